@@ -16,7 +16,7 @@ import java.util.UUID;
 
 public final class BaseConfig {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final Gson gson = new Gson();
 

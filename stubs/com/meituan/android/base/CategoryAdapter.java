@@ -20,7 +20,7 @@ import java.util.List;
 
 public class CategoryAdapter extends BaseAdapter {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final Context context;
     private final List<Category> categories;

@@ -14,7 +14,7 @@ import com.squareup.picasso.RequestCreator;
 
 public final class ImageUrlUtils {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /** The size of list images. */
     public static final String LIST_SIZE = "/200.120/";

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 @SuppressLint("StaticFieldLeak")
 public final class TravelAppHolder {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Null until some code assigns it.
@@ -21,8 +21,8 @@ public final class TravelAppHolder {
     public static Application application;
 
     public TravelAppHolder() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "585f2814ff27e21a3cdc482228c462ab", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "585f2814ff27e21a3cdc482228c462ab", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "585f2814ff27e21a3cdc482228c462ab", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "585f2814ff27e21a3cdc482228c462ab", new Class[0], Void.TYPE);
         }
     }
 

@@ -25,12 +25,12 @@ import com.sankuai.meituan.model.GsonProvider;
  * Builds the shared GsonProvider on first use and registers the travel deserializers on it.
  */
 public final class TravelGsonHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static GsonProvider gsonProvider;
 
     public TravelGsonHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "92db51cba6013563a01c347b9c035a19", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "92db51cba6013563a01c347b9c035a19", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "92db51cba6013563a01c347b9c035a19", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "92db51cba6013563a01c347b9c035a19", new Class[0], Void.TYPE);
         }
     }
 
@@ -39,8 +39,8 @@ public final class TravelGsonHelper {
      * caller from receiving the provider before build() has run.
      */
     public static synchronized GsonProvider getGsonProvider() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a3346cf1bd869c8dd8ad878ebcc935f8", 4611686018427387904L, new Class[0], GsonProvider.class)) {
-            return (GsonProvider) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a3346cf1bd869c8dd8ad878ebcc935f8", new Class[0], GsonProvider.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a3346cf1bd869c8dd8ad878ebcc935f8", 4611686018427387904L, new Class[0], GsonProvider.class)) {
+            return (GsonProvider) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a3346cf1bd869c8dd8ad878ebcc935f8", new Class[0], GsonProvider.class);
         } else {
             // Only the first call registers adapters and builds. Later calls return the same
             // provider unchanged.
@@ -62,8 +62,8 @@ public final class TravelGsonHelper {
     }
 
     public static Gson getGson() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "eddee03ce58e0526b1c0dcdf48709d27", 4611686018427387904L, new Class[0], Gson.class)) {
-            return (Gson) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "eddee03ce58e0526b1c0dcdf48709d27", new Class[0], Gson.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "eddee03ce58e0526b1c0dcdf48709d27", 4611686018427387904L, new Class[0], Gson.class)) {
+            return (Gson) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "eddee03ce58e0526b1c0dcdf48709d27", new Class[0], Gson.class);
         } else {
             // Not synchronized itself. The provider it reads is created and built under
             // getGsonProvider's lock.

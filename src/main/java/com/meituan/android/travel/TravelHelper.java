@@ -35,12 +35,12 @@ import java.util.Map;
 
 /**
  * Static entry points the travel module uses to reach shared services and to start other screens.
- * Each method first asks PatchProxy whether a patch is registered in patchRedirect for it. If one
+ * Each method first asks PatchProxy whether a patch is registered in changeQuickRedirect for it. If one
  * is, the patched body runs and its result is returned instead of the code that follows.
  */
 public final class TravelHelper {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Public and non-final, so other code may reassign it after the static initializer has set it.
@@ -50,22 +50,22 @@ public final class TravelHelper {
     static {
         // Class initialization also goes through the patch check, and TRAVEL is assigned only when
         // no patch takes over.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "5f86c01880180b4f7b16e9d26537062b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "5f86c01880180b4f7b16e9d26537062b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5f86c01880180b4f7b16e9d26537062b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5f86c01880180b4f7b16e9d26537062b", new Class[0], Void.TYPE);
         } else {
             contactsConfig = ContactsConfig.BusinessType.TRAVEL;
         }
     }
 
     public TravelHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "75dd06079cc5c7b28269c187500767e1", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "75dd06079cc5c7b28269c187500767e1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "75dd06079cc5c7b28269c187500767e1", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "75dd06079cc5c7b28269c187500767e1", new Class[0], Void.TYPE);
         }
     }
 
     public static Context getContext() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "29c2b77bec33ed644bc05c099dc8386b", 4611686018427387904L, new Class[0], Context.class)) {
-            return (Context) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "29c2b77bec33ed644bc05c099dc8386b", new Class[0], Context.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "29c2b77bec33ed644bc05c099dc8386b", 4611686018427387904L, new Class[0], Context.class)) {
+            return (Context) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "29c2b77bec33ed644bc05c099dc8386b", new Class[0], Context.class);
         } else {
             return null;
         }
@@ -77,8 +77,8 @@ public final class TravelHelper {
      * patch arguments and in startActivityForResult.
      */
     public static void startBuyInsurance(Activity activity, int requestCode, long dealId, String date, String refLevelId, Insurance defaultInsurance) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), new Long(dealId), date, refLevelId, defaultInsurance}, null, patchRedirect, true, "f4463715ffc160e9b8ba0656406469b8", new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), new Long(dealId), date, refLevelId, defaultInsurance}, null, changeQuickRedirect, true, "f4463715ffc160e9b8ba0656406469b8", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), new Long(dealId), date, refLevelId, defaultInsurance}, null, changeQuickRedirect, true, "f4463715ffc160e9b8ba0656406469b8", new Class[]{Activity.class, Integer.TYPE, Long.TYPE, String.class, String.class, Insurance.class}, Void.TYPE);
         } else {
             // Each of the four steps below repeats one builder setter with its own patch check. A
             // step adds nothing when the builder has no UriUtils builder.
@@ -121,8 +121,8 @@ public final class TravelHelper {
     }
 
     public static String getFingerprint(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "4a495f7b5e1647c6753a98ed8419a11c", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "4a495f7b5e1647c6753a98ed8419a11c", new Class[]{Context.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "4a495f7b5e1647c6753a98ed8419a11c", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "4a495f7b5e1647c6753a98ed8419a11c", new Class[]{Context.class}, String.class);
         } else {
             // Device fingerprint string from the FingerprintCompat instance for this context.
             return FingerprintCompat.getInstance(context).fingerprint();
@@ -130,8 +130,8 @@ public final class TravelHelper {
     }
 
     public static TravelLatLng getCurrentLocation(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "1256a581eebc7b1eecccae7505d8eca8", 4611686018427387904L, new Class[]{Context.class}, TravelLatLng.class)) {
-            return (TravelLatLng) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "1256a581eebc7b1eecccae7505d8eca8", new Class[]{Context.class}, TravelLatLng.class);
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "1256a581eebc7b1eecccae7505d8eca8", 4611686018427387904L, new Class[]{Context.class}, TravelLatLng.class)) {
+            return (TravelLatLng) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "1256a581eebc7b1eecccae7505d8eca8", new Class[]{Context.class}, TravelLatLng.class);
         } else {
             LocationCache locationProvider = LocationHolder.getInstance();
             // Null when the location cache has no fix yet. Callers must handle a missing location.
@@ -149,8 +149,8 @@ public final class TravelHelper {
      * Opens travel search for the keyword, scoped to cityId.
      */
     public static void startSearch(Context context, String cityId, String keyword) {
-        if (PatchProxy.isSupport(new Object[]{context, cityId, keyword}, null, patchRedirect, true, "a1f2e359f6606e0ad86bf50da073ccfc", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, cityId, keyword}, null, patchRedirect, true, "a1f2e359f6606e0ad86bf50da073ccfc", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, cityId, keyword}, null, changeQuickRedirect, true, "a1f2e359f6606e0ad86bf50da073ccfc", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, cityId, keyword}, null, changeQuickRedirect, true, "a1f2e359f6606e0ad86bf50da073ccfc", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
         } else {
             final String contactListJson = CollectionUtils2.getContactListJson(context, cityId);
             // -1L is passed as the fallback for a cityId that cannot be read as a number.
@@ -168,8 +168,8 @@ public final class TravelHelper {
     }
 
     public static RetrofitFactory.ServiceType getRetrofitEnvironment() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ca89f6bb4c54c3199aeba11198c92a6e", 4611686018427387904L, new Class[0], RetrofitFactory.ServiceType.class)) {
-            return (RetrofitFactory.ServiceType) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ca89f6bb4c54c3199aeba11198c92a6e", new Class[0], RetrofitFactory.ServiceType.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ca89f6bb4c54c3199aeba11198c92a6e", 4611686018427387904L, new Class[0], RetrofitFactory.ServiceType.class)) {
+            return (RetrofitFactory.ServiceType) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ca89f6bb4c54c3199aeba11198c92a6e", new Class[0], RetrofitFactory.ServiceType.class);
         } else {
             // Always VOLGA unless a patch returns another service type.
             return RetrofitFactory.ServiceType.VOLGA;
@@ -177,8 +177,8 @@ public final class TravelHelper {
     }
 
     public static void openPhotoGallery(Activity activity, TravelPhotoGalleryData travelPhotoGalleryData, int index, ImageView imageView, String contactCityOrPoiId) {
-        if (PatchProxy.isSupport(new Object[]{activity, travelPhotoGalleryData, new Integer(index), imageView, contactCityOrPoiId}, null, patchRedirect, true, "e263b2f2b5f48d914dee44e21a5d6a2e", 4611686018427387904L, new Class[]{Activity.class, TravelPhotoGalleryData.class, Integer.TYPE, ImageView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, travelPhotoGalleryData, new Integer(index), imageView, contactCityOrPoiId}, null, patchRedirect, true, "e263b2f2b5f48d914dee44e21a5d6a2e", new Class[]{Activity.class, TravelPhotoGalleryData.class, Integer.TYPE, ImageView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, travelPhotoGalleryData, new Integer(index), imageView, contactCityOrPoiId}, null, changeQuickRedirect, true, "e263b2f2b5f48d914dee44e21a5d6a2e", 4611686018427387904L, new Class[]{Activity.class, TravelPhotoGalleryData.class, Integer.TYPE, ImageView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, travelPhotoGalleryData, new Integer(index), imageView, contactCityOrPoiId}, null, changeQuickRedirect, true, "e263b2f2b5f48d914dee44e21a5d6a2e", new Class[]{Activity.class, TravelPhotoGalleryData.class, Integer.TYPE, ImageView.class, String.class}, Void.TYPE);
         } else {
             // Opens the album screen at the given index and forwards contactCityOrPoiId unchanged.
             TravelPoiAlbumPicActivity.launch(activity, travelPhotoGalleryData, index, contactCityOrPoiId);
@@ -186,27 +186,27 @@ public final class TravelHelper {
     }
 
     public static void trackEvent(int resId) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, null, patchRedirect, true, "e147347baf0d7950f87a9ce2892bffd8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, null, patchRedirect, true, "e147347baf0d7950f87a9ce2892bffd8", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, null, changeQuickRedirect, true, "e147347baf0d7950f87a9ce2892bffd8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, null, changeQuickRedirect, true, "e147347baf0d7950f87a9ce2892bffd8", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public static void trackLaunch(int resId) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, null, patchRedirect, true, "f97280a6a6ce7691e0ee2f129e3698aa", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, null, patchRedirect, true, "f97280a6a6ce7691e0ee2f129e3698aa", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, null, changeQuickRedirect, true, "f97280a6a6ce7691e0ee2f129e3698aa", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, null, changeQuickRedirect, true, "f97280a6a6ce7691e0ee2f129e3698aa", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public static Picasso getPicasso() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "4ee9718c362ae0013f311e20ba937b33", 4611686018427387904L, new Class[0], Picasso.class)) {
-            return (Picasso) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "4ee9718c362ae0013f311e20ba937b33", new Class[0], Picasso.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4ee9718c362ae0013f311e20ba937b33", 4611686018427387904L, new Class[0], Picasso.class)) {
+            return (Picasso) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4ee9718c362ae0013f311e20ba937b33", new Class[0], Picasso.class);
         }
         return PicassoHolder.getInstance();
     }
 
     public static Map<Class, String> getPageNameMap() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "824c957799d5b4926a00acdfe25fb7df", 4611686018427387904L, new Class[0], Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "824c957799d5b4926a00acdfe25fb7df", new Class[0], Map.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "824c957799d5b4926a00acdfe25fb7df", 4611686018427387904L, new Class[0], Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "824c957799d5b4926a00acdfe25fb7df", new Class[0], Map.class);
         }
         // Maps each travel activity class to the page name reported for that screen.
         return ImmutableMap.<Class, String>builder().put(GroupTourOrderActivity.class, "com.meituan.android.travel.travel.TravelGroupTourBuyOrderActivity").put(GroupTourDealDetailActivity.class, "dealdetail_travel_gty_all").put(TravelDestinationHomepageActivity.class, "channelhomepage_travel_destination").put(TripHomepageActivity.class, "channelhomepage_travel_zby").build();

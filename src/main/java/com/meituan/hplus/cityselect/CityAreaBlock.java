@@ -20,7 +20,7 @@ import java.util.List;
  * come from outside, through showAreas and then addAreaView.
  */
 public class CityAreaBlock extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView currentCityName;
     private LinearLayout areaSelectLayout;
     private TextView selectAreaText;
@@ -34,8 +34,8 @@ public class CityAreaBlock extends LinearLayout {
 
     public CityAreaBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "9a2a8167f0944243c2a061dd52fd8f4f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "9a2a8167f0944243c2a061dd52fd8f4f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9a2a8167f0944243c2a061dd52fd8f4f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9a2a8167f0944243c2a061dd52fd8f4f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // expanded is true while the area list is closed, so the next click opens it. The block
@@ -43,8 +43,8 @@ public class CityAreaBlock extends LinearLayout {
         this.expanded = true;
         // When this redirect takes the call, inflation and view lookup are skipped, and every view
         // field stays null.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "c7083d778256ce43cd3caa44cdd43ed2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c7083d778256ce43cd3caa44cdd43ed2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c7083d778256ce43cd3caa44cdd43ed2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c7083d778256ce43cd3caa44cdd43ed2", new Class[0], Void.TYPE);
             return;
         }
         LayoutInflater.from(getContext()).inflate(R.layout.trip_hplus_citylist_area_block, this);
@@ -55,13 +55,13 @@ public class CityAreaBlock extends LinearLayout {
         this.areaEmptyText = (TextView) findViewById(R.id.area_empty_text);
         this.areaProgress = (ProgressBar) findViewById(R.id.area_progress);
         this.areaClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // Expands the area list and reloads it, or collapses it.
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "fdd7818bb9ecffa09200cf73cd7944cf", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "fdd7818bb9ecffa09200cf73cd7944cf", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fdd7818bb9ecffa09200cf73cd7944cf", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fdd7818bb9ecffa09200cf73cd7944cf", new Class[]{View.class}, Void.TYPE);
                 } else if (CityAreaBlock.this.loaderManager != null && CityAreaBlock.this.expanded) {
                     // Opening needs a loader manager. Until setCityInfo supplies one, every click
                     // takes the closing branch.
@@ -90,8 +90,8 @@ public class CityAreaBlock extends LinearLayout {
      * appended to cityName with no separator, so "A" and "B" give "AB".
      */
     public final void setCityInfo(String cityName, String areaText, LoaderManager loaderManager, LoaderManager.LoaderCallbacks loaderCallbacks) {
-        if (PatchProxy.isSupport(new Object[]{cityName, areaText, loaderManager, loaderCallbacks}, this, redirect, false, "806e9aaf02a63e1e97144aceb950d575", 4611686018427387904L, new Class[]{String.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cityName, areaText, loaderManager, loaderCallbacks}, this, redirect, false, "806e9aaf02a63e1e97144aceb950d575", new Class[]{String.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cityName, areaText, loaderManager, loaderCallbacks}, this, changeQuickRedirect, false, "806e9aaf02a63e1e97144aceb950d575", 4611686018427387904L, new Class[]{String.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityName, areaText, loaderManager, loaderCallbacks}, this, changeQuickRedirect, false, "806e9aaf02a63e1e97144aceb950d575", new Class[]{String.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE);
             return;
         }
         this.loaderManager = loaderManager;
@@ -120,8 +120,8 @@ public class CityAreaBlock extends LinearLayout {
      * here.
      */
     public final void showAreas(List list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "b7486bc1792a34b59db656ac9d83ca72", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "b7486bc1792a34b59db656ac9d83ca72", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "b7486bc1792a34b59db656ac9d83ca72", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "b7486bc1792a34b59db656ac9d83ca72", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.areaContainer.removeAllViews();
@@ -137,8 +137,8 @@ public class CityAreaBlock extends LinearLayout {
      * Rows are dropped when the container was never looked up.
      */
     public final void addAreaView(LinearLayout layout) {
-        if (PatchProxy.isSupport(new Object[]{layout}, this, redirect, false, "c3af45b0566f4b2939df1b000090ebc6", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{layout}, this, redirect, false, "c3af45b0566f4b2939df1b000090ebc6", new Class[]{LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "c3af45b0566f4b2939df1b000090ebc6", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "c3af45b0566f4b2939df1b000090ebc6", new Class[]{LinearLayout.class}, Void.TYPE);
         } else if (this.areaContainer != null) {
             this.areaContainer.addView(layout);
         }

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * floating view and an optional state view.
  */
 public final class CityListLayout extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private View headerView;
     private View stateView;
@@ -26,22 +26,22 @@ public final class CityListLayout extends LinearLayout {
 
     public CityListLayout(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "c068cf7fe205fa862225d9e7754e3469", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "c068cf7fe205fa862225d9e7754e3469", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c068cf7fe205fa862225d9e7754e3469", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c068cf7fe205fa862225d9e7754e3469", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public CityListLayout(Context context, AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirect, false, "6b8b70b72234008513d45e5b884cb2f8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirect, false, "6b8b70b72234008513d45e5b884cb2f8", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "6b8b70b72234008513d45e5b884cb2f8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "6b8b70b72234008513d45e5b884cb2f8", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public CityListLayout(Context context, AttributeSet attrs, int i) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirect, false, "e47682aa89bfcd7f1f0bb762ecbf02e3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirect, false, "e47682aa89bfcd7f1f0bb762ecbf02e3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "e47682aa89bfcd7f1f0bb762ecbf02e3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "e47682aa89bfcd7f1f0bb762ecbf02e3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -56,8 +56,8 @@ public final class CityListLayout extends LinearLayout {
      * child that already has a parent.
      */
     public final void buildLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "99313186aac7d4759e90d219cf1262fa", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "99313186aac7d4759e90d219cf1262fa", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "99313186aac7d4759e90d219cf1262fa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "99313186aac7d4759e90d219cf1262fa", new Class[0], Void.TYPE);
             return;
         }
         if (this.headerView != null) {
@@ -98,8 +98,8 @@ public final class CityListLayout extends LinearLayout {
     }
 
     public final void setAdapter(BaseAdapter listAdapter) {
-        if (PatchProxy.isSupport(new Object[]{listAdapter}, this, redirect, false, "baa79f31cfbcf77adb0310e58c6c01d7", 4611686018427387904L, new Class[]{BaseAdapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listAdapter}, this, redirect, false, "baa79f31cfbcf77adb0310e58c6c01d7", new Class[]{BaseAdapter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listAdapter}, this, changeQuickRedirect, false, "baa79f31cfbcf77adb0310e58c6c01d7", 4611686018427387904L, new Class[]{BaseAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listAdapter}, this, changeQuickRedirect, false, "baa79f31cfbcf77adb0310e58c6c01d7", new Class[]{BaseAdapter.class}, Void.TYPE);
         } else if (this.listView != null) {
             // Before buildLayout there is no list, so the adapter is dropped.
             this.listView.setAdapter(listAdapter);

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * locating.
  */
 public class CityLocationBlock extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView locText;
     private TextView locButton;
     private ProgressBar locProgress;
@@ -31,22 +31,22 @@ public class CityLocationBlock extends LinearLayout {
 
     public CityLocationBlock(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "bdc96c1fa1a99012a9b6fcf34477e873", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "bdc96c1fa1a99012a9b6fcf34477e873", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bdc96c1fa1a99012a9b6fcf34477e873", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bdc96c1fa1a99012a9b6fcf34477e873", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public CityLocationBlock(Context context, AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirect, false, "1beb7acce645039ea07067bf63e3269d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirect, false, "1beb7acce645039ea07067bf63e3269d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "1beb7acce645039ea07067bf63e3269d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "1beb7acce645039ea07067bf63e3269d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public CityLocationBlock(Context context, AttributeSet attrs, int i) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirect, false, "c58a02ace09dca77da6ba7253c0cd3b0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirect, false, "c58a02ace09dca77da6ba7253c0cd3b0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c58a02ace09dca77da6ba7253c0cd3b0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c58a02ace09dca77da6ba7253c0cd3b0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Starts as locating with an empty city. The views keep their layout defaults until
@@ -58,12 +58,12 @@ public class CityLocationBlock extends LinearLayout {
         this.locButton = (TextView) view.findViewById(R.id.city_loc_button);
         this.locProgress = (ProgressBar) view.findViewById(R.id.city_loc_button_progress);
         this.locButton.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "baf1b9a9fbc7c9877f07886f1623af31", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "baf1b9a9fbc7c9877f07886f1623af31", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "baf1b9a9fbc7c9877f07886f1623af31", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "baf1b9a9fbc7c9877f07886f1623af31", new Class[]{View.class}, Void.TYPE);
                 } else if (CityLocationBlock.this.locStatus.longValue() > 0) {
                     // Only a positive status forwards the click, with the button as the view.
                     // Status 0 shows a city in updateLocation, but a click on it does nothing.
@@ -94,8 +94,8 @@ public class CityLocationBlock extends LinearLayout {
      * updateLocation to show them.
      */
     public final void setLocationState(Long locStatus, String locCity, LoaderManager loaderManager, LoaderManager.LoaderCallbacks loaderCallbacks) {
-        if (PatchProxy.isSupport(new Object[]{locStatus, locCity, loaderManager, loaderCallbacks}, this, redirect, false, "ea4c74c05d63b19a6993ef7db983a8cf", 4611686018427387904L, new Class[]{Long.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{locStatus, locCity, loaderManager, loaderCallbacks}, this, redirect, false, "ea4c74c05d63b19a6993ef7db983a8cf", new Class[]{Long.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{locStatus, locCity, loaderManager, loaderCallbacks}, this, changeQuickRedirect, false, "ea4c74c05d63b19a6993ef7db983a8cf", 4611686018427387904L, new Class[]{Long.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{locStatus, locCity, loaderManager, loaderCallbacks}, this, changeQuickRedirect, false, "ea4c74c05d63b19a6993ef7db983a8cf", new Class[]{Long.class, String.class, LoaderManager.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE);
             return;
         }
         this.locStatus = locStatus;
@@ -109,8 +109,8 @@ public class CityLocationBlock extends LinearLayout {
      * handler reads, then redraws the text, button and progress bar.
      */
     public final void updateLocation(Long locStatus, String locCity) {
-        if (PatchProxy.isSupport(new Object[]{locStatus, locCity}, this, redirect, false, "0ea607cc9e3694940cc9c2cdb28be4b8", 4611686018427387904L, new Class[]{Long.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{locStatus, locCity}, this, redirect, false, "0ea607cc9e3694940cc9c2cdb28be4b8", new Class[]{Long.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{locStatus, locCity}, this, changeQuickRedirect, false, "0ea607cc9e3694940cc9c2cdb28be4b8", 4611686018427387904L, new Class[]{Long.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{locStatus, locCity}, this, changeQuickRedirect, false, "0ea607cc9e3694940cc9c2cdb28be4b8", new Class[]{Long.class, String.class}, Void.TYPE);
             return;
         }
         this.locStatus = locStatus;

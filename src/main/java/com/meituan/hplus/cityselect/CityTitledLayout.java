@@ -16,28 +16,28 @@ import com.meituan.robust.PatchProxy;
  * getters.
  */
 public abstract class CityTitledLayout extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView titleText;
     private CityListContainer contentLayout;
 
     public CityTitledLayout(Activity context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "0c714448e3f1e0d2348ec7f1de6f02b4", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "0c714448e3f1e0d2348ec7f1de6f02b4", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0c714448e3f1e0d2348ec7f1de6f02b4", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0c714448e3f1e0d2348ec7f1de6f02b4", new Class[]{Activity.class}, Void.TYPE);
         }
     }
 
     public CityTitledLayout(Activity context, AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirect, false, "fa851817261493a81c03d24a6e089f4c", 6917529027641081856L, new Class[]{Activity.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirect, false, "fa851817261493a81c03d24a6e089f4c", new Class[]{Activity.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "fa851817261493a81c03d24a6e089f4c", 6917529027641081856L, new Class[]{Activity.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "fa851817261493a81c03d24a6e089f4c", new Class[]{Activity.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public CityTitledLayout(Activity context, AttributeSet attrs, int defStyle) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirect, false, "c829155f7c7983f37ffd344003330ffa", 6917529027641081856L, new Class[]{Activity.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirect, false, "c829155f7c7983f37ffd344003330ffa", new Class[]{Activity.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c829155f7c7983f37ffd344003330ffa", 6917529027641081856L, new Class[]{Activity.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c829155f7c7983f37ffd344003330ffa", new Class[]{Activity.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         setOrientation(1);

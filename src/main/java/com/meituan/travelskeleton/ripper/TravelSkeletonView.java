@@ -15,20 +15,20 @@ import com.meituan.robust.PatchProxy;
  * applied in onViewReady.
  */
 public abstract class TravelSkeletonView extends BaseRipperView {
-    public static ChangeQuickRedirect redirect; // Robust patch redirect
+    public static ChangeQuickRedirect changeQuickRedirect; // Robust patch changeQuickRedirect
     /* 下面这部分和内容view绑定在一起 */
     private View contentView;
 
     @Override
     public final ValueHolder createModel() {
         // The model starts at true, so content counts as visible until false is published.
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "bf30b7d175918f6e9e84fae43d85efa9", 4611686018427387904L, new Class[0], TravelSkeletonModel.class) ? (TravelSkeletonModel) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "bf30b7d175918f6e9e84fae43d85efa9", new Class[0], TravelSkeletonModel.class) : new TravelSkeletonModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf30b7d175918f6e9e84fae43d85efa9", 4611686018427387904L, new Class[0], TravelSkeletonModel.class) ? (TravelSkeletonModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf30b7d175918f6e9e84fae43d85efa9", new Class[0], TravelSkeletonModel.class) : new TravelSkeletonModel();
     }
 
     public TravelSkeletonView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "0a4e4ab6b489ef35265a8dc338606e31", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "0a4e4ab6b489ef35265a8dc338606e31", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0a4e4ab6b489ef35265a8dc338606e31", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0a4e4ab6b489ef35265a8dc338606e31", new Class[]{Context.class}, void.class);
         } else {
             // Runs inside the superclass constructor, before subclass field initialisers, so
             // createContentView must not rely on them. If the patched branch runs instead,
@@ -50,8 +50,8 @@ public abstract class TravelSkeletonView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View contentView, Bundle savedInstanceState, final ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{contentView, savedInstanceState, container}, this, redirect, false, "8928a5b61d9864616ab1714f23fc9e02", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{contentView, savedInstanceState, container}, this, redirect, false, "8928a5b61d9864616ab1714f23fc9e02", new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{contentView, savedInstanceState, container}, this, changeQuickRedirect, false, "8928a5b61d9864616ab1714f23fc9e02", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{contentView, savedInstanceState, container}, this, changeQuickRedirect, false, "8928a5b61d9864616ab1714f23fc9e02", new Class[]{View.class, Bundle.class, ViewGroup.class}, void.class);
             return;
         }
         super.onViewReady(contentView, savedInstanceState, container);
@@ -73,6 +73,6 @@ public abstract class TravelSkeletonView extends BaseRipperView {
     public final boolean isCacheable() {
         // The contentView check short-circuits first. Unboxing getValue() needs a non-null model
         // value.
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "a865ffabaae79ae74db4ac9543bfaba6", 4611686018427387904L, new Class[0], boolean.class) ? (boolean) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "a865ffabaae79ae74db4ac9543bfaba6", new Class[0], boolean.class) : this.contentView != null && ((TravelSkeletonModel) model).getValue().booleanValue();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a865ffabaae79ae74db4ac9543bfaba6", 4611686018427387904L, new Class[0], boolean.class) ? (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a865ffabaae79ae74db4ac9543bfaba6", new Class[0], boolean.class) : this.contentView != null && ((TravelSkeletonModel) model).getValue().booleanValue();
     }
 }

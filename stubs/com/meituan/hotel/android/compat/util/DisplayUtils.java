@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public final class DisplayUtils {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private DisplayUtils() {
     }

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import rx.functions.Func1;
 
 public final class TravelBaseRxDetailFragment$1$2$1 implements Func1<FragmentEvent, Boolean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelBaseRxDetailFragment$1$2 outer;
 
     public TravelBaseRxDetailFragment$1$2$1(TravelBaseRxDetailFragment$1$2 outer) {
@@ -19,8 +19,8 @@ public final class TravelBaseRxDetailFragment$1$2$1 implements Func1<FragmentEve
      * Events from onResume or onPause never match.
      */
     public final Boolean call(FragmentEvent event) {
-        return (Boolean) (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "a0c0c394ef1f896cc24493dbc38d9e57", 4611686018427387904L,
-                new Class[]{FragmentEvent.class}, Boolean.class) ? PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false,
+        return (Boolean) (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a0c0c394ef1f896cc24493dbc38d9e57", 4611686018427387904L,
+                new Class[]{FragmentEvent.class}, Boolean.class) ? PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false,
                 "a0c0c394ef1f896cc24493dbc38d9e57", new Class[]{FragmentEvent.class}, Boolean.class) :
                 Boolean.valueOf(event == FragmentEvent.START));
     }

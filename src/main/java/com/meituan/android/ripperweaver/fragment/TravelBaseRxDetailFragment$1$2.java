@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 public final class TravelBaseRxDetailFragment$1$2 implements Func1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelBaseRxDetailFragment$1 outer;
     public final Observable subject;
 
@@ -26,8 +26,8 @@ public final class TravelBaseRxDetailFragment$1$2 implements Func1 {
      */
     public final Object call(Object obj) {
         Pair pair = (Pair) obj;
-        if (PatchProxy.isSupport(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", 4611686018427387904L, new Class[]{Pair.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{pair}, this, quickRedirect, false, "54ff7b9427570edae536252be48da8a3", new Class[]{Pair.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{pair}, this, changeQuickRedirect, false, "54ff7b9427570edae536252be48da8a3", 4611686018427387904L, new Class[]{Pair.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{pair}, this, changeQuickRedirect, false, "54ff7b9427570edae536252be48da8a3", new Class[]{Pair.class}, Observable.class);
         }
         // Passes at once while the latest event lies between FragmentEvent.START and FragmentEvent.STOP, otherwise waits for the next FragmentEvent.START;
         // either way the pair goes on, for TravelBaseRxDetailFragment$1$1 to unwrap

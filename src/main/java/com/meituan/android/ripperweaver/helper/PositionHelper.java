@@ -15,7 +15,7 @@ import java.util.Set;
  * Static helper that turns each layer's filter results into positions in the combined list.
  */
 public final class PositionHelper {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public interface PositionFilter {
         boolean test(int i);
@@ -23,8 +23,8 @@ public final class PositionHelper {
 
     // Walks the view layers in order and collects the global positions their filters accept.
     public static Set<Integer> collectPositions(List<RipperBlock2> layers) {
-        if (PatchProxy.isSupport(new Object[]{layers}, null, redirect, true, "583584885092b48d0de774290928e35e", 4611686018427387904L, new Class[]{List.class}, Set.class)) {
-            return (Set) PatchProxy.accessDispatch(new Object[]{layers}, null, redirect, true, "583584885092b48d0de774290928e35e", new Class[]{List.class}, Set.class);
+        if (PatchProxy.isSupport(new Object[]{layers}, null, changeQuickRedirect, true, "583584885092b48d0de774290928e35e", 4611686018427387904L, new Class[]{List.class}, Set.class)) {
+            return (Set) PatchProxy.accessDispatch(new Object[]{layers}, null, changeQuickRedirect, true, "583584885092b48d0de774290928e35e", new Class[]{List.class}, Set.class);
         }
         Set<Integer> resultList = new HashSet();
         // A null or empty list gives an empty set, never null.
@@ -64,8 +64,8 @@ public final class PositionHelper {
     }
 
     public PositionHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "731de1c40735aa78afea002191af0e6e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "731de1c40735aa78afea002191af0e6e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "731de1c40735aa78afea002191af0e6e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "731de1c40735aa78afea002191af0e6e", new Class[0], Void.TYPE);
         }
     }
 }

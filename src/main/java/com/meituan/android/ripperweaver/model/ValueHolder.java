@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * synchronized.
  */
 public class ValueHolder<T> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private T value;
 
     public T getValue() {
@@ -40,8 +40,8 @@ public class ValueHolder<T> {
     }
 
     public ValueHolder() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "536bf809489a8183cf9357fa31b18c7e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "536bf809489a8183cf9357fa31b18c7e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "536bf809489a8183cf9357fa31b18c7e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "536bf809489a8183cf9357fa31b18c7e", new Class[0], Void.TYPE);
         }
     }
 }

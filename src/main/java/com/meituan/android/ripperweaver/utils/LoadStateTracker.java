@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * listener.
  */
 public final class LoadStateTracker {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Counts EventMarker posts; each one raises the number of reports awaited before a non-OK
      * result.
@@ -38,24 +38,24 @@ public final class LoadStateTracker {
     public boolean loaded;
 
     public LoadStateTracker(RipperModel whiteBoard) {
-        if (PatchProxy.isSupport(new Object[]{whiteBoard}, this, redirect, false, "df09de97eeab7e3f30660b64c9ef0a67", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{whiteBoard}, this, redirect, false, "df09de97eeab7e3f30660b64c9ef0a67", new Class[]{RipperModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{whiteBoard}, this, changeQuickRedirect, false, "df09de97eeab7e3f30660b64c9ef0a67", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{whiteBoard}, this, changeQuickRedirect, false, "df09de97eeab7e3f30660b64c9ef0a67", new Class[]{RipperModel.class}, Void.TYPE);
             return;
         }
         this.whiteBoard = whiteBoard;
         this.states = new HashMap();
         this.loaded = false;
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "5117cc43979286a2e477dc43794f67ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5117cc43979286a2e477dc43794f67ea", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5117cc43979286a2e477dc43794f67ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5117cc43979286a2e477dc43794f67ea", new Class[0], Void.TYPE);
         } else if (this.whiteBoard != null) {
             // Subscriptions are made only when a whiteboard is given. With null, the tracker never
             // reports.
             this.whiteBoard.getObservable(Event.getKey(EventMarker.class), Object.class, null).subscribe(new Action1<Object>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object data) {
-                    if (PatchProxy.isSupport(new Object[]{data}, this, redirect, false, "9c497f92fab57d73211576c19aa616e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{data}, this, redirect, false, "9c497f92fab57d73211576c19aa616e0", new Class[]{Object.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "9c497f92fab57d73211576c19aa616e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "9c497f92fab57d73211576c19aa616e0", new Class[]{Object.class}, Void.TYPE);
                         return;
                     }
                     // Incremented for every marker, whatever its payload.
@@ -63,11 +63,11 @@ public final class LoadStateTracker {
                 }
             });
             this.whiteBoard.getObservable(Event.getKey(SimpleEvent.class), Map.class, null).subscribe(new Action1<Map>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Map stateMap) {
-                    if (PatchProxy.isSupport(new Object[]{stateMap}, this, redirect, false, "3b895b068d5f519ed409a869e0eac02f", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{stateMap}, this, redirect, false, "3b895b068d5f519ed409a869e0eac02f", new Class[]{Map.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{stateMap}, this, changeQuickRedirect, false, "3b895b068d5f519ed409a869e0eac02f", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{stateMap}, this, changeQuickRedirect, false, "3b895b068d5f519ed409a869e0eac02f", new Class[]{Map.class}, Void.TYPE);
                         return;
                     }
                     boolean hasStates;
@@ -82,8 +82,8 @@ public final class LoadStateTracker {
                         // counts distinct keys.
                         LoadStateTracker.this.states.putAll(stateMap);
                         LoadStateTracker tracker = LoadStateTracker.this;
-                        if (PatchProxy.isSupport(new Object[0], tracker, LoadStateTracker.redirect, false, "16cc3257a3267247ef333602ed065c37", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], tracker, LoadStateTracker.redirect, false, "16cc3257a3267247ef333602ed065c37", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], tracker, LoadStateTracker.changeQuickRedirect, false, "16cc3257a3267247ef333602ed065c37", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], tracker, LoadStateTracker.changeQuickRedirect, false, "16cc3257a3267247ef333602ed065c37", new Class[0], Void.TYPE);
                         } else if (!tracker.loaded && tracker.listener != null) {
                             // Any successful block wins; otherwise report once every registered block has answered.
                             boolean hasError = false;

@@ -12,11 +12,11 @@ import com.sankuai.meituan.abtestv2.AbTestV2Manager;
  */
 public final class AbTestStringLookup {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public AbTestStringLookup() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e9be506e0cd59db2e33fc9c38d07012", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e9be506e0cd59db2e33fc9c38d07012", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e9be506e0cd59db2e33fc9c38d07012", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e9be506e0cd59db2e33fc9c38d07012", new Class[0], Void.TYPE);
         }
     }
 
@@ -25,8 +25,8 @@ public final class AbTestStringLookup {
      * AbTestV2Manager. A null context, an empty key or an empty strategy all yield defaultValue.
      */
     public static String getAbTestV2String(final Context context, final String key, final String defaultValue) {
-        if (PatchProxy.isSupport(new Object[]{context, key, defaultValue}, null, patchRedirect, true, "290993fbe6b6929f5f708ea0b2eec6bc", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, null, patchRedirect, true, "290993fbe6b6929f5f708ea0b2eec6bc", new Class[]{Context.class, String.class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "290993fbe6b6929f5f708ea0b2eec6bc", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "290993fbe6b6929f5f708ea0b2eec6bc", new Class[]{Context.class, String.class, String.class}, String.class);
         }
         if (context != null && !TextUtils.isEmpty(key)) {
             final String value = AbTestV2Manager.getInstance(context).getStrategy(key);

@@ -17,14 +17,14 @@ import com.meituan.robust.PatchProxy;
  */
 public final class TravelAbTests {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static Object lock;
     private static boolean initialized;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "1c84a9a02cdeea503b021518ba1e5568", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "1c84a9a02cdeea503b021518ba1e5568", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1c84a9a02cdeea503b021518ba1e5568", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1c84a9a02cdeea503b021518ba1e5568", new Class[0], Void.TYPE);
         } else {
             lock = new Object();
             initialized = false;
@@ -32,8 +32,8 @@ public final class TravelAbTests {
     }
 
     public TravelAbTests() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c78f58d7140a9d709214ac70211e09df", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c78f58d7140a9d709214ac70211e09df", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c78f58d7140a9d709214ac70211e09df", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c78f58d7140a9d709214ac70211e09df", new Class[0], Void.TYPE);
         }
     }
 
@@ -42,8 +42,8 @@ public final class TravelAbTests {
      * testing is disabled, so a later call never registers them.
      */
     public static void registerAbTests() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "635b4a90cf62766720e8d12070b32e7c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "635b4a90cf62766720e8d12070b32e7c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "635b4a90cf62766720e8d12070b32e7c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "635b4a90cf62766720e8d12070b32e7c", new Class[0], Void.TYPE);
             return;
         }
         if (!initialized) {
@@ -53,8 +53,8 @@ public final class TravelAbTests {
                 if (!initialized) {
                     if (CollectionUtils2.isAbTestEnabled()) {
                         // A patch installed here replaces the three registrations below.
-                        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "723228f1fd245c7e56045f72c011822e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "723228f1fd245c7e56045f72c011822e", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "723228f1fd245c7e56045f72c011822e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "723228f1fd245c7e56045f72c011822e", new Class[0], Void.TYPE);
                         } else {
                             ABTestBean abTestBean = new ABTestBean("ab_a_group_92_19_travel_mdd", "切换城市ab", new String[]{"a", "b"});
                             ABTestBean abTestBean2 = new ABTestBean("ab_i_group_80_19_travel_icon2", "竞对嗅探ab", new String[]{"a", "b"});
@@ -78,8 +78,8 @@ public final class TravelAbTests {
      * or empty strategy. defaultValue itself may be null.
      */
     public static String getAbTestString(final Context context, final String key, final String defaultValue) {
-        if (PatchProxy.isSupport(new Object[]{context, key, defaultValue}, null, patchRedirect, true, "3bd3de02610e9fce8754436681d05ec9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, null, patchRedirect, true, "3bd3de02610e9fce8754436681d05ec9", new Class[]{Context.class, String.class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "3bd3de02610e9fce8754436681d05ec9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, key, defaultValue}, null, changeQuickRedirect, true, "3bd3de02610e9fce8754436681d05ec9", new Class[]{Context.class, String.class, String.class}, String.class);
         }
         if (context != null && !TextUtils.isEmpty(key)) {
             final String value = AbTestManager.getInstance(context).getStrategy(key);

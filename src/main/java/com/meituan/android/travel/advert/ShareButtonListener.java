@@ -17,7 +17,7 @@ import com.sankuai.android.share.util.ShareUtils;
  */
 public final class ShareButtonListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelAdvertSharePopup sharePopup;
     public final TravelAdvert advert;
 
@@ -31,16 +31,16 @@ public final class ShareButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "dd64d22a1c9b440c0090b1a96731e70f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "dd64d22a1c9b440c0090b1a96731e70f", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "dd64d22a1c9b440c0090b1a96731e70f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "dd64d22a1c9b440c0090b1a96731e70f", new Class[]{View.class}, Void.TYPE);
             return;
         }
         TravelAdvertSharePopup popup = this.sharePopup;
         TravelAdvert travelAdvert = this.advert;
         // The share step goes through the popup's patch hook. A patch there replaces both branches
         // below but not the dismiss.
-        if (PatchProxy.isSupport(new Object[]{travelAdvert}, popup, TravelAdvertSharePopup.patchRedirect, false, "f9cace430d6c82dfacabfe42868bea96", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelAdvert}, popup, TravelAdvertSharePopup.patchRedirect, false, "f9cace430d6c82dfacabfe42868bea96", new Class[]{TravelAdvert.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelAdvert}, popup, TravelAdvertSharePopup.changeQuickRedirect, false, "f9cace430d6c82dfacabfe42868bea96", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelAdvert}, popup, TravelAdvertSharePopup.changeQuickRedirect, false, "f9cace430d6c82dfacabfe42868bea96", new Class[]{TravelAdvert.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(travelAdvert.getAppletId()) && !TextUtils.isEmpty(travelAdvert.getAppletUrl())) {
             // 有小程序信息时直接分享小程序
             ShareBaseBean shareBean = AdvertShareBuilder.buildShareBean(popup.context, travelAdvert);

@@ -54,7 +54,7 @@ public final class TravelAdvertPopup {
     private TextView titleView;
     private ImageView imageView;
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int imageWidth;
     private int voucherContentWidth;
     private int voucherItemHeight;
@@ -65,15 +65,15 @@ public final class TravelAdvertPopup {
      * all setup, including the field assignments.
      */
     public TravelAdvertPopup(Context context, Picasso picasso, AdvertCloseListener closeListener) {
-        if (PatchProxy.isSupport(new Object[]{context, picasso, closeListener}, this, patchRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", 6917529027641081856L, new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, picasso, closeListener}, this, patchRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, picasso, closeListener}, this, changeQuickRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", 6917529027641081856L, new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, picasso, closeListener}, this, changeQuickRedirect, false, "c2fbeaf053d0d0015c20ced5b318c0a5", new Class[]{Context.class, Picasso.class, AdvertCloseListener.class}, Void.TYPE);
             return;
         }
         this.context = context;
         this.picasso = picasso;
         this.closeListener = closeListener;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24d5cb4257e909c562a8cf07b4c5f197", new Class[0], Void.TYPE);
         } else {
             displayMetrics = context.getResources().getDisplayMetrics();
             inflater = LayoutInflater.from(context);
@@ -104,8 +104,8 @@ public final class TravelAdvertPopup {
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "01a590cdfe5f6677504fbb6676e13902", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "01a590cdfe5f6677504fbb6676e13902", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "01a590cdfe5f6677504fbb6676e13902", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "01a590cdfe5f6677504fbb6676e13902", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Dismisses before notifying, so the listener sees the dialog already closed.
@@ -128,8 +128,8 @@ public final class TravelAdvertPopup {
      * empty defaults.
      */
     public void bindAdvert(TravelAdvert travelAdvert) {
-        if (PatchProxy.isSupport(new Object[]{travelAdvert}, this, patchRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelAdvert}, this, patchRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", new Class[]{TravelAdvert.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelAdvert}, this, changeQuickRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelAdvert}, this, changeQuickRedirect, false, "1529e17e7812ab4ac532fb4df9660d13", new Class[]{TravelAdvert.class}, Void.TYPE);
             return;
         }
         if (travelAdvert != null && context != null) {
@@ -190,8 +190,8 @@ public final class TravelAdvertPopup {
             voucherLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a539d5a5ad1bcb13a72e50d99706323", new Class[0], Void.TYPE);
                     } else {
                         // Removed at once, so the resize runs a single time per bind.
                         voucherLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -217,8 +217,8 @@ public final class TravelAdvertPopup {
      * Builds one voucher row at voucherItemHeight, so bindAdvert must set that height first.
      */
     private View inflateVoucher(Voucher voucher) {
-        if (PatchProxy.isSupport(new Object[]{voucher}, this, patchRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", 4611686018427387904L, new Class[]{Voucher.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{voucher}, this, patchRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", new Class[]{Voucher.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{voucher}, this, changeQuickRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", 4611686018427387904L, new Class[]{Voucher.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{voucher}, this, changeQuickRedirect, false, "84d090a503b94dbb58bc957f3b2cba23", new Class[]{Voucher.class}, View.class);
         }
         // Inflated against voucherLayout for its layout params but not attached. The caller adds
         // it.

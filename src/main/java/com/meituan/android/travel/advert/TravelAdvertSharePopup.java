@@ -34,23 +34,23 @@ public final class TravelAdvertSharePopup {
     public TextView titleView;
     public TextView subtitleView;
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Builds the share prompt dialog. The root, cancel and share views are all tagged with the
      * same detail id for tracking.
      */
     public TravelAdvertSharePopup(Context context, Picasso picasso, long detail) {
-        if (PatchProxy.isSupport(new Object[]{context, picasso, new Long(detail)}, this, patchRedirect, false, "28150ecc65fa704eb5171243b81cc36b", 6917529027641081856L, new Class[]{Context.class, Picasso.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, picasso, new Long(detail)}, this, patchRedirect, false, "28150ecc65fa704eb5171243b81cc36b", new Class[]{Context.class, Picasso.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, picasso, new Long(detail)}, this, changeQuickRedirect, false, "28150ecc65fa704eb5171243b81cc36b", 6917529027641081856L, new Class[]{Context.class, Picasso.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, picasso, new Long(detail)}, this, changeQuickRedirect, false, "28150ecc65fa704eb5171243b81cc36b", new Class[]{Context.class, Picasso.class, Long.TYPE}, Void.TYPE);
             return;
         }
 
         this.context = context;
         this.picasso = picasso;
 
-        if (PatchProxy.isSupport(new Object[]{new Long(detail)}, this, patchRedirect, false, "9c9277b2bdc7ec2ba5ff0701fb8be336", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(detail)}, this, patchRedirect, false, "9c9277b2bdc7ec2ba5ff0701fb8be336", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(detail)}, this, changeQuickRedirect, false, "9c9277b2bdc7ec2ba5ff0701fb8be336", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(detail)}, this, changeQuickRedirect, false, "9c9277b2bdc7ec2ba5ff0701fb8be336", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             displayMetrics = context.getResources().getDisplayMetrics();
             dialog = new Dialog(context);
@@ -83,8 +83,8 @@ public final class TravelAdvertSharePopup {
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "86c3eb0a699acf3697da85f813260bc7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "86c3eb0a699acf3697da85f813260bc7", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "86c3eb0a699acf3697da85f813260bc7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "86c3eb0a699acf3697da85f813260bc7", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     dialog.dismiss();

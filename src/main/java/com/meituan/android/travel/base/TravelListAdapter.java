@@ -12,12 +12,12 @@ import java.util.List;
  * every position.
  */
 public abstract class TravelListAdapter<DATA> extends BaseAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private List<DATA> items;
 
     public TravelListAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8d02d44436a03a26d440b2616281244b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8d02d44436a03a26d440b2616281244b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d02d44436a03a26d440b2616281244b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d02d44436a03a26d440b2616281244b", new Class[0], Void.TYPE);
         }
     }
 
@@ -26,8 +26,8 @@ public abstract class TravelListAdapter<DATA> extends BaseAdapter {
      * only after notifyDataSetChanged.
      */
     public final void setItems(List<DATA> items) {
-        if (PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "0e354b616d9521b37aa00045ae63c8fa", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, "0e354b616d9521b37aa00045ae63c8fa", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "0e354b616d9521b37aa00045ae63c8fa", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "0e354b616d9521b37aa00045ae63c8fa", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.items = items;
@@ -38,8 +38,8 @@ public abstract class TravelListAdapter<DATA> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4dbb398d27b15919e2f0fcc218e84588", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4dbb398d27b15919e2f0fcc218e84588", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4dbb398d27b15919e2f0fcc218e84588", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4dbb398d27b15919e2f0fcc218e84588", new Class[0], Integer.TYPE)).intValue();
         }
         // A null list counts as empty, so the count is 0 before the first setItems.
         if (this.items != null) {
@@ -50,13 +50,13 @@ public abstract class TravelListAdapter<DATA> extends BaseAdapter {
 
     @Override
     public DATA getItem(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "2071251ae10e063f20142bea06b85b57", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
-            return (DATA) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "2071251ae10e063f20142bea06b85b57", new Class[]{Integer.TYPE}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2071251ae10e063f20142bea06b85b57", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
+            return (DATA) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2071251ae10e063f20142bea06b85b57", new Class[]{Integer.TYPE}, Object.class);
         }
         // Position check, separately patchable.
         boolean validPosition = false;
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "d20aa7e2921d2769e1f3fbcdae1926b1", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            validPosition = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "d20aa7e2921d2769e1f3fbcdae1926b1", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "d20aa7e2921d2769e1f3fbcdae1926b1", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            validPosition = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "d20aa7e2921d2769e1f3fbcdae1926b1", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (position >= 0 && position < getCount()) {
             validPosition = true;
         }

@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * ClassCastException.
  */
 public final class CellSelectAction implements Action1<CellSelectEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelRecommendBeeFragment fragment;
 
     public CellSelectAction(TravelRecommendBeeFragment fragment) {
@@ -21,8 +21,8 @@ public final class CellSelectAction implements Action1<CellSelectEvent> {
     }
 
     public final void call(CellSelectEvent cellSelectEvent) {
-        if (PatchProxy.isSupport(new Object[]{cellSelectEvent}, this, patchRedirect, false, "6cec38dfdb4290fbc9ce1cf7445d58ce", 4611686018427387904L, new Class[]{CellSelectEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cellSelectEvent}, this, patchRedirect, false, "6cec38dfdb4290fbc9ce1cf7445d58ce", new Class[]{CellSelectEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cellSelectEvent}, this, changeQuickRedirect, false, "6cec38dfdb4290fbc9ce1cf7445d58ce", 4611686018427387904L, new Class[]{CellSelectEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cellSelectEvent}, this, changeQuickRedirect, false, "6cec38dfdb4290fbc9ce1cf7445d58ce", new Class[]{CellSelectEvent.class}, Void.TYPE);
         } else if (cellSelectEvent != null && !CollectionUtils2.isEmpty(cellSelectEvent.selectedTitles)) {
             ((TravelRecommendBeeFragment.OnRecommendTagsSelectedListener) this.fragment.getActivity()).onTagsSelected(cellSelectEvent.selectedTitles);
         }

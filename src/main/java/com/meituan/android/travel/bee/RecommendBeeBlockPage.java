@@ -17,12 +17,12 @@ import java.util.List;
  * the model, subscriptions and preselected tags the fragment registers there are visible to it.
  */
 public final class RecommendBeeBlockPage extends BlockWeaver {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
 
     public RecommendBeeBlockPage(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7c1d1821252c2650d84680caf6551fe4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7c1d1821252c2650d84680caf6551fe4", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7c1d1821252c2650d84680caf6551fe4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7c1d1821252c2650d84680caf6551fe4", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -35,8 +35,8 @@ public final class RecommendBeeBlockPage extends BlockWeaver {
 
     @Override
     public final List<RipperBlock2> createBlocks() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0f623b3c296165e61bc03d1c9bebdef9", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0f623b3c296165e61bc03d1c9bebdef9", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0f623b3c296165e61bc03d1c9bebdef9", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0f623b3c296165e61bc03d1c9bebdef9", new Class[0], List.class);
         }
         // Builds a new list on each call, holding one block that is bound to this page's data
         // center.

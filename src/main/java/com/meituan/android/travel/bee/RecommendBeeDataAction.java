@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * shows content.
  */
 public final class RecommendBeeDataAction implements Action1<TravelRecommendBeeData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelRecommendBeeFragment fragment;
 
     public RecommendBeeDataAction(TravelRecommendBeeFragment fragment) {
@@ -20,8 +20,8 @@ public final class RecommendBeeDataAction implements Action1<TravelRecommendBeeD
     }
 
     public final void call(TravelRecommendBeeData travelRecommendBeeData) {
-        if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, patchRedirect, false, "8cfbbc405f53d7bf25555088427ca681", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, patchRedirect, false, "8cfbbc405f53d7bf25555088427ca681", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, changeQuickRedirect, false, "8cfbbc405f53d7bf25555088427ca681", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, changeQuickRedirect, false, "8cfbbc405f53d7bf25555088427ca681", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
         } else if (travelRecommendBeeData == null) {
             this.fragment.showStatus(2);
         } else if (travelRecommendBeeData.isNetError()) {

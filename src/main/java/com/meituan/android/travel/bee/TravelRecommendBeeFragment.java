@@ -25,7 +25,7 @@ import java.util.LinkedList;
  * OnRecommendTagsSelectedListener, because CellSelectAction casts getActivity() to it.
  */
 public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment implements RipperBlock {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private String poiId;
     private RecommendBeeBlockPage blockHolder;
@@ -45,8 +45,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
      * already be set by onViewCreated.
      */
     public static void retryLoad(TravelRecommendBeeFragment fragment) {
-        if (PatchProxy.isSupport(new Object[0], fragment, patchRedirect, false, "be3cfd18ba569fef66c8b2e9e54a17a1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], fragment, patchRedirect, false, "be3cfd18ba569fef66c8b2e9e54a17a1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "be3cfd18ba569fef66c8b2e9e54a17a1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "be3cfd18ba569fef66c8b2e9e54a17a1", new Class[0], Void.TYPE);
             return;
         }
         fragment.showStatus(0);
@@ -54,8 +54,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
     }
 
     public TravelRecommendBeeFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "306c4e62a33b4e9131656db29befb02f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "306c4e62a33b4e9131656db29befb02f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "306c4e62a33b4e9131656db29befb02f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "306c4e62a33b4e9131656db29befb02f", new Class[0], Void.TYPE);
         }
     }
 
@@ -65,8 +65,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
      * is and skipped later.
      */
     public static TravelRecommendBeeFragment newInstance(String poiId, ArrayList<String> selectedTags) {
-        if (PatchProxy.isSupport(new Object[]{poiId, selectedTags}, null, patchRedirect, true, "e89656317c3787dd75856addd8e809c3", 4611686018427387904L, new Class[]{String.class, ArrayList.class}, TravelRecommendBeeFragment.class)) {
-            return (TravelRecommendBeeFragment) PatchProxy.accessDispatch(new Object[]{poiId, selectedTags}, null, patchRedirect, true, "e89656317c3787dd75856addd8e809c3", new Class[]{String.class, ArrayList.class}, TravelRecommendBeeFragment.class);
+        if (PatchProxy.isSupport(new Object[]{poiId, selectedTags}, null, changeQuickRedirect, true, "e89656317c3787dd75856addd8e809c3", 4611686018427387904L, new Class[]{String.class, ArrayList.class}, TravelRecommendBeeFragment.class)) {
+            return (TravelRecommendBeeFragment) PatchProxy.accessDispatch(new Object[]{poiId, selectedTags}, null, changeQuickRedirect, true, "e89656317c3787dd75856addd8e809c3", new Class[]{String.class, ArrayList.class}, TravelRecommendBeeFragment.class);
         }
         Bundle bundle = new Bundle();
         bundle.putString("poiid", poiId);
@@ -78,8 +78,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "82826406bfb78c1b56b3a3082be37665", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "82826406bfb78c1b56b3a3082be37665", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "82826406bfb78c1b56b3a3082be37665", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "82826406bfb78c1b56b3a3082be37665", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             super.onCreate(savedInstanceState);
         }
@@ -87,8 +87,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "40e7e1610df9c7762b05519ab7833c41", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "40e7e1610df9c7762b05519ab7833c41", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "40e7e1610df9c7762b05519ab7833c41", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "40e7e1610df9c7762b05519ab7833c41", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         this.rootView = inflater.inflate(R.layout.trip_travel__recommend_bee_root_view, container, false);
@@ -97,19 +97,19 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "7286821bfd295c735db8cc9e5996025b", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "7286821bfd295c735db8cc9e5996025b", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "7286821bfd295c735db8cc9e5996025b", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "7286821bfd295c735db8cc9e5996025b", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
         // The error view doubles as the retry button.
         this.rootView.findViewById(R.id.error).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "7ce22f57dcf2a822c33a811b4aa94c11", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "7ce22f57dcf2a822c33a811b4aa94c11", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7ce22f57dcf2a822c33a811b4aa94c11", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7ce22f57dcf2a822c33a811b4aa94c11", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 TravelRecommendBeeFragment.retryLoad(TravelRecommendBeeFragment.this);
@@ -117,12 +117,12 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         });
         // The back icon uses the activity's own back handling.
         this.rootView.findViewById(R.id.icon_back).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "ba5e82a41fd4fdf5fb4deb20c474a8d8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "ba5e82a41fd4fdf5fb4deb20c474a8d8", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "ba5e82a41fd4fdf5fb4deb20c474a8d8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "ba5e82a41fd4fdf5fb4deb20c474a8d8", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 TravelRecommendBeeFragment.this.getActivity().onBackPressed();
@@ -131,8 +131,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         // This local shadows the rootView field. It is the inner content container, and it becomes
         // the block page's container.
         LinearLayout rootView = (LinearLayout) view.findViewById(R.id.recommend_bee_root_view);
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, rootView}, this, patchRedirect, false, "cc022158368f82bf756394adcd80e32d", 4611686018427387904L, new Class[]{Bundle.class, LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState, rootView}, this, patchRedirect, false, "cc022158368f82bf756394adcd80e32d", new Class[]{Bundle.class, LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, rootView}, this, changeQuickRedirect, false, "cc022158368f82bf756394adcd80e32d", 4611686018427387904L, new Class[]{Bundle.class, LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState, rootView}, this, changeQuickRedirect, false, "cc022158368f82bf756394adcd80e32d", new Class[]{Bundle.class, LinearLayout.class}, Void.TYPE);
             return;
         }
         // The block page must exist before onActivityCreated, which registers the model and
@@ -143,8 +143,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "53b3390001eedc7aacfd5bfc86ca8e97", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "53b3390001eedc7aacfd5bfc86ca8e97", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "53b3390001eedc7aacfd5bfc86ca8e97", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "53b3390001eedc7aacfd5bfc86ca8e97", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(savedInstanceState);
@@ -159,15 +159,15 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         // Loading is shown before the request is issued, so the first published result replaces
         // it.
         showStatus(0);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0ea7ec1042aa879ea940051f811973ac", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0ea7ec1042aa879ea940051f811973ac", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ea7ec1042aa879ea940051f811973ac", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ea7ec1042aa879ea940051f811973ac", new Class[0], Void.TYPE);
         } else {
             // The model is registered under the same TravelRecommendBeeData key that requestData
             // uses at the end of this method.
             this.blockHolder.getWhiteBoard().putModel(new TravelRecommendBeeModel(getContext(), Event.getKey(TravelRecommendBeeData.class), this, this.poiId));
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "969a8c1e8978e40c8eb75d0d020f49a3", new Class[0], Void.TYPE);
         } else {
             // These subscriptions are set up before the request is issued, so the result published
             // for it is observed. Data results go to RecommendBeeDataAction and cell selections go
@@ -187,8 +187,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "97391fb4e84cd1e1de8127f90f98e29f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "97391fb4e84cd1e1de8127f90f98e29f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97391fb4e84cd1e1de8127f90f98e29f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97391fb4e84cd1e1de8127f90f98e29f", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -201,8 +201,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "db1c8947b1d2d502184490891570382e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "db1c8947b1d2d502184490891570382e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db1c8947b1d2d502184490891570382e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db1c8947b1d2d502184490891570382e", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -213,8 +213,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cc601a297cb861bce9ef7b3a44f4d02d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cc601a297cb861bce9ef7b3a44f4d02d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cc601a297cb861bce9ef7b3a44f4d02d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc601a297cb861bce9ef7b3a44f4d02d", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -225,8 +225,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2efe5ec45275c7a12ca11a75a0ed8cf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2efe5ec45275c7a12ca11a75a0ed8cf3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2efe5ec45275c7a12ca11a75a0ed8cf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2efe5ec45275c7a12ca11a75a0ed8cf3", new Class[0], Void.TYPE);
             return;
         }
         super.onStop();
@@ -237,8 +237,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c9959d976699022825485dd39e8df499", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c9959d976699022825485dd39e8df499", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c9959d976699022825485dd39e8df499", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c9959d976699022825485dd39e8df499", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -253,8 +253,8 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
         boolean errorVisible;
         boolean blackVisible;
         boolean rootVisible;
-        if (PatchProxy.isSupport(new Object[]{new Integer(status)}, this, patchRedirect, false, "3a95acc44f0295844d87151c3a525285", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(status)}, this, patchRedirect, false, "3a95acc44f0295844d87151c3a525285", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(status)}, this, changeQuickRedirect, false, "3a95acc44f0295844d87151c3a525285", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(status)}, this, changeQuickRedirect, false, "3a95acc44f0295844d87151c3a525285", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // For codes 0 to 3, exactly one of the four views is visible. Any other code hides all

@@ -19,7 +19,7 @@ import rx.functions.Action1;
  * reaches subscribers of that key.
  */
 public final class TravelRecommendBeeModel extends RipperModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String poiId;
     private Context context;
 
@@ -28,11 +28,11 @@ public final class TravelRecommendBeeModel extends RipperModel {
      * shows as the empty state.
      */
     class DataAction implements Action1<TravelRecommendBeeData> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public final void call(TravelRecommendBeeData travelRecommendBeeData) {
-            if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, patchRedirect, false, "cc5f2864235f250625f49b30fb3d53c0", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, patchRedirect, false, "cc5f2864235f250625f49b30fb3d53c0", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, changeQuickRedirect, false, "cc5f2864235f250625f49b30fb3d53c0", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, changeQuickRedirect, false, "cc5f2864235f250625f49b30fb3d53c0", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
             } else if (travelRecommendBeeData == null || CollectionUtils2.isEmpty(travelRecommendBeeData.getCellList())) {
                 TravelRecommendBeeModel.handleEmpty(TravelRecommendBeeModel.this, null);
             } else {
@@ -62,8 +62,8 @@ public final class TravelRecommendBeeModel extends RipperModel {
 
     public TravelRecommendBeeModel(Context context, String key, RipperBlock block, String poiId) {
         super(key, block);
-        if (PatchProxy.isSupport(new Object[]{context, key, block, poiId}, this, patchRedirect, false, "0441215be40cbcade12cf965cf8a732d", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, key, block, poiId}, this, patchRedirect, false, "0441215be40cbcade12cf965cf8a732d", new Class[]{Context.class, String.class, RipperBlock.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, block, poiId}, this, changeQuickRedirect, false, "0441215be40cbcade12cf965cf8a732d", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, block, poiId}, this, changeQuickRedirect, false, "0441215be40cbcade12cf965cf8a732d", new Class[]{Context.class, String.class, RipperBlock.class, String.class}, Void.TYPE);
             return;
         }
         this.poiId = poiId;
@@ -75,17 +75,17 @@ public final class TravelRecommendBeeModel extends RipperModel {
      * on the Android main thread because the subscribers change view visibility.
      */
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5419aef5019b6ac8a2de38d59bb466bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5419aef5019b6ac8a2de38d59bb466bb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5419aef5019b6ac8a2de38d59bb466bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5419aef5019b6ac8a2de38d59bb466bb", new Class[0], Void.TYPE);
             return;
         }
         Context context = this.context;
         String poiId = this.poiId;
         // the request and the service lookup can each be replaced through BeePatchHolder's patch hook
-        Observable observable = (PatchProxy.isSupport(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class)
-                ? (Observable) PatchProxy.accessDispatch(new Object[]{context, poiId}, null, BeePatchHolder.patchRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", new Class[]{Context.class, String.class}, Observable.class)
-                : (PatchProxy.isSupport(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", 4611686018427387904L, new Class[0], ITravelRecommendBeeService.class)
-                ? (ITravelRecommendBeeService) PatchProxy.accessDispatch(new Object[0], null, BeePatchHolder.patchRedirect, true, "583f9af18ec17145d9f45df063b7b993", new Class[0], ITravelRecommendBeeService.class)
+        Observable observable = (PatchProxy.isSupport(new Object[]{context, poiId}, null, BeePatchHolder.changeQuickRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", 4611686018427387904L, new Class[]{Context.class, String.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{context, poiId}, null, BeePatchHolder.changeQuickRedirect, true, "696a7f577b432cfbb503c2f39c7023fa", new Class[]{Context.class, String.class}, Observable.class)
+                : (PatchProxy.isSupport(new Object[0], null, BeePatchHolder.changeQuickRedirect, true, "583f9af18ec17145d9f45df063b7b993", 4611686018427387904L, new Class[0], ITravelRecommendBeeService.class)
+                ? (ITravelRecommendBeeService) PatchProxy.accessDispatch(new Object[0], null, BeePatchHolder.changeQuickRedirect, true, "583f9af18ec17145d9f45df063b7b993", new Class[0], ITravelRecommendBeeService.class)
                 : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(ITravelRecommendBeeService.class)).getRecommendBeeData(poiId, String.valueOf(CollectionUtils2.getCityId(context)), "mt").subscribeOn(rx.schedulers.Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         // The state-loss guard is added only when a host is attached.
         if (host != null) {
@@ -94,11 +94,11 @@ public final class TravelRecommendBeeModel extends RipperModel {
         // Failures never reach subscribers as a Throwable. They are wrapped in a
         // TravelRecommendBeeData and published like data.
         observable.subscribe(new DataAction(), new Action1<Throwable>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable th) {
-                if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "9adc614afab23c56545e6c4ad56bd5c0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "9adc614afab23c56545e6c4ad56bd5c0", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "9adc614afab23c56545e6c4ad56bd5c0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "9adc614afab23c56545e6c4ad56bd5c0", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
                 // The fragment checks isNetError() on published data to choose the error state.

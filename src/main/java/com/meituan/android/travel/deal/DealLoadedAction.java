@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Subscriber for the deal request. It stores the result on the activity and reveals the buy bar.
  */
 public class DealLoadedAction implements Action1<MpDeal> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelWebDealDetailActivity dealDetailActivity;
 
     public DealLoadedAction(TravelWebDealDetailActivity travelWebDealDetailActivity) {
@@ -20,9 +20,9 @@ public class DealLoadedAction implements Action1<MpDeal> {
 
     @Override
     public void call(MpDeal mpDeal) {
-        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, patchRedirect, false, "7887723e6b004dd526d88993364544f4",
+        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, changeQuickRedirect, false, "7887723e6b004dd526d88993364544f4",
                 4611686018427387904L, new Class[]{MpDeal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false,
                     "7887723e6b004dd526d88993364544f4", new Class[]{MpDeal.class}, void.class);
         } else {
             TravelWebDealDetailActivity activity = dealDetailActivity;

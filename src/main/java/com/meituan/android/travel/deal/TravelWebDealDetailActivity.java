@@ -172,14 +172,14 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
             View actionView = MenuItemCompat.getActionView(this.favorMenuItem);
             actionView.findViewById(R.id.image).setSelected(isFavorite);
             actionView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false,
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
                             "46ec1846468e627c7f7c01fa77d02ed2", 4611686018427387906L, new Class[]{View.class},
                             Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
                                 "46ec1846468e627c7f7c01fa77d02ed2", new Class[]{View.class}, Void.TYPE);
                     } else {
                         TravelWebDealDetailActivity.onFavorClicked(TravelWebDealDetailActivity.this);
@@ -233,15 +233,15 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
         // is.
         final boolean isFavorite = this.favoriteManager.isFavorite(this.deal.id, "deal_type", false);
         new android.os.AsyncTask<MpDeal, Void, FavoriteResult>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // Runs off the main thread. It either removes the deal by id or adds the whole deal
             // serialized to JSON.
             public final FavoriteResult doInBackground(MpDeal... mpDealArr) {
-                if (PatchProxy.isSupport(new Object[]{mpDealArr}, this, patchRedirect, false,
+                if (PatchProxy.isSupport(new Object[]{mpDealArr}, this, changeQuickRedirect, false,
                         "63eceec5f340621d5428302cf3d2c11e", 4611686018427387904L, new Class[]{MpDeal[].class},
                         FavoriteResult.class)) {
-                    return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{mpDealArr}, this, patchRedirect, false,
+                    return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{mpDealArr}, this, changeQuickRedirect, false,
                             "63eceec5f340621d5428302cf3d2c11e", new Class[]{MpDeal[].class}, FavoriteResult.class);
                 }
                 MpDeal mpDeal = mpDealArr[0];
@@ -250,10 +250,10 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
 
             @Override
             public final void onPostExecute(FavoriteResult result) {
-                if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false,
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false,
                         "9bf6ad086da9e2092ab745f19c29945a", 4611686018427387904L,
                         new Class[]{FavoriteResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false,
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false,
                             "9bf6ad086da9e2092ab745f19c29945a", new Class[]{FavoriteResult.class}, Void.TYPE);
                     return;
                 }
@@ -308,9 +308,9 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
 
             @Override
             public final void onPreExecute() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                         "3330ec6832a08e67caaae998af803ec6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "3330ec6832a08e67caaae998af803ec6", new Class[0], Void.TYPE);
                     return;
                 }
@@ -335,19 +335,19 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
      * activity's fingerprint manager.
      */
     private final class BuyClickListener extends ClickFingerprintListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
          * The second argument is never used; this only delegates to the one-argument constructor.
          */
         public BuyClickListener(FingerprintManager manager, DealLoadedAction ignored) {
             this(manager);
-            if (PatchProxy.isSupport(new Object[]{TravelWebDealDetailActivity.this, manager, null}, this, patchRedirect,
+            if (PatchProxy.isSupport(new Object[]{TravelWebDealDetailActivity.this, manager, null}, this, changeQuickRedirect,
                     false, "b66a7f2a1917ebaca237724077ed1758", 6917529027641081856L,
                     new Class[]{TravelWebDealDetailActivity.class, FingerprintManager.class, DealLoadedAction.class},
                     Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{TravelWebDealDetailActivity.this, manager, null}, this,
-                        patchRedirect, false, "b66a7f2a1917ebaca237724077ed1758",
+                        changeQuickRedirect, false, "b66a7f2a1917ebaca237724077ed1758",
                         new Class[]{TravelWebDealDetailActivity.class, FingerprintManager.class, DealLoadedAction.class},
                         Void.TYPE);
             }
@@ -355,21 +355,21 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
 
         public BuyClickListener(FingerprintManager manager) {
             super(manager);
-            if (PatchProxy.isSupport(new Object[]{TravelWebDealDetailActivity.this, manager}, this, patchRedirect,
+            if (PatchProxy.isSupport(new Object[]{TravelWebDealDetailActivity.this, manager}, this, changeQuickRedirect,
                     false, "0da498e6bb95de456ae969f593e4902c", 6917529027641081856L,
                     new Class[]{TravelWebDealDetailActivity.class, FingerprintManager.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{TravelWebDealDetailActivity.this, manager}, this,
-                        patchRedirect, false, "0da498e6bb95de456ae969f593e4902c",
+                        changeQuickRedirect, false, "0da498e6bb95de456ae969f593e4902c",
                         new Class[]{TravelWebDealDetailActivity.class, FingerprintManager.class}, Void.TYPE);
             }
         }
 
         @Override
         public final void onViewClicked(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false,
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
                     "3d50a0eb1c0ec49ee1b53dc30527a789", 4611686018427387904L, new Class[]{View.class},
                     Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
                         "3d50a0eb1c0ec49ee1b53dc30527a789", new Class[]{View.class}, Void.TYPE);
             } else if (TravelWebDealDetailActivity.getDeal(TravelWebDealDetailActivity.this) != null) {
                 // Analytics event whose last field is the deal id.

@@ -34,7 +34,7 @@ import com.squareup.picasso.Target;
  * not a text view is skipped rather than failing.
  */
 public abstract class AbstractAlbumActivity extends TravelCompatActivity {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int albumIndex;
     protected ViewPager pager;
     protected View description;
@@ -46,15 +46,15 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
     public AbstractAlbumActivity() {
         // When the redirect hook accepts a call, the dispatched body replaces this one. Every
         // method below follows the same pattern and skips its own body.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b54d75f75b531023a5afc91bb35a141a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b54d75f75b531023a5afc91bb35a141a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b54d75f75b531023a5afc91bb35a141a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b54d75f75b531023a5afc91bb35a141a", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "afd2649354b30d3edafd5583db8b5ba0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "afd2649354b30d3edafd5583db8b5ba0", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "afd2649354b30d3edafd5583db8b5ba0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "afd2649354b30d3edafd5583db8b5ba0", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // Window features must be requested before content is set, or the framework rejects the
@@ -72,12 +72,12 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
         View close = findViewById(R.id.close);
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "17416e046c729c2f1b480c585f820c18", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "17416e046c729c2f1b480c585f820c18", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "17416e046c729c2f1b480c585f820c18", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "17416e046c729c2f1b480c585f820c18", new Class[]{View.class}, Void.TYPE);
                     } else {
                         AbstractAlbumActivity.this.finish();
                     }
@@ -91,8 +91,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * adapter and counter read them at once. onCreate does not call it.
      */
     public final void setupPager() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0867f43b581f68a30ad2965a5bd5c75d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0867f43b581f68a30ad2965a5bd5c75d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0867f43b581f68a30ad2965a5bd5c75d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0867f43b581f68a30ad2965a5bd5c75d", new Class[0], Void.TYPE);
             return;
         }
         if (this.pager != null) {
@@ -104,12 +104,12 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             // setCurrentItem. That is why the counter and description are also set once at the end
             // of this method.
             this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onPageSelected(int position) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "c6a8c3dd6884204d9a98466786e7b7da", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "c6a8c3dd6884204d9a98466786e7b7da", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c6a8c3dd6884204d9a98466786e7b7da", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c6a8c3dd6884204d9a98466786e7b7da", new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // Keeping albumIndex in step with the visible page is what makes the download
@@ -138,8 +138,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * view stays hidden unless a subclass sets text afterwards.
      */
     public final void updateDescription(String description) {
-        if (PatchProxy.isSupport(new Object[]{description}, this, quickRedirect, false, "fd62d787b6b13efecacf46c670ae946c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{description}, this, quickRedirect, false, "fd62d787b6b13efecacf46c670ae946c", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{description}, this, changeQuickRedirect, false, "fd62d787b6b13efecacf46c670ae946c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{description}, this, changeQuickRedirect, false, "fd62d787b6b13efecacf46c670ae946c", new Class[]{String.class}, Void.TYPE);
         } else if (this.description instanceof TextView) {
             this.description.setVisibility(TextUtils.isEmpty(description) ? 8 : 0);
             ((TextView) this.description).setText(description);
@@ -151,8 +151,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * the count view. A view that is missing or not a TextView is left alone.
      */
     public final void updateCounter(int count, int total) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(total)}, this, quickRedirect, false, "eb8810e80342e9332a0f97c66de831fc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(total)}, this, quickRedirect, false, "eb8810e80342e9332a0f97c66de831fc", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(total)}, this, changeQuickRedirect, false, "eb8810e80342e9332a0f97c66de831fc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(total)}, this, changeQuickRedirect, false, "eb8810e80342e9332a0f97c66de831fc", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         if (this.countView instanceof TextView) {
@@ -169,11 +169,11 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * shows no message.
      */
     public void onImageDownloadBtnClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "d743b14a5cbbaeb69aba145ba20072b4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "d743b14a5cbbaeb69aba145ba20072b4", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d743b14a5cbbaeb69aba145ba20072b4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d743b14a5cbbaeb69aba145ba20072b4", new Class[]{View.class}, Void.TYPE);
         } else if (hasStoragePermission()) {
             Target target = new Target() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
@@ -182,8 +182,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                 }
 
                 public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom arg1) {
-                    if (PatchProxy.isSupport(new Object[]{bitmap, arg1}, this, quickRedirect, false, "a56f70d9874934146423a677463bd062", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bitmap, arg1}, this, quickRedirect, false, "a56f70d9874934146423a677463bd062", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{bitmap, arg1}, this, changeQuickRedirect, false, "a56f70d9874934146423a677463bd062", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{bitmap, arg1}, this, changeQuickRedirect, false, "a56f70d9874934146423a677463bd062", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                         return;
                     }
                     ImageSaver.saveBitmapToGallery(AbstractAlbumActivity.this, bitmap);
@@ -207,16 +207,16 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b19672ef70d528c16fa8092e883fb574", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b19672ef70d528c16fa8092e883fb574", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b19672ef70d528c16fa8092e883fb574", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b19672ef70d528c16fa8092e883fb574", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return android.support.v4.app.ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, quickRedirect, false, "891c340dc81519a8b99cec8452a8e0b7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, quickRedirect, false, "891c340dc81519a8b99cec8452a8e0b7", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "891c340dc81519a8b99cec8452a8e0b7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "891c340dc81519a8b99cec8452a8e0b7", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         // Only request code 1 is handled; it comes back from the settings screen opened by the
@@ -238,8 +238,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), permissions, grantResults}, this, quickRedirect, false, "e8d9134740c1a663d511c30852a2fed4", 4611686018427387904L, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), permissions, grantResults}, this, quickRedirect, false, "e8d9134740c1a663d511c30852a2fed4", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, "e8d9134740c1a663d511c30852a2fed4", 4611686018427387904L, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), permissions, grantResults}, this, changeQuickRedirect, false, "e8d9134740c1a663d511c30852a2fed4", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -252,8 +252,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                     return;
                 } else if (!this.permissionRequested && !android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // No rationale before or after the request: offer to open the app settings instead
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e8c428078e1608ee1cd94db145a7c5f9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e8c428078e1608ee1cd94db145a7c5f9", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e8c428078e1608ee1cd94db145a7c5f9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e8c428078e1608ee1cd94db145a7c5f9", new Class[0], Void.TYPE);
                         return;
                     }
                     // Reached only when both checks came back false. The allow button leads to
@@ -263,12 +263,12 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                     builder.setCancelable(false);
                     builder.setMessage(getString(R.string.trip_travel__permission_sdcard_message));
                     builder.setPositiveButton(R.string.trip_travel__permission_btn_allow, new DialogInterface.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
-                            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, quickRedirect, false, "6a68c3bd9f6725ce4a3c59a37d859105", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, quickRedirect, false, "6a68c3bd9f6725ce4a3c59a37d859105", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "6a68c3bd9f6725ce4a3c59a37d859105", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "6a68c3bd9f6725ce4a3c59a37d859105", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                 return;
                             }
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -280,12 +280,12 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                         }
                     });
                     builder.setNegativeButton(R.string.trip_travel__permission_btn_refuse, new DialogInterface.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
-                            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, quickRedirect, false, "c3c8e5731f8e180c6812205ea4d42ce9", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, quickRedirect, false, "c3c8e5731f8e180c6812205ea4d42ce9", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "c3c8e5731f8e180c6812205ea4d42ce9", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "c3c8e5731f8e180c6812205ea4d42ce9", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                             }
                         }
                     });
@@ -305,18 +305,18 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * getAlbumCount.
      */
     private final class AlbumPagerAdapter extends FragmentStatePagerAdapter {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public AlbumPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
-            if (PatchProxy.isSupport(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, quickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", 6917529027641081856L, new Class[]{AbstractAlbumActivity.class, FragmentManager.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, quickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", new Class[]{AbstractAlbumActivity.class, FragmentManager.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, changeQuickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", 6917529027641081856L, new Class[]{AbstractAlbumActivity.class, FragmentManager.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{AbstractAlbumActivity.this, fragmentManager}, this, changeQuickRedirect, false, "327e2cf16bb36f51198a1eb3996b0039", new Class[]{AbstractAlbumActivity.class, FragmentManager.class}, Void.TYPE);
             }
         }
 
         public final Fragment getItem(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "eb37732fa77041c1ff1f61b15f47b180", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
-                return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "eb37732fa77041c1ff1f61b15f47b180", new Class[]{Integer.TYPE}, Fragment.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "eb37732fa77041c1ff1f61b15f47b180", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
+                return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "eb37732fa77041c1ff1f61b15f47b180", new Class[]{Integer.TYPE}, Fragment.class);
             }
             Bundle bundle = new Bundle();
             bundle.putString("pic", AbstractAlbumActivity.this.getImageUrl(position));
@@ -327,8 +327,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
 
         @Override
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "59343dbf4eac5cda2d52b0d4fb7f0890", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "59343dbf4eac5cda2d52b0d4fb7f0890", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59343dbf4eac5cda2d52b0d4fb7f0890", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59343dbf4eac5cda2d52b0d4fb7f0890", new Class[0], Integer.TYPE)).intValue();
             }
             return AbstractAlbumActivity.this.getAlbumCount();
         }
@@ -340,21 +340,21 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
      * optionally "from_file".
      */
     public static class AlbumFragment extends Fragment {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private ImageView imageView;
         private View progressView;
         private View errorView;
 
         public AlbumFragment() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f9926eca1dda24f99156a4538a8e0348", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f9926eca1dda24f99156a4538a8e0348", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9926eca1dda24f99156a4538a8e0348", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9926eca1dda24f99156a4538a8e0348", new Class[0], Void.TYPE);
             }
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
-            if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "d3778db47194ed10c138253ef7aa39ee", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "d3778db47194ed10c138253ef7aa39ee", new Class[]{Bundle.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "d3778db47194ed10c138253ef7aa39ee", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "d3778db47194ed10c138253ef7aa39ee", new Class[]{Bundle.class}, Void.TYPE);
                 return;
             }
             super.onCreate(savedInstanceState);
@@ -362,8 +362,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "2eb329036edb64d51521088843993091", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "2eb329036edb64d51521088843993091", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "2eb329036edb64d51521088843993091", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "2eb329036edb64d51521088843993091", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
             }
             // attachToRoot is false because the fragment manager adds the returned view to the
             // container itself.
@@ -376,19 +376,19 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
-            if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "62c4d84e9b942c35c409ca858f8dab7c", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "62c4d84e9b942c35c409ca858f8dab7c", new Class[]{View.class, Bundle.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "62c4d84e9b942c35c409ca858f8dab7c", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "62c4d84e9b942c35c409ca858f8dab7c", new Class[]{View.class, Bundle.class}, Void.TYPE);
                 return;
             }
             super.onViewCreated(view, savedInstanceState);
             // Retry shows the progress view and hides the error view before loading again.
             this.errorView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "59e20d8c511541f3a13003d63f11a032", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "59e20d8c511541f3a13003d63f11a032", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "59e20d8c511541f3a13003d63f11a032", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "59e20d8c511541f3a13003d63f11a032", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     AlbumFragment.this.progressView.setVisibility(0);
@@ -398,12 +398,12 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             });
             // A single tap on the image closes the album
             final GestureDetector gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final boolean onSingleTapUp(MotionEvent event) {
-                    if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "6a4588b40bc763ea248debaf6bafac9c", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-                        return ((Boolean) PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "6a4588b40bc763ea248debaf6bafac9c", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
+                    if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "6a4588b40bc763ea248debaf6bafac9c", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+                        return ((Boolean) PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "6a4588b40bc763ea248debaf6bafac9c", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
                     }
                     // The tap can arrive after the fragment has left its activity, hence the null
                     // check.
@@ -414,12 +414,12 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                 }
             });
             this.imageView.setOnTouchListener(new View.OnTouchListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final boolean onTouch(View touchedView, MotionEvent event) {
-                    if (PatchProxy.isSupport(new Object[]{touchedView, event}, this, quickRedirect, false, "a43bc1d06bc791002a630b92e99fe0b2", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-                        return ((Boolean) PatchProxy.accessDispatch(new Object[]{touchedView, event}, this, quickRedirect, false, "a43bc1d06bc791002a630b92e99fe0b2", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+                    if (PatchProxy.isSupport(new Object[]{touchedView, event}, this, changeQuickRedirect, false, "a43bc1d06bc791002a630b92e99fe0b2", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                        return ((Boolean) PatchProxy.accessDispatch(new Object[]{touchedView, event}, this, changeQuickRedirect, false, "a43bc1d06bc791002a630b92e99fe0b2", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                     }
                     return gestureDetector.onTouchEvent(event);
                 }
@@ -428,8 +428,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
         }
 
         private void loadImage() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ffdcbc9eb1db4cd44f238ab17a3bdbd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ffdcbc9eb1db4cd44f238ab17a3bdbd6", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ffdcbc9eb1db4cd44f238ab17a3bdbd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ffdcbc9eb1db4cd44f238ab17a3bdbd6", new Class[0], Void.TYPE);
                 return;
             }
             // Every load starts from the same state, with only the progress view visible. The
@@ -438,11 +438,11 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             this.progressView.setVisibility(0);
             this.errorView.setVisibility(8);
             Target target = new Target() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                    if (PatchProxy.isSupport(new Object[]{bitmap, from}, this, quickRedirect, false, "676a7dbd75f1f1c2e836518d93fba69f", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, quickRedirect, false, "676a7dbd75f1f1c2e836518d93fba69f", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{bitmap, from}, this, changeQuickRedirect, false, "676a7dbd75f1f1c2e836518d93fba69f", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, changeQuickRedirect, false, "676a7dbd75f1f1c2e836518d93fba69f", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                         return;
                     }
                     AlbumFragment.this.progressView.setVisibility(8);
@@ -451,8 +451,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                 }
 
                 public final void onBitmapFailed(Drawable errorDrawable) {
-                    if (PatchProxy.isSupport(new Object[]{errorDrawable}, this, quickRedirect, false, "f41361400e430ed6a367ba4caf631f85", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{errorDrawable}, this, quickRedirect, false, "f41361400e430ed6a367ba4caf631f85", new Class[]{Drawable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{errorDrawable}, this, changeQuickRedirect, false, "f41361400e430ed6a367ba4caf631f85", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{errorDrawable}, this, changeQuickRedirect, false, "f41361400e430ed6a367ba4caf631f85", new Class[]{Drawable.class}, Void.TYPE);
                         return;
                     }
                     AlbumFragment.this.progressView.setVisibility(8);

@@ -73,8 +73,8 @@ public class ServiceAssuranceGroupDetailActivity extends BaseActivity {
             PackageTourDeal.ExtraParams extraParams = groupBaseInfo.extraParams;
             // This check uses the buy bar block's own redirect field. A patch for that block's
             // fill method therefore replaces the whole inline branch below.
-            if (PatchProxy.isSupport(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeRedirect, false, "dc220f319261ea573a447dec97f058f4", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeRedirect, false, "dc220f319261ea573a447dec97f058f4", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeQuickRedirect, false, "dc220f319261ea573a447dec97f058f4", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(dealId), dealStid, new Integer(dealStatus), new Double(dealPrice), new Double(dealValue), extraParams}, buyBar, DealBuyBarAgencyBlock.changeQuickRedirect, false, "dc220f319261ea573a447dec97f058f4", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Double.TYPE, PackageTourDeal.ExtraParams.class}, Void.TYPE);
             } else {
                 buyBar.dealId = dealId;
                 buyBar.stid = dealStid;

@@ -89,8 +89,8 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
         // Fill the buy bar from the notice; hidden when there is none
         DealBuyBarBlock buyBar = this.buyBarBlock;
         DealNoticeBean dealNotice = this.notice;
-        if (PatchProxy.isSupport(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", new Class[]{DealNoticeBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeQuickRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeQuickRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", new Class[]{DealNoticeBean.class}, Void.TYPE);
         } else if (dealNotice == null) {
             buyBar.setVisibility(8);
         } else {

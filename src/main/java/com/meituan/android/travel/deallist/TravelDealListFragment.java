@@ -42,7 +42,7 @@ import rx.Subscription;
  * 功能描述: 商品列表
  **/
 public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragment<TravelDealListData, TravelDealAdapter.AdapterItem, Void> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String poiId;
     private TravelDealListData listData;
     private TravelDealAdapter adapter;
@@ -53,8 +53,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     public TravelDealListFragment() {
         // When a patch is registered for this method, isSupport is true and the call is routed to
         // it. In methods that return right after the dispatch, the body below is then skipped.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "179678ad7719474bd45ecc756a4a8ef8", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "179678ad7719474bd45ecc756a4a8ef8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "179678ad7719474bd45ecc756a4a8ef8", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "179678ad7719474bd45ecc756a4a8ef8", new Class[0], Void.TYPE);
         }
     }
 
@@ -72,8 +72,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
      */
     public final List buildItems(Object obj) {
         TravelDealListData data = (TravelDealListData) obj;
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "cc7e65bde3f4cd3036959b890827b6d5", 4611686018427387904L, new Class[]{TravelDealListData.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "cc7e65bde3f4cd3036959b890827b6d5", new Class[]{TravelDealListData.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "cc7e65bde3f4cd3036959b890827b6d5", 4611686018427387904L, new Class[]{TravelDealListData.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "cc7e65bde3f4cd3036959b890827b6d5", new Class[]{TravelDealListData.class}, List.class);
         }
         List items = new ArrayList<>();
         List<TravelDealListItemData> list = data != null ? data.data : null;
@@ -86,8 +86,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     }
 
     public static TravelDealListFragment newInstance(String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, quickRedirect, true, "b99f775bcc5d447e9210f0d3d31e3ce2", 4611686018427387904L, new Class[]{String.class}, TravelDealListFragment.class)) {
-            return (TravelDealListFragment) PatchProxy.accessDispatch(new Object[]{poiId}, null, quickRedirect, true, "b99f775bcc5d447e9210f0d3d31e3ce2", new Class[]{String.class}, TravelDealListFragment.class);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, changeQuickRedirect, true, "b99f775bcc5d447e9210f0d3d31e3ce2", 4611686018427387904L, new Class[]{String.class}, TravelDealListFragment.class)) {
+            return (TravelDealListFragment) PatchProxy.accessDispatch(new Object[]{poiId}, null, changeQuickRedirect, true, "b99f775bcc5d447e9210f0d3d31e3ce2", new Class[]{String.class}, TravelDealListFragment.class);
         }
         TravelDealListFragment fragment = new TravelDealListFragment();
         Bundle args = new Bundle();
@@ -99,8 +99,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "88353c058881462e999487ac63a39e6f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "88353c058881462e999487ac63a39e6f", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "88353c058881462e999487ac63a39e6f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "88353c058881462e999487ac63a39e6f", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -113,18 +113,18 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, quickRedirect, false, "9512260af0e66591dd3c6df43913f07f", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, quickRedirect, false, "9512260af0e66591dd3c6df43913f07f", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "9512260af0e66591dd3c6df43913f07f", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "9512260af0e66591dd3c6df43913f07f", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.adapter = new TravelDealAdapter(getContext());
         this.adapter.listener = new TravelDealAdapter.OnDealClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onDealClick(TravelDealAdapter.DealItem dealItem, int position) {
-                if (PatchProxy.isSupport(new Object[]{dealItem, Integer.valueOf(position)}, this, quickRedirect, false, "22f90c65d6a9bdfd3186ee1b80ed997f", 4611686018427387904L, new Class[]{TravelDealAdapter.DealItem.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealItem, Integer.valueOf(position)}, this, quickRedirect, false, "22f90c65d6a9bdfd3186ee1b80ed997f", new Class[]{TravelDealAdapter.DealItem.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dealItem, Integer.valueOf(position)}, this, changeQuickRedirect, false, "22f90c65d6a9bdfd3186ee1b80ed997f", 4611686018427387904L, new Class[]{TravelDealAdapter.DealItem.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dealItem, Integer.valueOf(position)}, this, changeQuickRedirect, false, "22f90c65d6a9bdfd3186ee1b80ed997f", new Class[]{TravelDealAdapter.DealItem.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 DealListLoader presenter = TravelDealListFragment.getPresenter(TravelDealListFragment.this);
@@ -170,12 +170,12 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
         TravelDealQuickQueryView quickQueryView = getQuickQueryView();
         if (quickQueryView != null) {
             quickQueryView.setOnSortMenuClickListener(new TravelDealQuickQueryView.OnSortMenuClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSortMenuClick(View view, TravelDealListFilter travelDealListFilter) {
-                    if (PatchProxy.isSupport(new Object[]{view, travelDealListFilter}, this, quickRedirect, false, "c6ed7efcbe1be52fed4fc182532e3510", 4611686018427387904L, new Class[]{View.class, TravelDealListFilter.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, travelDealListFilter}, this, quickRedirect, false, "c6ed7efcbe1be52fed4fc182532e3510", new Class[]{View.class, TravelDealListFilter.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, travelDealListFilter}, this, changeQuickRedirect, false, "c6ed7efcbe1be52fed4fc182532e3510", 4611686018427387904L, new Class[]{View.class, TravelDealListFilter.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, travelDealListFilter}, this, changeQuickRedirect, false, "c6ed7efcbe1be52fed4fc182532e3510", new Class[]{View.class, TravelDealListFilter.class}, Void.TYPE);
                         return;
                     }
                     // The popup is created once and reused for every later click.
@@ -189,12 +189,12 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
                         TravelDealListFragment.this.sortMenuView = new TravelDealSortMenuView(TravelDealListFragment.this.getContext());
                         TravelDealListFragment.this.sortMenuView.setData(travelDealListFilter);
                         TravelDealListFragment.this.sortMenuView.setOnSortMenuItemClickListener(new TravelDealSortMenuView.OnSortMenuItemClickListener() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final void onClick(TravelDealListQuickQueryBean.TravelSortData travelSortData) {
-                                if (PatchProxy.isSupport(new Object[]{travelSortData}, this, quickRedirect, false, "69107ecf975857c53022dba5dd8a0cef", 4611686018427387904L, new Class[]{TravelDealListQuickQueryBean.TravelSortData.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{travelSortData}, this, quickRedirect, false, "69107ecf975857c53022dba5dd8a0cef", new Class[]{TravelDealListQuickQueryBean.TravelSortData.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{travelSortData}, this, changeQuickRedirect, false, "69107ecf975857c53022dba5dd8a0cef", 4611686018427387904L, new Class[]{TravelDealListQuickQueryBean.TravelSortData.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{travelSortData}, this, changeQuickRedirect, false, "69107ecf975857c53022dba5dd8a0cef", new Class[]{TravelDealListQuickQueryBean.TravelSortData.class}, Void.TYPE);
                                 } else {
                                     // A null sort item leaves the sort unchanged, but the popup
                                     // still closes.
@@ -248,12 +248,12 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
                 }
             });
             quickQueryView.setOnSiftButtonClickListener(new TravelDealQuickQueryView.OnSiftClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSiftClick(String tagId, String tagName, boolean selected, int position) {
-                    if (PatchProxy.isSupport(new Object[]{tagId, tagName, Byte.valueOf(selected ? (byte) 1 : (byte) 0), Integer.valueOf(position)}, this, quickRedirect, false, "51971fa644dd0be446f06a19c5d1fd18", 4611686018427387904L, new Class[]{String.class, String.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tagId, tagName, Byte.valueOf(selected ? (byte) 1 : (byte) 0), Integer.valueOf(position)}, this, quickRedirect, false, "51971fa644dd0be446f06a19c5d1fd18", new Class[]{String.class, String.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tagId, tagName, Byte.valueOf(selected ? (byte) 1 : (byte) 0), Integer.valueOf(position)}, this, changeQuickRedirect, false, "51971fa644dd0be446f06a19c5d1fd18", 4611686018427387904L, new Class[]{String.class, String.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tagId, tagName, Byte.valueOf(selected ? (byte) 1 : (byte) 0), Integer.valueOf(position)}, this, changeQuickRedirect, false, "51971fa644dd0be446f06a19c5d1fd18", new Class[]{String.class, String.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (TravelDealListFragment.getPresenter(TravelDealListFragment.this) != null) {
                         DealListLoader presenter = TravelDealListFragment.getPresenter(TravelDealListFragment.this);
                         if (PatchProxy.isSupport(new Object[]{tagId, tagName, Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, presenter, DealListLoader.changeQuickRedirect, false, "8117d65541b7094a9ba6d69fc55bb582", 4611686018427387904L, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE)) {
@@ -330,8 +330,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, quickRedirect, false, "299a2883c74c708355ea9a32c48fcec8", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, quickRedirect, false, "299a2883c74c708355ea9a32c48fcec8", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "299a2883c74c708355ea9a32c48fcec8", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "299a2883c74c708355ea9a32c48fcec8", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         // The filter request is made only when a loader and its inner presenter have both been
@@ -374,8 +374,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     }
 
     public TravelDealQuickQueryView getQuickQueryView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d76d64064442a81cb36ec82ce36936a3", 4611686018427387904L, new Class[0], TravelDealQuickQueryView.class)) {
-            return (TravelDealQuickQueryView) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d76d64064442a81cb36ec82ce36936a3", new Class[0], TravelDealQuickQueryView.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d76d64064442a81cb36ec82ce36936a3", 4611686018427387904L, new Class[0], TravelDealQuickQueryView.class)) {
+            return (TravelDealQuickQueryView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d76d64064442a81cb36ec82ce36936a3", new Class[0], TravelDealQuickQueryView.class);
         }
         // The cast assumes the host is TravelDealListActivity; any other host throws
         // ClassCastException. This returns null when the fragment has no activity.
@@ -387,13 +387,13 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
     }
 
     public final PagedDataSource<TravelDealListData> createDataSource() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e4c173e335ab19b6d105c095c5bfb8d0", 4611686018427387904L, new Class[0], PagedDataSource.class)) {
-            return (PagedDataSource) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e4c173e335ab19b6d105c095c5bfb8d0", new Class[0], PagedDataSource.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e4c173e335ab19b6d105c095c5bfb8d0", 4611686018427387904L, new Class[0], PagedDataSource.class)) {
+            return (PagedDataSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4c173e335ab19b6d105c095c5bfb8d0", new Class[0], PagedDataSource.class);
         }
         // Paging starts at offset 0 with 20 items per page. The data source receives listData,
         // which onCreate sets; if this ran before onCreate it would receive null.
         return new PagedDataSource<TravelDealListData>(this.listData, 0, 20) {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final int getTotalCount(TravelDealListData pagedData) {
                 TravelDealListData travelDealListData = pagedData;
@@ -407,8 +407,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
             // The initial load and loadMore both go to loadDeals with the pager's offset and
             // limit. Both do nothing once onDestroy has cleared the presenter.
             public final void loadData(int offset, int limit) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "b532f15a48acc3e3edab075eda953bc7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "b532f15a48acc3e3edab075eda953bc7", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "b532f15a48acc3e3edab075eda953bc7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "b532f15a48acc3e3edab075eda953bc7", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (TravelDealListFragment.getPresenter(TravelDealListFragment.this) != null) {
                     TravelDealListFragment.getPresenter(TravelDealListFragment.this).loadDeals(offset, limit);
                 }
@@ -416,8 +416,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
             // Same path as load; the base class only varies offset and limit.
             public final void loadMoreData(int offset, int limit) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "ca5ae29cfec6773df50cd1c442013e99", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, quickRedirect, false, "ca5ae29cfec6773df50cd1c442013e99", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "ca5ae29cfec6773df50cd1c442013e99", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(offset), Integer.valueOf(limit)}, this, changeQuickRedirect, false, "ca5ae29cfec6773df50cd1c442013e99", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (TravelDealListFragment.getPresenter(TravelDealListFragment.this) != null) {
                     TravelDealListFragment.getPresenter(TravelDealListFragment.this).loadDeals(offset, limit);
                 }
@@ -427,16 +427,16 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
     @Override
     public final void reload() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ccfb53734026a5bd21c885206d673d7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ccfb53734026a5bd21c885206d673d7e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ccfb53734026a5bd21c885206d673d7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccfb53734026a5bd21c885206d673d7e", new Class[0], Void.TYPE);
         } else {
             super.reload();
         }
     }
 
     public final void scrollToTop() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c229cfc6babb421c3e0523dab73218e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c229cfc6babb421c3e0523dab73218e1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c229cfc6babb421c3e0523dab73218e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c229cfc6babb421c3e0523dab73218e1", new Class[0], Void.TYPE);
         } else {
             // Stops the pull-to-refresh indicator before jumping to the first row.
             setRefreshing(false);
@@ -446,8 +446,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a0a16fcd4641d81d9e5ccda5800633bc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a0a16fcd4641d81d9e5ccda5800633bc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0a16fcd4641d81d9e5ccda5800633bc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0a16fcd4641d81d9e5ccda5800633bc", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -476,8 +476,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
      * no callback is set.
      */
     public final void showData(TravelDealListData travelDealListData) {
-        if (PatchProxy.isSupport(new Object[]{travelDealListData}, this, quickRedirect, false, "2e6ad763bbd82dc1f5bfb33d813f0a2a", 4611686018427387904L, new Class[]{TravelDealListData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDealListData}, this, quickRedirect, false, "2e6ad763bbd82dc1f5bfb33d813f0a2a", new Class[]{TravelDealListData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelDealListData}, this, changeQuickRedirect, false, "2e6ad763bbd82dc1f5bfb33d813f0a2a", 4611686018427387904L, new Class[]{TravelDealListData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDealListData}, this, changeQuickRedirect, false, "2e6ad763bbd82dc1f5bfb33d813f0a2a", new Class[]{TravelDealListData.class}, Void.TYPE);
         } else if (dataSource != null && dataSource != null) {
             ((PagedCallback) dataSource).onDataLoaded(travelDealListData, null);
         }
@@ -487,8 +487,8 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
      * A failed load goes through the same callback as showData, with null data and the error.
      */
     public final void showError(Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "bf5f5bf277d9899a58815e6f1559ae32", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "bf5f5bf277d9899a58815e6f1559ae32", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "bf5f5bf277d9899a58815e6f1559ae32", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "bf5f5bf277d9899a58815e6f1559ae32", new Class[]{Throwable.class}, Void.TYPE);
         } else if (dataSource != null && dataSource != null) {
             ((PagedCallback) dataSource).onDataLoaded(null, error);
         }

@@ -41,7 +41,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class HotScenicV2Fragment extends BaseFragment {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private List<ShowPoi> showPois;
     private Place place;
     private DestinationTracker tracker;
@@ -51,8 +51,8 @@ public class HotScenicV2Fragment extends BaseFragment {
         // When PatchProxy.isSupport reports a redirect, accessDispatch runs instead and the body
         // is skipped. The same pattern guards every method here. In this constructor that path
         // leaves picasso unassigned.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e39985901b47bc5fd13222b70ef00a80", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e39985901b47bc5fd13222b70ef00a80", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e39985901b47bc5fd13222b70ef00a80", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e39985901b47bc5fd13222b70ef00a80", new Class[0], Void.TYPE);
         } else {
             this.picasso = PicassoProvider.getInstance();
         }
@@ -70,8 +70,8 @@ public class HotScenicV2Fragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "d982ab6977141f2780f9d163bf631b41", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "d982ab6977141f2780f9d163bf631b41", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "d982ab6977141f2780f9d163bf631b41", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "d982ab6977141f2780f9d163bf631b41", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         } else {
             View view = inflater.inflate(R.layout.trip_travel__fragment_hot_scenic_spot_v2, container, false);
             GridLayout gridLayout = (GridLayout) view.findViewById(R.id.gridview);
@@ -82,8 +82,8 @@ public class HotScenicV2Fragment extends BaseFragment {
                 HotScenicAdapter adapter = new HotScenicAdapter(getActivity(), this.showPois.subList(0, 4));
                 for (int i = 0; i < 4; i++) {
                     View item;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, adapter, HotScenicAdapter.quickRedirect, false, "ca9c0560071975cce8ec9c409fdee1ce", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
-                        item = (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, adapter, HotScenicAdapter.quickRedirect, false, "ca9c0560071975cce8ec9c409fdee1ce", new Class[]{Integer.TYPE}, View.class);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, adapter, HotScenicAdapter.changeQuickRedirect, false, "ca9c0560071975cce8ec9c409fdee1ce", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
+                        item = (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, adapter, HotScenicAdapter.changeQuickRedirect, false, "ca9c0560071975cce8ec9c409fdee1ce", new Class[]{Integer.TYPE}, View.class);
                     } else {
                         // Two cells per row, image height at 60% of the cell width
                         int itemWidth = (BaseConfig.width - 64 - 8) / 2;
@@ -129,12 +129,12 @@ public class HotScenicV2Fragment extends BaseFragment {
                     // loop has finished.
                     final int position = i;
                     item.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(View v) {
-                            if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "cad5b9c67c8e3f6479ecc9e65304b844", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "cad5b9c67c8e3f6479ecc9e65304b844", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "cad5b9c67c8e3f6479ecc9e65304b844", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "cad5b9c67c8e3f6479ecc9e65304b844", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
                             HotScenicV2Fragment.this.openPoi(position);
@@ -159,12 +159,12 @@ public class HotScenicV2Fragment extends BaseFragment {
                     item2.setClickable(true);
                     int position2 = i2;
                     item2.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(View v) {
-                            if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "a608e9e96af18f520743abd2b03a4be7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "a608e9e96af18f520743abd2b03a4be7", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "a608e9e96af18f520743abd2b03a4be7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "a608e9e96af18f520743abd2b03a4be7", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
                             HotScenicV2Fragment.this.openPoi(position2);
@@ -179,12 +179,12 @@ public class HotScenicV2Fragment extends BaseFragment {
                 view.findViewById(R.id.more).setVisibility(8);
             }
             view.findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "f4d1b83a578ea586b1e6efe2f44c0f0f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "f4d1b83a578ea586b1e6efe2f44c0f0f", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "f4d1b83a578ea586b1e6efe2f44c0f0f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "f4d1b83a578ea586b1e6efe2f44c0f0f", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // The click first logs the event and tracks "hotpoimore". It then opens a
@@ -210,8 +210,8 @@ public class HotScenicV2Fragment extends BaseFragment {
     }
 
     public final void openPoi(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "3e53b06c9819be57e984730e53f01e8e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "3e53b06c9819be57e984730e53f01e8e", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "3e53b06c9819be57e984730e53f01e8e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "3e53b06c9819be57e984730e53f01e8e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (position >= 0) {
             AnalyseUtils.mge(new String[]{getString(R.string.trip_travel__dest_cid_dest), getString(R.string.trip_travel__dest_act_hot_scenic_spot)});
             // Tracking labels are 1-based, so position 0 is reported as "hotpoi1".
@@ -223,8 +223,8 @@ public class HotScenicV2Fragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "c92f0bb1c93953ee2748889b04b57aac", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "c92f0bb1c93953ee2748889b04b57aac", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "c92f0bb1c93953ee2748889b04b57aac", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "c92f0bb1c93953ee2748889b04b57aac", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -253,14 +253,14 @@ public class HotScenicV2Fragment extends BaseFragment {
      * onCreateView builds each grid cell itself.
      */
     private class HotScenicAdapter {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
         List<ShowPoi> pois;
         LayoutInflater inflater;
 
         static {
-            if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "b102806764636b1d27d75c2ab317d5e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "b102806764636b1d27d75c2ab317d5e0", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b102806764636b1d27d75c2ab317d5e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b102806764636b1d27d75c2ab317d5e0", new Class[0], Void.TYPE);
             } else {
                 ajc$preClinit();
             }
@@ -312,8 +312,8 @@ public class HotScenicV2Fragment extends BaseFragment {
         }
 
         public HotScenicAdapter(Context context, List<ShowPoi> pois) {
-            if (PatchProxy.isSupport(new Object[]{HotScenicV2Fragment.this, context, pois}, this, quickRedirect, false, "110bdfb6ec31306475b883e1951caf57", 6917529027641081856L, new Class[]{HotScenicV2Fragment.class, Context.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HotScenicV2Fragment.this, context, pois}, this, quickRedirect, false, "110bdfb6ec31306475b883e1951caf57", new Class[]{HotScenicV2Fragment.class, Context.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HotScenicV2Fragment.this, context, pois}, this, changeQuickRedirect, false, "110bdfb6ec31306475b883e1951caf57", 6917529027641081856L, new Class[]{HotScenicV2Fragment.class, Context.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HotScenicV2Fragment.this, context, pois}, this, changeQuickRedirect, false, "110bdfb6ec31306475b883e1951caf57", new Class[]{HotScenicV2Fragment.class, Context.class, List.class}, Void.TYPE);
             } else {
                 this.pois = pois;
                 // The inflater is fetched through the advice method. Because the name is

@@ -21,13 +21,13 @@ import java.util.List;
  */
 @SuppressLint({"CommitPrefEdits"})
 public class RecentCityCache {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private SharedPreferences preferences;
 
     public RecentCityCache() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "797b7b0b58b911ca89d61a1e7e26c00b",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "797b7b0b58b911ca89d61a1e7e26c00b",
                 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "797b7b0b58b911ca89d61a1e7e26c00b", new Class[0], Void.TYPE);
             return;
         }
@@ -37,10 +37,10 @@ public class RecentCityCache {
     // Moves the city to the front of the recent list kept for this moduleType and dealId pair;
     // cities with an id of zero or less are ignored.
     public final void saveRecentCity(City city, String moduleType, long dealId) {
-        if (PatchProxy.isSupport(new Object[]{city, moduleType, Long.valueOf(dealId)}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{city, moduleType, Long.valueOf(dealId)}, this, changeQuickRedirect, false,
                 "2f7f487380933c76c73d1647351b2402", 4611686018427387904L,
                 new Class[]{City.class, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{city, moduleType, Long.valueOf(dealId)}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{city, moduleType, Long.valueOf(dealId)}, this, changeQuickRedirect, false,
                     "2f7f487380933c76c73d1647351b2402", new Class[]{City.class, String.class, Long.TYPE}, Void.TYPE);
         } else if (city.id.longValue() > 0) {
             List<City> list = getRecentCities(moduleType, dealId);
@@ -70,11 +70,11 @@ public class RecentCityCache {
     }
 
     public final List<City> getRecentCities(String moduleType, long dealId) {
-        if (PatchProxy.isSupport(new Object[]{moduleType, Long.valueOf(dealId)}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{moduleType, Long.valueOf(dealId)}, this, changeQuickRedirect, false,
                 "bef64fe48c9a6c59fe41a0da850b5bbc", 4611686018427387904L,
                 new Class[]{String.class, Long.TYPE}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{moduleType, Long.valueOf(dealId)}, this,
-                    patchRedirect, false, "bef64fe48c9a6c59fe41a0da850b5bbc", new Class[]{String.class, Long.TYPE},
+                    changeQuickRedirect, false, "bef64fe48c9a6c59fe41a0da850b5bbc", new Class[]{String.class, Long.TYPE},
                     List.class);
         }
         // With nothing stored, Gson gets an empty string and returns null, which the check below

@@ -59,7 +59,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class TravelDestinationCitiesFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Map<Request, Object>>, TextWatcher {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart getSystemServiceJoinPoint;
     private long cateId;
     private EditText searchEdit;
@@ -84,8 +84,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     static {
         // Builds the static join-point part for the getSystemService call once, at class load.
         // selectPlace uses it to route that call through getSystemServiceAdvice.
-        if (PatchProxy.isSupport(new Object[0], null, redirectTarget, true, "de59176a69ad9b5a60bd673daf390f34", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, redirectTarget, true, "de59176a69ad9b5a60bd673daf390f34", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "de59176a69ad9b5a60bd673daf390f34", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "de59176a69ad9b5a60bd673daf390f34", new Class[0], Void.TYPE);
         } else {
             Factory factory = new Factory("TravelDestinationCitiesFragment.java", TravelDestinationCitiesFragment.class);
             getSystemServiceJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSystemService", "android.support.v4.app.FragmentActivity", "java.lang.String", "name", "", "java.lang.Object"), 215);
@@ -97,15 +97,15 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
      * characters in green.
      */
     public class CitySearchAdapter extends BaseListAdapter<Place> {
-        public static ChangeQuickRedirect redirectTarget;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder vh;
             // A new row is inflated and tagged with a ViewHolder only when convertView is null.
             // Recycled rows reuse the tag.
-            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, redirectTarget, false, "d7429e4b17bba9871ff49e8fac44496e", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, redirectTarget, false, "d7429e4b17bba9871ff49e8fac44496e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "d7429e4b17bba9871ff49e8fac44496e", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "d7429e4b17bba9871ff49e8fac44496e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             } else if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.trip_travel__citylist_item, parent, false);
                 ViewHolder vh2 = new ViewHolder();
@@ -140,33 +140,33 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
 
         public CitySearchAdapter(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{TravelDestinationCitiesFragment.this, context}, this, redirectTarget, false, "c4a42814aed665f8fa41c40250067b2c", 6917529027641081856L, new Class[]{TravelDestinationCitiesFragment.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestinationCitiesFragment.this, context}, this, redirectTarget, false, "c4a42814aed665f8fa41c40250067b2c", new Class[]{TravelDestinationCitiesFragment.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelDestinationCitiesFragment.this, context}, this, changeQuickRedirect, false, "c4a42814aed665f8fa41c40250067b2c", 6917529027641081856L, new Class[]{TravelDestinationCitiesFragment.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestinationCitiesFragment.this, context}, this, changeQuickRedirect, false, "c4a42814aed665f8fa41c40250067b2c", new Class[]{TravelDestinationCitiesFragment.class, Context.class}, Void.TYPE);
             }
         }
 
         private final class ViewHolder {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
             TextView titleView;
 
             public ViewHolder() {
-                if (PatchProxy.isSupport(new Object[]{CitySearchAdapter.this}, this, redirectTarget, false, "347bd4ba460cf206ead991901b013711", 6917529027641081856L, new Class[]{CitySearchAdapter.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{CitySearchAdapter.this}, this, redirectTarget, false, "347bd4ba460cf206ead991901b013711", new Class[]{CitySearchAdapter.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{CitySearchAdapter.this}, this, changeQuickRedirect, false, "347bd4ba460cf206ead991901b013711", 6917529027641081856L, new Class[]{CitySearchAdapter.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{CitySearchAdapter.this}, this, changeQuickRedirect, false, "347bd4ba460cf206ead991901b013711", new Class[]{CitySearchAdapter.class}, Void.TYPE);
                 }
             }
         }
     }
 
     public final class DestinationPagerAdapter extends FragmentPagerAdapter {
-        public static ChangeQuickRedirect redirectTarget;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
          * Throws IllegalStateException for a position past fragments. getCount is sized by
          * pageTitles, so both lists must stay the same length.
          */
         public final Fragment getItem(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirectTarget, false, "76ca34219810b3e7c42a4e78b6236774", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
-                return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirectTarget, false, "76ca34219810b3e7c42a4e78b6236774", new Class[]{Integer.TYPE}, Fragment.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "76ca34219810b3e7c42a4e78b6236774", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
+                return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "76ca34219810b3e7c42a4e78b6236774", new Class[]{Integer.TYPE}, Fragment.class);
             } else if (position < TravelDestinationCitiesFragment.this.fragments.size()) {
                 return (Fragment) TravelDestinationCitiesFragment.this.fragments.get(position);
             } else {
@@ -176,23 +176,23 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
 
         @Override
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "69ec23c40871579c3019218f9265e783", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "69ec23c40871579c3019218f9265e783", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69ec23c40871579c3019218f9265e783", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69ec23c40871579c3019218f9265e783", new Class[0], Integer.TYPE)).intValue();
             }
             return TravelDestinationCitiesFragment.this.pageTitles.size();
         }
 
         public DestinationPagerAdapter(FragmentManager fm) {
             super(fm);
-            if (PatchProxy.isSupport(new Object[]{TravelDestinationCitiesFragment.this, fm}, this, redirectTarget, false, "bd2a030933dc53f847535048223d57dc", 6917529027641081856L, new Class[]{TravelDestinationCitiesFragment.class, FragmentManager.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestinationCitiesFragment.this, fm}, this, redirectTarget, false, "bd2a030933dc53f847535048223d57dc", new Class[]{TravelDestinationCitiesFragment.class, FragmentManager.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelDestinationCitiesFragment.this, fm}, this, changeQuickRedirect, false, "bd2a030933dc53f847535048223d57dc", 6917529027641081856L, new Class[]{TravelDestinationCitiesFragment.class, FragmentManager.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestinationCitiesFragment.this, fm}, this, changeQuickRedirect, false, "bd2a030933dc53f847535048223d57dc", new Class[]{TravelDestinationCitiesFragment.class, FragmentManager.class}, Void.TYPE);
             }
         }
 
         @Override
         public final CharSequence getPageTitle(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirectTarget, false, "2b65869fa45792df231ea9934da7d4d0", 4611686018427387904L, new Class[]{Integer.TYPE}, CharSequence.class)) {
-                return (CharSequence) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirectTarget, false, "2b65869fa45792df231ea9934da7d4d0", new Class[]{Integer.TYPE}, CharSequence.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2b65869fa45792df231ea9934da7d4d0", 4611686018427387904L, new Class[]{Integer.TYPE}, CharSequence.class)) {
+                return (CharSequence) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2b65869fa45792df231ea9934da7d4d0", new Class[]{Integer.TYPE}, CharSequence.class);
             }
             return (CharSequence) TravelDestinationCitiesFragment.this.pageTitles.get(position);
         }
@@ -200,11 +200,11 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
 
     /** Scrolls the list of the current tab back to the top when the page changes. */
     private final class PageChangeListener implements ViewPager.OnPageChangeListener {
-        public static ChangeQuickRedirect redirectTarget;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public PageChangeListener() {
-            if (PatchProxy.isSupport(new Object[]{TravelDestinationCitiesFragment.this}, this, redirectTarget, false, "f90c9583a10ad2b6632a5cb6b9be1104", 6917529027641081856L, new Class[]{TravelDestinationCitiesFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestinationCitiesFragment.this}, this, redirectTarget, false, "f90c9583a10ad2b6632a5cb6b9be1104", new Class[]{TravelDestinationCitiesFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelDestinationCitiesFragment.this}, this, changeQuickRedirect, false, "f90c9583a10ad2b6632a5cb6b9be1104", 6917529027641081856L, new Class[]{TravelDestinationCitiesFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestinationCitiesFragment.this}, this, changeQuickRedirect, false, "f90c9583a10ad2b6632a5cb6b9be1104", new Class[]{TravelDestinationCitiesFragment.class}, Void.TYPE);
             }
         }
 
@@ -214,8 +214,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
 
         @Override
         public final void onPageSelected(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirectTarget, false, "c851ae223d93f5b635aa529aa8416802", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirectTarget, false, "c851ae223d93f5b635aa529aa8416802", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c851ae223d93f5b635aa529aa8416802", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c851ae223d93f5b635aa529aa8416802", new Class[]{Integer.TYPE}, Void.TYPE);
             } else if (TravelDestinationCitiesFragment.getViewPager(TravelDestinationCitiesFragment.this) != null) {
                 // Uses the pager's current item rather than position, and scrolls that page's list
                 // to its first row.
@@ -242,8 +242,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public TravelDestinationCitiesFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "844400b21a82f02fcb206f3a6a5f6faa", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "844400b21a82f02fcb206f3a6a5f6faa", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "844400b21a82f02fcb206f3a6a5f6faa", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "844400b21a82f02fcb206f3a6a5f6faa", new Class[0], Void.TYPE);
             return;
         }
         // -1 marks cateId and fromCityId as unset. onCreate overwrites each one only when its
@@ -258,8 +258,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public void onLoadFinished(Loader<Map<Request, Object>> loader, Map<Request, Object> data) {
-        if (PatchProxy.isSupport(new Object[]{loader, data}, this, redirectTarget, false, "0f1ce89431c35e11d86e8a2b29bc0dad", 4611686018427387904L, new Class[]{Loader.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loader, data}, this, redirectTarget, false, "0f1ce89431c35e11d86e8a2b29bc0dad", new Class[]{Loader.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{loader, data}, this, changeQuickRedirect, false, "0f1ce89431c35e11d86e8a2b29bc0dad", 4611686018427387904L, new Class[]{Loader.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loader, data}, this, changeQuickRedirect, false, "0f1ce89431c35e11d86e8a2b29bc0dad", new Class[]{Loader.class, Map.class}, Void.TYPE);
         } else if (loader instanceof RequestLoader) {
             // pageTitles and fragments are always filled together, one title per fragment, so
             // index i of each names the same page. getCount reads pageTitles while a(int) reads
@@ -312,8 +312,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                 showState(1);
                 if (!CollectionUtils.isEmpty(allCityList)) {
                     this.pageTitles.add("\u56fd\u5185");
-                    this.fragments.add(PatchProxy.isSupport(new Object[]{allCityList, hotCityList, poiList, new Long(this.cateId)}, this, redirectTarget, false, "78740f24ffe5880907073c2d9d1a8f89", 4611686018427387904L, new Class[]{List.class, List.class, List.class, Long.TYPE}, BaseListFragment.class)
-                            ? (BaseListFragment) PatchProxy.accessDispatch(new Object[]{allCityList, hotCityList, poiList, new Long(this.cateId)}, this, redirectTarget, false, "78740f24ffe5880907073c2d9d1a8f89", new Class[]{List.class, List.class, List.class, Long.TYPE}, BaseListFragment.class)
+                    this.fragments.add(PatchProxy.isSupport(new Object[]{allCityList, hotCityList, poiList, new Long(this.cateId)}, this, changeQuickRedirect, false, "78740f24ffe5880907073c2d9d1a8f89", 4611686018427387904L, new Class[]{List.class, List.class, List.class, Long.TYPE}, BaseListFragment.class)
+                            ? (BaseListFragment) PatchProxy.accessDispatch(new Object[]{allCityList, hotCityList, poiList, new Long(this.cateId)}, this, changeQuickRedirect, false, "78740f24ffe5880907073c2d9d1a8f89", new Class[]{List.class, List.class, List.class, Long.TYPE}, BaseListFragment.class)
                             : DestinationInternalBlock.newInstance(allCityList, hotCityList, poiList, this.cateId));
                 }
                 // Page order depends on the category. For 343 the abroadList page comes before the
@@ -322,8 +322,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                 if (this.cateId == 343) {
                     if (!CollectionUtils.isEmpty(abroadList)) {
                         this.pageTitles.add("\u5883\u5916");
-                        this.fragments.add(PatchProxy.isSupport(new Object[]{abroadList, new Long(this.cateId)}, this, redirectTarget, false, "cf03b39f6cda0cc95f8a7f9b9ae9ff69", 4611686018427387904L, new Class[]{List.class, Long.TYPE}, BaseListFragment.class)
-                                ? (BaseListFragment) PatchProxy.accessDispatch(new Object[]{abroadList, new Long(this.cateId)}, this, redirectTarget, false, "cf03b39f6cda0cc95f8a7f9b9ae9ff69", new Class[]{List.class, Long.TYPE}, BaseListFragment.class)
+                        this.fragments.add(PatchProxy.isSupport(new Object[]{abroadList, new Long(this.cateId)}, this, changeQuickRedirect, false, "cf03b39f6cda0cc95f8a7f9b9ae9ff69", 4611686018427387904L, new Class[]{List.class, Long.TYPE}, BaseListFragment.class)
+                                ? (BaseListFragment) PatchProxy.accessDispatch(new Object[]{abroadList, new Long(this.cateId)}, this, changeQuickRedirect, false, "cf03b39f6cda0cc95f8a7f9b9ae9ff69", new Class[]{List.class, Long.TYPE}, BaseListFragment.class)
                                 : DestinationAbroadBlock.newInstance(abroadList, this.cateId));
                     }
                     if (!CollectionUtils.isEmpty(hkList)) {
@@ -340,8 +340,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                         this.fragments.add(createPlaceBlock(abroadList, this.cateId, true));
                     }
                 }
-                if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "baa501776c37faca2ebcac89dce43a2e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "baa501776c37faca2ebcac89dce43a2e", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "baa501776c37faca2ebcac89dce43a2e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "baa501776c37faca2ebcac89dce43a2e", new Class[0], Void.TYPE);
                 } else {
                     this.pagerAdapter = new DestinationPagerAdapter(this.fragmentManager);
                     this.viewPager.setAdapter(this.pagerAdapter);
@@ -353,8 +353,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                     // With a single page the strip is hidden and no PageChangeListener is set.
                     if (this.pageTitles.size() > 1) {
                         this.tabStrip.setVisibility(0);
-                        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "b9f01cff802f4db53b1ea584aa89cd10", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "b9f01cff802f4db53b1ea584aa89cd10", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9f01cff802f4db53b1ea584aa89cd10", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9f01cff802f4db53b1ea584aa89cd10", new Class[0], Void.TYPE);
                         } else {
                             this.displayMetrics = getResources().getDisplayMetrics();
                             // Full screen width by 40dp tall. Unit 1 is dip, so at density 2.0 the
@@ -387,8 +387,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, redirectTarget, false, "6a5c18e8bb1d8dc1ffb7e6e2117bc3cd", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, redirectTarget, false, "6a5c18e8bb1d8dc1ffb7e6e2117bc3cd", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "6a5c18e8bb1d8dc1ffb7e6e2117bc3cd", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "6a5c18e8bb1d8dc1ffb7e6e2117bc3cd", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -407,8 +407,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, redirectTarget, false, "a6e4bfaa52f1ab80579c09603b491614", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, redirectTarget, false, "a6e4bfaa52f1ab80579c09603b491614", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "a6e4bfaa52f1ab80579c09603b491614", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "a6e4bfaa52f1ab80579c09603b491614", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(savedInstanceState);
@@ -420,8 +420,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, redirectTarget, false, "6515c02efa2de2c33c781e7d42423279", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, redirectTarget, false, "6515c02efa2de2c33c781e7d42423279", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "6515c02efa2de2c33c781e7d42423279", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "6515c02efa2de2c33c781e7d42423279", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         LinearLayout wrap = new LinearLayout(getActivity());
         wrap.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
@@ -454,12 +454,12 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         // Swiping is off, so pages change only through the tab strip.
         this.viewPager.setPagingEnabled(false);
         this.tabContainer.findViewById(R.id.error).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, redirectTarget, false, "c21ec7d66c098b7461fa8442d6bcf45f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, redirectTarget, false, "c21ec7d66c098b7461fa8442d6bcf45f", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "c21ec7d66c098b7461fa8442d6bcf45f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c21ec7d66c098b7461fa8442d6bcf45f", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // Retry shows progress and reloads with "refresh", so the request origin becomes
@@ -473,8 +473,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, redirectTarget, false, "a3148f3b9514e7e41a84bd0e4a1c6678", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, redirectTarget, false, "a3148f3b9514e7e41a84bd0e4a1c6678", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "a3148f3b9514e7e41a84bd0e4a1c6678", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "a3148f3b9514e7e41a84bd0e4a1c6678", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -485,12 +485,12 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         this.searchAdapter = new CitySearchAdapter(getActivity());
         this.searchResultList.setAdapter(this.searchAdapter);
         this.searchResultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onItemClick(AdapterView<?> adapterView, View view, int index, long intindex) {
-                if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(index), new Long(intindex)}, this, redirectTarget, false, "817e77eff6bb5621ffd31f1fb62edd2f", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(index), new Long(intindex)}, this, redirectTarget, false, "817e77eff6bb5621ffd31f1fb62edd2f", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(index), new Long(intindex)}, this, changeQuickRedirect, false, "817e77eff6bb5621ffd31f1fb62edd2f", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(index), new Long(intindex)}, this, changeQuickRedirect, false, "817e77eff6bb5621ffd31f1fb62edd2f", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     return;
                 }
                 Place data = (Place) TravelDestinationCitiesFragment.getSearchResultList(TravelDestinationCitiesFragment.this).getAdapter().getItem(index);
@@ -504,11 +504,11 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public final void selectPlace(Place data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, redirectTarget, false, "584ba4dc6caa96cb3acce0aa70b167da", 4611686018427387904L, new Class[]{Place.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, redirectTarget, false, "584ba4dc6caa96cb3acce0aa70b167da", new Class[]{Place.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "584ba4dc6caa96cb3acce0aa70b167da", 4611686018427387904L, new Class[]{Place.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "584ba4dc6caa96cb3acce0aa70b167da", new Class[]{Place.class}, Void.TYPE);
         } else if (data.cityId > 0) {
-            if (PatchProxy.isSupport(new Object[]{data}, this, redirectTarget, false, "cf95f40da362cf6b3ee569550720ce74", 4611686018427387904L, new Class[]{Place.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{data}, this, redirectTarget, false, "cf95f40da362cf6b3ee569550720ce74", new Class[]{Place.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "cf95f40da362cf6b3ee569550720ce74", 4611686018427387904L, new Class[]{Place.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "cf95f40da362cf6b3ee569550720ce74", new Class[]{Place.class}, Void.TYPE);
             } else {
                 City city = new City(Long.valueOf(data.cityId));
                 city.name = data.cityName;
@@ -528,8 +528,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             // below is RESULT_OK.
             intent.putExtra("place", new PoiOrPlace(data.cityName, data.cityId, 0));
             intent.putExtra("type", RequestTypes.RequestType.TO);
-            if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "56b28bb8d47c786cd029da3b1d72b5dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "56b28bb8d47c786cd029da3b1d72b5dc", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "56b28bb8d47c786cd029da3b1d72b5dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56b28bb8d47c786cd029da3b1d72b5dc", new Class[0], Void.TYPE);
             } else {
                 FragmentActivity activity = getActivity();
                 JoinPoint makeSJP = Factory.makeJP(getSystemServiceJoinPoint, this, activity, "input_method");
@@ -587,7 +587,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!PatchProxy.isSupport(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, redirectTarget, false, "8e0c6edc3f61bb62df38c15728d2318b", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, "8e0c6edc3f61bb62df38c15728d2318b", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             // This method only toggles the tab area for non-empty text. The visibility of the
             // result list and empty views is set in afterTextChanged, which TextWatcher calls
             // after this.
@@ -600,21 +600,21 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             }
             setTabVisibility(8);
         } else {
-            PatchProxy.accessDispatch(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, redirectTarget, false, "8e0c6edc3f61bb62df38c15728d2318b", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{s, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, "8e0c6edc3f61bb62df38c15728d2318b", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         }
     }
 
     private void setTabVisibility(int state) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, redirectTarget, false, "73ec309b34638be7583853a5657ee6ab", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, redirectTarget, false, "73ec309b34638be7583853a5657ee6ab", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "73ec309b34638be7583853a5657ee6ab", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "73ec309b34638be7583853a5657ee6ab", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.tabContainer != null) {
             this.tabContainer.setVisibility(state);
         }
     }
 
     public void afterTextChanged(Editable s) {
-        if (PatchProxy.isSupport(new Object[]{s}, this, redirectTarget, false, "8cd69a0a6ac90eb5391793e765c899c1", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{s}, this, redirectTarget, false, "8cd69a0a6ac90eb5391793e765c899c1", new Class[]{Editable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "8cd69a0a6ac90eb5391793e765c899c1", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "8cd69a0a6ac90eb5391793e765c899c1", new Class[]{Editable.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(s)) {
             // The searchable page is refreshed only when the pager index is inside fragments.
             // Otherwise the one from the previous search or selection is reused. Every page
@@ -644,8 +644,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public Loader<Map<Request, Object>> onCreateLoader(int id, Bundle args) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, redirectTarget, false, "9eaa5740062a1ce8e9de1e2d30cbc96c", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
-            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, redirectTarget, false, "9eaa5740062a1ce8e9de1e2d30cbc96c", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "9eaa5740062a1ce8e9de1e2d30cbc96c", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "9eaa5740062a1ce8e9de1e2d30cbc96c", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
         // True only when restartLoader passed "refresh"; the loader then asks for NET, otherwise
         // UNSPECIFIED. The first load from onActivityCreated passes null args.
@@ -662,8 +662,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         hotCityRequest.count = 16;
         hotCityRequest.containAll = 0;
         long cityId = this.fromCityId;
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.patchRedirect, false, "a621f5756297f358a6f73d185c410e45", 4611686018427387904L, new Class[]{Long.TYPE}, HotCityRequest.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.patchRedirect, false, "a621f5756297f358a6f73d185c410e45", new Class[]{Long.TYPE}, HotCityRequest.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.changeQuickRedirect, false, "a621f5756297f358a6f73d185c410e45", 4611686018427387904L, new Class[]{Long.TYPE}, HotCityRequest.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, hotCityRequest, HotCityRequest.changeQuickRedirect, false, "a621f5756297f358a6f73d185c410e45", new Class[]{Long.TYPE}, HotCityRequest.class);
         } else {
             hotCityRequest.fromCityId = cityId;
         }
@@ -675,8 +675,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         requests.add(detRequest);
         requests.add(hotCityRequest);
         boolean useDealCities;
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "dbd3382f0f475c3e500d71813f6f742b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            useDealCities = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "dbd3382f0f475c3e500d71813f6f742b", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbd3382f0f475c3e500d71813f6f742b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            useDealCities = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbd3382f0f475c3e500d71813f6f742b", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             // 339 keeps the destination and hot-city requests and adds both deal-city requests.
             // 343 and 161 replace them with the deal-city requests.
@@ -710,8 +710,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
      * category 343, true for abroadList.
      */
     private BaseListFragment createPlaceBlock(List<Place> cities, long cateId2, boolean abroad) {
-        if (PatchProxy.isSupport(new Object[]{cities, new Long(cateId2), new Byte(abroad ? (byte) 1 : 0)}, this, redirectTarget, false, "e26e82ea17a1bb41e4716364144deae6", 4611686018427387904L, new Class[]{List.class, Long.TYPE, Boolean.TYPE}, BaseListFragment.class)) {
-            return (BaseListFragment) PatchProxy.accessDispatch(new Object[]{cities, new Long(cateId2), new Byte(abroad ? (byte) 1 : 0)}, this, redirectTarget, false, "e26e82ea17a1bb41e4716364144deae6", new Class[]{List.class, Long.TYPE, Boolean.TYPE}, BaseListFragment.class);
+        if (PatchProxy.isSupport(new Object[]{cities, new Long(cateId2), new Byte(abroad ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "e26e82ea17a1bb41e4716364144deae6", 4611686018427387904L, new Class[]{List.class, Long.TYPE, Boolean.TYPE}, BaseListFragment.class)) {
+            return (BaseListFragment) PatchProxy.accessDispatch(new Object[]{cities, new Long(cateId2), new Byte(abroad ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "e26e82ea17a1bb41e4716364144deae6", new Class[]{List.class, Long.TYPE, Boolean.TYPE}, BaseListFragment.class);
         }
         return DestinationHKBlock.newInstance(cities, cateId2, abroad);
     }
@@ -722,8 +722,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         boolean showProgress = false;
         boolean showError = false;
         boolean showEmpty = false;
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, redirectTarget, false, "9e60e1f872a023467fbaa32c7a0a4aeb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, redirectTarget, false, "9e60e1f872a023467fbaa32c7a0a4aeb", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "9e60e1f872a023467fbaa32c7a0a4aeb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "9e60e1f872a023467fbaa32c7a0a4aeb", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         switch (state) {
@@ -751,8 +751,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
     }
 
     public static void restartLoader(TravelDestinationCitiesFragment fragment) {
-        if (PatchProxy.isSupport(new Object[0], fragment, redirectTarget, false, "398ed456f8733d33a737dc40c9fb505c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], fragment, redirectTarget, false, "398ed456f8733d33a737dc40c9fb505c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], fragment, changeQuickRedirect, false, "398ed456f8733d33a737dc40c9fb505c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], fragment, changeQuickRedirect, false, "398ed456f8733d33a737dc40c9fb505c", new Class[0], Void.TYPE);
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("refresh", true);

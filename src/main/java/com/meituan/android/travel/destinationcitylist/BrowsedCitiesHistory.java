@@ -16,14 +16,14 @@ import java.util.List;
  * kept in stored order.
  */
 public final class BrowsedCitiesHistory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static BrowsedCitiesHistory instance;
     public LinkedList<Integer> browsedCityIds;
     public SharedPreferences preferences;
 
     public BrowsedCitiesHistory(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "75c139e419b2981d2ee713f11e84bcfc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "75c139e419b2981d2ee713f11e84bcfc", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "75c139e419b2981d2ee713f11e84bcfc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "75c139e419b2981d2ee713f11e84bcfc", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // File "TravelDestinationCityListBrowsedCities", key "BrowsedCities", holds
@@ -42,8 +42,8 @@ public final class BrowsedCitiesHistory {
     }
 
     public static BrowsedCitiesHistory getInstance(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "314bd465d40fd8b8b2bcc6a5739f416a", 4611686018427387904L, new Class[]{Context.class}, BrowsedCitiesHistory.class)) {
-            return (BrowsedCitiesHistory) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "314bd465d40fd8b8b2bcc6a5739f416a", new Class[]{Context.class}, BrowsedCitiesHistory.class);
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "314bd465d40fd8b8b2bcc6a5739f416a", 4611686018427387904L, new Class[]{Context.class}, BrowsedCitiesHistory.class)) {
+            return (BrowsedCitiesHistory) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "314bd465d40fd8b8b2bcc6a5739f416a", new Class[]{Context.class}, BrowsedCitiesHistory.class);
         }
         // The instance is created once under the class lock and keeps the application context, so
         // no Activity is held.
@@ -59,8 +59,8 @@ public final class BrowsedCitiesHistory {
 
     @NonNull
     public final List<Integer> getBrowsedCityIds() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "779a9718c4777a7e1a58a9d6f8dd52ea", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "779a9718c4777a7e1a58a9d6f8dd52ea", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "779a9718c4777a7e1a58a9d6f8dd52ea", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "779a9718c4777a7e1a58a9d6f8dd52ea", new Class[0], List.class);
         }
         // Returns a new list each call, so callers may edit it.
         return new ArrayList<>(this.browsedCityIds);

@@ -29,7 +29,7 @@ import java.util.Map;
  * TravelDestinationCityListFragment under a search box.
  */
 public class TravelDestinationCityListActivity extends BaseActivity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String cityId;
     private TravelDestinationCityListFragment cityListFragment;
     private String locatedId;
@@ -37,8 +37,8 @@ public class TravelDestinationCityListActivity extends BaseActivity {
     public TravelDestinationCityListActivity() {
         // When PatchProxy reports a patch for this constructor, the patch runs. Construction then
         // carries on, because there is no body to skip.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "87322e41090e26b4c5724e71e14a8caf", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "87322e41090e26b4c5724e71e14a8caf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87322e41090e26b4c5724e71e14a8caf", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87322e41090e26b4c5724e71e14a8caf", new Class[0], Void.TYPE);
         }
     }
 
@@ -58,8 +58,8 @@ public class TravelDestinationCityListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         // As in every method here, a registered patch replaces the body, and the method returns
         // right after dispatching.
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "230917cab08892821c1d0b48b7e6977f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "230917cab08892821c1d0b48b7e6977f", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "230917cab08892821c1d0b48b7e6977f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "230917cab08892821c1d0b48b7e6977f", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -136,8 +136,8 @@ public class TravelDestinationCityListActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "6d952708b7c61c89f1337f1e9e837a60", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "6d952708b7c61c89f1337f1e9e837a60", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "6d952708b7c61c89f1337f1e9e837a60", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "6d952708b7c61c89f1337f1e9e837a60", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(i, i2, intent);
@@ -150,8 +150,8 @@ public class TravelDestinationCityListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d219ac0d87993a0e59301f54b5676bd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d219ac0d87993a0e59301f54b5676bd9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d219ac0d87993a0e59301f54b5676bd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d219ac0d87993a0e59301f54b5676bd9", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();

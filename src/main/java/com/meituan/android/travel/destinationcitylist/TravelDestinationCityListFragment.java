@@ -27,7 +27,7 @@ import java.util.List;
  * browsed ones, fetched through ITravelDestinationCityListService.
  */
 public class TravelDestinationCityListFragment extends RxPlainDetailFragment<TripDestinationCityListBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     String cityId;
     private DataCallback<TripDestinationCityListBean> dataCallback;
     /**
@@ -46,8 +46,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
      */
     public final void onDataLoaded(Object data, Throwable th) {
         TripDestinationCityListBean tripDestinationCityListBean = (TripDestinationCityListBean) data;
-        if (PatchProxy.isSupport(new Object[]{tripDestinationCityListBean, th}, this, patchRedirect, false, "fed1a633944d2f00929390be0ebb9faf", 4611686018427387904L, new Class[]{TripDestinationCityListBean.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripDestinationCityListBean, th}, this, patchRedirect, false, "fed1a633944d2f00929390be0ebb9faf", new Class[]{TripDestinationCityListBean.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripDestinationCityListBean, th}, this, changeQuickRedirect, false, "fed1a633944d2f00929390be0ebb9faf", 4611686018427387904L, new Class[]{TripDestinationCityListBean.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripDestinationCityListBean, th}, this, changeQuickRedirect, false, "fed1a633944d2f00929390be0ebb9faf", new Class[]{TripDestinationCityListBean.class, Throwable.class}, Void.TYPE);
         } else if (tripDestinationCityListBean == null || CollectionUtils2.isEmpty(tripDestinationCityListBean.items)) {
             this.empty = true;
         } else {
@@ -58,8 +58,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
     }
 
     public TravelDestinationCityListFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7c5ba96e92dd20206c27aaf8c364db86", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7c5ba96e92dd20206c27aaf8c364db86", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7c5ba96e92dd20206c27aaf8c364db86", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7c5ba96e92dd20206c27aaf8c364db86", new Class[0], Void.TYPE);
             return;
         }
         this.empty = true;
@@ -95,8 +95,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
      * Stores the id as a string, then refreshData sends a new request that carries it.
      */
     public static void updateLocatedCity(TravelDestinationCityListFragment travelDestinationCityListFragment, long locatedCityId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(locatedCityId)}, travelDestinationCityListFragment, patchRedirect, false, "1fd2c5a35147fd3ec443aae6bb85e569", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(locatedCityId)}, travelDestinationCityListFragment, patchRedirect, false, "1fd2c5a35147fd3ec443aae6bb85e569", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(locatedCityId)}, travelDestinationCityListFragment, changeQuickRedirect, false, "1fd2c5a35147fd3ec443aae6bb85e569", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(locatedCityId)}, travelDestinationCityListFragment, changeQuickRedirect, false, "1fd2c5a35147fd3ec443aae6bb85e569", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             travelDestinationCityListFragment.locatedId = String.valueOf(locatedCityId);
             travelDestinationCityListFragment.refreshData();
@@ -109,8 +109,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "c7bc78002d55694ff492b8af3d38ae89", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "c7bc78002d55694ff492b8af3d38ae89", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "c7bc78002d55694ff492b8af3d38ae89", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "c7bc78002d55694ff492b8af3d38ae89", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -121,8 +121,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
      * listener is attached at creation, so relocation requests always reach this fragment.
      */
     public final View getContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9f5ad9ef969670248d4604e5dc161d31", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9f5ad9ef969670248d4604e5dc161d31", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f5ad9ef969670248d4604e5dc161d31", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f5ad9ef969670248d4604e5dc161d31", new Class[0], View.class);
         } else if (this.listGroup != null) {
             return this.listGroup;
         } else {
@@ -137,8 +137,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9ee6fea13d52e072385343cd4329beb5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9ee6fea13d52e072385343cd4329beb5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ee6fea13d52e072385343cd4329beb5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ee6fea13d52e072385343cd4329beb5", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -149,8 +149,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
     }
 
     public final DataSource<TripDestinationCityListBean> createDataSource() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bf8b9f92e803c9b964fbaf27da85a9a6", 4611686018427387904L, new Class[0], DataSource.class)) {
-            return (DataSource) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bf8b9f92e803c9b964fbaf27da85a9a6", new Class[0], DataSource.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf8b9f92e803c9b964fbaf27da85a9a6", 4611686018427387904L, new Class[0], DataSource.class)) {
+            return (DataSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf8b9f92e803c9b964fbaf27da85a9a6", new Class[0], DataSource.class);
         }
         // Nothing is cached. load and retry both send a fresh request using whatever callback
         // setCallback stored last, which is null until setCallback runs.
@@ -186,8 +186,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
 
     @Override
     public final void refreshData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "59f34a7cf1cbcf9f16a7b011ac37fb74", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "59f34a7cf1cbcf9f16a7b011ac37fb74", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59f34a7cf1cbcf9f16a7b011ac37fb74", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59f34a7cf1cbcf9f16a7b011ac37fb74", new Class[0], Void.TYPE);
             return;
         }
         setState(0);
@@ -197,8 +197,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
     }
 
     private void fetchDestinationInfo(DataCallback<TripDestinationCityListBean> callback) {
-        if (PatchProxy.isSupport(new Object[]{callback}, this, patchRedirect, false, "6629b9d433673b71d41ba03e7cb61ff2", 4611686018427387904L, new Class[]{DataCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback}, this, patchRedirect, false, "6629b9d433673b71d41ba03e7cb61ff2", new Class[]{DataCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "6629b9d433673b71d41ba03e7cb61ff2", 4611686018427387904L, new Class[]{DataCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "6629b9d433673b71d41ba03e7cb61ff2", new Class[]{DataCallback.class}, Void.TYPE);
             return;
         }
         // getBrowsedCityIds hands back a copy, so removing and trimming below leave the stored
@@ -215,14 +215,14 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
         String locatedId = this.locatedId;
         String cityId = this.cityId;
         rx.Observable observable;
-        if (PatchProxy.isSupport(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.patchRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", 4611686018427387904L, new Class[]{String.class, String.class, List.class}, rx.Observable.class)) {
-            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.patchRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", new Class[]{String.class, String.class, List.class}, rx.Observable.class);
+        if (PatchProxy.isSupport(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.changeQuickRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", 4611686018427387904L, new Class[]{String.class, String.class, List.class}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{locatedId, cityId, browsedCityIds}, null, CityListSupport.changeQuickRedirect, true, "1aa93c51170e7cdf492c9e962ab124bf", new Class[]{String.class, String.class, List.class}, rx.Observable.class);
         } else {
             String browsedIds = TextUtils.join(",", browsedCityIds);
             // A new service is created on each call from TravelRetrofit, using the context held by
             // TravelHelper.getContext().
-            ITravelDestinationCityListService service = PatchProxy.isSupport(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", 4611686018427387904L, new Class[0], ITravelDestinationCityListService.class)
-                    ? (ITravelDestinationCityListService) PatchProxy.accessDispatch(new Object[0], null, CityListSupport.patchRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", new Class[0], ITravelDestinationCityListService.class)
+            ITravelDestinationCityListService service = PatchProxy.isSupport(new Object[0], null, CityListSupport.changeQuickRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", 4611686018427387904L, new Class[0], ITravelDestinationCityListService.class)
+                    ? (ITravelDestinationCityListService) PatchProxy.accessDispatch(new Object[0], null, CityListSupport.changeQuickRedirect, true, "aa77108cf2460ff39d6767b3d0e37682", new Class[0], ITravelDestinationCityListService.class)
                     : RetrofitFactory.getRetrofit(TravelHelper.getContext()).create(ITravelDestinationCityListService.class);
             observable = service.getDestinationInfo(locatedId, cityId, browsedIds).subscribeOn(rx.schedulers.Schedulers.io());
         }
@@ -262,8 +262,8 @@ public class TravelDestinationCityListFragment extends RxPlainDetailFragment<Tri
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cc3ab0830620d20c2f071f40010b6fce", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cc3ab0830620d20c2f071f40010b6fce", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cc3ab0830620d20c2f071f40010b6fce", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc3ab0830620d20c2f071f40010b6fce", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroyView();

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * with the fragment's city.
  */
 public final class TravelDestinationHomepageBaseFragment$9 implements TravelDestinationHomepageBaseFragment.BlockEventListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageBaseFragment fragment;
 
     public TravelDestinationHomepageBaseFragment$9(TravelDestinationHomepageBaseFragment fragment) {
@@ -21,8 +21,8 @@ public final class TravelDestinationHomepageBaseFragment$9 implements TravelDest
     public final void onItemClick(Object o, int index) {
         // When PatchProxy reports a replacement for this method, the replacement runs instead of
         // the body below.
-        if (PatchProxy.isSupport(new Object[]{o, new Integer(index)}, this, quickRedirect, false, "70a1c17e1605059164d4ef705960e596", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o, new Integer(index)}, this, quickRedirect, false, "70a1c17e1605059164d4ef705960e596", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o, new Integer(index)}, this, changeQuickRedirect, false, "70a1c17e1605059164d4ef705960e596", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o, new Integer(index)}, this, changeQuickRedirect, false, "70a1c17e1605059164d4ef705960e596", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
         } else if (o != null && (o instanceof FloatAdConfig)) {
             // Null and objects of any other type are ignored. The index argument is never
             // reported.
@@ -40,8 +40,8 @@ public final class TravelDestinationHomepageBaseFragment$9 implements TravelDest
 
     @Override
     public final void onItemExposed(Object o, int i) {
-        if (PatchProxy.isSupport(new Object[]{o, new Integer(i)}, this, quickRedirect, false, "30aec5b260130e1acb9318fd729b2249", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o, new Integer(i)}, this, quickRedirect, false, "30aec5b260130e1acb9318fd729b2249", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, "30aec5b260130e1acb9318fd729b2249", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, "30aec5b260130e1acb9318fd729b2249", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
         } else if (o != null && (o instanceof FloatAdConfig)) {
             FloatAdConfig floatAdConfig = (FloatAdConfig) o;
             StatisticsTracker tracker = new StatisticsTracker();

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * same RecyclerView.
  */
 public final class TravelDestinationHomepageFragment$2$1 implements Runnable {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageFragment$2 parent;
     public final RecyclerView recyclerView;
 
@@ -26,8 +26,8 @@ public final class TravelDestinationHomepageFragment$2$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "54bdc9e96eb867ac0da620d6cc01523f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "54bdc9e96eb867ac0da620d6cc01523f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54bdc9e96eb867ac0da620d6cc01523f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54bdc9e96eb867ac0da620d6cc01523f", new Class[0], Void.TYPE);
             return;
         }
         // The owning fragment must be a TravelPullToRefreshRecyclerViewRipperFragment or this cast

@@ -14,7 +14,7 @@ import rx.functions.Action1;
  * the top.
  */
 public final class TravelDestinationHomepageFragment$2 implements Action1<GuessLikeTabEvent> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageFragment fragment;
 
     public TravelDestinationHomepageFragment$2(TravelDestinationHomepageFragment fragment) {
@@ -24,8 +24,8 @@ public final class TravelDestinationHomepageFragment$2 implements Action1<GuessL
     public final void call(GuessLikeTabEvent obj) {
         boolean isIntegerTag = false;
         GuessLikeTabEvent guessLikeTabEvent = obj;
-        if (PatchProxy.isSupport(new Object[]{guessLikeTabEvent}, this, quickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", 4611686018427387904L, new Class[]{GuessLikeTabEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{guessLikeTabEvent}, this, quickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", new Class[]{GuessLikeTabEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{guessLikeTabEvent}, this, changeQuickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", 4611686018427387904L, new Class[]{GuessLikeTabEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{guessLikeTabEvent}, this, changeQuickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", new Class[]{GuessLikeTabEvent.class}, Void.TYPE);
         } else if (guessLikeTabEvent != null && guessLikeTabEvent.anchorView != null && guessLikeTabEvent.anchorView.getParent() != null) {
             // The event is ignored when it is null or its anchor view is missing or detached.
             // anchorTab itself is not checked.

@@ -46,18 +46,18 @@ import rx.functions.Action1;
  * banner, plus a navigation layer when either activity's homeCategory flag is set.
  */
 public class TravelDestinationHomepageFragment extends TravelDestinationHomepageBaseFragment {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelDestinationHomepageFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "57582b93f3a87f373616896a6d49c538", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "57582b93f3a87f373616896a6d49c538", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57582b93f3a87f373616896a6d49c538", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57582b93f3a87f373616896a6d49c538", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "0e30a5903cae29a0a3402cb692a3f7dd", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "0e30a5903cae29a0a3402cb692a3f7dd", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "0e30a5903cae29a0a3402cb692a3f7dd", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "0e30a5903cae29a0a3402cb692a3f7dd", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -68,8 +68,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final RipperBlock2 createBlock(String key, TravelDestinationHomepageModulesData.ModuleInfoData moduleInfoData) {
-        if (PatchProxy.isSupport(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", 4611686018427387904L, new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{key, moduleInfoData}, this, quickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{key, moduleInfoData}, this, changeQuickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", 4611686018427387904L, new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{key, moduleInfoData}, this, changeQuickRedirect, false, "20ac790fbe19085e95d45cf4e716a2f9", new Class[]{String.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, RipperBlock2.class);
         }
         // Blocks are cached by the module data's toString(), not by key. Two modules with equal
         // toString() therefore share one block.
@@ -84,13 +84,13 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
             // This listener reports guess-you-like analytics. Each event reads the fragment's
             // cityId at the moment it fires.
             GuessLikeBlock guessLikeBlock = new GuessLikeBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment.BlockEventListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onItemClick(Object obj, int i) {
                     // Clicks on objects other than the four types below are not reported.
-                    if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "cf274cf9f725c3f8b17e7d97fc44be11", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
                     } else if (obj != null && (obj instanceof TravelScrollAnchorTabGroupView.AnchorTitle)) {
                         // A click on a tab title reports that title.
                         TravelScrollAnchorTabGroupView.AnchorTitle anchorTitle = (TravelScrollAnchorTabGroupView.AnchorTitle) obj;
@@ -134,8 +134,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
                 @Override
                 public final void onItemExposed(Object obj, int i) {
-                    if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, quickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "90412442817d1c0169aa6cf6f9808e86", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // Views are reported on every call with no check on obj, unlike clicks.
@@ -173,8 +173,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final void addLayers(HashMap<ViewGroup, RipperLayout> layoutMap, HashMap<ViewGroup, BlockManager> blockGroupMap) {
-        if (PatchProxy.isSupport(new Object[]{layoutMap, blockGroupMap}, this, quickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{layoutMap, blockGroupMap}, this, quickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{layoutMap, blockGroupMap}, this, changeQuickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", 4611686018427387904L, new Class[]{HashMap.class, HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{layoutMap, blockGroupMap}, this, changeQuickRedirect, false, "3d29ffcbde20142fa25b7fb28a274198", new Class[]{HashMap.class, HashMap.class}, Void.TYPE);
             return;
         }
         super.addLayers(layoutMap, blockGroupMap);
@@ -191,13 +191,13 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
             List blockList;
             // The block list and the navigation block each have their own patch point. By default
             // the list holds the single navigation block.
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f524eef315ca2856e9285499cb4a558d", 4611686018427387904L, new Class[0], List.class)) {
-                blockList = (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f524eef315ca2856e9285499cb4a558d", new Class[0], List.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f524eef315ca2856e9285499cb4a558d", 4611686018427387904L, new Class[0], List.class)) {
+                blockList = (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f524eef315ca2856e9285499cb4a558d", new Class[0], List.class);
             } else {
                 ArrayList arrayList = new ArrayList();
                 RipperBlock2 navigationBlock;
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
-                    navigationBlock = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", new Class[0], RipperBlock2.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
+                    navigationBlock = (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e16a1bd69c6cb3991d2ad2a11a6037d", new Class[0], RipperBlock2.class);
                 } else {
                     // The navigation presenter receives this fragment.
                     NavigationPresenter navigationPresenter = new NavigationPresenter(getContext(), new NavigationBlock(getContext()), this);
@@ -215,8 +215,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2512f1269460ebca083d0a8cb8707ccc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2512f1269460ebca083d0a8cb8707ccc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2512f1269460ebca083d0a8cb8707ccc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2512f1269460ebca083d0a8cb8707ccc", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -226,8 +226,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final boolean canAddBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "c5c797ae0a387631249f8ab480007886", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "c5c797ae0a387631249f8ab480007886", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "c5c797ae0a387631249f8ab480007886", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (!(block instanceof GuessLikeBlock) || ((GuessLikeBlockView) block.getViewLayer()).getItemCount() > 1) {
             return super.canAddBlock(block);
         } else {
@@ -237,8 +237,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final boolean canRemoveBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "eda5a85d74e1f0a3ec3d4a290b823cfa", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (super.canRemoveBlock(block) || (block instanceof GuessLikeBlock)) {
             return true;
         } else {
@@ -248,8 +248,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final void registerEvents() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "64717928099ab8e518fc768328f05d87", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "64717928099ab8e518fc768328f05d87", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64717928099ab8e518fc768328f05d87", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64717928099ab8e518fc768328f05d87", new Class[0], Void.TYPE);
             return;
         }
         // Order: base events first, then the tab event that scrolls the list, then extra events.
@@ -260,8 +260,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "020157eeada3a10835162b188ad94df4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "020157eeada3a10835162b188ad94df4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "020157eeada3a10835162b188ad94df4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "020157eeada3a10835162b188ad94df4", new Class[0], Void.TYPE);
             return;
         }
         super.loadData();
@@ -271,13 +271,13 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         // Hot words are fetched for the same cityId. Both the success and the error path end in
         // onHotWordsUpdated().
         SearchRequests.requestHotWord(this.cityId).compose(new StateLossTransformer(avoidStateLoss())).subscribe(new Action1<TravelSearchHotWordResponseData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelSearchHotWordResponseData obj) {
                 List list;
                 TravelSearchHotWordResponseData travelSearchHotWordResponseData = obj;
-                if (PatchProxy.isSupport(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelSearchHotWordResponseData}, this, quickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelSearchHotWordResponseData}, this, changeQuickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelSearchHotWordResponseData}, this, changeQuickRedirect, false, "a8a4ba1958baa9835b85b85bab910051", new Class[]{TravelSearchHotWordResponseData.class}, Void.TYPE);
                     return;
                 }
                 // A null response is handled like an empty list.
@@ -296,12 +296,12 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
                 TravelDestinationHomepageFragment.this.onHotWordsUpdated();
             }
         }, new Action1<Throwable>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable obj) {
                 Throwable th = obj;
-                if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "4e2a3b216c9d89a508b94999f186a674", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
                 // A failed request clears the hot words the same way an empty result does.
@@ -313,8 +313,8 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
 
     @Override
     public final boolean canRestoreBlock(Bundle bundle, RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", 4611686018427387904L, new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, block}, this, quickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bundle, block}, this, changeQuickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", 4611686018427387904L, new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, block}, this, changeQuickRedirect, false, "a4cd88e9b7aa2ab091d78ce96741c5c3", new Class[]{Bundle.class, RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         } else if (!(block instanceof GuessLikeBlock) || bundle.getInt("recycle_count") == ((GuessLikeBlockView) ((GuessLikeBlock) block).currentView()).getItemCount() - 1) {
             return super.canRestoreBlock(bundle, block);
         } else {

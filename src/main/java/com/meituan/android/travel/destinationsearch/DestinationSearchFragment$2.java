@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class DestinationSearchFragment$2 implements Action1<CityHolder> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationSearchFragment fragment;
 
     public DestinationSearchFragment$2(DestinationSearchFragment fragment) {
@@ -18,8 +18,8 @@ public final class DestinationSearchFragment$2 implements Action1<CityHolder> {
 
     @Override
     public final void call(CityHolder cityHolder) {
-        if (PatchProxy.isSupport(new Object[]{cityHolder}, this, redirect, false, "c1ef1b16a6f05e0b5c7b75c90a6c400f", 4611686018427387904L, new Class[]{CityHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cityHolder}, this, redirect, false, "c1ef1b16a6f05e0b5c7b75c90a6c400f", new Class[]{CityHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cityHolder}, this, changeQuickRedirect, false, "c1ef1b16a6f05e0b5c7b75c90a6c400f", 4611686018427387904L, new Class[]{CityHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cityHolder}, this, changeQuickRedirect, false, "c1ef1b16a6f05e0b5c7b75c90a6c400f", new Class[]{CityHolder.class}, Void.TYPE);
             return;
         }
         // The keyword is set before the refresh because the model reads its fields when it builds

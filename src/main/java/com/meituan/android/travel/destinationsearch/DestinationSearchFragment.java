@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * id, city id, keyword and account token, and runs again whenever a city event arrives.
  */
 public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private DestinationSearchRipper presenter;
     private String cityId;
@@ -48,8 +48,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
      * null.
      */
     public static DestinationSearchFragment newInstance(String cityId, String locatedId) {
-        if (PatchProxy.isSupport(new Object[]{cityId, locatedId}, null, redirect, true, "fae7c8832f9ef79f7d45361fd232e616", 4611686018427387904L, new Class[]{String.class, String.class}, DestinationSearchFragment.class)) {
-            return (DestinationSearchFragment) PatchProxy.accessDispatch(new Object[]{cityId, locatedId}, null, redirect, true, "fae7c8832f9ef79f7d45361fd232e616", new Class[]{String.class, String.class}, DestinationSearchFragment.class);
+        if (PatchProxy.isSupport(new Object[]{cityId, locatedId}, null, changeQuickRedirect, true, "fae7c8832f9ef79f7d45361fd232e616", 4611686018427387904L, new Class[]{String.class, String.class}, DestinationSearchFragment.class)) {
+            return (DestinationSearchFragment) PatchProxy.accessDispatch(new Object[]{cityId, locatedId}, null, changeQuickRedirect, true, "fae7c8832f9ef79f7d45361fd232e616", new Class[]{String.class, String.class}, DestinationSearchFragment.class);
         } else {
             Bundle args = new Bundle();
             args.putString("cityId", cityId);
@@ -61,15 +61,15 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
     }
 
     public DestinationSearchFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "f233e4291cfa08bdfeb81ec87737e908", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "f233e4291cfa08bdfeb81ec87737e908", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f233e4291cfa08bdfeb81ec87737e908", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f233e4291cfa08bdfeb81ec87737e908", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, redirect, false, "3da3e850e4c1920c1e1ed83432c9b1d7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, redirect, false, "3da3e850e4c1920c1e1ed83432c9b1d7", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "3da3e850e4c1920c1e1ed83432c9b1d7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "3da3e850e4c1920c1e1ed83432c9b1d7", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -85,8 +85,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, redirect, false, "3dd6f25a8a5b0716f963336d0fb5e017", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, redirect, false, "3dd6f25a8a5b0716f963336d0fb5e017", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "3dd6f25a8a5b0716f963336d0fb5e017", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "3dd6f25a8a5b0716f963336d0fb5e017", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         } else {
             View view = super.onCreateView(inflater, container, savedInstanceState);
             // The presenter is created only here. onViewCreated and every lifecycle method below
@@ -100,8 +100,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public final View createContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "b8066316435d06de2d60f8f3e76a99fd", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "b8066316435d06de2d60f8f3e76a99fd", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8066316435d06de2d60f8f3e76a99fd", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8066316435d06de2d60f8f3e76a99fd", new Class[0], View.class);
         } else {
             // Inflated without a parent, so no root layout params are applied; whoever calls this
             // attaches the view.
@@ -111,8 +111,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public final void enableRefresh(boolean enabled) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, redirect, false, "ea1149aae179b1f10aa53772b8063515", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, redirect, false, "ea1149aae179b1f10aa53772b8063515", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ea1149aae179b1f10aa53772b8063515", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ea1149aae179b1f10aa53772b8063515", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // The argument is ignored: refresh is always turned off for this screen.
             super.enableRefresh(false);
@@ -122,15 +122,15 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, redirect, false, "6767df7e20585fd600dfa9e2d0643135", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, redirect, false, "6767df7e20585fd600dfa9e2d0643135", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "6767df7e20585fd600dfa9e2d0643135", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "6767df7e20585fd600dfa9e2d0643135", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
         // A second redirect point guards the model setup below. When it is taken, no model is
         // added and no city events are subscribed.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "9c5af7882c8c56ae8d3b58c1ea744861", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9c5af7882c8c56ae8d3b58c1ea744861", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c5af7882c8c56ae8d3b58c1ea744861", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c5af7882c8c56ae8d3b58c1ea744861", new Class[0], Void.TYPE);
             return;
         }
         RipperModel presenter = this.presenter.getWhiteBoard();
@@ -138,8 +138,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
         DestinationSearchModel model = searchModel;
         // The account token is what the model stores and sends as userCity.
         String userCity = passport.getToken(getContext());
-        if (PatchProxy.isSupport(new Object[]{locatedId, cityId, "", userCity}, model, DestinationSearchModel.redirect, false, "b435e0f8b4dcfc97a6f2c608b6b3ea95", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{locatedId, cityId, "", userCity}, model, DestinationSearchModel.redirect, false, "b435e0f8b4dcfc97a6f2c608b6b3ea95", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{locatedId, cityId, "", userCity}, model, DestinationSearchModel.changeQuickRedirect, false, "b435e0f8b4dcfc97a6f2c608b6b3ea95", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{locatedId, cityId, "", userCity}, model, DestinationSearchModel.changeQuickRedirect, false, "b435e0f8b4dcfc97a6f2c608b6b3ea95", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
         } else {
             model.locatedId = locatedId;
             model.cityId = cityId;
@@ -157,8 +157,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "7b134ca49b4666636865f45d4fbe0433", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "7b134ca49b4666636865f45d4fbe0433", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7b134ca49b4666636865f45d4fbe0433", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b134ca49b4666636865f45d4fbe0433", new Class[0], Void.TYPE);
         } else {
             super.onStart();
             // Each lifecycle call reaches the presenter after the fragment's own handling.
@@ -168,8 +168,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "d7a5d34b424737c4c2670ac03ab223f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "d7a5d34b424737c4c2670ac03ab223f6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d7a5d34b424737c4c2670ac03ab223f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d7a5d34b424737c4c2670ac03ab223f6", new Class[0], Void.TYPE);
         } else {
             super.onResume();
             this.presenter.onResume();
@@ -178,8 +178,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "50ee6cc2699a8eb6e61b75708178affa", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "50ee6cc2699a8eb6e61b75708178affa", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50ee6cc2699a8eb6e61b75708178affa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50ee6cc2699a8eb6e61b75708178affa", new Class[0], Void.TYPE);
         } else {
             super.onPause();
             this.presenter.onPause();
@@ -188,8 +188,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "c20323bab294b8d2b981a730b561976b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c20323bab294b8d2b981a730b561976b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c20323bab294b8d2b981a730b561976b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c20323bab294b8d2b981a730b561976b", new Class[0], Void.TYPE);
         } else {
             super.onStop();
             this.presenter.onStop();
@@ -198,8 +198,8 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "af920a7891ac9061d162b9ec513c38f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "af920a7891ac9061d162b9ec513c38f8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "af920a7891ac9061d162b9ec513c38f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "af920a7891ac9061d162b9ec513c38f8", new Class[0], Void.TYPE);
         } else {
             super.onDestroy();
             this.presenter.onDestroy();

@@ -16,7 +16,7 @@ import rx.Subscriber;
  * can set them before a request or refresh.
  */
 public final class DestinationSearchModel extends RipperModel<Object> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     String locatedId;
     String cityId;
     String keyword;
@@ -24,8 +24,8 @@ public final class DestinationSearchModel extends RipperModel<Object> {
 
     public DestinationSearchModel(String key, RipperBlock watcher) {
         super(key, watcher);
-        if (PatchProxy.isSupport(new Object[]{key, watcher}, this, redirect, false, "548874f5c17dc92a1c54b86010f96d40", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, watcher}, this, redirect, false, "548874f5c17dc92a1c54b86010f96d40", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, watcher}, this, changeQuickRedirect, false, "548874f5c17dc92a1c54b86010f96d40", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, watcher}, this, changeQuickRedirect, false, "548874f5c17dc92a1c54b86010f96d40", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
         }
     }
 
@@ -35,19 +35,19 @@ public final class DestinationSearchModel extends RipperModel<Object> {
      */
     @Override
     public final void loadData() {
-        if (!PatchProxy.isSupport(new Object[0], this, redirect, false, "d7d5b77539f407b0c057ebb37416d30d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d7d5b77539f407b0c057ebb37416d30d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Builds the free-tour search service and requests the search box data.
-            Observable<SearchBoxResponse> observable = PatchProxy.isSupport(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.redirect, true, "9105a65acca848a504d7cdb69dd35646", new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
-                    : (PatchProxy.isSupport(new Object[0], null, DestinationSearchHelper.redirect, true, "0d71aacc3e82e8478a47889dac331921", 4611686018427387904L, new Class[0], DestinationSearchService.class)
-                    ? (DestinationSearchService) PatchProxy.accessDispatch(new Object[0], null, DestinationSearchHelper.redirect, true, "0d71aacc3e82e8478a47889dac331921", new Class[0], DestinationSearchService.class)
+            Observable<SearchBoxResponse> observable = PatchProxy.isSupport(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.changeQuickRedirect, true, "9105a65acca848a504d7cdb69dd35646", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{this.locatedId, this.cityId, this.keyword, this.userCity}, null, DestinationSearchHelper.changeQuickRedirect, true, "9105a65acca848a504d7cdb69dd35646", new Class[]{String.class, String.class, String.class, String.class}, Observable.class)
+                    : (PatchProxy.isSupport(new Object[0], null, DestinationSearchHelper.changeQuickRedirect, true, "0d71aacc3e82e8478a47889dac331921", 4611686018427387904L, new Class[0], DestinationSearchService.class)
+                    ? (DestinationSearchService) PatchProxy.accessDispatch(new Object[0], null, DestinationSearchHelper.changeQuickRedirect, true, "0d71aacc3e82e8478a47889dac331921", new Class[0], DestinationSearchService.class)
                     : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(DestinationSearchService.class))
                     .getDestinationSearchData(this.locatedId, this.cityId, this.keyword, this.userCity);
             // A response and an error both go to notifyData, so watchers of this key receive
             // either a SearchBoxResponse or a Throwable and must tell them apart. onCompleted does
             // nothing.
             observable.subscribe(new Subscriber<SearchBoxResponse>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onCompleted() {
@@ -55,24 +55,24 @@ public final class DestinationSearchModel extends RipperModel<Object> {
 
                 @Override
                 public void onNext(SearchBoxResponse searchBoxResponse) {
-                    if (!PatchProxy.isSupport(new Object[]{searchBoxResponse}, this, redirect, false, "3a79918dfa6d62e3e61e026ae62948b3", 4611686018427387904L, new Class[]{SearchBoxResponse.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{searchBoxResponse}, this, changeQuickRedirect, false, "3a79918dfa6d62e3e61e026ae62948b3", 4611686018427387904L, new Class[]{SearchBoxResponse.class}, Void.TYPE)) {
                         DestinationSearchModel.this.notifyData(searchBoxResponse);
                     } else {
-                        PatchProxy.accessDispatch(new Object[]{searchBoxResponse}, this, redirect, false, "3a79918dfa6d62e3e61e026ae62948b3", new Class[]{SearchBoxResponse.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{searchBoxResponse}, this, changeQuickRedirect, false, "3a79918dfa6d62e3e61e026ae62948b3", new Class[]{SearchBoxResponse.class}, Void.TYPE);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    if (!PatchProxy.isSupport(new Object[]{e}, this, redirect, false, "7cf9b6d8eef4defab049db7be4932dea", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "7cf9b6d8eef4defab049db7be4932dea", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                         DestinationSearchModel.this.notifyData(e);
                     } else {
-                        PatchProxy.accessDispatch(new Object[]{e}, this, redirect, false, "7cf9b6d8eef4defab049db7be4932dea", new Class[]{Throwable.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "7cf9b6d8eef4defab049db7be4932dea", new Class[]{Throwable.class}, Void.TYPE);
                     }
                 }
             });
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, redirect, false, "d7d5b77539f407b0c057ebb37416d30d", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d7d5b77539f407b0c057ebb37416d30d", new Class[0], Void.TYPE);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * context is held weakly, so building the screen does not keep an activity alive.
  */
 public final class DestinationSearchRipper extends BlockWeaver {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
 
     /**
@@ -31,8 +31,8 @@ public final class DestinationSearchRipper extends BlockWeaver {
      * null.
      */
     public DestinationSearchRipper(WeakReference<Context> contextRef) {
-        if (PatchProxy.isSupport(new Object[]{contextRef}, this, patchRedirect, false, "d3fc5f3fa4abe76866c360db41a89add", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contextRef}, this, patchRedirect, false, "d3fc5f3fa4abe76866c360db41a89add", new Class[]{WeakReference.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contextRef}, this, changeQuickRedirect, false, "d3fc5f3fa4abe76866c360db41a89add", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contextRef}, this, changeQuickRedirect, false, "d3fc5f3fa4abe76866c360db41a89add", new Class[]{WeakReference.class}, Void.TYPE);
             return;
         }
         this.contextRef = contextRef;
@@ -47,8 +47,8 @@ public final class DestinationSearchRipper extends BlockWeaver {
     public final List<RipperBlock2> createBlocks() {
         // When a patch is installed for this method, its list is returned and no blocks are built
         // here.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01915c3c916254e4b0d80eb94e76e015", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01915c3c916254e4b0d80eb94e76e015", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01915c3c916254e4b0d80eb94e76e015", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01915c3c916254e4b0d80eb94e76e015", new Class[0], List.class);
         }
         // A missing or cleared reference yields null, not an empty list.
         Context context = this.contextRef != null ? this.contextRef.get() : null;
@@ -67,8 +67,8 @@ public final class DestinationSearchRipper extends BlockWeaver {
 
     @Override
     public final RipperLayout getLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", 4611686018427387904L, new Class[0], RipperLayout.class)) {
-            return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", new Class[0], RipperLayout.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", 4611686018427387904L, new Class[0], RipperLayout.class)) {
+            return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a532b3c7427257f06f1cf2a671bf52f0", new Class[0], RipperLayout.class);
         }
         return super.getLayout();
     }

@@ -16,18 +16,18 @@ import java.lang.reflect.Type;
  */
 public final class CommonListDeserializer implements JsonDeserializer<NewGuessLikeDataHelper.CommonListBean> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public CommonListDeserializer() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f545b94d81ba87ee8a75b5a2d786d506", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f545b94d81ba87ee8a75b5a2d786d506", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f545b94d81ba87ee8a75b5a2d786d506", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f545b94d81ba87ee8a75b5a2d786d506", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public final NewGuessLikeDataHelper.CommonListBean deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-        if (PatchProxy.isSupport(new Object[]{jsonElement, type, jsonDeserializationContext}, this, quickRedirect, false, "400009dd6068a033ce4682bf257a26e1", 4611686018427387904L, new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, NewGuessLikeDataHelper.CommonListBean.class)) {
-            return (NewGuessLikeDataHelper.CommonListBean) PatchProxy.accessDispatch(new Object[]{jsonElement, type, jsonDeserializationContext}, this, quickRedirect, false, "400009dd6068a033ce4682bf257a26e1", new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, NewGuessLikeDataHelper.CommonListBean.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement, type, jsonDeserializationContext}, this, changeQuickRedirect, false, "400009dd6068a033ce4682bf257a26e1", 4611686018427387904L, new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, NewGuessLikeDataHelper.CommonListBean.class)) {
+            return (NewGuessLikeDataHelper.CommonListBean) PatchProxy.accessDispatch(new Object[]{jsonElement, type, jsonDeserializationContext}, this, changeQuickRedirect, false, "400009dd6068a033ce4682bf257a26e1", new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, NewGuessLikeDataHelper.CommonListBean.class);
         }
         // A fresh Gson has no adapters registered, so these parses never re-enter this
         // deserializer, as parsing the same type through the context could.

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 
 public final class PoiTravelDealDeserializer implements JsonDeserializer<PoiTravelDeal> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * This is a plain Gson with no adapters, so the parse below does not call back into this
      * deserializer.
@@ -22,8 +22,8 @@ public final class PoiTravelDealDeserializer implements JsonDeserializer<PoiTrav
     private Gson gson;
 
     public PoiTravelDealDeserializer() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "47089aa90b0d123f84a0a850e8022166", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "47089aa90b0d123f84a0a850e8022166", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "47089aa90b0d123f84a0a850e8022166", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47089aa90b0d123f84a0a850e8022166", new Class[0], Void.TYPE);
         } else {
             this.gson = new Gson();
         }
@@ -31,8 +31,8 @@ public final class PoiTravelDealDeserializer implements JsonDeserializer<PoiTrav
 
     @Override
     public final PoiTravelDeal deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-        if (PatchProxy.isSupport(new Object[]{jsonElement, type, jsonDeserializationContext}, this, quickRedirect, false, "5446d6a855eaeb5585be38917da7ca7f", 4611686018427387904L, new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, PoiTravelDeal.class)) {
-            return (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{jsonElement, type, jsonDeserializationContext}, this, quickRedirect, false, "5446d6a855eaeb5585be38917da7ca7f", new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, PoiTravelDeal.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement, type, jsonDeserializationContext}, this, changeQuickRedirect, false, "5446d6a855eaeb5585be38917da7ca7f", 4611686018427387904L, new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, PoiTravelDeal.class)) {
+            return (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{jsonElement, type, jsonDeserializationContext}, this, changeQuickRedirect, false, "5446d6a855eaeb5585be38917da7ca7f", new Class[]{JsonElement.class, Type.class, JsonDeserializationContext.class}, PoiTravelDeal.class);
         }
         // The key is removed from this same tree, so the caller's element no longer holds
         // "optionalattrs" after this call.

@@ -14,11 +14,11 @@ import com.sankuai.android.spawn.base.BaseActivity;
  */
 public class HolidayCityListActivity extends BaseActivity {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public HolidayCityListActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4a0990757e0bd9e3befd87d9c965767d", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4a0990757e0bd9e3befd87d9c965767d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a0990757e0bd9e3befd87d9c965767d", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a0990757e0bd9e3befd87d9c965767d", new Class[0], Void.TYPE);
         }
     }
 
@@ -27,8 +27,8 @@ public class HolidayCityListActivity extends BaseActivity {
      * matching rather than by naming this class.
      */
     public static Intent createIntent() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a9d97fcbef8e62971e140ddbc6dc853d", 4611686018427387904L, new Class[0], Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a9d97fcbef8e62971e140ddbc6dc853d", new Class[0], Intent.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a9d97fcbef8e62971e140ddbc6dc853d", 4611686018427387904L, new Class[0], Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a9d97fcbef8e62971e140ddbc6dc853d", new Class[0], Intent.class);
         }
         return new Intent("android.intent.action.VIEW", Uri.parse("imeituan://www.meituan.com/travel/holiday/city/list"));
     }
@@ -36,8 +36,8 @@ public class HolidayCityListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // When PatchProxy reports support, the dispatched call replaces the whole body.
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "90de017fe337074f3508042edadfe659", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "90de017fe337074f3508042edadfe659", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "90de017fe337074f3508042edadfe659", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "90de017fe337074f3508042edadfe659", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);

@@ -17,18 +17,18 @@ import java.util.HashMap;
  */
 public class HolidayCitySelectFragment extends CitySelectFragment {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public HolidayCitySelectFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "acdb0230140639bf37200c062ea9dedb", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "acdb0230140639bf37200c062ea9dedb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "acdb0230140639bf37200c062ea9dedb", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "acdb0230140639bf37200c062ea9dedb", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "3a51649c25032ea07e0a11f5942d30d1", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "3a51649c25032ea07e0a11f5942d30d1", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "3a51649c25032ea07e0a11f5942d30d1", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "3a51649c25032ea07e0a11f5942d30d1", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -40,8 +40,8 @@ public class HolidayCitySelectFragment extends CitySelectFragment {
 
     @Override
     public final void configureCityList() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0ee77ff8412bf33053865a7bf0d3a894", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0ee77ff8412bf33053865a7bf0d3a894", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ee77ff8412bf33053865a7bf0d3a894", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ee77ff8412bf33053865a7bf0d3a894", new Class[0], Void.TYPE);
             return;
         }
         // Recent cities and the letter index are shown, while the location and hot city sections
@@ -54,8 +54,8 @@ public class HolidayCitySelectFragment extends CitySelectFragment {
 
     @Override
     public final void onCitySelected(City city) {
-        if (PatchProxy.isSupport(new Object[]{city}, this, quickRedirect, false, "07aec88db95d3ec1e57bc3e11ca4c71b", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{city}, this, quickRedirect, false, "07aec88db95d3ec1e57bc3e11ca4c71b", new Class[]{City.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{city}, this, changeQuickRedirect, false, "07aec88db95d3ec1e57bc3e11ca4c71b", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{city}, this, changeQuickRedirect, false, "07aec88db95d3ec1e57bc3e11ca4c71b", new Class[]{City.class}, Void.TYPE);
             return;
         }
         // Base handling runs first. Only an id above 0 sets the result and closes the screen;
@@ -69,8 +69,8 @@ public class HolidayCitySelectFragment extends CitySelectFragment {
 
     @Override
     public final void onSuggestSelected(CitySuggest citySuggest) {
-        if (PatchProxy.isSupport(new Object[]{citySuggest}, this, quickRedirect, false, "25ef87f37162c1a3a6811543073710ae", 4611686018427387904L, new Class[]{CitySuggest.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{citySuggest}, this, quickRedirect, false, "25ef87f37162c1a3a6811543073710ae", new Class[]{CitySuggest.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{citySuggest}, this, changeQuickRedirect, false, "25ef87f37162c1a3a6811543073710ae", 4611686018427387904L, new Class[]{CitySuggest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{citySuggest}, this, changeQuickRedirect, false, "25ef87f37162c1a3a6811543073710ae", new Class[]{CitySuggest.class}, Void.TYPE);
             return;
         }
         // The suggestion's id is returned as-is with no id check, and only id and name are filled
@@ -93,8 +93,8 @@ public class HolidayCitySelectFragment extends CitySelectFragment {
      * Activity.RESULT_OK.
      */
     private void returnCityResult(City city) {
-        if (PatchProxy.isSupport(new Object[]{city}, this, quickRedirect, false, "99d05ff7a1760ae6caab4d950f0f7712", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{city}, this, quickRedirect, false, "99d05ff7a1760ae6caab4d950f0f7712", new Class[]{City.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{city}, this, changeQuickRedirect, false, "99d05ff7a1760ae6caab4d950f0f7712", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{city}, this, changeQuickRedirect, false, "99d05ff7a1760ae6caab4d950f0f7712", new Class[]{City.class}, Void.TYPE);
             return;
         }
         Intent intent = new Intent();

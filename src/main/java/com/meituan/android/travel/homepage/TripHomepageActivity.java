@@ -42,7 +42,7 @@ import org.aspectj.runtime.reflect.Factory;
 @TravelPageNameValCid
 public class TripHomepageActivity extends TravelBaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static boolean homeCategory;
     private long cityId;
     private long currentCityId;
@@ -50,8 +50,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
     static {
         // A patch that replaces this initializer skips ajc$preClinit, which leaves ajc$tjp_0 null
         // for onBackPressed.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "3f18cbf020f107576b6a93308a499454", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "3f18cbf020f107576b6a93308a499454", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3f18cbf020f107576b6a93308a499454", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3f18cbf020f107576b6a93308a499454", new Class[0], Void.TYPE);
         } else {
             ajc$preClinit();
             homeCategory = false;
@@ -65,8 +65,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "aba6a2f1e0eca8992d8260a3efcee7ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aba6a2f1e0eca8992d8260a3efcee7ed", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aba6a2f1e0eca8992d8260a3efcee7ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aba6a2f1e0eca8992d8260a3efcee7ed", new Class[0], Void.TYPE);
             return;
         }
         // Back presses go through onBackPressedAdvice. It clears the state flag, then reaches
@@ -88,8 +88,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
     }
 
     public TripHomepageActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9c9e5c02d38dd42dca5109a507dfa279", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9c9e5c02d38dd42dca5109a507dfa279", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c9e5c02d38dd42dca5109a507dfa279", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c9e5c02d38dd42dca5109a507dfa279", new Class[0], Void.TYPE);
             // A patched constructor returns here, which leaves currentCityId at 0 instead of -1.
             return;
         }
@@ -98,8 +98,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "9b592c1d9494046ffc7bd98c75c25cb8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "9b592c1d9494046ffc7bd98c75c25cb8", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "9b592c1d9494046ffc7bd98c75c25cb8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "9b592c1d9494046ffc7bd98c75c25cb8", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -124,8 +124,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b301cd91b5cc221b1a497d4ec6ff6ca9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b301cd91b5cc221b1a497d4ec6ff6ca9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b301cd91b5cc221b1a497d4ec6ff6ca9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b301cd91b5cc221b1a497d4ec6ff6ca9", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -133,8 +133,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
     }
 
     private void loadHomepageFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "79ecb668c8ca3001cdbf898d51b4c316", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "79ecb668c8ca3001cdbf898d51b4c316", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "79ecb668c8ca3001cdbf898d51b4c316", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "79ecb668c8ca3001cdbf898d51b4c316", new Class[0], Void.TYPE);
             return;
         }
         UriUtils.Parser parser = new UriUtils.Parser(getIntent().getData());
@@ -159,8 +159,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{intent}, this, quickRedirect, false, "c04ddc02652d61752d3a715b31df5e20", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{intent}, this, quickRedirect, false, "c04ddc02652d61752d3a715b31df5e20", new Class[]{Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "c04ddc02652d61752d3a715b31df5e20", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "c04ddc02652d61752d3a715b31df5e20", new Class[]{Intent.class}, Void.TYPE);
             return;
         }
         super.onNewIntent(intent);
@@ -171,8 +171,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "71633ba5ae04e50d1c8f92c2fbec29d4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "71633ba5ae04e50d1c8f92c2fbec29d4", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "71633ba5ae04e50d1c8f92c2fbec29d4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "71633ba5ae04e50d1c8f92c2fbec29d4", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(i, i2, intent);
@@ -210,8 +210,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onWindowFocusChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "024bceaf8b004b818143e4a63dcdb422", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "024bceaf8b004b818143e4a63dcdb422", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "024bceaf8b004b818143e4a63dcdb422", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "024bceaf8b004b818143e4a63dcdb422", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         IcebergTracker.onPageFocusChanged();
@@ -220,8 +220,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "305544ab8ae4690e421ea38caf31cd19", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "305544ab8ae4690e421ea38caf31cd19", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "305544ab8ae4690e421ea38caf31cd19", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "305544ab8ae4690e421ea38caf31cd19", new Class[0], Void.TYPE);
             return;
         }
         IcebergTracker.onActivityPause();
@@ -230,8 +230,8 @@ public class TripHomepageActivity extends TravelBaseActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "91ea6658067a26bee30305950cb98e80", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "91ea6658067a26bee30305950cb98e80", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "91ea6658067a26bee30305950cb98e80", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "91ea6658067a26bee30305950cb98e80", new Class[0], Void.TYPE);
             return;
         }
         IcebergTracker.onPageDestroyed();

@@ -72,8 +72,8 @@ public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> 
                 PatchProxy.accessDispatch(new Object[]{popupList}, floatBlock, SeenFloatView.changeQuickRedirect, false, "4e1f69f0927725971c3c54d2e4c2ff51", new Class[]{List.class}, Void.TYPE);
             } else {
                 AbstractPopupAd popupAd = new SeenFloatPopupAd(floatBlock, floatBlock.context, Picasso.with(floatBlock.context));
-                if (PatchProxy.isSupport(new Object[]{popupList}, popupAd, AbstractPopupAd.redirect, false, "a63905f6da6f5941b9411186f5fc31bb", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{popupList}, popupAd, AbstractPopupAd.redirect, false, "a63905f6da6f5941b9411186f5fc31bb", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{popupList}, popupAd, AbstractPopupAd.changeQuickRedirect, false, "a63905f6da6f5941b9411186f5fc31bb", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{popupList}, popupAd, AbstractPopupAd.changeQuickRedirect, false, "a63905f6da6f5941b9411186f5fc31bb", new Class[]{List.class}, Void.TYPE);
                 } else {
                     // A null result means no entry is usable, and no popup is built.
                     FloatAdConfig popupConfig = FloatAdVisitTracker.selectByLevel(popupList);

@@ -239,8 +239,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 fragment.pullRefreshController = new EmotionRefreshHelper((EmotionPullToRefreshRecyclerView) fragment.pullToRefreshRecyclerView);
                 EmotionRefreshHelper controller = fragment.pullRefreshController;
                 RipperModel model = fragment.ripperPresenter;
-                if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshHelper.patchRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshHelper.patchRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{model}, controller, EmotionRefreshHelper.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", 4611686018427387904L, new Class[]{RipperModel.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{model}, controller, EmotionRefreshHelper.changeQuickRedirect, false, "f0a02a5c7549462fc0193a405cbf8995", new Class[]{RipperModel.class}, Void.TYPE);
                 } else if (model != null) {
                     model.getObservable(Event.getKey(TripPullRefreshBean.class), TripPullRefreshBean.class).subscribe(new EmotionRefreshCallback(controller));
                 }
@@ -411,8 +411,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         super.onCreate(savedInstanceState);
         this.refreshHelper = TravelRequestFactory.createRequest("TripHomepageRefresh");
-        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.patchRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
-                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.patchRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
+        setRefreshRequest(PatchProxy.isSupport(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class)
+                ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{"TripHomepageRefresherrorRetry"}, null, TravelRequestFactory.changeQuickRedirect, true, "8479526dcc475f9e37e68041d73154b8", new Class[]{String.class}, CompatRequest.class)
                 : new CompatRequest("travel", "TripHomepageRefresherrorRetry"));
         // The picker must exist before onResume, which calls updateSearchHint.
         this.searchHintHelper = new RandomItemPicker();
@@ -608,8 +608,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         // reportCoreModules looks up this same rule path when it reports missing core modules.
         TravelNetLogInterceptor.MonitorRule rule = TravelNetLogInterceptor.findRule("api/v1/trip/home/modules");
         String url;
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
-            url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
+            url = (String) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "d29b3452d2286688e22ba131251b4a40", new Class[]{Long.TYPE}, String.class);
         } else {
             Uri.Builder builder = Uri.parse(RetrofitFactory.ServiceType.FREE_TOUR.baseUrl).buildUpon();
             builder.appendEncodedPath("api/v1/trip/home/modules");
@@ -619,8 +619,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             url = CommonParamsInterceptor.appendCommonParams(builder.build().toString());
         }
         rule.setCapture(url, null, null);
-        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
-                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
+        (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
     }
@@ -1126,8 +1126,8 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         super.onStart();
         if (this.emotionAnimation != null) {
             SplashViewHolder animation = this.emotionAnimation;
-            if (PatchProxy.isSupport(new Object[0], animation, SplashViewHolder.patchRedirect, false, "1477bea8e714fca6fda7274cd757b49d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], animation, SplashViewHolder.patchRedirect, false, "1477bea8e714fca6fda7274cd757b49d", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], animation, SplashViewHolder.changeQuickRedirect, false, "1477bea8e714fca6fda7274cd757b49d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], animation, SplashViewHolder.changeQuickRedirect, false, "1477bea8e714fca6fda7274cd757b49d", new Class[0], Void.TYPE);
             } else if (animation.viewModel != null && animation.view != null) {
                 // The splash view model is bound to its view again on each start, but only when
                 // both exist.
@@ -1173,14 +1173,14 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         }
         if (this.emotionRefreshModel != null) {
             EmotionPresenter refreshModel = this.emotionRefreshModel;
-            if (PatchProxy.isSupport(new Object[0], refreshModel, EmotionPresenter.patchRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], refreshModel, EmotionPresenter.patchRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], refreshModel, EmotionPresenter.changeQuickRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], refreshModel, EmotionPresenter.changeQuickRedirect, false, "26480ba119c4f16ff97d3cd466bf82d1", new Class[0], Void.TYPE);
             } else {
                 if (refreshModel.emotionHandle != null) {
                     EmotionManager manager = EmotionManager.getInstance();
                     Object resource = refreshModel.emotionHandle;
-                    if (PatchProxy.isSupport(new Object[]{resource}, manager, EmotionManager.patchRedirect, false, "19457a03ade349b4f7a8041a5bf40163", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{resource}, manager, EmotionManager.patchRedirect, false, "19457a03ade349b4f7a8041a5bf40163", new Class[]{Object.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{resource}, manager, EmotionManager.changeQuickRedirect, false, "19457a03ade349b4f7a8041a5bf40163", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{resource}, manager, EmotionManager.changeQuickRedirect, false, "19457a03ade349b4f7a8041a5bf40163", new Class[]{Object.class}, Void.TYPE);
                     } else if (resource instanceof EmotionThemeLoader) {
                         ((EmotionThemeLoader) resource).scheduleRelease();
                     }

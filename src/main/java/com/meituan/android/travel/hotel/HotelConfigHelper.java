@@ -17,19 +17,19 @@ import java.util.Map;
 public final class HotelConfigHelper {
 
     // Robust hotfix hook; when a patch is installed, calls are dispatched to it
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public HotelConfigHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2790064ba4ef599d3a0e70d3dcecd2cb", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2790064ba4ef599d3a0e70d3dcecd2cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2790064ba4ef599d3a0e70d3dcecd2cb", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2790064ba4ef599d3a0e70d3dcecd2cb", new Class[0], Void.TYPE);
         }
     }
 
     // Reads the "showRoomAvailable" flag from the JSON "config" preference; defaults to true
     public static boolean isShowRoomAvailable(SharedPreferences sharedPreferences) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{sharedPreferences}, null, quickRedirect, true, "45740cdd91fed3fb8266fc4e617223a2", 4611686018427387904L, new Class[]{SharedPreferences.class}, Boolean.TYPE)) {
-            z = ((Boolean) PatchProxy.accessDispatch(new Object[]{sharedPreferences}, null, quickRedirect, true, "45740cdd91fed3fb8266fc4e617223a2", new Class[]{SharedPreferences.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{sharedPreferences}, null, changeQuickRedirect, true, "45740cdd91fed3fb8266fc4e617223a2", 4611686018427387904L, new Class[]{SharedPreferences.class}, Boolean.TYPE)) {
+            z = ((Boolean) PatchProxy.accessDispatch(new Object[]{sharedPreferences}, null, changeQuickRedirect, true, "45740cdd91fed3fb8266fc4e617223a2", new Class[]{SharedPreferences.class}, Boolean.TYPE)).booleanValue();
         } else {
             String string = sharedPreferences.getString("config", "");
             // An empty string is skipped because Gson returns null for empty input, and calling
@@ -53,8 +53,8 @@ public final class HotelConfigHelper {
      */
     public static FodderInfo findFodderByBoothId(List<FodderInfo> list, int i) {
         FodderInfo fodderInfo;
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, null, quickRedirect, true, "734537f1876d4eab9a43636ed65df869", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, FodderInfo.class)) {
-            return (FodderInfo) PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, null, quickRedirect, true, "734537f1876d4eab9a43636ed65df869", new Class[]{List.class, Integer.TYPE}, FodderInfo.class);
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, null, changeQuickRedirect, true, "734537f1876d4eab9a43636ed65df869", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, FodderInfo.class)) {
+            return (FodderInfo) PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, null, changeQuickRedirect, true, "734537f1876d4eab9a43636ed65df869", new Class[]{List.class, Integer.TYPE}, FodderInfo.class);
         }
         if (CollectionUtils.isEmpty(list)) {
             fodderInfo = null;
@@ -76,8 +76,8 @@ public final class HotelConfigHelper {
     // Reads the "tuanicon" flag from the JSON "config" preference; false on any parse failure
     public static boolean isTuaniconEnabled(SharedPreferences sharedPreferences) {
         boolean z = false;
-        if (PatchProxy.isSupport(new Object[]{sharedPreferences}, null, quickRedirect, true, "9a25f7f289976e66ef85788fb79742b6", 4611686018427387904L, new Class[]{SharedPreferences.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{sharedPreferences}, null, quickRedirect, true, "9a25f7f289976e66ef85788fb79742b6", new Class[]{SharedPreferences.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{sharedPreferences}, null, changeQuickRedirect, true, "9a25f7f289976e66ef85788fb79742b6", 4611686018427387904L, new Class[]{SharedPreferences.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{sharedPreferences}, null, changeQuickRedirect, true, "9a25f7f289976e66ef85788fb79742b6", new Class[]{SharedPreferences.class}, Boolean.TYPE)).booleanValue();
         }
         try {
             // An unset preference gives "", so Gson returns null and get throws. The catch turns

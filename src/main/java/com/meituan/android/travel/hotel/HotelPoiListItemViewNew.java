@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class HotelPoiListItemViewNew extends LinearLayout {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected ImageView frontImage; // 主图
     protected ImageView flagImage; // 有房标识或角标图片
     protected ImageView topImage; // 角标图片
@@ -64,8 +64,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         super(context);
         // When PatchProxy reports a redirect, the call goes to accessDispatch and the constructor
         // body is skipped. Every method in this class opens with the same check.
-        if (PatchProxy.isSupport(new Object[]{context, new Byte((byte) 0), new Byte((byte) 0)}, this, quickRedirect, false, "c9cc48d8492b075511dd5875b643fb38", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte((byte) 0), new Byte((byte) 0)}, this, quickRedirect, false, "c9cc48d8492b075511dd5875b643fb38", new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte((byte) 0), new Byte((byte) 0)}, this, changeQuickRedirect, false, "c9cc48d8492b075511dd5875b643fb38", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte((byte) 0), new Byte((byte) 0)}, this, changeQuickRedirect, false, "c9cc48d8492b075511dd5875b643fb38", new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Because both modes are always false, isCooperation is always false and the hour-room
@@ -78,8 +78,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void initViews() { // 加载布局并查控件id
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9c3710a11f235cca48bb009b539f8dbb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9c3710a11f235cca48bb009b539f8dbb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c3710a11f235cca48bb009b539f8dbb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c3710a11f235cca48bb009b539f8dbb", new Class[0], Void.TYPE);
             return;
         }
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
@@ -120,16 +120,16 @@ public class HotelPoiListItemViewNew extends LinearLayout {
      * either set or cleared on each call.
      */
     public void setHotelPoiData(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "71b01903d172f94cb8e0a9df38cd6222", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "71b01903d172f94cb8e0a9df38cd6222", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "71b01903d172f94cb8e0a9df38cd6222", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "71b01903d172f94cb8e0a9df38cd6222", new Class[]{TravelHotelPoi.class}, Void.TYPE);
             return;
         }
         bindHotelPoi(hotelPoi);
     }
 
     private void bindHotelPoi(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "c91fcad67d0ba1b707361d5d3881d486", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "c91fcad67d0ba1b707361d5d3881d486", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "c91fcad67d0ba1b707361d5d3881d486", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "c91fcad67d0ba1b707361d5d3881d486", new Class[]{TravelHotelPoi.class}, Void.TYPE);
             return;
         }
         // A missing style map becomes an empty one, so the lookup in bindTextOrHide never runs on
@@ -167,8 +167,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
      * Despite its name, this method binds the main image, frontImage.
      */
     private void setHotelItemTopImage(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "fd4eadc44424701b589c63c41b0bce19", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "fd4eadc44424701b589c63c41b0bce19", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "fd4eadc44424701b589c63c41b0bce19", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "fd4eadc44424701b589c63c41b0bce19", new Class[]{TravelHotelPoi.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(hotelPoi.frontImg)) {
             // Cancel any pending load from an earlier binding of this recycled view, so it cannot
             // replace the default image after it is set.
@@ -180,8 +180,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void setHotelName(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "16bc2bb12dbe20e9a9755bda847ec5fe", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "16bc2bb12dbe20e9a9755bda847ec5fe", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "16bc2bb12dbe20e9a9755bda847ec5fe", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "16bc2bb12dbe20e9a9755bda847ec5fe", new Class[]{TravelHotelPoi.class}, Void.TYPE);
         } else {
             this.nameText.setText(hotelPoi.name == null ? "" : hotelPoi.name);
         }
@@ -192,23 +192,23 @@ public class HotelPoiListItemViewNew extends LinearLayout {
      * field and the rest still bind.
      */
     private void setAdditionalInfoForHotel(TravelHotelPoi hotelPoi, boolean isAvil) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5ec4d9683c432bd388638c2915fed006", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5ec4d9683c432bd388638c2915fed006", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5ec4d9683c432bd388638c2915fed006", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5ec4d9683c432bd388638c2915fed006", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
         } else {
             bindTextOrHide(this.scoreText, hotelPoi.scoreIntro, "scoreIntro", isAvil);
         }
-        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4f5ce906ebb09941209e52c00491bfb7", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4f5ce906ebb09941209e52c00491bfb7", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4f5ce906ebb09941209e52c00491bfb7", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4f5ce906ebb09941209e52c00491bfb7", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
         } else {
             bindTextOrHide(this.poiSaleSpanText, hotelPoi.poiSaleAndSpanTag, "poiSaleAndSpanTag", isAvil);
         }
-        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0e5702471f712582d8c2f92e15dbecbe", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0e5702471f712582d8c2f92e15dbecbe", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0e5702471f712582d8c2f92e15dbecbe", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0e5702471f712582d8c2f92e15dbecbe", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
         } else {
             bindTextOrHide(this.hotelStarsText, hotelPoi.poiRecommendTag, "poiRecommendTag", isAvil);
         }
-        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "90c89f02509a8ccb11b0b9fd78ce712d", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "90c89f02509a8ccb11b0b9fd78ce712d", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "90c89f02509a8ccb11b0b9fd78ce712d", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "90c89f02509a8ccb11b0b9fd78ce712d", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
         } else {
             bindTextOrHide(this.lastOrderTimeText, hotelPoi.poiLastOrderTime, "poiLastOrderTime", isAvil);
         }
@@ -219,8 +219,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
      * url is empty. Second part: flagImage.
      */
     private void setHotelFlagImage(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "ba3ebe21887cadb9f4696b8079246c52", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "ba3ebe21887cadb9f4696b8079246c52", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "ba3ebe21887cadb9f4696b8079246c52", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "ba3ebe21887cadb9f4696b8079246c52", new Class[]{TravelHotelPoi.class}, Void.TYPE);
         } else {
             FodderInfo topImageFodderInfo = HotelConfigHelper.findFodderByBoothId(hotelPoi.fodderInfoList, 9003005);
             if (topImageFodderInfo != null && !TextUtils.isEmpty(topImageFodderInfo.url)) {
@@ -230,8 +230,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
                 this.topImage.setVisibility(8);
             }
         }
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "79bed13eed2a8f98fd64960f790e489a", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "79bed13eed2a8f98fd64960f790e489a", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "79bed13eed2a8f98fd64960f790e489a", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "79bed13eed2a8f98fd64960f790e489a", new Class[]{TravelHotelPoi.class}, Void.TYPE);
             return;
         }
         // Booth 9003006 is preferred. Booth 9003004 is used only when no 9003006 fodder exists.
@@ -270,8 +270,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void setHotelPriceInfoView(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "eadb30aba2f85bfe8dafad73656cf991", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "eadb30aba2f85bfe8dafad73656cf991", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "eadb30aba2f85bfe8dafad73656cf991", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "eadb30aba2f85bfe8dafad73656cf991", new Class[]{TravelHotelPoi.class}, Void.TYPE);
             return;
         }
         // The price is left untouched for cooperated hotels, because bindHotelPoi hides
@@ -290,8 +290,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void setHotelRoomSpanAndRush2Buy(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "2ac1b76f0cf39d64ce32273e143bc0e5", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "2ac1b76f0cf39d64ce32273e143bc0e5", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "2ac1b76f0cf39d64ce32273e143bc0e5", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "2ac1b76f0cf39d64ce32273e143bc0e5", new Class[]{TravelHotelPoi.class}, Void.TYPE);
         } else if (!this.cooperationMode || !hotelPoi.isCooperated()) {
             // The hour span uses "#.#", so 3.0 prints as "3" and 1.5 as "1.5". Zero or negative
             // clears the text.
@@ -312,8 +312,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void setAdFlagView(TravelHotelPoi hotelPoi) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, quickRedirect, false, "d7c12843ed19b6d8c3b50f53fead48b8", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, quickRedirect, false, "d7c12843ed19b6d8c3b50f53fead48b8", new Class[]{TravelHotelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "d7c12843ed19b6d8c3b50f53fead48b8", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "d7c12843ed19b6d8c3b50f53fead48b8", new Class[]{TravelHotelPoi.class}, Void.TYPE);
             return;
         }
         AdsInfo adsInfo = hotelPoi.adsInfo;
@@ -328,8 +328,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void setDistanceInfo(TravelHotelPoi hotelPoi, boolean isAvil) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f0e164550bb6708992e7786a598bb2b0", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f0e164550bb6708992e7786a598bb2b0", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0e164550bb6708992e7786a598bb2b0", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0e164550bb6708992e7786a598bb2b0", new Class[]{TravelHotelPoi.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Greyed out when the hotel is full. A null posdescr clears the text so a recycled view
@@ -347,8 +347,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
      * default item background.
      */
     public void setBackground(int resId) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, quickRedirect, false, "b5e51e64ae341e52ff344a9b862bcc17", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, quickRedirect, false, "b5e51e64ae341e52ff344a9b862bcc17", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "b5e51e64ae341e52ff344a9b862bcc17", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "b5e51e64ae341e52ff344a9b862bcc17", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (resId > 0) {
             setBackgroundResource(resId);
         } else {
@@ -361,15 +361,15 @@ public class HotelPoiListItemViewNew extends LinearLayout {
      * ignored, and empty or null text clears the view.
      */
     private void bindTextOrHide(TextView textView, String text, String id, boolean isAvil) {
-        if (PatchProxy.isSupport(new Object[]{textView, text, id, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ce04ad47bec83ef1ec01e2c516712660", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, text, id, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ce04ad47bec83ef1ec01e2c516712660", new Class[]{TextView.class, String.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{textView, text, id, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce04ad47bec83ef1ec01e2c516712660", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, text, id, new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ce04ad47bec83ef1ec01e2c516712660", new Class[]{TextView.class, String.class, String.class, Boolean.TYPE}, Void.TYPE);
         } else if (textView != null) {
             if (TextUtils.isEmpty(text)) {
                 textView.setText("");
             } else if (isAvil) {
                 textView.setText(text);
-            } else if (PatchProxy.isSupport(new Object[]{textView, id, text}, this, quickRedirect, false, "2cf1d3bc194c34c9133dfe98af767b3a", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{textView, id, text}, this, quickRedirect, false, "2cf1d3bc194c34c9133dfe98af767b3a", new Class[]{TextView.class, String.class, String.class}, Void.TYPE);
+            } else if (PatchProxy.isSupport(new Object[]{textView, id, text}, this, changeQuickRedirect, false, "2cf1d3bc194c34c9133dfe98af767b3a", 4611686018427387904L, new Class[]{TextView.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{textView, id, text}, this, changeQuickRedirect, false, "2cf1d3bc194c34c9133dfe98af767b3a", new Class[]{TextView.class, String.class, String.class}, Void.TYPE);
             } else {
                 this.styles.get(id);
                 textView.setText(text == null ? "" : text);
@@ -378,8 +378,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private void bindTags(TravelHotelPoi hotelPoi, boolean isCooperation, boolean isAvil) {
-        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isCooperation ? (byte) 1 : (byte) 0), new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "e3c40886603d95cda5fbbca1be463bb2", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isCooperation ? (byte) 1 : (byte) 0), new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "e3c40886603d95cda5fbbca1be463bb2", new Class[]{TravelHotelPoi.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoi, new Byte(isCooperation ? (byte) 1 : (byte) 0), new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e3c40886603d95cda5fbbca1be463bb2", 4611686018427387904L, new Class[]{TravelHotelPoi.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoi, new Byte(isCooperation ? (byte) 1 : (byte) 0), new Byte(isAvil ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e3c40886603d95cda5fbbca1be463bb2", new Class[]{TravelHotelPoi.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Clear the tags left by the previous binding of this recycled view before adding new
@@ -424,8 +424,8 @@ public class HotelPoiListItemViewNew extends LinearLayout {
     }
 
     private TextView createTagView(String text, int bgRes, int colorRes) {
-        if (PatchProxy.isSupport(new Object[]{text, new Integer(bgRes), new Integer(colorRes)}, this, quickRedirect, false, "3f63884adb18bb2a60f3fd854901fc34", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, TextView.class)) {
-            return (TextView) PatchProxy.accessDispatch(new Object[]{text, new Integer(bgRes), new Integer(colorRes)}, this, quickRedirect, false, "3f63884adb18bb2a60f3fd854901fc34", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, TextView.class);
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(bgRes), new Integer(colorRes)}, this, changeQuickRedirect, false, "3f63884adb18bb2a60f3fd854901fc34", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, TextView.class)) {
+            return (TextView) PatchProxy.accessDispatch(new Object[]{text, new Integer(bgRes), new Integer(colorRes)}, this, changeQuickRedirect, false, "3f63884adb18bb2a60f3fd854901fc34", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, TextView.class);
         }
         // Width wraps the content; height is fixed at 14dp, with a 5dp gap to the next tag.
         LayoutParams params = new LayoutParams(-2, BaseConfig.dp2px(14));

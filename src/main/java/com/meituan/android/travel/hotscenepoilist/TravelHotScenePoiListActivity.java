@@ -15,20 +15,20 @@ import com.meituan.robust.PatchProxy;
  * launch URI.
  */
 public class TravelHotScenePoiListActivity extends RxLifecycleActivity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     FilterBar filterBar;
     private TravelHotScenePoiListFragment poiListFragment;
 
     public TravelHotScenePoiListActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a108210218a09aa0638329c6df1a2700", 6917529027641081856L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a108210218a09aa0638329c6df1a2700", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a108210218a09aa0638329c6df1a2700", 6917529027641081856L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a108210218a09aa0638329c6df1a2700", new Class[0], void.class);
         }
     }
 
     @Override // android.app.Activity, android.support.v4.app.FragmentActivity
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "0e4967b6740161952223fbe8ea5c010d", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "0e4967b6740161952223fbe8ea5c010d", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "0e4967b6740161952223fbe8ea5c010d", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "0e4967b6740161952223fbe8ea5c010d", new Class[]{Bundle.class}, void.class);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -52,8 +52,8 @@ public class TravelHotScenePoiListActivity extends RxLifecycleActivity {
      */
     @Override // android.app.Activity
     public void setTitle(CharSequence title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "d62f0cd482ed44453d46239afb4c6f2c", 4611686018427387904L, new Class[]{CharSequence.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "d62f0cd482ed44453d46239afb4c6f2c", new Class[]{CharSequence.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "d62f0cd482ed44453d46239afb4c6f2c", 4611686018427387904L, new Class[]{CharSequence.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "d62f0cd482ed44453d46239afb4c6f2c", new Class[]{CharSequence.class}, void.class);
         } else {
             super.setTitle(title);
         }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * fragment's error listener.
  */
 public final class TravelHotScenePoiListFragment$10 implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelHotScenePoiListFragment fragment;
 
     public TravelHotScenePoiListFragment$10(TravelHotScenePoiListFragment fragment) {
@@ -19,8 +19,8 @@ public final class TravelHotScenePoiListFragment$10 implements Action1<Throwable
 
     @Override // rx.functions.Action1
     public final void call(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", new Class[]{Throwable.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", new Class[]{Throwable.class}, void.class);
         } else {
             TravelHotScenePoiListFragment.getDataSourceForError(this.fragment).onDataLoaded(null, throwable);
         }

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * to the data listener.
  */
 public final class TravelHotScenePoiListFragment$9 implements Action1<HotScenePoiListData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelHotScenePoiListFragment fragment;
 
     public TravelHotScenePoiListFragment$9(TravelHotScenePoiListFragment fragment) {
@@ -20,8 +20,8 @@ public final class TravelHotScenePoiListFragment$9 implements Action1<HotScenePo
 
     @Override // rx.functions.Action1
     public final void call(HotScenePoiListData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "060540222c1862f588a14059a96bb800", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "060540222c1862f588a14059a96bb800", new Class[]{HotScenePoiListData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "060540222c1862f588a14059a96bb800", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "060540222c1862f588a14059a96bb800", new Class[]{HotScenePoiListData.class}, void.class);
             return;
         }
         // Null data skips the title update but is still forwarded, with a null error, so the

@@ -57,7 +57,7 @@ import rx.functions.Action1;
  * reloads the list.
  */
 public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerViewFragment<HotScenePoiListData, HotScenePoiAdapter.ListItem, Void> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String cityId;
 
     private HotScenePoiListData poiListData;
@@ -70,14 +70,14 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         // Every PatchProxy.isSupport check in this class lets a registered patch take over the
         // call. When it returns true, the accessDispatch result is used and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8f03a130208b4d94167ad158fc1ccb9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8f03a130208b4d94167ad158fc1ccb9e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f03a130208b4d94167ad158fc1ccb9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f03a130208b4d94167ad158fc1ccb9e", new Class[0], Void.TYPE);
         }
     }
 
     public static TravelHotScenePoiListFragment newInstance(String cityId) {
-        if (PatchProxy.isSupport(new Object[]{cityId}, null, patchRedirect, true, "ab55bbaad8c93267541ee7d50b2ee9e0", 4611686018427387904L, new Class[]{String.class}, TravelHotScenePoiListFragment.class)) {
-            return (TravelHotScenePoiListFragment) PatchProxy.accessDispatch(new Object[]{cityId}, null, patchRedirect, true, "ab55bbaad8c93267541ee7d50b2ee9e0", new Class[]{String.class}, TravelHotScenePoiListFragment.class);
+        if (PatchProxy.isSupport(new Object[]{cityId}, null, changeQuickRedirect, true, "ab55bbaad8c93267541ee7d50b2ee9e0", 4611686018427387904L, new Class[]{String.class}, TravelHotScenePoiListFragment.class)) {
+            return (TravelHotScenePoiListFragment) PatchProxy.accessDispatch(new Object[]{cityId}, null, changeQuickRedirect, true, "ab55bbaad8c93267541ee7d50b2ee9e0", new Class[]{String.class}, TravelHotScenePoiListFragment.class);
         }
         Bundle args = new Bundle();
         // This key must match the one read in onCreate.
@@ -89,8 +89,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "135eb7a71571584b5aec773a59f0d01b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "135eb7a71571584b5aec773a59f0d01b", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "135eb7a71571584b5aec773a59f0d01b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "135eb7a71571584b5aec773a59f0d01b", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -106,8 +106,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     private void loadFilterData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3a9158dab54f0d54be4c219edd2894dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3a9158dab54f0d54be4c219edd2894dc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a9158dab54f0d54be4c219edd2894dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a9158dab54f0d54be4c219edd2894dc", new Class[0], Void.TYPE);
         } else {
             Context context = getContext();
             // The request sends CollectionUtils2.getCityId(context) as a decimal string together
@@ -120,12 +120,12 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
                     : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListFilterData(String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt").subscribeOn(rx.schedulers.Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(this))
                     .subscribe(new Action1<HotSceneFilterData>() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void call(HotSceneFilterData hotSceneFilterData) {
-                            if (PatchProxy.isSupport(new Object[]{hotSceneFilterData}, this, patchRedirect, false, "0c702a0d99b18ac9ae7afde82eed6c06", 4611686018427387904L, new Class[]{HotSceneFilterData.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{hotSceneFilterData}, this, patchRedirect, false, "0c702a0d99b18ac9ae7afde82eed6c06", new Class[]{HotSceneFilterData.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{hotSceneFilterData}, this, changeQuickRedirect, false, "0c702a0d99b18ac9ae7afde82eed6c06", 4611686018427387904L, new Class[]{HotSceneFilterData.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{hotSceneFilterData}, this, changeQuickRedirect, false, "0c702a0d99b18ac9ae7afde82eed6c06", new Class[]{HotSceneFilterData.class}, Void.TYPE);
                             } else {
                                 TravelHotScenePoiListFragment.applyFilterData(TravelHotScenePoiListFragment.this, hotSceneFilterData);
                             }
@@ -141,45 +141,45 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "83c9e5dec86348bf179a1799b4337839", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "83c9e5dec86348bf179a1799b4337839", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "83c9e5dec86348bf179a1799b4337839", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "83c9e5dec86348bf179a1799b4337839", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         this.filterAdapter = new FilterBarAdapter(getContext());
         this.filterAdapter.singleItemClickListener = new SingleDirectoryItemClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onItemClick(SingleDirectoryFilterView sourceView, View itemView, Object data, int position) {
                 SingleDirectoryFilterData filterData = (SingleDirectoryFilterData) data;
-                if (PatchProxy.isSupport(new Object[]{sourceView, itemView, filterData, new Integer(position)}, this, patchRedirect, false, "031eaddba982117edbaea2f78e6a4aea", 4611686018427387904L, new Class[]{SingleDirectoryFilterView.class, View.class, SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{sourceView, itemView, filterData, new Integer(position)}, this, patchRedirect, false, "031eaddba982117edbaea2f78e6a4aea", new Class[]{SingleDirectoryFilterView.class, View.class, SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{sourceView, itemView, filterData, new Integer(position)}, this, changeQuickRedirect, false, "031eaddba982117edbaea2f78e6a4aea", 4611686018427387904L, new Class[]{SingleDirectoryFilterView.class, View.class, SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{sourceView, itemView, filterData, new Integer(position)}, this, changeQuickRedirect, false, "031eaddba982117edbaea2f78e6a4aea", new Class[]{SingleDirectoryFilterView.class, View.class, SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE);
                 } else {
                     TravelHotScenePoiListFragment.onSingleDirectorySelected(TravelHotScenePoiListFragment.this, filterData, position);
                 }
             }
         };
         this.filterAdapter.doubleItemClickListener = new DoubleDirectoryItemClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onItemClick(DoubleDirectoryFilterView sourceView, View itemView, Object data, int leftIndex, int rightIndex) {
                 DoubleDirectoryFilterData filterData = (DoubleDirectoryFilterData) data;
-                if (PatchProxy.isSupport(new Object[]{sourceView, itemView, filterData, new Integer(leftIndex), new Integer(rightIndex)}, this, patchRedirect, false, "2a2cbcff121bded484f9222b22c48ffe", 4611686018427387904L, new Class[]{DoubleDirectoryFilterView.class, View.class, DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{sourceView, itemView, filterData, new Integer(leftIndex), new Integer(rightIndex)}, this, patchRedirect, false, "2a2cbcff121bded484f9222b22c48ffe", new Class[]{DoubleDirectoryFilterView.class, View.class, DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{sourceView, itemView, filterData, new Integer(leftIndex), new Integer(rightIndex)}, this, changeQuickRedirect, false, "2a2cbcff121bded484f9222b22c48ffe", 4611686018427387904L, new Class[]{DoubleDirectoryFilterView.class, View.class, DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{sourceView, itemView, filterData, new Integer(leftIndex), new Integer(rightIndex)}, this, changeQuickRedirect, false, "2a2cbcff121bded484f9222b22c48ffe", new Class[]{DoubleDirectoryFilterView.class, View.class, DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
                     TravelHotScenePoiListFragment.onDoubleDirectorySelected(TravelHotScenePoiListFragment.this, filterData, leftIndex, rightIndex);
                 }
             }
         };
         this.filterAdapter.tabItemClickListener = new TabItemClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onItemClick(TabFilterView sourceView, View itemView, Object data, int groupIndex, int leftIndex, int rightIndex) {
                 CompositeFilterData filterData = (CompositeFilterData) data;
-                if (PatchProxy.isSupport(new Object[]{sourceView, itemView, filterData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, this, patchRedirect, false, "e7091f613445b58477e5c80159d433b6", 4611686018427387904L, new Class[]{TabFilterView.class, View.class, CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{sourceView, itemView, filterData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, this, patchRedirect, false, "e7091f613445b58477e5c80159d433b6", new Class[]{TabFilterView.class, View.class, CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{sourceView, itemView, filterData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, this, changeQuickRedirect, false, "e7091f613445b58477e5c80159d433b6", 4611686018427387904L, new Class[]{TabFilterView.class, View.class, CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{sourceView, itemView, filterData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, this, changeQuickRedirect, false, "e7091f613445b58477e5c80159d433b6", new Class[]{TabFilterView.class, View.class, CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
                     TravelHotScenePoiListFragment.onTabFilterSelected(TravelHotScenePoiListFragment.this, filterData, groupIndex, leftIndex, rightIndex);
                 }
@@ -188,13 +188,13 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         // Binding a group view clears and rebuilds the parameters and reloads the list, the same
         // path a filter pick takes.
         this.filterAdapter.groupItemClickListener = new GroupViewBinder() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void bindGroup(View itemView, Object data) {
                 GroupFilterData filterData = (GroupFilterData) data;
-                if (PatchProxy.isSupport(new Object[]{itemView, filterData}, this, patchRedirect, false, "686fe25f72ea58818b525e05e8541194", 4611686018427387904L, new Class[]{View.class, GroupFilterData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{itemView, filterData}, this, patchRedirect, false, "686fe25f72ea58818b525e05e8541194", new Class[]{View.class, GroupFilterData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{itemView, filterData}, this, changeQuickRedirect, false, "686fe25f72ea58818b525e05e8541194", 4611686018427387904L, new Class[]{View.class, GroupFilterData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{itemView, filterData}, this, changeQuickRedirect, false, "686fe25f72ea58818b525e05e8541194", new Class[]{View.class, GroupFilterData.class}, Void.TYPE);
                 } else {
                     TravelHotScenePoiListFragment.refreshPoiList(TravelHotScenePoiListFragment.this);
                 }
@@ -208,12 +208,12 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             filterBar.setVisibility(8);
             // This title click listener does nothing beyond the patch hook.
             filterBar.setOnFilterTitleClickListener(new FilterBar.OnFilterTitleClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v, Object o) {
-                    if (PatchProxy.isSupport(new Object[]{v, o}, this, patchRedirect, false, "7c2b9011277beef03fad6837feed5bfc", 4611686018427387904L, new Class[]{View.class, Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v, o}, this, patchRedirect, false, "7c2b9011277beef03fad6837feed5bfc", new Class[]{View.class, Object.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v, o}, this, changeQuickRedirect, false, "7c2b9011277beef03fad6837feed5bfc", 4611686018427387904L, new Class[]{View.class, Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v, o}, this, changeQuickRedirect, false, "7c2b9011277beef03fad6837feed5bfc", new Class[]{View.class, Object.class}, Void.TYPE);
                     }
                 }
             });
@@ -223,8 +223,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "c005cdc894be7a17c9a406e17fb0d404", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "c005cdc894be7a17c9a406e17fb0d404", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "c005cdc894be7a17c9a406e17fb0d404", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "c005cdc894be7a17c9a406e17fb0d404", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -234,8 +234,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     private FilterBar getFilterBar() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2bf1d89bc5c088db288b8f790ad8308", 4611686018427387904L, new Class[0], FilterBar.class)) {
-            return (FilterBar) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2bf1d89bc5c088db288b8f790ad8308", new Class[0], FilterBar.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f2bf1d89bc5c088db288b8f790ad8308", 4611686018427387904L, new Class[0], FilterBar.class)) {
+            return (FilterBar) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2bf1d89bc5c088db288b8f790ad8308", new Class[0], FilterBar.class);
         }
         // The host must be a TravelHotScenePoiListActivity, or this cast throws
         // ClassCastException. getActivity() is null while the fragment is not attached, and then
@@ -248,8 +248,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     private void resetAndReload() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c1f819f6f42d2defbb016bff5dcc3997", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c1f819f6f42d2defbb016bff5dcc3997", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c1f819f6f42d2defbb016bff5dcc3997", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c1f819f6f42d2defbb016bff5dcc3997", new Class[0], Void.TYPE);
             return;
         }
         // Redraws the titles the selection handlers just changed, then closes the open dropdown
@@ -266,14 +266,14 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         // If the inner PatchProxy check at the parameter rebuild takes over, filterParams has
         // already been cleared and the scroll and refresh below still run. A patch there must
         // refill filterParams itself.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "39617634be55735a470df322a757a42c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "39617634be55735a470df322a757a42c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "39617634be55735a470df322a757a42c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "39617634be55735a470df322a757a42c", new Class[0], Void.TYPE);
         } else {
             // Parameters are rebuilt from scratch on every change. A filter that no longer yields
             // a pair drops out of the next request instead of keeping its old value.
             this.filterParams.clear();
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eacdee0ccf51c576e9c029f047efd8c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eacdee0ccf51c576e9c029f047efd8c0", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eacdee0ccf51c576e9c029f047efd8c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eacdee0ccf51c576e9c029f047efd8c0", new Class[0], Void.TYPE);
             } else {
                 // Collect the selected key/value pairs of every filter into the request parameters.
                 FilterBarAdapter filterBarAdapter = this.filterAdapter;
@@ -329,8 +329,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
 
     @Override
     public final void refreshData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "54fa3c3c65349e9d84c0a62c81953432", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "54fa3c3c65349e9d84c0a62c81953432", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54fa3c3c65349e9d84c0a62c81953432", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54fa3c3c65349e9d84c0a62c81953432", new Class[0], Void.TYPE);
             return;
         }
         // poiListData is the object handed to the pager in createPager. It is reset before the
@@ -351,8 +351,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e0de2746dcc6366c472bc088c0870d5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e0de2746dcc6366c472bc088c0870d5e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e0de2746dcc6366c472bc088c0870d5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0de2746dcc6366c472bc088c0870d5e", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroyView();
@@ -369,24 +369,24 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     public final PagedDataSource<HotScenePoiListData> createDataSource() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bf5e7f160862fa14f5b4a15f1feaf4ed", 4611686018427387904L, new Class[0], PagedDataSource.class)) {
-            return (PagedDataSource) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bf5e7f160862fa14f5b4a15f1feaf4ed", new Class[0], PagedDataSource.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf5e7f160862fa14f5b4a15f1feaf4ed", 4611686018427387904L, new Class[0], PagedDataSource.class)) {
+            return (PagedDataSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf5e7f160862fa14f5b4a15f1feaf4ed", new Class[0], PagedDataSource.class);
         }
         return new PagedDataSource<HotScenePoiListData>(this.poiListData, 0, 20) {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final int getTotalCount(HotScenePoiListData pagedData) {
                 HotScenePoiListData hotScenePoiListData = pagedData;
-                if (PatchProxy.isSupport(new Object[]{hotScenePoiListData}, this, patchRedirect, false, "aa56d09838e2ab30185a19f928536b26", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, Integer.TYPE)) {
-                    return (Integer) PatchProxy.accessDispatch(new Object[]{hotScenePoiListData}, this, patchRedirect, false, "aa56d09838e2ab30185a19f928536b26", new Class[]{HotScenePoiListData.class}, Integer.TYPE);
+                if (PatchProxy.isSupport(new Object[]{hotScenePoiListData}, this, changeQuickRedirect, false, "aa56d09838e2ab30185a19f928536b26", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, Integer.TYPE)) {
+                    return (Integer) PatchProxy.accessDispatch(new Object[]{hotScenePoiListData}, this, changeQuickRedirect, false, "aa56d09838e2ab30185a19f928536b26", new Class[]{HotScenePoiListData.class}, Integer.TYPE);
                 }
                 // A null response counts as zero items in total.
                 return hotScenePoiListData != null ? hotScenePoiListData.getTotal() : 0;
             }
 
             public final void loadData(int offset, int limit) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(limit)}, this, patchRedirect, false, "2f9a4ae2277e6bdae52ae77e9cdb9781", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(limit)}, this, patchRedirect, false, "2f9a4ae2277e6bdae52ae77e9cdb9781", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(limit)}, this, changeQuickRedirect, false, "2f9a4ae2277e6bdae52ae77e9cdb9781", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(limit)}, this, changeQuickRedirect, false, "2f9a4ae2277e6bdae52ae77e9cdb9781", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
                     // The first load and load-more share one request path. Only offset and limit
                     // differ.
@@ -395,8 +395,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             }
 
             public final void loadMoreData(int offset, int limit) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(limit)}, this, patchRedirect, false, "b37c732f739b7797b262a2f45ab09f0e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(limit)}, this, patchRedirect, false, "b37c732f739b7797b262a2f45ab09f0e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(limit)}, this, changeQuickRedirect, false, "b37c732f739b7797b262a2f45ab09f0e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(limit)}, this, changeQuickRedirect, false, "b37c732f739b7797b262a2f45ab09f0e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
                     TravelHotScenePoiListFragment.loadPoiPage(TravelHotScenePoiListFragment.this, offset, limit);
                 }
@@ -406,8 +406,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
 
     public final List buildItems(Object obj) {
         HotScenePoiListData data = (HotScenePoiListData) obj;
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "376ad95f4089bbebaaaeccfd5b808176", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "376ad95f4089bbebaaaeccfd5b808176", new Class[]{HotScenePoiListData.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "376ad95f4089bbebaaaeccfd5b808176", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "376ad95f4089bbebaaaeccfd5b808176", new Class[]{HotScenePoiListData.class}, List.class);
         }
         List listItemList = new ArrayList<>();
         // Always returns a new list. Null data, or a null or empty POI list, gives an empty list,
@@ -436,8 +436,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     public static void loadPoiPage(final TravelHotScenePoiListFragment fragment, int offset, int limit) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(limit)}, fragment, patchRedirect, false, "cfe21f2b67543a576d7161941bdb6814", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(limit)}, fragment, patchRedirect, false, "cfe21f2b67543a576d7161941bdb6814", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(offset), new Integer(limit)}, fragment, changeQuickRedirect, false, "cfe21f2b67543a576d7161941bdb6814", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(offset), new Integer(limit)}, fragment, changeQuickRedirect, false, "cfe21f2b67543a576d7161941bdb6814", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             Context context = fragment.getContext();
             // The request uses whatever filterParams resetAndReload last built, or an empty map
@@ -456,8 +456,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     public static void applyFilterData(TravelHotScenePoiListFragment fragment, HotSceneFilterData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, fragment, patchRedirect, false, "e0b7af0ce761cec3b8c8214364495917", 4611686018427387904L, new Class[]{HotSceneFilterData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, fragment, patchRedirect, false, "e0b7af0ce761cec3b8c8214364495917", new Class[]{HotSceneFilterData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, fragment, changeQuickRedirect, false, "e0b7af0ce761cec3b8c8214364495917", 4611686018427387904L, new Class[]{HotSceneFilterData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, fragment, changeQuickRedirect, false, "e0b7af0ce761cec3b8c8214364495917", new Class[]{HotSceneFilterData.class}, Void.TYPE);
         } else if (data != null) {
             TravelPoiListFilterData.SingleDirectoryEntity singleDirectoryEntity;
             TravelPoiListFilterData.DoubleDirectoryEntity doubleDirectoryEntity;
@@ -530,8 +530,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     public static void onSingleDirectorySelected(TravelHotScenePoiListFragment fragment, SingleDirectoryFilterData singleFilterData, int clickIndex) {
-        if (PatchProxy.isSupport(new Object[]{singleFilterData, new Integer(clickIndex)}, fragment, patchRedirect, false, "3881261ffa80bafdb6e72eb3641ad388", 4611686018427387904L, new Class[]{SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{singleFilterData, new Integer(clickIndex)}, fragment, patchRedirect, false, "3881261ffa80bafdb6e72eb3641ad388", new Class[]{SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{singleFilterData, new Integer(clickIndex)}, fragment, changeQuickRedirect, false, "3881261ffa80bafdb6e72eb3641ad388", 4611686018427387904L, new Class[]{SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{singleFilterData, new Integer(clickIndex)}, fragment, changeQuickRedirect, false, "3881261ffa80bafdb6e72eb3641ad388", new Class[]{SingleDirectoryFilterData.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         SingleDirectoryFilterItemData itemData = singleFilterData.getItemData(clickIndex);
@@ -545,8 +545,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     public static void onDoubleDirectorySelected(TravelHotScenePoiListFragment fragment, DoubleDirectoryFilterData filterData, int leftIndex, int rightIndex) {
-        if (PatchProxy.isSupport(new Object[]{filterData, new Integer(leftIndex), new Integer(rightIndex)}, fragment, patchRedirect, false, "c131ead14a6321ab14974984dbcb6b38", 4611686018427387904L, new Class[]{DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{filterData, new Integer(leftIndex), new Integer(rightIndex)}, fragment, patchRedirect, false, "c131ead14a6321ab14974984dbcb6b38", new Class[]{DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{filterData, new Integer(leftIndex), new Integer(rightIndex)}, fragment, changeQuickRedirect, false, "c131ead14a6321ab14974984dbcb6b38", 4611686018427387904L, new Class[]{DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{filterData, new Integer(leftIndex), new Integer(rightIndex)}, fragment, changeQuickRedirect, false, "c131ead14a6321ab14974984dbcb6b38", new Class[]{DoubleDirectoryFilterData.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         DoubleDirectoryFilterLeftItemData itemData = filterData.getItemData(leftIndex);
@@ -566,8 +566,8 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
     }
 
     public static void onTabFilterSelected(TravelHotScenePoiListFragment fragment, CompositeFilterData compositeData, int groupIndex, int leftIndex, int rightIndex) {
-        if (PatchProxy.isSupport(new Object[]{compositeData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, fragment, patchRedirect, false, "4c431446da71ed0844a550d3e45f84c7", 4611686018427387904L, new Class[]{CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{compositeData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, fragment, patchRedirect, false, "4c431446da71ed0844a550d3e45f84c7", new Class[]{CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{compositeData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, fragment, changeQuickRedirect, false, "4c431446da71ed0844a550d3e45f84c7", 4611686018427387904L, new Class[]{CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{compositeData, new Integer(groupIndex), new Integer(leftIndex), new Integer(rightIndex)}, fragment, changeQuickRedirect, false, "4c431446da71ed0844a550d3e45f84c7", new Class[]{CompositeFilterData.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // groupIndex must lie within compositeData.dataList, and leftIndex and rightIndex within

@@ -24,13 +24,13 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class TravelWebViewActivity extends BaseActivity {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart onBackPressedJoinPoint;
     protected KNBFragment knbFragment;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "98443e4737eff7e55e3abd91369ff3ab", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "98443e4737eff7e55e3abd91369ff3ab", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "98443e4737eff7e55e3abd91369ff3ab", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "98443e4737eff7e55e3abd91369ff3ab", new Class[0], Void.TYPE);
         } else {
             initJoinPoints();
         }
@@ -42,15 +42,15 @@ public class TravelWebViewActivity extends BaseActivity {
     }
 
     public TravelWebViewActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6c810c2e023c0dab2d66deca9d627b78", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6c810c2e023c0dab2d66deca9d627b78", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6c810c2e023c0dab2d66deca9d627b78", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6c810c2e023c0dab2d66deca9d627b78", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "56de9d31c1dbf26fdb4b97da9693a23b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "56de9d31c1dbf26fdb4b97da9693a23b", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "56de9d31c1dbf26fdb4b97da9693a23b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "56de9d31c1dbf26fdb4b97da9693a23b", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -74,8 +74,8 @@ public class TravelWebViewActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "98f507f8acf6dc57e126d6df7567e33a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "98f507f8acf6dc57e126d6df7567e33a", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "98f507f8acf6dc57e126d6df7567e33a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "98f507f8acf6dc57e126d6df7567e33a", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(i, i2, intent);
@@ -86,8 +86,8 @@ public class TravelWebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "600bfa0c85163d0342a9685900af11e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "600bfa0c85163d0342a9685900af11e1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "600bfa0c85163d0342a9685900af11e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "600bfa0c85163d0342a9685900af11e1", new Class[0], Void.TYPE);
         } else {
             JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
             onBackPressedAdvice(this, joinPoint, AspectHelper.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -113,8 +113,8 @@ public class TravelWebViewActivity extends BaseActivity {
     }
 
     public Bundle getArgumentsFromIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c8cd8f824d8d326865240d1466a989af", 4611686018427387904L, new Class[0], Bundle.class)) {
-            return (Bundle) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c8cd8f824d8d326865240d1466a989af", new Class[0], Bundle.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8cd8f824d8d326865240d1466a989af", 4611686018427387904L, new Class[0], Bundle.class)) {
+            return (Bundle) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8cd8f824d8d326865240d1466a989af", new Class[0], Bundle.class);
         }
         Bundle bundle = new Bundle();
         Bundle extras = getIntent().getExtras();

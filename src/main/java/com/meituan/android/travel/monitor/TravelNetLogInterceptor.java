@@ -22,14 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 public final class TravelNetLogInterceptor implements Interceptor {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Map<String, MonitorRule> monitorRules;
 
     /**
      * 用于保存请求-响应日志的结构体
      */
     public static class MonitorRule {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private boolean enabled;
         private boolean logRequest, logResponse;
         private String title, url, requestBody, responseBody;
@@ -38,14 +38,14 @@ public final class TravelNetLogInterceptor implements Interceptor {
         // The third flag is not passed on: responses are always logged.
         public MonitorRule(String title, boolean logRequest, boolean logResponse) {
             this(title, logRequest, true, false);
-            if (PatchProxy.isSupport(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte((byte) 1)}, this, patchRedirect, false, "3710cf4be17ac3a22c92466a18ae4c82", 6917529027641081856L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte((byte) 1)}, this, patchRedirect, false, "3710cf4be17ac3a22c92466a18ae4c82", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte((byte) 1)}, this, changeQuickRedirect, false, "3710cf4be17ac3a22c92466a18ae4c82", 6917529027641081856L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte((byte) 1)}, this, changeQuickRedirect, false, "3710cf4be17ac3a22c92466a18ae4c82", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             }
         }
 
         public MonitorRule(String title, boolean logRequest, boolean logResponse, boolean enabled) {
-            if (PatchProxy.isSupport(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte(logResponse ? (byte) 1 : (byte) 0), new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3a46435341bbfdad1cf3558965b2a39e", 6917529027641081856L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte(logResponse ? (byte) 1 : (byte) 0), new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3a46435341bbfdad1cf3558965b2a39e", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte(logResponse ? (byte) 1 : (byte) 0), new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3a46435341bbfdad1cf3558965b2a39e", 6917529027641081856L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{title, new Byte(logRequest ? (byte) 1 : (byte) 0), new Byte(logResponse ? (byte) 1 : (byte) 0), new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3a46435341bbfdad1cf3558965b2a39e", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                 return;
             }
             this.enabled = false;
@@ -63,8 +63,8 @@ public final class TravelNetLogInterceptor implements Interceptor {
         }
 
         public final synchronized MonitorRule addParam(String param, String value) {
-            if (PatchProxy.isSupport(new Object[]{param, value}, this, patchRedirect, false, "3521d79257775895967282ec586f79d3", 4611686018427387904L, new Class[]{String.class, String.class}, MonitorRule.class)) {
-                return (MonitorRule) PatchProxy.accessDispatch(new Object[]{param, value}, this, patchRedirect, false, "3521d79257775895967282ec586f79d3", new Class[]{String.class, String.class}, MonitorRule.class);
+            if (PatchProxy.isSupport(new Object[]{param, value}, this, changeQuickRedirect, false, "3521d79257775895967282ec586f79d3", 4611686018427387904L, new Class[]{String.class, String.class}, MonitorRule.class)) {
+                return (MonitorRule) PatchProxy.accessDispatch(new Object[]{param, value}, this, changeQuickRedirect, false, "3521d79257775895967282ec586f79d3", new Class[]{String.class, String.class}, MonitorRule.class);
             }
             params.put(param, value);
             return this;
@@ -84,8 +84,8 @@ public final class TravelNetLogInterceptor implements Interceptor {
 
         public final synchronized String build() {
 
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1a4651e733e5a29b677e9bea59b74281", 4611686018427387904L, new Class[0], String.class)) {
-                return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a4651e733e5a29b677e9bea59b74281", new Class[0], String.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a4651e733e5a29b677e9bea59b74281", 4611686018427387904L, new Class[0], String.class)) {
+                return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a4651e733e5a29b677e9bea59b74281", new Class[0], String.class);
             }
             MonitorTypes.Builder builder = new MonitorTypes.Builder();
 
@@ -110,8 +110,8 @@ public final class TravelNetLogInterceptor implements Interceptor {
     }
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "919370afe501534354992dc17bab361f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "919370afe501534354992dc17bab361f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "919370afe501534354992dc17bab361f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "919370afe501534354992dc17bab361f", new Class[0], Void.TYPE);
         } else {
             monitorRules = new HashMap<String, MonitorRule>() {
                 {
@@ -139,32 +139,32 @@ public final class TravelNetLogInterceptor implements Interceptor {
     }
 
     public TravelNetLogInterceptor() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f888be468b7a8a0c022347692e0f373a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f888be468b7a8a0c022347692e0f373a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f888be468b7a8a0c022347692e0f373a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f888be468b7a8a0c022347692e0f373a", new Class[0], Void.TYPE);
         }
     }
 
     public static synchronized void registerRule(String url, MonitorRule rule) {
-        if (PatchProxy.isSupport(new Object[]{url, rule}, null, patchRedirect, true, "57591abc03b38facea1ccf6ed386ee27", 4611686018427387904L, new Class[]{String.class, MonitorRule.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{url, rule}, null, patchRedirect, true, "57591abc03b38facea1ccf6ed386ee27", new Class[]{String.class, MonitorRule.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{url, rule}, null, changeQuickRedirect, true, "57591abc03b38facea1ccf6ed386ee27", 4611686018427387904L, new Class[]{String.class, MonitorRule.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url, rule}, null, changeQuickRedirect, true, "57591abc03b38facea1ccf6ed386ee27", new Class[]{String.class, MonitorRule.class}, Void.TYPE);
         } else {
             monitorRules.put(url, rule);
         }
     }
 
     public static synchronized MonitorRule findRule(String url) {
-        return PatchProxy.isSupport(new Object[]{url}, null, patchRedirect, true, "7f8ef49326ef4985fa6d9e4bfdf04d56", 4611686018427387904L, new Class[]{String.class}, MonitorRule.class) ? (MonitorRule) PatchProxy.accessDispatch(new Object[]{url}, null, patchRedirect, true, "7f8ef49326ef4985fa6d9e4bfdf04d56", new Class[]{String.class}, MonitorRule.class) : monitorRules.get(url);
+        return PatchProxy.isSupport(new Object[]{url}, null, changeQuickRedirect, true, "7f8ef49326ef4985fa6d9e4bfdf04d56", 4611686018427387904L, new Class[]{String.class}, MonitorRule.class) ? (MonitorRule) PatchProxy.accessDispatch(new Object[]{url}, null, changeQuickRedirect, true, "7f8ef49326ef4985fa6d9e4bfdf04d56", new Class[]{String.class}, MonitorRule.class) : monitorRules.get(url);
     }
 
     public static synchronized void warmUp() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "d93fd4f08b5b24cf6b4d5a2fb236684f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "d93fd4f08b5b24cf6b4d5a2fb236684f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d93fd4f08b5b24cf6b4d5a2fb236684f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d93fd4f08b5b24cf6b4d5a2fb236684f", new Class[0], Void.TYPE);
         }
     }
 
     public final RawResponse intercept(Interceptor.Chain chain) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{chain}, this, patchRedirect, false, "6f9617ae0de87922b869b2c91f228dbb", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
-            return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, patchRedirect, false, "6f9617ae0de87922b869b2c91f228dbb", new Class[]{Interceptor.Chain.class}, RawResponse.class);
+        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "6f9617ae0de87922b869b2c91f228dbb", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
+            return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "6f9617ae0de87922b869b2c91f228dbb", new Class[]{Interceptor.Chain.class}, RawResponse.class);
         }
         String requestStr = null;
         String responseStr = null;
@@ -173,8 +173,8 @@ public final class TravelNetLogInterceptor implements Interceptor {
         final RawResponse networkResponse = chain.proceed(request);
         String url = request.url();
         MonitorRule rule = null;
-        if (PatchProxy.isSupport(new Object[]{url}, this, patchRedirect, false, "bc959b79f21526092c1674315aa86706", 4611686018427387904L, new Class[]{String.class}, MonitorRule.class)) {
-            rule = (MonitorRule) PatchProxy.accessDispatch(new Object[]{url}, this, patchRedirect, false, "bc959b79f21526092c1674315aa86706", new Class[]{String.class}, MonitorRule.class);
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "bc959b79f21526092c1674315aa86706", 4611686018427387904L, new Class[]{String.class}, MonitorRule.class)) {
+            rule = (MonitorRule) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "bc959b79f21526092c1674315aa86706", new Class[]{String.class}, MonitorRule.class);
         } else {
             // The first registered path contained in the request URL selects the rule
             Iterator<String> it = monitorRules.keySet().iterator();
@@ -226,19 +226,19 @@ public final class TravelNetLogInterceptor implements Interceptor {
                 // The original body has been consumed, so the response is rebuilt around the read copy
                 final InputStream source = new ByteArrayInputStream(responseStr.getBytes());
                 final ResponseBody wrappedBody = new ResponseBody() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
                     @Override // com.sankuai.meituan.retrofit2.ResponseBody
                     public final String contentType() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "940d9830f1527056bca797a0442df10c", 4611686018427387904L, new Class[0], String.class)) {
-                            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "940d9830f1527056bca797a0442df10c", new Class[0], String.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "940d9830f1527056bca797a0442df10c", 4611686018427387904L, new Class[0], String.class)) {
+                            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "940d9830f1527056bca797a0442df10c", new Class[0], String.class);
                         }
                         return responseBody.contentType();
                     }
 
                     @Override
                     public final long contentLength() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "87ba74aa61728dc44469b8a2c1015306", 4611686018427387904L, new Class[0], Long.TYPE)) {
-                            return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "87ba74aa61728dc44469b8a2c1015306", new Class[0], Long.TYPE)).longValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87ba74aa61728dc44469b8a2c1015306", 4611686018427387904L, new Class[0], Long.TYPE)) {
+                            return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87ba74aa61728dc44469b8a2c1015306", new Class[0], Long.TYPE)).longValue();
                         }
                         return responseBody.contentLength();
                     }
@@ -250,36 +250,36 @@ public final class TravelNetLogInterceptor implements Interceptor {
 
                     @Override
                     public final void close() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2c8ec0d7ad3b5649ef28eabde802e8cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2c8ec0d7ad3b5649ef28eabde802e8cf", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c8ec0d7ad3b5649ef28eabde802e8cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c8ec0d7ad3b5649ef28eabde802e8cf", new Class[0], Void.TYPE);
                         } else {
                             responseBody.close();
                         }
                     }
                 };
                 response = new RawResponse() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final String url() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3bed72b8c94f34619b9122a2bed5f8a0", 4611686018427387904L, new Class[0], String.class)) {
-                            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3bed72b8c94f34619b9122a2bed5f8a0", new Class[0], String.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3bed72b8c94f34619b9122a2bed5f8a0", 4611686018427387904L, new Class[0], String.class)) {
+                            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3bed72b8c94f34619b9122a2bed5f8a0", new Class[0], String.class);
                         }
                         return networkResponse.url();
                     }
 
                     @Override
                     public final int code() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a3375bf1085ee63f086016b1873500d6", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a3375bf1085ee63f086016b1873500d6", new Class[0], Integer.TYPE)).intValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3375bf1085ee63f086016b1873500d6", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3375bf1085ee63f086016b1873500d6", new Class[0], Integer.TYPE)).intValue();
                         }
                         return networkResponse.code();
                     }
 
                     @Override
                     public final String reason() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9264632739fed70f8e29328aa010c59f", 4611686018427387904L, new Class[0], String.class)) {
-                            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9264632739fed70f8e29328aa010c59f", new Class[0], String.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9264632739fed70f8e29328aa010c59f", 4611686018427387904L, new Class[0], String.class)) {
+                            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9264632739fed70f8e29328aa010c59f", new Class[0], String.class);
                         }
                         return networkResponse.reason();
                     }
@@ -287,8 +287,8 @@ public final class TravelNetLogInterceptor implements Interceptor {
                     @Override
                     @Nullable
                     public final List<Header> headers() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "39df5b0a0b38ab77fd4bc1329481f321", 4611686018427387904L, new Class[0], List.class)) {
-                            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "39df5b0a0b38ab77fd4bc1329481f321", new Class[0], List.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "39df5b0a0b38ab77fd4bc1329481f321", 4611686018427387904L, new Class[0], List.class)) {
+                            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "39df5b0a0b38ab77fd4bc1329481f321", new Class[0], List.class);
                         }
                         return networkResponse.headers();
                     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * "order_refresh_flag_<name>". One instance per id.
  */
 public class OrderRefreshFlags {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final Map<Long, OrderRefreshFlags> INSTANCES = new HashMap<>();
     public final SharedPreferences preferences;
 

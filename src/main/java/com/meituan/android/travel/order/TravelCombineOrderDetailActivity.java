@@ -86,7 +86,7 @@ public class TravelCombineOrderDetailActivity extends TravelWebViewActivity {
             return;
         }
         super.onNewIntent(intent);
-        String url = PatchProxy.isSupport(new Object[0], this, TravelWebViewActivity.quickRedirect, false, "73feee7a6875eadbc9f97ac75416e6e5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, TravelWebViewActivity.quickRedirect, false, "73feee7a6875eadbc9f97ac75416e6e5", new Class[0], String.class) : this.knbFragment != null ? this.knbFragment.getWebView().getUrl() : "";
+        String url = PatchProxy.isSupport(new Object[0], this, TravelWebViewActivity.changeQuickRedirect, false, "73feee7a6875eadbc9f97ac75416e6e5", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, TravelWebViewActivity.changeQuickRedirect, false, "73feee7a6875eadbc9f97ac75416e6e5", new Class[0], String.class) : this.knbFragment != null ? this.knbFragment.getWebView().getUrl() : "";
         Uri data = intent.getData();
         if (data != null) {
             if (!TextUtils.isEmpty(data.getQueryParameter("url"))) {
@@ -98,8 +98,8 @@ public class TravelCombineOrderDetailActivity extends TravelWebViewActivity {
                 url = buildOrderUrl(PriceUtils.parseLongOrDefault(data.getQueryParameter("orderId"), -1L));
             }
         }
-        if (PatchProxy.isSupport(new Object[]{url}, this, TravelWebViewActivity.quickRedirect, false, "12dd54aad355c482b70f90322aa8a5c7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{url}, this, TravelWebViewActivity.quickRedirect, false, "12dd54aad355c482b70f90322aa8a5c7", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{url}, this, TravelWebViewActivity.changeQuickRedirect, false, "12dd54aad355c482b70f90322aa8a5c7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, TravelWebViewActivity.changeQuickRedirect, false, "12dd54aad355c482b70f90322aa8a5c7", new Class[]{String.class}, Void.TYPE);
         } else if (this.knbFragment != null) {
             this.knbFragment.getWebView().loadUrl(url);
         }

@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
     private static JoinPoint.StaticPart onBackPressedJoinPoint;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private GroupTourNewPayResultFragment resultFragment;
     public String redirectUrl;
     private long orderId;
@@ -36,16 +36,16 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
     static {
         // The static initializer must build the join point before any onBackPressed call. When a
         // patch is installed for it, the patch runs instead and the join point stays unset.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "dd9d17e31d4fae263410a4e3c12901a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "dd9d17e31d4fae263410a4e3c12901a9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "dd9d17e31d4fae263410a4e3c12901a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "dd9d17e31d4fae263410a4e3c12901a9", new Class[0], Void.TYPE);
         } else {
             ajc$preClinit();
         }
     }
 
     public GroupTourNewPayResultActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2aa4b843c9f43056c8eb66cc1eda5be3", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2aa4b843c9f43056c8eb66cc1eda5be3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2aa4b843c9f43056c8eb66cc1eda5be3", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2aa4b843c9f43056c8eb66cc1eda5be3", new Class[0], Void.TYPE);
         } else {
             // A null redirectUrl keeps the header button on the back path until the field is
             // assigned.
@@ -54,8 +54,8 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
     }
 
     public static void start(Context context, long orderId, String source) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(orderId), source}, (Object) null, quickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId), source}, (Object) null, quickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(orderId), source}, (Object) null, changeQuickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId), source}, (Object) null, changeQuickRedirect, true, "d2fdd4589e640e1f6e1ac3bae3092353", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         context.startActivity(new UriUtils.Builder("grouptour/new/order/pay/result").appendParam("orderId", Long.valueOf(orderId)).appendParam("source", source).toIntent());
@@ -65,8 +65,8 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Each method first checks for an installed patch. If one exists, the patched body runs
         // and the code below is skipped.
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "2210394f8cc6c5202894df0ea85a386f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "2210394f8cc6c5202894df0ea85a386f", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "2210394f8cc6c5202894df0ea85a386f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "2210394f8cc6c5202894df0ea85a386f", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -76,8 +76,8 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
         this.orderId = parser.containsKey("orderId") ? NumberParser.parseLong(parser.getParam("orderId"), -1L) : -1L;
         this.source = parser.getParam("source");
         setContentView(R.layout.activity_base_fragment);
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "765a17214b4a0e0a0d565e459e76cf39", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "765a17214b4a0e0a0d565e459e76cf39", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "765a17214b4a0e0a0d565e459e76cf39", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "765a17214b4a0e0a0d565e459e76cf39", new Class[0], Void.TYPE);
         } else {
             View customView = View.inflate(this, R.layout.trip_travel__bar_btn, null);
             TextView txtLeft = (TextView) customView.findViewById(R.id.txt);
@@ -95,8 +95,8 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
             txtLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "c5a88bd7a75bc0bc8ca5e8acc93391a4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "c5a88bd7a75bc0bc8ca5e8acc93391a4", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "c5a88bd7a75bc0bc8ca5e8acc93391a4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c5a88bd7a75bc0bc8ca5e8acc93391a4", new Class[]{View.class}, Void.TYPE);
                     } else if (TextUtils.isEmpty(GroupTourNewPayResultActivity.this.redirectUrl)) {
                         GroupTourNewPayResultActivity.this.onBackPressed();
                     } else {
@@ -117,13 +117,13 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
 
     @Override
     public boolean isActive() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1a64d5813a6efe6b51d9e700c3867c3f", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a64d5813a6efe6b51d9e700c3867c3f", new Class[0], Boolean.TYPE)).booleanValue() : super.isActive();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a64d5813a6efe6b51d9e700c3867c3f", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a64d5813a6efe6b51d9e700c3867c3f", new Class[0], Boolean.TYPE)).booleanValue() : super.isActive();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect, false, "d84ed4321feb4f5f8d58f6c280547566", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect, false, "d84ed4321feb4f5f8d58f6c280547566", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "d84ed4321feb4f5f8d58f6c280547566", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "d84ed4321feb4f5f8d58f6c280547566", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -136,8 +136,8 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
 
     @Override
     public void onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b779a0e22b7aec5dd078c06291665dc9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b779a0e22b7aec5dd078c06291665dc9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b779a0e22b7aec5dd078c06291665dc9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b779a0e22b7aec5dd078c06291665dc9", new Class[0], Void.TYPE);
         } else {
             // Back presses are routed through the advice method with the static join point built
             // in ajc$preClinit, so that initializer must have run first.

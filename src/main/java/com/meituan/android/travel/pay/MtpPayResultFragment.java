@@ -255,8 +255,8 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 TravelAdvertSharePopup popup = new TravelAdvertSharePopup(MtpPayResultFragment.this.getContext(), MtpPayResultFragment.this.picasso, MtpPayResultFragment.this.dealId);
                 // When PatchProxy replaces the popup's binding method, the call is forwarded and
                 // none of the binding below runs.
-                if (PatchProxy.isSupport(new Object[]{advert}, popup, TravelAdvertSharePopup.patchRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{advert}, popup, TravelAdvertSharePopup.patchRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", new Class[]{TravelAdvert.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{advert}, popup, TravelAdvertSharePopup.changeQuickRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", 4611686018427387904L, new Class[]{TravelAdvert.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{advert}, popup, TravelAdvertSharePopup.changeQuickRedirect, false, "aa1e1e19de6b30f47c75828e2eec042c", new Class[]{TravelAdvert.class}, Void.TYPE);
                 } else if (advert != null && popup.context != null) {
                     popup.shareView.setOnClickListener(new ShareButtonListener(popup, advert));
                     String imageUrl = "";

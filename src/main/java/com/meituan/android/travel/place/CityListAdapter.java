@@ -22,7 +22,7 @@ import java.util.List;
  * unfiltered list and allPlaces is what the filter searches.
  */
 public class CityListAdapter extends BaseListAdapter<Object> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Filter cityFilter;
     public boolean emptyEnabled;
     private List<Object> allItems;
@@ -34,11 +34,11 @@ public class CityListAdapter extends BaseListAdapter<Object> {
      * Android Filter runs performFiltering on a worker thread and publishResults on the UI thread.
      */
     private final class CityFilter extends Filter {
-        public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public CityFilter() {
-            if (PatchProxy.isSupport(new Object[]{CityListAdapter.this}, this, redirect, false, "6e1e47fb29571642c78df270fd9ecb54", 6917529027641081856L, new Class[]{CityListAdapter.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{CityListAdapter.this}, this, redirect, false, "6e1e47fb29571642c78df270fd9ecb54", new Class[]{CityListAdapter.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{CityListAdapter.this}, this, changeQuickRedirect, false, "6e1e47fb29571642c78df270fd9ecb54", 6917529027641081856L, new Class[]{CityListAdapter.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{CityListAdapter.this}, this, changeQuickRedirect, false, "6e1e47fb29571642c78df270fd9ecb54", new Class[]{CityListAdapter.class}, Void.TYPE);
             }
         }
 
@@ -47,14 +47,14 @@ public class CityListAdapter extends BaseListAdapter<Object> {
          */
         public CityFilter(CityListAdapter$1 marker) {
             this();
-            if (PatchProxy.isSupport(new Object[]{CityListAdapter.this, null}, this, redirect, false, "7c0e26bc78bf1e71ce993deca70b6271", 6917529027641081856L, new Class[]{CityListAdapter.class, CityListAdapter$1.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{CityListAdapter.this, null}, this, redirect, false, "7c0e26bc78bf1e71ce993deca70b6271", new Class[]{CityListAdapter.class, CityListAdapter$1.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{CityListAdapter.this, null}, this, changeQuickRedirect, false, "7c0e26bc78bf1e71ce993deca70b6271", 6917529027641081856L, new Class[]{CityListAdapter.class, CityListAdapter$1.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{CityListAdapter.this, null}, this, changeQuickRedirect, false, "7c0e26bc78bf1e71ce993deca70b6271", new Class[]{CityListAdapter.class, CityListAdapter$1.class}, Void.TYPE);
             }
         }
 
         public final FilterResults performFiltering(CharSequence cs) {
-            if (PatchProxy.isSupport(new Object[]{cs}, this, redirect, false, "b654ca738757ad620b1f7ead1ff166f7", 4611686018427387904L, new Class[]{CharSequence.class}, FilterResults.class)) {
-                return (FilterResults) PatchProxy.accessDispatch(new Object[]{cs}, this, redirect, false, "b654ca738757ad620b1f7ead1ff166f7", new Class[]{CharSequence.class}, FilterResults.class);
+            if (PatchProxy.isSupport(new Object[]{cs}, this, changeQuickRedirect, false, "b654ca738757ad620b1f7ead1ff166f7", 4611686018427387904L, new Class[]{CharSequence.class}, FilterResults.class)) {
+                return (FilterResults) PatchProxy.accessDispatch(new Object[]{cs}, this, changeQuickRedirect, false, "b654ca738757ad620b1f7ead1ff166f7", new Class[]{CharSequence.class}, FilterResults.class);
             }
             List<Object> list;
             String query = cs.toString();
@@ -84,8 +84,8 @@ public class CityListAdapter extends BaseListAdapter<Object> {
 
         public final void publishResults(CharSequence cs, FilterResults result) {
             boolean z = false;
-            if (PatchProxy.isSupport(new Object[]{cs, result}, this, redirect, false, "bb4683a8dd630899c5cbf5f02ec223cf", 4611686018427387904L, new Class[]{CharSequence.class, FilterResults.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{cs, result}, this, redirect, false, "bb4683a8dd630899c5cbf5f02ec223cf", new Class[]{CharSequence.class, FilterResults.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{cs, result}, this, changeQuickRedirect, false, "bb4683a8dd630899c5cbf5f02ec223cf", 4611686018427387904L, new Class[]{CharSequence.class, FilterResults.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{cs, result}, this, changeQuickRedirect, false, "bb4683a8dd630899c5cbf5f02ec223cf", new Class[]{CharSequence.class, FilterResults.class}, Void.TYPE);
                 return;
             }
             CityListAdapter.setItems(CityListAdapter.this, (List) result.values);
@@ -109,8 +109,8 @@ public class CityListAdapter extends BaseListAdapter<Object> {
      * With emptyEnabled false the adapter never reports empty, even with zero items.
      */
     public boolean isEmpty() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "4bfcc40ebbd9811b9dec4f5397bc3ba0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "4bfcc40ebbd9811b9dec4f5397bc3ba0", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4bfcc40ebbd9811b9dec4f5397bc3ba0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4bfcc40ebbd9811b9dec4f5397bc3ba0", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.emptyEnabled) {
             return super.isEmpty();
         } else {
@@ -153,8 +153,8 @@ public class CityListAdapter extends BaseListAdapter<Object> {
      */
     public CityListAdapter(Context context, List<Object> cityItems, List<Place> places) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, cityItems, places}, this, redirect, false, "ecec6c1683c2383d30a7028ed218b714", 6917529027641081856L, new Class[]{Context.class, List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, cityItems, places}, this, redirect, false, "ecec6c1683c2383d30a7028ed218b714", new Class[]{Context.class, List.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, cityItems, places}, this, changeQuickRedirect, false, "ecec6c1683c2383d30a7028ed218b714", 6917529027641081856L, new Class[]{Context.class, List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, cityItems, places}, this, changeQuickRedirect, false, "ecec6c1683c2383d30a7028ed218b714", new Class[]{Context.class, List.class, List.class}, Void.TYPE);
             return;
         }
         this.emptyEnabled = true;
@@ -166,8 +166,8 @@ public class CityListAdapter extends BaseListAdapter<Object> {
 
     @Override
     public final void setData(List<Object> data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, redirect, false, "37d6487e18077df0d44d5887b98f9740", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, redirect, false, "37d6487e18077df0d44d5887b98f9740", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "37d6487e18077df0d44d5887b98f9740", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "37d6487e18077df0d44d5887b98f9740", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // Only allItems is replaced. allPlaces keeps the list given at construction, so the filter
@@ -186,8 +186,8 @@ public class CityListAdapter extends BaseListAdapter<Object> {
      */
     public int getItemViewType(int position) {
         int z = 0;
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirect, false, "65f0a2febeb03a29c9f9b151de9cc11e", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirect, false, "65f0a2febeb03a29c9f9b151de9cc11e", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "65f0a2febeb03a29c9f9b151de9cc11e", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "65f0a2febeb03a29c9f9b151de9cc11e", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
         if (!(getItem(position) instanceof String)) {
             z = 1;
@@ -207,8 +207,8 @@ public class CityListAdapter extends BaseListAdapter<Object> {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, redirect, false, "ac19db8050325d3fda8af0fa10a51fed", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, redirect, false, "ac19db8050325d3fda8af0fa10a51fed", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "ac19db8050325d3fda8af0fa10a51fed", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "ac19db8050325d3fda8af0fa10a51fed", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         } else if (getItemViewType(position) == 0) {
             String title = (String) getItem(position);
             // For an empty title nothing is inflated, and the view passed in is returned

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * callback has returned, not inside it.
  */
 public final class TravelPlaceListFragment$3$1 implements Runnable {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final Location location;
     public final TravelPlaceListFragment$3 callbacks;
 
@@ -23,8 +23,8 @@ public final class TravelPlaceListFragment$3$1 implements Runnable {
     public final void run() {
         // When PatchProxy reports a replacement for this method, the call goes there and the body
         // is skipped.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "5145012f72502bdd73f6d50d9ecfd1a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "5145012f72502bdd73f6d50d9ecfd1a5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5145012f72502bdd73f6d50d9ecfd1a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5145012f72502bdd73f6d50d9ecfd1a5", new Class[0], Void.TYPE);
         } else if (this.callbacks.fragment.isAdded()) {
             // hand the new location to loader 2
             Bundle args = new Bundle();

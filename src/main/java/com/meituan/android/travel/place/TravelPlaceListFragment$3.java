@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * location, and a null result reports failure.
  */
 public final class TravelPlaceListFragment$3 implements LoaderManager.LoaderCallbacks<Location> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPlaceListFragment fragment;
 
     public TravelPlaceListFragment$3(TravelPlaceListFragment fragment) {
@@ -26,8 +26,8 @@ public final class TravelPlaceListFragment$3 implements LoaderManager.LoaderCall
         Location location = data;
         // When PatchProxy reports a replacement for this method, the call goes there and the body
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{loader, location}, this, redirect, false, "26b55ccdac4190c8669ffaf7f682b3b3", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loader, location}, this, redirect, false, "26b55ccdac4190c8669ffaf7f682b3b3", new Class[]{Loader.class, Location.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{loader, location}, this, changeQuickRedirect, false, "26b55ccdac4190c8669ffaf7f682b3b3", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loader, location}, this, changeQuickRedirect, false, "26b55ccdac4190c8669ffaf7f682b3b3", new Class[]{Loader.class, Location.class}, Void.TYPE);
         } else if (location != null) {
             // only react to a location object other than the current one
             if (location != TravelPlaceListFragment.getLocation(this.fragment)) {
@@ -43,8 +43,8 @@ public final class TravelPlaceListFragment$3 implements LoaderManager.LoaderCall
 
     public final Loader<Location> onCreateLoader(int id, Bundle args) {
         int i = 0;
-        if (PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, redirect, false, "9c5b5d7557a2db78689a5c40a909e0b9", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
-            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, redirect, false, "9c5b5d7557a2db78689a5c40a909e0b9", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "9c5b5d7557a2db78689a5c40a909e0b9", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "9c5b5d7557a2db78689a5c40a909e0b9", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
         // Clearing the stored location makes the first non-null fix from the new loader count as
         // new, unless something stores a location first.

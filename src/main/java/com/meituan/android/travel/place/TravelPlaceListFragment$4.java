@@ -10,7 +10,7 @@ import java.util.Comparator;
  * pinyin.
  */
 public final class TravelPlaceListFragment$4 implements Comparator {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPlaceListFragment fragment;
 
     public TravelPlaceListFragment$4(TravelPlaceListFragment fragment) {
@@ -20,8 +20,8 @@ public final class TravelPlaceListFragment$4 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Place lhs = (Place) obj;
         Place rhs = (Place) obj2;
-        if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, redirect, false, "8c72077f2215d53a24d5f72b5cb834dd", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{lhs, rhs}, this, redirect, false, "8c72077f2215d53a24d5f72b5cb834dd", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "8c72077f2215d53a24d5f72b5cb834dd", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "8c72077f2215d53a24d5f72b5cb834dd", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue();
         }
         // Upper-casing both sides makes "beijing" and "Beijing" compare equal.
         return lhs.pinyin.toUpperCase().compareTo(rhs.pinyin.toUpperCase());

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * layout, leaves the last stored height unchanged.
  */
 public final class TravelPlaceListFragment$7 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPlaceListFragment fragment;
 
     public TravelPlaceListFragment$7(TravelPlaceListFragment fragment) {
@@ -18,8 +18,8 @@ public final class TravelPlaceListFragment$7 implements ViewTreeObserver.OnGloba
     }
 
     public final void onGlobalLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "2ccf4ae5602d4866987b20ef432e322e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "2ccf4ae5602d4866987b20ef432e322e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ccf4ae5602d4866987b20ef432e322e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ccf4ae5602d4866987b20ef432e322e", new Class[0], Void.TYPE);
         } else if (TravelPlaceListFragment.getSecondView(this.fragment).getHeight() > 0) {
             // Stored only when positive, so the saved height is always the latest non-zero one.
             TravelPlaceListFragment.setSecondViewHeight(this.fragment, TravelPlaceListFragment.getSecondView(this.fragment).getHeight());

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * layout, leaves the last stored height unchanged.
  */
 public final class TravelPlaceListFragment$8 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPlaceListFragment fragment;
 
     public TravelPlaceListFragment$8(TravelPlaceListFragment fragment) {
@@ -18,8 +18,8 @@ public final class TravelPlaceListFragment$8 implements ViewTreeObserver.OnGloba
     }
 
     public final void onGlobalLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "edc6f8adb3fde59bae53ca7eecbccb65", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "edc6f8adb3fde59bae53ca7eecbccb65", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "edc6f8adb3fde59bae53ca7eecbccb65", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "edc6f8adb3fde59bae53ca7eecbccb65", new Class[0], Void.TYPE);
         } else if (TravelPlaceListFragment.getThirdView(this.fragment).getHeight() > 0) {
             // Stored only when positive, so the saved height is always the latest non-zero one.
             TravelPlaceListFragment.setThirdViewHeight(this.fragment, TravelPlaceListFragment.getThirdView(this.fragment).getHeight());

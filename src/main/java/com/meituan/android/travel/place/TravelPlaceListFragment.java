@@ -37,7 +37,7 @@ import java.util.List;
  * type FROM, and the screen closes.
  */
 public class TravelPlaceListFragment extends BaseFragment {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final int LOADER_HOT = 0;
     private static final int LOADER_LOCATION = 1;
     private static final int LOADER_ADDRESS = 2;

@@ -36,7 +36,7 @@ import java.util.List;
  * recommendInfo, and the topic is cached in its own entry next to the list.
  */
 public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>> implements PageRequest<List<TravelPoi>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected int count;
     private boolean useV2Api;
     protected int limit;
@@ -66,8 +66,8 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     public final Object local() throws IOException {
         // When a patch redirect claims this method, its dispatched result is returned and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "55d609b9da2879d6999093f574d9dace", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "55d609b9da2879d6999093f574d9dace", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55d609b9da2879d6999093f574d9dace", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55d609b9da2879d6999093f574d9dace", new Class[0], List.class);
         }
         // The topic is read from its own cache entry before the list, so a cached list is served
         // with the topic that was stored alongside it.
@@ -77,14 +77,14 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
 
     @Override
     public final void store(List<TravelPoi> travelPois) {
-        if (PatchProxy.isSupport(new Object[]{travelPois}, this, patchRedirect, false, "1ab09cb232ff42c32ea645388df71760", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelPois}, this, patchRedirect, false, "1ab09cb232ff42c32ea645388df71760", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelPois}, this, changeQuickRedirect, false, "1ab09cb232ff42c32ea645388df71760", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelPois}, this, changeQuickRedirect, false, "1ab09cb232ff42c32ea645388df71760", new Class[]{List.class}, Void.TYPE);
             return;
         }
         super.store(travelPois);
         // If this dispatch is taken, the list is already stored but the topic is not written.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b3b5e6d74a15170756754cab227cf7b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b3b5e6d74a15170756754cab227cf7b0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3b5e6d74a15170756754cab227cf7b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3b5e6d74a15170756754cab227cf7b0", new Class[0], Void.TYPE);
             return;
         }
         // A null topic writes nothing, so an earlier cached topic for this key stays in place.
@@ -99,8 +99,8 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     }
 
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f89c897ba155d5774d05edbb1bd78162", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f89c897ba155d5774d05edbb1bd78162", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f89c897ba155d5774d05edbb1bd78162", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f89c897ba155d5774d05edbb1bd78162", new Class[0], String.class);
         }
         Uri.Builder uriBuilder = Uri.parse(getBaseUrl()).buildUpon();
         // Offset and limit are sent only when limit is non-zero. They are part of the URL, and so
@@ -113,15 +113,15 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     }
 
     private String getBaseUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5ae6f79f9b3b6c2755acff7a74dfa887", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5ae6f79f9b3b6c2755acff7a74dfa887", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ae6f79f9b3b6c2755acff7a74dfa887", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ae6f79f9b3b6c2755acff7a74dfa887", new Class[0], String.class);
         }
         // A distance range selects the nearby search: position in the path, "mypos" always sent,
         // and sortOrder, area, subway, recommendCityName and districtId ignored.
         if (query.getRange() != null) {
             Uri uri = Uri.parse("http://apitrip.example/volga/api" + getPath());
-            if (PatchProxy.isSupport(new Object[]{uri}, this, patchRedirect, false, "8b96d2219641846caf19d0a739922927", 4611686018427387904L, new Class[]{Uri.class}, Uri.class)) {
-                return ((Uri) PatchProxy.accessDispatch(new Object[]{uri}, this, patchRedirect, false, "8b96d2219641846caf19d0a739922927", new Class[]{Uri.class}, Uri.class)).toString();
+            if (PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "8b96d2219641846caf19d0a739922927", 4611686018427387904L, new Class[]{Uri.class}, Uri.class)) {
+                return ((Uri) PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "8b96d2219641846caf19d0a739922927", new Class[]{Uri.class}, Uri.class)).toString();
             }
             Uri.Builder uriBuilder = uri.buildUpon();
             // The position is appended as an already-encoded path segment, unescaped.
@@ -159,8 +159,8 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
         Uri.Builder urlBuilder = Uri.parse("http://apitrip.example/volga/api" + getPath()).buildUpon();
         urlBuilder.appendEncodedPath("city").appendEncodedPath(String.valueOf(query.getCityId()));
         Uri uri2 = urlBuilder.build();
-        if (PatchProxy.isSupport(new Object[]{uri2}, this, patchRedirect, false, "62bb2e6b78dc6dffa36cd2defa35cdc1", 4611686018427387904L, new Class[]{Uri.class}, Uri.class)) {
-            return ((Uri) PatchProxy.accessDispatch(new Object[]{uri2}, this, patchRedirect, false, "62bb2e6b78dc6dffa36cd2defa35cdc1", new Class[]{Uri.class}, Uri.class)).toString();
+        if (PatchProxy.isSupport(new Object[]{uri2}, this, changeQuickRedirect, false, "62bb2e6b78dc6dffa36cd2defa35cdc1", 4611686018427387904L, new Class[]{Uri.class}, Uri.class)) {
+            return ((Uri) PatchProxy.accessDispatch(new Object[]{uri2}, this, changeQuickRedirect, false, "62bb2e6b78dc6dffa36cd2defa35cdc1", new Class[]{Uri.class}, Uri.class)).toString();
         }
         Uri.Builder uriBuilder2 = uri2.buildUpon();
         if (query.getCate() != null) {
@@ -220,8 +220,8 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     }
 
     public final List<TravelPoi> parseTravelPois(JsonElement element) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{element}, this, patchRedirect, false, "010c96ea9e3a98a0c564e724ea94d9b4", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{element}, this, patchRedirect, false, "010c96ea9e3a98a0c564e724ea94d9b4", new Class[]{JsonElement.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, false, "010c96ea9e3a98a0c564e724ea94d9b4", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "010c96ea9e3a98a0c564e724ea94d9b4", new Class[]{JsonElement.class}, List.class);
         }
         JsonObject jsonObject = element.getAsJsonObject();
         // recommendInfo is replaced only when isRecommend is true and "recommendtips" is present;
@@ -291,8 +291,8 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     }
 
     private String getTopicCacheKey() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "23e5f43b783d1ef78bcaa7bef8597755", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "23e5f43b783d1ef78bcaa7bef8597755", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "23e5f43b783d1ef78bcaa7bef8597755", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "23e5f43b783d1ef78bcaa7bef8597755", new Class[0], String.class);
         }
         // For example, a URL U gives the key buildCacheKey(U + "_topic"), separate from the list's
         // own entry.
@@ -300,8 +300,8 @@ public final class TravelPoiListRequest extends BlobRequestBase<List<TravelPoi>>
     }
 
     private Topic loadCachedTopic() throws IOException {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "96e08e2a98e7520fd2b6b5d242603fa9", 4611686018427387904L, new Class[0], Topic.class)) {
-            return (Topic) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "96e08e2a98e7520fd2b6b5d242603fa9", new Class[0], Topic.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "96e08e2a98e7520fd2b6b5d242603fa9", 4611686018427387904L, new Class[0], Topic.class)) {
+            return (Topic) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "96e08e2a98e7520fd2b6b5d242603fa9", new Class[0], Topic.class);
         }
         cache.setKey(getTopicCacheKey());
         InputStream inputStream = null;

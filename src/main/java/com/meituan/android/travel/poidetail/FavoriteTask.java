@@ -20,7 +20,6 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  */
 public final class FavoriteTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
     final PoiDetailActionBar actionBar;
     /**
      * When true, the statistics event for a successful favorite or unfavorite is not sent from
@@ -119,8 +118,8 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
     }
 
     private FavoriteResult doInBackgroundForMenu(Void... params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
-            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", new Class[]{Void[].class}, FavoriteResult.class);
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
+            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "3bc2d3657a43a3c552a77da50a7d5f1d", new Class[]{Void[].class}, FavoriteResult.class);
         } else if (PoiDetailMenu.isFavorited(this.menu)) {
             FavoriteResult result = PoiDetailMenu.getFavoriteConfig(this.menu).removeFavorites("poi_type", new long[]{PoiDetailMenu.getPoi(this.menu).getId().longValue()});
             // Analytics fire only for a non-null, successful result and only when the context is
@@ -140,7 +139,7 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
     }
 
     private void onPostExecuteForMenu(FavoriteResult result) {
-        if (!PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "476419977e7de0b29c2d40ab04b52357", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "476419977e7de0b29c2d40ab04b52357", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
             super.onPostExecute(result);
             // A null result returns before the spinner is hidden, so the button keeps showing
             // progress.
@@ -170,7 +169,7 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
                 TravelCompatUtils.showToast((Activity) PoiDetailMenu.getContext(this.menu), charSequence, true);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "476419977e7de0b29c2d40ab04b52357", new Class[]{FavoriteResult.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "476419977e7de0b29c2d40ab04b52357", new Class[]{FavoriteResult.class}, Void.TYPE);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.sankuai.meituan.model.dao.Poi;
  * favorite state through FavoriteTask.
  */
 public class PoiDetailMenu implements PoiMenuCallback {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     // Favorite toggles started from a context implementing this are not reported to analytics.
     public interface FavoriteHost {
@@ -80,8 +80,8 @@ public class PoiDetailMenu implements PoiMenuCallback {
     public PoiDetailMenu(Context context, Poi poi, boolean favorited, FavoriteController favoriteConfig) {
         // Whenever PatchProxy reports support for a method, the dispatched call replaces the whole
         // body. The boolean is passed to it boxed as a Byte of 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, patchRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", 6917529027641081856L, new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, patchRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, changeQuickRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", 6917529027641081856L, new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poi, Byte.valueOf(favorited ? (byte) 1 : (byte) 0), favoriteConfig}, this, changeQuickRedirect, false, "fee15e8f1382dabcf4ec004f50d404e8", new Class[]{Context.class, Poi.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE);
         } else {
             this.context = context;
             this.poi = poi;
@@ -98,12 +98,12 @@ public class PoiDetailMenu implements PoiMenuCallback {
 
     @Override
     public final void onMenuCreated(Menu menu, MenuInflater menuInflater) {
-        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, patchRedirect, false, "819e2bf474f67cb55deb2286c5a327dc", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, patchRedirect, false, "819e2bf474f67cb55deb2286c5a327dc", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "819e2bf474f67cb55deb2286c5a327dc", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "819e2bf474f67cb55deb2286c5a327dc", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
         } else if (poi != null) {
             menuInflater.inflate(R.menu.trip_travel__menu_poi_detail, menu);
-            if (PatchProxy.isSupport(new Object[]{menu}, this, patchRedirect, false, "5f28c680c5b541e51437302e5197ea38", 4611686018427387904L, new Class[]{Menu.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{menu}, this, patchRedirect, false, "5f28c680c5b541e51437302e5197ea38", new Class[]{Menu.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{menu}, this, changeQuickRedirect, false, "5f28c680c5b541e51437302e5197ea38", 4611686018427387904L, new Class[]{Menu.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{menu}, this, changeQuickRedirect, false, "5f28c680c5b541e51437302e5197ea38", new Class[]{Menu.class}, Void.TYPE);
             } else {
                 // Relies on the menu resource listing share first and favorite second.
                 shareItem = menu.getItem(0);
@@ -126,9 +126,9 @@ public class PoiDetailMenu implements PoiMenuCallback {
     }
 
     public static void toggleFavor(PoiDetailMenu host, View view) {
-        if (PatchProxy.isSupport(new Object[]{host, view}, null, patchRedirect, true, "b7110d47329509d2732bc783c6f76ff4", 4611686018427387904L, new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{host, view}, null, patchRedirect, true, "b7110d47329509d2732bc783c6f76ff4", new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE);
-        } else if (!PatchProxy.isSupport(new Object[0], host, patchRedirect, false, "20b79dbadca193f12c827d832add36a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(new Object[]{host, view}, null, changeQuickRedirect, true, "b7110d47329509d2732bc783c6f76ff4", 4611686018427387904L, new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host, view}, null, changeQuickRedirect, true, "b7110d47329509d2732bc783c6f76ff4", new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE);
+        } else if (!PatchProxy.isSupport(new Object[0], host, changeQuickRedirect, false, "20b79dbadca193f12c827d832add36a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // The spinner is shown and the image made invisible (4) rather than gone, which keeps
             // the button's size while the task runs; FavoriteTask restores both. Requires
             // favorItem to have been set by onMenuCreated.
@@ -138,25 +138,25 @@ public class PoiDetailMenu implements PoiMenuCallback {
             boolean isHost = host.context instanceof FavoriteHost;
             new FavoriteTask(host, isHost).execute(new Void[0]);
         } else {
-            PatchProxy.accessDispatch(new Object[0], host, patchRedirect, false, "20b79dbadca193f12c827d832add36a5", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], host, changeQuickRedirect, false, "20b79dbadca193f12c827d832add36a5", new Class[0], Void.TYPE);
         }
     }
 
     public static void shareDetail(PoiDetailMenu host, View view) {
-        if (PatchProxy.isSupport(new Object[]{host, view}, null, patchRedirect, true, "94ab1cd6aeab55025310a4315bd49e99", 4611686018427387904L, new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{host, view}, null, patchRedirect, true, "94ab1cd6aeab55025310a4315bd49e99", new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE);
-        } else if (!PatchProxy.isSupport(new Object[0], host, patchRedirect, false, "d0b820a019f2592f4d4e49c22ec5e1b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(new Object[]{host, view}, null, changeQuickRedirect, true, "94ab1cd6aeab55025310a4315bd49e99", 4611686018427387904L, new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host, view}, null, changeQuickRedirect, true, "94ab1cd6aeab55025310a4315bd49e99", new Class[]{PoiDetailMenu.class, View.class}, Void.TYPE);
+        } else if (!PatchProxy.isSupport(new Object[0], host, changeQuickRedirect, false, "d0b820a019f2592f4d4e49c22ec5e1b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             Intent intent = new Intent("com.meituan.android.intent.action.COMMON_SHARE_DIALOG");
             intent.putExtra("extra_from", 4);
             intent.putExtra("extra_share_data", host.poi);
             host.context.startActivity(intent);
         } else {
-            PatchProxy.accessDispatch(new Object[0], host, patchRedirect, false, "d0b820a019f2592f4d4e49c22ec5e1b0", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], host, changeQuickRedirect, false, "d0b820a019f2592f4d4e49c22ec5e1b0", new Class[0], Void.TYPE);
         }
     }
 
     private void setFavorImageSelected(boolean selected) {
-        if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "bb345efb71984d9436e6c9395ff77191", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bb345efb71984d9436e6c9395ff77191", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             // Any failure is swallowed and leaves the image unchanged, for example when favorItem
             // is still null before the menu is built.
             try {
@@ -164,14 +164,14 @@ public class PoiDetailMenu implements PoiMenuCallback {
             } catch (Throwable th) {
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "bb345efb71984d9436e6c9395ff77191", new Class[]{Boolean.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bb345efb71984d9436e6c9395ff77191", new Class[]{Boolean.TYPE}, Void.TYPE);
         }
     }
 
     @Override
     public final void onPageSelected(int position) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "fb5b2fc860bca56bb83c05e4fe4269ae", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "fb5b2fc860bca56bb83c05e4fe4269ae", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "fb5b2fc860bca56bb83c05e4fe4269ae", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "fb5b2fc860bca56bb83c05e4fe4269ae", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (shareItem != null && favorItem != null) {
             // position is used as an alpha from 0 to 255, so the background fades out as the
             // foreground layers fade in. At 0 the background is opaque and layer 1 hidden, and at

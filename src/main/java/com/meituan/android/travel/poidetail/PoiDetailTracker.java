@@ -28,7 +28,7 @@ import java.util.Map;
  */
 @SuppressLint("StaticFieldLeak")
 public final class PoiDetailTracker {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * This channel is fetched once at class load and used by every writeEvent and by
      * updateDealTag. The other tag methods look the "travel" channel up again on each call.
@@ -48,8 +48,8 @@ public final class PoiDetailTracker {
     static {
         // When a patch is installed, it handles the whole initializer and neither field is
         // assigned here. Otherwise the channel is bound to "travel" and ctPoi starts as "0".
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "d77594524947ecf1c3dc633cbeea2832", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "d77594524947ecf1c3dc633cbeea2832", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d77594524947ecf1c3dc633cbeea2832", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d77594524947ecf1c3dc633cbeea2832", new Class[0], Void.TYPE);
         } else {
             channel = Statistics.getChannel("travel");
             ctPoi = "0";
@@ -64,8 +64,8 @@ public final class PoiDetailTracker {
      * The class only holds static helpers. The constructor does nothing beyond the patch check.
      */
     public PoiDetailTracker() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cfe553665b76ced594ccf6106a0a3643", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cfe553665b76ced594ccf6106a0a3643", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cfe553665b76ced594ccf6106a0a3643", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cfe553665b76ced594ccf6106a0a3643", new Class[0], Void.TYPE);
         }
     }
 
@@ -74,8 +74,8 @@ public final class PoiDetailTracker {
      * method that reads poiId.
      */
     public static void setPoiId(String id) {
-        if (PatchProxy.isSupport(new Object[]{id}, null, quickRedirect, true, "cad0331f81dea92efaee2b246270d7c2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{id}, null, quickRedirect, true, "cad0331f81dea92efaee2b246270d7c2", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{id}, null, changeQuickRedirect, true, "cad0331f81dea92efaee2b246270d7c2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{id}, null, changeQuickRedirect, true, "cad0331f81dea92efaee2b246270d7c2", new Class[]{String.class}, Void.TYPE);
         } else {
             poiId = id;
         }
@@ -86,8 +86,8 @@ public final class PoiDetailTracker {
      * once and none of the code below runs.
      */
     public static void sendPoiInfoClick(final String  val_bid, final String  val_act) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act}, null, quickRedirect, true, "06a9c9af0d836b1d6847f977199f2d43", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act}, null, quickRedirect, true, "06a9c9af0d836b1d6847f977199f2d43", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act}, null, changeQuickRedirect, true, "06a9c9af0d836b1d6847f977199f2d43", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act}, null, changeQuickRedirect, true, "06a9c9af0d836b1d6847f977199f2d43", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -116,8 +116,8 @@ public final class PoiDetailTracker {
      * widgetTitle is sent as "null".
      */
     public static void sendPoiInfoClickWithWidget(final String  val_bid, final String  val_act, final String  widgetTitle) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, widgetTitle}, null, quickRedirect, true, "725a47f2db0dabe5a4ad49f7609649b0", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, widgetTitle}, null, quickRedirect, true, "725a47f2db0dabe5a4ad49f7609649b0", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, widgetTitle}, null, changeQuickRedirect, true, "725a47f2db0dabe5a4ad49f7609649b0", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, widgetTitle}, null, changeQuickRedirect, true, "725a47f2db0dabe5a4ad49f7609649b0", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -146,8 +146,8 @@ public final class PoiDetailTracker {
      * val_val.custom.
      */
     public static void sendTradeEvent(final String  val_bid, final String  val_act, final String  spuContent, final String  spuPosition, final List<String> dealIds, final String  event_type) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, spuContent, spuPosition, null, event_type}, null, quickRedirect, true, "329c10338fd05f20c7bd159345e28aa8", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, List.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, spuContent, spuPosition, null, event_type}, null, quickRedirect, true, "329c10338fd05f20c7bd159345e28aa8", new Class[]{String.class, String.class, String.class, String.class, List.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, spuContent, spuPosition, null, event_type}, null, changeQuickRedirect, true, "329c10338fd05f20c7bd159345e28aa8", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, List.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, spuContent, spuPosition, null, event_type}, null, changeQuickRedirect, true, "329c10338fd05f20c7bd159345e28aa8", new Class[]{String.class, String.class, String.class, String.class, List.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -185,8 +185,8 @@ public final class PoiDetailTracker {
      * link_type is put as given, so a null linkType is sent as a null value.
      */
     public static void sendTradeLinkClick(final String  val_bid, final String  val_act, final String linkType) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, linkType}, null, quickRedirect, true, "c676bb67230f06ef104cacd9b3842177", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, linkType}, null, quickRedirect, true, "c676bb67230f06ef104cacd9b3842177", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, linkType}, null, changeQuickRedirect, true, "c676bb67230f06ef104cacd9b3842177", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, linkType}, null, changeQuickRedirect, true, "c676bb67230f06ef104cacd9b3842177", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -215,8 +215,8 @@ public final class PoiDetailTracker {
      * global_id.
      */
     public static void sendViewMoreClick(final String linkType, final String globalId) {
-        if (PatchProxy.isSupport(new Object[]{linkType, globalId}, null, quickRedirect, true, "cd1e8af06e275f326726e87e39b68c09", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linkType, globalId}, null, quickRedirect, true, "cd1e8af06e275f326726e87e39b68c09", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linkType, globalId}, null, changeQuickRedirect, true, "cd1e8af06e275f326726e87e39b68c09", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linkType, globalId}, null, changeQuickRedirect, true, "cd1e8af06e275f326726e87e39b68c09", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         updateTagTravelViewMoreClick(linkType, globalId);
@@ -242,8 +242,8 @@ public final class PoiDetailTracker {
      * The deal tag is refreshed before the click, with the same deal id, position and global id.
      */
     public static void sendDealClick(final String position, final String dealId, final String globalId) {
-        if (PatchProxy.isSupport(new Object[]{position, dealId, globalId}, null, quickRedirect, true, "69e1cd39b0b3f760df9cc7cd97f3e5a4", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{position, dealId, globalId}, null, quickRedirect, true, "69e1cd39b0b3f760df9cc7cd97f3e5a4", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{position, dealId, globalId}, null, changeQuickRedirect, true, "69e1cd39b0b3f760df9cc7cd97f3e5a4", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{position, dealId, globalId}, null, changeQuickRedirect, true, "69e1cd39b0b3f760df9cc7cd97f3e5a4", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         updateTagTravelDealClick(dealId, position, globalId);
@@ -272,8 +272,8 @@ public final class PoiDetailTracker {
      * same click.
      */
     private static void updateTagTravelDealClick(final String dealId, final String position, final String globalId) {
-        if (PatchProxy.isSupport(new Object[]{dealId, position, globalId}, null, quickRedirect, true, "2a728d27e2d71ea0288d6186465454c0", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealId, position, globalId}, null, quickRedirect, true, "2a728d27e2d71ea0288d6186465454c0", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealId, position, globalId}, null, changeQuickRedirect, true, "2a728d27e2d71ea0288d6186465454c0", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealId, position, globalId}, null, changeQuickRedirect, true, "2a728d27e2d71ea0288d6186465454c0", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -290,8 +290,8 @@ public final class PoiDetailTracker {
      * source must equal the value in sendViewMoreClick, so the tag and the event match.
      */
     private static void updateTagTravelViewMoreClick(final String linkType, final String globalId) {
-        if (PatchProxy.isSupport(new Object[]{linkType, globalId}, null, quickRedirect, true, "d2854de88c4c12ea2d1e996abc128766", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linkType, globalId}, null, quickRedirect, true, "d2854de88c4c12ea2d1e996abc128766", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linkType, globalId}, null, changeQuickRedirect, true, "d2854de88c4c12ea2d1e996abc128766", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linkType, globalId}, null, changeQuickRedirect, true, "d2854de88c4c12ea2d1e996abc128766", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -307,8 +307,8 @@ public final class PoiDetailTracker {
      * unset.
      */
     public static void updateGtyButtonTag(String dealId, String position) {
-        if (PatchProxy.isSupport(new Object[]{dealId, position}, null, quickRedirect, true, "1961b1c32c4b8802d2e6a85775f4b483", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealId, position}, null, quickRedirect, true, "1961b1c32c4b8802d2e6a85775f4b483", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealId, position}, null, changeQuickRedirect, true, "1961b1c32c4b8802d2e6a85775f4b483", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealId, position}, null, changeQuickRedirect, true, "1961b1c32c4b8802d2e6a85775f4b483", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -323,8 +323,8 @@ public final class PoiDetailTracker {
      * stid goes in val_val.custom as a string. gty_position and deal_id go in val_lab as given.
      */
     public static void sendGtyTradeEvent(final String  val_bid, final String  val_act, final String  stid, final String gtyPosition, final String dealId) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, stid, gtyPosition, dealId}, null, quickRedirect, true, "732e1c8cf23822ffd04c6b0c2dccdedf", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, stid, gtyPosition, dealId}, null, quickRedirect, true, "732e1c8cf23822ffd04c6b0c2dccdedf", new Class[]{String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, stid, gtyPosition, dealId}, null, changeQuickRedirect, true, "732e1c8cf23822ffd04c6b0c2dccdedf", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, stid, gtyPosition, dealId}, null, changeQuickRedirect, true, "732e1c8cf23822ffd04c6b0c2dccdedf", new Class[]{String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -355,8 +355,8 @@ public final class PoiDetailTracker {
      * val_lab.
      */
     public static void sendQuestionEvent(final String  val_bid, final String  val_act, final String  event_type) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, event_type}, null, quickRedirect, true, "43e19e7895c38e64f8a43d23a010d104", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, event_type}, null, quickRedirect, true, "43e19e7895c38e64f8a43d23a010d104", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, event_type}, null, changeQuickRedirect, true, "43e19e7895c38e64f8a43d23a010d104", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, event_type}, null, changeQuickRedirect, true, "43e19e7895c38e64f8a43d23a010d104", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -379,8 +379,8 @@ public final class PoiDetailTracker {
      * event_type comes from the caller, so the same builder serves both clicks and views.
      */
     public static void sendRecommendEvent(final String  val_bid, final String  val_act, final String  recommendPoiId, final String position, final String tabTitle, final String event_type) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, recommendPoiId, position, tabTitle, event_type}, null, quickRedirect, true, "a40b449de0d5b55cb606ec9b28c966f6", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, recommendPoiId, position, tabTitle, event_type}, null, quickRedirect, true, "a40b449de0d5b55cb606ec9b28c966f6", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_act, recommendPoiId, position, tabTitle, event_type}, null, changeQuickRedirect, true, "a40b449de0d5b55cb606ec9b28c966f6", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_act, recommendPoiId, position, tabTitle, event_type}, null, changeQuickRedirect, true, "a40b449de0d5b55cb606ec9b28c966f6", new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -419,8 +419,8 @@ public final class PoiDetailTracker {
      * element_id is set.
      */
     public static void sendPromBannerEvent(@NonNull final String  val_bid, @NonNull final String  event_type, @NonNull final String boothResourceId) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, event_type, boothResourceId}, null, quickRedirect, true, "d5e4e52186cbe2292aebd70f60e03bfb", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, event_type, boothResourceId}, null, quickRedirect, true, "d5e4e52186cbe2292aebd70f60e03bfb", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, event_type, boothResourceId}, null, changeQuickRedirect, true, "d5e4e52186cbe2292aebd70f60e03bfb", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, event_type, boothResourceId}, null, changeQuickRedirect, true, "d5e4e52186cbe2292aebd70f60e03bfb", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -444,8 +444,8 @@ public final class PoiDetailTracker {
      * setPoiId.
      */
     public static void sendPoiClickEvent(final String poiIdValue) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue}, null, quickRedirect, true, "f4624130e0f6edb9865b5371176a4fd3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue}, null, quickRedirect, true, "f4624130e0f6edb9865b5371176a4fd3", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue}, null, changeQuickRedirect, true, "f4624130e0f6edb9865b5371176a4fd3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue}, null, changeQuickRedirect, true, "f4624130e0f6edb9865b5371176a4fd3", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -465,8 +465,8 @@ public final class PoiDetailTracker {
      * The module is supplied by the caller. poiId is put raw, so it can be null.
      */
     public static void updateDealTag(String module, String dealId, String position) {
-        if (PatchProxy.isSupport(new Object[]{module, dealId, position}, null, quickRedirect, true, "e8973d01f6f06b852d11468b7f64bdd8", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{module, dealId, position}, null, quickRedirect, true, "e8973d01f6f06b852d11468b7f64bdd8", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{module, dealId, position}, null, changeQuickRedirect, true, "e8973d01f6f06b852d11468b7f64bdd8", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{module, dealId, position}, null, changeQuickRedirect, true, "e8973d01f6f06b852d11468b7f64bdd8", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -483,8 +483,8 @@ public final class PoiDetailTracker {
      * key with a dot, inside val_lab.
      */
     public static void sendCarDealButtonEvent(final String dealId, final String poiIdValue, final String position) {
-        if (PatchProxy.isSupport(new Object[]{dealId, poiIdValue, position}, null, quickRedirect, true, "8c1f3210d8aa81c43dd5a55fac6d277b", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealId, poiIdValue, position}, null, quickRedirect, true, "8c1f3210d8aa81c43dd5a55fac6d277b", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealId, poiIdValue, position}, null, changeQuickRedirect, true, "8c1f3210d8aa81c43dd5a55fac6d277b", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealId, poiIdValue, position}, null, changeQuickRedirect, true, "8c1f3210d8aa81c43dd5a55fac6d277b", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -506,8 +506,8 @@ public final class PoiDetailTracker {
      * custom.act is again a flat val_lab key, not a nested map.
      */
     public static void sendCarDealMoreEvent(final String poiIdValue) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue}, null, quickRedirect, true, "cc42e182328892238b05c8e231aee59d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue}, null, quickRedirect, true, "cc42e182328892238b05c8e231aee59d", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue}, null, changeQuickRedirect, true, "cc42e182328892238b05c8e231aee59d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue}, null, changeQuickRedirect, true, "cc42e182328892238b05c8e231aee59d", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -527,8 +527,8 @@ public final class PoiDetailTracker {
      * This is sent as MODEL_VIEW under the travel-all cid, with no event_type.
      */
     public static void sendBeeCellClick(final PositionAction.Position position) {
-        if (PatchProxy.isSupport(new Object[]{position}, null, quickRedirect, true, "428ffcf2d45d8b3c4e3a750e19f93ae5", 4611686018427387904L, new Class[]{PositionAction.Position.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{position}, null, quickRedirect, true, "428ffcf2d45d8b3c4e3a750e19f93ae5", new Class[]{PositionAction.Position.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{position}, null, changeQuickRedirect, true, "428ffcf2d45d8b3c4e3a750e19f93ae5", 4611686018427387904L, new Class[]{PositionAction.Position.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{position}, null, changeQuickRedirect, true, "428ffcf2d45d8b3c4e3a750e19f93ae5", new Class[]{PositionAction.Position.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -553,8 +553,8 @@ public final class PoiDetailTracker {
      * The keys here mirror updateBeeCellTag, which tags the same bid, b_7bd46xcn.
      */
     public static void sendBeeItemClick(ItemAction.Item item) {
-        if (PatchProxy.isSupport(new Object[]{item}, null, quickRedirect, true, "d0cd5ea2eda84512b4b008752a90aa2f", 4611686018427387904L, new Class[]{ItemAction.Item.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, null, quickRedirect, true, "d0cd5ea2eda84512b4b008752a90aa2f", new Class[]{ItemAction.Item.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item}, null, changeQuickRedirect, true, "d0cd5ea2eda84512b4b008752a90aa2f", 4611686018427387904L, new Class[]{ItemAction.Item.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, null, changeQuickRedirect, true, "d0cd5ea2eda84512b4b008752a90aa2f", new Class[]{ItemAction.Item.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -573,8 +573,8 @@ public final class PoiDetailTracker {
     }
 
     public static void sendTravelAllClick() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "9dfb0b8a19569b8a6abb83152dfdffae", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "9dfb0b8a19569b8a6abb83152dfdffae", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9dfb0b8a19569b8a6abb83152dfdffae", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9dfb0b8a19569b8a6abb83152dfdffae", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -595,8 +595,8 @@ public final class PoiDetailTracker {
      * sends.
      */
     public static void updateTravelAllTag() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "f70eccb8e662f239dc2d35114c0b1018", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "f70eccb8e662f239dc2d35114c0b1018", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f70eccb8e662f239dc2d35114c0b1018", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f70eccb8e662f239dc2d35114c0b1018", new Class[0], Void.TYPE);
             return;
         }
         // Key bid plus page_poi_id. The same shape is used by updateBeeCellTag and updateCateTag.
@@ -612,8 +612,8 @@ public final class PoiDetailTracker {
      * This is an exposure event: MODEL_VIEW, with no event_type, keyed by page_poi_id.
      */
     public static void sendTravelExposure() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "29a13f5e16eabc3a14c73cfef78c7bb8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "29a13f5e16eabc3a14c73cfef78c7bb8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "29a13f5e16eabc3a14c73cfef78c7bb8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "29a13f5e16eabc3a14c73cfef78c7bb8", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -632,8 +632,8 @@ public final class PoiDetailTracker {
      * This one uses cid c_1wl91yc, the same cid as sendStatTime, not the travel-all cid.
      */
     public static void sendTravelAllView() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a24bda335b5ae40e2afebd5c9d17d9dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a24bda335b5ae40e2afebd5c9d17d9dc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a24bda335b5ae40e2afebd5c9d17d9dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a24bda335b5ae40e2afebd5c9d17d9dc", new Class[0], Void.TYPE);
             return;
         }
         EventInfo info = new EventInfo();
@@ -653,8 +653,8 @@ public final class PoiDetailTracker {
      * nm is MODEL_VIEW while event_type is "click". Both are written as set.
      */
     public static void sendTravelModelView() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "9f45086b3578049ebe24073c189cc910", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "9f45086b3578049ebe24073c189cc910", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9f45086b3578049ebe24073c189cc910", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9f45086b3578049ebe24073c189cc910", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -675,8 +675,8 @@ public final class PoiDetailTracker {
      * belongs to.
      */
     public static void sendStatTime(String pageId, final long millis) {
-        if (PatchProxy.isSupport(new Object[]{pageId, new Long(millis)}, null, quickRedirect, true, "c06fc09e20ff2fa553bcabd703b0b8b2", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pageId, new Long(millis)}, null, quickRedirect, true, "c06fc09e20ff2fa553bcabd703b0b8b2", new Class[]{String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageId, new Long(millis)}, null, changeQuickRedirect, true, "c06fc09e20ff2fa553bcabd703b0b8b2", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageId, new Long(millis)}, null, changeQuickRedirect, true, "c06fc09e20ff2fa553bcabd703b0b8b2", new Class[]{String.class, Long.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -696,8 +696,8 @@ public final class PoiDetailTracker {
      * item must not be null. Its fields are read directly.
      */
     public static void updateBeeCellTag(ItemAction.Item item) {
-        if (PatchProxy.isSupport(new Object[]{item}, null, quickRedirect, true, "687b142b680ec21144d8c7f2d2ecefad", 4611686018427387904L, new Class[]{ItemAction.Item.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, null, quickRedirect, true, "687b142b680ec21144d8c7f2d2ecefad", new Class[]{ItemAction.Item.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item}, null, changeQuickRedirect, true, "687b142b680ec21144d8c7f2d2ecefad", 4611686018427387904L, new Class[]{ItemAction.Item.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, null, changeQuickRedirect, true, "687b142b680ec21144d8c7f2d2ecefad", new Class[]{ItemAction.Item.class}, Void.TYPE);
             return;
         }
         Map<String, Object> itemTag = new HashMap<>();
@@ -717,8 +717,8 @@ public final class PoiDetailTracker {
      * All rows share the stored poiId and the given city id. Only cate_id and title vary per row.
      */
     public static void sendIconTextList(List<BaseInfoBean.IconTextVO> iconTextVOs, String poiCityId) {
-        if (PatchProxy.isSupport(new Object[]{iconTextVOs, poiCityId}, null, quickRedirect, true, "5d1ea41193a53b6fa8463dc0bd625e23", 4611686018427387904L, new Class[]{List.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{iconTextVOs, poiCityId}, null, quickRedirect, true, "5d1ea41193a53b6fa8463dc0bd625e23", new Class[]{List.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{iconTextVOs, poiCityId}, null, changeQuickRedirect, true, "5d1ea41193a53b6fa8463dc0bd625e23", 4611686018427387904L, new Class[]{List.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{iconTextVOs, poiCityId}, null, changeQuickRedirect, true, "5d1ea41193a53b6fa8463dc0bd625e23", new Class[]{List.class, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -754,8 +754,8 @@ public final class PoiDetailTracker {
      * Keys poi_id and cate_id match updateCateTag, which uses the same bid.
      */
     public static void sendCateClick(final String cateId) {
-        if (PatchProxy.isSupport(new Object[]{cateId}, null, quickRedirect, true, "0ed77c168714167e73d5106903afdc4e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cateId}, null, quickRedirect, true, "0ed77c168714167e73d5106903afdc4e", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cateId}, null, changeQuickRedirect, true, "0ed77c168714167e73d5106903afdc4e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cateId}, null, changeQuickRedirect, true, "0ed77c168714167e73d5106903afdc4e", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -776,8 +776,8 @@ public final class PoiDetailTracker {
      * cate_id.
      */
     public static void updateCateTag(String cateId, String title, String poiCityId) {
-        if (PatchProxy.isSupport(new Object[]{cateId, title, poiCityId}, null, quickRedirect, true, "1bac8ee8ad45c6ef715ea14e25a0d84f", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cateId, title, poiCityId}, null, quickRedirect, true, "1bac8ee8ad45c6ef715ea14e25a0d84f", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cateId, title, poiCityId}, null, changeQuickRedirect, true, "1bac8ee8ad45c6ef715ea14e25a0d84f", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cateId, title, poiCityId}, null, changeQuickRedirect, true, "1bac8ee8ad45c6ef715ea14e25a0d84f", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> itemTag = new HashMap<>();
@@ -795,8 +795,8 @@ public final class PoiDetailTracker {
      * poi_id is stored as a boxed Long here, not a String as in the other tags.
      */
     public static void updatePoiTag(long poiIdValue) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiIdValue)}, null, quickRedirect, true, "a2a749de52b297f173bb7ec3c4ee8f26", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(poiIdValue)}, null, quickRedirect, true, "a2a749de52b297f173bb7ec3c4ee8f26", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiIdValue)}, null, changeQuickRedirect, true, "a2a749de52b297f173bb7ec3c4ee8f26", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(poiIdValue)}, null, changeQuickRedirect, true, "a2a749de52b297f173bb7ec3c4ee8f26", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
         Map<String, Object> itemTag = new HashMap<>();
@@ -810,8 +810,8 @@ public final class PoiDetailTracker {
      * Each block click calls this with its own bid before writing the event.
      */
     public static void updateBidTag(String bid) {
-        if (PatchProxy.isSupport(new Object[]{bid}, null, quickRedirect, true, "a4a0bed90df9a6362251f84c109856dc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bid}, null, quickRedirect, true, "a4a0bed90df9a6362251f84c109856dc", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bid}, null, changeQuickRedirect, true, "a4a0bed90df9a6362251f84c109856dc", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid}, null, changeQuickRedirect, true, "a4a0bed90df9a6362251f84c109856dc", new Class[]{String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> itemTag = new HashMap<>();
@@ -826,8 +826,8 @@ public final class PoiDetailTracker {
      * The bid tag and the event use the same bid, so they stay paired.
      */
     public static void sendFirstBlockClick() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "8669f8e8d95fc1dd6751ca3a95f1e830", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "8669f8e8d95fc1dd6751ca3a95f1e830", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8669f8e8d95fc1dd6751ca3a95f1e830", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "8669f8e8d95fc1dd6751ca3a95f1e830", new Class[0], Void.TYPE);
             return;
         }
         updateBidTag("b_svxvdd1d");
@@ -847,8 +847,8 @@ public final class PoiDetailTracker {
      * This follows the same tag-then-event order as sendFirstBlockClick, with bid b_4zxbltca.
      */
     public static void sendSecondBlockClick() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "2c8e2f6ad6dabf9350d48e1b0c92b2a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "2c8e2f6ad6dabf9350d48e1b0c92b2a3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2c8e2f6ad6dabf9350d48e1b0c92b2a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2c8e2f6ad6dabf9350d48e1b0c92b2a3", new Class[0], Void.TYPE);
             return;
         }
         updateBidTag("b_4zxbltca");
@@ -868,8 +868,8 @@ public final class PoiDetailTracker {
      * This is the view counterpart of the block clicks. It sends no tag update.
      */
     public static void sendBlockModelView() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "0c91e31569bea299e7baa00e0cc79819", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "0c91e31569bea299e7baa00e0cc79819", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0c91e31569bea299e7baa00e0cc79819", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0c91e31569bea299e7baa00e0cc79819", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -888,8 +888,8 @@ public final class PoiDetailTracker {
      * This is the third block, with the same tag-then-event order and bid b_p9w5di7e.
      */
     public static void sendThirdBlockClick() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "2213b98e89bf667c7f45297293d36181", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "2213b98e89bf667c7f45297293d36181", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2213b98e89bf667c7f45297293d36181", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2213b98e89bf667c7f45297293d36181", new Class[0], Void.TYPE);
             return;
         }
         updateBidTag("b_p9w5di7e");
@@ -909,8 +909,8 @@ public final class PoiDetailTracker {
      * The id values come from the arguments, and the stored poiId and ctPoi are ignored.
      */
     public static void sendPoiCtPoiView(final String poiIdValue, final String ctPoiValue) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue, ctPoiValue}, null, quickRedirect, true, "42f811e8a3384c232aae129b49e06f95", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue, ctPoiValue}, null, quickRedirect, true, "42f811e8a3384c232aae129b49e06f95", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue, ctPoiValue}, null, changeQuickRedirect, true, "42f811e8a3384c232aae129b49e06f95", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue, ctPoiValue}, null, changeQuickRedirect, true, "42f811e8a3384c232aae129b49e06f95", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -930,8 +930,8 @@ public final class PoiDetailTracker {
      * The tag is written before the click, so both carry the given poi_id and ct_poi.
      */
     public static void updateRecommendTagAndSend(final String poiIdValue, final String ctPoiValue) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue, ctPoiValue}, null, quickRedirect, true, "24d8ff8d6220751424e1bcb1288214a8", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue, ctPoiValue}, null, quickRedirect, true, "24d8ff8d6220751424e1bcb1288214a8", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue, ctPoiValue}, null, changeQuickRedirect, true, "24d8ff8d6220751424e1bcb1288214a8", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue, ctPoiValue}, null, changeQuickRedirect, true, "24d8ff8d6220751424e1bcb1288214a8", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         updateTag(poiIdValue, ctPoiValue);
@@ -953,8 +953,8 @@ public final class PoiDetailTracker {
      * item_name is fixed to "recommend".
      */
     private static void updateTag(String poiIdValue, String ctPoiValue) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue, ctPoiValue}, null, quickRedirect, true, "3fba46a823ff965a524c89a14c53f081", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue, ctPoiValue}, null, quickRedirect, true, "3fba46a823ff965a524c89a14c53f081", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue, ctPoiValue}, null, changeQuickRedirect, true, "3fba46a823ff965a524c89a14c53f081", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue, ctPoiValue}, null, changeQuickRedirect, true, "3fba46a823ff965a524c89a14c53f081", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         Map<String, Object> itemTag = new HashMap<>();
@@ -970,8 +970,8 @@ public final class PoiDetailTracker {
      * This sends no val_lab and no POI id.
      */
     public static void sendBlockClick() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "59e1f792c90ee6f28e29c515a293ef08", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "59e1f792c90ee6f28e29c515a293ef08", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "59e1f792c90ee6f28e29c515a293ef08", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "59e1f792c90ee6f28e29c515a293ef08", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -985,8 +985,8 @@ public final class PoiDetailTracker {
      * The map is handed over as val_lab directly, not built with an anonymous map.
      */
     public static void sendTitleClick(final String poiIdValue, final String title, final String tabTitle) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue, title, tabTitle}, null, quickRedirect, true, "46d39c067e11557113e1ce04538a2188", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue, title, tabTitle}, null, quickRedirect, true, "46d39c067e11557113e1ce04538a2188", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue, title, tabTitle}, null, changeQuickRedirect, true, "46d39c067e11557113e1ce04538a2188", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue, title, tabTitle}, null, changeQuickRedirect, true, "46d39c067e11557113e1ce04538a2188", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         final Map<String, Object> itemTag = new HashMap<>();
@@ -1005,8 +1005,8 @@ public final class PoiDetailTracker {
      * This is the view counterpart of sendTitleClick, without tab_title.
      */
     public static void sendTitleView(String poiIdValue, String title) {
-        if (PatchProxy.isSupport(new Object[]{poiIdValue, title}, null, quickRedirect, true, "48cc857bbcba720179fa6a3c1ee43a9e", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiIdValue, title}, null, quickRedirect, true, "48cc857bbcba720179fa6a3c1ee43a9e", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiIdValue, title}, null, changeQuickRedirect, true, "48cc857bbcba720179fa6a3c1ee43a9e", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiIdValue, title}, null, changeQuickRedirect, true, "48cc857bbcba720179fa6a3c1ee43a9e", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         final Map<String, Object> itemTag = new HashMap<>();
@@ -1025,8 +1025,8 @@ public final class PoiDetailTracker {
      * the travel-all block methods.
      */
     public static void sendPoiView(final String val_bid) {
-        if (PatchProxy.isSupport(new Object[]{val_bid}, null, quickRedirect, true, "75367c0556f9e9b0c0ca306284181931", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid}, null, quickRedirect, true, "75367c0556f9e9b0c0ca306284181931", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid}, null, changeQuickRedirect, true, "75367c0556f9e9b0c0ca306284181931", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid}, null, changeQuickRedirect, true, "75367c0556f9e9b0c0ca306284181931", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -1045,8 +1045,8 @@ public final class PoiDetailTracker {
      * This is the click twin of sendPoiView, with the same cid and the same poi_id label.
      */
     public static void sendPoiClick(final String val_bid) {
-        if (PatchProxy.isSupport(new Object[]{val_bid}, null, quickRedirect, true, "60ea54ac54bce6887acce06b0ad44ca9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid}, null, quickRedirect, true, "60ea54ac54bce6887acce06b0ad44ca9", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid}, null, changeQuickRedirect, true, "60ea54ac54bce6887acce06b0ad44ca9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid}, null, changeQuickRedirect, true, "60ea54ac54bce6887acce06b0ad44ca9", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class PoiDetailTracker2 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @SuppressLint("StaticFieldLeak")
     private static Channel channel;
     /**
@@ -49,8 +49,8 @@ public final class PoiDetailTracker2 {
     static {
         // When PatchProxy reports a patch for the initializer, the dispatch runs in place of the
         // else branch, and the channel and pending lists are not created here.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "b9cda07fcc82e6033b317b95e69da5ba", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "b9cda07fcc82e6033b317b95e69da5ba", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b9cda07fcc82e6033b317b95e69da5ba", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b9cda07fcc82e6033b317b95e69da5ba", new Class[0], Void.TYPE);
         } else {
             channel = Statistics.getChannel("travel");
             PoiDetailTracker2.pendingDeals = new ArrayList<DealBuriedData>();
@@ -67,8 +67,8 @@ public final class PoiDetailTracker2 {
     public static void setBusinessId(final String businessId) {
         // Every method opens this way: if PatchProxy supports a patch for it, the call is
         // dispatched there and the body below does not run.
-        if (PatchProxy.isSupport(new Object[]{businessId}, null, PoiDetailTracker2.patchRedirect, true, "3395f4ee0f34451718c5b0e4ab7a8c00", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{businessId}, null, PoiDetailTracker2.patchRedirect, true, "3395f4ee0f34451718c5b0e4ab7a8c00", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{businessId}, null, PoiDetailTracker2.changeQuickRedirect, true, "3395f4ee0f34451718c5b0e4ab7a8c00", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{businessId}, null, PoiDetailTracker2.changeQuickRedirect, true, "3395f4ee0f34451718c5b0e4ab7a8c00", new Class[]{String.class}, Void.TYPE);
             return;
         }
         PoiDetailTracker2.businessId = businessId;
@@ -78,14 +78,14 @@ public final class PoiDetailTracker2 {
      * There is no instance state, since every member is static.
      */
     public PoiDetailTracker2() {
-        if (PatchProxy.isSupport(new Object[0], this, PoiDetailTracker2.patchRedirect, false, "348ac534189fe63485a55a8c62efd980", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, PoiDetailTracker2.patchRedirect, false, "348ac534189fe63485a55a8c62efd980", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, PoiDetailTracker2.changeQuickRedirect, false, "348ac534189fe63485a55a8c62efd980", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, PoiDetailTracker2.changeQuickRedirect, false, "348ac534189fe63485a55a8c62efd980", new Class[0], Void.TYPE);
         }
     }
 
     public static void trackPoiStateClick(final String poiId, final String bid, final String state) {
-        if (PatchProxy.isSupport(new Object[]{poiId, bid, state}, null, PoiDetailTracker2.patchRedirect, true, "e2af976440c8af2b1cd8f90fb2be1463", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, bid, state}, null, PoiDetailTracker2.patchRedirect, true, "e2af976440c8af2b1cd8f90fb2be1463", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, bid, state}, null, PoiDetailTracker2.changeQuickRedirect, true, "e2af976440c8af2b1cd8f90fb2be1463", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, bid, state}, null, PoiDetailTracker2.changeQuickRedirect, true, "e2af976440c8af2b1cd8f90fb2be1463", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -98,8 +98,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackPoiModelView(final String poiId, final String bid) {
-        if (PatchProxy.isSupport(new Object[]{poiId, bid}, null, PoiDetailTracker2.patchRedirect, true, "5c7c2944880d75e20fe0c042706fb7e2", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, bid}, null, PoiDetailTracker2.patchRedirect, true, "5c7c2944880d75e20fe0c042706fb7e2", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, bid}, null, PoiDetailTracker2.changeQuickRedirect, true, "5c7c2944880d75e20fe0c042706fb7e2", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, bid}, null, PoiDetailTracker2.changeQuickRedirect, true, "5c7c2944880d75e20fe0c042706fb7e2", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -111,8 +111,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackPoiModuleClick(final String poiId, final String title, final int index, final int tabId, final String moduleId, final String moduleName) {
-        if (PatchProxy.isSupport(new Object[]{poiId, title, new Integer(index), new Integer(tabId), moduleId, moduleName}, null, PoiDetailTracker2.patchRedirect, true, "59b819552476ec66fe4a8d45edcf73e3", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, title, new Integer(index), new Integer(tabId), moduleId, moduleName}, null, PoiDetailTracker2.patchRedirect, true, "59b819552476ec66fe4a8d45edcf73e3", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, title, new Integer(index), new Integer(tabId), moduleId, moduleName}, null, PoiDetailTracker2.changeQuickRedirect, true, "59b819552476ec66fe4a8d45edcf73e3", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, title, new Integer(index), new Integer(tabId), moduleId, moduleName}, null, PoiDetailTracker2.changeQuickRedirect, true, "59b819552476ec66fe4a8d45edcf73e3", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -131,8 +131,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackTitleStateClick(final String poiId, final String title, final int index, final int state) {
-        if (PatchProxy.isSupport(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.patchRedirect, true, "c7384a97fa49a18e63d36d198d0d1d4d", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.patchRedirect, true, "c7384a97fa49a18e63d36d198d0d1d4d", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.changeQuickRedirect, true, "c7384a97fa49a18e63d36d198d0d1d4d", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.changeQuickRedirect, true, "c7384a97fa49a18e63d36d198d0d1d4d", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -148,8 +148,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackTitleStateChange(final String poiId, final String title, final int index, final int state) {
-        if (PatchProxy.isSupport(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.patchRedirect, true, "9660602d075c471ea43cd28335f21064", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.patchRedirect, true, "9660602d075c471ea43cd28335f21064", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.changeQuickRedirect, true, "9660602d075c471ea43cd28335f21064", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, title, new Integer(index), new Integer(state)}, null, PoiDetailTracker2.changeQuickRedirect, true, "9660602d075c471ea43cd28335f21064", new Class[]{String.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -163,8 +163,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackTitleClick(final String poiId, final String title) {
-        if (PatchProxy.isSupport(new Object[]{poiId, title}, null, PoiDetailTracker2.patchRedirect, true, "20941d7ba62eebbb5906da24ccb2386f", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, title}, null, PoiDetailTracker2.patchRedirect, true, "20941d7ba62eebbb5906da24ccb2386f", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, title}, null, PoiDetailTracker2.changeQuickRedirect, true, "20941d7ba62eebbb5906da24ccb2386f", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, title}, null, PoiDetailTracker2.changeQuickRedirect, true, "20941d7ba62eebbb5906da24ccb2386f", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -177,8 +177,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackDealClick(final DealBuriedData dealBuriedData, final long dealId, final int dealIndex, final boolean together) {
-        if (PatchProxy.isSupport(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.patchRedirect, true, "5b2b12e790edcd4697d8c1edff322030", 4611686018427387904L, new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.patchRedirect, true, "5b2b12e790edcd4697d8c1edff322030", new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.changeQuickRedirect, true, "5b2b12e790edcd4697d8c1edff322030", 4611686018427387904L, new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.changeQuickRedirect, true, "5b2b12e790edcd4697d8c1edff322030", new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap();
@@ -204,8 +204,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackDealTap(final DealBuriedData dealBuriedData, final long dealId, final int dealIndex, final boolean together) {
-        if (PatchProxy.isSupport(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.patchRedirect, true, "b93a9d48d7702c95e05bce5e38c44876", 4611686018427387904L, new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.patchRedirect, true, "b93a9d48d7702c95e05bce5e38c44876", new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.changeQuickRedirect, true, "b93a9d48d7702c95e05bce5e38c44876", 4611686018427387904L, new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealBuriedData, new Long(dealId), new Integer(dealIndex), new Byte(together ? (byte)1 : 0)}, null, PoiDetailTracker2.changeQuickRedirect, true, "b93a9d48d7702c95e05bce5e38c44876", new Class[]{DealBuriedData.class, Long.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         final HashMap hashMap = new HashMap<String, Object>() {
@@ -229,8 +229,8 @@ public final class PoiDetailTracker2 {
      * Unlike trackDealClick, dealId arrives as a String and is stored as given.
      */
     public static void updateDealTag(final DealBuriedData dealBuriedData, final String dealId, final int dealIndex, final boolean together, final String type) {
-        if (PatchProxy.isSupport(new Object[]{dealBuriedData, dealId, new Integer(dealIndex), new Byte(together ? (byte)1 : 0), type}, null, PoiDetailTracker2.patchRedirect, true, "3c1702e560768a59f6e5d4e726a93597", 4611686018427387904L, new Class[]{DealBuriedData.class, String.class, Integer.TYPE, Boolean.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealBuriedData, dealId, new Integer(dealIndex), new Byte(together ? (byte)1 : 0), type}, null, PoiDetailTracker2.patchRedirect, true, "3c1702e560768a59f6e5d4e726a93597", new Class[]{DealBuriedData.class, String.class, Integer.TYPE, Boolean.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealBuriedData, dealId, new Integer(dealIndex), new Byte(together ? (byte)1 : 0), type}, null, PoiDetailTracker2.changeQuickRedirect, true, "3c1702e560768a59f6e5d4e726a93597", 4611686018427387904L, new Class[]{DealBuriedData.class, String.class, Integer.TYPE, Boolean.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealBuriedData, dealId, new Integer(dealIndex), new Byte(together ? (byte)1 : 0), type}, null, PoiDetailTracker2.changeQuickRedirect, true, "3c1702e560768a59f6e5d4e726a93597", new Class[]{DealBuriedData.class, String.class, Integer.TYPE, Boolean.TYPE, String.class}, Void.TYPE);
             return;
         }
         final Map<String, Object> tag = new HashMap<String, Object>();
@@ -251,8 +251,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackShownSpuTabs(final String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "78b8567d0832a36c3f0362ad04cc47ec", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "78b8567d0832a36c3f0362ad04cc47ec", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "78b8567d0832a36c3f0362ad04cc47ec", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "78b8567d0832a36c3f0362ad04cc47ec", new Class[]{String.class}, Void.TYPE);
             return;
         }
         final List shownTabs = SpuTagView.getShownTabs();
@@ -289,8 +289,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void addPendingDeal(final DealBuriedData dealBuriedData) {
-        if (PatchProxy.isSupport(new Object[]{dealBuriedData}, null, PoiDetailTracker2.patchRedirect, true, "2f41ee9730e1c52c0097cb7bcdc49bd8", 4611686018427387904L, new Class[]{DealBuriedData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealBuriedData}, null, PoiDetailTracker2.patchRedirect, true, "2f41ee9730e1c52c0097cb7bcdc49bd8", new Class[]{DealBuriedData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealBuriedData}, null, PoiDetailTracker2.changeQuickRedirect, true, "2f41ee9730e1c52c0097cb7bcdc49bd8", 4611686018427387904L, new Class[]{DealBuriedData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealBuriedData}, null, PoiDetailTracker2.changeQuickRedirect, true, "2f41ee9730e1c52c0097cb7bcdc49bd8", new Class[]{DealBuriedData.class}, Void.TYPE);
             return;
         }
         // Null deals are dropped here, so flushPendingDeals never reads one.
@@ -305,8 +305,8 @@ public final class PoiDetailTracker2 {
      * give deal_id "11;12" and dealid_index "11_0;12_1". Nothing is sent when the queue is empty.
      */
     public static void flushPendingDeals() {
-        if (PatchProxy.isSupport(new Object[0], null, PoiDetailTracker2.patchRedirect, true, "37c4783f9fa23fedd3456ae300a6a089", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, PoiDetailTracker2.patchRedirect, true, "37c4783f9fa23fedd3456ae300a6a089", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, PoiDetailTracker2.changeQuickRedirect, true, "37c4783f9fa23fedd3456ae300a6a089", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, PoiDetailTracker2.changeQuickRedirect, true, "37c4783f9fa23fedd3456ae300a6a089", new Class[0], Void.TYPE);
             return;
         }
         if (TravelCompatUtils.isCollectionEmpty((Collection<?>)PoiDetailTracker2.pendingDeals)) {
@@ -417,8 +417,8 @@ public final class PoiDetailTracker2 {
 
     // Joins the list with the separator; null elements after the first are skipped.
     private static String joinWithSeparator(final String separator, final List<String> list) {
-        if (PatchProxy.isSupport(new Object[] { separator, list }, null, PoiDetailTracker2.patchRedirect, true, "9bb9506e27380a157ada86a9a8040898", 4611686018427387904L, new Class[] { String.class, List.class }, String.class)) {
-            return (String)PatchProxy.accessDispatch(new Object[] { separator, list }, null, PoiDetailTracker2.patchRedirect, true, "9bb9506e27380a157ada86a9a8040898", new Class[] { String.class, List.class }, String.class);
+        if (PatchProxy.isSupport(new Object[] { separator, list }, null, PoiDetailTracker2.changeQuickRedirect, true, "9bb9506e27380a157ada86a9a8040898", 4611686018427387904L, new Class[] { String.class, List.class }, String.class)) {
+            return (String)PatchProxy.accessDispatch(new Object[] { separator, list }, null, PoiDetailTracker2.changeQuickRedirect, true, "9bb9506e27380a157ada86a9a8040898", new Class[] { String.class, List.class }, String.class);
         }
         // A null or empty list gives "". For example, ["a","b"] gives "a;b".
         if (!TravelCompatUtils.isCollectionEmpty((Collection<?>)list)) {
@@ -436,8 +436,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void markPendingMore() {
-        if (PatchProxy.isSupport(new Object[0], null, PoiDetailTracker2.patchRedirect, true, "f114f989214fdb930965740134a4f978", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, PoiDetailTracker2.patchRedirect, true, "f114f989214fdb930965740134a4f978", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, PoiDetailTracker2.changeQuickRedirect, true, "f114f989214fdb930965740134a4f978", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, PoiDetailTracker2.changeQuickRedirect, true, "f114f989214fdb930965740134a4f978", new Class[0], Void.TYPE);
             return;
         }
         // Several calls before a flush still produce only one event.
@@ -445,8 +445,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void flushPendingMore(final String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "ed10f5d0db067503137828e9354b2f57", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "ed10f5d0db067503137828e9354b2f57", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "ed10f5d0db067503137828e9354b2f57", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "ed10f5d0db067503137828e9354b2f57", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Sends at most one event per mark, and the flag is reset only after the write.
@@ -460,8 +460,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void addPendingTabAndTitle(final String tabId, final String titleIndex) {
-        if (PatchProxy.isSupport(new Object[]{tabId, titleIndex}, null, PoiDetailTracker2.patchRedirect, true, "c52e4dbcd225d027c8f2c59ed20ffba7", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabId, titleIndex}, null, PoiDetailTracker2.patchRedirect, true, "c52e4dbcd225d027c8f2c59ed20ffba7", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tabId, titleIndex}, null, PoiDetailTracker2.changeQuickRedirect, true, "c52e4dbcd225d027c8f2c59ed20ffba7", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabId, titleIndex}, null, PoiDetailTracker2.changeQuickRedirect, true, "c52e4dbcd225d027c8f2c59ed20ffba7", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         // Tab ids and title indexes are de-duplicated separately, so the two lists can differ in
@@ -475,8 +475,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void flushPendingTabsAndTitles(final String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "2c8b759dae9ecd13a44408ad80a3db3f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "2c8b759dae9ecd13a44408ad80a3db3f", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "2c8b759dae9ecd13a44408ad80a3db3f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "2c8b759dae9ecd13a44408ad80a3db3f", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Both lists must be non-empty. If either is empty, nothing is written and neither list is
@@ -495,8 +495,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackPoiClick(final String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "9669644c8a0084fe6ce15629c22fe525", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "9669644c8a0084fe6ce15629c22fe525", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "9669644c8a0084fe6ce15629c22fe525", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "9669644c8a0084fe6ce15629c22fe525", new Class[]{String.class}, Void.TYPE);
             return;
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -505,8 +505,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void addPendingModuleIndex(final String moduleIndex) {
-        if (PatchProxy.isSupport(new Object[]{moduleIndex}, null, PoiDetailTracker2.patchRedirect, true, "aa78b1451c311191de9179d896de8a5b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{moduleIndex}, null, PoiDetailTracker2.patchRedirect, true, "aa78b1451c311191de9179d896de8a5b", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{moduleIndex}, null, PoiDetailTracker2.changeQuickRedirect, true, "aa78b1451c311191de9179d896de8a5b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{moduleIndex}, null, PoiDetailTracker2.changeQuickRedirect, true, "aa78b1451c311191de9179d896de8a5b", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Duplicate module indexes are ignored, and first-seen order is kept.
@@ -516,8 +516,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void flushPendingModuleIndexes(final String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "68da525424348c073fa6461aac6502c6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "68da525424348c073fa6461aac6502c6", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "68da525424348c073fa6461aac6502c6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "68da525424348c073fa6461aac6502c6", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Nothing is sent or cleared when no module index is pending.
@@ -533,8 +533,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackPoiBannerClick(final String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "984582154fa4074504493a4624d0b3a8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.patchRedirect, true, "984582154fa4074504493a4624d0b3a8", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "984582154fa4074504493a4624d0b3a8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, null, PoiDetailTracker2.changeQuickRedirect, true, "984582154fa4074504493a4624d0b3a8", new Class[]{String.class}, Void.TYPE);
             return;
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -543,8 +543,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackPoiContentClick(final String poiId, final String content, final String tabId) {
-        if (PatchProxy.isSupport(new Object[]{poiId, content, tabId}, null, PoiDetailTracker2.patchRedirect, true, "98fb412db86c5bbf50c6091f5a2217df", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, content, tabId}, null, PoiDetailTracker2.patchRedirect, true, "98fb412db86c5bbf50c6091f5a2217df", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, content, tabId}, null, PoiDetailTracker2.changeQuickRedirect, true, "98fb412db86c5bbf50c6091f5a2217df", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, content, tabId}, null, PoiDetailTracker2.changeQuickRedirect, true, "98fb412db86c5bbf50c6091f5a2217df", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -555,8 +555,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackDealTypeSelect(final String poiId, final String dealId, final String index, final String dealType) {
-        if (PatchProxy.isSupport(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.patchRedirect, true, "956cf0b29d852a49f2058868665c1c47", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.patchRedirect, true, "956cf0b29d852a49f2058868665c1c47", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.changeQuickRedirect, true, "956cf0b29d852a49f2058868665c1c47", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.changeQuickRedirect, true, "956cf0b29d852a49f2058868665c1c47", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -568,8 +568,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackDealTypeOpen(final String poiId, final String dealId, final String index, final String dealType) {
-        if (PatchProxy.isSupport(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.patchRedirect, true, "3466afe15dc67805de04a409f5e32a38", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.patchRedirect, true, "3466afe15dc67805de04a409f5e32a38", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.changeQuickRedirect, true, "3466afe15dc67805de04a409f5e32a38", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, dealId, index, dealType}, null, PoiDetailTracker2.changeQuickRedirect, true, "3466afe15dc67805de04a409f5e32a38", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -581,8 +581,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void trackTabPosition(final String poiId, final String tabId, final String tabName, final int position) {
-        if (PatchProxy.isSupport(new Object[]{poiId, tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.patchRedirect, true, "fedc4533919eb007dd9a762f8b0fc185", 4611686018427387904L, new Class[]{String.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId, tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.patchRedirect, true, "fedc4533919eb007dd9a762f8b0fc185", new Class[]{String.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId, tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.changeQuickRedirect, true, "fedc4533919eb007dd9a762f8b0fc185", 4611686018427387904L, new Class[]{String.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId, tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.changeQuickRedirect, true, "fedc4533919eb007dd9a762f8b0fc185", new Class[]{String.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Builds the EventInfo directly so it can set val_cid together with a fixed bid.
@@ -601,8 +601,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void updateDealListTag(final String tabId, final String tabName, final int position) {
-        if (PatchProxy.isSupport(new Object[]{tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.patchRedirect, true, "39068a386a9c5e809bb20bbb50dbb2e4", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.patchRedirect, true, "39068a386a9c5e809bb20bbb50dbb2e4", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.changeQuickRedirect, true, "39068a386a9c5e809bb20bbb50dbb2e4", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabId, tabName, new Integer(position)}, null, PoiDetailTracker2.changeQuickRedirect, true, "39068a386a9c5e809bb20bbb50dbb2e4", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         final Map<String, Object> tag = new HashMap<String, Object>();
@@ -619,8 +619,8 @@ public final class PoiDetailTracker2 {
      * Writes an event with no cid. writeBuriedEventWithCid is the variant that sets val_cid.
      */
     public static void writeBuriedEvent(@NonNull final String val_bid, @NonNull final EventName nm, @NonNull final String val_act, final HashMap<String, Object> val_lab) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, nm, val_act, val_lab}, null, PoiDetailTracker2.patchRedirect, true, "e9d48287d68fe84dd3aa2bab209e76ce", 4611686018427387904L, new Class[]{String.class, EventName.class, String.class, HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, nm, val_act, val_lab}, null, PoiDetailTracker2.patchRedirect, true, "e9d48287d68fe84dd3aa2bab209e76ce", new Class[]{String.class, EventName.class, String.class, HashMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, nm, val_act, val_lab}, null, PoiDetailTracker2.changeQuickRedirect, true, "e9d48287d68fe84dd3aa2bab209e76ce", 4611686018427387904L, new Class[]{String.class, EventName.class, String.class, HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, nm, val_act, val_lab}, null, PoiDetailTracker2.changeQuickRedirect, true, "e9d48287d68fe84dd3aa2bab209e76ce", new Class[]{String.class, EventName.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
         final EventInfo eventInfo = new EventInfo();
@@ -635,8 +635,8 @@ public final class PoiDetailTracker2 {
     }
 
     public static void writeBuriedEventWithCid(@NonNull final String val_bid, @NonNull final String val_cid, @NonNull final EventName nm, @NonNull final String val_act, final HashMap<String, Object> val_lab) {
-        if (PatchProxy.isSupport(new Object[]{val_bid, val_cid, nm, val_act, val_lab}, null, PoiDetailTracker2.patchRedirect, true, "e067577ecc8133c25dfda7eed05b44c7", 4611686018427387904L, new Class[]{String.class, String.class, EventName.class, String.class, HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val_bid, val_cid, nm, val_act, val_lab}, null, PoiDetailTracker2.patchRedirect, true, "e067577ecc8133c25dfda7eed05b44c7", new Class[]{String.class, String.class, EventName.class, String.class, HashMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val_bid, val_cid, nm, val_act, val_lab}, null, PoiDetailTracker2.changeQuickRedirect, true, "e067577ecc8133c25dfda7eed05b44c7", 4611686018427387904L, new Class[]{String.class, String.class, EventName.class, String.class, HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val_bid, val_cid, nm, val_act, val_lab}, null, PoiDetailTracker2.changeQuickRedirect, true, "e067577ecc8133c25dfda7eed05b44c7", new Class[]{String.class, String.class, EventName.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
         final EventInfo eventInfo = new EventInfo();
@@ -655,8 +655,8 @@ public final class PoiDetailTracker2 {
      * updateDealListTag.
      */
     public static void updateTag(final Map<String, Object> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, null, PoiDetailTracker2.patchRedirect, true, "648af00e134ecddc60988e356f9a2b7e", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, null, PoiDetailTracker2.patchRedirect, true, "648af00e134ecddc60988e356f9a2b7e", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, null, PoiDetailTracker2.changeQuickRedirect, true, "648af00e134ecddc60988e356f9a2b7e", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, null, PoiDetailTracker2.changeQuickRedirect, true, "648af00e134ecddc60988e356f9a2b7e", new Class[]{Map.class}, Void.TYPE);
             return;
         }
         PoiDetailTracker2.channel.updateTag("travel", map);

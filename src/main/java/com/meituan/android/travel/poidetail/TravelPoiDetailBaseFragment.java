@@ -60,7 +60,7 @@ import java.util.Map;
 public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEnabledListener {
 
     private static String activityClassName;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected View rootView;
     protected TravelZoomStickyScrollView stickyScrollView;
     protected AlertDialog progressDialog;
@@ -100,16 +100,16 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     private int selectedTab;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "4e9967bf171d2e8d43abc3588ee332b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "4e9967bf171d2e8d43abc3588ee332b6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4e9967bf171d2e8d43abc3588ee332b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4e9967bf171d2e8d43abc3588ee332b6", new Class[0], Void.TYPE);
         } else {
             activityClassName = TravelPoiDetailNewActivity.class.getName();
         }
     }
 
     public TravelPoiDetailBaseFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f39b0860d4d5c718c6a7ba1ced2e8ca9", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f39b0860d4d5c718c6a7ba1ced2e8ca9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f39b0860d4d5c718c6a7ba1ced2e8ca9", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f39b0860d4d5c718c6a7ba1ced2e8ca9", new Class[0], Void.TYPE);
         } else {
             this.statisticsChannel = Statistics.getChannel("travel");
             this.tabPositions = new HashMap<Integer, Integer>();
@@ -130,12 +130,12 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             this.hostIsNewActivity = false;
             this.menuEnabled = true;
             this.scrollListener = new TravelZoomStickyScrollView.ScrollCallback() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onScroll(int i) {
-                    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "c39ee692993cbd8f783ffbbf964a31be", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "c39ee692993cbd8f783ffbbf964a31be", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "c39ee692993cbd8f783ffbbf964a31be", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "c39ee692993cbd8f783ffbbf964a31be", new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // Repeated callbacks with the same offset are ignored. Tab work is skipped
@@ -155,8 +155,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     @Override
     public final void setMenuEnabled(boolean enabled) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "65dd74cef510dcbeb0545a6eef13ad93", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "65dd74cef510dcbeb0545a6eef13ad93", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "65dd74cef510dcbeb0545a6eef13ad93", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "65dd74cef510dcbeb0545a6eef13ad93", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.menuEnabled = enabled;
@@ -186,8 +186,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "8a6b4244b86fa208403593e7500eed24", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "8a6b4244b86fa208403593e7500eed24", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "8a6b4244b86fa208403593e7500eed24", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "8a6b4244b86fa208403593e7500eed24", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -210,13 +210,13 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirect, false, "445005105b0847a6408fc7b1c6b082a4", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirect, false, "445005105b0847a6408fc7b1c6b082a4", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "445005105b0847a6408fc7b1c6b082a4", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "445005105b0847a6408fc7b1c6b082a4", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         this.rootView = layoutInflater.inflate(R.layout.trip_travel__base_fragment_poi_detail, viewGroup, false);
         if (this.hostIsNewActivity) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(1)}, this, patchRedirect, false, "f70f4662256d032c503068466cd3851d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(1)}, this, patchRedirect, false, "f70f4662256d032c503068466cd3851d", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(1)}, this, changeQuickRedirect, false, "f70f4662256d032c503068466cd3851d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(1)}, this, changeQuickRedirect, false, "f70f4662256d032c503068466cd3851d", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
                 try {
                     if (Build.VERSION.SDK_INT >= 19) {
@@ -238,8 +238,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, patchRedirect, false, "e03339296b7437ad25bfbf1be87cd783", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, patchRedirect, false, "e03339296b7437ad25bfbf1be87cd783", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "e03339296b7437ad25bfbf1be87cd783", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "e03339296b7437ad25bfbf1be87cd783", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -248,19 +248,19 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         // Tapping the error view calls onRetry, which does nothing here unless a subclass
         // overrides it.
         this.rootView.findViewById(R.id.error).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View clickedView) {
-                if (PatchProxy.isSupport(new Object[]{clickedView}, this, patchRedirect, false, "e7ab0d7c45ca3594aee1e81dc2da1081", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{clickedView}, this, patchRedirect, false, "e7ab0d7c45ca3594aee1e81dc2da1081", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{clickedView}, this, changeQuickRedirect, false, "e7ab0d7c45ca3594aee1e81dc2da1081", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{clickedView}, this, changeQuickRedirect, false, "e7ab0d7c45ca3594aee1e81dc2da1081", new Class[]{View.class}, Void.TYPE);
                 } else {
                     TravelPoiDetailBaseFragment.this.onRetry();
                 }
             }
         });
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6354e190e151843425c976f26ccf79a4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6354e190e151843425c976f26ccf79a4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6354e190e151843425c976f26ccf79a4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6354e190e151843425c976f26ccf79a4", new Class[0], Void.TYPE);
         } else if (getActivity() != null) {
             // The host must be an AppCompatActivity. These drawables and the span must exist
             // before setTitle or updateActionBarAlpha touch them.
@@ -276,8 +276,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "86b947ba8f2a5af0ba707051c57e9f33", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "86b947ba8f2a5af0ba707051c57e9f33", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "86b947ba8f2a5af0ba707051c57e9f33", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "86b947ba8f2a5af0ba707051c57e9f33", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
@@ -287,8 +287,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public final void setTitle(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "804ae496aa01fb038c38a00627e7fd64", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "804ae496aa01fb038c38a00627e7fd64", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "804ae496aa01fb038c38a00627e7fd64", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "804ae496aa01fb038c38a00627e7fd64", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // setTitle needs onViewCreated to have run, because titleColorSpan and actionBar are
@@ -300,8 +300,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     private void updateActionBarAlpha(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "a1b522f53b8bedcc6249074dc50b29e0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "a1b522f53b8bedcc6249074dc50b29e0", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a1b522f53b8bedcc6249074dc50b29e0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a1b522f53b8bedcc6249074dc50b29e0", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // No bar work happens before the action bar is fetched or while the menu is disabled.
@@ -314,8 +314,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         this.actionBar.setDisplayShowTitleEnabled(true);
         this.actionBar.setDisplayHomeAsUpEnabled(true);
         try {
-            if (PatchProxy.isSupport(new Object[]{Float.valueOf(alpha)}, this, patchRedirect, false, "29ef20a9490461a2f5f3007013048fc8", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{Float.valueOf(alpha)}, this, patchRedirect, false, "29ef20a9490461a2f5f3007013048fc8", new Class[]{Float.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{Float.valueOf(alpha)}, this, changeQuickRedirect, false, "29ef20a9490461a2f5f3007013048fc8", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{Float.valueOf(alpha)}, this, changeQuickRedirect, false, "29ef20a9490461a2f5f3007013048fc8", new Class[]{Float.TYPE}, Void.TYPE);
             } else {
                 this.titleColorSpan.alpha = alpha;
                 // titleSpannable stays null until setTitle runs, and until then only the
@@ -345,8 +345,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     private int computeActionBarAlpha(int i) {
         int alpha = 0;
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "96982f0e1a16c64ac53ee91b54ecda41", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "96982f0e1a16c64ac53ee91b54ecda41", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "96982f0e1a16c64ac53ee91b54ecda41", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "96982f0e1a16c64ac53ee91b54ecda41", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
         if (this.actionBar != null) {
             int headerHeight;
@@ -365,8 +365,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public final void trackPoiPage(long poiId, String ctPoi) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), ctPoi}, this, patchRedirect, false, "d25a78bfbf660ac5ce69ba080f9d2541", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(poiId), ctPoi}, this, patchRedirect, false, "d25a78bfbf660ac5ce69ba080f9d2541", new Class[]{Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), ctPoi}, this, changeQuickRedirect, false, "d25a78bfbf660ac5ce69ba080f9d2541", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(poiId), ctPoi}, this, changeQuickRedirect, false, "d25a78bfbf660ac5ce69ba080f9d2541", new Class[]{Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         BusinessInfo businessInfo = new BusinessInfo();
@@ -395,14 +395,14 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public final void addTabBlock(List<CommonTabBlock.Tab> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "9dee1dae811e0bb98bea4480bb67681e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "9dee1dae811e0bb98bea4480bb67681e", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "9dee1dae811e0bb98bea4480bb67681e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9dee1dae811e0bb98bea4480bb67681e", new Class[]{List.class}, Void.TYPE);
         } else if (this.rootView != null) {
             // The rootView check above means nothing is added before onCreateView.
             this.tabBlock = new CommonTabBlock(getContext());
             CommonTabBlock commonTabBlock = this.tabBlock;
-            if (PatchProxy.isSupport(new Object[]{commonTabBlock}, this, patchRedirect, false, "f93fed77e8958cd52de75630cc6b3221", 4611686018427387904L, new Class[]{CommonTabBlock.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{commonTabBlock}, this, patchRedirect, false, "f93fed77e8958cd52de75630cc6b3221", new Class[]{CommonTabBlock.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{commonTabBlock}, this, changeQuickRedirect, false, "f93fed77e8958cd52de75630cc6b3221", 4611686018427387904L, new Class[]{CommonTabBlock.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{commonTabBlock}, this, changeQuickRedirect, false, "f93fed77e8958cd52de75630cc6b3221", new Class[]{CommonTabBlock.class}, Void.TYPE);
             } else {
                 // The strip is 44 dp tall and as wide as its parent (-1). The same tabHeight later
                 // feeds the scroll offset.
@@ -414,12 +414,12 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 commonTabBlock.setTabBottomLineColor(R.color.trip_travel__guesslike_indicator_new);
             }
             this.tabBlock.setOnTabSelectedListener(new CommonTabBlock.OnTabSelectedListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onTabSelected(CommonTabBlock.Tab tab, int i) {
-                    if (PatchProxy.isSupport(new Object[]{tab, Integer.valueOf(i)}, this, patchRedirect, false, "faf7df355ea7265c1ec3b0e71574c740", 4611686018427387904L, new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tab, Integer.valueOf(i)}, this, patchRedirect, false, "faf7df355ea7265c1ec3b0e71574c740", new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tab, Integer.valueOf(i)}, this, changeQuickRedirect, false, "faf7df355ea7265c1ec3b0e71574c740", 4611686018427387904L, new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tab, Integer.valueOf(i)}, this, changeQuickRedirect, false, "faf7df355ea7265c1ec3b0e71574c740", new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         TravelPoiDetailBaseFragment.this.onTabSelected(tab, i);
                     }
@@ -445,8 +445,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public final void removeTabBlock() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d666fa3d85a7aad9f7331e98ab068007", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d666fa3d85a7aad9f7331e98ab068007", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d666fa3d85a7aad9f7331e98ab068007", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d666fa3d85a7aad9f7331e98ab068007", new Class[0], Void.TYPE);
         } else if (this.tabBlock != null) {
             if (this.tabBlock.getParent() != null) {
                 ((ViewGroup) this.tabBlock.getParent()).removeView(this.tabBlock);
@@ -467,8 +467,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
      * scroll view.
      */
     public final void scrollToPosition(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "64377157971d2e4e67f4e3f79d2949c7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "64377157971d2e4e67f4e3f79d2949c7", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "64377157971d2e4e67f4e3f79d2949c7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "64377157971d2e4e67f4e3f79d2949c7", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.stickyScrollView != null && this.stickyScrollView.getScrollView() != null) {
             this.stickyScrollView.getScrollView().scrollTo(0, i);
         }
@@ -476,8 +476,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     public final int getViewOffsetInScroll(View view) {
         int tabOffset = 0;
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "bacef6b86c8229b1de0b2025c0acd559", 4611686018427387904L, new Class[]{View.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "bacef6b86c8229b1de0b2025c0acd559", new Class[]{View.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "bacef6b86c8229b1de0b2025c0acd559", 4611686018427387904L, new Class[]{View.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "bacef6b86c8229b1de0b2025c0acd559", new Class[]{View.class}, Integer.TYPE)).intValue();
         } else if (this.stickyScrollView == null || this.stickyScrollView.getScrollView() == null || view == null) {
             return 0;
         } else {
@@ -496,8 +496,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public final void setLoadingState(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "c63400d29a3e1fb5132dc25e888fd870", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "c63400d29a3e1fb5132dc25e888fd870", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "c63400d29a3e1fb5132dc25e888fd870", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "c63400d29a3e1fb5132dc25e888fd870", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         boolean showContent;
@@ -548,8 +548,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, patchRedirect, false, "11797db0ced8439572c3eea220872ff1", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, patchRedirect, false, "11797db0ced8439572c3eea220872ff1", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "11797db0ced8439572c3eea220872ff1", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "11797db0ced8439572c3eea220872ff1", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
             return;
         }
         if (this.optionsMenuHelper != null) {
@@ -563,8 +563,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public final void initOptionsMenu(boolean flag, TravelPoi travelPoi) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 1), travelPoi}, this, patchRedirect, false, "a01bb83b11d9e004027d3b8cc2682841", 4611686018427387904L, new Class[]{Boolean.TYPE, TravelPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 1), travelPoi}, this, patchRedirect, false, "a01bb83b11d9e004027d3b8cc2682841", new Class[]{Boolean.TYPE, TravelPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 1), travelPoi}, this, changeQuickRedirect, false, "a01bb83b11d9e004027d3b8cc2682841", 4611686018427387904L, new Class[]{Boolean.TYPE, TravelPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 1), travelPoi}, this, changeQuickRedirect, false, "a01bb83b11d9e004027d3b8cc2682841", new Class[]{Boolean.TYPE, TravelPoi.class}, Void.TYPE);
         } else if (travelPoi != null) {
             boolean isFavorite = this.favoriteManager.isFavorite(travelPoi.getId(), "poi_type", travelPoi.getIsFavorite());
             // Only the first non-null POI creates the helper. Later calls keep it, even for
@@ -581,16 +581,16 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
      * out in initOptionsMenu.
      */
     public PoiMenuCallback createMenuHelper(TravelPoi travelPoi, boolean isFavorite) {
-        if (PatchProxy.isSupport(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", 4611686018427387904L, new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class)) {
-            return (PoiMenuCallback) PatchProxy.accessDispatch(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "d173f51f88703be5d7018a5c24dd7459", new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class);
+        if (PatchProxy.isSupport(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d173f51f88703be5d7018a5c24dd7459", 4611686018427387904L, new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class)) {
+            return (PoiMenuCallback) PatchProxy.accessDispatch(new Object[]{travelPoi, Byte.valueOf(isFavorite ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d173f51f88703be5d7018a5c24dd7459", new Class[]{TravelPoi.class, Boolean.TYPE}, PoiMenuCallback.class);
         }
         return new PoiDetailMenu(getContext(), TravelUtils.toPoi(travelPoi), isFavorite, this.favoriteManager);
     }
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9e888057e8a2e319287642b6ba8f3032", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9e888057e8a2e319287642b6ba8f3032", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9e888057e8a2e319287642b6ba8f3032", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9e888057e8a2e319287642b6ba8f3032", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -602,8 +602,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     private void hideTabBlock(long duration) {
-        if (PatchProxy.isSupport(new Object[]{new Long(duration)}, this, patchRedirect, false, "10582f95a23bc7e7bba7a50170dded35", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(duration)}, this, patchRedirect, false, "10582f95a23bc7e7bba7a50170dded35", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, "10582f95a23bc7e7bba7a50170dded35", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, "10582f95a23bc7e7bba7a50170dded35", new Class[]{Long.TYPE}, Void.TYPE);
         } else if (this.tabBlock != null) {
             // A duration of 0 is used when the strip must be hidden at once, as on creation and
             // removal.
@@ -630,8 +630,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public static void updateTabVisibility(TravelPoiDetailBaseFragment travelPoiDetailBaseFragment, int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, patchRedirect, false, "af7bb57045f08fb68ac68454913210d1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, patchRedirect, false, "af7bb57045f08fb68ac68454913210d1", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, changeQuickRedirect, false, "af7bb57045f08fb68ac68454913210d1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, changeQuickRedirect, false, "af7bb57045f08fb68ac68454913210d1", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (travelPoiDetailBaseFragment.tabBlock != null && travelPoiDetailBaseFragment.stickyScrollView != null && travelPoiDetailBaseFragment.stickyScrollView.getScrollView() != null) {
             int start = travelPoiDetailBaseFragment.scrollStart;
             int end = travelPoiDetailBaseFragment.scrollStart + travelPoiDetailBaseFragment.scrollLength;
@@ -644,8 +644,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                     travelPoiDetailBaseFragment.hideTabBlock(100);
                 }
             } else if (!travelPoiDetailBaseFragment.tabVisible) {
-                if (PatchProxy.isSupport(new Object[]{Long.valueOf(100)}, travelPoiDetailBaseFragment, patchRedirect, false, "082867887a20eea9ab7450872b12e393", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(100)}, travelPoiDetailBaseFragment, patchRedirect, false, "082867887a20eea9ab7450872b12e393", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Long.valueOf(100)}, travelPoiDetailBaseFragment, changeQuickRedirect, false, "082867887a20eea9ab7450872b12e393", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(100)}, travelPoiDetailBaseFragment, changeQuickRedirect, false, "082867887a20eea9ab7450872b12e393", new Class[]{Long.TYPE}, Void.TYPE);
                 } else if (travelPoiDetailBaseFragment.tabBlock != null) {
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(travelPoiDetailBaseFragment.tabBlock, "alpha", new float[]{0.0f, 1.0f});
                     ofFloat.setDuration(100);
@@ -661,8 +661,8 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     }
 
     public static void updateSelectedTab(TravelPoiDetailBaseFragment travelPoiDetailBaseFragment, int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, patchRedirect, false, "7840c5d66a53ce4cf56081735a3f8441", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, patchRedirect, false, "7840c5d66a53ce4cf56081735a3f8441", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, changeQuickRedirect, false, "7840c5d66a53ce4cf56081735a3f8441", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, travelPoiDetailBaseFragment, changeQuickRedirect, false, "7840c5d66a53ce4cf56081735a3f8441", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (travelPoiDetailBaseFragment.tabBlock != null) {
             // Keys must run from 0 to size-1 without gaps, each mapped to the scroll offset where
             // that tab's section begins.

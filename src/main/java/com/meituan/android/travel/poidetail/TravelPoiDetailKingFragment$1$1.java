@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 public final class TravelPoiDetailKingFragment$1$1 implements ScrollListener {
     public final TravelPoiDetailKingFragment$1 outer;
     public final SuggestionView suggestionView;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelPoiDetailKingFragment$1$1(TravelPoiDetailKingFragment$1 travelPoiDetailKingFragment$1, SuggestionView suggestionView) {
         this.outer = travelPoiDetailKingFragment$1;
@@ -24,8 +24,8 @@ public final class TravelPoiDetailKingFragment$1$1 implements ScrollListener {
     public final void onScrolled(NestedScrollView nestedScrollView, int i, int i2) {
         // When PatchProxy.isSupport reports a redirect, accessDispatch handles the call and the
         // body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{nestedScrollView, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "6dd2b80b88bba6cfa06e9f02d220df80", 4611686018427387904L, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{nestedScrollView, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "6dd2b80b88bba6cfa06e9f02d220df80", new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{nestedScrollView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "6dd2b80b88bba6cfa06e9f02d220df80", 4611686018427387904L, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{nestedScrollView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "6dd2b80b88bba6cfa06e9f02d220df80", new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // The scroll offsets are not passed on; the view gets only its current parent, which
             // is null until it is attached.

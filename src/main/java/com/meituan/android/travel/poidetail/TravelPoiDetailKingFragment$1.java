@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
     public final Context context;
     public final TravelPoiDetailKingFragment fragment;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * The first context goes to the superclass; the second is kept for creating the suggestion
@@ -34,8 +34,8 @@ public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
     public final RipperBlock2 createNearbyBriefBlock() {
         // A redirected call returns whatever accessDispatch gives, and no suggestion view is
         // created.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b285637e75b13cae7d0fe7debdb615a1", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b285637e75b13cae7d0fe7debdb615a1", new Class[0], RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b285637e75b13cae7d0fe7debdb615a1", 4611686018427387904L, new Class[0], RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b285637e75b13cae7d0fe7debdb615a1", new Class[0], RipperBlock2.class);
         }
         // The request carries a fixed scene value and the POI id as a decimal string.
         ImmutableMap params = ImmutableMap.builder().put("scene", "jny_poi_best").put("poi_id", String.valueOf(TravelPoiDetailKingFragment.getPoiId(this.fragment))).build();

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Moves the header video player between its inline slot and the fragment's full-screen container.
  */
 public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.ScreenChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$10(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -28,8 +28,8 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
      */
     @Override
     public final void onScreenChange(MeituanNewPlayerView meituanNewPlayerView, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup}, this, patchRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup}, this, patchRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup}, this, changeQuickRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup}, this, changeQuickRedirect, false, "01f62e4686476118c1ac09b0c7bc9d63", new Class[]{MeituanNewPlayerView.class, ViewGroup.class}, Void.TYPE);
         } else if (this.fragment.videoPlayerContainer.getChildCount() > 0) {
             // The full-screen container is taken from the first child of videoPlayerContainer the
             // first time it is needed, then reused.
@@ -61,8 +61,8 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
      */
     @Override
     public final void onScreenChangeState(MeituanNewPlayerView meituanNewPlayerView, ViewGroup viewGroup, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", 4611686018427387904L, new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{meituanNewPlayerView, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f1d9b70f54de420c55ef8cf295e52332", new Class[]{MeituanNewPlayerView.class, ViewGroup.class, Boolean.TYPE}, Void.TYPE);
         } else if (this.fragment.videoPlayerContainer.getChildCount() > 0) {
             if (TravelPoiDetailKingFragment.getVideoContainer(this.fragment) == null) {
                 TravelPoiDetailKingFragment.setVideoContainer(this.fragment, (MeituanNewPlayerContainerView) this.fragment.videoPlayerContainer.getChildAt(0));
@@ -95,8 +95,8 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             if (TravelPoiDetailKingFragment.getWeaver(this.fragment).headerImageBlock.playerStateListener == null) {
                 HeaderImageBlock headerImageBlock = TravelPoiDetailKingFragment.getWeaver(this.fragment).headerImageBlock;
                 MeituanNewPlayerView.OnFullScreenChangeListener onFullScreenChangeLandscapeOrPortrait = TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getOnFullScreenChangeLandscapeOrPortrait();
-                if (PatchProxy.isSupport(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.patchRedirect, false, "5880cfe4912438db5582585746e18177", 4611686018427387904L, new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.patchRedirect, false, "5880cfe4912438db5582585746e18177", new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.changeQuickRedirect, false, "5880cfe4912438db5582585746e18177", 4611686018427387904L, new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{onFullScreenChangeLandscapeOrPortrait}, headerImageBlock, HeaderImageBlock.changeQuickRedirect, false, "5880cfe4912438db5582585746e18177", new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE);
                 } else {
                     headerImageBlock.playerStateListener = onFullScreenChangeLandscapeOrPortrait;
                     headerImageBlock.headerImageView.setOnFullScreenChangeLandscapeOrPortrait(onFullScreenChangeLandscapeOrPortrait);

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * On any non-null shelf text action, refreshes the flagship tag from the fragment's entry state.
  */
 public final class TravelPoiDetailKingFragment$11 implements Action1<ShelfTextAction> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$11(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -20,8 +20,8 @@ public final class TravelPoiDetailKingFragment$11 implements Action1<ShelfTextAc
 
     @Override
     public final void call(ShelfTextAction shelfTextAction) {
-        if (PatchProxy.isSupport(new Object[]{shelfTextAction}, this, patchRedirect, false, "939bf687786761c8dbac3719d01912f6", 4611686018427387904L, new Class[]{ShelfTextAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfTextAction}, this, patchRedirect, false, "939bf687786761c8dbac3719d01912f6", new Class[]{ShelfTextAction.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfTextAction}, this, changeQuickRedirect, false, "939bf687786761c8dbac3719d01912f6", 4611686018427387904L, new Class[]{ShelfTextAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfTextAction}, this, changeQuickRedirect, false, "939bf687786761c8dbac3719d01912f6", new Class[]{ShelfTextAction.class}, Void.TYPE);
         } else if (shelfTextAction != null) {
             // Only the null check reads the action; its contents do not affect the tag.
             TravelUtils.setFlagshipTag(TravelPoiDetailKingFragment.getEntryType(this.fragment), TravelPoiDetailKingFragment.isLegacyEntry(this.fragment));

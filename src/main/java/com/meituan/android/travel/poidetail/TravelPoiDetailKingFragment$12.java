@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Same handling as the text action: a non-null key action refreshes the flagship tag.
  */
 public final class TravelPoiDetailKingFragment$12 implements Action1<ShelfKeyAction> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$12(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -20,8 +20,8 @@ public final class TravelPoiDetailKingFragment$12 implements Action1<ShelfKeyAct
 
     @Override
     public final void call(ShelfKeyAction shelfKeyAction) {
-        if (PatchProxy.isSupport(new Object[]{shelfKeyAction}, this, patchRedirect, false, "bb2f1be8f97d76f87348dcf83036aa48", 4611686018427387904L, new Class[]{ShelfKeyAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfKeyAction}, this, patchRedirect, false, "bb2f1be8f97d76f87348dcf83036aa48", new Class[]{ShelfKeyAction.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfKeyAction}, this, changeQuickRedirect, false, "bb2f1be8f97d76f87348dcf83036aa48", 4611686018427387904L, new Class[]{ShelfKeyAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfKeyAction}, this, changeQuickRedirect, false, "bb2f1be8f97d76f87348dcf83036aa48", new Class[]{ShelfKeyAction.class}, Void.TYPE);
         } else if (shelfKeyAction != null) {
             // The key action's fields are not read; only its presence matters.
             TravelUtils.setFlagshipTag(TravelPoiDetailKingFragment.getEntryType(this.fragment), TravelPoiDetailKingFragment.isLegacyEntry(this.fragment));

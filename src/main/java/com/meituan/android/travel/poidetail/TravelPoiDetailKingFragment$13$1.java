@@ -12,7 +12,7 @@ public final class TravelPoiDetailKingFragment$13$1 implements Runnable {
     public final int anchorViewHeight;
     public final int spacing;
     public final int targetY;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment$13 outer;
 
     public TravelPoiDetailKingFragment$13$1(TravelPoiDetailKingFragment$13 travelPoiDetailKingFragment$13, ShelfScrollEvent shelfScrollEvent, int i, int i2, int i3) {
@@ -25,8 +25,8 @@ public final class TravelPoiDetailKingFragment$13$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1f2b06ce77016e4c3567c720dfc593c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1f2b06ce77016e4c3567c720dfc593c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1f2b06ce77016e4c3567c720dfc593c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1f2b06ce77016e4c3567c720dfc593c", new Class[0], Void.TYPE);
         } else if (this.event.animated) {
             // An animated scroll also clears the anchor bar. For example, target 1000, anchor 120,
             // spacing 39 gives 841; without animation it gives 961.

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Makes the anchor view fully opaque once it is posted to that view.
  */
 public final class TravelPoiDetailKingFragment$13$2 implements Runnable {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment$13 outer;
     public final AnchorView anchorView;
 
@@ -19,8 +19,8 @@ public final class TravelPoiDetailKingFragment$13$2 implements Runnable {
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d9bd0c21b3ecb4d9bd3967f62ff5d310", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d9bd0c21b3ecb4d9bd3967f62ff5d310", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9bd0c21b3ecb4d9bd3967f62ff5d310", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9bd0c21b3ecb4d9bd3967f62ff5d310", new Class[0], Void.TYPE);
         } else {
             // Nothing here sets alpha below 1, so running it twice changes nothing.
             this.anchorView.setAlpha(1.0f);

@@ -17,7 +17,7 @@ import rx.functions.Action1;
  * ignored.
  */
 public final class TravelPoiDetailKingFragment$13 implements Action1<ShelfScrollEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$13(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -26,8 +26,8 @@ public final class TravelPoiDetailKingFragment$13 implements Action1<ShelfScroll
 
     @Override
     public final void call(ShelfScrollEvent shelfScrollEvent) {
-        if (PatchProxy.isSupport(new Object[]{shelfScrollEvent}, this, patchRedirect, false, "074018a4c7b63af51c7374ea78ecbd33", 4611686018427387904L, new Class[]{ShelfScrollEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfScrollEvent}, this, patchRedirect, false, "074018a4c7b63af51c7374ea78ecbd33", new Class[]{ShelfScrollEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfScrollEvent}, this, changeQuickRedirect, false, "074018a4c7b63af51c7374ea78ecbd33", 4611686018427387904L, new Class[]{ShelfScrollEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfScrollEvent}, this, changeQuickRedirect, false, "074018a4c7b63af51c7374ea78ecbd33", new Class[]{ShelfScrollEvent.class}, Void.TYPE);
         } else if (shelfScrollEvent != null) {
             // The scroll view's top relative to the root is the distance the app bar is pushed to
             // collapse.
@@ -50,7 +50,7 @@ public final class TravelPoiDetailKingFragment$13 implements Action1<ShelfScroll
                 this.fragment.scrollView.postDelayed(new TravelPoiDetailKingFragment$13$1(this, shelfScrollEvent, rectTop2, intValue, spacing), 300);
                 AnchorView anchorView = this.fragment.blockModel.getValue("AnchorView", AnchorView.class);
                 // The anchor is made opaque only for animated scrolls and only when it has labels.
-                if (anchorView != null && shelfScrollEvent.animated && (PatchProxy.isSupport(new Object[0], anchorView, AnchorView.redirect, false, "52db69029af5500e1881dc5630f8b7ed", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !((Boolean) PatchProxy.accessDispatch(new Object[0], anchorView, AnchorView.redirect, false, "52db69029af5500e1881dc5630f8b7ed", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils2.isEmpty(anchorView.labels))) {
+                if (anchorView != null && shelfScrollEvent.animated && (PatchProxy.isSupport(new Object[0], anchorView, AnchorView.changeQuickRedirect, false, "52db69029af5500e1881dc5630f8b7ed", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !((Boolean) PatchProxy.accessDispatch(new Object[0], anchorView, AnchorView.changeQuickRedirect, false, "52db69029af5500e1881dc5630f8b7ed", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils2.isEmpty(anchorView.labels))) {
                     anchorView.post(new TravelPoiDetailKingFragment$13$2(this, anchorView));
                 }
             }

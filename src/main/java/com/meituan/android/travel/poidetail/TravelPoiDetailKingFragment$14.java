@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Marks a lineup as pending when an enabled lineup event arrives.
  */
 public final class TravelPoiDetailKingFragment$14 implements Action1<LineupEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$14(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -19,8 +19,8 @@ public final class TravelPoiDetailKingFragment$14 implements Action1<LineupEvent
 
     @Override
     public final void call(LineupEvent lineupEvent) {
-        if (PatchProxy.isSupport(new Object[]{lineupEvent}, this, patchRedirect, false, "82f3e47a61847b4e359c21fa81adfc23", 4611686018427387904L, new Class[]{LineupEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lineupEvent}, this, patchRedirect, false, "82f3e47a61847b4e359c21fa81adfc23", new Class[]{LineupEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lineupEvent}, this, changeQuickRedirect, false, "82f3e47a61847b4e359c21fa81adfc23", 4611686018427387904L, new Class[]{LineupEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lineupEvent}, this, changeQuickRedirect, false, "82f3e47a61847b4e359c21fa81adfc23", new Class[]{LineupEvent.class}, Void.TYPE);
         } else if (lineupEvent != null && lineupEvent.enabled) {
             // Disabled or null events never clear the flag; this handler only sets it to true.
             TravelPoiDetailKingFragment.markLineupPending(this.fragment, true);

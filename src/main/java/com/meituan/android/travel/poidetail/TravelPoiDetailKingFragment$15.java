@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Starts the lineup poll task on the fragment's timer, using the event's delay.
  */
 public final class TravelPoiDetailKingFragment$15 implements Action1<LineupDelayEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
     public TravelPoiDetailKingFragment$15(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
@@ -19,8 +19,8 @@ public final class TravelPoiDetailKingFragment$15 implements Action1<LineupDelay
 
     @Override
     public final void call(LineupDelayEvent lineupDelayEvent) {
-        if (PatchProxy.isSupport(new Object[]{lineupDelayEvent}, this, patchRedirect, false, "e32c0cb108064e83e5bc20eebe2e6527", 4611686018427387904L, new Class[]{LineupDelayEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lineupDelayEvent}, this, patchRedirect, false, "e32c0cb108064e83e5bc20eebe2e6527", new Class[]{LineupDelayEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lineupDelayEvent}, this, changeQuickRedirect, false, "e32c0cb108064e83e5bc20eebe2e6527", 4611686018427387904L, new Class[]{LineupDelayEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lineupDelayEvent}, this, changeQuickRedirect, false, "e32c0cb108064e83e5bc20eebe2e6527", new Class[]{LineupDelayEvent.class}, Void.TYPE);
         } else if (lineupDelayEvent != null && lineupDelayEvent.delayMillis > 0) {
             // The same delayMillis is passed for both timing arguments; zero or negative delays
             // never reach the timer.

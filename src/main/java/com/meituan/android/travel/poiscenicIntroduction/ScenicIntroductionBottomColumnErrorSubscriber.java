@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicIntroductionBottomColumnErrorSubscriber implements Action1<Throwable> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiScenicIntroductionFragment fragment;
 
     public ScenicIntroductionBottomColumnErrorSubscriber(TravelPoiScenicIntroductionFragment fragment) {
@@ -16,10 +16,10 @@ public final class ScenicIntroductionBottomColumnErrorSubscriber implements Acti
 
     @Override
     public final void call(Throwable th) {
-        if (!PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             TravelPoiScenicIntroductionFragment.addBottomColumn(this.fragment, (BottomColumnBean) null);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "", new Class[]{Throwable.class}, Void.TYPE);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicIntroductionBottomColumnSubscriber implements Action1<BottomColumnBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiScenicIntroductionFragment fragment;
 
     public ScenicIntroductionBottomColumnSubscriber(TravelPoiScenicIntroductionFragment fragment) {
@@ -16,10 +16,10 @@ public final class ScenicIntroductionBottomColumnSubscriber implements Action1<B
 
     @Override
     public final void call(BottomColumnBean bottomColumnBean) {
-        if (!PatchProxy.isSupport(new Object[]{bottomColumnBean}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{BottomColumnBean.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{bottomColumnBean}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{BottomColumnBean.class}, Void.TYPE)) {
             TravelPoiScenicIntroductionFragment.addBottomColumn(this.fragment, bottomColumnBean);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{bottomColumnBean}, this, quickRedirect, false, "", new Class[]{BottomColumnBean.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{bottomColumnBean}, this, changeQuickRedirect, false, "", new Class[]{BottomColumnBean.class}, Void.TYPE);
     }
 }

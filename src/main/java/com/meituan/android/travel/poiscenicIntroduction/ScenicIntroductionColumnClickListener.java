@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ScenicIntroductionColumnClickListener implements BottomColumnView.ColumnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final AttributeItem attributeItem;
     public final Context context;
     public final TravelPoiScenicIntroductionFragment fragment;
@@ -22,10 +22,10 @@ public final class ScenicIntroductionColumnClickListener implements BottomColumn
 
     @Override // com.meituan.android.travel.poiscenicIntroduction.block.bottomcolumn.BottomColumnView.ColumnClickListener
     public final void onClick() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             ToastUtils.show(this.context, this.attributeItem.content);
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ScenicIntroductionTabSelectListener implements CommonTabBlock.TabSelectListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiScenicIntroductionFragment fragment;
 
     public ScenicIntroductionTabSelectListener(TravelPoiScenicIntroductionFragment fragment) {
@@ -14,7 +14,7 @@ public final class ScenicIntroductionTabSelectListener implements CommonTabBlock
 
     @Override // com.meituan.android.travel.poidetail.block.shelf.widget.CommonTabBlock.TabSelectListener
     public final void onTabSelected(CommonTabBlock.TabItem tabItem, int position) {
-        if (!PatchProxy.isSupport(new Object[]{tabItem, new Integer(position)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{CommonTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{tabItem, new Integer(position)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{CommonTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE)) {
             int index = 0;
             for (int i = 0; i <= position && i < TravelPoiScenicIntroductionFragment.getModuleOffsets(this.fragment).size(); i++) {
                 index += TravelPoiScenicIntroductionFragment.getModuleOffsets(this.fragment).get(i).intValue();
@@ -27,6 +27,6 @@ public final class ScenicIntroductionTabSelectListener implements CommonTabBlock
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{tabItem, new Integer(position)}, this, quickRedirect, false, "", new Class[]{CommonTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{tabItem, new Integer(position)}, this, changeQuickRedirect, false, "", new Class[]{CommonTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE);
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicIntroductionUriSubscriber implements Action1<BlockActionEvent> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiScenicIntroductionFragment fragment;
 
     public ScenicIntroductionUriSubscriber(TravelPoiScenicIntroductionFragment fragment) {
@@ -19,7 +19,7 @@ public final class ScenicIntroductionUriSubscriber implements Action1<BlockActio
 
     @Override
     public final void call(BlockActionEvent event) {
-        if (!PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{BlockActionEvent.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{BlockActionEvent.class}, Void.TYPE)) {
             if (event != null && event.data != null && event.data.link != null) {
                 String uri = event.data.link.uri;
                 if (!TextUtils.isEmpty(uri)) {
@@ -30,6 +30,6 @@ public final class ScenicIntroductionUriSubscriber implements Action1<BlockActio
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "", new Class[]{BlockActionEvent.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "", new Class[]{BlockActionEvent.class}, Void.TYPE);
     }
 }

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class ScenicTitleBarView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout backView;
     private TextView placeView;
     private TravelNormalTitleBar.TitleBarClickListener titleBarListener;
@@ -23,29 +23,29 @@ public class ScenicTitleBarView extends LinearLayout {
 
     public ScenicTitleBarView(Context context) {
         this(context, null);
-        if (!PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
     }
 
     public ScenicTitleBarView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (!PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
 
     }
 
     public ScenicTitleBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             inflate(getContext(), R.layout.trip_travel__scenic_title_view, this);
             this.backView = (LinearLayout) findViewById(R.id.back);
             this.titleView = (TextView) findViewById(R.id.normal_title);
@@ -66,14 +66,14 @@ public class ScenicTitleBarView extends LinearLayout {
             this.placeView.setVisibility(View.GONE);
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
     }
 
     public void setTitle(CharSequence title) {
-        if (!PatchProxy.isSupport(new Object[]{title}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{CharSequence.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{CharSequence.class}, Void.TYPE)) {
             this.titleView.setText(title);
         } else {
-            PatchProxy.accessDispatch(new Object[]{title}, this, quickRedirect, false, "", new Class[]{CharSequence.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "", new Class[]{CharSequence.class}, Void.TYPE);
         }
     }
 

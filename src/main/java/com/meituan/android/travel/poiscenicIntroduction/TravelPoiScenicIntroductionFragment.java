@@ -46,7 +46,7 @@ import java.util.Map;
  * in step with the scroll position and adds a bottom column loaded by a separate request.
  */
 public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScrollRipperFragment {
-   public static ChangeQuickRedirect quickRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
     String poiId;
     private ViewGroup contentLayout;//内容区
     private CommonTabBlock tabBlock;//tab切换区
@@ -79,8 +79,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     public TravelPoiScenicIntroductionFragment() {
         // Whenever PatchProxy reports support, the call is forwarded and the body below is
         // skipped. The same pattern opens every method in this class.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b98dd32c4403f75c0af3ffc2e5596b94", 6917529027641081856L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b98dd32c4403f75c0af3ffc2e5596b94", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b98dd32c4403f75c0af3ffc2e5596b94", 6917529027641081856L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b98dd32c4403f75c0af3ffc2e5596b94", new Class[0], void.class);
             return;
         }
         tabNames = new ArrayList<>();
@@ -88,11 +88,11 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         // when a scroll actually happens.
         scrollListener =
             new FpsMonitorScrollView.ScrollStateListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y), new Integer(oldX),new Integer(oldY)}, this, quickRedirect, false, "caad6a0c87f86cf55ece1d48aaa98077", 4611686018427387904L, new Class[]{int.class, int.class , int.class, int.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y), new Integer(oldX),new Integer(oldY)}, this, quickRedirect, false, "caad6a0c87f86cf55ece1d48aaa98077", new Class[]{int.class, int.class , int.class, int.class}, void.class);
+                if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y), new Integer(oldX),new Integer(oldY)}, this, changeQuickRedirect, false, "caad6a0c87f86cf55ece1d48aaa98077", 4611686018427387904L, new Class[]{int.class, int.class , int.class, int.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y), new Integer(oldX),new Integer(oldY)}, this, changeQuickRedirect, false, "caad6a0c87f86cf55ece1d48aaa98077", new Class[]{int.class, int.class , int.class, int.class}, void.class);
                     return;
                 }
                 // tabBlock stays null until updateTabs first runs, which happens only after all
@@ -157,13 +157,13 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
     @Override
     public final com.meituan.android.ripperweaver.base.RipperConfig createRipperConfig() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.base.RipperConfig.class) ? (com.meituan.android.ripperweaver.base.RipperConfig) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", new Class[0], com.meituan.android.ripperweaver.base.RipperConfig.class) : new com.meituan.android.ripperweaver.base.RipperConfig() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.base.RipperConfig.class) ? (com.meituan.android.ripperweaver.base.RipperConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ab74d32c812eed5982a75ede2b632b4", new Class[0], com.meituan.android.ripperweaver.base.RipperConfig.class) : new com.meituan.android.ripperweaver.base.RipperConfig() {
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public List<ViewGroup> getContainers() {
                 List<ViewGroup> layouts;
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e59788eff7b28af845ab66ce60ad9fe", 4611686018427387904L, new Class[0], List.class)) {
-                    layouts = (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e59788eff7b28af845ab66ce60ad9fe", new Class[0], List.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e59788eff7b28af845ab66ce60ad9fe", 4611686018427387904L, new Class[0], List.class)) {
+                    layouts = (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e59788eff7b28af845ab66ce60ad9fe", new Class[0], List.class);
                 } else {
                     layouts = new LinkedList<>();
                     layouts.add(contentLayout);
@@ -174,8 +174,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             @Override
             public List<RipperBlock2> getBlocks(ViewGroup layout) {
                 List<RipperBlock2> blocks = null;
-                if (PatchProxy.isSupport(new Object[]{layout}, this, quickRedirect, false, "bc52a8e520ed06c0eb8b06adf565ce49", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-                    return (List) PatchProxy.accessDispatch(new Object[]{layout}, this, quickRedirect, false, "bc52a8e520ed06c0eb8b06adf565ce49", new Class[]{ViewGroup.class}, List.class);
+                if (PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "bc52a8e520ed06c0eb8b06adf565ce49", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+                    return (List) PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "bc52a8e520ed06c0eb8b06adf565ce49", new Class[]{ViewGroup.class}, List.class);
                 }
                 // Only contentLayout receives blocks; any other container gets null.
                 if (layout == contentLayout) {
@@ -186,12 +186,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
             @Override
             public com.meituan.android.hplus.ripper.layout.RipperLayout getLayout(ViewGroup layout) {
-                return PatchProxy.isSupport(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", 4611686018427387904L, new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) ? (com.meituan.android.hplus.ripper.layout.RipperLayout) PatchProxy.accessDispatch(new Object[]{layout}, this, quickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) : new com.meituan.android.hplus.ripper.layout.LinearBlockLayout() {
-                    public static ChangeQuickRedirect quickRedirect;
+                return PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", 4611686018427387904L, new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) ? (com.meituan.android.hplus.ripper.layout.RipperLayout) PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "d51c0af076c7da772b05f4b858a38f9a", new Class[]{ViewGroup.class}, com.meituan.android.hplus.ripper.layout.RipperLayout.class) : new com.meituan.android.hplus.ripper.layout.LinearBlockLayout() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
                     public void layoutBlocks() {
-                        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "037b79e6cc07b7046f8e734c69be45d2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "037b79e6cc07b7046f8e734c69be45d2", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "037b79e6cc07b7046f8e734c69be45d2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "037b79e6cc07b7046f8e734c69be45d2", new Class[0], Void.TYPE);
                             return;
                         }
                         // Margins are applied after the parent has placed the blocks, so every
@@ -216,8 +216,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
     @Override
     public final View createView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5354f2408d731de9d3cfddb77ade084a", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5354f2408d731de9d3cfddb77ade084a", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5354f2408d731de9d3cfddb77ade084a", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5354f2408d731de9d3cfddb77ade084a", new Class[0], View.class);
         }
         // Inflated without a parent; the module container is created in code and added to the
         // scroll view.
@@ -227,7 +227,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         ((LinearLayout) contentLayout).setOrientation(LinearLayout.VERTICAL);
 
         pullToRefreshScrollView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
-        scrollView = (FpsMonitorScrollView) (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "985a4375903e15883865e580fb4d5bdb", 4611686018427387904L, new Class[0], ScrollView.class) ? (ScrollView) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "985a4375903e15883865e580fb4d5bdb", new Class[0], ScrollView.class) : pullToRefreshScrollView.getScrollView());
+        scrollView = (FpsMonitorScrollView) (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "985a4375903e15883865e580fb4d5bdb", 4611686018427387904L, new Class[0], ScrollView.class) ? (ScrollView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "985a4375903e15883865e580fb4d5bdb", new Class[0], ScrollView.class) : pullToRefreshScrollView.getScrollView());
         // contentLayout is the scroll view's child; fillViewport stretches it to the viewport
         // height when the content is shorter than that.
         scrollView.addView(contentLayout);
@@ -244,12 +244,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         tabBottomLine = view.findViewById(R.id.poiscenic_tab_bottom_line);
         titleBarView = new ScenicTitleBarView(getContext());
         titleBarView.setOnTitleBarClickListener(new TravelNormalTitleBar.TitleBarClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onBackClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "fea706893146fd7224213179d2a2e54b", 4611686018427387904L, new Class[]{View.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "fea706893146fd7224213179d2a2e54b", new Class[]{View.class}, void.class);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "fea706893146fd7224213179d2a2e54b", 4611686018427387904L, new Class[]{View.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "fea706893146fd7224213179d2a2e54b", new Class[]{View.class}, void.class);
                     return;
                 }
                 getActivity().onBackPressed();
@@ -267,16 +267,16 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                 com.meituan.android.ripperweaver.event.EventKeys.getKey(TravelPoiScenicData.class),
                 TravelPoiScenicData.class,
                 new rx.functions.Action1<TravelPoiScenicData>() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void call(TravelPoiScenicData scenicData) {
                         if (PatchProxy.isSupport(new Object[]{scenicData}, this,
-                                            quickRedirect, false, "df44e37e2aaaa6000bd80a2d4bc22ad2",
+                                            changeQuickRedirect, false, "df44e37e2aaaa6000bd80a2d4bc22ad2",
                                             4611686018427387904L,
                                             new Class[]{TravelPoiScenicData.class}, void.class)) {
                             PatchProxy.accessDispatch(new Object[]{scenicData}, this,
-                                              quickRedirect, false, "df44e37e2aaaa6000bd80a2d4bc22ad2",
+                                              changeQuickRedirect, false, "df44e37e2aaaa6000bd80a2d4bc22ad2",
                                               new Class[]{TravelPoiScenicData.class}, void
                                               .class);
                             return;
@@ -287,12 +287,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
                         // 数据为空或全部模块加载失败
                         boolean isError;
-                        if (PatchProxy.isSupport(new Object[0], scenicData, TravelPoiScenicData.quickRedirect, false, "333fa9ec2be53d93193201ef1ad197b7", 4611686018427387904L, new Class[0], boolean.class)) {
-                            isError = (Boolean) PatchProxy.accessDispatch(new Object[0], scenicData, TravelPoiScenicData.quickRedirect, false, "333fa9ec2be53d93193201ef1ad197b7", new Class[0], boolean.class);
+                        if (PatchProxy.isSupport(new Object[0], scenicData, TravelPoiScenicData.changeQuickRedirect, false, "333fa9ec2be53d93193201ef1ad197b7", 4611686018427387904L, new Class[0], boolean.class)) {
+                            isError = (Boolean) PatchProxy.accessDispatch(new Object[0], scenicData, TravelPoiScenicData.changeQuickRedirect, false, "333fa9ec2be53d93193201ef1ad197b7", new Class[0], boolean.class);
                         } else if (scenicData.modulesData == null) {
                             isError = true;
-                        } else if (PatchProxy.isSupport(new Object[0], scenicData, TravelPoiScenicData.quickRedirect, false, "823567e86f8b1caeed5d7f4eea83cc59", 4611686018427387904L, new Class[0], boolean.class)) {
-                            isError = (Boolean) PatchProxy.accessDispatch(new Object[0], scenicData, TravelPoiScenicData.quickRedirect, false, "823567e86f8b1caeed5d7f4eea83cc59", new Class[0], boolean.class);
+                        } else if (PatchProxy.isSupport(new Object[0], scenicData, TravelPoiScenicData.changeQuickRedirect, false, "823567e86f8b1caeed5d7f4eea83cc59", 4611686018427387904L, new Class[0], boolean.class)) {
+                            isError = (Boolean) PatchProxy.accessDispatch(new Object[0], scenicData, TravelPoiScenicData.changeQuickRedirect, false, "823567e86f8b1caeed5d7f4eea83cc59", new Class[0], boolean.class);
                         } else {
                             // This is an error only when the config list is non-empty, every
                             // module has loaded, and every module is in state 1. Some modules
@@ -308,8 +308,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
                         // 没有模块或全部模块无内容
                         boolean isEmpty;
-                        if (PatchProxy.isSupport(new Object[0], scenicData, TravelPoiScenicData.quickRedirect, false, "6fc03f013839cf0a1c8724f01f85844d", 4611686018427387904L, new Class[0], boolean.class)) {
-                            isEmpty = (Boolean) PatchProxy.accessDispatch(new Object[0], scenicData, TravelPoiScenicData.quickRedirect, false, "6fc03f013839cf0a1c8724f01f85844d", new Class[0], boolean.class);
+                        if (PatchProxy.isSupport(new Object[0], scenicData, TravelPoiScenicData.changeQuickRedirect, false, "6fc03f013839cf0a1c8724f01f85844d", 4611686018427387904L, new Class[0], boolean.class)) {
+                            isEmpty = (Boolean) PatchProxy.accessDispatch(new Object[0], scenicData, TravelPoiScenicData.changeQuickRedirect, false, "6fc03f013839cf0a1c8724f01f85844d", new Class[0], boolean.class);
                         } else {
                             // Checked only after the error test. The page is empty when the config
                             // list is empty, or when every module has loaded and every one is in
@@ -415,8 +415,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "2357f4de07ae147b14bdae1cd79b1aba", 4611686018427387904L, new Class[]{View.class, Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "2357f4de07ae147b14bdae1cd79b1aba", new Class[]{View.class, Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "2357f4de07ae147b14bdae1cd79b1aba", 4611686018427387904L, new Class[]{View.class, Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "2357f4de07ae147b14bdae1cd79b1aba", new Class[]{View.class, Bundle.class}, void.class);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -438,8 +438,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
     @Override
     public final void onRetry() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "66d086d0c9e0b8d1b0a9d3aeab6dc64a", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "66d086d0c9e0b8d1b0a9d3aeab6dc64a", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "66d086d0c9e0b8d1b0a9d3aeab6dc64a", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "66d086d0c9e0b8d1b0a9d3aeab6dc64a", new Class[0], void.class);
             return;
         }
         super.onRetry();
@@ -449,8 +449,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     }
 
     private void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4953363d172c0b61a549215d1f8cc79e", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4953363d172c0b61a549215d1f8cc79e", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4953363d172c0b61a549215d1f8cc79e", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4953363d172c0b61a549215d1f8cc79e", new Class[0], void.class);
             return;
         }
         // Load state 0 is set before the request. onRefresh requests again without changing the
@@ -461,8 +461,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
     @Override
     public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, quickRedirect, false, "9630c8b16d33133286774d3252841f57", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, quickRedirect, false, "9630c8b16d33133286774d3252841f57", new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, "9630c8b16d33133286774d3252841f57", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, "9630c8b16d33133286774d3252841f57", new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, void.class);
             return;
         }
         super.onRefresh(refreshView);
@@ -474,8 +474,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 创建module blocks
      */
     private List<RipperBlock2> buildModuleBlocks(TravelPoiScenicData scenicData) {
-        if (PatchProxy.isSupport(new Object[]{scenicData}, this, quickRedirect, false, "29e03cfeea72123b52c8c1516cf7e14c", 4611686018427387904L, new Class[]{TravelPoiScenicData.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{scenicData}, this, quickRedirect, false, "29e03cfeea72123b52c8c1516cf7e14c", new Class[]{TravelPoiScenicData.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{scenicData}, this, changeQuickRedirect, false, "29e03cfeea72123b52c8c1516cf7e14c", 4611686018427387904L, new Class[]{TravelPoiScenicData.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{scenicData}, this, changeQuickRedirect, false, "29e03cfeea72123b52c8c1516cf7e14c", new Class[]{TravelPoiScenicData.class}, List.class);
         }
         List<RipperBlock2> blocks = new ArrayList<>();
         // Until the first data event arrives, getBlocks gets an empty list.
@@ -524,8 +524,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      */
     private RipperBlock2 buildModuleBlock(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
         RipperBlock2 b = null;
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "9fe8e718f02f31758d56d13ab624b9f9", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         // Module names are matched ignoring case. An unrecognised name leaves b as null, and
         // buildModuleBlocks drops null blocks.
@@ -564,8 +564,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 创建textlinkModule
      */
     private RipperBlock2 buildTextlinkModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "19ea9a06b78ac5189caa5558c28d0324", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         // A view and its presenter are wrapped in a WeaverBlock on the shared whiteBoard. The
         // module key ties the presenter to the data broadcast under that key.
@@ -579,8 +579,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 初始化tab
      */
     private void updateTabs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "34b5751052a75024f1435dd165863fe9", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "34b5751052a75024f1435dd165863fe9", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34b5751052a75024f1435dd165863fe9", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34b5751052a75024f1435dd165863fe9", new Class[0], void.class);
             return;
         }
         // initTabs runs on every updateTabs call.
@@ -598,12 +598,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     }
 
     private void initTabs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "063af09aed5fb65aeafde7f478c28783", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "063af09aed5fb65aeafde7f478c28783", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "063af09aed5fb65aeafde7f478c28783", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "063af09aed5fb65aeafde7f478c28783", new Class[0], void.class);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "62ca1a6dd994c4b232010b84d5c10a01", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "62ca1a6dd994c4b232010b84d5c10a01", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62ca1a6dd994c4b232010b84d5c10a01", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62ca1a6dd994c4b232010b84d5c10a01", new Class[0], void.class);
         } else if (tabBlock == null) {
             // The tab bar is 44dp tall with a 3-pixel bottom line, and its text has no horizontal
             // padding.
@@ -624,12 +624,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         // The listener is attached outside the patch branch, so it is set however the tab block
         // was created.
         tabBlock.setOnTabSelectedListener(new CommonTabBlock.OnTabSelectedListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onTabSelect(View view, int index) {
-                if (PatchProxy.isSupport(new Object[]{view, new Integer(index)}, this, quickRedirect, false, "da72057fb99a536c467bf4ff4c5510ae", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, new Integer(index)}, this, quickRedirect, false, "da72057fb99a536c467bf4ff4c5510ae", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, new Integer(index)}, this, changeQuickRedirect, false, "da72057fb99a536c467bf4ff4c5510ae", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, new Integer(index)}, this, changeQuickRedirect, false, "da72057fb99a536c467bf4ff4c5510ae", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 scrollToView(contentLayout.getChildAt(getTabChildIndex(index)), index);
@@ -637,8 +637,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
             @Override
             public void onTabDoubleClick(View view, int index) {
-                if (PatchProxy.isSupport(new Object[]{view, new Integer(index)}, this, quickRedirect, false, "57ff7215c260f8d0149bb2f77caa72fc", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, new Integer(index)}, this, quickRedirect, false, "57ff7215c260f8d0149bb2f77caa72fc", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, new Integer(index)}, this, changeQuickRedirect, false, "57ff7215c260f8d0149bb2f77caa72fc", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, new Integer(index)}, this, changeQuickRedirect, false, "57ff7215c260f8d0149bb2f77caa72fc", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                 }
             }
         });
@@ -646,8 +646,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
     }
 
     private boolean hasMultipleTabs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c21d690d84431f8b4315882c3d7ef741", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c21d690d84431f8b4315882c3d7ef741", new Class[0], Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c21d690d84431f8b4315882c3d7ef741", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c21d690d84431f8b4315882c3d7ef741", new Class[0], Boolean.TYPE);
         }
         // modulesData is non-null here, because the data subscriber returns early when it is null.
         List<TravelPoiScenicModulesData.ModuleConfigsBean> moduleConfigts = scenicData.modulesData.moduleConfigs;
@@ -693,8 +693,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 移动到指定view
      */
     private void scrollToView(View targetView, int index) {
-        if (PatchProxy.isSupport(new Object[]{targetView, new Integer(index)}, this, quickRedirect, false, "c289357d985c1bf4abd8e06f41966245", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{targetView, new Integer(index)}, this, quickRedirect, false, "c289357d985c1bf4abd8e06f41966245", new Class[]{View.class, Integer.TYPE}, void.class);
+        if (PatchProxy.isSupport(new Object[]{targetView, new Integer(index)}, this, changeQuickRedirect, false, "c289357d985c1bf4abd8e06f41966245", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{targetView, new Integer(index)}, this, changeQuickRedirect, false, "c289357d985c1bf4abd8e06f41966245", new Class[]{View.class, Integer.TYPE}, void.class);
             return;
         }
         if (scrollView == null) {
@@ -715,8 +715,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      */
     private String[] toStringArray(List<String> list) {
         String[] array;
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "09f03088282afc8f280b0a890de02d52", 4611686018427387904L, new Class[]{List.class}, String[].class)) {
-            array = (String[]) PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "09f03088282afc8f280b0a890de02d52", new Class[]{List.class}, String[].class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "09f03088282afc8f280b0a890de02d52", 4611686018427387904L, new Class[]{List.class}, String[].class)) {
+            array = (String[]) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "09f03088282afc8f280b0a890de02d52", new Class[]{List.class}, String[].class);
         } else {
             // The tab names keep their list order, which is the order in which modules first
             // produced content.
@@ -737,7 +737,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         View view = beginPoint;
         // The patch check is repeated at every step. If it reports support, the rest of the walk
         // is handed over with the current view, its parent and the point accumulated so far.
-        while (!PatchProxy.isSupport(new Object[]{parent, viewParent, view, resultPoint}, this, quickRedirect, false, "80328ad3b8fc30d430a75b5bee432deb", 4611686018427387904L, new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, void.class)) {
+        while (!PatchProxy.isSupport(new Object[]{parent, viewParent, view, resultPoint}, this, changeQuickRedirect, false, "80328ad3b8fc30d430a75b5bee432deb", 4611686018427387904L, new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, void.class)) {
             // If the parent chain ends before reaching the scroll view, the walk stops and the
             // point keeps whatever offsets it had collected so far.
             if (parent == null || viewParent == null || view == null) {
@@ -755,7 +755,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             viewParent = parentGroup.getParent();
             view = parentGroup;
         }
-        PatchProxy.accessDispatch(new Object[]{parent, viewParent, view, resultPoint}, this, quickRedirect, false, "80328ad3b8fc30d430a75b5bee432deb", new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, void.class);
+        PatchProxy.accessDispatch(new Object[]{parent, viewParent, view, resultPoint}, this, changeQuickRedirect, false, "80328ad3b8fc30d430a75b5bee432deb", new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, void.class);
     }
 
     /**
@@ -767,7 +767,7 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         // The key is the name, then the param, then the index appended as text. For example, name
         // "Table", param "a" and index 2 give "Tablea2". The data subscriber builds the same
         // string when it broadcasts.
-        return (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "04b64af1ae939d69024b6d7406465bb0", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, String.class)) ? (String) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "04b64af1ae939d69024b6d7406465bb0", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, String.class) : new StringBuffer()
+        return (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "04b64af1ae939d69024b6d7406465bb0", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, String.class)) ? (String) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "04b64af1ae939d69024b6d7406465bb0", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, String.class) : new StringBuffer()
                 .append(module.moduleName)
                 .append(module.moduleParam)
                 .append(index)
@@ -778,8 +778,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 创建设施交通module
      */
     private RipperBlock2 buildFacilitytrafficModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "e6c680c50b29b0459a3ec5885ab7ce63", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         com.meituan.android.travel.poiscenicIntroduction.block.facilitytraffic.FacilityTrafficView view = new com.meituan
@@ -794,8 +794,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 创建纯文本module
      */
     private RipperBlock2 buildPlaintextModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "867cac2228120d92833cfb06ce481b12", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "867cac2228120d92833cfb06ce481b12", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "867cac2228120d92833cfb06ce481b12", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "867cac2228120d92833cfb06ce481b12", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         com.meituan.android.travel.poiscenicIntroduction.block.plaintext.PlainTextView view = new com.meituan
@@ -810,8 +810,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 创建线路攻略模块
      */
     private RipperBlock2 buildLinestrategyModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "85e83ec188da9f2ea29fe3825c2f5192", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         com.meituan.android.travel.poiscenicIntroduction.block.linestrategy.LineStrategyView view = new com.meituan
@@ -826,8 +826,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 创建景点内景点module
      */
     private RipperBlock2 buildInnerscenicModule(TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean module, int index) {
-        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "b8e22a5ec8062937790c1790ab689189", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
-            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, quickRedirect, false, "b8e22a5ec8062937790c1790ab689189", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
+        if (PatchProxy.isSupport(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "b8e22a5ec8062937790c1790ab689189", 4611686018427387904L, new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class)) {
+            return (RipperBlock2) PatchProxy.accessDispatch(new Object[]{module, new Integer(index)}, this, changeQuickRedirect, false, "b8e22a5ec8062937790c1790ab689189", new Class[]{TravelPoiScenicModulesData.ModuleConfigsBean.ModulesBean.class, Integer.TYPE}, RipperBlock2.class);
         }
         String moduleKey = buildModuleKey(module, index);
         whiteBoard.getObservable(com.meituan.android.ripperweaver.event.EventKeys.getKey(BlockActionEvent.class), BlockActionEvent.class, null)
@@ -848,12 +848,12 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 加载底部栏数据
      */
     private void loadBottomColumn(String pid) {
-        if (PatchProxy.isSupport(new Object[]{pid}, this, quickRedirect, false, "6a478b62ec808b29ac9ace7bd43586f9", 4611686018427387904L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{pid}, this, quickRedirect, false, "6a478b62ec808b29ac9ace7bd43586f9", new Class[]{String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{pid}, this, changeQuickRedirect, false, "6a478b62ec808b29ac9ace7bd43586f9", 4611686018427387904L, new Class[]{String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{pid}, this, changeQuickRedirect, false, "6a478b62ec808b29ac9ace7bd43586f9", new Class[]{String.class}, void.class);
             return;
         }
-        rx.Observable<BottomColumnBean> observable = PatchProxy.isSupport(new Object[]{pid}, null, com.meituan.android.travel.poiscenicIntroduction.retrofit.ScenicRetrofit.quickRedirect, true, "024bf4b53236050f4d10cc060837e623", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
-                ? (rx.Observable<BottomColumnBean>) PatchProxy.accessDispatch(new Object[]{pid}, null, com.meituan.android.travel.poiscenicIntroduction.retrofit.ScenicRetrofit.quickRedirect, true, "024bf4b53236050f4d10cc060837e623", new Class[]{String.class}, rx.Observable.class)
+        rx.Observable<BottomColumnBean> observable = PatchProxy.isSupport(new Object[]{pid}, null, com.meituan.android.travel.poiscenicIntroduction.retrofit.ScenicRetrofit.changeQuickRedirect, true, "024bf4b53236050f4d10cc060837e623", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
+                ? (rx.Observable<BottomColumnBean>) PatchProxy.accessDispatch(new Object[]{pid}, null, com.meituan.android.travel.poiscenicIntroduction.retrofit.ScenicRetrofit.changeQuickRedirect, true, "024bf4b53236050f4d10cc060837e623", new Class[]{String.class}, rx.Observable.class)
                 : com.meituan.android.travel.poiscenicIntroduction.retrofit.ScenicRetrofit.getService().getBottomColumnData(pid, "mt")
                 .subscribeOn(rx.schedulers.Schedulers.io());
         // The request runs on the io scheduler, and results are delivered on the main thread
@@ -862,24 +862,24 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(avoidStateLoss())
                 .subscribe(new rx.functions.Action1<BottomColumnBean>() {
-                           public static ChangeQuickRedirect quickRedirect;
+                           public static ChangeQuickRedirect changeQuickRedirect;
 
                            @Override
                            public void call(BottomColumnBean data) {
-                               if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "ba3a0af0188b2747b0dcfc5f0a1aa503", 4611686018427387904L, new Class[]{BottomColumnBean.class}, Void.TYPE)) {
-                                   PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "ba3a0af0188b2747b0dcfc5f0a1aa503", new Class[]{BottomColumnBean.class}, Void.TYPE);
+                               if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "ba3a0af0188b2747b0dcfc5f0a1aa503", 4611686018427387904L, new Class[]{BottomColumnBean.class}, Void.TYPE)) {
+                                   PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "ba3a0af0188b2747b0dcfc5f0a1aa503", new Class[]{BottomColumnBean.class}, Void.TYPE);
                                    return;
                                }
                                addBottomColumn(data);
                            }
                        },
                         new rx.functions.Action1<Throwable>() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void call(Throwable throwable) {
-                                if (PatchProxy.isSupport(new Object[]{throwable}, this, quickRedirect, false, "57695558ea0368404eb16a55eb52f982", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "57695558ea0368404eb16a55eb52f982", new Class[]{Throwable.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "57695558ea0368404eb16a55eb52f982", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "57695558ea0368404eb16a55eb52f982", new Class[]{Throwable.class}, Void.TYPE);
                                 }
                             }
                         });
@@ -889,8 +889,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
      * 底部添加View
      */
     private void addBottomColumn(BottomColumnBean bottomBean) {
-        if (PatchProxy.isSupport(new Object[]{bottomBean}, this, quickRedirect, false, "7e4b42eeea347736573f17dedbde7af1", 4611686018427387904L, new Class[]{BottomColumnBean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bottomBean}, this, quickRedirect, false, "7e4b42eeea347736573f17dedbde7af1", new Class[]{BottomColumnBean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{bottomBean}, this, changeQuickRedirect, false, "7e4b42eeea347736573f17dedbde7af1", 4611686018427387904L, new Class[]{BottomColumnBean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{bottomBean}, this, changeQuickRedirect, false, "7e4b42eeea347736573f17dedbde7af1", new Class[]{BottomColumnBean.class}, void.class);
             return;
         }
         final Context context = getContext();
@@ -899,8 +899,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         if (context == null) return;
         final AttributeItem attributeItem = new AttributeItem();
         // 由底部栏数据填充展示属性
-        if (PatchProxy.isSupport(new Object[]{bottomBean}, attributeItem, AttributeItem.quickRedirect, false, "c35f513880e75f83f912976898d3cd28", 4611686018427387904L, new Class[]{BottomColumnBean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bottomBean}, attributeItem, AttributeItem.quickRedirect, false, "c35f513880e75f83f912976898d3cd28", new Class[]{BottomColumnBean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{bottomBean}, attributeItem, AttributeItem.changeQuickRedirect, false, "c35f513880e75f83f912976898d3cd28", 4611686018427387904L, new Class[]{BottomColumnBean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{bottomBean}, attributeItem, AttributeItem.changeQuickRedirect, false, "c35f513880e75f83f912976898d3cd28", new Class[]{BottomColumnBean.class}, void.class);
         } else if (bottomBean != null) {
             attributeItem.visibility = View.VISIBLE;
             attributeItem.uri = bottomBean.uri;
@@ -914,14 +914,14 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
         }
         BottomColumnView bottomColumnView = new BottomColumnView(context);
         // 将属性绑定到底部栏View
-        if (PatchProxy.isSupport(new Object[]{attributeItem}, bottomColumnView, BottomColumnView.quickRedirect, false, "54daced6d993ef919c929284a4fc7e10", 4611686018427387904L, new Class[]{AttributeItem.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{attributeItem}, bottomColumnView, BottomColumnView.quickRedirect, false, "54daced6d993ef919c929284a4fc7e10", new Class[]{AttributeItem.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{attributeItem}, bottomColumnView, BottomColumnView.changeQuickRedirect, false, "54daced6d993ef919c929284a4fc7e10", 4611686018427387904L, new Class[]{AttributeItem.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{attributeItem}, bottomColumnView, BottomColumnView.changeQuickRedirect, false, "54daced6d993ef919c929284a4fc7e10", new Class[]{AttributeItem.class}, void.class);
         } else if (attributeItem.visibility == View.VISIBLE) {
             bottomColumnView.columnLayout.setVisibility(View.VISIBLE);
             bottomColumnView.uri = attributeItem.uri;
             Context viewContext = bottomColumnView.getContext();
-            if (PatchProxy.isSupport(new Object[]{viewContext, bottomColumnView}, attributeItem, AttributeItem.quickRedirect, false, "c5244f9109293518d5f35eedfa6e89fd", 4611686018427387904L, new Class[]{Context.class, BottomColumnView.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{viewContext, bottomColumnView}, attributeItem, AttributeItem.quickRedirect, false, "c5244f9109293518d5f35eedfa6e89fd", new Class[]{Context.class, BottomColumnView.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{viewContext, bottomColumnView}, attributeItem, AttributeItem.changeQuickRedirect, false, "c5244f9109293518d5f35eedfa6e89fd", 4611686018427387904L, new Class[]{Context.class, BottomColumnView.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{viewContext, bottomColumnView}, attributeItem, AttributeItem.changeQuickRedirect, false, "c5244f9109293518d5f35eedfa6e89fd", new Class[]{Context.class, BottomColumnView.class}, void.class);
             } else {
                 CollectionUtils2.loadImage(viewContext, attributeItem.imageUrl, bottomColumnView.iconView);
                 bottomColumnView.textView.setVisibility(attributeItem.textVisibility);
@@ -933,22 +933,22 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
             bottomColumnView.columnLayout.setVisibility(View.GONE);
         }
         bottomColumnView.setOnAskClickListener(new BottomColumnView.OnAskClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onAskClick(String url) {
-                if (PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "32e6a34d5b7da86c4171902901ec3e88", 4611686018427387904L, new Class[]{String.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "32e6a34d5b7da86c4171902901ec3e88", new Class[]{String.class}, void.class);
+                if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "32e6a34d5b7da86c4171902901ec3e88", 4611686018427387904L, new Class[]{String.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "32e6a34d5b7da86c4171902901ec3e88", new Class[]{String.class}, void.class);
                 }
             }
         });
         bottomColumnView.setOnBookingClickListener(new BottomColumnView.BookingClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onBookingClick(String url) {
-                if (PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "a257e1edf7877933708d59a9817b0947", 4611686018427387904L, new Class[]{String.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "a257e1edf7877933708d59a9817b0947", new Class[]{String.class}, void.class);
+                if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "a257e1edf7877933708d59a9817b0947", 4611686018427387904L, new Class[]{String.class}, void.class)) {
+                    PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "a257e1edf7877933708d59a9817b0947", new Class[]{String.class}, void.class);
                 }
             }
         });
@@ -958,8 +958,8 @@ public class TravelPoiScenicIntroductionFragment extends TravelPullToRefreshScro
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "861c03b32610e2e9c85b276011009f63", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "861c03b32610e2e9c85b276011009f63", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "861c03b32610e2e9c85b276011009f63", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "861c03b32610e2e9c85b276011009f63", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();

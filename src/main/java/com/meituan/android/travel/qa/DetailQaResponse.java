@@ -80,8 +80,8 @@ public class DetailQaResponse implements Serializable {
             }
             // the block only counts when its view layer is the QA block view
             boolean isQaBlockView;
-            if (PatchProxy.isSupport(new Object[]{ripperBlock}, null, UtilsHolder.patchRedirect, true, "5dd0e11337cff20b97cc628140c18027", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
-                isQaBlockView = ((Boolean) PatchProxy.accessDispatch(new Object[]{ripperBlock}, null, UtilsHolder.patchRedirect, true, "5dd0e11337cff20b97cc628140c18027", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{ripperBlock}, null, UtilsHolder.changeQuickRedirect, true, "5dd0e11337cff20b97cc628140c18027", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+                isQaBlockView = ((Boolean) PatchProxy.accessDispatch(new Object[]{ripperBlock}, null, UtilsHolder.changeQuickRedirect, true, "5dd0e11337cff20b97cc628140c18027", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
             } else {
                 isQaBlockView = ripperBlock != null && ripperBlock.getViewLayer() != null && ripperBlock.getViewLayer() instanceof QaBlockView;
             }

@@ -17,7 +17,7 @@ import java.util.Map;
  * logs the monitored requests, and reads answers with the travel Gson.
  */
 public final class RetrofitFactory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * The travel API servers, by the base URL their paths resolve against.

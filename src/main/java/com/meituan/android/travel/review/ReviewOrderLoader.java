@@ -25,7 +25,7 @@ import java.util.List;
  * nobody signed in means no request.
  */
 public class ReviewOrderLoader {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static final String BASE_URL = "https://api.travel.example/common/api/";
     private static final String FILTER = "needfeedback";
     public final DaoSession daoSession;

@@ -58,7 +58,7 @@ import java.util.Locale;
  * review plus recommended deals in the background.
  */
 public class TravelOrderReviewSuccessActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView commentTextSizeView;
     private Deal deal;
     private TextView headerShareView;
@@ -84,8 +84,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
     public TravelOrderReviewSuccessActivity() {
         // When a Robust patch is installed for this constructor, the patched body runs instead and
         // the singleton fields below stay unset.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dc4386644bdb7e2c9cd0de897b059e2c", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dc4386644bdb7e2c9cd0de897b059e2c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc4386644bdb7e2c9cd0de897b059e2c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc4386644bdb7e2c9cd0de897b059e2c", new Class[0], Void.TYPE);
             return;
         }
         // The location, session and passport singletons are fetched once at construction. The
@@ -98,8 +98,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1cd2c4d35c4e4fc247ff5ab93698b62e", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1cd2c4d35c4e4fc247ff5ab93698b62e", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "1cd2c4d35c4e4fc247ff5ab93698b62e", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "1cd2c4d35c4e4fc247ff5ab93698b62e", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -110,8 +110,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
         // When a patch takes over this block, the view fields are left to the patch. Code below
         // relies on headerTipsView, headerShareView, commentInput and commentTextSizeView being
         // non-null.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c3fee345027691b38d32132ca91465f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c3fee345027691b38d32132ca91465f7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3fee345027691b38d32132ca91465f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3fee345027691b38d32132ca91465f7", new Class[0], Void.TYPE);
         } else {
             this.headerTipsView = (TextView) findViewById(R.id.header_tips);
             this.headerShareView = (TextView) findViewById(R.id.header_share);
@@ -138,8 +138,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
         // still run when editResult is null.
         if (this.editResult == null) {
             finish();
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ef5d281006a0e8487b7424cbbf8b2ff3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ef5d281006a0e8487b7424cbbf8b2ff3", new Class[0], Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ef5d281006a0e8487b7424cbbf8b2ff3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ef5d281006a0e8487b7424cbbf8b2ff3", new Class[0], Void.TYPE);
         } else {
             if (this.editResult != null) {
                 if (this.editResult.getTips() != null) {
@@ -259,8 +259,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "3f46b0cdcf2b8db3103a02d55c4e7a4b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "3f46b0cdcf2b8db3103a02d55c4e7a4b", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "3f46b0cdcf2b8db3103a02d55c4e7a4b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "3f46b0cdcf2b8db3103a02d55c4e7a4b", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(i, i2, intent);
@@ -279,8 +279,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "147aa892b4e3f0c77537db8e7f8e29ba", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "147aa892b4e3f0c77537db8e7f8e29ba", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "147aa892b4e3f0c77537db8e7f8e29ba", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "147aa892b4e3f0c77537db8e7f8e29ba", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onSaveInstanceState(bundle);
@@ -300,8 +300,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (PatchProxy.isSupport(new Object[]{editable}, this, patchRedirect, false, "6ea5415429059ce1644c742127d843ab", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{editable}, this, patchRedirect, false, "6ea5415429059ce1644c742127d843ab", new Class[]{Editable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "6ea5415429059ce1644c742127d843ab", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "6ea5415429059ce1644c742127d843ab", new Class[]{Editable.class}, Void.TYPE);
             return;
         }
         String obj = editable.toString();
@@ -321,8 +321,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "acbce0b5082293497de7f76d58535c79", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "acbce0b5082293497de7f76d58535c79", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "acbce0b5082293497de7f76d58535c79", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "acbce0b5082293497de7f76d58535c79", new Class[]{View.class}, Void.TYPE);
             return;
         }
         if (view.getId() == R.id.header_share) {
@@ -345,19 +345,19 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
      * otherwise the list is fetched again.
      */
     private final class OrderLoadTask extends SafeAsyncTask<List<Order>> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public OrderLoadTask() {
-            if (PatchProxy.isSupport(new Object[]{TravelOrderReviewSuccessActivity.this}, this, patchRedirect, false, "b27097f49c40cca0fdbd6e8c895bf3b1", 6917529027641081856L, new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelOrderReviewSuccessActivity.this}, this, patchRedirect, false, "b27097f49c40cca0fdbd6e8c895bf3b1", new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelOrderReviewSuccessActivity.this}, this, changeQuickRedirect, false, "b27097f49c40cca0fdbd6e8c895bf3b1", 6917529027641081856L, new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelOrderReviewSuccessActivity.this}, this, changeQuickRedirect, false, "b27097f49c40cca0fdbd6e8c895bf3b1", new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE);
             }
         }
 
         @Override
         public final void onSuccess(Object obj) {
             List list = (List) obj;
-            if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1c1c1a45ceab906f9328f105dffe285e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1c1c1a45ceab906f9328f105dffe285e", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "1c1c1a45ceab906f9328f105dffe285e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "1c1c1a45ceab906f9328f105dffe285e", new Class[]{List.class}, Void.TYPE);
                 return;
             }
             super.onSuccess(list);
@@ -374,30 +374,30 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
         public final Object loadInBackground() throws Exception {
             List list;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3ecfadfb41fa49b4848bf49211676c05", 4611686018427387904L, new Class[0], List.class)) {
-                return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ecfadfb41fa49b4848bf49211676c05", new Class[0], List.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3ecfadfb41fa49b4848bf49211676c05", 4611686018427387904L, new Class[0], List.class)) {
+                return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3ecfadfb41fa49b4848bf49211676c05", new Class[0], List.class);
             }
             ReviewOrderLoader reviewOrderLoader = new ReviewOrderLoader(TravelOrderReviewSuccessActivity.this);
             // reviewState is written on the background thread. It is read in onSuccess and saved
             // in onSaveInstanceState.
-            TravelOrderReviewSuccessActivity.this.reviewState = PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "82305ba0dea2f597d3f7e23d3dbc86fd", 4611686018427387904L, new Class[0], String.class)
-                    ? (String) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "82305ba0dea2f597d3f7e23d3dbc86fd", new Class[0], String.class)
+            TravelOrderReviewSuccessActivity.this.reviewState = PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "82305ba0dea2f597d3f7e23d3dbc86fd", 4611686018427387904L, new Class[0], String.class)
+                    ? (String) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "82305ba0dea2f597d3f7e23d3dbc86fd", new Class[0], String.class)
                     : reviewOrderLoader.requestCall == null ? "" : reviewOrderLoader.requestCall.request().url();
-            if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "50f728ffeaefb3708762a21c8bbc383b", 4611686018427387904L, new Class[0], List.class)) {
-                return (List) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "50f728ffeaefb3708762a21c8bbc383b", new Class[0], List.class);
+            if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "50f728ffeaefb3708762a21c8bbc383b", 4611686018427387904L, new Class[0], List.class)) {
+                return (List) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "50f728ffeaefb3708762a21c8bbc383b", new Class[0], List.class);
             }
             // Use the cached order ids when they are fresh (30 minutes) and no refresh was requested
             boolean useCachedIds;
-            if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "8c8ee27b2a6383fa9cb76ce4a12092b6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                useCachedIds = (Boolean) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "8c8ee27b2a6383fa9cb76ce4a12092b6", new Class[0], Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "8c8ee27b2a6383fa9cb76ce4a12092b6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                useCachedIds = (Boolean) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "8c8ee27b2a6383fa9cb76ce4a12092b6", new Class[0], Boolean.TYPE);
             } else {
                 OrderRequestIds ids = reviewOrderLoader.daoSession.getOrderRequestIdsDao().load(reviewOrderLoader.getRequestId());
                 // A missing ids row counts as stale and forces a reload.
                 boolean recent = ids != null && Clock.currentTimeMillis() - ids.getUpdateTime().longValue() <= 1800000L;
                 OrderRefreshFlags refreshFlags = OrderRefreshFlags.getInstance(reviewOrderLoader.orderId);
                 boolean needFeedback;
-                if (PatchProxy.isSupport(new Object[]{"needfeedback"}, refreshFlags, OrderRefreshFlags.patchRedirect, false, "618184655cdbad52fa80bbd75767d895", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-                    needFeedback = (Boolean) PatchProxy.accessDispatch(new Object[]{"needfeedback"}, refreshFlags, OrderRefreshFlags.patchRedirect, false, "618184655cdbad52fa80bbd75767d895", new Class[]{String.class}, Boolean.TYPE);
+                if (PatchProxy.isSupport(new Object[]{"needfeedback"}, refreshFlags, OrderRefreshFlags.changeQuickRedirect, false, "618184655cdbad52fa80bbd75767d895", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+                    needFeedback = (Boolean) PatchProxy.accessDispatch(new Object[]{"needfeedback"}, refreshFlags, OrderRefreshFlags.changeQuickRedirect, false, "618184655cdbad52fa80bbd75767d895", new Class[]{String.class}, Boolean.TYPE);
                 } else {
                     String key = String.format("order_refresh_flag_%s", "needfeedback");
                     needFeedback = refreshFlags.preferences.getBoolean(key, false);
@@ -409,8 +409,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             if (!useCachedIds) {
                 return reviewOrderLoader.loadOrders();
             }
-            if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "85e13bad653019734bc44e6c2a6fc454", 4611686018427387904L, new Class[0], List.class)) {
-                return (List) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.patchRedirect, false, "85e13bad653019734bc44e6c2a6fc454", new Class[0], List.class);
+            if (PatchProxy.isSupport(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "85e13bad653019734bc44e6c2a6fc454", 4611686018427387904L, new Class[0], List.class)) {
+                return (List) PatchProxy.accessDispatch(new Object[0], reviewOrderLoader, ReviewOrderLoader.changeQuickRedirect, false, "85e13bad653019734bc44e6c2a6fc454", new Class[0], List.class);
             }
             if (reviewOrderLoader.daoSession != null && reviewOrderLoader.daoSession.getOrderRequestIdsDao() != null) {
                 OrderRequestIds ids = reviewOrderLoader.daoSession.getOrderRequestIdsDao().load(reviewOrderLoader.getRequestId());
@@ -439,8 +439,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
         @Override
         public final void onException(Exception exception) {
-            if (PatchProxy.isSupport(new Object[]{exception}, this, patchRedirect, false, "4589047f19548dbcd635e2dec556fe7d", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{exception}, this, patchRedirect, false, "4589047f19548dbcd635e2dec556fe7d", new Class[]{Exception.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{exception}, this, changeQuickRedirect, false, "4589047f19548dbcd635e2dec556fe7d", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{exception}, this, changeQuickRedirect, false, "4589047f19548dbcd635e2dec556fe7d", new Class[]{Exception.class}, Void.TYPE);
                 return;
             }
             super.onException(exception);
@@ -454,19 +454,19 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
      * the last known location.
      */
     private final class RecommendLoadTask extends SafeAsyncTask<CollaborativeRecommend> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public RecommendLoadTask() {
-            if (PatchProxy.isSupport(new Object[]{TravelOrderReviewSuccessActivity.this}, this, patchRedirect, false, "ca79ace36738ce67ea746bfe85fc80b0", 6917529027641081856L, new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelOrderReviewSuccessActivity.this}, this, patchRedirect, false, "ca79ace36738ce67ea746bfe85fc80b0", new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelOrderReviewSuccessActivity.this}, this, changeQuickRedirect, false, "ca79ace36738ce67ea746bfe85fc80b0", 6917529027641081856L, new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelOrderReviewSuccessActivity.this}, this, changeQuickRedirect, false, "ca79ace36738ce67ea746bfe85fc80b0", new Class[]{TravelOrderReviewSuccessActivity.class}, Void.TYPE);
             }
         }
 
         @Override
         public final void onSuccess(Object obj) {
             CollaborativeRecommend collaborativeRecommend = (CollaborativeRecommend) obj;
-            if (PatchProxy.isSupport(new Object[]{collaborativeRecommend}, this, patchRedirect, false, "391c2385fe109d65c48b29255077137f", 4611686018427387904L, new Class[]{CollaborativeRecommend.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{collaborativeRecommend}, this, patchRedirect, false, "391c2385fe109d65c48b29255077137f", new Class[]{CollaborativeRecommend.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{collaborativeRecommend}, this, changeQuickRedirect, false, "391c2385fe109d65c48b29255077137f", 4611686018427387904L, new Class[]{CollaborativeRecommend.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{collaborativeRecommend}, this, changeQuickRedirect, false, "391c2385fe109d65c48b29255077137f", new Class[]{CollaborativeRecommend.class}, Void.TYPE);
                 return;
             }
             super.onSuccess(collaborativeRecommend);
@@ -482,8 +482,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
         }
 
         public final Object loadInBackground() throws Exception {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9db4d6d1c76965673e298b953294a8f0", 4611686018427387904L, new Class[0], CollaborativeRecommend.class)) {
-                return (CollaborativeRecommend) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9db4d6d1c76965673e298b953294a8f0", new Class[0], CollaborativeRecommend.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9db4d6d1c76965673e298b953294a8f0", 4611686018427387904L, new Class[0], CollaborativeRecommend.class)) {
+                return (CollaborativeRecommend) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9db4d6d1c76965673e298b953294a8f0", new Class[0], CollaborativeRecommend.class);
             }
             Deal deal = TravelOrderReviewSuccessActivity.this.deal;
             RecommendScene scene = RecommendScene.create(deal.getId());
@@ -519,8 +519,8 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
 
         @Override
         public final void onException(Exception exception) {
-            if (PatchProxy.isSupport(new Object[]{exception}, this, patchRedirect, false, "cc43fc9b62b72b7b01fdb1ed82a0609b", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{exception}, this, patchRedirect, false, "cc43fc9b62b72b7b01fdb1ed82a0609b", new Class[]{Exception.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{exception}, this, changeQuickRedirect, false, "cc43fc9b62b72b7b01fdb1ed82a0609b", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{exception}, this, changeQuickRedirect, false, "cc43fc9b62b72b7b01fdb1ed82a0609b", new Class[]{Exception.class}, Void.TYPE);
                 return;
             }
             super.onException(exception);

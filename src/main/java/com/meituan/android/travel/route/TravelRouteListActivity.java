@@ -15,22 +15,22 @@ import com.meituan.robust.PatchProxy;
  * values of the launch URI.
  */
 public class TravelRouteListActivity extends TravelCompatActivity {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TravelRouteListFragment fragment;
     private String param;
     private String config;
     private String destinationCityId;
 
     public TravelRouteListActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "890bf443d73fae6d416e2f6882ed3021", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "890bf443d73fae6d416e2f6882ed3021", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "890bf443d73fae6d416e2f6882ed3021", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "890bf443d73fae6d416e2f6882ed3021", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "ef32f4ab4fd66d9e51cb47bf71b7907d", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "ef32f4ab4fd66d9e51cb47bf71b7907d", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "ef32f4ab4fd66d9e51cb47bf71b7907d", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "ef32f4ab4fd66d9e51cb47bf71b7907d", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -39,8 +39,8 @@ public class TravelRouteListActivity extends TravelCompatActivity {
         // This is true only when the launch intent carries a URI, or when a patch returns true.
         boolean hasData = false;
         // Reads config, param and destination city from the launch URI.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "046948d7907e331538e31a931b8bc0fa", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            hasData = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "046948d7907e331538e31a931b8bc0fa", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "046948d7907e331538e31a931b8bc0fa", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            hasData = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "046948d7907e331538e31a931b8bc0fa", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             Uri data = getIntent().getData();
             if (data != null) {

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  * hosting activity sets config, param and destinationCityId directly before the fragment is added.
  */
 public class TravelRouteListFragment extends TravelBaseRxDetailFragment implements RipperBlock {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     String config;
     PicassoRouteAdapter adapter;
     JsonArray cells;
@@ -37,8 +37,8 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
     RecyclerView recyclerView;
 
     public TravelRouteListFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "449534a9c0ff47cb376edaa445f18437", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "449534a9c0ff47cb376edaa445f18437", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "449534a9c0ff47cb376edaa445f18437", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "449534a9c0ff47cb376edaa445f18437", new Class[0], Void.TYPE);
         }
     }
 
@@ -56,16 +56,16 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "54f1a4b2140fc7d5e3a561fc3b5404ac", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "54f1a4b2140fc7d5e3a561fc3b5404ac", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "54f1a4b2140fc7d5e3a561fc3b5404ac", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "54f1a4b2140fc7d5e3a561fc3b5404ac", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
     }
 
     public final View createContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "25bde9ed531a51f28b6cddaff3c23249", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "25bde9ed531a51f28b6cddaff3c23249", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "25bde9ed531a51f28b6cddaff3c23249", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25bde9ed531a51f28b6cddaff3c23249", new Class[0], View.class);
         }
         // Inflated with a null root, so layout params on the layout's root element are not
         // resolved against a parent here.
@@ -79,8 +79,8 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, quickRedirect, false, "2c741b84617c726c5d839dc91d2fcff7", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, quickRedirect, false, "2c741b84617c726c5d839dc91d2fcff7", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "2c741b84617c726c5d839dc91d2fcff7", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "2c741b84617c726c5d839dc91d2fcff7", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -92,8 +92,8 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
 
     @Override
     public final void onRetry() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b27230132518795546ce37c0fea5b6e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b27230132518795546ce37c0fea5b6e6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b27230132518795546ce37c0fea5b6e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b27230132518795546ce37c0fea5b6e6", new Class[0], Void.TYPE);
         } else {
             loadRouteList();
         }
@@ -106,8 +106,8 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
      * Any error gives state 3.
      */
     private void loadRouteList() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "84e82b8041232a056cdcf721dc90e33b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "84e82b8041232a056cdcf721dc90e33b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84e82b8041232a056cdcf721dc90e33b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84e82b8041232a056cdcf721dc90e33b", new Class[0], Void.TYPE);
             return;
         }
         Context context = getContext();
@@ -118,11 +118,11 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
                 ? (Observable) PatchProxy.accessDispatch(new Object[]{context, cityId, "DestinationListPage", routeParam}, null, DestinationHomepageApi.changeQuickRedirect, true, "9adc4b3b1e4d0c8a779fcdc5dba20b12", new Class[]{Context.class, String.class, String.class, String.class}, Observable.class)
                 : DestinationHomepageApi.getBaseService().getPicassoRouteListData(cityId, String.valueOf(CollectionUtils2.getCurrentCityId(context)), "DestinationListPage", routeParam, "mt").subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<TravelDestinationPicassoModuleData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelDestinationPicassoModuleData travelDestinationPicassoModuleData) {
-                if (PatchProxy.isSupport(new Object[]{travelDestinationPicassoModuleData}, this, quickRedirect, false, "531fbd203b89aecdca89d5ccb0e80bdb", 4611686018427387904L, new Class[]{TravelDestinationPicassoModuleData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelDestinationPicassoModuleData}, this, quickRedirect, false, "531fbd203b89aecdca89d5ccb0e80bdb", new Class[]{TravelDestinationPicassoModuleData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelDestinationPicassoModuleData}, this, changeQuickRedirect, false, "531fbd203b89aecdca89d5ccb0e80bdb", 4611686018427387904L, new Class[]{TravelDestinationPicassoModuleData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelDestinationPicassoModuleData}, this, changeQuickRedirect, false, "531fbd203b89aecdca89d5ccb0e80bdb", new Class[]{TravelDestinationPicassoModuleData.class}, Void.TYPE);
                 } else if (travelDestinationPicassoModuleData != null) {
                     // Cells are stored even when null or empty, so getCells always reflects the
                     // last non-null response.
@@ -134,8 +134,8 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
                     TravelRouteListFragment.this.setState(1);
                     TravelRouteListFragment travelRouteListFragment = TravelRouteListFragment.this;
                     // Shows the loaded cells, creating the adapter on first use.
-                    if (PatchProxy.isSupport(new Object[0], travelRouteListFragment, TravelRouteListFragment.quickRedirect, false, "c302c4d2401fdf4894c4e01194c0ddb5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], travelRouteListFragment, TravelRouteListFragment.quickRedirect, false, "c302c4d2401fdf4894c4e01194c0ddb5", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], travelRouteListFragment, TravelRouteListFragment.changeQuickRedirect, false, "c302c4d2401fdf4894c4e01194c0ddb5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], travelRouteListFragment, TravelRouteListFragment.changeQuickRedirect, false, "c302c4d2401fdf4894c4e01194c0ddb5", new Class[0], Void.TYPE);
                         return;
                     }
                     // The adapter is created once, with the first non-empty cells and the config.
@@ -151,14 +151,14 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
                 }
             }
         }, new Action1<Throwable>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable error) {
-                if (!PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "e55b1c2a7ecf41a9ae47a42442f007d2", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "e55b1c2a7ecf41a9ae47a42442f007d2", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                     // Every error ends in state 3, and cells and adapter are left as they were.
                     TravelRouteListFragment.this.setState(3);
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "e55b1c2a7ecf41a9ae47a42442f007d2", new Class[]{Throwable.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "e55b1c2a7ecf41a9ae47a42442f007d2", new Class[]{Throwable.class}, Void.TYPE);
                 }
             }
         });

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * keeps the fragment strongly referenced while subscribed.
  */
 public final class ScenicMapErrorAction implements Action1 {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelScenicMapFragment fragment;
 
     public ScenicMapErrorAction(TravelScenicMapFragment fragment) {
@@ -18,15 +18,15 @@ public final class ScenicMapErrorAction implements Action1 {
     }
 
     public static Action1 create(TravelScenicMapFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, redirector, true, "bf5710dd5b2b7c3cc15f0a06d8eb5c78", 4611686018427387904L, new Class[]{TravelScenicMapFragment.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, redirector, true, "bf5710dd5b2b7c3cc15f0a06d8eb5c78", new Class[]{TravelScenicMapFragment.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "bf5710dd5b2b7c3cc15f0a06d8eb5c78", 4611686018427387904L, new Class[]{TravelScenicMapFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "bf5710dd5b2b7c3cc15f0a06d8eb5c78", new Class[]{TravelScenicMapFragment.class}, Action1.class);
         }
         return new ScenicMapErrorAction(fragment);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "fdd614082d679a72c2bd69d06e27ea55", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "fdd614082d679a72c2bd69d06e27ea55", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fdd614082d679a72c2bd69d06e27ea55", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fdd614082d679a72c2bd69d06e27ea55", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The payload must be a Throwable; anything else throws ClassCastException here instead of

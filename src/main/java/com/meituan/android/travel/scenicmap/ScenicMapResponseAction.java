@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * as this subscriber is referenced.
  */
 public final class ScenicMapResponseAction implements Action1 {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelScenicMapFragment fragment;
 
     public ScenicMapResponseAction(TravelScenicMapFragment fragment) {
@@ -21,15 +21,15 @@ public final class ScenicMapResponseAction implements Action1 {
     public static Action1 create(TravelScenicMapFragment fragment) {
         // When a patch claims this factory, the patch's Action1 is returned instead of a new
         // instance.
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, redirector, true, "bb661a82b4f8a9943d795a055edee3d2", 4611686018427387904L, new Class[]{TravelScenicMapFragment.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, redirector, true, "bb661a82b4f8a9943d795a055edee3d2", new Class[]{TravelScenicMapFragment.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "bb661a82b4f8a9943d795a055edee3d2", 4611686018427387904L, new Class[]{TravelScenicMapFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "bb661a82b4f8a9943d795a055edee3d2", new Class[]{TravelScenicMapFragment.class}, Action1.class);
         }
         return new ScenicMapResponseAction(fragment);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "6a14c4511e73c575794e85b20d90474e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "6a14c4511e73c575794e85b20d90474e", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6a14c4511e73c575794e85b20d90474e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6a14c4511e73c575794e85b20d90474e", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The payload must be a TravelScenicResponse; any other type throws ClassCastException

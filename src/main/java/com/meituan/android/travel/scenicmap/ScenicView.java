@@ -40,7 +40,7 @@ public class ScenicView extends LargeImageWithSurfaceView {
      * Each method first asks whether a replacement is registered here. If one is, the call is
      * handed to it and the body below is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ScenicMarkerLayer infoMarkerElement;
     private PanoramaElement vrInfoMarkerElement;
     private ScenicLineLayer lineElement;
@@ -54,8 +54,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "5a4259528306bd1aa20d708ea712187b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "5a4259528306bd1aa20d708ea712187b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5a4259528306bd1aa20d708ea712187b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5a4259528306bd1aa20d708ea712187b", new Class[0], Void.TYPE);
         } else {
             bitmapOptions = new BitmapFactory.Options();
             bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -66,8 +66,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
         // The delegated constructor already runs init(). init only sets a flag, so running it
         // again leaves the same state.
         this(context, (AttributeSet) null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e452f1c34c51d2b0ac2d5c5b7f3a4712", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e452f1c34c51d2b0ac2d5c5b7f3a4712", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e452f1c34c51d2b0ac2d5c5b7f3a4712", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e452f1c34c51d2b0ac2d5c5b7f3a4712", new Class[]{Context.class}, Void.TYPE);
         } else {
             init();
         }
@@ -75,16 +75,16 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
     public ScenicView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "1a6a32abe457186c3bcc1d8da467af31", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "1a6a32abe457186c3bcc1d8da467af31", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "1a6a32abe457186c3bcc1d8da467af31", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "1a6a32abe457186c3bcc1d8da467af31", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             init();
         }
     }
 
     public final void init() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "835cafe36d3e8e58fac67e0f24107bd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "835cafe36d3e8e58fac67e0f24107bd9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "835cafe36d3e8e58fac67e0f24107bd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "835cafe36d3e8e58fac67e0f24107bd9", new Class[0], Void.TYPE);
         } else {
             // The normal onDraw path is turned off. All drawing goes through the SurfaceHolder
             // instead.
@@ -94,8 +94,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
     @Override
     public final void createElements() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fdccb836dd65bd03cd98bdb839610fdd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fdccb836dd65bd03cd98bdb839610fdd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fdccb836dd65bd03cd98bdb839610fdd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fdccb836dd65bd03cd98bdb839610fdd", new Class[0], Void.TYPE);
             return;
         }
         // All elements share this view's bounds and overlay. The two marker layers get the handler
@@ -116,8 +116,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "ee9fb3c0162bc29a90af18319c58365a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "ee9fb3c0162bc29a90af18319c58365a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "ee9fb3c0162bc29a90af18319c58365a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "ee9fb3c0162bc29a90af18319c58365a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
@@ -129,8 +129,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
      * released.
      */
     private void drawToSurface(SurfaceHolder holder) {
-        if (PatchProxy.isSupport(new Object[]{holder}, this, patchRedirect, false, "d6101b39a3cdac312306bc3afa8408b5", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder}, this, patchRedirect, false, "d6101b39a3cdac312306bc3afa8408b5", new Class[]{SurfaceHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder}, this, changeQuickRedirect, false, "d6101b39a3cdac312306bc3afa8408b5", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder}, this, changeQuickRedirect, false, "d6101b39a3cdac312306bc3afa8408b5", new Class[]{SurfaceHolder.class}, Void.TYPE);
             return;
         }
         Canvas canvas;
@@ -154,8 +154,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (PatchProxy.isSupport(new Object[]{holder}, this, patchRedirect, false, "057c6927121460d87da9913ccb04ff80", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder}, this, patchRedirect, false, "057c6927121460d87da9913ccb04ff80", new Class[]{SurfaceHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder}, this, changeQuickRedirect, false, "057c6927121460d87da9913ccb04ff80", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder}, this, changeQuickRedirect, false, "057c6927121460d87da9913ccb04ff80", new Class[]{SurfaceHolder.class}, Void.TYPE);
             return;
         }
         this.drawToSurface(holder);
@@ -164,8 +164,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(format), new Integer(width), new Integer(height)}, this, patchRedirect, false, "2531da9547e32e06ce227f1d21bdee4e", 4611686018427387904L, new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(format), new Integer(width), new Integer(height)}, this, patchRedirect, false, "2531da9547e32e06ce227f1d21bdee4e", new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(format), new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "2531da9547e32e06ce227f1d21bdee4e", 4611686018427387904L, new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(format), new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "2531da9547e32e06ce227f1d21bdee4e", new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The base map is redrawn before the superclass handles the new size.
@@ -176,8 +176,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
     @Override
     public final void drawElements() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "abb241c5a714b9f57c4ec25fff5f35b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "abb241c5a714b9f57c4ec25fff5f35b6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abb241c5a714b9f57c4ec25fff5f35b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abb241c5a714b9f57c4ec25fff5f35b6", new Class[0], Void.TYPE);
             return;
         }
         // The cast requires the view to be hosted in an Activity context. Drawing is skipped while
@@ -187,8 +187,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
             return;
         }
 
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4a660a35bab97da2b47b88810b78a7b4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a660a35bab97da2b47b88810b78a7b4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a660a35bab97da2b47b88810b78a7b4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a660a35bab97da2b47b88810b78a7b4", new Class[0], Void.TYPE);
         } else {
             // Every element is hidden at the start of each full pass. The data setters make their
             // element visible again (setLineData, setRouteLineData), so a layer shows only after
@@ -220,21 +220,21 @@ public class ScenicView extends LargeImageWithSurfaceView {
             // ones. This differs from the order elements were added in createElements.
             this.surfaceCanvas.drawBitmap(this.mapBitmap, this.srcRect, this.dstRect, this.paint);//先绘制底图
 
-            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "b524cd231bbde0dcda58422df86095dc", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "b524cd231bbde0dcda58422df86095dc", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "b524cd231bbde0dcda58422df86095dc", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "b524cd231bbde0dcda58422df86095dc", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             } else if (routeElement != null) {
                 routeElement.draw(this.surfaceCanvas, this.srcRect, this.dstRect);
             }
 
-            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "d8a51dc2053f223d439255dc7d00f5de", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "d8a51dc2053f223d439255dc7d00f5de", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "d8a51dc2053f223d439255dc7d00f5de", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "d8a51dc2053f223d439255dc7d00f5de", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             } else if (lineElement != null) {
                 lineElement.draw(this.surfaceCanvas, this.srcRect, this.dstRect);//绘制线路
             }
 
 
-            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "4f0e2b7c61a5f824fc4fcb274724b4ce", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "4f0e2b7c61a5f824fc4fcb274724b4ce", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "4f0e2b7c61a5f824fc4fcb274724b4ce", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "4f0e2b7c61a5f824fc4fcb274724b4ce", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             } else {
                 infoMarkerElement.setOverlay(overlay);
                 infoMarkerElement.setListener(bounds);
@@ -242,13 +242,13 @@ public class ScenicView extends LargeImageWithSurfaceView {
                     infoMarkerElement.draw(this.surfaceCanvas, this.srcRect, this.dstRect);
                 }
             }
-            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "aa3f0e5d3122804118333108f79ef15c", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "aa3f0e5d3122804118333108f79ef15c", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "aa3f0e5d3122804118333108f79ef15c", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "aa3f0e5d3122804118333108f79ef15c", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             } else if (locationElement != null) {
                 locationElement.draw(this.surfaceCanvas, this.srcRect, this.dstRect);//绘制我的位置
             }
-            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "88323ca06bfde6069c8f4ae845b2cd73", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, patchRedirect, false, "88323ca06bfde6069c8f4ae845b2cd73", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "88323ca06bfde6069c8f4ae845b2cd73", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{this.surfaceCanvas, this.srcRect, this.dstRect}, this, changeQuickRedirect, false, "88323ca06bfde6069c8f4ae845b2cd73", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             } else {
                 vrInfoMarkerElement.setOverlay(overlay);
                 vrInfoMarkerElement.setListener(bounds);
@@ -265,8 +265,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
     }
 
     public final void applyScenicData(String file, ScenicMapProjection.MapBounds mapBounds) {
-        if (PatchProxy.isSupport(new Object[]{file, mapBounds}, this, patchRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", 4611686018427387904L, new Class[]{String.class, ScenicMapProjection.MapBounds.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{file, mapBounds}, this, patchRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", new Class[]{String.class, ScenicMapProjection.MapBounds.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{file, mapBounds}, this, changeQuickRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", 4611686018427387904L, new Class[]{String.class, ScenicMapProjection.MapBounds.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{file, mapBounds}, this, changeQuickRedirect, false, "5699d66b4f8e5c64c90ea4739d6f721c", new Class[]{String.class, ScenicMapProjection.MapBounds.class}, Void.TYPE);
             return;
         }
         // The bounds are updated before the file and the redraw request, so the next draw uses
@@ -288,8 +288,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
 
     public void setLineData(ScenicLine line) {
-        if (PatchProxy.isSupport(new Object[]{line}, this, patchRedirect, false, "121502dc0b5042273ba3ca152ed59f21", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{line}, this, patchRedirect, false, "121502dc0b5042273ba3ca152ed59f21", new Class[]{ScenicLine.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{line}, this, changeQuickRedirect, false, "121502dc0b5042273ba3ca152ed59f21", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{line}, this, changeQuickRedirect, false, "121502dc0b5042273ba3ca152ed59f21", new Class[]{ScenicLine.class}, Void.TYPE);
             return;
         }
         // lineElement has no null check here, so this must run after createElements. The element
@@ -304,8 +304,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
     }
 
     private void postMapData(MapData line) {
-        if (PatchProxy.isSupport(new Object[]{line}, this, patchRedirect, false, "16d811c4e1d13ada184edd0250883cb5", 4611686018427387904L, new Class[]{MapData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{line}, this, patchRedirect, false, "16d811c4e1d13ada184edd0250883cb5", new Class[]{MapData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{line}, this, changeQuickRedirect, false, "16d811c4e1d13ada184edd0250883cb5", 4611686018427387904L, new Class[]{MapData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{line}, this, changeQuickRedirect, false, "16d811c4e1d13ada184edd0250883cb5", new Class[]{MapData.class}, Void.TYPE);
             return;
         }
         // Message code 4 carries the data under the key "data" to uiHandler. release removes code
@@ -326,8 +326,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
      * setRountVisiblity.
      */
     public void setLineVisibility(boolean v) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "0f7244f4874b831f76e6405830dd7848", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "0f7244f4874b831f76e6405830dd7848", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0f7244f4874b831f76e6405830dd7848", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0f7244f4874b831f76e6405830dd7848", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (lineElement != null) {
             lineElement.setClickable(v);
         }
@@ -339,8 +339,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
      * Changes whether the route takes clicks and then requests a redraw.
      */
     public void setRountVisiblity(boolean v) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "9ff66359c23ac7339ab9518f0c23f7ff", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "9ff66359c23ac7339ab9518f0c23f7ff", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9ff66359c23ac7339ab9518f0c23f7ff", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(v ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9ff66359c23ac7339ab9518f0c23f7ff", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (routeElement != null) {
             routeElement.setClickable(v);
             requestDraw();
@@ -348,8 +348,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
     }
 
     public void setRouteLineData(RouteData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "126bffd3707e7c5fd01588896bfca9e7", 4611686018427387904L, new Class[]{RouteData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "126bffd3707e7c5fd01588896bfca9e7", new Class[]{RouteData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "126bffd3707e7c5fd01588896bfca9e7", 4611686018427387904L, new Class[]{RouteData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "126bffd3707e7c5fd01588896bfca9e7", new Class[]{RouteData.class}, Void.TYPE);
             return;
         }
         if (routeElement != null) {
@@ -365,8 +365,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
 
     public void setLocationData(LocationMapData locationData) {
-        if (PatchProxy.isSupport(new Object[]{locationData}, this, patchRedirect, false, "c989134b3c2c42e1771ebc80979c4c0d", 4611686018427387904L, new Class[]{LocationMapData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{locationData}, this, patchRedirect, false, "c989134b3c2c42e1771ebc80979c4c0d", new Class[]{LocationMapData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{locationData}, this, changeQuickRedirect, false, "c989134b3c2c42e1771ebc80979c4c0d", 4611686018427387904L, new Class[]{LocationMapData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{locationData}, this, changeQuickRedirect, false, "c989134b3c2c42e1771ebc80979c4c0d", new Class[]{LocationMapData.class}, Void.TYPE);
             return;
         }
         // A null location is ignored, and the element keeps its earlier data.
@@ -380,8 +380,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
     }
 
     public void setInfoMarkerData(MarkerInfoData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "3e3a8e5c1b7d3d9c1423db118a80860a", 4611686018427387904L, new Class[]{MarkerInfoData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "3e3a8e5c1b7d3d9c1423db118a80860a", new Class[]{MarkerInfoData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "3e3a8e5c1b7d3d9c1423db118a80860a", 4611686018427387904L, new Class[]{MarkerInfoData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "3e3a8e5c1b7d3d9c1423db118a80860a", new Class[]{MarkerInfoData.class}, Void.TYPE);
             return;
         }
         if (infoMarkerElement != null) {
@@ -411,8 +411,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
      * queues another run on uiHandler.
      */
     public final void postDraw() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "31a555532617be0cf665d165588263a8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "31a555532617be0cf665d165588263a8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31a555532617be0cf665d165588263a8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31a555532617be0cf665d165588263a8", new Class[0], Void.TYPE);
             return;
         }
         if (((Activity) getContext()).isFinishing()) {
@@ -420,12 +420,12 @@ public class ScenicView extends LargeImageWithSurfaceView {
         }
         if (drawRunnable == null) {
             drawRunnable = new Runnable() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7184e6ae507f2cba3dfd06dd40941df1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7184e6ae507f2cba3dfd06dd40941df1", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7184e6ae507f2cba3dfd06dd40941df1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7184e6ae507f2cba3dfd06dd40941df1", new Class[0], Void.TYPE);
                         return;
                     }
                     // This is checked again at run time because the surface or bitmap can go away
@@ -463,8 +463,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
 
     public void setVRInfoMarkerData(SimpleMapData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "0c184a9b2cf60ecf70143c1a7af812b5", 4611686018427387904L, new Class[]{SimpleMapData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "0c184a9b2cf60ecf70143c1a7af812b5", new Class[]{SimpleMapData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "0c184a9b2cf60ecf70143c1a7af812b5", 4611686018427387904L, new Class[]{SimpleMapData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "0c184a9b2cf60ecf70143c1a7af812b5", new Class[]{SimpleMapData.class}, Void.TYPE);
             return;
         }
         if (vrInfoMarkerElement != null) {
@@ -479,16 +479,16 @@ public class ScenicView extends LargeImageWithSurfaceView {
      * Forwards to the superclass draw flag; disableDraw turns it off the same way.
      */
     public final void enableDraw() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "de4b5e3528a5bc72834dd04ba3ea3001", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "de4b5e3528a5bc72834dd04ba3ea3001", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "de4b5e3528a5bc72834dd04ba3ea3001", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "de4b5e3528a5bc72834dd04ba3ea3001", new Class[0], Void.TYPE);
         } else {
             super.setDrawEnabled(true);
         }
     }
 
     public final void disableDraw() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b6967f69a1f98f4014acee7d6f270fec", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b6967f69a1f98f4014acee7d6f270fec", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6967f69a1f98f4014acee7d6f270fec", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6967f69a1f98f4014acee7d6f270fec", new Class[0], Void.TYPE);
         } else {
             super.setDrawEnabled(false);
         }
@@ -516,8 +516,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
     }
 
     public final void applyRouteState(MapRouteState state) {
-        if (PatchProxy.isSupport(new Object[]{state}, this, patchRedirect, false, "451b657c8325d8f9532dab4ea4b46582", 4611686018427387904L, new Class[]{MapRouteState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{state}, this, patchRedirect, false, "451b657c8325d8f9532dab4ea4b46582", new Class[]{MapRouteState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "451b657c8325d8f9532dab4ea4b46582", 4611686018427387904L, new Class[]{MapRouteState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "451b657c8325d8f9532dab4ea4b46582", new Class[]{MapRouteState.class}, Void.TYPE);
         } else {
             // The state is applied against this view's current map bounds.
             super.updateRouteState(state, bounds);
@@ -533,8 +533,8 @@ public class ScenicView extends LargeImageWithSurfaceView {
     }
 
     public final void release() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "af7082705a5534a2163b33e3e64b435a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "af7082705a5534a2163b33e3e64b435a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "af7082705a5534a2163b33e3e64b435a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "af7082705a5534a2163b33e3e64b435a", new Class[0], Void.TYPE);
             return;
         }
         // After recycling, the bitmap must not be drawn again. The posted messages and callbacks

@@ -9,7 +9,7 @@ import java.util.Set;
  * are all of the listed POIs, and how many POIs are listed.
  */
 public final class SeenSelection {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Mode mode = Mode.NORMAL;
     public Set<Long> selectedIds;
     public boolean allSelected;

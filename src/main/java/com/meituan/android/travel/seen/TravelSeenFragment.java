@@ -63,7 +63,7 @@ import java.util.List;
  * table.
  */
 public class TravelSeenFragment extends TravelPagedItemListFragment {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ResultHandler handler;
     private WeakReference<LoaderManager.LoaderCallbacks<List<TravelSeen>>> loaderCallbacksRef;
     private WeakReference<LoaderManager> loaderManagerRef;
@@ -76,8 +76,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     private LoaderManager.LoaderCallbacks<Integer> countLoaderCallbacks;
 
     public TravelSeenFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "923bd53900952a3b2e8f281ffb378617", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "923bd53900952a3b2e8f281ffb378617", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "923bd53900952a3b2e8f281ffb378617", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "923bd53900952a3b2e8f281ffb378617", new Class[0], Void.TYPE);
             return;
         }
         // -2 is also the fallback in onCreate when the saved state has no city, and the value is
@@ -88,12 +88,12 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
         seenCount = 0;
         userCenter = UserCenterProvider.getInstance();
         clickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "fe38f8144b8e68db0201eb85ba9fc68e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "fe38f8144b8e68db0201eb85ba9fc68e", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fe38f8144b8e68db0201eb85ba9fc68e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fe38f8144b8e68db0201eb85ba9fc68e", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 int id = view.getId();
@@ -110,8 +110,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                         // poiIds is the adapter's flat list of every POI currently shown, so
                         // select-all covers loaded pages only, not the server total.
                         List<Long> list = ((SeenSectionAdapter) TravelSeenFragment.this.getListAdapter()).poiIds;
-                        if (PatchProxy.isSupport(new Object[]{list}, seenSelection, SeenSelection.quickRedirect, false, "cb952d058bf6f7a663db3a3c6b0c79c2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{list}, seenSelection, SeenSelection.quickRedirect, false, "cb952d058bf6f7a663db3a3c6b0c79c2", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{list}, seenSelection, SeenSelection.changeQuickRedirect, false, "cb952d058bf6f7a663db3a3c6b0c79c2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{list}, seenSelection, SeenSelection.changeQuickRedirect, false, "cb952d058bf6f7a663db3a3c6b0c79c2", new Class[]{List.class}, Void.TYPE);
                         } else {
                             if (seenSelection.selectedIds == null) {
                                 seenSelection.selectedIds = new HashSet();
@@ -124,12 +124,12 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                     }
                 } else if (id == R.id.btn_delete && TravelSeenFragment.this.selectionState != null && !CollectionUtils2.isEmpty(TravelSeenFragment.this.selectionState.selectedIds)) {
                     new com.sankuai.android.share.request.ConcurrentTask<TravelSeenResult>() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final TravelSeenResult doInBackground() throws Exception {
-                            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "266b1b5b4b79920670dead1f142e2eb1", 4611686018427387904L, new Class[0], TravelSeenResult.class)) {
-                                return (TravelSeenResult) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "266b1b5b4b79920670dead1f142e2eb1", new Class[0], TravelSeenResult.class);
+                            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "266b1b5b4b79920670dead1f142e2eb1", 4611686018427387904L, new Class[0], TravelSeenResult.class)) {
+                                return (TravelSeenResult) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "266b1b5b4b79920670dead1f142e2eb1", new Class[0], TravelSeenResult.class);
                             }
                             // Signed in, the ids go to the server as JSON, e.g. ids 12 and 34 give
                             // {"poiids":"12,34"}, and the server result comes back to
@@ -163,8 +163,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
                         @Override
                         public final void onPostExecute(TravelSeenResult travelSeenResult) {
-                            if (PatchProxy.isSupport(new Object[]{travelSeenResult}, this, quickRedirect, false, "32eeb7e233ba7731e73f58a1dedf62bd", 4611686018427387904L, new Class[]{TravelSeenResult.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{travelSeenResult}, this, quickRedirect, false, "32eeb7e233ba7731e73f58a1dedf62bd", new Class[]{TravelSeenResult.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{travelSeenResult}, this, changeQuickRedirect, false, "32eeb7e233ba7731e73f58a1dedf62bd", 4611686018427387904L, new Class[]{TravelSeenResult.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{travelSeenResult}, this, changeQuickRedirect, false, "32eeb7e233ba7731e73f58a1dedf62bd", new Class[]{TravelSeenResult.class}, Void.TYPE);
                                 return;
                             }
                             String string = TravelSeenFragment.this.getString(R.string.trip_travel__seen_delete_success_message);
@@ -206,8 +206,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
                         @Override
                         public final void onException(Exception exc) {
-                            if (PatchProxy.isSupport(new Object[]{exc}, this, quickRedirect, false, "24469234c142a7262e92effd952d32ed", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{exc}, this, quickRedirect, false, "24469234c142a7262e92effd952d32ed", new Class[]{Exception.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{exc}, this, changeQuickRedirect, false, "24469234c142a7262e92effd952d32ed", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{exc}, this, changeQuickRedirect, false, "24469234c142a7262e92effd952d32ed", new Class[]{Exception.class}, Void.TYPE);
                                 return;
                             }
                             // On failure the screen still leaves edit mode, and toggleEditMode
@@ -268,12 +268,12 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
      * holding a closed fragment, and messages after detach are dropped.
      */
     public static final class ResultHandler extends Handler {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<TravelSeenFragment> fragmentRef;
 
         public ResultHandler(TravelSeenFragment travelSeenFragment) {
-            if (PatchProxy.isSupport(new Object[]{travelSeenFragment}, this, quickRedirect, false, "a26becd4f22ea3e7914b26b6381b53e3", 6917529027641081856L, new Class[]{TravelSeenFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{travelSeenFragment}, this, quickRedirect, false, "a26becd4f22ea3e7914b26b6381b53e3", new Class[]{TravelSeenFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{travelSeenFragment}, this, changeQuickRedirect, false, "a26becd4f22ea3e7914b26b6381b53e3", 6917529027641081856L, new Class[]{TravelSeenFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{travelSeenFragment}, this, changeQuickRedirect, false, "a26becd4f22ea3e7914b26b6381b53e3", new Class[]{TravelSeenFragment.class}, Void.TYPE);
             } else {
                 this.fragmentRef = new WeakReference<>(travelSeenFragment);
             }
@@ -281,8 +281,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
         @Override
         public final void handleMessage(Message message) {
-            if (PatchProxy.isSupport(new Object[]{message}, this, quickRedirect, false, "05a5f4c0f206eaa45b38463f2e3c5d82", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{message}, this, quickRedirect, false, "05a5f4c0f206eaa45b38463f2e3c5d82", new Class[]{Message.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "05a5f4c0f206eaa45b38463f2e3c5d82", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "05a5f4c0f206eaa45b38463f2e3c5d82", new Class[]{Message.class}, Void.TYPE);
                 return;
             }
             super.handleMessage(message);
@@ -336,8 +336,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     }
 
     public static TravelSeenFragment newInstance(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, null, quickRedirect, true, "dd9321e5932325932ccf4d11a207c1cf", 4611686018427387904L, new Class[]{Bundle.class}, TravelSeenFragment.class)) {
-            return (TravelSeenFragment) PatchProxy.accessDispatch(new Object[]{bundle}, null, quickRedirect, true, "dd9321e5932325932ccf4d11a207c1cf", new Class[]{Bundle.class}, TravelSeenFragment.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, null, changeQuickRedirect, true, "dd9321e5932325932ccf4d11a207c1cf", 4611686018427387904L, new Class[]{Bundle.class}, TravelSeenFragment.class)) {
+            return (TravelSeenFragment) PatchProxy.accessDispatch(new Object[]{bundle}, null, changeQuickRedirect, true, "dd9321e5932325932ccf4d11a207c1cf", new Class[]{Bundle.class}, TravelSeenFragment.class);
         }
         TravelSeenFragment travelSeenFragment = new TravelSeenFragment();
         travelSeenFragment.setArguments(bundle);
@@ -346,8 +346,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "bf1f30120c0a59ad0035e2624840c208", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "bf1f30120c0a59ad0035e2624840c208", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "bf1f30120c0a59ad0035e2624840c208", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "bf1f30120c0a59ad0035e2624840c208", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -360,8 +360,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, quickRedirect, false, "24f5c79b3accdca1b9dd4b39d5500843", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, quickRedirect, false, "24f5c79b3accdca1b9dd4b39d5500843", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "24f5c79b3accdca1b9dd4b39d5500843", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "24f5c79b3accdca1b9dd4b39d5500843", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         ListView listView = (ListView) onCreateView.findViewById(android.R.id.list);
@@ -385,8 +385,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, quickRedirect, false, "06ea59d2c736e45b2abaafc419105716", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, quickRedirect, false, "06ea59d2c736e45b2abaafc419105716", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "06ea59d2c736e45b2abaafc419105716", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "06ea59d2c736e45b2abaafc419105716", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -401,8 +401,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public final View createPullToRefreshView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "052a74e68fec4823e8b4dff7e76ab273", new Class[0], View.class);
         }
         PullToRefreshPinnedListView pullToRefreshPinnedListView = new PullToRefreshPinnedListView(getActivity());
         pullToRefreshPinnedListView.getRefreshableView().setDrawSelectorOnTop(true);
@@ -411,13 +411,13 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public final ListAdapter createAdapter() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9a5bd7d91f5d57f092f1e178e990ffb7", 4611686018427387904L, new Class[0], ListAdapter.class) ? (ListAdapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9a5bd7d91f5d57f092f1e178e990ffb7", new Class[0], ListAdapter.class) : new SeenSectionAdapter(getActivity(), this.selectionState, this.cityId);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a5bd7d91f5d57f092f1e178e990ffb7", 4611686018427387904L, new Class[0], ListAdapter.class) ? (ListAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a5bd7d91f5d57f092f1e178e990ffb7", new Class[0], ListAdapter.class) : new SeenSectionAdapter(getActivity(), this.selectionState, this.cityId);
     }
 
     @Override
     public final void setupAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "67fdc4b004ff19cc560cac0ea0b451ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "67fdc4b004ff19cc560cac0ea0b451ee", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "67fdc4b004ff19cc560cac0ea0b451ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "67fdc4b004ff19cc560cac0ea0b451ee", new Class[0], Void.TYPE);
         } else if (getListAdapter() == null) {
             setListAdapter(createAdapter());
         }
@@ -425,8 +425,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public final PageIterator<List<TravelSeen>> createPageIterator(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "1fd355bdb67ca97596427c4a9d816107", 4611686018427387904L, new Class[]{Boolean.TYPE}, PageIterator.class)) {
-            return (PageIterator) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "1fd355bdb67ca97596427c4a9d816107", new Class[]{Boolean.TYPE}, PageIterator.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1fd355bdb67ca97596427c4a9d816107", 4611686018427387904L, new Class[]{Boolean.TYPE}, PageIterator.class)) {
+            return (PageIterator) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1fd355bdb67ca97596427c4a9d816107", new Class[]{Boolean.TYPE}, PageIterator.class);
         }
         // The cutoff limits the request to the last 30 days, the same window as the local count.
         TravelSeenGetRequest travelSeenGetRequest = new TravelSeenGetRequest(getActivity(), getRecentCutoffTime(), this.userCenter.isLogin());
@@ -446,8 +446,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public Loader<List<TravelSeen>> onCreateLoader(int i, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, quickRedirect, false, "0f44f7207eb8689249a825579adfd40d", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
-            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, quickRedirect, false, "0f44f7207eb8689249a825579adfd40d", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "0f44f7207eb8689249a825579adfd40d", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "0f44f7207eb8689249a825579adfd40d", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
         Loader<List<TravelSeen>> onCreateLoader = super.onCreateLoader(i, bundle);
         // The menu is rebuilt so the edit item picks up the loading state in onPrepareOptionsMenu.
@@ -457,8 +457,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     // start of the day 30 days ago, in seconds
     private long getRecentCutoffTime() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "632928fdb1f1fed39be7b2e9208aaf31", 4611686018427387904L, new Class[0], Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "632928fdb1f1fed39be7b2e9208aaf31", new Class[0], Long.TYPE)).longValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "632928fdb1f1fed39be7b2e9208aaf31", 4611686018427387904L, new Class[0], Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "632928fdb1f1fed39be7b2e9208aaf31", new Class[0], Long.TYPE)).longValue();
         }
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(DateTimeUtils.getYearMonthDay(DateTimeUtils.getYearMonthDayFormatDate(ServerTime.currentTimeMillis())).getTime());
@@ -472,8 +472,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "92bdc98f68b0ab7102fffe264eaf42f8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "92bdc98f68b0ab7102fffe264eaf42f8", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "92bdc98f68b0ab7102fffe264eaf42f8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "92bdc98f68b0ab7102fffe264eaf42f8", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
@@ -484,14 +484,14 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     // counts the locally stored recent items and passes the result to the handler
     private void loadSeenData(final boolean z) {
-        if (!PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "de37c8a441f65680123b6594db483ac6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "de37c8a441f65680123b6594db483ac6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             new Thread(new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2cd2f1cfab325044d219ecc5e8775340", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2cd2f1cfab325044d219ecc5e8775340", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2cd2f1cfab325044d219ecc5e8775340", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2cd2f1cfab325044d219ecc5e8775340", new Class[0], Void.TYPE);
                         return;
                     }
                     TravelSeenDao travelSeenDao = new TravelSeenDao(TravelSeenFragment.this.getActivity());
@@ -532,18 +532,18 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                 }
             }).start();
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, quickRedirect, false, "de37c8a441f65680123b6594db483ac6", new Class[]{Boolean.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "de37c8a441f65680123b6594db483ac6", new Class[]{Boolean.TYPE}, Void.TYPE);
         }
     }
 
     @Override
     public final void setItems(List list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "9b686662b460376f8ed78adbd4b27699", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "9b686662b460376f8ed78adbd4b27699", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "9b686662b460376f8ed78adbd4b27699", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9b686662b460376f8ed78adbd4b27699", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list)) {
             List refine;
-            if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "e06a5aecbc699eebe4e3a4bf53c0ebee", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-                refine = (List) PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "e06a5aecbc699eebe4e3a4bf53c0ebee", new Class[]{List.class}, List.class);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "e06a5aecbc699eebe4e3a4bf53c0ebee", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+                refine = (List) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "e06a5aecbc699eebe4e3a4bf53c0ebee", new Class[]{List.class}, List.class);
             } else if (list != null) {
                 // Shallow copy: the list is new, but the section objects are shared with the
                 // input, so merging below changes those objects.
@@ -610,8 +610,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, quickRedirect, false, "4a55a913c502877faaf8dee2a16338a2", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, quickRedirect, false, "4a55a913c502877faaf8dee2a16338a2", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "4a55a913c502877faaf8dee2a16338a2", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "4a55a913c502877faaf8dee2a16338a2", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
             return;
         }
         getActivity().getMenuInflater().inflate(R.menu.trip_travel__menu_seen_list, menu);
@@ -619,8 +619,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (PatchProxy.isSupport(new Object[]{menuItem}, this, quickRedirect, false, "28e36012100ae3544ead5733a0071e18", 4611686018427387904L, new Class[]{MenuItem.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{menuItem}, this, quickRedirect, false, "28e36012100ae3544ead5733a0071e18", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{menuItem}, this, changeQuickRedirect, false, "28e36012100ae3544ead5733a0071e18", 4611686018427387904L, new Class[]{MenuItem.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{menuItem}, this, changeQuickRedirect, false, "28e36012100ae3544ead5733a0071e18", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
         } else if (menuItem.getItemId() == R.id.action_edit) {
             toggleEditMode();
             return true;
@@ -630,10 +630,10 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     }
 
     private void toggleEditMode() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e060ce79dca5487d237fbc2d8b953fe9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e060ce79dca5487d237fbc2d8b953fe9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             SeenSelection seenSelection = this.selectionState;
-            if (PatchProxy.isSupport(new Object[0], seenSelection, SeenSelection.quickRedirect, false, "2de3fbf5a60bc78d5102587f36b053e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], seenSelection, SeenSelection.quickRedirect, false, "2de3fbf5a60bc78d5102587f36b053e6", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], seenSelection, SeenSelection.changeQuickRedirect, false, "2de3fbf5a60bc78d5102587f36b053e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], seenSelection, SeenSelection.changeQuickRedirect, false, "2de3fbf5a60bc78d5102587f36b053e6", new Class[0], Void.TYPE);
             } else if (seenSelection.mode == SeenSelection.Mode.NORMAL) {
                 // Every switch, either way, clears the selection on the line below.
                 seenSelection.mode = SeenSelection.Mode.EDIT;
@@ -654,13 +654,13 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             }
             invalidateOptionsMenu();
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e060ce79dca5487d237fbc2d8b953fe9", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e060ce79dca5487d237fbc2d8b953fe9", new Class[0], Void.TYPE);
         }
     }
 
     public void onPrepareOptionsMenu(Menu menu) {
-        if (PatchProxy.isSupport(new Object[]{menu}, this, quickRedirect, false, "912cfcf5f6dc4a861e8ca45620876281", 4611686018427387904L, new Class[]{Menu.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu}, this, quickRedirect, false, "912cfcf5f6dc4a861e8ca45620876281", new Class[]{Menu.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu}, this, changeQuickRedirect, false, "912cfcf5f6dc4a861e8ca45620876281", 4611686018427387904L, new Class[]{Menu.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu}, this, changeQuickRedirect, false, "912cfcf5f6dc4a861e8ca45620876281", new Class[]{Menu.class}, Void.TYPE);
             return;
         }
         MenuItem findItem = menu.findItem(R.id.action_edit);
@@ -684,7 +684,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     }
 
     public final void updateFooter() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0b3b0709a739aa1138e1f3bea1bdd425", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b3b0709a739aa1138e1f3bea1bdd425", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (this.selectionState.isNormalMode()) {
                 this.deleteView.setVisibility(8);
                 return;
@@ -703,13 +703,13 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                 travelSeenDeleteView.deleteButton.setOnClickListener(travelSeenDeleteView.clickListener);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0b3b0709a739aa1138e1f3bea1bdd425", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b3b0709a739aa1138e1f3bea1bdd425", new Class[0], Void.TYPE);
         }
     }
 
     public final void notifyAdapterChanged() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "98e1a05e527d2e14cbed55ce07850425", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "98e1a05e527d2e14cbed55ce07850425", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98e1a05e527d2e14cbed55ce07850425", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98e1a05e527d2e14cbed55ce07850425", new Class[0], Void.TYPE);
         } else if (getListAdapter() instanceof BaseAdapter) {
             ((BaseAdapter) getListAdapter()).notifyDataSetChanged();
         }
@@ -717,7 +717,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
 
     @Override
     public final void onListItemClick(ListView listView, View view, int i, long j) {
-        if (!PatchProxy.isSupport(new Object[]{listView, view, new Integer(i), new Long(j)}, this, quickRedirect, false, "1dd38f5c742e4d29f7143d54dc3a876d", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{listView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "1dd38f5c742e4d29f7143d54dc3a876d", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             super.onListItemClick(listView, view, i, j);
             // A list with header or footer views wraps its adapter in HeaderViewListAdapter, so
             // the sectioned adapter must be unwrapped first.
@@ -726,8 +726,8 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             int position = sectionedAdapter.getPositionInSection(i);
             // Rows for which getPositionInSection returns -1 are ignored in both modes.
             if (position != -1) {
-                if (PatchProxy.isSupport(new Object[]{listView, view, new Integer(section), new Integer(position), new Long(j)}, this, quickRedirect, false, "49551ed6fc0dc84a8fd0b91bc7ff48f8", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{listView, view, new Integer(section), new Integer(position), new Long(j)}, this, quickRedirect, false, "49551ed6fc0dc84a8fd0b91bc7ff48f8", new Class[]{AdapterView.class, View.class, Integer.TYPE, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{listView, view, new Integer(section), new Integer(position), new Long(j)}, this, changeQuickRedirect, false, "49551ed6fc0dc84a8fd0b91bc7ff48f8", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{listView, view, new Integer(section), new Integer(position), new Long(j)}, this, changeQuickRedirect, false, "49551ed6fc0dc84a8fd0b91bc7ff48f8", new Class[]{AdapterView.class, View.class, Integer.TYPE, Integer.TYPE, Long.TYPE}, Void.TYPE);
                 } else if (this.selectionState.isNormalMode()) {
                     TravelPoi travelPoi = (TravelPoi) ((SeenSectionAdapter) getListAdapter()).getSectionItem(section, position);
                     if (travelPoi != null) {
@@ -737,7 +737,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                     TravelPoi travelPoi2 = (TravelPoi) ((SeenSectionAdapter) getListAdapter()).getSectionItem(section, position);
                     SeenSelection seenSelection = this.selectionState;
                     long id = travelPoi2.getId();
-                    if (!PatchProxy.isSupport(new Object[]{new Long(id)}, seenSelection, SeenSelection.quickRedirect, false, "0257cef72eb0512707584bc46bc9d50e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{new Long(id)}, seenSelection, SeenSelection.changeQuickRedirect, false, "0257cef72eb0512707584bc46bc9d50e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                         if (seenSelection.selectedIds == null) {
                             seenSelection.selectedIds = new HashSet();
                         }
@@ -755,20 +755,20 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
                             seenSelection.allSelected = false;
                         }
                     } else {
-                        PatchProxy.accessDispatch(new Object[]{new Long(id)}, seenSelection, SeenSelection.quickRedirect, false, "0257cef72eb0512707584bc46bc9d50e", new Class[]{Long.TYPE}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{new Long(id)}, seenSelection, SeenSelection.changeQuickRedirect, false, "0257cef72eb0512707584bc46bc9d50e", new Class[]{Long.TYPE}, Void.TYPE);
                     }
                     notifyAdapterChanged();
                     updateFooter();
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{listView, view, new Integer(i), new Long(j)}, this, quickRedirect, false, "1dd38f5c742e4d29f7143d54dc3a876d", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{listView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "1dd38f5c742e4d29f7143d54dc3a876d", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
         }
     }
 
     @Override
     public final void loadMore() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b01744409c805f66432fbf36d217b595", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b01744409c805f66432fbf36d217b595", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Paging runs by POI count, not page number: with 50 rows shown the next request asks
             // for 20 starting at 50.
             this.pageIterator.setLimit(20);
@@ -780,19 +780,19 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             super.loadMore();
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b01744409c805f66432fbf36d217b595", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b01744409c805f66432fbf36d217b595", new Class[0], Void.TYPE);
     }
 
     public final View createEmptyView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c320028fbaaf8775d87352b39f5d7878", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c320028fbaaf8775d87352b39f5d7878", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c320028fbaaf8775d87352b39f5d7878", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c320028fbaaf8775d87352b39f5d7878", new Class[0], View.class);
         }
         return LayoutInflater.from(getActivity()).inflate(R.layout.trip_travel__seen_empty, null);
     }
 
     @Override
     public final void refresh() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "65033e24965314249ff4ea22e703f74a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65033e24965314249ff4ea22e703f74a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Paging position tracking is reset and the spinner stopped at once. The reload goes
             // through the local count again with the refresh flag set.
             this.previousItemCount = 0;
@@ -807,6 +807,6 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "65033e24965314249ff4ea22e703f74a", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65033e24965314249ff4ea22e703f74a", new Class[0], Void.TYPE);
     }
 }

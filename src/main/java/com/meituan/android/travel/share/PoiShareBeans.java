@@ -24,13 +24,13 @@ import com.sankuai.meituan.model.dao.Poi;
  * same business group and type.
  */
 public final class PoiShareBeans {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public PoiShareBeans() {
         // When PatchProxy reports a replacement for this constructor, that replacement runs;
         // otherwise construction does nothing.
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "0219de32f2b261534833df8709914e4a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "0219de32f2b261534833df8709914e4a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0219de32f2b261534833df8709914e4a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0219de32f2b261534833df8709914e4a", new Class[0], Void.TYPE);
         }
     }
 
@@ -41,8 +41,8 @@ public final class PoiShareBeans {
     public static SparseArray<ShareBaseBean> buildShareBeans(Context context, Poi poi, TravelPoi travelPoi) {
         // If PatchProxy reports a replacement, its result is returned as is and none of the beans
         // below are built.
-        if (PatchProxy.isSupport(new Object[]{context, poi, travelPoi}, null, redirectTarget, true, "ce0885bd527bd5c01ac75447154053d6", 4611686018427387904L, new Class[]{Context.class, Poi.class, TravelPoi.class}, SparseArray.class)) {
-            return (SparseArray) PatchProxy.accessDispatch(new Object[]{context, poi, travelPoi}, null, redirectTarget, true, "ce0885bd527bd5c01ac75447154053d6", new Class[]{Context.class, Poi.class, TravelPoi.class}, SparseArray.class);
+        if (PatchProxy.isSupport(new Object[]{context, poi, travelPoi}, null, changeQuickRedirect, true, "ce0885bd527bd5c01ac75447154053d6", 4611686018427387904L, new Class[]{Context.class, Poi.class, TravelPoi.class}, SparseArray.class)) {
+            return (SparseArray) PatchProxy.accessDispatch(new Object[]{context, poi, travelPoi}, null, changeQuickRedirect, true, "ce0885bd527bd5c01ac75447154053d6", new Class[]{Context.class, Poi.class, TravelPoi.class}, SparseArray.class);
         } else if (context == null || poi == null) {
             return null;
         } else {

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Random;
 
 public final class ShareUrlBuilder {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Appends utm_term, utm_source and utm_medium to originUrl. For example, versionName "1.0",
@@ -19,8 +19,8 @@ public final class ShareUrlBuilder {
      * tracking code.
      */
     public static String buildShareUrl(String originUrl, String shareType, String shareModule) {
-        if (PatchProxy.isSupport(new Object[]{originUrl, shareType, shareModule}, null, redirectTarget, true, "5bf34f0ff5d5945fbea0644160f0d970", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{originUrl, shareType, shareModule}, null, redirectTarget, true, "5bf34f0ff5d5945fbea0644160f0d970", new Class[]{String.class, String.class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{originUrl, shareType, shareModule}, null, changeQuickRedirect, true, "5bf34f0ff5d5945fbea0644160f0d970", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{originUrl, shareType, shareModule}, null, changeQuickRedirect, true, "5bf34f0ff5d5945fbea0644160f0d970", new Class[]{String.class, String.class, String.class}, String.class);
         }
         Uri.Builder builder = Uri.parse(originUrl).buildUpon();
         String version = "C" + BaseConfig.versionName;
@@ -34,8 +34,8 @@ public final class ShareUrlBuilder {
     }
 
     public ShareUrlBuilder() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "8f72ab453136bcdf85933372cab62b86", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "8f72ab453136bcdf85933372cab62b86", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f72ab453136bcdf85933372cab62b86", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f72ab453136bcdf85933372cab62b86", new Class[0], Void.TYPE);
         }
     }
 
@@ -45,8 +45,8 @@ public final class ShareUrlBuilder {
      */
     private static String buildTrackingCode() {
         int i = 0;
-        if (PatchProxy.isSupport(new Object[0], null, redirectTarget, true, "1f081c468e85864f79b42b873fc66b4b", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], null, redirectTarget, true, "1f081c468e85864f79b42b873fc66b4b", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1f081c468e85864f79b42b873fc66b4b", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1f081c468e85864f79b42b873fc66b4b", new Class[0], String.class);
         }
         StringBuilder tracking = new StringBuilder();
         tracking.append(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
@@ -63,8 +63,8 @@ public final class ShareUrlBuilder {
     }
 
     private static String randomDigits() {
-        if (PatchProxy.isSupport(new Object[0], null, redirectTarget, true, "0dda278a0850e63b7fd290703a005b50", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], null, redirectTarget, true, "0dda278a0850e63b7fd290703a005b50", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0dda278a0850e63b7fd290703a005b50", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0dda278a0850e63b7fd290703a005b50", new Class[0], String.class);
         }
         StringBuilder digits = new StringBuilder();
         Random rand = new Random();

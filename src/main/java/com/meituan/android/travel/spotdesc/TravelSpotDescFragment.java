@@ -67,7 +67,7 @@ import java.util.Set;
 import rx.functions.Action1;
 
 public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragment {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup contentLayout;
     private TravelSearchTitleBar titleBar;
     private LinearLayout titleContainer;
@@ -82,8 +82,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
     private Set<View> hiddenViews;
 
     public TravelSpotDescFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "38c34e454d1b9db8de8d18996ff81212", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "38c34e454d1b9db8de8d18996ff81212", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38c34e454d1b9db8de8d18996ff81212", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38c34e454d1b9db8de8d18996ff81212", new Class[0], Void.TYPE);
         } else {
             this.hiddenViews = new HashSet();
         }
@@ -94,8 +94,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
     }
 
     public static void setChildrenVisibility(TravelSpotDescFragment travelSpotDescFragment, View view, boolean visible) {
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(visible ? (byte) 1 : (byte) 0)}, travelSpotDescFragment, quickRedirect, false, "3b508b1d0f992339a507cddcf3a0ccf8", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(visible ? (byte) 1 : (byte) 0)}, travelSpotDescFragment, quickRedirect, false, "3b508b1d0f992339a507cddcf3a0ccf8", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(visible ? (byte) 1 : (byte) 0)}, travelSpotDescFragment, changeQuickRedirect, false, "3b508b1d0f992339a507cddcf3a0ccf8", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(visible ? (byte) 1 : (byte) 0)}, travelSpotDescFragment, changeQuickRedirect, false, "3b508b1d0f992339a507cddcf3a0ccf8", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         int count = travelSpotDescFragment.contentLayout.getChildCount();
@@ -136,8 +136,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     @Override
     public final View createContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "583969a2179aec64354e9058536e924e", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "583969a2179aec64354e9058536e924e", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "583969a2179aec64354e9058536e924e", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "583969a2179aec64354e9058536e924e", new Class[0], View.class);
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__spot_desc_scroll_layout, null, false);
         this.statusBarHeight = 0;
@@ -152,12 +152,12 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         this.contentLayout = contentLayout2;
         TravelFpsPullToRefreshScrollView pullToRefreshView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
         ((FpsMonitorScrollView) pullToRefreshView.getScrollView()).setSrcollStateListener(new FpsMonitorScrollView.ScrollStateListener() {
-            public static ChangeQuickRedirect scrollQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onScrolled(int dx, int dy, int oldX, int oldY) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy), new Integer(oldX), new Integer(oldY)}, this, scrollQuickRedirect, false, "8a92c8a9f135ad67d5ff4345b24cc73b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy), new Integer(oldX), new Integer(oldY)}, this, scrollQuickRedirect, false, "8a92c8a9f135ad67d5ff4345b24cc73b", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy), new Integer(oldX), new Integer(oldY)}, this, changeQuickRedirect, false, "8a92c8a9f135ad67d5ff4345b24cc73b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy), new Integer(oldX), new Integer(oldY)}, this, changeQuickRedirect, false, "8a92c8a9f135ad67d5ff4345b24cc73b", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (dy < 0) {
                     TravelSpotDescFragment.toggleTitleBar(TravelSpotDescFragment.this, true);
                 } else {
@@ -175,8 +175,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         });
         this.pullToRefreshView = pullToRefreshView;
         ScrollView scrollView;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8ea9e3d4330d3a1de2fc927125646f0a", 4611686018427387904L, new Class[0], ScrollView.class)) {
-            scrollView = (ScrollView) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8ea9e3d4330d3a1de2fc927125646f0a", new Class[0], ScrollView.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8ea9e3d4330d3a1de2fc927125646f0a", 4611686018427387904L, new Class[0], ScrollView.class)) {
+            scrollView = (ScrollView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ea9e3d4330d3a1de2fc927125646f0a", new Class[0], ScrollView.class);
         } else {
             scrollView = this.pullToRefreshView.getScrollView();
         }
@@ -192,12 +192,12 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // statusBarHeight above stays 0 below API 19.
         this.titleContainer.setPadding(0, ToastUtils.getStatusBarHeight(getContext()), 0, 0);
         this.titleBar = new TravelSearchTitleBar(getContext()) {
-            public static ChangeQuickRedirect titleBarQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void applyBackgroundFilter(View titleView, ImageView arrowView, TextView hint, float alpha) {
-                if (PatchProxy.isSupport(new Object[]{titleView, arrowView, hint, new Float(alpha)}, this, titleBarQuickRedirect, false, "80c6eb9650f26e88824a64dd7353f0f1", 4611686018427387904L, new Class[]{View.class, ImageView.class, TextView.class, Float.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{titleView, arrowView, hint, new Float(alpha)}, this, titleBarQuickRedirect, false, "80c6eb9650f26e88824a64dd7353f0f1", new Class[]{View.class, ImageView.class, TextView.class, Float.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{titleView, arrowView, hint, new Float(alpha)}, this, changeQuickRedirect, false, "80c6eb9650f26e88824a64dd7353f0f1", 4611686018427387904L, new Class[]{View.class, ImageView.class, TextView.class, Float.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{titleView, arrowView, hint, new Float(alpha)}, this, changeQuickRedirect, false, "80c6eb9650f26e88824a64dd7353f0f1", new Class[]{View.class, ImageView.class, TextView.class, Float.TYPE}, Void.TYPE);
                     return;
                 }
                 // The title background is tinted with a colour blended by alpha. SRC_ATOP keeps
@@ -216,12 +216,12 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         this.titleBar.setCoverAnim(true);
         this.titleBar.setArrowColor(getResources().getColor(R.color.trip_travel__homepage_back_arrow_color));
         this.titleBar.setOnSearchTitleBarClickListener(new TravelSearchTitleBar.SearchTitleBarClickListener() {
-            public static ChangeQuickRedirect clickQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onBackClick(View arrowView) {
-                if (PatchProxy.isSupport(new Object[]{arrowView}, this, clickQuickRedirect, false, "26f882f4fc31f1081720f87391acaab6", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{arrowView}, this, clickQuickRedirect, false, "26f882f4fc31f1081720f87391acaab6", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{arrowView}, this, changeQuickRedirect, false, "26f882f4fc31f1081720f87391acaab6", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{arrowView}, this, changeQuickRedirect, false, "26f882f4fc31f1081720f87391acaab6", new Class[]{View.class}, Void.TYPE);
                 } else {
                     // The back arrow delegates to the activity's normal back handling.
                     TravelSpotDescFragment.this.getActivity().onBackPressed();
@@ -256,12 +256,12 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         this.model.spotId = this.spotId;
         registerModel(this.model);
         subscribeEventByKey(EventKeys.keyOf(TravelSpotDescData.class), TravelSpotDescData.class, new Action1<TravelSpotDescData>() {
-            public static ChangeQuickRedirect dataQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TravelSpotDescData node) {
-                if (PatchProxy.isSupport(new Object[]{node}, this, dataQuickRedirect, false, "0976bcc1f0b0367b0885c93005f1220d", 4611686018427387904L, new Class[]{TravelSpotDescData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{node}, this, dataQuickRedirect, false, "0976bcc1f0b0367b0885c93005f1220d", new Class[]{TravelSpotDescData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{node}, this, changeQuickRedirect, false, "0976bcc1f0b0367b0885c93005f1220d", 4611686018427387904L, new Class[]{TravelSpotDescData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{node}, this, changeQuickRedirect, false, "0976bcc1f0b0367b0885c93005f1220d", new Class[]{TravelSpotDescData.class}, Void.TYPE);
                     return;
                 }
                 // Empty is checked before network error, so a result that is both shows the empty
@@ -285,8 +285,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             }
         });
         // If the patch hook handles this step, the view is returned without any status bar setup.
-        if (PatchProxy.isSupport(new Object[]{new Integer(0)}, this, quickRedirect, false, "92af027f5e0350451085a8a0a4ed6a98", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(0)}, this, quickRedirect, false, "92af027f5e0350451085a8a0a4ed6a98", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(0)}, this, changeQuickRedirect, false, "92af027f5e0350451085a8a0a4ed6a98", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(0)}, this, changeQuickRedirect, false, "92af027f5e0350451085a8a0a4ed6a98", new Class[]{Integer.TYPE}, Void.TYPE);
             return view;
         }
         // tinting the status bar is best effort
@@ -308,15 +308,15 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "3b07e66129540c5d8dec1f45cd3180bf", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "3b07e66129540c5d8dec1f45cd3180bf", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "3b07e66129540c5d8dec1f45cd3180bf", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "3b07e66129540c5d8dec1f45cd3180bf", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
         // If the patch hook handles this step, the initial page state and the first data request
         // are skipped.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "df0f7cbf06ea6bdb7961016c5e7fe0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "df0f7cbf06ea6bdb7961016c5e7fe0e0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df0f7cbf06ea6bdb7961016c5e7fe0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df0f7cbf06ea6bdb7961016c5e7fe0e0", new Class[0], Void.TYPE);
             return;
         }
         // Page state 0 is set before the request, so the loading state shows until the subscriber
@@ -327,8 +327,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     @Override
     public final void onRetry() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8fecd2e0f82c4548c9e1250038caba24", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8fecd2e0f82c4548c9e1250038caba24", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8fecd2e0f82c4548c9e1250038caba24", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8fecd2e0f82c4548c9e1250038caba24", new Class[0], Void.TYPE);
             return;
         }
         super.onRetry();
@@ -339,8 +339,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     @Override
     public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, quickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, quickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", 4611686018427387904L, new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, "2707cd78ed7e2a0e9a321d788fb421ba", new Class[]{com.handmark.pulltorefresh.library.PullToRefreshBase.class}, Void.TYPE);
             return;
         }
         super.onRefresh(refreshView);
@@ -349,8 +349,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     public final boolean isLandscape() {
         boolean isLandscape = true;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c4ce3fa06adc671c40e76323185fdfb4", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c4ce3fa06adc671c40e76323185fdfb4", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c4ce3fa06adc671c40e76323185fdfb4", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c4ce3fa06adc671c40e76323185fdfb4", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // Any orientation other than landscape, including undefined or square, counts as not
         // landscape.
@@ -371,8 +371,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
      * again.
      */
     public static List createBlocks(TravelSpotDescFragment travelSpotDescFragment) {
-        if (PatchProxy.isSupport(new Object[0], travelSpotDescFragment, quickRedirect, false, "6dd1e9aa5cdc99d11bbabb28007aa576", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], travelSpotDescFragment, quickRedirect, false, "6dd1e9aa5cdc99d11bbabb28007aa576", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], travelSpotDescFragment, changeQuickRedirect, false, "6dd1e9aa5cdc99d11bbabb28007aa576", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], travelSpotDescFragment, changeQuickRedirect, false, "6dd1e9aa5cdc99d11bbabb28007aa576", new Class[0], List.class);
         }
         List blocks = new ArrayList();
         HeaderBlock2 headerBlock2 = new HeaderBlock2(travelSpotDescFragment.getContext(), travelSpotDescFragment.cityId);
@@ -390,8 +390,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         blocks.add(new TitleTextBlock(new TitleTextView(travelSpotDescFragment.getContext(), new TitleTextItem(travelSpotDescFragment.getContext()), "spot_poi_title"), travelSpotDescFragment.ripperModel));
         blocks.add(new PoiBlock(new PoiView(travelSpotDescFragment.getContext(), new PoiModel(travelSpotDescFragment.getContext(), travelSpotDescFragment.cityId)), travelSpotDescFragment.ripperModel));
         blocks.add(new OfficialBlock(new OfficialView(travelSpotDescFragment.getContext(), new OfficialModel(travelSpotDescFragment.getContext())), travelSpotDescFragment.ripperModel));
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, travelSpotDescFragment, quickRedirect, false, "49f777e8bb63441d03ca80cf3c3e3718", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, travelSpotDescFragment, quickRedirect, false, "49f777e8bb63441d03ca80cf3c3e3718", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, travelSpotDescFragment, changeQuickRedirect, false, "49f777e8bb63441d03ca80cf3c3e3718", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, travelSpotDescFragment, changeQuickRedirect, false, "49f777e8bb63441d03ca80cf3c3e3718", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // Turns on the scroll-driven fade, starts the title bar fully transparent, and clears
             // any top offset on the scroll view so content starts at the top edge of its frame.
@@ -410,8 +410,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
     }
 
     private void animateTitleBar(boolean toggle) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(toggle ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "442cebef44d53641a00bbc933d4b8892", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(toggle ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "442cebef44d53641a00bbc933d4b8892", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(toggle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "442cebef44d53641a00bbc933d4b8892", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(toggle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "442cebef44d53641a00bbc933d4b8892", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         ObjectAnimator animator = null;
@@ -432,8 +432,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     @Override
     public final void onScrollYChanged(int value) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, quickRedirect, false, "b0bd8af34554d978aa3f66fb65ed6b53", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, quickRedirect, false, "b0bd8af34554d978aa3f66fb65ed6b53", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "b0bd8af34554d978aa3f66fb65ed6b53", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "b0bd8af34554d978aa3f66fb65ed6b53", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onScrollYChanged(value);
@@ -471,16 +471,16 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
     @Override
     public final RipperConfig createRipperConfig() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7e54e089f224ecb733f1077074fdcb43", 4611686018427387904L, new Class[0], RipperConfig.class)) {
-            return (RipperConfig) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7e54e089f224ecb733f1077074fdcb43", new Class[0], RipperConfig.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e54e089f224ecb733f1077074fdcb43", 4611686018427387904L, new Class[0], RipperConfig.class)) {
+            return (RipperConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e54e089f224ecb733f1077074fdcb43", new Class[0], RipperConfig.class);
         }
         return new RipperConfig() {
-            public static ChangeQuickRedirect configQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // contentLayout is the single container, so every block ends up in it.
             public final List<ViewGroup> getContainers() {
-                if (PatchProxy.isSupport(new Object[0], this, configQuickRedirect, false, "5a95e6cb2c9b501d69b5ab321b7330c0", 4611686018427387904L, new Class[0], List.class)) {
-                    return (List) PatchProxy.accessDispatch(new Object[0], this, configQuickRedirect, false, "5a95e6cb2c9b501d69b5ab321b7330c0", new Class[0], List.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a95e6cb2c9b501d69b5ab321b7330c0", 4611686018427387904L, new Class[0], List.class)) {
+                    return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a95e6cb2c9b501d69b5ab321b7330c0", new Class[0], List.class);
                 }
                 List<ViewGroup> blocks = new LinkedList();
                 blocks.add(TravelSpotDescFragment.getContentLayout(TravelSpotDescFragment.this));
@@ -489,8 +489,8 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
             // Blocks are supplied only for contentLayout. Any other container gets null.
             public final List<RipperBlock> getBlocks(ViewGroup parent) {
-                if (PatchProxy.isSupport(new Object[]{parent}, this, configQuickRedirect, false, "176aa64f8c93894d13dd44aefb526bb8", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-                    return (List) PatchProxy.accessDispatch(new Object[]{parent}, this, configQuickRedirect, false, "176aa64f8c93894d13dd44aefb526bb8", new Class[]{ViewGroup.class}, List.class);
+                if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "176aa64f8c93894d13dd44aefb526bb8", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+                    return (List) PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "176aa64f8c93894d13dd44aefb526bb8", new Class[]{ViewGroup.class}, List.class);
                 } else if (parent == TravelSpotDescFragment.getContentLayout(TravelSpotDescFragment.this)) {
                     return TravelSpotDescFragment.createBlocks(TravelSpotDescFragment.this);
                 } else {
@@ -500,13 +500,13 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
 
             @Override
             public final RipperLayout getLayout(ViewGroup parent) {
-                return PatchProxy.isSupport(new Object[]{parent}, this, configQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", 4611686018427387904L, new Class[]{ViewGroup.class}, RipperLayout.class) ? (RipperLayout) PatchProxy.accessDispatch(new Object[]{parent}, this, configQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", new Class[]{ViewGroup.class}, RipperLayout.class) : new LinearBlockLayout() {
-                    public static ChangeQuickRedirect layoutQuickRedirect;
+                return PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", 4611686018427387904L, new Class[]{ViewGroup.class}, RipperLayout.class) ? (RipperLayout) PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "007c6c36c60c944c1fe0b49ac65e090e", new Class[]{ViewGroup.class}, RipperLayout.class) : new LinearBlockLayout() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void notifyDataSetChanged() {
-                        if (PatchProxy.isSupport(new Object[0], this, layoutQuickRedirect, false, "83f3c6794e39eeb59bc778212a85ca96", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, layoutQuickRedirect, false, "83f3c6794e39eeb59bc778212a85ca96", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "83f3c6794e39eeb59bc778212a85ca96", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "83f3c6794e39eeb59bc778212a85ca96", new Class[0], Void.TYPE);
                             return;
                         }
                         // Margins are set after the base layout has added the block views, so

@@ -22,7 +22,7 @@ import java.util.List;
  * the first firstRowCount items, then the rest, each item weighted equally in its row.
  */
 public class CategoryAdapter extends BaseAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final Context context;
     private final List<TravelHomeCategory> categories;
     int firstRowCount;

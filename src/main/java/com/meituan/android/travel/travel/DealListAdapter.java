@@ -15,7 +15,7 @@ import java.util.List;
  * lays the rows out itself.
  */
 public class DealListAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     final Context context;
     final LayoutInflater inflater;
     final Picasso imageLoader;

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * index is checked.
  */
 public final class HotPlacePageListener extends ViewPager.SimpleOnPageChangeListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelHomeHotPlaceBlock block;
 
     public HotPlacePageListener(TravelHomeHotPlaceBlock travelHomeHotPlaceBlock) {
@@ -26,8 +26,8 @@ public final class HotPlacePageListener extends ViewPager.SimpleOnPageChangeList
      */
     @Override
     public final void onPageSelected(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirect, false, "397f83aacdcb4e0eab7563795216fa70", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirect, false, "397f83aacdcb4e0eab7563795216fa70", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "397f83aacdcb4e0eab7563795216fa70", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "397f83aacdcb4e0eab7563795216fa70", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             ((Checkable) ((RadioGroup) this.block.findViewById(R.id.hotPlaceIndicator)).getChildAt(position)).setChecked(true);
         }

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Mirrors the selected hot-sale pager page onto the indicator radio group.
  */
 public final class HotSalePageListener extends ViewPager.SimpleOnPageChangeListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelHomeHotSaleBlock block;
 
     public HotSalePageListener(TravelHomeHotSaleBlock travelHomeHotSaleBlock) {
@@ -25,8 +25,8 @@ public final class HotSalePageListener extends ViewPager.SimpleOnPageChangeListe
      */
     @Override
     public final void onPageSelected(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, redirect, false, "92d5d6119a1af80f7b36a66efdf6a60f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, redirect, false, "92d5d6119a1af80f7b36a66efdf6a60f", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "92d5d6119a1af80f7b36a66efdf6a60f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "92d5d6119a1af80f7b36a66efdf6a60f", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             ((Checkable) ((RadioGroup) this.block.findViewById(R.id.indicator)).getChildAt(position)).setChecked(true);
         }

@@ -9,7 +9,7 @@ import com.sankuai.android.hertz.HertzMonitor;
  * performance monitoring and then renders the order.
  */
 public final class TravelGroupTourBuyOrderFragment$15 implements Runnable {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourBuyOrderFragment fragment;
 
     public TravelGroupTourBuyOrderFragment$15(TravelGroupTourBuyOrderFragment travelGroupTourBuyOrderFragment) {
@@ -18,8 +18,8 @@ public final class TravelGroupTourBuyOrderFragment$15 implements Runnable {
 
     @Override
     public void run() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "34a0ca2921f8d60718338eeccb093c8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "34a0ca2921f8d60718338eeccb093c8f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34a0ca2921f8d60718338eeccb093c8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34a0ca2921f8d60718338eeccb093c8f", new Class[0], Void.TYPE);
         } else if (this.fragment.isAdded()) {
             // Skipped when the fragment is no longer added, so neither the timing nor the render
             // happens after detach.

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * Receives the promotion response, stores it on the order info and refreshes the content.
  */
 public final class TravelGroupTourBuyOrderFragment$16 implements Action1<TravelGroupTourBuyOrderPromotionResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourBuyOrderFragment fragment;
 
     public TravelGroupTourBuyOrderFragment$16(TravelGroupTourBuyOrderFragment travelGroupTourBuyOrderFragment) {
@@ -21,8 +21,8 @@ public final class TravelGroupTourBuyOrderFragment$16 implements Action1<TravelG
 
     @Override
     public void call(TravelGroupTourBuyOrderPromotionResponseData travelGroupTourBuyOrderPromotionResponseData) {
-        if (PatchProxy.isSupport(new Object[]{travelGroupTourBuyOrderPromotionResponseData}, this, patchRedirect, false, "fb46e4eb704363abbb9cd2f7cb0be8a3", 4611686018427387904L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelGroupTourBuyOrderPromotionResponseData}, this, patchRedirect, false, "fb46e4eb704363abbb9cd2f7cb0be8a3", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelGroupTourBuyOrderPromotionResponseData}, this, changeQuickRedirect, false, "fb46e4eb704363abbb9cd2f7cb0be8a3", 4611686018427387904L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelGroupTourBuyOrderPromotionResponseData}, this, changeQuickRedirect, false, "fb46e4eb704363abbb9cd2f7cb0be8a3", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE);
         } else if (this.fragment.isAdded()) {
             // A null response still ends in the same refresh, so the page is redrawn whether or
             // not promotions arrived.

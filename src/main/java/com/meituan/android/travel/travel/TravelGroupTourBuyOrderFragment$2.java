@@ -12,7 +12,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * deal id.
  */
 public final class TravelGroupTourBuyOrderFragment$2 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourBuyOrderFragment fragment;
 
     public TravelGroupTourBuyOrderFragment$2(TravelGroupTourBuyOrderFragment travelGroupTourBuyOrderFragment) {
@@ -23,8 +23,8 @@ public final class TravelGroupTourBuyOrderFragment$2 implements View.OnClickList
     public void onClick(View view) {
         // When a patch claims this method, the patched body runs instead and the return skips the
         // normal one.
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "189689aa68f3e2127bd10a5f9a0dd955", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "189689aa68f3e2127bd10a5f9a0dd955", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "189689aa68f3e2127bd10a5f9a0dd955", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "189689aa68f3e2127bd10a5f9a0dd955", new Class[]{View.class}, Void.TYPE);
             return;
         }
         TravelGroupTourBuyOrderFragment.showVisitorsDialog(this.fragment);

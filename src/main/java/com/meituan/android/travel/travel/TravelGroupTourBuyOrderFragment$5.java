@@ -25,7 +25,7 @@ import java.util.Map;
  * and reports the new order on success.
  */
 public final class TravelGroupTourBuyOrderFragment$5 extends RequestTask<GroupTourOrderInfoResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourBuyOrderFragment fragment;
     public final OrderInfoRequest orderRequest;
 
@@ -41,8 +41,8 @@ public final class TravelGroupTourBuyOrderFragment$5 extends RequestTask<GroupTo
 
     @Override
     public void onPreExecute() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f130f7e9c537352b73e8a1170c678b68", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f130f7e9c537352b73e8a1170c678b68", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f130f7e9c537352b73e8a1170c678b68", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f130f7e9c537352b73e8a1170c678b68", new Class[0], Void.TYPE);
             return;
         }
         // The superclass pre-step runs before the loading indicator is shown.
@@ -52,7 +52,7 @@ public final class TravelGroupTourBuyOrderFragment$5 extends RequestTask<GroupTo
 
     @Override
     public GroupTourOrderInfoResponseData loadOrderInfo() throws Exception {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5033b016848d52b07655fec83891ba95", 4611686018427387904L, new Class[0], GroupTourOrderInfoResponseData.class) ? (GroupTourOrderInfoResponseData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5033b016848d52b07655fec83891ba95", new Class[0], GroupTourOrderInfoResponseData.class) : (GroupTourOrderInfoResponseData) this.orderRequest.execute();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5033b016848d52b07655fec83891ba95", 4611686018427387904L, new Class[0], GroupTourOrderInfoResponseData.class) ? (GroupTourOrderInfoResponseData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5033b016848d52b07655fec83891ba95", new Class[0], GroupTourOrderInfoResponseData.class) : (GroupTourOrderInfoResponseData) this.orderRequest.execute();
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class TravelGroupTourBuyOrderFragment$5 extends RequestTask<GroupTo
     @Override
     public void onPostExecute(Object obj) {
         GroupTourOrderInfoResponseData groupTourOrderInfoResponseData = (GroupTourOrderInfoResponseData) obj;
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, patchRedirect, false, "572802cc4acac0a83953abfb2484a6ab", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, patchRedirect, false, "572802cc4acac0a83953abfb2484a6ab", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "572802cc4acac0a83953abfb2484a6ab", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "572802cc4acac0a83953abfb2484a6ab", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
         } else if (isActivityValid()) {
             // When the activity is no longer valid, the progress is not hidden and the result is
             // not passed on.
@@ -77,8 +77,8 @@ public final class TravelGroupTourBuyOrderFragment$5 extends RequestTask<GroupTo
 
     @Override
     public void onSucceed(GroupTourOrderInfoResponseData groupTourOrderInfoResponseData) {
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, patchRedirect, false, "7799465e426b8ab20cf4268e0e2f7238", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, patchRedirect, false, "7799465e426b8ab20cf4268e0e2f7238", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "7799465e426b8ab20cf4268e0e2f7238", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "7799465e426b8ab20cf4268e0e2f7238", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
         } else if (isActivityValid()) {
             super.onSucceed(groupTourOrderInfoResponseData);
             // With a null response super.onSucceed still runs, but no order id is stored and
@@ -90,8 +90,8 @@ public final class TravelGroupTourBuyOrderFragment$5 extends RequestTask<GroupTo
                 long bookDate = TravelGroupTourBuyOrderFragment.getBookDate(this.fragment);
                 List promotionPairs = TravelGroupTourBuyOrderFragment.getPromotionPairs(this.fragment);
                 // Growth tracking: report the traffic strategy / activity pairs of this order
-                if (PatchProxy.isSupport(new Object[]{new Long(bookDate), promotionPairs}, null, GrowthTracker.patchRedirect, true, "ebb4c7d18583408b8fd0c82adc0495d1", 4611686018427387904L, new Class[]{Long.TYPE, List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(bookDate), promotionPairs}, null, GrowthTracker.patchRedirect, true, "ebb4c7d18583408b8fd0c82adc0495d1", new Class[]{Long.TYPE, List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(bookDate), promotionPairs}, null, GrowthTracker.changeQuickRedirect, true, "ebb4c7d18583408b8fd0c82adc0495d1", 4611686018427387904L, new Class[]{Long.TYPE, List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(bookDate), promotionPairs}, null, GrowthTracker.changeQuickRedirect, true, "ebb4c7d18583408b8fd0c82adc0495d1", new Class[]{Long.TYPE, List.class}, Void.TYPE);
                 } else {
                     // Null or empty pairs give an empty list, and the event is still written.
                     // Example: [("s1", null)] becomes [{strategy: "s1", activity: ""}].

@@ -16,7 +16,7 @@ import java.util.List;
  * config and a new data source each time.
  */
 public final class TravelGroupTourBuyOrderFragment$8 implements ContactsDialogListener<TravelContactsData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourBuyOrderFragment fragment;
 
     public TravelGroupTourBuyOrderFragment$8(TravelGroupTourBuyOrderFragment travelGroupTourBuyOrderFragment) {
@@ -24,8 +24,8 @@ public final class TravelGroupTourBuyOrderFragment$8 implements ContactsDialogLi
     }
 
     public void onContactsSelected(List<TravelContactsData> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "4a267e9b3efc76921f93910cc962138a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "4a267e9b3efc76921f93910cc962138a", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "4a267e9b3efc76921f93910cc962138a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "4a267e9b3efc76921f93910cc962138a", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // The list is passed on without an empty check, and the back-visitor event is logged after

@@ -13,7 +13,7 @@ import java.util.List;
  * the order's contactRule.
  */
 public final class TravelGroupTourBuyOrderFragment$9 implements ContactsDialogListener<TravelContactsData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourBuyOrderFragment fragment;
 
     public TravelGroupTourBuyOrderFragment$9(TravelGroupTourBuyOrderFragment travelGroupTourBuyOrderFragment) {
@@ -21,8 +21,8 @@ public final class TravelGroupTourBuyOrderFragment$9 implements ContactsDialogLi
     }
 
     public void onContactsSelected(List<TravelContactsData> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "95d1865543aeff561fb592ea9e1c1549", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "95d1865543aeff561fb592ea9e1c1549", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "95d1865543aeff561fb592ea9e1c1549", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "95d1865543aeff561fb592ea9e1c1549", new Class[]{List.class}, Void.TYPE);
         } else if (!ListUtils.isEmpty(list)) {
             // An empty selection leaves the current contact as it was. Entries after the first are
             // ignored.

@@ -15,14 +15,14 @@ import com.meituan.robust.PatchProxy;
  * is tagged with its position.
  */
 public class TravelHomeCategoryGridLayout extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CategoryAdapter adapter;
     private OnClickListener itemClickListener;
 
     public TravelHomeCategoryGridLayout(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "0223bdc27680b080c464941d5f494318", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "0223bdc27680b080c464941d5f494318", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0223bdc27680b080c464941d5f494318", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0223bdc27680b080c464941d5f494318", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // 1 is LinearLayout.VERTICAL, so the rows stack top to bottom.
@@ -31,8 +31,8 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
 
     public TravelHomeCategoryGridLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "a5c50b738b16aa0434dfb281228f5bcb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "a5c50b738b16aa0434dfb281228f5bcb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "a5c50b738b16aa0434dfb281228f5bcb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "a5c50b738b16aa0434dfb281228f5bcb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         setOrientation(1);
@@ -41,8 +41,8 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
     @TargetApi(11)
     public TravelHomeCategoryGridLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "493210701c556957faec469fbfd487b8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "493210701c556957faec469fbfd487b8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "493210701c556957faec469fbfd487b8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "493210701c556957faec469fbfd487b8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         setOrientation(1);
@@ -66,8 +66,8 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
      */
     public void setAdapter(CategoryAdapter categoryAdapter) {
         int i = 0;
-        if (PatchProxy.isSupport(new Object[]{categoryAdapter}, this, patchRedirect, false, "9cb692e2e905d43d51c4ea9c2226aa57", 4611686018427387904L, new Class[]{CategoryAdapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{categoryAdapter}, this, patchRedirect, false, "9cb692e2e905d43d51c4ea9c2226aa57", new Class[]{CategoryAdapter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{categoryAdapter}, this, changeQuickRedirect, false, "9cb692e2e905d43d51c4ea9c2226aa57", 4611686018427387904L, new Class[]{CategoryAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{categoryAdapter}, this, changeQuickRedirect, false, "9cb692e2e905d43d51c4ea9c2226aa57", new Class[]{CategoryAdapter.class}, Void.TYPE);
             return;
         }
         this.adapter = categoryAdapter;
@@ -79,8 +79,8 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
             View view = categoryAdapter.getView(i, null, null);
             // A new horizontal row starts at the first item and whenever the row index grows
             boolean isRowStart;
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.patchRedirect, false, "c2b9359d40441e600971a8be0d63c027", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                isRowStart = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.patchRedirect, false, "c2b9359d40441e600971a8be0d63c027", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "c2b9359d40441e600971a8be0d63c027", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                isRowStart = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "c2b9359d40441e600971a8be0d63c027", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             } else if (i != 0 && categoryAdapter.getRowIndex(i) <= categoryAdapter.getRowIndex(i - 1)) {
                 isRowStart = false;
             } else {
@@ -100,8 +100,8 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
                 addView(linearLayout, layoutParams);
             }
             LayoutParams layoutParams2 = new LayoutParams(-1, -2);
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.patchRedirect, false, "66ac33fe6c374564fa4a1a85a9ec3c88", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                layoutParams2.weight = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.patchRedirect, false, "66ac33fe6c374564fa4a1a85a9ec3c88", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "66ac33fe6c374564fa4a1a85a9ec3c88", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                layoutParams2.weight = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "66ac33fe6c374564fa4a1a85a9ec3c88", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else {
                 // Positions past the first weight array continue in the second. Example:
                 // rowWeights[0].length of 4 and i = 5 give rowWeights[1][1]. Every position must
@@ -115,8 +115,8 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
             // each side.
             layoutParams2.leftMargin = isRowStart ? BaseConfig.dp2px(9) : BaseConfig.dp2px(5);
             boolean isRowEnd;
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.patchRedirect, false, "4f6fe4305956a9109f2795db5e233074", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                isRowEnd = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.patchRedirect, false, "4f6fe4305956a9109f2795db5e233074", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "4f6fe4305956a9109f2795db5e233074", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                isRowEnd = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "4f6fe4305956a9109f2795db5e233074", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             } else {
                 // A row ends at the last item of the first row (firstRowCount - 1) or at the last
                 // item overall.

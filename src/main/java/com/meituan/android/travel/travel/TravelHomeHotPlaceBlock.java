@@ -28,7 +28,7 @@ import java.util.List;
  * itemClickListener. The "more" button opens the full destination list.
  */
 public class TravelHomeHotPlaceBlock extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private EventTracker analytics;
     View.OnClickListener itemClickListener;
     Picasso picasso;
@@ -39,15 +39,15 @@ public class TravelHomeHotPlaceBlock extends LinearLayout {
      * the "ste" value on click.
      */
     public static final class HotPlaceTag {
-        public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         int position;
         Place place;
 
         public HotPlaceTag(int position, Place place) {
             // Every method here starts with this pattern. If a patch is registered for the method,
             // the call goes to it and the body is skipped.
-            if (PatchProxy.isSupport(new Object[]{new Integer(position), place}, this, redirect, false, "589a6b3404db2d4b9e691d5f32c308a4", 6917529027641081856L, new Class[]{Integer.TYPE, Place.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(position), place}, this, redirect, false, "589a6b3404db2d4b9e691d5f32c308a4", new Class[]{Integer.TYPE, Place.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), place}, this, changeQuickRedirect, false, "589a6b3404db2d4b9e691d5f32c308a4", 6917529027641081856L, new Class[]{Integer.TYPE, Place.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(position), place}, this, changeQuickRedirect, false, "589a6b3404db2d4b9e691d5f32c308a4", new Class[]{Integer.TYPE, Place.class}, Void.TYPE);
                 return;
             }
             this.position = position;
@@ -61,8 +61,8 @@ public class TravelHomeHotPlaceBlock extends LinearLayout {
 
     // Opens the redirect URL, adding an http scheme when it has none.
     public static void openUrl(TravelHomeHotPlaceBlock travelHomeHotPlaceBlock, String url) {
-        if (PatchProxy.isSupport(new Object[]{url}, travelHomeHotPlaceBlock, redirect, false, "ae2205e98dc35749d107d9e1c1f50539", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{url}, travelHomeHotPlaceBlock, redirect, false, "ae2205e98dc35749d107d9e1c1f50539", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{url}, travelHomeHotPlaceBlock, changeQuickRedirect, false, "ae2205e98dc35749d107d9e1c1f50539", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, travelHomeHotPlaceBlock, changeQuickRedirect, false, "ae2205e98dc35749d107d9e1c1f50539", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // This is a prefix test, so a value starting with "https" is also kept as is. url must be
@@ -79,20 +79,20 @@ public class TravelHomeHotPlaceBlock extends LinearLayout {
 
     public TravelHomeHotPlaceBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, redirect, false, "3ed145705665fabbd8f219951172291e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, redirect, false, "3ed145705665fabbd8f219951172291e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "3ed145705665fabbd8f219951172291e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "3ed145705665fabbd8f219951172291e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // These are set before the second patch check below, so the tracker, item listener and
         // Picasso exist even when the inflation step is redirected.
         this.analytics = EventTracker.getInstance("lvyouhomepage");
         this.itemClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "e238a38f7afc56e5e39c1e2ba01ab83a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "e238a38f7afc56e5e39c1e2ba01ab83a", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e238a38f7afc56e5e39c1e2ba01ab83a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e238a38f7afc56e5e39c1e2ba01ab83a", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // Views whose tag is not a HotPlaceTag are ignored.
@@ -117,18 +117,18 @@ public class TravelHomeHotPlaceBlock extends LinearLayout {
         this.picasso = PicassoSingleton.getInstance();
         // Second patch point. When it is redirected, the layout is not inflated and the "more"
         // button gets no listener.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "0b8d7580c3eb6908284ce8c02d0232fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "0b8d7580c3eb6908284ce8c02d0232fb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b8d7580c3eb6908284ce8c02d0232fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b8d7580c3eb6908284ce8c02d0232fb", new Class[0], Void.TYPE);
             return;
         }
         LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__layout_travel_home_hot_place, this);
         findViewById(R.id.hotPlaceMore).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect redirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "c540e49c4e5d0df7aaaa449d7b4c0cba", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "c540e49c4e5d0df7aaaa449d7b4c0cba", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c540e49c4e5d0df7aaaa449d7b4c0cba", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c540e49c4e5d0df7aaaa449d7b4c0cba", new Class[]{View.class}, Void.TYPE);
                 } else if (!CollectionUtils.isEmpty(TravelHomeHotPlaceBlock.getPlaces(TravelHomeHotPlaceBlock.this))) {
                     TravelHomeHotPlaceBlock.getTracker(TravelHomeHotPlaceBlock.this).track("popdestination", "more");
                     Intent intent = new Intent(TravelHomeHotPlaceBlock.this.getContext().getApplicationContext(), DestinationCitiesActivity.class);

@@ -22,7 +22,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * full list for cityId, cityName and title.
  */
 public class TravelHomeHotSaleBlock extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private EventTracker analytics;
     /**
      * cityId, cityName and title are read when "more" is clicked. If they were never set, they go
@@ -51,8 +51,8 @@ public class TravelHomeHotSaleBlock extends LinearLayout {
 
     // Handles a click on a hot-sale deal; the view's tag holds the deal's position in the pager.
     public static void onDealClick(TravelHomeHotSaleBlock travelHomeHotSaleBlock, View view) {
-        if (PatchProxy.isSupport(new Object[]{travelHomeHotSaleBlock, view}, null, redirect, true, "644eff8a4f4fc7d2b0498c8b8889864f", 4611686018427387904L, new Class[]{TravelHomeHotSaleBlock.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelHomeHotSaleBlock, view}, null, redirect, true, "644eff8a4f4fc7d2b0498c8b8889864f", new Class[]{TravelHomeHotSaleBlock.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelHomeHotSaleBlock, view}, null, changeQuickRedirect, true, "644eff8a4f4fc7d2b0498c8b8889864f", 4611686018427387904L, new Class[]{TravelHomeHotSaleBlock.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelHomeHotSaleBlock, view}, null, changeQuickRedirect, true, "644eff8a4f4fc7d2b0498c8b8889864f", new Class[]{TravelHomeHotSaleBlock.class, View.class}, Void.TYPE);
             return;
         }
         Object tag = view.getTag();
@@ -73,8 +73,8 @@ public class TravelHomeHotSaleBlock extends LinearLayout {
 
     public TravelHomeHotSaleBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, redirect, false, "1b4f3ca4296c22ab5f77f03b4f90beea", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, redirect, false, "1b4f3ca4296c22ab5f77f03b4f90beea", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "1b4f3ca4296c22ab5f77f03b4f90beea", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "1b4f3ca4296c22ab5f77f03b4f90beea", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // Both are set before the second patch check, so they exist even when inflation is
@@ -83,17 +83,17 @@ public class TravelHomeHotSaleBlock extends LinearLayout {
         // Forwards each click to onDealClick, together with this block.
         this.moreClickListener = view -> onDealClick(this, view);
         // When redirected, the layout is not inflated and hotMore gets no listener.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "2c0fdab7621907826c59b442c5d03e52", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "2c0fdab7621907826c59b442c5d03e52", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c0fdab7621907826c59b442c5d03e52", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c0fdab7621907826c59b442c5d03e52", new Class[0], Void.TYPE);
         } else {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__layout_travel_home_hot_sale, this);
             findViewById(R.id.hotMore).setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "601299bd5d96cc7560e9b5f09f7328f9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "601299bd5d96cc7560e9b5f09f7328f9", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "601299bd5d96cc7560e9b5f09f7328f9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "601299bd5d96cc7560e9b5f09f7328f9", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     AnalyseUtils.mge(new String[]{TravelHomeHotSaleBlock.this.getResources().getString(R.string.trip_travel__travel_home), TravelHomeHotSaleBlock.this.getResources().getString(R.string.trip_travel__travel_home_hotsale_more_act)});

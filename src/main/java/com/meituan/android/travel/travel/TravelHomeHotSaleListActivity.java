@@ -18,20 +18,20 @@ import com.sankuai.android.spawn.base.BaseActivity;
  * are built by launch.
  */
 public class TravelHomeHotSaleListActivity extends BaseActivity {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ICityController cityController;
 
     public TravelHomeHotSaleListActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "53b57e149bd4a409f835399320c79c47", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "53b57e149bd4a409f835399320c79c47", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "53b57e149bd4a409f835399320c79c47", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "53b57e149bd4a409f835399320c79c47", new Class[0], Void.TYPE);
         } else {
             this.cityController = CityControllerSingleton.getInstance();
         }
     }
 
     public static void launch(Context context, long cityId, String cityName, String title) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(cityId), cityName, title}, null, redirect, true, "26630471f905bfc58ed8e25af349335f", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(cityId), cityName, title}, null, redirect, true, "26630471f905bfc58ed8e25af349335f", new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(cityId), cityName, title}, null, changeQuickRedirect, true, "26630471f905bfc58ed8e25af349335f", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(cityId), cityName, title}, null, changeQuickRedirect, true, "26630471f905bfc58ed8e25af349335f", new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE);
         } else {
             // A null or empty title falls back to a fixed default label. cityId is sent as text
             // and parsed back in onCreate.
@@ -41,8 +41,8 @@ public class TravelHomeHotSaleListActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, redirect, false, "7ec02839af38adfd3af6b14208aefd5e", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, redirect, false, "7ec02839af38adfd3af6b14208aefd5e", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "7ec02839af38adfd3af6b14208aefd5e", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "7ec02839af38adfd3af6b14208aefd5e", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);

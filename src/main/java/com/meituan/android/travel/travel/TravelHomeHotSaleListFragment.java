@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<List<TravelListDeal>, TravelDealItem> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long cityId;
     private String cityName;
     private LocationService locator;
@@ -34,8 +34,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
     public TravelHomeHotSaleListFragment() {
         // If a patch redirect supports this method, the call is forwarded and the body below does
         // not run. Every method here follows this pattern.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e4ed81334ca5079e81f4217aee1d5204", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e4ed81334ca5079e81f4217aee1d5204", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e4ed81334ca5079e81f4217aee1d5204", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4ed81334ca5079e81f4217aee1d5204", new Class[0], Void.TYPE);
             return;
         }
         this.locator = SingletonProvider.getLocationService();
@@ -43,8 +43,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
 
     @Override
     public final void onLoadFinished(Loader<List<TravelListDeal>> loader, List<TravelListDeal> liveData, Exception e) {
-        if (PatchProxy.isSupport(new Object[]{loader, liveData, e}, this, patchRedirect, false, "551d32ef97df81db862fadfc0bd3d89c", 4611686018427387904L, new Class[]{Loader.class, List.class, Exception.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loader, liveData, e}, this, patchRedirect, false, "551d32ef97df81db862fadfc0bd3d89c", new Class[]{Loader.class, List.class, Exception.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{loader, liveData, e}, this, changeQuickRedirect, false, "551d32ef97df81db862fadfc0bd3d89c", 4611686018427387904L, new Class[]{Loader.class, List.class, Exception.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loader, liveData, e}, this, changeQuickRedirect, false, "551d32ef97df81db862fadfc0bd3d89c", new Class[]{Loader.class, List.class, Exception.class}, Void.TYPE);
             return;
         }
         super.onLoadFinished(loader, liveData, e);
@@ -75,8 +75,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
     }
 
     public static TravelHomeHotSaleListFragment newInstance(long cityId, String cityName) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId), cityName}, null, patchRedirect, true, "7cb580359c0b1e0dd79bc13237bc78d7", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, TravelHomeHotSaleListFragment.class)) {
-            return (TravelHomeHotSaleListFragment) PatchProxy.accessDispatch(new Object[]{new Long(cityId), cityName}, null, patchRedirect, true, "7cb580359c0b1e0dd79bc13237bc78d7", new Class[]{Long.TYPE, String.class}, TravelHomeHotSaleListFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId), cityName}, null, changeQuickRedirect, true, "7cb580359c0b1e0dd79bc13237bc78d7", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, TravelHomeHotSaleListFragment.class)) {
+            return (TravelHomeHotSaleListFragment) PatchProxy.accessDispatch(new Object[]{new Long(cityId), cityName}, null, changeQuickRedirect, true, "7cb580359c0b1e0dd79bc13237bc78d7", new Class[]{Long.TYPE, String.class}, TravelHomeHotSaleListFragment.class);
         }
         TravelHomeHotSaleListFragment fragment = new TravelHomeHotSaleListFragment();
         Bundle bundle = new Bundle();
@@ -88,8 +88,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "21b2984eafcf9a7181000d86f5e0e62f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "21b2984eafcf9a7181000d86f5e0e62f", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "21b2984eafcf9a7181000d86f5e0e62f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "21b2984eafcf9a7181000d86f5e0e62f", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -107,8 +107,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "424202493b4a3adbc4953c2a7939114d", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "424202493b4a3adbc4953c2a7939114d", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "424202493b4a3adbc4953c2a7939114d", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "424202493b4a3adbc4953c2a7939114d", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(savedInstanceState);
@@ -121,7 +121,6 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
         // refresh starts as true and is cleared unless the args ask for it.
         boolean refresh = true;
         Object[] patchArgs = {new Integer(id), args};
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(patchArgs, this, changeQuickRedirect, false, "075cbbd973fcef70a86b897cb69d4f02", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
             return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "075cbbd973fcef70a86b897cb69d4f02", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
@@ -138,8 +137,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
 
     @Override
     public final void onListItemClick(ListView l, View v, int position, long id) {
-        if (PatchProxy.isSupport(new Object[]{l, v, new Integer(position), new Long(id)}, this, patchRedirect, false, "d7f32227bf50fddb4ff7664234f40a74", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{l, v, new Integer(position), new Long(id)}, this, patchRedirect, false, "d7f32227bf50fddb4ff7664234f40a74", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{l, v, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "d7f32227bf50fddb4ff7664234f40a74", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{l, v, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "d7f32227bf50fddb4ff7664234f40a74", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         super.onListItemClick(l, v, position, id);
@@ -155,8 +154,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
 
     @Override
     public final void onRefresh() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9fe8072ffa9d4145b0d9e4f7d527d520", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9fe8072ffa9d4145b0d9e4f7d527d520", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9fe8072ffa9d4145b0d9e4f7d527d520", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9fe8072ffa9d4145b0d9e4f7d527d520", new Class[0], Void.TYPE);
             return;
         }
         super.onRefresh();
@@ -169,8 +168,8 @@ public class TravelHomeHotSaleListFragment extends PullToRefreshListFragment<Lis
 
     @Override
     public final List<TravelDealItem> convertData(List<TravelListDeal> data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "f84db54bac5e80e0b477e487f80a4ffe", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "f84db54bac5e80e0b477e487f80a4ffe", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "f84db54bac5e80e0b477e487f80a4ffe", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "f84db54bac5e80e0b477e487f80a4ffe", new Class[]{List.class}, List.class);
         }
         List<TravelDealItem> dealRealItems = new ArrayList<>();
         // data must be non-null. onLoadFinished only calls this with a non-empty list.

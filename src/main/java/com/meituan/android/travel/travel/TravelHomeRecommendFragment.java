@@ -42,7 +42,7 @@ import java.util.List;
  * label; any other id, including an unset 0, picks the "abroad" ones and "right".
  */
 public class TravelHomeRecommendFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<List<TravelListDeal>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long cateId;
     private long parentCateId;
     private long cityId;
@@ -56,8 +56,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
     public TravelHomeRecommendFragment() {
         // When PatchProxy reports a replacement for this method, it runs instead and the body
         // below is skipped. The same guard opens every method in these files.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "430a00b66b86ce791fe956c70b5c46f0", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "430a00b66b86ce791fe956c70b5c46f0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "430a00b66b86ce791fe956c70b5c46f0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "430a00b66b86ce791fe956c70b5c46f0", new Class[0], Void.TYPE);
             return;
         }
         this.cityController = CityControllerHolder.getInstance();
@@ -66,12 +66,12 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
         // One listener is shared by every item row. It works only from the row's tag, so each row
         // must carry its TravelListDeal as its tag.
         this.dealClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "56982402f974490f76e456a4548ff11b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "56982402f974490f76e456a4548ff11b", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "56982402f974490f76e456a4548ff11b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "56982402f974490f76e456a4548ff11b", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 Object tag = view.getTag();
@@ -96,8 +96,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
      * loader type are dropped. Relies on getView() being non-null when results arrive.
      */
     public void onLoadFinished(Loader<List<TravelListDeal>> loader, List<TravelListDeal> list) {
-        if (PatchProxy.isSupport(new Object[]{loader, list}, this, patchRedirect, false, "b5f0956259aa43d1b974cb508498c681", 4611686018427387904L, new Class[]{Loader.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loader, list}, this, patchRedirect, false, "b5f0956259aa43d1b974cb508498c681", new Class[]{Loader.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{loader, list}, this, changeQuickRedirect, false, "b5f0956259aa43d1b974cb508498c681", 4611686018427387904L, new Class[]{Loader.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loader, list}, this, changeQuickRedirect, false, "b5f0956259aa43d1b974cb508498c681", new Class[]{Loader.class, List.class}, Void.TYPE);
         } else if (loader instanceof ExceptionAwareTask) {
             if (((ExceptionAwareTask) loader).getException() == null) {
                 // A null or empty list with no exception counts as "empty", not "error".
@@ -109,18 +109,18 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
                     DealListAdapter dealListAdapter = new DealListAdapter(getActivity(), list);
                     // A null deals list gives a count of 0, so no rows are added but the content
                     // state is still shown.
-                    int count = PatchProxy.isSupport(new Object[0], dealListAdapter, DealListAdapter.patchRedirect, false, "9699507d411ff9d32f7da0d81ea351fc", 4611686018427387904L, new Class[0], Integer.TYPE)
-                            ? ((Integer) PatchProxy.accessDispatch(new Object[0], dealListAdapter, DealListAdapter.patchRedirect, false, "9699507d411ff9d32f7da0d81ea351fc", new Class[0], Integer.TYPE)).intValue()
+                    int count = PatchProxy.isSupport(new Object[0], dealListAdapter, DealListAdapter.changeQuickRedirect, false, "9699507d411ff9d32f7da0d81ea351fc", 4611686018427387904L, new Class[0], Integer.TYPE)
+                            ? ((Integer) PatchProxy.accessDispatch(new Object[0], dealListAdapter, DealListAdapter.changeQuickRedirect, false, "9699507d411ff9d32f7da0d81ea351fc", new Class[0], Integer.TYPE)).intValue()
                             : dealListAdapter.deals == null ? 0 : dealListAdapter.deals.size();
                     for (int i = 0; i < count; i++) {
                         View view;
-                        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.patchRedirect, false, "7177a5a5e091c7a44309c129d431211f", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
-                            view = (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.patchRedirect, false, "7177a5a5e091c7a44309c129d431211f", new Class[]{Integer.TYPE}, View.class);
+                        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.changeQuickRedirect, false, "7177a5a5e091c7a44309c129d431211f", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
+                            view = (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.changeQuickRedirect, false, "7177a5a5e091c7a44309c129d431211f", new Class[]{Integer.TYPE}, View.class);
                         } else {
                             view = dealListAdapter.inflater.inflate(R.layout.trip_travel__layout_travel_home_recommend_item, null);
                             TravelListDeal deal;
-                            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.patchRedirect, false, "3644dd2e29b69a3dca6038bd12527395", 4611686018427387904L, new Class[]{Integer.TYPE}, TravelListDeal.class)) {
-                                deal = (TravelListDeal) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.patchRedirect, false, "3644dd2e29b69a3dca6038bd12527395", new Class[]{Integer.TYPE}, TravelListDeal.class);
+                            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.changeQuickRedirect, false, "3644dd2e29b69a3dca6038bd12527395", 4611686018427387904L, new Class[]{Integer.TYPE}, TravelListDeal.class)) {
+                                deal = (TravelListDeal) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, dealListAdapter, DealListAdapter.changeQuickRedirect, false, "3644dd2e29b69a3dca6038bd12527395", new Class[]{Integer.TYPE}, TravelListDeal.class);
                             } else {
                                 deal = dealListAdapter.deals.get(i);
                             }
@@ -151,12 +151,12 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
                 // loader and reruns onCreateLoader with the same arguments, including the original
                 // refresh flag.
                 getView().findViewById(R.id.message).setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view) {
-                        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "4f8ce7845d7c20944e35310dfcb59886", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "4f8ce7845d7c20944e35310dfcb59886", new Class[]{View.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4f8ce7845d7c20944e35310dfcb59886", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4f8ce7845d7c20944e35310dfcb59886", new Class[]{View.class}, Void.TYPE);
                         } else {
                             TravelHomeRecommendFragment.this.getLoaderManager().restartLoader(0, TravelHomeRecommendFragment.this.getArguments(), TravelHomeRecommendFragment.this);
                         }
@@ -172,8 +172,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
      */
     public static TravelHomeRecommendFragment newInstance(Query query, Place place, boolean refresh, String cateName) {
         // The boolean is passed to PatchProxy boxed as a Byte, 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{query, place, Byte.valueOf(refresh ? (byte) 1 : (byte) 0), cateName}, null, patchRedirect, true, "0b934f2b16ff7203b3c5c71a83311e4d", 4611686018427387904L, new Class[]{Query.class, Place.class, Boolean.TYPE, String.class}, TravelHomeRecommendFragment.class)) {
-            return (TravelHomeRecommendFragment) PatchProxy.accessDispatch(new Object[]{query, place, Byte.valueOf(refresh ? (byte) 1 : (byte) 0), cateName}, null, patchRedirect, true, "0b934f2b16ff7203b3c5c71a83311e4d", new Class[]{Query.class, Place.class, Boolean.TYPE, String.class}, TravelHomeRecommendFragment.class);
+        if (PatchProxy.isSupport(new Object[]{query, place, Byte.valueOf(refresh ? (byte) 1 : (byte) 0), cateName}, null, changeQuickRedirect, true, "0b934f2b16ff7203b3c5c71a83311e4d", 4611686018427387904L, new Class[]{Query.class, Place.class, Boolean.TYPE, String.class}, TravelHomeRecommendFragment.class)) {
+            return (TravelHomeRecommendFragment) PatchProxy.accessDispatch(new Object[]{query, place, Byte.valueOf(refresh ? (byte) 1 : (byte) 0), cateName}, null, changeQuickRedirect, true, "0b934f2b16ff7203b3c5c71a83311e4d", new Class[]{Query.class, Place.class, Boolean.TYPE, String.class}, TravelHomeRecommendFragment.class);
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("query", query);
@@ -187,8 +187,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "a36aa0e528279462385f0917799eae53", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "a36aa0e528279462385f0917799eae53", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "a36aa0e528279462385f0917799eae53", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "a36aa0e528279462385f0917799eae53", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -211,8 +211,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "9ba9bffa9af9d173721a54bfc67d99c9", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "9ba9bffa9af9d173721a54bfc67d99c9", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "9ba9bffa9af9d173721a54bfc67d99c9", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "9ba9bffa9af9d173721a54bfc67d99c9", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
@@ -223,8 +223,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirect, false, "094b2ba454f32cb5a64f460a3cf41c51", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirect, false, "094b2ba454f32cb5a64f460a3cf41c51", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "094b2ba454f32cb5a64f460a3cf41c51", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "094b2ba454f32cb5a64f460a3cf41c51", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         // Runs after onCreate, so cateId is already set when the "more" text is chosen.
         View inflate = layoutInflater.inflate(R.layout.trip_travel__layout_travel_home_recommend_list, (ViewGroup) null);
@@ -239,8 +239,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
 
     // 0: loading, 1: content, 2: empty, 3: error
     public final void showState(int state) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, patchRedirect, false, "82b9447e800ed6d3dbe336af18eea2c6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, patchRedirect, false, "82b9447e800ed6d3dbe336af18eea2c6", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "82b9447e800ed6d3dbe336af18eea2c6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "82b9447e800ed6d3dbe336af18eea2c6", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // A state outside 0 to 3 leaves every flag false: content and message are both hidden and
@@ -278,8 +278,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
     }
 
     public static void openMoreDeals(TravelHomeRecommendFragment travelHomeRecommendFragment, View view) {
-        if (PatchProxy.isSupport(new Object[]{travelHomeRecommendFragment, view}, null, patchRedirect, true, "cc5f829bea89d4d3e5f6bb772e32921e", 4611686018427387904L, new Class[]{TravelHomeRecommendFragment.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelHomeRecommendFragment, view}, null, patchRedirect, true, "cc5f829bea89d4d3e5f6bb772e32921e", new Class[]{TravelHomeRecommendFragment.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelHomeRecommendFragment, view}, null, changeQuickRedirect, true, "cc5f829bea89d4d3e5f6bb772e32921e", 4611686018427387904L, new Class[]{TravelHomeRecommendFragment.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelHomeRecommendFragment, view}, null, changeQuickRedirect, true, "cc5f829bea89d4d3e5f6bb772e32921e", new Class[]{TravelHomeRecommendFragment.class, View.class}, Void.TYPE);
             return;
         }
         // Uses the same left/right label rule as the per-deal click.
@@ -299,8 +299,8 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
 
     @Override
     public Loader<List<TravelListDeal>> onCreateLoader(int i, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, patchRedirect, false, "1a71c9c21595d8a377bca5aaee0e0a46", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
-            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, patchRedirect, false, "1a71c9c21595d8a377bca5aaee0e0a46", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "1a71c9c21595d8a377bca5aaee0e0a46", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "1a71c9c21595d8a377bca5aaee0e0a46", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
         // Needs the view to exist. Callers reach this only from onActivityCreated or the retry
         // click, both after onCreateView.

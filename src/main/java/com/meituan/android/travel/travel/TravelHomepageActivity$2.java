@@ -15,7 +15,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * search type 6 and the activity's current city.
  */
 public final class TravelHomepageActivity$2 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelHomepageActivity this$0;
 
     public TravelHomepageActivity$2(TravelHomepageActivity travelHomepageActivity) {
@@ -24,8 +24,8 @@ public final class TravelHomepageActivity$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "afc301e5f961984deb4b660d1a71c862", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "afc301e5f961984deb4b660d1a71c862", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "afc301e5f961984deb4b660d1a71c862", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "afc301e5f961984deb4b660d1a71c862", new Class[]{View.class}, Void.TYPE);
             return;
         }
         AnalyseUtils.mge(new String[]{this.this$0.getString(R.string.trip_travel__travel_home), this.this$0.getString(R.string.trip_travel__travel_home_act_search), "", this.this$0.getString(R.string.trip_travel__travel_home_value_search)});

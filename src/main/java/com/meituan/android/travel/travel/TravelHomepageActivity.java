@@ -311,8 +311,8 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 TravelHomeHotSaleBlock hotSaleBlock = (TravelHomeHotSaleBlock) findViewById(R.id.hotSaleLay);
                 long cityId = getCityId3();
                 String cityName = getCityName();
-                if (PatchProxy.isSupport(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.redirect, false, "b0ddc52af776eb78c2b73b1778180655", 4611686018427387904L, new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.redirect, false, "b0ddc52af776eb78c2b73b1778180655", new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.changeQuickRedirect, false, "b0ddc52af776eb78c2b73b1778180655", 4611686018427387904L, new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Long.valueOf(cityId), cityName, travelHotSale}, hotSaleBlock, TravelHomeHotSaleBlock.changeQuickRedirect, false, "b0ddc52af776eb78c2b73b1778180655", new Class[]{Long.TYPE, String.class, TravelHotSale.class}, Void.TYPE);
                 } else {
                     hotSaleBlock.cityId = cityId;
                     hotSaleBlock.cityName = cityName;
@@ -573,8 +573,8 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             return;
         }
         TravelHomeHotPlaceBlock hotPlaceBlock = (TravelHomeHotPlaceBlock) findViewById(R.id.hotPlaceLay);
-        if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.redirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.changeQuickRedirect, false, "267cd8e0fd9b188c13db1b7d89651d74", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, hotPlaceBlock, TravelHomeHotPlaceBlock.changeQuickRedirect, false, "267cd8e0fd9b188c13db1b7d89651d74", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
             list = new ArrayList<>(list);
             hotPlaceBlock.places = list;

@@ -43,7 +43,7 @@ import java.util.List;
 public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCategoryWithTempInfo>> implements View.OnClickListener {
     private static final String PARAM_CATEGORY = "_b1all";
     private static final String PARAM_CATEGORY_OTHER = "_b1allzby";
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long cityId;
     private String cityName;
     private boolean firstLoad;
@@ -53,8 +53,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
     public TripVirtualCategoryActivity() {
         // When a redirect is registered for this method, the call is forwarded to it and the body
         // below is skipped. The same guard opens every method in this class.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1b7240038b81d4e968813553900b4a8d", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b7240038b81d4e968813553900b4a8d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b7240038b81d4e968813553900b4a8d", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b7240038b81d4e968813553900b4a8d", new Class[0], Void.TYPE);
             return;
         }
         this.picasso = PicassoHolder.get();
@@ -78,11 +78,11 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
     @Override // com.sankuai.android.spawn.base.BaseLoaderActivity
     public final void onDataLoaded(Object obj, Exception exc) {
         List<TripCategoryWithTempInfo> list = (List) obj;
-        if (PatchProxy.isSupport(new Object[]{list, exc}, this, patchRedirect, false, "7546a43ace87e28d1a9d653bbc53d00a", 4611686018427387904L, new Class[]{List.class, Exception.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, exc}, this, patchRedirect, false, "7546a43ace87e28d1a9d653bbc53d00a", new Class[]{List.class, Exception.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, exc}, this, changeQuickRedirect, false, "7546a43ace87e28d1a9d653bbc53d00a", 4611686018427387904L, new Class[]{List.class, Exception.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, exc}, this, changeQuickRedirect, false, "7546a43ace87e28d1a9d653bbc53d00a", new Class[]{List.class, Exception.class}, Void.TYPE);
         } else if (exc == null && !CollectionUtils.isEmpty(list)) {
-            if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "d5758e5d969ce36baeb36f69599746b6", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "d5758e5d969ce36baeb36f69599746b6", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "d5758e5d969ce36baeb36f69599746b6", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "d5758e5d969ce36baeb36f69599746b6", new Class[]{List.class}, Void.TYPE);
             } else {
                 // Report the ids of all loaded sub-categories as one comma separated value.
                 String str = "";
@@ -101,8 +101,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                 }
                 AnalyseUtils.mge(getString(R.string.trip_travel__around_homepage_category_cid), getString(R.string.trip_travel__around_homepage_category_act), str);
             }
-            if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "2ed5ee74e07841b4278b7aca484bcac1", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "2ed5ee74e07841b4278b7aca484bcac1", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "2ed5ee74e07841b4278b7aca484bcac1", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "2ed5ee74e07841b4278b7aca484bcac1", new Class[]{List.class}, Void.TYPE);
                 return;
             }
             ((ViewGroup) findViewById(R.id.content)).removeAllViews();
@@ -111,16 +111,16 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                 // click, which replaces the listener set in onCreateView. If several groups carry
                 // a refUrl, the last one wins.
                 if (!TextUtils.isEmpty(tripCategoryWithTempInfo3.refUrl)) {
-                    if (PatchProxy.isSupport(new Object[]{tripCategoryWithTempInfo3}, this, patchRedirect, false, "f8549287e76b519d4633968a97540274", 4611686018427387904L, new Class[]{TripCategoryWithTempInfo.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tripCategoryWithTempInfo3}, this, patchRedirect, false, "f8549287e76b519d4633968a97540274", new Class[]{TripCategoryWithTempInfo.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tripCategoryWithTempInfo3}, this, changeQuickRedirect, false, "f8549287e76b519d4633968a97540274", 4611686018427387904L, new Class[]{TripCategoryWithTempInfo.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tripCategoryWithTempInfo3}, this, changeQuickRedirect, false, "f8549287e76b519d4633968a97540274", new Class[]{TripCategoryWithTempInfo.class}, Void.TYPE);
                     } else {
                         findViewById(R.id.travelPoiList).setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // android.view.View.OnClickListener
                             public final void onClick(View view) {
-                                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "8b0c976f54fd27418d4fc7ef7a5887b1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "8b0c976f54fd27418d4fc7ef7a5887b1", new Class[]{View.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8b0c976f54fd27418d4fc7ef7a5887b1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8b0c976f54fd27418d4fc7ef7a5887b1", new Class[]{View.class}, Void.TYPE);
                                     return;
                                 }
                                 String str = tripCategoryWithTempInfo3.refUrl;
@@ -156,12 +156,12 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                     // The adapter holds list2 directly, and positions passed to createItemView
                     // index into it.
                     expandableGridView.setAdapter(new ExpandableAdapter<TripCategoryWithTempInfo>(getApplicationContext(), list2) {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.meituan.android.travel.widgets.ExpandableAdapter
                         public final View createMoreView() {
-                            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f90797726f345fd46372ae806b8b10a0", 4611686018427387904L, new Class[0], View.class)) {
-                                return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f90797726f345fd46372ae806b8b10a0", new Class[0], View.class);
+                            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f90797726f345fd46372ae806b8b10a0", 4611686018427387904L, new Class[0], View.class)) {
+                                return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f90797726f345fd46372ae806b8b10a0", new Class[0], View.class);
                             }
                             // The trailing cell shown while the grid is collapsed; the item click
                             // listener treats it as the expand toggle rather than a category.
@@ -172,8 +172,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
 
                         @Override // com.meituan.android.travel.widgets.ExpandableAdapter
                         public final View createItemView(int i) {
-                            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "0c6a2966b2703a2314a8af397f8d2089", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
-                                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "0c6a2966b2703a2314a8af397f8d2089", new Class[]{Integer.TYPE}, View.class);
+                            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0c6a2966b2703a2314a8af397f8d2089", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
+                                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0c6a2966b2703a2314a8af397f8d2089", new Class[]{Integer.TYPE}, View.class);
                             }
                             TextView textView = (TextView) inflater.inflate(R.layout.trip_travel__layout_allcategory_category_item, null);
                             // getItem(i) is cast because the adapter is raw here; the list holds
@@ -183,20 +183,20 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
                         }
                     });
                     expandableGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // android.widget.AdapterView.OnItemClickListener
                         public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, patchRedirect, false, "9359ca107b2a4aea20210fec24a93a8f", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, patchRedirect, false, "9359ca107b2a4aea20210fec24a93a8f", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "9359ca107b2a4aea20210fec24a93a8f", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "9359ca107b2a4aea20210fec24a93a8f", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                                 return;
                             }
                             ExpandableAdapter expandableAdapter = (ExpandableAdapter) adapterView.getAdapter();
                             // The last cell of a collapsed grid toggles its expansion.
                             if (((ExpandableAdapter.ExpandMode) view.getTag()) == ExpandableAdapter.ExpandMode.PART && i == expandableAdapter.getCount() - 1) {
                                 ExpandableGridView gridView = (ExpandableGridView) adapterView;
-                                if (PatchProxy.isSupport(new Object[0], gridView, ExpandableGridView.patchRedirect, false, "07374062320645899410423c9e09be38", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[0], gridView, ExpandableGridView.patchRedirect, false, "07374062320645899410423c9e09be38", new Class[0], Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[0], gridView, ExpandableGridView.changeQuickRedirect, false, "07374062320645899410423c9e09be38", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[0], gridView, ExpandableGridView.changeQuickRedirect, false, "07374062320645899410423c9e09be38", new Class[0], Void.TYPE);
                                 } else {
                                     gridView.setExpand(!gridView.expanded);
                                 }
@@ -254,8 +254,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
 
     @Override // com.sankuai.android.spawn.base.BaseLoaderActivity
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "85e3f34cf7389f3b6d12051cf675bdec", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "85e3f34cf7389f3b6d12051cf675bdec", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "85e3f34cf7389f3b6d12051cf675bdec", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "85e3f34cf7389f3b6d12051cf675bdec", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -275,8 +275,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
     }
 
     private long getCityId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ddb98958ef82200d99b4c4c361ad99a", 4611686018427387904L, new Class[0], Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ddb98958ef82200d99b4c4c361ad99a", new Class[0], Long.TYPE)).longValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6ddb98958ef82200d99b4c4c361ad99a", 4611686018427387904L, new Class[0], Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6ddb98958ef82200d99b4c4c361ad99a", new Class[0], Long.TYPE)).longValue();
         }
         // Any non-positive id, including the -1 default, defers to the locator's city.
         if (this.cityId <= 0) {
@@ -286,8 +286,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
     }
 
     private String getCityName() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76a4f7924aacde92fcdb75b41013e95c", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "76a4f7924aacde92fcdb75b41013e95c", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76a4f7924aacde92fcdb75b41013e95c", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76a4f7924aacde92fcdb75b41013e95c", new Class[0], String.class);
         }
         // A null or empty name defers to the locator's city name.
         if (TextUtils.isEmpty(this.cityName)) {
@@ -298,8 +298,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
 
     @Override // com.sankuai.android.spawn.base.BaseLoaderActivity
     public final View onCreateView(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "72cef97bca309b4828aa1cef9ad12bd3", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "72cef97bca309b4828aa1cef9ad12bd3", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "72cef97bca309b4828aa1cef9ad12bd3", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "72cef97bca309b4828aa1cef9ad12bd3", new Class[]{ViewGroup.class}, View.class);
         }
         View inflate = LayoutInflater.from(this).inflate(R.layout.trip_travel__activity_category_all, (ViewGroup) null);
         // The activity handles this button itself. onDataLoaded may later replace this listener
@@ -310,8 +310,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
 
     @Override // com.sankuai.android.spawn.base.BaseLoaderActivity
     public final Loader<List<TripCategoryWithTempInfo>> createLoader(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "1ae3eafc6f9b890eaa09b2c0faef7567", 4611686018427387904L, new Class[]{Boolean.TYPE}, Loader.class)) {
-            return (Loader) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "1ae3eafc6f9b890eaa09b2c0faef7567", new Class[]{Boolean.TYPE}, Loader.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1ae3eafc6f9b890eaa09b2c0faef7567", 4611686018427387904L, new Class[]{Boolean.TYPE}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1ae3eafc6f9b890eaa09b2c0faef7567", new Class[]{Boolean.TYPE}, Loader.class);
         }
         // The city id is resolved once, when the loader is created, so a locator fallback is fixed
         // for this request. Passing true forces a network fetch; false leaves the origin to the
@@ -321,8 +321,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "7519d73e74798be76698d37066ca22a0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "7519d73e74798be76698d37066ca22a0", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7519d73e74798be76698d37066ca22a0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7519d73e74798be76698d37066ca22a0", new Class[]{View.class}, Void.TYPE);
         } else if (view.getId() == R.id.travelPoiList) {
             // Reported before opening the list, so the click is logged even if navigation fails.
             AnalyseUtils.mge(getString(R.string.trip_travel__cid_all_cate_list), getString(R.string.trip_travel__act_click_to_see_all_around_tour));
@@ -345,8 +345,8 @@ public class TripVirtualCategoryActivity extends BaseLoaderActivity<List<TripCat
      * through TravelNavigator.openUrl.
      */
     public static void showToast(TripVirtualCategoryActivity tripVirtualCategoryActivity, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, tripVirtualCategoryActivity, patchRedirect, false, "dfe595c5f2ad017a1a6c5c366ffbc78e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, tripVirtualCategoryActivity, patchRedirect, false, "dfe595c5f2ad017a1a6c5c366ffbc78e", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, tripVirtualCategoryActivity, changeQuickRedirect, false, "dfe595c5f2ad017a1a6c5c366ffbc78e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, tripVirtualCategoryActivity, changeQuickRedirect, false, "dfe595c5f2ad017a1a6c5c366ffbc78e", new Class[]{String.class}, Void.TYPE);
             return;
         }
         TravelNavigator.openUrl(tripVirtualCategoryActivity, str);

@@ -106,7 +106,7 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownListener, JsViewListener, OnGetUserInfoListener, OnWebviewChangedListener, SetIconCommand.SetIconListener, OnGetFingerprintListener, OnCityChangedListener, OnGetCityListener, OnPublishMessageListener, OnSubscribeMessageListener, OnUnsubscribeMessageListener, OnAlertListener, OnConfirmListener, OnPromptListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String abGroup;
     private EditText promptEditText;
     private View promptView;
@@ -139,8 +139,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     private boolean foreground;
 
     public BaseWebFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2f6a96f6cebae9e30284bcb33c057464", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2f6a96f6cebae9e30284bcb33c057464", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2f6a96f6cebae9e30284bcb33c057464", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f6a96f6cebae9e30284bcb33c057464", new Class[0], Void.TYPE);
             return;
         }
         this.userCenter = UserCenterProvider.getInstance();
@@ -156,8 +156,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "9e1237e459eecf0d7bcb02b387bed789", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "9e1237e459eecf0d7bcb02b387bed789", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "9e1237e459eecf0d7bcb02b387bed789", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "9e1237e459eecf0d7bcb02b387bed789", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -170,11 +170,11 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
         }
         this.devPrefs = getContext().getSharedPreferences("devmode", 0);
         this.userSubscription = this.userCenter.loginEventObservable().subscribe(new Action1<UserCenter.LoginEvent>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public void call(UserCenter.LoginEvent loginEvent) {
-                if (PatchProxy.isSupport(new Object[]{loginEvent}, this, quickRedirect, false, "8552c6224f6058f9b903b9f5e75600d3", 4611686018427387904L, new Class[]{UserCenter.LoginEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{loginEvent}, this, quickRedirect, false, "8552c6224f6058f9b903b9f5e75600d3", new Class[]{UserCenter.LoginEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{loginEvent}, this, changeQuickRedirect, false, "8552c6224f6058f9b903b9f5e75600d3", 4611686018427387904L, new Class[]{UserCenter.LoginEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{loginEvent}, this, changeQuickRedirect, false, "8552c6224f6058f9b903b9f5e75600d3", new Class[]{UserCenter.LoginEvent.class}, Void.TYPE);
                 } else if (loginEvent.type == UserCenter.LoginEventType.LOGOUT) {
                     BaseWebFragment.this.onUserLoggedOut();
                 }
@@ -188,8 +188,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private void onUserLoggedOut() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "eaf42c8092e82f1e7b2655848c08654a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "eaf42c8092e82f1e7b2655848c08654a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eaf42c8092e82f1e7b2655848c08654a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eaf42c8092e82f1e7b2655848c08654a", new Class[0], Void.TYPE);
             return;
         }
         finishActivity();
@@ -197,8 +197,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "46233f41c454edc795ba00e4fcc89afe", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "46233f41c454edc795ba00e4fcc89afe", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "46233f41c454edc795ba00e4fcc89afe", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "46233f41c454edc795ba00e4fcc89afe", new Class[0], Void.TYPE);
             return;
         }
         this.userSubscription.unsubscribe();
@@ -206,13 +206,13 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, quickRedirect, false, "a405b7a33f7ed656c66cfcc241757585", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, quickRedirect, false, "a405b7a33f7ed656c66cfcc241757585", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) : layoutInflater.inflate(R.layout.fragment_base_webview, (ViewGroup) null);
+        return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "a405b7a33f7ed656c66cfcc241757585", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "a405b7a33f7ed656c66cfcc241757585", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) : layoutInflater.inflate(R.layout.fragment_base_webview, (ViewGroup) null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, quickRedirect, false, "e7ab65e0cbced727598ec52824168bee", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, quickRedirect, false, "e7ab65e0cbced727598ec52824168bee", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "e7ab65e0cbced727598ec52824168bee", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "e7ab65e0cbced727598ec52824168bee", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -223,18 +223,18 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "dada19f541150269c2a139331303caf1", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "dada19f541150269c2a139331303caf1", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "dada19f541150269c2a139331303caf1", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "dada19f541150269c2a139331303caf1", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
         this.errorLayout.findViewById(R.id.error).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "513051b1ae9dbec1c8e65452ce28fdd7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "513051b1ae9dbec1c8e65452ce28fdd7", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "513051b1ae9dbec1c8e65452ce28fdd7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "513051b1ae9dbec1c8e65452ce28fdd7", new Class[]{View.class}, Void.TYPE);
                 } else {
                     BaseWebFragment.this.webView.reload();
                 }
@@ -273,17 +273,17 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private void registerJsHandlers() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "96a7d50f6c7b02d1ff79581155048046", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "96a7d50f6c7b02d1ff79581155048046", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "96a7d50f6c7b02d1ff79581155048046", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "96a7d50f6c7b02d1ff79581155048046", new Class[0], Void.TYPE);
             return;
         }
         this.webViewBridge = new WebViewJavascriptBridge(getActivity(), this.webView, new JsBridgeHandler());
         this.webViewBridge.registerHandler("conveyFingerPrintInfoHandler", new WebViewJavascriptBridge.WVJBHandler() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handle(String str, WebViewJavascriptBridge.WVJBResponseCallback responseCallback) {
-                if (PatchProxy.isSupport(new Object[]{str, responseCallback}, this, quickRedirect, false, "e579a383c9ebcfc5a48c794dd009f4af", 4611686018427387904L, new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, quickRedirect, false, "e579a383c9ebcfc5a48c794dd009f4af", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str, responseCallback}, this, changeQuickRedirect, false, "e579a383c9ebcfc5a48c794dd009f4af", 4611686018427387904L, new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, changeQuickRedirect, false, "e579a383c9ebcfc5a48c794dd009f4af", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
                 } else if (responseCallback != null) {
                     try {
                         JSONObject jSONObject = new JSONObject();
@@ -297,22 +297,22 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             }
         });
         this.webViewBridge.registerHandler("closeWebViewHandler", new WebViewJavascriptBridge.WVJBHandler() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handle(String str, WebViewJavascriptBridge.WVJBResponseCallback responseCallback) {
-                if (PatchProxy.isSupport(new Object[]{str, responseCallback}, this, quickRedirect, false, "056e5b312e5dac7e57105098e14e1a05", 4611686018427387904L, new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, quickRedirect, false, "056e5b312e5dac7e57105098e14e1a05", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str, responseCallback}, this, changeQuickRedirect, false, "056e5b312e5dac7e57105098e14e1a05", 4611686018427387904L, new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, changeQuickRedirect, false, "056e5b312e5dac7e57105098e14e1a05", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
                 } else {
                     BaseWebFragment.this.finishActivity();
                 }
             }
         });
         this.webViewBridge.registerHandler("callNativeMethod", new WebViewJavascriptBridge.WVJBHandler() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handle(String str, WebViewJavascriptBridge.WVJBResponseCallback responseCallback) {
-                if (PatchProxy.isSupport(new Object[]{str, responseCallback}, this, quickRedirect, false, "59e53c6586fd49b98a486f1032e9e53b", 4611686018427387904L, new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, quickRedirect, false, "59e53c6586fd49b98a486f1032e9e53b", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str, responseCallback}, this, changeQuickRedirect, false, "59e53c6586fd49b98a486f1032e9e53b", 4611686018427387904L, new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str, responseCallback}, this, changeQuickRedirect, false, "59e53c6586fd49b98a486f1032e9e53b", new Class[]{String.class, WebViewJavascriptBridge.WVJBResponseCallback.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(str) && str.contains("search")) {
                     try {
                         BaseWebFragment.this.searchData = new Gson().fromJson(new JSONObject(str).getString("data"), SearchShowData.class);
@@ -327,8 +327,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public final boolean shouldAppendParams(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "e53062ca1ee4845b40f703cb815c9e08", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "e53062ca1ee4845b40f703cb815c9e08", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "e53062ca1ee4845b40f703cb815c9e08", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "e53062ca1ee4845b40f703cb815c9e08", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         if (this.devPrefs.getBoolean("enable_webview_append_params", false)) {
             return true;
@@ -346,8 +346,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private boolean isTrustedHost(String host) {
-        if (PatchProxy.isSupport(new Object[]{host}, this, quickRedirect, false, "d53c9e2688b930bf5857b871d5f2c296", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{host}, this, quickRedirect, false, "d53c9e2688b930bf5857b871d5f2c296", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, "d53c9e2688b930bf5857b871d5f2c296", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, "d53c9e2688b930bf5857b871d5f2c296", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         if (!TextUtils.isEmpty(host)) {
             String lowerHost = host.toLowerCase();
@@ -369,8 +369,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public final String appendCommonParams(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "9e2202d3188f20727da7503fd9f305f5", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "9e2202d3188f20727da7503fd9f305f5", new Class[]{String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "9e2202d3188f20727da7503fd9f305f5", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "9e2202d3188f20727da7503fd9f305f5", new Class[]{String.class}, String.class);
         } else if (shouldAppendParams(str)) {
             Uri parse = Uri.parse(str);
             Uri.Builder buildUpon = parse.buildUpon();
@@ -406,16 +406,16 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public final void loadUrl(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "71d12bc5d150f0547e72b948d60433e4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "71d12bc5d150f0547e72b948d60433e4", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "71d12bc5d150f0547e72b948d60433e4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "71d12bc5d150f0547e72b948d60433e4", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             this.webView.post(new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1362ee00611e12d2582ed4393cad9423", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1362ee00611e12d2582ed4393cad9423", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1362ee00611e12d2582ed4393cad9423", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1362ee00611e12d2582ed4393cad9423", new Class[0], Void.TYPE);
                     } else if (BaseWebFragment.this.isAdded() && BaseWebFragment.this.webView != null) {
                         BaseWebFragment.this.webView.loadUrl(BaseWebFragment.this.appendCommonParams(str));
                     }
@@ -425,8 +425,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public final void updateBackButton(WebView webView, String str) {
-        if (PatchProxy.isSupport(new Object[]{webView, str}, this, quickRedirect, false, "644670f98b8e3f89290cb3753ce427dc", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView, str}, this, quickRedirect, false, "644670f98b8e3f89290cb3753ce427dc", new Class[]{WebView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{webView, str}, this, changeQuickRedirect, false, "644670f98b8e3f89290cb3753ce427dc", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect, false, "644670f98b8e3f89290cb3753ce427dc", new Class[]{WebView.class, String.class}, Void.TYPE);
             return;
         }
         com.meituan.android.base.util.WebViewUtils.onPageFinished(webView, str);
@@ -436,20 +436,20 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     protected boolean canGoBack() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a243a8c9ec5a57cfabaafd0dfba0810e", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a243a8c9ec5a57cfabaafd0dfba0810e", new Class[0], Boolean.TYPE)).booleanValue() : this.webView != null && this.webView.canGoBack();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a243a8c9ec5a57cfabaafd0dfba0810e", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a243a8c9ec5a57cfabaafd0dfba0810e", new Class[0], Boolean.TYPE)).booleanValue() : this.webView != null && this.webView.canGoBack();
     }
 
     public final void hideProgressBar() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "36b32b923efabf061e2c0a54e13f43cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "36b32b923efabf061e2c0a54e13f43cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36b32b923efabf061e2c0a54e13f43cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36b32b923efabf061e2c0a54e13f43cb", new Class[0], Void.TYPE);
         } else if (this.progressBar != null) {
             this.progressBar.setVisibility(8);
         }
     }
 
     public final void handleUri(Uri uri) {
-        if (PatchProxy.isSupport(new Object[]{uri}, this, quickRedirect, false, "45a1945aebc2d15e5f43f3a551a2a1b3", 4611686018427387904L, new Class[]{Uri.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{uri}, this, quickRedirect, false, "45a1945aebc2d15e5f43f3a551a2a1b3", new Class[]{Uri.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "45a1945aebc2d15e5f43f3a551a2a1b3", 4611686018427387904L, new Class[]{Uri.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "45a1945aebc2d15e5f43f3a551a2a1b3", new Class[]{Uri.class}, Void.TYPE);
         } else if ("/signin".equals(uri.getPath()) || "/signin/".equals(uri.getPath())) {
             startActivityForResult(new Intent("android.intent.action.VIEW", uri), 1);
         } else if ("/share".equals(uri.getPath()) || "/share/".equals(uri.getPath())) {
@@ -465,8 +465,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, quickRedirect, false, "8701c531bb20503ef1dcc061cd32d70d", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, quickRedirect, false, "8701c531bb20503ef1dcc061cd32d70d", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "8701c531bb20503ef1dcc061cd32d70d", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "8701c531bb20503ef1dcc061cd32d70d", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
             return;
         }
         if (!CollectionUtils2.isEmpty(this.iconItems)) {
@@ -486,12 +486,12 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 }
                 if (!TextUtils.isEmpty(iconItem.getHandlerId())) {
                     add.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final boolean onMenuItemClick(MenuItem menuItem) {
-                            if (PatchProxy.isSupport(new Object[]{menuItem}, this, quickRedirect, false, "ebdd1254d488700cc60ca44168c9232e", 4611686018427387904L, new Class[]{MenuItem.class}, Boolean.TYPE)) {
-                                return ((Boolean) PatchProxy.accessDispatch(new Object[]{menuItem}, this, quickRedirect, false, "ebdd1254d488700cc60ca44168c9232e", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
+                            if (PatchProxy.isSupport(new Object[]{menuItem}, this, changeQuickRedirect, false, "ebdd1254d488700cc60ca44168c9232e", 4611686018427387904L, new Class[]{MenuItem.class}, Boolean.TYPE)) {
+                                return ((Boolean) PatchProxy.accessDispatch(new Object[]{menuItem}, this, changeQuickRedirect, false, "ebdd1254d488700cc60ca44168c9232e", new Class[]{MenuItem.class}, Boolean.TYPE)).booleanValue();
                             }
                             JsResponse jsResponse = new JsResponse();
                             jsResponse.setCode(10);
@@ -509,8 +509,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         String queryParameter;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "e26fa6923ca75c2d35bce4572e126e3c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, quickRedirect, false, "e26fa6923ca75c2d35bce4572e126e3c", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "e26fa6923ca75c2d35bce4572e126e3c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "e26fa6923ca75c2d35bce4572e126e3c", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         roboguice.util.Ln.w("onActivityResult," + i2, new Object[0]);
@@ -532,8 +532,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), keyEvent}, this, quickRedirect, false, "8a0af0ed91d679ac1a4a63a689bdefb1", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), keyEvent}, this, quickRedirect, false, "8a0af0ed91d679ac1a4a63a689bdefb1", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "8a0af0ed91d679ac1a4a63a689bdefb1", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "8a0af0ed91d679ac1a4a63a689bdefb1", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         } else if (i != 4) {
             return false;
         } else {
@@ -551,8 +551,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public boolean onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f4751714be9074d5c75212c1e6a458e1", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f4751714be9074d5c75212c1e6a458e1", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4751714be9074d5c75212c1e6a458e1", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4751714be9074d5c75212c1e6a458e1", new Class[0], Boolean.TYPE)).booleanValue();
         }
         if (this.webView == null || !this.webView.canGoBack()) {
             finishActivity();
@@ -563,8 +563,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     void finishActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a890deb21cddc0ce8952f222b1d29ca9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a890deb21cddc0ce8952f222b1d29ca9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a890deb21cddc0ce8952f222b1d29ca9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a890deb21cddc0ce8952f222b1d29ca9", new Class[0], Void.TYPE);
         } else if (isAdded()) {
             getActivity().finish();
         }
@@ -572,8 +572,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     public void onOpen(String str, String str2) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "92b7843b60348fe8f469bf545fa42495", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "92b7843b60348fe8f469bf545fa42495", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "92b7843b60348fe8f469bf545fa42495", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "92b7843b60348fe8f469bf545fa42495", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         int i2 = android.R.anim.slide_in_left;
@@ -607,8 +607,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     public void onClose(String str) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "ab70baa5a6fb657bec00d660f4f39625", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "ab70baa5a6fb657bec00d660f4f39625", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "ab70baa5a6fb657bec00d660f4f39625", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "ab70baa5a6fb657bec00d660f4f39625", new Class[]{String.class}, Void.TYPE);
             return;
         }
         int i2 = android.R.anim.slide_out_right;
@@ -640,16 +640,16 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private void setTitleClickHandler(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "17741fe1c52f1dcad78a54af543c2af9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "17741fe1c52f1dcad78a54af543c2af9", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "17741fe1c52f1dcad78a54af543c2af9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "17741fe1c52f1dcad78a54af543c2af9", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             ((TextView) getActionBar().getCustomView().findViewById(R.id.title)).setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "f7b7b6b6240a411e0523ad2a66384bf2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "f7b7b6b6240a411e0523ad2a66384bf2", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f7b7b6b6240a411e0523ad2a66384bf2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f7b7b6b6240a411e0523ad2a66384bf2", new Class[]{View.class}, Void.TYPE);
                     } else if (BaseWebFragment.this.jsBridge != null) {
                         BaseWebFragment.this.jsBridge.jsResponseCallback(str);
                     }
@@ -659,8 +659,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onSetHtmlTitle(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "7d8eb8112c267d67af1e01932d756f1f", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "7d8eb8112c267d67af1e01932d756f1f", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "7d8eb8112c267d67af1e01932d756f1f", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "7d8eb8112c267d67af1e01932d756f1f", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             setTitleClickHandler(str2);
             ((TextView) getActionBar().getCustomView().findViewById(R.id.title)).setText(Html.fromHtml(str));
@@ -668,8 +668,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onSetTitle(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "39cb9eb551e76742e2cc54cd85448a2e", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "39cb9eb551e76742e2cc54cd85448a2e", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "39cb9eb551e76742e2cc54cd85448a2e", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "39cb9eb551e76742e2cc54cd85448a2e", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             setTitleClickHandler(str2);
             ((TextView) getActionBar().getCustomView().findViewById(R.id.title)).setText(str);
@@ -680,8 +680,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onSetIcon(SetIconCommand.IconList iconList) {
-        if (PatchProxy.isSupport(new Object[]{iconList}, this, quickRedirect, false, "3fdb3639d966acde6bfa9ed3777791eb", 4611686018427387904L, new Class[]{SetIconCommand.IconList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{iconList}, this, quickRedirect, false, "3fdb3639d966acde6bfa9ed3777791eb", new Class[]{SetIconCommand.IconList.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{iconList}, this, changeQuickRedirect, false, "3fdb3639d966acde6bfa9ed3777791eb", 4611686018427387904L, new Class[]{SetIconCommand.IconList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{iconList}, this, changeQuickRedirect, false, "3fdb3639d966acde6bfa9ed3777791eb", new Class[]{SetIconCommand.IconList.class}, Void.TYPE);
         } else if (iconList != null) {
             this.iconItems = iconList.getData();
             invalidateOptionsMenu();
@@ -689,8 +689,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onNavigationBarHidden(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "11903e617a0b504ad1cf3f7038a2d7ec", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "11903e617a0b504ad1cf3f7038a2d7ec", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "11903e617a0b504ad1cf3f7038a2d7ec", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "11903e617a0b504ad1cf3f7038a2d7ec", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
             getActionBar().show();
         } else {
@@ -702,8 +702,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onScrollEnableChanged(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "d6ab2dbe4c04337432b055d74ac594a2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "d6ab2dbe4c04337432b055d74ac594a2", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d6ab2dbe4c04337432b055d74ac594a2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d6ab2dbe4c04337432b055d74ac594a2", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (this.touchListener == null) {
@@ -719,48 +719,48 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public int getCurCityId() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "42318b533f83e4ac43eae746e4b14a3d", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "42318b533f83e4ac43eae746e4b14a3d", new Class[0], Integer.TYPE)).intValue() : (int) this.cityController.getCityId();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "42318b533f83e4ac43eae746e4b14a3d", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42318b533f83e4ac43eae746e4b14a3d", new Class[0], Integer.TYPE)).intValue() : (int) this.cityController.getCityId();
     }
 
     public int getLocCityId() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "10609bff4fd9ca88319d94df9245fbf8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "10609bff4fd9ca88319d94df9245fbf8", new Class[0], Integer.TYPE)).intValue() : (int) this.cityController.getLocateCityId();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "10609bff4fd9ca88319d94df9245fbf8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10609bff4fd9ca88319d94df9245fbf8", new Class[0], Integer.TYPE)).intValue() : (int) this.cityController.getLocateCityId();
     }
 
     public String getCurCityName() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0331da4c20a0778af6078aeefe9fa8a1", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0331da4c20a0778af6078aeefe9fa8a1", new Class[0], String.class) : this.cityController.getCityName();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0331da4c20a0778af6078aeefe9fa8a1", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0331da4c20a0778af6078aeefe9fa8a1", new Class[0], String.class) : this.cityController.getCityName();
     }
 
     public String getLocCityName() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "63ad49ba121691a51d083f7a152d16ab", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "63ad49ba121691a51d083f7a152d16ab", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "63ad49ba121691a51d083f7a152d16ab", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63ad49ba121691a51d083f7a152d16ab", new Class[0], String.class);
         }
         City city = this.cityController.getCity(this.cityController.getLocateCityId());
         return city != null ? city.name : "";
     }
 
     public String getMUserId() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0487f307c4a72d63ea1c588d42745830", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0487f307c4a72d63ea1c588d42745830", new Class[0], String.class) : (this.userCenter == null || this.userCenter.getUser() == null) ? "-1" : String.valueOf(this.userCenter.getUser().id);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0487f307c4a72d63ea1c588d42745830", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0487f307c4a72d63ea1c588d42745830", new Class[0], String.class) : (this.userCenter == null || this.userCenter.getUser() == null) ? "-1" : String.valueOf(this.userCenter.getUser().id);
     }
 
     public String getUuid() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e84c97c831e78691cc9645f13ab24207", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e84c97c831e78691cc9645f13ab24207", new Class[0], String.class) : this.uuidProvider != null ? this.uuidProvider.getUuid() : "";
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e84c97c831e78691cc9645f13ab24207", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e84c97c831e78691cc9645f13ab24207", new Class[0], String.class) : this.uuidProvider != null ? this.uuidProvider.getUuid() : "";
     }
 
     public String onGetFingerprint() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e0bae52a72bde21e30b41e7d3d4a1e29", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e0bae52a72bde21e30b41e7d3d4a1e29", new Class[0], String.class) : this.fingerprintManager != null ? this.fingerprintManager.fingerprint() : "";
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e0bae52a72bde21e30b41e7d3d4a1e29", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0bae52a72bde21e30b41e7d3d4a1e29", new Class[0], String.class) : this.fingerprintManager != null ? this.fingerprintManager.fingerprint() : "";
     }
 
     public void onPublishMessage(String str, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{str, obj}, this, quickRedirect, false, "85fbecd60aced443f11a53e753255a69", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, obj}, this, quickRedirect, false, "85fbecd60aced443f11a53e753255a69", new Class[]{String.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, obj}, this, changeQuickRedirect, false, "85fbecd60aced443f11a53e753255a69", 4611686018427387904L, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, obj}, this, changeQuickRedirect, false, "85fbecd60aced443f11a53e753255a69", new Class[]{String.class, Object.class}, Void.TYPE);
         } else if (this.messageSubscriptions == null) {
             this.messageSubscriptions = new HashMap<>();
         }
     }
 
     public void onSubscribeMessage(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "b340bac2e3487ab5288096c299dd7409", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "b340bac2e3487ab5288096c299dd7409", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "b340bac2e3487ab5288096c299dd7409", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "b340bac2e3487ab5288096c299dd7409", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         if (this.messageSubscriptions == null) {
@@ -770,8 +770,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public boolean onUnsubscribeMessage(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "b1e9be5a7152b303a97bbfdda3a0a3f2", 4611686018427387904L, new Class[]{String.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "b1e9be5a7152b303a97bbfdda3a0a3f2", new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "b1e9be5a7152b303a97bbfdda3a0a3f2", 4611686018427387904L, new Class[]{String.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "b1e9be5a7152b303a97bbfdda3a0a3f2", new Class[]{String.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         if (this.messageSubscriptions == null || this.messageSubscriptions.size() <= 0) {
             return false;
@@ -789,36 +789,36 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onAlert(AlertMessage alertMessage, DialogInterface.OnClickListener onClickListener) {
-        if (PatchProxy.isSupport(new Object[]{alertMessage, onClickListener}, this, quickRedirect, false, "dd7e2511ecfbc3fb1e927d6ac088d6d2", 4611686018427387904L, new Class[]{AlertMessage.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{alertMessage, onClickListener}, this, quickRedirect, false, "dd7e2511ecfbc3fb1e927d6ac088d6d2", new Class[]{AlertMessage.class, DialogInterface.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{alertMessage, onClickListener}, this, changeQuickRedirect, false, "dd7e2511ecfbc3fb1e927d6ac088d6d2", 4611686018427387904L, new Class[]{AlertMessage.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{alertMessage, onClickListener}, this, changeQuickRedirect, false, "dd7e2511ecfbc3fb1e927d6ac088d6d2", new Class[]{AlertMessage.class, DialogInterface.OnClickListener.class}, Void.TYPE);
         } else if (alertMessage != null && isAdded() && !getActivity().isFinishing()) {
             createAlertBuilder(alertMessage.title, alertMessage.message, alertMessage.button, null, onClickListener, null).create().show();
         }
     }
 
     public void onAlert(AlertMessage alertMessage) {
-        if (PatchProxy.isSupport(new Object[]{alertMessage}, this, quickRedirect, false, "b55bda55f07d6f6beb3d329e018111bb", 4611686018427387904L, new Class[]{AlertMessage.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{alertMessage}, this, quickRedirect, false, "b55bda55f07d6f6beb3d329e018111bb", new Class[]{AlertMessage.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{alertMessage}, this, changeQuickRedirect, false, "b55bda55f07d6f6beb3d329e018111bb", 4611686018427387904L, new Class[]{AlertMessage.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{alertMessage}, this, changeQuickRedirect, false, "b55bda55f07d6f6beb3d329e018111bb", new Class[]{AlertMessage.class}, Void.TYPE);
         } else {
             onAlert(alertMessage, null);
         }
     }
 
     public void onConfirm(ConfirmMessage confirmMessage, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-        if (PatchProxy.isSupport(new Object[]{confirmMessage, onClickListener, onClickListener2}, this, quickRedirect, false, "7d7751eacf80243e950e632bf3c660af", 4611686018427387904L, new Class[]{ConfirmMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{confirmMessage, onClickListener, onClickListener2}, this, quickRedirect, false, "7d7751eacf80243e950e632bf3c660af", new Class[]{ConfirmMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{confirmMessage, onClickListener, onClickListener2}, this, changeQuickRedirect, false, "7d7751eacf80243e950e632bf3c660af", 4611686018427387904L, new Class[]{ConfirmMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{confirmMessage, onClickListener, onClickListener2}, this, changeQuickRedirect, false, "7d7751eacf80243e950e632bf3c660af", new Class[]{ConfirmMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE);
         } else if (confirmMessage != null && isAdded() && !getActivity().isFinishing()) {
             createAlertBuilder(confirmMessage.title, confirmMessage.message, confirmMessage.okButton, confirmMessage.cancelButton, onClickListener, onClickListener2).create().show();
         }
     }
 
     public String onGetPromptMessage() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2093d89538913a7edbb509d11a25e28c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2093d89538913a7edbb509d11a25e28c", new Class[0], String.class) : this.promptEditText == null ? "" : this.promptEditText.getText().toString();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2093d89538913a7edbb509d11a25e28c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2093d89538913a7edbb509d11a25e28c", new Class[0], String.class) : this.promptEditText == null ? "" : this.promptEditText.getText().toString();
     }
 
     public void onPrompt(PromptMessage promptMessage, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-        if (PatchProxy.isSupport(new Object[]{promptMessage, onClickListener, onClickListener2}, this, quickRedirect, false, "9312417fcdd3f8e6f239a37ff231e119", 4611686018427387904L, new Class[]{PromptMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{promptMessage, onClickListener, onClickListener2}, this, quickRedirect, false, "9312417fcdd3f8e6f239a37ff231e119", new Class[]{PromptMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{promptMessage, onClickListener, onClickListener2}, this, changeQuickRedirect, false, "9312417fcdd3f8e6f239a37ff231e119", 4611686018427387904L, new Class[]{PromptMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{promptMessage, onClickListener, onClickListener2}, this, changeQuickRedirect, false, "9312417fcdd3f8e6f239a37ff231e119", new Class[]{PromptMessage.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Void.TYPE);
         } else if (promptMessage != null && isAdded() && !getActivity().isFinishing()) {
             this.promptView = LayoutInflater.from(getActivity()).inflate(R.layout.webview_editor_layout, (ViewGroup) null);
             this.promptEditText = (EditText) this.promptView.findViewById(R.id.webview_editor);
@@ -833,8 +833,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private AlertDialog.Builder createAlertBuilder(String str, String str2, String str3, String str4, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4, onClickListener, onClickListener2}, this, quickRedirect, false, "0a32303873facbc510a6a9297d540ea2", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, AlertDialog.Builder.class)) {
-            return (AlertDialog.Builder) PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4, onClickListener, onClickListener2}, this, quickRedirect, false, "0a32303873facbc510a6a9297d540ea2", new Class[]{String.class, String.class, String.class, String.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, AlertDialog.Builder.class);
+        if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4, onClickListener, onClickListener2}, this, changeQuickRedirect, false, "0a32303873facbc510a6a9297d540ea2", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, AlertDialog.Builder.class)) {
+            return (AlertDialog.Builder) PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4, onClickListener, onClickListener2}, this, changeQuickRedirect, false, "0a32303873facbc510a6a9297d540ea2", new Class[]{String.class, String.class, String.class, String.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, AlertDialog.Builder.class);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(TextUtils.isEmpty(str) ? getString(R.string.tip) : str);
@@ -851,8 +851,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f9c6e5510d6b109f38288dba9968aaff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f9c6e5510d6b109f38288dba9968aaff", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9c6e5510d6b109f38288dba9968aaff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9c6e5510d6b109f38288dba9968aaff", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -861,8 +861,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "29ec5accdefb030c3dff19441bed8986", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "29ec5accdefb030c3dff19441bed8986", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "29ec5accdefb030c3dff19441bed8986", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29ec5accdefb030c3dff19441bed8986", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -873,8 +873,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a23bbc71a13856d1820822ff3c2d0a80", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a23bbc71a13856d1820822ff3c2d0a80", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a23bbc71a13856d1820822ff3c2d0a80", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a23bbc71a13856d1820822ff3c2d0a80", new Class[0], Void.TYPE);
             return;
         }
         super.onStop();
@@ -887,8 +887,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
     // The app counts as foreground while the top task's activity belongs to this package.
     private boolean isAppOnForeground() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "595dd590f8a39b299d4e127a94b756e7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "595dd590f8a39b299d4e127a94b756e7", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "595dd590f8a39b299d4e127a94b756e7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "595dd590f8a39b299d4e127a94b756e7", new Class[0], Boolean.TYPE)).booleanValue();
         }
         String packageName = getActivity().getPackageName();
         String topActivity = getTopActivityClassName();
@@ -896,8 +896,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private String getTopActivityClassName() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2a3c14248c45b342e01681bb0c960208", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2a3c14248c45b342e01681bb0c960208", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a3c14248c45b342e01681bb0c960208", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a3c14248c45b342e01681bb0c960208", new Class[0], String.class);
         }
         List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) getActivity().getSystemService("activity")).getRunningTasks(1);
         if (runningTasks != null && runningTasks.size() > 0) {
@@ -907,16 +907,16 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     public void onCityChanged(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, quickRedirect, false, "55868390bb43682e06324701a8cbd18d", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, quickRedirect, false, "55868390bb43682e06324701a8cbd18d", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "55868390bb43682e06324701a8cbd18d", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "55868390bb43682e06324701a8cbd18d", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             notifyPageEvent("switchCity");
         }
     }
 
     public final void notifyPageEvent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "b2a7582ffa5219cb6b2744e67381a001", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "b2a7582ffa5219cb6b2744e67381a001", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b2a7582ffa5219cb6b2744e67381a001", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b2a7582ffa5219cb6b2744e67381a001", new Class[]{String.class}, Void.TYPE);
         } else if (this.messageSubscriptions != null && this.messageSubscriptions.size() > 0) {
             String str2 = this.messageSubscriptions.get(str);
             if (!TextUtils.isEmpty(str2)) {
@@ -937,8 +937,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private void clearIconItems() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "72e7fca973663a7e3e9b3e39cc0e5aaf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "72e7fca973663a7e3e9b3e39cc0e5aaf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72e7fca973663a7e3e9b3e39cc0e5aaf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72e7fca973663a7e3e9b3e39cc0e5aaf", new Class[0], Void.TYPE);
             return;
         }
         this.iconItems = null;
@@ -946,8 +946,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     protected void initToolBar() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bab6e852428294137d9af946f2d4e617", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bab6e852428294137d9af946f2d4e617", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bab6e852428294137d9af946f2d4e617", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bab6e852428294137d9af946f2d4e617", new Class[0], Void.TYPE);
             return;
         }
         getActionBar().setDisplayShowCustomEnabled(true);
@@ -968,8 +968,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     protected String parseTargetUrl(Uri uri) {
-        if (PatchProxy.isSupport(new Object[]{uri}, this, quickRedirect, false, "9d7fcb7e69ffbd435679d9b8bbdac59c", 4611686018427387904L, new Class[]{Uri.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{uri}, this, quickRedirect, false, "9d7fcb7e69ffbd435679d9b8bbdac59c", new Class[]{Uri.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "9d7fcb7e69ffbd435679d9b8bbdac59c", 4611686018427387904L, new Class[]{Uri.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "9d7fcb7e69ffbd435679d9b8bbdac59c", new Class[]{Uri.class}, String.class);
         } else if (uri == null) {
             return "";
         } else {
@@ -991,11 +991,11 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     final class JsBridgeHandler implements WebViewJavascriptBridge.WVJBHandler {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public JsBridgeHandler() {
-            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "bde246c9a3e860e1c06d61a8fed84221", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "bde246c9a3e860e1c06d61a8fed84221", new Class[]{BaseWebFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "bde246c9a3e860e1c06d61a8fed84221", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "bde246c9a3e860e1c06d61a8fed84221", new Class[]{BaseWebFragment.class}, Void.TYPE);
             }
         }
 
@@ -1004,19 +1004,19 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private final class ScrollTouchListener implements View.OnTouchListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         int scrollState;
 
         public ScrollTouchListener() {
-            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "1eb85872b39c94ef9ae770c5d4ac00cd", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "1eb85872b39c94ef9ae770c5d4ac00cd", new Class[]{BaseWebFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "1eb85872b39c94ef9ae770c5d4ac00cd", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "1eb85872b39c94ef9ae770c5d4ac00cd", new Class[]{BaseWebFragment.class}, Void.TYPE);
             }
         }
 
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, quickRedirect, false, "70be3c51d11d3417e9e89f247c4d6a5a", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, quickRedirect, false, "70be3c51d11d3417e9e89f247c4d6a5a", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "70be3c51d11d3417e9e89f247c4d6a5a", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "70be3c51d11d3417e9e89f247c4d6a5a", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
             }
             switch (motionEvent.getAction()) {
                 case 0:
@@ -1034,18 +1034,18 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private final class WebViewClientImpl extends WebViewClient {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public WebViewClientImpl() {
-            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "07d6572da72f52c719ec70edb2f946ef", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "07d6572da72f52c719ec70edb2f946ef", new Class[]{BaseWebFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "07d6572da72f52c719ec70edb2f946ef", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "07d6572da72f52c719ec70edb2f946ef", new Class[]{BaseWebFragment.class}, Void.TYPE);
             }
         }
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (PatchProxy.isSupport(new Object[]{webView, str}, this, quickRedirect, false, "87f5dada9eb280b3bfd8e807da165c3d", 4611686018427387904L, new Class[]{WebView.class, String.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str}, this, quickRedirect, false, "87f5dada9eb280b3bfd8e807da165c3d", new Class[]{WebView.class, String.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{webView, str}, this, changeQuickRedirect, false, "87f5dada9eb280b3bfd8e807da165c3d", 4611686018427387904L, new Class[]{WebView.class, String.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect, false, "87f5dada9eb280b3bfd8e807da165c3d", new Class[]{WebView.class, String.class}, Boolean.TYPE)).booleanValue();
             }
             super.shouldOverrideUrlLoading(webView, str);
             roboguice.util.Ln.v("shouldOverrideUrlLoading:" + str, new Object[0]);
@@ -1067,8 +1067,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            if (PatchProxy.isSupport(new Object[]{webView, str, bitmap}, this, quickRedirect, false, "186013a625b83dbc60b65342f136f30c", 4611686018427387904L, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, str, bitmap}, this, quickRedirect, false, "186013a625b83dbc60b65342f136f30c", new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{webView, str, bitmap}, this, changeQuickRedirect, false, "186013a625b83dbc60b65342f136f30c", 4611686018427387904L, new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, str, bitmap}, this, changeQuickRedirect, false, "186013a625b83dbc60b65342f136f30c", new Class[]{WebView.class, String.class, Bitmap.class}, Void.TYPE);
                 return;
             }
             super.onPageStarted(webView, str, bitmap);
@@ -1083,8 +1083,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final void onPageFinished(WebView webView, String str) {
-            if (PatchProxy.isSupport(new Object[]{webView, str}, this, quickRedirect, false, "b8fcb672d9a167ee7db586c787c2c4a6", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, str}, this, quickRedirect, false, "b8fcb672d9a167ee7db586c787c2c4a6", new Class[]{WebView.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{webView, str}, this, changeQuickRedirect, false, "b8fcb672d9a167ee7db586c787c2c4a6", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect, false, "b8fcb672d9a167ee7db586c787c2c4a6", new Class[]{WebView.class, String.class}, Void.TYPE);
                 return;
             }
             super.onPageFinished(webView, str);
@@ -1093,12 +1093,12 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             BaseWebFragment.this.updateBackButton(webView, str);
             // inject the bridge script once the page has settled, then re-register the handlers
             new Handler().postDelayed(new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d6f94890d4c4d5860f9193d2e7654953", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d6f94890d4c4d5860f9193d2e7654953", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6f94890d4c4d5860f9193d2e7654953", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6f94890d4c4d5860f9193d2e7654953", new Class[0], Void.TYPE);
                     } else if (BaseWebFragment.this.getActivity() != null && !BaseWebFragment.this.getActivity().isFinishing() && BaseWebFragment.this.webView != null) {
                         String bridgeScript = HybridUrlRules.readStreamToString(BaseWebFragment.this.getResources().openRawResource(R.raw.webview_javascript_bridge));
                         BaseWebFragment.this.webView.loadUrl("javascript:" + bridgeScript);
@@ -1121,8 +1121,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final void onReceivedError(WebView webView, int i, String str, String str2) {
-            if (PatchProxy.isSupport(new Object[]{webView, new Integer(i), str, str2}, this, quickRedirect, false, "9bfe959dba79e5454eff2d739918a4bf", 4611686018427387904L, new Class[]{WebView.class, Integer.TYPE, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, new Integer(i), str, str2}, this, quickRedirect, false, "9bfe959dba79e5454eff2d739918a4bf", new Class[]{WebView.class, Integer.TYPE, String.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{webView, new Integer(i), str, str2}, this, changeQuickRedirect, false, "9bfe959dba79e5454eff2d739918a4bf", 4611686018427387904L, new Class[]{WebView.class, Integer.TYPE, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, new Integer(i), str, str2}, this, changeQuickRedirect, false, "9bfe959dba79e5454eff2d739918a4bf", new Class[]{WebView.class, Integer.TYPE, String.class, String.class}, Void.TYPE);
                 return;
             }
             super.onReceivedError(webView, i, str, str2);
@@ -1138,8 +1138,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            if (PatchProxy.isSupport(new Object[]{webView, sslErrorHandler, sslError}, this, quickRedirect, false, "80765fde7559585e193fc621ee3b29db", 4611686018427387904L, new Class[]{WebView.class, SslErrorHandler.class, SslError.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, sslErrorHandler, sslError}, this, quickRedirect, false, "80765fde7559585e193fc621ee3b29db", new Class[]{WebView.class, SslErrorHandler.class, SslError.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{webView, sslErrorHandler, sslError}, this, changeQuickRedirect, false, "80765fde7559585e193fc621ee3b29db", 4611686018427387904L, new Class[]{WebView.class, SslErrorHandler.class, SslError.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, sslErrorHandler, sslError}, this, changeQuickRedirect, false, "80765fde7559585e193fc621ee3b29db", new Class[]{WebView.class, SslErrorHandler.class, SslError.class}, Void.TYPE);
                 return;
             }
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -1155,18 +1155,18 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private final class WebChromeClientImpl extends WebChromeClient {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public WebChromeClientImpl() {
-            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "dabfdd273ea6746bd5e57c6a226b3435", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "dabfdd273ea6746bd5e57c6a226b3435", new Class[]{BaseWebFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "dabfdd273ea6746bd5e57c6a226b3435", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "dabfdd273ea6746bd5e57c6a226b3435", new Class[]{BaseWebFragment.class}, Void.TYPE);
             }
         }
 
         @Override
         public final void onProgressChanged(WebView webView, int i) {
-            if (PatchProxy.isSupport(new Object[]{webView, new Integer(i)}, this, quickRedirect, false, "673de9e210bc3900ea3e2010d51ae4aa", 4611686018427387904L, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, new Integer(i)}, this, quickRedirect, false, "673de9e210bc3900ea3e2010d51ae4aa", new Class[]{WebView.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{webView, new Integer(i)}, this, changeQuickRedirect, false, "673de9e210bc3900ea3e2010d51ae4aa", 4611686018427387904L, new Class[]{WebView.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, new Integer(i)}, this, changeQuickRedirect, false, "673de9e210bc3900ea3e2010d51ae4aa", new Class[]{WebView.class, Integer.TYPE}, Void.TYPE);
             } else if (i == 100) {
                 BaseWebFragment.this.hideProgressBar();
             } else if (BaseWebFragment.this.progressBar != null) {
@@ -1176,19 +1176,19 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final void onReceivedTitle(WebView webView, final String str) {
-            if (PatchProxy.isSupport(new Object[]{webView, str}, this, quickRedirect, false, "0a90e6f2414f0a0a3f1fb6d59725cd6a", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, str}, this, quickRedirect, false, "0a90e6f2414f0a0a3f1fb6d59725cd6a", new Class[]{WebView.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{webView, str}, this, changeQuickRedirect, false, "0a90e6f2414f0a0a3f1fb6d59725cd6a", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect, false, "0a90e6f2414f0a0a3f1fb6d59725cd6a", new Class[]{WebView.class, String.class}, Void.TYPE);
                 return;
             }
             super.onReceivedTitle(webView, str);
             if (!TextUtils.isEmpty(str) && BaseWebFragment.this.getActivity() != null) {
                 BaseWebFragment.this.getActivity().runOnUiThread(new Runnable() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void run() {
-                        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "dd1fa24db7d7db832302a0660ea2012a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "dd1fa24db7d7db832302a0660ea2012a", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd1fa24db7d7db832302a0660ea2012a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd1fa24db7d7db832302a0660ea2012a", new Class[0], Void.TYPE);
                         } else if (!BaseWebFragment.this.showTitle || !BaseWebFragment.this.isAdded() || BaseWebFragment.this.getActionBar() == null || !BaseWebFragment.this.isVisible()) {
                         } else {
                             View customView = BaseWebFragment.this.getActionBar().getCustomView();
@@ -1215,19 +1215,19 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
-            if (PatchProxy.isSupport(new Object[]{webView, str, str2, jsResult}, this, quickRedirect, false, "d35d8ddc2ae619ffa7a2ce9fedffd150", 4611686018427387904L, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str, str2, jsResult}, this, quickRedirect, false, "d35d8ddc2ae619ffa7a2ce9fedffd150", new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, "d35d8ddc2ae619ffa7a2ce9fedffd150", 4611686018427387904L, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, "d35d8ddc2ae619ffa7a2ce9fedffd150", new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)).booleanValue();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
             builder.setTitle(R.string.dialog_title_tips);
             builder.setMessage(str2);
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
-                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "0774d82ee4bca482adf82685312b8967", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "0774d82ee4bca482adf82685312b8967", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "0774d82ee4bca482adf82685312b8967", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "0774d82ee4bca482adf82685312b8967", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         jsResult.confirm();
                     }
@@ -1245,31 +1245,31 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final boolean onJsConfirm(WebView webView, String str, String str2, final JsResult jsResult) {
-            if (PatchProxy.isSupport(new Object[]{webView, str, str2, jsResult}, this, quickRedirect, false, "67aa7ba19bfec005830ffdec440d1cfe", 4611686018427387904L, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str, str2, jsResult}, this, quickRedirect, false, "67aa7ba19bfec005830ffdec440d1cfe", new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, "67aa7ba19bfec005830ffdec440d1cfe", 4611686018427387904L, new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str, str2, jsResult}, this, changeQuickRedirect, false, "67aa7ba19bfec005830ffdec440d1cfe", new Class[]{WebView.class, String.class, String.class, JsResult.class}, Boolean.TYPE)).booleanValue();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
             builder.setTitle(R.string.dialog_title_tips);
             builder.setMessage(str2);
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
-                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "4f3a4d8b58bbc6c39b3f6ec6cb81da9a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "4f3a4d8b58bbc6c39b3f6ec6cb81da9a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "4f3a4d8b58bbc6c39b3f6ec6cb81da9a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "4f3a4d8b58bbc6c39b3f6ec6cb81da9a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         jsResult.confirm();
                     }
                 }
             });
             builder.setNeutralButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
-                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "c9f84b65cb871b8676e4feefc806d938", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "c9f84b65cb871b8676e4feefc806d938", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "c9f84b65cb871b8676e4feefc806d938", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "c9f84b65cb871b8676e4feefc806d938", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         jsResult.cancel();
                     }
@@ -1287,8 +1287,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final boolean onJsPrompt(WebView webView, String str, String str2, String str3, final JsPromptResult jsPromptResult) {
-            if (PatchProxy.isSupport(new Object[]{webView, str, str2, str3, jsPromptResult}, this, quickRedirect, false, "4e0149d3031b93f3b9a83830dc56b600", 4611686018427387904L, new Class[]{WebView.class, String.class, String.class, String.class, JsPromptResult.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str, str2, str3, jsPromptResult}, this, quickRedirect, false, "4e0149d3031b93f3b9a83830dc56b600", new Class[]{WebView.class, String.class, String.class, String.class, JsPromptResult.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{webView, str, str2, str3, jsPromptResult}, this, changeQuickRedirect, false, "4e0149d3031b93f3b9a83830dc56b600", 4611686018427387904L, new Class[]{WebView.class, String.class, String.class, String.class, JsPromptResult.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{webView, str, str2, str3, jsPromptResult}, this, changeQuickRedirect, false, "4e0149d3031b93f3b9a83830dc56b600", new Class[]{WebView.class, String.class, String.class, String.class, JsPromptResult.class}, Boolean.TYPE)).booleanValue();
             }
             JsMessage jsMessage = new JsMessageParserImpl().get(str2);
             if (jsMessage != null && BaseWebFragment.this.jsBridge != null && !TextUtils.isEmpty(jsMessage.getModule()) && !TextUtils.isEmpty(jsMessage.getMethod()) && !TextUtils.isEmpty(jsMessage.getCallbackId())) {
@@ -1306,24 +1306,24 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 editText.setText(str3);
                 builder.setView(editText);
                 builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "517c4b5087f1466183e1e334708ae2e3", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "517c4b5087f1466183e1e334708ae2e3", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "517c4b5087f1466183e1e334708ae2e3", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "517c4b5087f1466183e1e334708ae2e3", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         } else {
                             jsPromptResult.confirm(editText.getText().toString());
                         }
                     }
                 });
                 builder.setNeutralButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "557eaf864b51fb3022f316053dff0061", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "557eaf864b51fb3022f316053dff0061", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "557eaf864b51fb3022f316053dff0061", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "557eaf864b51fb3022f316053dff0061", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         } else {
                             jsPromptResult.cancel();
                         }
@@ -1342,8 +1342,8 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
 
         @Override
         public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            if (PatchProxy.isSupport(new Object[]{consoleMessage}, this, quickRedirect, false, "d3dfdc488880293f4ebdce7213d8a144", 4611686018427387904L, new Class[]{ConsoleMessage.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{consoleMessage}, this, quickRedirect, false, "d3dfdc488880293f4ebdce7213d8a144", new Class[]{ConsoleMessage.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{consoleMessage}, this, changeQuickRedirect, false, "d3dfdc488880293f4ebdce7213d8a144", 4611686018427387904L, new Class[]{ConsoleMessage.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{consoleMessage}, this, changeQuickRedirect, false, "d3dfdc488880293f4ebdce7213d8a144", new Class[]{ConsoleMessage.class}, Boolean.TYPE)).booleanValue();
             }
             if (com.meituan.android.base.util.WebViewUtils.interceptConsoleMessage(BaseWebFragment.this.webView.getUrl(), consoleMessage.message())) {
                 return true;
@@ -1353,18 +1353,18 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
     }
 
     private final class DownloadListenerImpl implements DownloadListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public DownloadListenerImpl() {
-            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "f4d910b6c5e67192f2c1a40e8460b2b9", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, quickRedirect, false, "f4d910b6c5e67192f2c1a40e8460b2b9", new Class[]{BaseWebFragment.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "f4d910b6c5e67192f2c1a40e8460b2b9", 6917529027641081856L, new Class[]{BaseWebFragment.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{BaseWebFragment.this}, this, changeQuickRedirect, false, "f4d910b6c5e67192f2c1a40e8460b2b9", new Class[]{BaseWebFragment.class}, Void.TYPE);
             }
         }
 
         @Override
         public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-            if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4, new Long(j)}, this, quickRedirect, false, "b4f95bac3b7ddd49b828373ab3a93d7b", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4, new Long(j)}, this, quickRedirect, false, "b4f95bac3b7ddd49b828373ab3a93d7b", new Class[]{String.class, String.class, String.class, String.class, Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4, new Long(j)}, this, changeQuickRedirect, false, "b4f95bac3b7ddd49b828373ab3a93d7b", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4, new Long(j)}, this, changeQuickRedirect, false, "b4f95bac3b7ddd49b828373ab3a93d7b", new Class[]{String.class, String.class, String.class, String.class, Long.TYPE}, Void.TYPE);
                 return;
             }
             Uri parse = Uri.parse(str);

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class AdClickHelper$1 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final AdClickHelper helper;
     public final String val$url;
     public final FloatAdVisitTracker val$tracker;
@@ -27,8 +27,8 @@ public final class AdClickHelper$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "efaf8dde05ad04a7ac24de0db4419d08", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "efaf8dde05ad04a7ac24de0db4419d08", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "efaf8dde05ad04a7ac24de0db4419d08", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "efaf8dde05ad04a7ac24de0db4419d08", new Class[]{View.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(this.val$url)) {
             // The click is recorded before navigation and even when context is null, so recorded
             // clicks can exceed opened pages.

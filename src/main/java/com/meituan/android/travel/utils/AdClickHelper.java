@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  */
 @SuppressLint({"StaticFieldLeak"})
 public final class AdClickHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public AdClickHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d47e44d7ec217ea968c630832b55b437", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d47e44d7ec217ea968c630832b55b437", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d47e44d7ec217ea968c630832b55b437", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d47e44d7ec217ea968c630832b55b437", new Class[0], Void.TYPE);
         }
     }
 }

@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxy;
 import java.text.SimpleDateFormat;
 
 public final class BookDateUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BookDateUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43cbd4425048d37a1752f70069053117", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "43cbd4425048d37a1752f70069053117", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43cbd4425048d37a1752f70069053117", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43cbd4425048d37a1752f70069053117", new Class[0], Void.TYPE);
         }
     }
 
@@ -24,8 +24,8 @@ public final class BookDateUtils {
      * gives the immediately-usable text, whatever selected is.
      */
     public static String getBookDateText(Context context, boolean selected, TCBookRequireResponseData.SubProductInfo subProduct) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(selected ? (byte) 1 : 0), subProduct}, null, patchRedirect, true, "8c9dbdc3ed3542a5edad3dcab0a5b6fe", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, TCBookRequireResponseData.SubProductInfo.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, new Byte(selected ? (byte) 1 : 0), subProduct}, null, patchRedirect, true, "8c9dbdc3ed3542a5edad3dcab0a5b6fe", new Class[]{Context.class, Boolean.TYPE, TCBookRequireResponseData.SubProductInfo.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(selected ? (byte) 1 : 0), subProduct}, null, changeQuickRedirect, true, "8c9dbdc3ed3542a5edad3dcab0a5b6fe", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, TCBookRequireResponseData.SubProductInfo.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, new Byte(selected ? (byte) 1 : 0), subProduct}, null, changeQuickRedirect, true, "8c9dbdc3ed3542a5edad3dcab0a5b6fe", new Class[]{Context.class, Boolean.TYPE, TCBookRequireResponseData.SubProductInfo.class}, String.class);
         } else if (subProduct == null) {
             return null;
         } else {
@@ -105,15 +105,15 @@ public final class BookDateUtils {
      * 2880 -> 1, and 0 -> -1.
      */
     private static int getAheadDay(int aheadMinutes) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(aheadMinutes)}, null, patchRedirect, true, "effcc43ed1de83389b59f95abd3d811d", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(aheadMinutes)}, null, patchRedirect, true, "effcc43ed1de83389b59f95abd3d811d", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(aheadMinutes)}, null, changeQuickRedirect, true, "effcc43ed1de83389b59f95abd3d811d", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(aheadMinutes)}, null, changeQuickRedirect, true, "effcc43ed1de83389b59f95abd3d811d", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
         return (int) Math.ceil((((float) aheadMinutes) / 1440.0f) - 1.0d);
     }
 
     private static int getAheadHour(int aheadDay, int aheadMinutes) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(aheadDay), new Integer(aheadMinutes)}, null, patchRedirect, true, "98ae9d3a9664f94e9ffaa02a3b9884d6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(aheadDay), new Integer(aheadMinutes)}, null, patchRedirect, true, "98ae9d3a9664f94e9ffaa02a3b9884d6", new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(aheadDay), new Integer(aheadMinutes)}, null, changeQuickRedirect, true, "98ae9d3a9664f94e9ffaa02a3b9884d6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(aheadDay), new Integer(aheadMinutes)}, null, changeQuickRedirect, true, "98ae9d3a9664f94e9ffaa02a3b9884d6", new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // Hours left in the (aheadDay + 1) day span after aheadMinutes, truncated and clamped at
         // 0, e.g. day 1 with 2000 minutes gives (2880 - 2000) / 60 = 14.
@@ -122,8 +122,8 @@ public final class BookDateUtils {
     }
 
     private static int getAheadMinutes(int aheadDay, int aheadHour, int aheadMinutes) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(aheadDay), new Integer(aheadHour), new Integer(aheadMinutes)}, null, patchRedirect, true, "faed7881308d769d3845a2c8086eec8e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(aheadDay), new Integer(aheadHour), new Integer(aheadMinutes)}, null, patchRedirect, true, "faed7881308d769d3845a2c8086eec8e", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(aheadDay), new Integer(aheadHour), new Integer(aheadMinutes)}, null, changeQuickRedirect, true, "faed7881308d769d3845a2c8086eec8e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(aheadDay), new Integer(aheadHour), new Integer(aheadMinutes)}, null, changeQuickRedirect, true, "faed7881308d769d3845a2c8086eec8e", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // Minutes left after those hours, clamped at 0, e.g. 2880 - 2000 - 14 * 60 = 40. With
         // inputs from getAheadDay and getAheadHour the result stays within 0..59.
@@ -136,8 +136,8 @@ public final class BookDateUtils {
      * that DateUtils.parseToMillis turns into 0 or less gives "".
      */
     public static String getExpireText(Context context, String bookDate, int days) {
-        if (PatchProxy.isSupport(new Object[]{context, bookDate, new Integer(days)}, null, patchRedirect, true, "5cf17ee29e871ab131a9550585d9dd44", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, bookDate, new Integer(days)}, null, patchRedirect, true, "5cf17ee29e871ab131a9550585d9dd44", new Class[]{Context.class, String.class, Integer.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, bookDate, new Integer(days)}, null, changeQuickRedirect, true, "5cf17ee29e871ab131a9550585d9dd44", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, bookDate, new Integer(days)}, null, changeQuickRedirect, true, "5cf17ee29e871ab131a9550585d9dd44", new Class[]{Context.class, String.class, Integer.TYPE}, String.class);
         } else if (TextUtils.isEmpty(bookDate)) {
             return context.getString(R.string.trip_travel__buy_order_book_date_please_choose_date);
         } else {

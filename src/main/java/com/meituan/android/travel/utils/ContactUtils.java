@@ -10,10 +10,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ContactUtils {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ContactUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "769b8d1887ff10c2c1ec6b5a674e091d", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "769b8d1887ff10c2c1ec6b5a674e091d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "769b8d1887ff10c2c1ec6b5a674e091d", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "769b8d1887ff10c2c1ec6b5a674e091d", new Class[0], Void.TYPE);
         }
     }
 
@@ -28,8 +28,8 @@ public final class ContactUtils {
      * returned.
      */
     public static ContactInfo getContact(ContentResolver contentResolver, Uri uri) {
-        if (PatchProxy.isSupport(new Object[]{contentResolver, uri}, null, redirect, true, "95718cf4448a388408e408b9361b78d5", 4611686018427387904L, new Class[]{ContentResolver.class, Uri.class}, ContactInfo.class)) {
-            return (ContactInfo) PatchProxy.accessDispatch(new Object[]{contentResolver, uri}, null, redirect, true, "95718cf4448a388408e408b9361b78d5", new Class[]{ContentResolver.class, Uri.class}, ContactInfo.class);
+        if (PatchProxy.isSupport(new Object[]{contentResolver, uri}, null, changeQuickRedirect, true, "95718cf4448a388408e408b9361b78d5", 4611686018427387904L, new Class[]{ContentResolver.class, Uri.class}, ContactInfo.class)) {
+            return (ContactInfo) PatchProxy.accessDispatch(new Object[]{contentResolver, uri}, null, changeQuickRedirect, true, "95718cf4448a388408e408b9361b78d5", new Class[]{ContentResolver.class, Uri.class}, ContactInfo.class);
         } else if (contentResolver == null || uri == null) {
             return null;
         } else {
@@ -57,8 +57,8 @@ public final class ContactUtils {
      */
     public static String getContactPhone(ContentResolver contentResolver, String contactId) {
         String phone = null;
-        if (PatchProxy.isSupport(new Object[]{contentResolver, contactId}, null, redirect, true, "102c8c82e6ce2bb37dee1568c0da62c3", 4611686018427387904L, new Class[]{ContentResolver.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{contentResolver, contactId}, null, redirect, true, "102c8c82e6ce2bb37dee1568c0da62c3", new Class[]{ContentResolver.class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{contentResolver, contactId}, null, changeQuickRedirect, true, "102c8c82e6ce2bb37dee1568c0da62c3", 4611686018427387904L, new Class[]{ContentResolver.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{contentResolver, contactId}, null, changeQuickRedirect, true, "102c8c82e6ce2bb37dee1568c0da62c3", new Class[]{ContentResolver.class, String.class}, String.class);
         } else if (contentResolver == null || TextUtils.isEmpty(contactId)) {
             return null;
         } else {
@@ -91,8 +91,8 @@ public final class ContactUtils {
      * "12345678901".
      */
     public static String extractPhoneDigits(String number) {
-        if (PatchProxy.isSupport(new Object[]{number}, null, redirect, true, "86e82e761f30e25486381862ddba2aff", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{number}, null, redirect, true, "86e82e761f30e25486381862ddba2aff", new Class[]{String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{number}, null, changeQuickRedirect, true, "86e82e761f30e25486381862ddba2aff", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{number}, null, changeQuickRedirect, true, "86e82e761f30e25486381862ddba2aff", new Class[]{String.class}, String.class);
         }
         int length = TextUtils.isEmpty(number) ? 0 : number.length();
         // Raw length counts separators too, so this only rejects strings that cannot hold 11

@@ -19,11 +19,11 @@ import java.util.List;
  * tag are counted.
  */
 public final class DealDiscountUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealDiscountUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4880120ce1c031c85f7ddc61d436236f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4880120ce1c031c85f7ddc61d436236f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4880120ce1c031c85f7ddc61d436236f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4880120ce1c031c85f7ddc61d436236f", new Class[0], Void.TYPE);
         }
     }
 
@@ -48,8 +48,8 @@ public final class DealDiscountUtils {
      * context is read only in that last case.
      */
     public static String getDiscountTitle(Context context, List<DealDiscount> discounts) {
-        if (PatchProxy.isSupport(new Object[]{context, discounts}, null, patchRedirect, true, "afe657e593662e3837aff6e9bf5ad4a0", 4611686018427387904L, new Class[]{Context.class, List.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, discounts}, null, patchRedirect, true, "afe657e593662e3837aff6e9bf5ad4a0", new Class[]{Context.class, List.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, discounts}, null, changeQuickRedirect, true, "afe657e593662e3837aff6e9bf5ad4a0", 4611686018427387904L, new Class[]{Context.class, List.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, discounts}, null, changeQuickRedirect, true, "afe657e593662e3837aff6e9bf5ad4a0", new Class[]{Context.class, List.class}, String.class);
         } else if (CollectionUtils.isEmpty(discounts)) {
             return "";
         } else {
@@ -76,8 +76,8 @@ public final class DealDiscountUtils {
      * tagged entries in list order are used, so the tags A, B, C give "A,B".
      */
     public static String getDiscountTags(Context context, List<DealDiscount> discounts) {
-        if (PatchProxy.isSupport(new Object[]{context, discounts}, null, patchRedirect, true, "5e6d6464a2a2268f884dc3ddca344ce9", 4611686018427387904L, new Class[]{Context.class, List.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, discounts}, null, patchRedirect, true, "5e6d6464a2a2268f884dc3ddca344ce9", new Class[]{Context.class, List.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, discounts}, null, changeQuickRedirect, true, "5e6d6464a2a2268f884dc3ddca344ce9", 4611686018427387904L, new Class[]{Context.class, List.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, discounts}, null, changeQuickRedirect, true, "5e6d6464a2a2268f884dc3ddca344ce9", new Class[]{Context.class, List.class}, String.class);
         } else if (CollectionUtils.isEmpty(discounts)) {
             return "";
         } else {

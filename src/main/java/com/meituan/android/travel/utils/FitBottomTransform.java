@@ -14,7 +14,7 @@ import com.squareup.picasso.BitmapTransformation;
  * Scales the image to fill the target size and crops from the top and left.
  */
 public final class FitBottomTransform extends BitmapTransformation {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Returns a fixed string unique to this class.
@@ -27,14 +27,14 @@ public final class FitBottomTransform extends BitmapTransformation {
         // Only the application context is kept, so the transform holds no reference to an
         // activity.
         super(context.getApplicationContext());
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d38c6f7dc3324f2506e10070b6f33418", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d38c6f7dc3324f2506e10070b6f33418", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d38c6f7dc3324f2506e10070b6f33418", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d38c6f7dc3324f2506e10070b6f33418", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public final Bitmap a(Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{bitmap}, this, patchRedirect, false, "4122cceedf66c3afe8f79ca3d4ca1798", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap}, this, patchRedirect, false, "4122cceedf66c3afe8f79ca3d4ca1798", new Class[]{Bitmap.class}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "4122cceedf66c3afe8f79ca3d4ca1798", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "4122cceedf66c3afe8f79ca3d4ca1798", new Class[]{Bitmap.class}, Bitmap.class);
         }
         // Without a positive f and g the input is returned untouched.
         if (this.g <= 0 || this.f <= 0) {
@@ -44,8 +44,8 @@ public final class FitBottomTransform extends BitmapTransformation {
         Bitmap reuseBitmap = a(this.f, this.g, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
         int width = this.f;
         int height = this.g;
-        if (PatchProxy.isSupport(new Object[]{reuseBitmap, bitmap, new Integer(width), new Integer(height)}, null, patchRedirect, true, "3de469793cc4c06c982631136298df22", 4611686018427387904L, new Class[]{Bitmap.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
-            result = (Bitmap) PatchProxy.accessDispatch(new Object[]{reuseBitmap, bitmap, new Integer(width), new Integer(height)}, null, patchRedirect, true, "3de469793cc4c06c982631136298df22", new Class[]{Bitmap.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{reuseBitmap, bitmap, new Integer(width), new Integer(height)}, null, changeQuickRedirect, true, "3de469793cc4c06c982631136298df22", 4611686018427387904L, new Class[]{Bitmap.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
+            result = (Bitmap) PatchProxy.accessDispatch(new Object[]{reuseBitmap, bitmap, new Integer(width), new Integer(height)}, null, changeQuickRedirect, true, "3de469793cc4c06c982631136298df22", new Class[]{Bitmap.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
         } else if (bitmap == null) {
             result = null;
         } else if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
@@ -72,7 +72,7 @@ public final class FitBottomTransform extends BitmapTransformation {
                 result = reuseBitmap;
             } else {
                 // Falls back to ARGB_8888 when the source reports no config.
-                result = Bitmap.createBitmap(width, height, PatchProxy.isSupport(new Object[]{bitmap}, null, patchRedirect, true, "e9403e31a0455dc957ebd63f3d6fd5c5", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.Config.class) ? (Bitmap.Config) PatchProxy.accessDispatch(new Object[]{bitmap}, null, patchRedirect, true, "e9403e31a0455dc957ebd63f3d6fd5c5", new Class[]{Bitmap.class}, Bitmap.Config.class) : bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(width, height, PatchProxy.isSupport(new Object[]{bitmap}, null, changeQuickRedirect, true, "e9403e31a0455dc957ebd63f3d6fd5c5", 4611686018427387904L, new Class[]{Bitmap.class}, Bitmap.Config.class) ? (Bitmap.Config) PatchProxy.accessDispatch(new Object[]{bitmap}, null, changeQuickRedirect, true, "e9403e31a0455dc957ebd63f3d6fd5c5", new Class[]{Bitmap.class}, Bitmap.Config.class) : bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
             }
             // Keeps the source's alpha flag so opaque images stay opaque in the result.
             result.setHasAlpha(bitmap.hasAlpha());

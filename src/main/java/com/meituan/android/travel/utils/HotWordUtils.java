@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class HotWordUtils {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public HotWordUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "56edfda3633304b2f209c9a8e8ebb4e1", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "56edfda3633304b2f209c9a8e8ebb4e1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "56edfda3633304b2f209c9a8e8ebb4e1", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56edfda3633304b2f209c9a8e8ebb4e1", new Class[0], Void.TYPE);
         }
     }
 
@@ -25,8 +25,8 @@ public final class HotWordUtils {
     public static volatile int maxLineWidth;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, redirect, true, "ad4ffd53970213f6526ec9cc0b5ec967", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, redirect, true, "ad4ffd53970213f6526ec9cc0b5ec967", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ad4ffd53970213f6526ec9cc0b5ec967", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ad4ffd53970213f6526ec9cc0b5ec967", new Class[0], Void.TYPE);
         } else {
             maxLineWidth = 12;
         }
@@ -37,8 +37,8 @@ public final class HotWordUtils {
      * 1. Whitespace-only text costs 1.
      */
     public static int getWordWidthLevel(String text) {
-        if (PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "d64a1db7bfa5f174398889c74cf49f6f", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "d64a1db7bfa5f174398889c74cf49f6f", new Class[]{String.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "d64a1db7bfa5f174398889c74cf49f6f", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, "d64a1db7bfa5f174398889c74cf49f6f", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         int level = 1;
         if (TextUtils.isEmpty(text)) {
@@ -54,8 +54,8 @@ public final class HotWordUtils {
      * Counts chars up to 255 as width 1 and any other char as 2. Text must not be null.
      */
     public static int getStringWidth(String text) {
-        if (PatchProxy.isSupport(new Object[]{text}, null, redirect, true, "97548bd39c422bec69aad7071bcfea91", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{text}, null, redirect, true, "97548bd39c422bec69aad7071bcfea91", new Class[]{String.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{text}, null, changeQuickRedirect, true, "97548bd39c422bec69aad7071bcfea91", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{text}, null, changeQuickRedirect, true, "97548bd39c422bec69aad7071bcfea91", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         int width = 0;
         for (int index = 0; index < text.length(); index++) {
@@ -75,8 +75,8 @@ public final class HotWordUtils {
      * the seventh starts the next.
      */
     public static List<List<TravelSearchHotWordResponseData.HotWord>> splitHotWords(List<TravelSearchHotWordResponseData.HotWord> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, null, redirect, true, "2608ec77929e58bcb489f5bbe4cacd03", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, redirect, true, "2608ec77929e58bcb489f5bbe4cacd03", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "2608ec77929e58bcb489f5bbe4cacd03", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "2608ec77929e58bcb489f5bbe4cacd03", new Class[]{List.class}, List.class);
         } else if (CollectionUtils.isEmpty(list)) {
             return new ArrayList<>();
         } else {
@@ -115,8 +115,8 @@ public final class HotWordUtils {
      * fields become the text "null" through String.valueOf.
      */
     public static List<TravelSearchHotWordResponseData.HotWord> copyHotWords(List<TravelSearchHotWordResponseData.HotWord> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, null, redirect, true, "552c1574741f30615622bb41eb9dd142", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, redirect, true, "552c1574741f30615622bb41eb9dd142", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "552c1574741f30615622bb41eb9dd142", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "552c1574741f30615622bb41eb9dd142", new Class[]{List.class}, List.class);
         }
         List<TravelSearchHotWordResponseData.HotWord> copies = new ArrayList<>(list.size());
         for (TravelSearchHotWordResponseData.HotWord hotWord : list) {

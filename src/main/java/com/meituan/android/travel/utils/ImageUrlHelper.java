@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * Image URLs as the image server takes them.
  */
 public final class ImageUrlHelper {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageUrlHelper() {
     }

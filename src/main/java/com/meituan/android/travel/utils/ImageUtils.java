@@ -19,11 +19,11 @@ import java.lang.ref.WeakReference;
 
 public final class ImageUtils {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ImageUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "a14dcf8f0cd50e7a7da268311a882d66", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "a14dcf8f0cd50e7a7da268311a882d66", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a14dcf8f0cd50e7a7da268311a882d66", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a14dcf8f0cd50e7a7da268311a882d66", new Class[0], Void.TYPE);
         }
     }
 
@@ -33,8 +33,8 @@ public final class ImageUtils {
      */
     public static Bitmap captureActivityBitmap(Context context, int i) {
         Bitmap bitmap = null;
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(4)}, null, redirect, true, "dc875f881b9a94f0a61c93cd2fe9280b", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{context, new Integer(4)}, null, redirect, true, "dc875f881b9a94f0a61c93cd2fe9280b", new Class[]{Context.class, Integer.TYPE}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(4)}, null, changeQuickRedirect, true, "dc875f881b9a94f0a61c93cd2fe9280b", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{context, new Integer(4)}, null, changeQuickRedirect, true, "dc875f881b9a94f0a61c93cd2fe9280b", new Class[]{Context.class, Integer.TYPE}, Bitmap.class);
         } else if (context == null || !(context instanceof Activity)) {
             return null;
         } else {
@@ -59,23 +59,23 @@ public final class ImageUtils {
      * visible. An empty str leaves the view untouched, as does a failed load.
      */
     public static void loadScaledImage(Context context, ImageView imageView, String str, float f) {
-        if (PatchProxy.isSupport(new Object[]{context, imageView, str, new Float(f)}, null, redirect, true, "7494c487b326c20e7119df846e8a11ef", 4611686018427387904L, new Class[]{Context.class, ImageView.class, String.class, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, imageView, str, new Float(f)}, null, redirect, true, "7494c487b326c20e7119df846e8a11ef", new Class[]{Context.class, ImageView.class, String.class, Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, imageView, str, new Float(f)}, null, changeQuickRedirect, true, "7494c487b326c20e7119df846e8a11ef", 4611686018427387904L, new Class[]{Context.class, ImageView.class, String.class, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, imageView, str, new Float(f)}, null, changeQuickRedirect, true, "7494c487b326c20e7119df846e8a11ef", new Class[]{Context.class, ImageView.class, String.class, Float.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             // The pending load holds the view only weakly, so it does not keep a closed screen
             // alive. A view collected before the load ends is skipped.
             WeakReference weakReference = new WeakReference<>(imageView);
             Target target = new Target() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-                    if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, redirect, false, "b792c6d79db97be8898c249935ebbb3a", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, redirect, false, "b792c6d79db97be8898c249935ebbb3a", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "b792c6d79db97be8898c249935ebbb3a", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "b792c6d79db97be8898c249935ebbb3a", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                     } else if (weakReference != null && weakReference.get() != null) {
                         ImageView targetView = (ImageView) weakReference.get();
                         Bitmap scaledBitmap;
-                        if (PatchProxy.isSupport(new Object[]{bitmap, new Float(f)}, null, ImageUtils.redirect, true, "0feedfb5be1bcef8ba228609ab1003d6", 4611686018427387904L, new Class[]{Bitmap.class, Float.TYPE}, Bitmap.class)) {
-                            scaledBitmap = (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Float(f)}, null, ImageUtils.redirect, true, "0feedfb5be1bcef8ba228609ab1003d6", new Class[]{Bitmap.class, Float.TYPE}, Bitmap.class);
+                        if (PatchProxy.isSupport(new Object[]{bitmap, new Float(f)}, null, ImageUtils.changeQuickRedirect, true, "0feedfb5be1bcef8ba228609ab1003d6", 4611686018427387904L, new Class[]{Bitmap.class, Float.TYPE}, Bitmap.class)) {
+                            scaledBitmap = (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Float(f)}, null, ImageUtils.changeQuickRedirect, true, "0feedfb5be1bcef8ba228609ab1003d6", new Class[]{Bitmap.class, Float.TYPE}, Bitmap.class);
                         } else {
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();

@@ -15,17 +15,17 @@ import java.util.List;
  * Static list helpers.
  */
 public final class ListUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ListUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d0f5ceb89f5749afb27f3e141cd9fe94", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d0f5ceb89f5749afb27f3e141cd9fe94", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0f5ceb89f5749afb27f3e141cd9fe94", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0f5ceb89f5749afb27f3e141cd9fe94", new Class[0], Void.TYPE);
         }
     }
 
     public static <T> List<T> intersect(List<T> first, List<T> second) {
-        if (PatchProxy.isSupport(new Object[]{first, second}, null, patchRedirect, true, "2d87eafbb2d098667590d3be454325cd", 4611686018427387904L, new Class[]{List.class, List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{first, second}, null, patchRedirect, true, "2d87eafbb2d098667590d3be454325cd", new Class[]{List.class, List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{first, second}, null, changeQuickRedirect, true, "2d87eafbb2d098667590d3be454325cd", 4611686018427387904L, new Class[]{List.class, List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{first, second}, null, changeQuickRedirect, true, "2d87eafbb2d098667590d3be454325cd", new Class[]{List.class, List.class}, List.class);
         }
         // copy of the first list that keeps only the elements also found in the second
         List<T> list = new ArrayList(Arrays.asList(new Object[first.size()]));
@@ -39,8 +39,8 @@ public final class ListUtils {
     }
 
     public static <T> boolean isEmpty(List<T> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, null, patchRedirect, true, "338107dedb3674b1b1a32d41bc57e6f0", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "338107dedb3674b1b1a32d41bc57e6f0", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "338107dedb3674b1b1a32d41bc57e6f0", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "338107dedb3674b1b1a32d41bc57e6f0", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
         }
         // A null list counts as empty, so callers need no separate null check.
         return list == null || list.isEmpty();

@@ -8,11 +8,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class LoginUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public LoginUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "526042714981bb3bc79f3dd760b01cc4", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "526042714981bb3bc79f3dd760b01cc4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "526042714981bb3bc79f3dd760b01cc4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "526042714981bb3bc79f3dd760b01cc4", new Class[0], Void.TYPE);
         }
     }
 
@@ -22,8 +22,8 @@ public final class LoginUtils {
      */
     public static boolean isLoggedIn(Context context) {
         boolean isLogin = false;
-        if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "32af6d84541983fc792ff96b42f0becf", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "32af6d84541983fc792ff96b42f0becf", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "32af6d84541983fc792ff96b42f0becf", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "32af6d84541983fc792ff96b42f0becf", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         } else if (context == null) {
             return false;
         } else {

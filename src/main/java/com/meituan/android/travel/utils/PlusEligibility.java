@@ -12,19 +12,19 @@ import com.meituan.robust.PatchProxy;
 import java.util.Map;
 
 public final class PlusEligibility {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public PlusEligibility() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3552f834ec5c53cdf9fb1d225d81151b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3552f834ec5c53cdf9fb1d225d81151b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3552f834ec5c53cdf9fb1d225d81151b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3552f834ec5c53cdf9fb1d225d81151b", new Class[0], Void.TYPE);
         }
     }
 
     // true when flag "11020003" is "Y" and the "575" entry's key is neither MP nor MPPLUS
     public static boolean isPlusEligible(String jsonString) {
         Map<String, String> pmap;
-        if (PatchProxy.isSupport(new Object[]{jsonString}, null, patchRedirect, true, "2f5eafb681bfbdbf40f8045f77f86b40", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{jsonString}, null, patchRedirect, true, "2f5eafb681bfbdbf40f8045f77f86b40", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{jsonString}, null, changeQuickRedirect, true, "2f5eafb681bfbdbf40f8045f77f86b40", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{jsonString}, null, changeQuickRedirect, true, "2f5eafb681bfbdbf40f8045f77f86b40", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         } else if (TextUtils.isEmpty(jsonString)) {
             return false;
         } else {

@@ -16,12 +16,12 @@ import java.text.DecimalFormat;
  * is returned and the body below never runs.
  */
 public final class PriceUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static DecimalFormat decimalFormat;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "f2d09ec04191aacb162f11a0c8632ba9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "f2d09ec04191aacb162f11a0c8632ba9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f2d09ec04191aacb162f11a0c8632ba9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f2d09ec04191aacb162f11a0c8632ba9", new Class[0], Void.TYPE);
         } else {
             // "0.##" keeps at most two decimals and drops trailing zeros: 12.50 gives "12.5", 12.0
             // gives "12" and 3.456 gives "3.46".
@@ -30,8 +30,8 @@ public final class PriceUtils {
     }
 
     public PriceUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "19269ca75b910b7373206c5de95dc065", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "19269ca75b910b7373206c5de95dc065", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "19269ca75b910b7373206c5de95dc065", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "19269ca75b910b7373206c5de95dc065", new Class[0], Void.TYPE);
         }
     }
 
@@ -40,8 +40,8 @@ public final class PriceUtils {
      * and "4.2" gives j.
      */
     public static long parseLongOrDefault(String str, long j) {
-        if (PatchProxy.isSupport(new Object[]{str, new Long(j)}, null, patchRedirect, true, "969e821c55f2b70a2ef71132512ff80f", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[]{str, new Long(j)}, null, patchRedirect, true, "969e821c55f2b70a2ef71132512ff80f", new Class[]{String.class, Long.TYPE}, Long.TYPE)).longValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Long(j)}, null, changeQuickRedirect, true, "969e821c55f2b70a2ef71132512ff80f", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[]{str, new Long(j)}, null, changeQuickRedirect, true, "969e821c55f2b70a2ef71132512ff80f", new Class[]{String.class, Long.TYPE}, Long.TYPE)).longValue();
         }
         if (!TextUtils.isEmpty(str)) {
             String trim = str.trim();
@@ -62,8 +62,8 @@ public final class PriceUtils {
      * yields i.
      */
     public static int parseIntOrDefault(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, patchRedirect, true, "e6b9db3597eb0b05d82bc5babc93b840", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, patchRedirect, true, "e6b9db3597eb0b05d82bc5babc93b840", new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "e6b9db3597eb0b05d82bc5babc93b840", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, "e6b9db3597eb0b05d82bc5babc93b840", new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         if (!TextUtils.isEmpty(str)) {
             String trim = str.trim();
@@ -79,8 +79,8 @@ public final class PriceUtils {
 
     // The fallback is always 0, whatever is passed as f.
     public static float parseFloatOrDefault(String str, float f) {
-        if (PatchProxy.isSupport(new Object[]{str, new Float(0.0f)}, null, patchRedirect, true, "bb0febc7fe2075da7fc7005d59f8ccae", 4611686018427387904L, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{str, new Float(0.0f)}, null, patchRedirect, true, "bb0febc7fe2075da7fc7005d59f8ccae", new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Float(0.0f)}, null, changeQuickRedirect, true, "bb0febc7fe2075da7fc7005d59f8ccae", 4611686018427387904L, new Class[]{String.class, Float.TYPE}, Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[]{str, new Float(0.0f)}, null, changeQuickRedirect, true, "bb0febc7fe2075da7fc7005d59f8ccae", new Class[]{String.class, Float.TYPE}, Float.TYPE)).floatValue();
         }
         float result = 0.0f;
         if (!TextUtils.isEmpty(str)) {
@@ -100,8 +100,8 @@ public final class PriceUtils {
      * parsing.
      */
     public static double parseDoubleOrDefault(String str, double d) {
-        if (PatchProxy.isSupport(new Object[]{str, new Double(0.0d)}, null, patchRedirect, true, "e50b9cae8facd9784f2fe7ab7f9f85ae", 4611686018427387904L, new Class[]{String.class, Double.TYPE}, Double.TYPE)) {
-            return ((Double) PatchProxy.accessDispatch(new Object[]{str, new Double(0.0d)}, null, patchRedirect, true, "e50b9cae8facd9784f2fe7ab7f9f85ae", new Class[]{String.class, Double.TYPE}, Double.TYPE)).doubleValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Double(0.0d)}, null, changeQuickRedirect, true, "e50b9cae8facd9784f2fe7ab7f9f85ae", 4611686018427387904L, new Class[]{String.class, Double.TYPE}, Double.TYPE)) {
+            return ((Double) PatchProxy.accessDispatch(new Object[]{str, new Double(0.0d)}, null, changeQuickRedirect, true, "e50b9cae8facd9784f2fe7ab7f9f85ae", new Class[]{String.class, Double.TYPE}, Double.TYPE)).doubleValue();
         }
         if (TextUtils.isEmpty(str)) {
             return 0.0d;
@@ -115,8 +115,8 @@ public final class PriceUtils {
     }
 
     public static String formatPrice(double d) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d)}, null, patchRedirect, true, "d503964e0e492a132c69333d23236018", 4611686018427387904L, new Class[]{Double.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Double(d)}, null, patchRedirect, true, "d503964e0e492a132c69333d23236018", new Class[]{Double.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Double(d)}, null, changeQuickRedirect, true, "d503964e0e492a132c69333d23236018", 4611686018427387904L, new Class[]{Double.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Double(d)}, null, changeQuickRedirect, true, "d503964e0e492a132c69333d23236018", new Class[]{Double.TYPE}, String.class);
         }
         // Any formatting failure becomes an empty string instead of an exception.
         try {
@@ -127,8 +127,8 @@ public final class PriceUtils {
     }
 
     public static CharSequence formatStrikethroughPrice(Context context, double d) {
-        if (PatchProxy.isSupport(new Object[]{context, new Double(d)}, null, patchRedirect, true, "c0477c72f02c4cdde25559a65c023412", 4611686018427387904L, new Class[]{Context.class, Double.TYPE}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context, new Double(d)}, null, patchRedirect, true, "c0477c72f02c4cdde25559a65c023412", new Class[]{Context.class, Double.TYPE}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{context, new Double(d)}, null, changeQuickRedirect, true, "c0477c72f02c4cdde25559a65c023412", 4611686018427387904L, new Class[]{Context.class, Double.TYPE}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context, new Double(d)}, null, changeQuickRedirect, true, "c0477c72f02c4cdde25559a65c023412", new Class[]{Context.class, Double.TYPE}, CharSequence.class);
         }
         // The format resource wraps the plain number produced by formatPrice.
         String string = context.getResources().getString(R.string.trip_travel__price_format, formatPrice(d));

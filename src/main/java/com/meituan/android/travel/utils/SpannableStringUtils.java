@@ -19,7 +19,7 @@ import java.util.List;
  * Builds styled text from lists of ColorTextUnit.
  */
 public final class SpannableStringUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Clickable span drawn without underline. Super's updateDrawState is not called, so the paint
@@ -27,18 +27,18 @@ public final class SpannableStringUtils {
      * other spans or the view.
      */
     public static abstract class NoUnderlineClickableSpan extends ClickableSpan {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public NoUnderlineClickableSpan() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f5a217f4451e2fd7c9f5513b01f345bc", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f5a217f4451e2fd7c9f5513b01f345bc", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f5a217f4451e2fd7c9f5513b01f345bc", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5a217f4451e2fd7c9f5513b01f345bc", new Class[0], Void.TYPE);
             }
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            if (PatchProxy.isSupport(new Object[]{ds}, this, patchRedirect, false, "54d6f0172bd5dd9c2ab3d88497a42327", 4611686018427387904L, new Class[]{TextPaint.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{ds}, this, patchRedirect, false, "54d6f0172bd5dd9c2ab3d88497a42327", new Class[]{TextPaint.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{ds}, this, changeQuickRedirect, false, "54d6f0172bd5dd9c2ab3d88497a42327", 4611686018427387904L, new Class[]{TextPaint.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{ds}, this, changeQuickRedirect, false, "54d6f0172bd5dd9c2ab3d88497a42327", new Class[]{TextPaint.class}, Void.TYPE);
                 return;
             }
             ds.setUnderlineText(false);
@@ -60,8 +60,8 @@ public final class SpannableStringUtils {
     }
 
     public SpannableStringUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5bd3a69cb96ede5f3b26a340fa21ac74", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5bd3a69cb96ede5f3b26a340fa21ac74", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5bd3a69cb96ede5f3b26a340fa21ac74", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5bd3a69cb96ede5f3b26a340fa21ac74", new Class[0], Void.TYPE);
         }
     }
 
@@ -72,8 +72,8 @@ public final class SpannableStringUtils {
      * "ab" then "cde" the ranges are [0,2) and [2,5).
      */
     public static SpannableStringBuilder buildColorText(List<ColorTextUnit> units, int alpha) {
-        if (PatchProxy.isSupport(new Object[]{units, new Integer(alpha)}, null, patchRedirect, true, "e3c543fdabe82ac4ed65cc402b918aa5", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, SpannableStringBuilder.class)) {
-            return (SpannableStringBuilder) PatchProxy.accessDispatch(new Object[]{units, new Integer(alpha)}, null, patchRedirect, true, "e3c543fdabe82ac4ed65cc402b918aa5", new Class[]{List.class, Integer.TYPE}, SpannableStringBuilder.class);
+        if (PatchProxy.isSupport(new Object[]{units, new Integer(alpha)}, null, changeQuickRedirect, true, "e3c543fdabe82ac4ed65cc402b918aa5", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, SpannableStringBuilder.class)) {
+            return (SpannableStringBuilder) PatchProxy.accessDispatch(new Object[]{units, new Integer(alpha)}, null, changeQuickRedirect, true, "e3c543fdabe82ac4ed65cc402b918aa5", new Class[]{List.class, Integer.TYPE}, SpannableStringBuilder.class);
         } else if (CollectionUtils.isEmpty(units)) {
             return null;
         } else {
@@ -88,12 +88,12 @@ public final class SpannableStringUtils {
                     // The click span is added only when a callback is set.
                     if (unit.onTextClickCallBack != null) {
                         spannableBuilder.setSpan(new NoUnderlineClickableSpan() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final void onClick(View widget) {
-                                if (PatchProxy.isSupport(new Object[]{widget}, this, patchRedirect, false, "702c88ca4214528a171c91f747df4758", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{widget}, this, patchRedirect, false, "702c88ca4214528a171c91f747df4758", new Class[]{View.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{widget}, this, changeQuickRedirect, false, "702c88ca4214528a171c91f747df4758", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{widget}, this, changeQuickRedirect, false, "702c88ca4214528a171c91f747df4758", new Class[]{View.class}, Void.TYPE);
                                 }
                             }
                         }, start, end, 33);

@@ -14,7 +14,7 @@ import java.util.Set;
  * CeilingLayoutManager bound to one BlockManager, which is fixed at construction.
  */
 public class TravelCeilingLayoutManager extends CeilingLayoutManager {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BlockManager block;
 
     public interface CeilingStateListener {
@@ -22,8 +22,8 @@ public class TravelCeilingLayoutManager extends CeilingLayoutManager {
     }
 
     public TravelCeilingLayoutManager(BlockManager block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "1673da94081b4d619eee1a72275ac178", 6917529027641081856L, new Class[]{BlockManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "1673da94081b4d619eee1a72275ac178", new Class[]{BlockManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "1673da94081b4d619eee1a72275ac178", 6917529027641081856L, new Class[]{BlockManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "1673da94081b4d619eee1a72275ac178", new Class[]{BlockManager.class}, Void.TYPE);
             return;
         }
         this.block = block;
@@ -34,6 +34,6 @@ public class TravelCeilingLayoutManager extends CeilingLayoutManager {
      * show up. Requires a non-null block.
      */
     public final Set<Integer> getCeilingPositions() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ee61cd0b931151e045027fffb3da6de8", new Class[0], Set.class) : PositionHelper.collectPositions(this.block.getBlocks());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee61cd0b931151e045027fffb3da6de8", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ee61cd0b931151e045027fffb3da6de8", new Class[0], Set.class) : PositionHelper.collectPositions(this.block.getBlocks());
     }
 }

@@ -80,7 +80,7 @@ public final class TravelCompatUtils {
      * below hands its arguments to accessDispatch instead of running its own body, so behaviour
      * changes in the bodies have no effect while such a patch is active.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0;
     /**
      * Wall-clock time of the last isFastClick call, shared by every caller in the process, so a
@@ -94,8 +94,8 @@ public final class TravelCompatUtils {
     public static Rect visibleRect;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "9f4dea45896198835dd12d92ab867c05", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "9f4dea45896198835dd12d92ab867c05", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9f4dea45896198835dd12d92ab867c05", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9f4dea45896198835dd12d92ab867c05", new Class[0], Void.TYPE);
         } else {
             // Builds the join point for the getSystemService call in hideSoftInput; it must run
             // before any call to that method.
@@ -144,28 +144,28 @@ public final class TravelCompatUtils {
     }
 
     public TravelCompatUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f6b439c6e1aa75e2d0db80aea07673c6", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f6b439c6e1aa75e2d0db80aea07673c6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f6b439c6e1aa75e2d0db80aea07673c6", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f6b439c6e1aa75e2d0db80aea07673c6", new Class[0], Void.TYPE);
         }
     }
 
     public static boolean isMapEmpty(Map map) {
-        if (PatchProxy.isSupport(new Object[]{map}, null, quickRedirect, true, "4b06916938c57848db2c32f69542ccd0", 4611686018427387904L, new Class[]{Map.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{map}, null, quickRedirect, true, "4b06916938c57848db2c32f69542ccd0", new Class[]{Map.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{map}, null, changeQuickRedirect, true, "4b06916938c57848db2c32f69542ccd0", 4611686018427387904L, new Class[]{Map.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{map}, null, changeQuickRedirect, true, "4b06916938c57848db2c32f69542ccd0", new Class[]{Map.class}, Boolean.TYPE)).booleanValue();
         }
         return map == null || map.isEmpty();
     }
 
     public static boolean isCollectionEmpty(Collection collection) {
-        if (PatchProxy.isSupport(new Object[]{collection}, null, quickRedirect, true, "9040f07b95458cc73cb6f828decec7be", 4611686018427387904L, new Class[]{Collection.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{collection}, null, quickRedirect, true, "9040f07b95458cc73cb6f828decec7be", new Class[]{Collection.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{collection}, null, changeQuickRedirect, true, "9040f07b95458cc73cb6f828decec7be", 4611686018427387904L, new Class[]{Collection.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{collection}, null, changeQuickRedirect, true, "9040f07b95458cc73cb6f828decec7be", new Class[]{Collection.class}, Boolean.TYPE)).booleanValue();
         }
         return collection == null || collection.isEmpty();
     }
 
     public static <T> boolean isArrayEmpty(T... tArr) {
-        if (PatchProxy.isSupport(new Object[]{tArr}, null, quickRedirect, true, "6ed850af09fe9dbcbe5ee0cf8088596c", 4611686018427387904L, new Class[]{Object[].class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{tArr}, null, quickRedirect, true, "6ed850af09fe9dbcbe5ee0cf8088596c", new Class[]{Object[].class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{tArr}, null, changeQuickRedirect, true, "6ed850af09fe9dbcbe5ee0cf8088596c", 4611686018427387904L, new Class[]{Object[].class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{tArr}, null, changeQuickRedirect, true, "6ed850af09fe9dbcbe5ee0cf8088596c", new Class[]{Object[].class}, Boolean.TYPE)).booleanValue();
         }
         // Only the length is checked; unlike the Map and Collection checks there is no null test
         // on the array.
@@ -173,22 +173,22 @@ public final class TravelCompatUtils {
     }
 
     public static void openUrl(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, quickRedirect, true, "ee1c1eca690225e684cf7a0876dca1e0", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, null, quickRedirect, true, "ee1c1eca690225e684cf7a0876dca1e0", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "ee1c1eca690225e684cf7a0876dca1e0", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "ee1c1eca690225e684cf7a0876dca1e0", new Class[]{Context.class, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         }
     }
 
     public static void drawWrappedText(Canvas canvas, TextPaint textPaint, String str, RectF rectF) {
-        if (PatchProxy.isSupport(new Object[]{canvas, textPaint, str, rectF}, null, quickRedirect, true, "5f7424d14769c4540fc0e5eb6927636e", 4611686018427387904L, new Class[]{Canvas.class, TextPaint.class, String.class, RectF.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, textPaint, str, rectF}, null, quickRedirect, true, "5f7424d14769c4540fc0e5eb6927636e", new Class[]{Canvas.class, TextPaint.class, String.class, RectF.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, textPaint, str, rectF}, null, changeQuickRedirect, true, "5f7424d14769c4540fc0e5eb6927636e", 4611686018427387904L, new Class[]{Canvas.class, TextPaint.class, String.class, RectF.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, textPaint, str, rectF}, null, changeQuickRedirect, true, "5f7424d14769c4540fc0e5eb6927636e", new Class[]{Canvas.class, TextPaint.class, String.class, RectF.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             // Centres the wrapped text vertically: with a rect height of 100, a line height of 20
             // and 3 lines, the top offset is (100 - 60) / 2 = 20.
             float height = rectF.height();
             float width = rectF.width();
-            Vector vector = PatchProxy.isSupport(new Object[]{textPaint, str, new Float(height), new Float(width)}, null, quickRedirect, true, "cb3dd6539f136841220902b03a46f912", 4611686018427387904L, new Class[]{TextPaint.class, String.class, Float.TYPE, Float.TYPE}, Vector.class) ? (Vector) PatchProxy.accessDispatch(new Object[]{textPaint, str, new Float(height), new Float(width)}, null, quickRedirect, true, "cb3dd6539f136841220902b03a46f912", new Class[]{TextPaint.class, String.class, Float.TYPE, Float.TYPE}, Vector.class) : getDrawLines(textPaint, str, height, width);
+            Vector vector = PatchProxy.isSupport(new Object[]{textPaint, str, new Float(height), new Float(width)}, null, changeQuickRedirect, true, "cb3dd6539f136841220902b03a46f912", 4611686018427387904L, new Class[]{TextPaint.class, String.class, Float.TYPE, Float.TYPE}, Vector.class) ? (Vector) PatchProxy.accessDispatch(new Object[]{textPaint, str, new Float(height), new Float(width)}, null, changeQuickRedirect, true, "cb3dd6539f136841220902b03a46f912", new Class[]{TextPaint.class, String.class, Float.TYPE, Float.TYPE}, Vector.class) : getDrawLines(textPaint, str, height, width);
             // Every line, the last one included, ends in "\n", and StaticLayout wraps the joined
             // text again at the rect width.
             String joinLines = joinLines(vector);
@@ -248,8 +248,8 @@ public final class TravelCompatUtils {
     }
 
     public static float getTextHeight(TextPaint textPaint) {
-        if (PatchProxy.isSupport(new Object[]{textPaint}, null, quickRedirect, true, "86557fa20db1e97132e429d671b96a13", 4611686018427387904L, new Class[]{TextPaint.class}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{textPaint}, null, quickRedirect, true, "86557fa20db1e97132e429d671b96a13", new Class[]{TextPaint.class}, Float.TYPE)).floatValue();
+        if (PatchProxy.isSupport(new Object[]{textPaint}, null, changeQuickRedirect, true, "86557fa20db1e97132e429d671b96a13", 4611686018427387904L, new Class[]{TextPaint.class}, Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[]{textPaint}, null, changeQuickRedirect, true, "86557fa20db1e97132e429d671b96a13", new Class[]{TextPaint.class}, Float.TYPE)).floatValue();
         }
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Uses bottom minus top, which is at least as tall as ascent plus descent, so line spacing
@@ -258,8 +258,8 @@ public final class TravelCompatUtils {
     }
 
     private static String joinLines(Vector<String> vector) {
-        if (PatchProxy.isSupport(new Object[]{vector}, null, quickRedirect, true, "ca28c3697c58a5e07a980bc3cc59b14e", 4611686018427387904L, new Class[]{Vector.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{vector}, null, quickRedirect, true, "ca28c3697c58a5e07a980bc3cc59b14e", new Class[]{Vector.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{vector}, null, changeQuickRedirect, true, "ca28c3697c58a5e07a980bc3cc59b14e", 4611686018427387904L, new Class[]{Vector.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{vector}, null, changeQuickRedirect, true, "ca28c3697c58a5e07a980bc3cc59b14e", new Class[]{Vector.class}, String.class);
         }
         StringBuffer stringBuffer = new StringBuffer();
         Iterator it = vector.iterator();
@@ -270,12 +270,12 @@ public final class TravelCompatUtils {
     }
 
     public static <T> int getListSize(List<T> list) {
-        return PatchProxy.isSupport(new Object[]{list}, null, quickRedirect, true, "e93e8c59707809f0e447f76911f255f6", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{list}, null, quickRedirect, true, "e93e8c59707809f0e447f76911f255f6", new Class[]{List.class}, Integer.TYPE)).intValue() : list != null ? list.size() : 0;
+        return PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "e93e8c59707809f0e447f76911f255f6", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "e93e8c59707809f0e447f76911f255f6", new Class[]{List.class}, Integer.TYPE)).intValue() : list != null ? list.size() : 0;
     }
 
     public static int getMapSize(Map map) {
-        if (PatchProxy.isSupport(new Object[]{map}, null, quickRedirect, true, "993312b9b2344098d4c583474ae0cfc0", 4611686018427387904L, new Class[]{Map.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{map}, null, quickRedirect, true, "993312b9b2344098d4c583474ae0cfc0", new Class[]{Map.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{map}, null, changeQuickRedirect, true, "993312b9b2344098d4c583474ae0cfc0", 4611686018427387904L, new Class[]{Map.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{map}, null, changeQuickRedirect, true, "993312b9b2344098d4c583474ae0cfc0", new Class[]{Map.class}, Integer.TYPE)).intValue();
         }
         return map != null ? map.size() : 0;
     }
@@ -285,8 +285,8 @@ public final class TravelCompatUtils {
      * groups [3, 3] and " " gives "123 456 789". The separator must not be null.
      */
     public static String insertSeparators(String str, int[] iArr, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, iArr, str2}, null, quickRedirect, true, "9a9d0b509f9ff5f861b408f42b8046f3", 4611686018427387904L, new Class[]{String.class, int[].class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, iArr, str2}, null, quickRedirect, true, "9a9d0b509f9ff5f861b408f42b8046f3", new Class[]{String.class, int[].class, String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{str, iArr, str2}, null, changeQuickRedirect, true, "9a9d0b509f9ff5f861b408f42b8046f3", 4611686018427387904L, new Class[]{String.class, int[].class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{str, iArr, str2}, null, changeQuickRedirect, true, "9a9d0b509f9ff5f861b408f42b8046f3", new Class[]{String.class, int[].class, String.class}, String.class);
         }
         // Null or empty text, or no group sizes, returns the input unchanged.
         if (TextUtils.isEmpty(str) || iArr == null || iArr.length == 0) {
@@ -319,8 +319,8 @@ public final class TravelCompatUtils {
 
     public static void showToast(Activity activity, String str, boolean z) {
         int i2 = 0;
-        if (PatchProxy.isSupport(new Object[]{activity, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "913742ae065cfbce0caa786adb5fbbc3", 4611686018427387904L, new Class[]{Activity.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "913742ae065cfbce0caa786adb5fbbc3", new Class[]{Activity.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "913742ae065cfbce0caa786adb5fbbc3", 4611686018427387904L, new Class[]{Activity.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "913742ae065cfbce0caa786adb5fbbc3", new Class[]{Activity.class, String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // z selects a duration of -1; otherwise 0 is passed.
@@ -329,15 +329,15 @@ public final class TravelCompatUtils {
 
     public static void showViewToast(View view, String str, boolean z) {
         int i2 = 0;
-        if (PatchProxy.isSupport(new Object[]{view, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "e5a3e995e430636dabb52febaeff98a0", 4611686018427387904L, new Class[]{View.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "e5a3e995e430636dabb52febaeff98a0", new Class[]{View.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "e5a3e995e430636dabb52febaeff98a0", 4611686018427387904L, new Class[]{View.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "e5a3e995e430636dabb52febaeff98a0", new Class[]{View.class, String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         new SnackbarBuilder(view, str, z ? -1 : i2).show();
     }
 
     public static String nullIfEmpty(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "21416d41666a77c025d22ab1d99d919a", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "21416d41666a77c025d22ab1d99d919a", new Class[]{String.class}, String.class) : TextUtils.isEmpty(str) ? null : str;
+        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "21416d41666a77c025d22ab1d99d919a", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "21416d41666a77c025d22ab1d99d919a", new Class[]{String.class}, String.class) : TextUtils.isEmpty(str) ? null : str;
     }
 
     /**
@@ -345,15 +345,15 @@ public final class TravelCompatUtils {
      * ClassCastException there.
      */
     public static void loadImage(final Context context, final ImageView imageView, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, imageView, str}, null, quickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", 4611686018427387904L, new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, imageView, str}, null, quickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, imageView, str}, null, changeQuickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", 4611686018427387904L, new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, imageView, str}, null, changeQuickRedirect, true, "3bce3eec58c34d4aec2b0c69d5acd774", new Class[]{Context.class, ImageView.class, String.class}, Void.TYPE);
         } else {
             Picasso.with(context).load(str).into(imageView, new Callback() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onSuccess() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "610bf4d32339997f761071af6a02edc8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "610bf4d32339997f761071af6a02edc8", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "610bf4d32339997f761071af6a02edc8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "610bf4d32339997f761071af6a02edc8", new Class[0], Void.TYPE);
                     } else if (!((Activity) context).isFinishing()) {
                         new PhotoViewAttacher(imageView, true).update();
                     }
@@ -367,12 +367,12 @@ public final class TravelCompatUtils {
 
     public static int getColor(String str) {
         // An empty or unparseable color string gives -1.
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "9d40ca15c5bd8c5e53be232c7fbafa0e", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "9d40ca15c5bd8c5e53be232c7fbafa0e", new Class[]{String.class}, Integer.TYPE)).intValue() : parseColor(str, -1);
+        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "9d40ca15c5bd8c5e53be232c7fbafa0e", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "9d40ca15c5bd8c5e53be232c7fbafa0e", new Class[]{String.class}, Integer.TYPE)).intValue() : parseColor(str, -1);
     }
 
     public static int parseColor(String str, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i2)}, null, quickRedirect, true, "b0a414f5a9b4dc7b7fc0f940d680525d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(i2)}, null, quickRedirect, true, "b0a414f5a9b4dc7b7fc0f940d680525d", new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i2)}, null, changeQuickRedirect, true, "b0a414f5a9b4dc7b7fc0f940d680525d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(i2)}, null, changeQuickRedirect, true, "b0a414f5a9b4dc7b7fc0f940d680525d", new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // Color.parseColor throws on unknown formats; the fallback i2 is returned in that case and
         // for null or empty input.
@@ -387,8 +387,8 @@ public final class TravelCompatUtils {
 
     // Returns 0 when the two values differ by less than 1e-6.
     public static int compareDouble(double d2, double d3) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d2), new Double(d3)}, null, quickRedirect, true, "a56ed3b97d126e80032721273195bc2a", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Double(d2), new Double(d3)}, null, quickRedirect, true, "a56ed3b97d126e80032721273195bc2a", new Class[]{Double.TYPE, Double.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Double(d2), new Double(d3)}, null, changeQuickRedirect, true, "a56ed3b97d126e80032721273195bc2a", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Double(d2), new Double(d3)}, null, changeQuickRedirect, true, "a56ed3b97d126e80032721273195bc2a", new Class[]{Double.TYPE, Double.TYPE}, Integer.TYPE)).intValue();
         }
         // Outside the tolerance, ordering follows Double.compare; for example 0.1 + 0.2 and 0.3
         // compare equal here.
@@ -397,8 +397,8 @@ public final class TravelCompatUtils {
     }
 
     public static void configureWebView(WebView webView) {
-        if (PatchProxy.isSupport(new Object[]{webView}, null, quickRedirect, true, "15456376ffefc89368c4fbd001491427", 4611686018427387904L, new Class[]{WebView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{webView}, null, quickRedirect, true, "15456376ffefc89368c4fbd001491427", new Class[]{WebView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{webView}, null, changeQuickRedirect, true, "15456376ffefc89368c4fbd001491427", 4611686018427387904L, new Class[]{WebView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{webView}, null, changeQuickRedirect, true, "15456376ffefc89368c4fbd001491427", new Class[]{WebView.class}, Void.TYPE);
             return;
         }
         WebSettings settings = webView.getSettings();
@@ -412,12 +412,12 @@ public final class TravelCompatUtils {
     public static double normalizeDouble(double d2) {
         // Round-trips the value through the price format and parses it back; if the formatted text
         // does not parse, 0.0 is returned.
-        return PatchProxy.isSupport(new Object[]{new Double(d2)}, null, quickRedirect, true, "215a97d3c80b7b8cec6c0278a026a968", 4611686018427387904L, new Class[]{Double.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Double(d2)}, null, quickRedirect, true, "215a97d3c80b7b8cec6c0278a026a968", new Class[]{Double.TYPE}, Double.TYPE)).doubleValue() : PriceUtils.parseDoubleOrDefault(PriceUtils.formatPrice(d2), 0.0d);
+        return PatchProxy.isSupport(new Object[]{new Double(d2)}, null, changeQuickRedirect, true, "215a97d3c80b7b8cec6c0278a026a968", 4611686018427387904L, new Class[]{Double.TYPE}, Double.TYPE) ? ((Double) PatchProxy.accessDispatch(new Object[]{new Double(d2)}, null, changeQuickRedirect, true, "215a97d3c80b7b8cec6c0278a026a968", new Class[]{Double.TYPE}, Double.TYPE)).doubleValue() : PriceUtils.parseDoubleOrDefault(PriceUtils.formatPrice(d2), 0.0d);
     }
 
     public static void pickContact(@NonNull Activity activity, int i2) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i2)}, null, quickRedirect, true, "12dbd3f90851572cc5461719e3a73f3c", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i2)}, null, quickRedirect, true, "12dbd3f90851572cc5461719e3a73f3c", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i2)}, null, changeQuickRedirect, true, "12dbd3f90851572cc5461719e3a73f3c", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i2)}, null, changeQuickRedirect, true, "12dbd3f90851572cc5461719e3a73f3c", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // With no app able to pick a contact the exception is only printed and no result arrives.
@@ -433,8 +433,8 @@ public final class TravelCompatUtils {
      * view must be a descendant of the group, which defaults to the view's direct parent.
      */
     public static void expandTouchArea(final View view, int i2, int i3, int i4, int i5, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), viewGroup}, null, quickRedirect, true, "3d3aa66c49f599c8f8da1a49f7446fb8", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), viewGroup}, null, quickRedirect, true, "3d3aa66c49f599c8f8da1a49f7446fb8", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), viewGroup}, null, changeQuickRedirect, true, "3d3aa66c49f599c8f8da1a49f7446fb8", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), viewGroup}, null, changeQuickRedirect, true, "3d3aa66c49f599c8f8da1a49f7446fb8", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, ViewGroup.class}, Void.TYPE);
         } else if (view != null) {
             if (viewGroup == null) {
                 viewGroup = (ViewGroup) view.getParent();
@@ -449,12 +449,12 @@ public final class TravelCompatUtils {
                 // the view; nothing takes effect until the next layout. Each call adds another
                 // listener and none is removed here.
                 viewGroup.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onLayoutChange(View v, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-                        if (PatchProxy.isSupport(new Object[]{v, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), new Integer(i6), new Integer(i7), new Integer(i8)}, this, quickRedirect, false, "3d7753649779b6a0aae354a6e0df0637", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{v, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), new Integer(i6), new Integer(i7), new Integer(i8)}, this, quickRedirect, false, "3d7753649779b6a0aae354a6e0df0637", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{v, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), new Integer(i6), new Integer(i7), new Integer(i8)}, this, changeQuickRedirect, false, "3d7753649779b6a0aae354a6e0df0637", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{v, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), new Integer(i6), new Integer(i7), new Integer(i8)}, this, changeQuickRedirect, false, "3d7753649779b6a0aae354a6e0df0637", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         // A null rect here, when the view is not inside the group, would throw on
@@ -467,13 +467,13 @@ public final class TravelCompatUtils {
                         // A group holds a single TouchDelegate, so this replaces any delegate set
                         // earlier on the same group.
                         viewGroup2.setTouchDelegate(new TouchDelegate(rectInParent, view) {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final boolean onTouchEvent(MotionEvent motionEvent) {
                                 // Touches are passed on only while the view's visibility is 0;
                                 // otherwise they are not consumed.
-                                return PatchProxy.isSupport(new Object[]{motionEvent}, this, quickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, quickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : view.getVisibility() == 0 ? super.onTouchEvent(motionEvent) : false;
+                                return PatchProxy.isSupport(new Object[]{motionEvent}, this, changeQuickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, changeQuickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : view.getVisibility() == 0 ? super.onTouchEvent(motionEvent) : false;
                             }
                         });
                     }
@@ -484,12 +484,12 @@ public final class TravelCompatUtils {
 
     public static CharSequence buildColoredText(List<ColorTextUnit> list) {
         // Uses -16777216 as the fallback for unit colors that fail to parse.
-        return PatchProxy.isSupport(new Object[]{list}, null, quickRedirect, true, "6d5c55e300f8d0c349383ecd3011848c", 4611686018427387904L, new Class[]{List.class}, CharSequence.class) ? (CharSequence) PatchProxy.accessDispatch(new Object[]{list}, null, quickRedirect, true, "6d5c55e300f8d0c349383ecd3011848c", new Class[]{List.class}, CharSequence.class) : buildColoredTextWithColor(list, -16777216);
+        return PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "6d5c55e300f8d0c349383ecd3011848c", 4611686018427387904L, new Class[]{List.class}, CharSequence.class) ? (CharSequence) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "6d5c55e300f8d0c349383ecd3011848c", new Class[]{List.class}, CharSequence.class) : buildColoredTextWithColor(list, -16777216);
     }
 
     public static CharSequence buildColoredTextWithColor(List<ColorTextUnit> list, int i2) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i2)}, null, quickRedirect, true, "9ff70b514709c3e08cdee35d8dc2b906", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{list, new Integer(i2)}, null, quickRedirect, true, "9ff70b514709c3e08cdee35d8dc2b906", new Class[]{List.class, Integer.TYPE}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(i2)}, null, changeQuickRedirect, true, "9ff70b514709c3e08cdee35d8dc2b906", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{list, new Integer(i2)}, null, changeQuickRedirect, true, "9ff70b514709c3e08cdee35d8dc2b906", new Class[]{List.class, Integer.TYPE}, CharSequence.class);
         }
         CharSequence charSequence;
         // A null or empty list gives null rather than an empty string.
@@ -510,7 +510,7 @@ public final class TravelCompatUtils {
     }
 
     public static CharSequence buildColoredUnit(ColorTextUnit colorTextUnit) {
-        return PatchProxy.isSupport(new Object[]{colorTextUnit}, null, quickRedirect, true, "a12de1ace9e2ae334a2bd880dff51334", 4611686018427387904L, new Class[]{ColorTextUnit.class}, CharSequence.class) ? (CharSequence) PatchProxy.accessDispatch(new Object[]{colorTextUnit}, null, quickRedirect, true, "a12de1ace9e2ae334a2bd880dff51334", new Class[]{ColorTextUnit.class}, CharSequence.class) : buildColoredUnitWithColor(colorTextUnit, -16777216);
+        return PatchProxy.isSupport(new Object[]{colorTextUnit}, null, changeQuickRedirect, true, "a12de1ace9e2ae334a2bd880dff51334", 4611686018427387904L, new Class[]{ColorTextUnit.class}, CharSequence.class) ? (CharSequence) PatchProxy.accessDispatch(new Object[]{colorTextUnit}, null, changeQuickRedirect, true, "a12de1ace9e2ae334a2bd880dff51334", new Class[]{ColorTextUnit.class}, CharSequence.class) : buildColoredUnitWithColor(colorTextUnit, -16777216);
     }
 
     /**
@@ -519,8 +519,8 @@ public final class TravelCompatUtils {
      * parse.
      */
     public static CharSequence buildColoredUnitWithColor(ColorTextUnit colorTextUnit, int i2) {
-        if (PatchProxy.isSupport(new Object[]{colorTextUnit, new Integer(i2)}, null, quickRedirect, true, "7935ab748b98e77f802fffb204f76512", 4611686018427387904L, new Class[]{ColorTextUnit.class, Integer.TYPE}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{colorTextUnit, new Integer(i2)}, null, quickRedirect, true, "7935ab748b98e77f802fffb204f76512", new Class[]{ColorTextUnit.class, Integer.TYPE}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{colorTextUnit, new Integer(i2)}, null, changeQuickRedirect, true, "7935ab748b98e77f802fffb204f76512", 4611686018427387904L, new Class[]{ColorTextUnit.class, Integer.TYPE}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{colorTextUnit, new Integer(i2)}, null, changeQuickRedirect, true, "7935ab748b98e77f802fffb204f76512", new Class[]{ColorTextUnit.class, Integer.TYPE}, CharSequence.class);
         }
         CharSequence charSequence;
         if (colorTextUnit == null || TextUtils.isEmpty(colorTextUnit.text)) {
@@ -542,8 +542,8 @@ public final class TravelCompatUtils {
 
     public static boolean isTextEllipsized(@NonNull TextView textView) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{textView}, null, quickRedirect, true, "89113fcff9e57961a98f6e8585e24a53", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView}, null, quickRedirect, true, "89113fcff9e57961a98f6e8585e24a53", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{textView}, null, changeQuickRedirect, true, "89113fcff9e57961a98f6e8585e24a53", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView}, null, changeQuickRedirect, true, "89113fcff9e57961a98f6e8585e24a53", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
         }
         // Before the first layout there is no Layout and the result is false.
         Layout layout = textView.getLayout();
@@ -560,8 +560,8 @@ public final class TravelCompatUtils {
     }
 
     public static CharSequence strikeThrough(CharSequence charSequence) {
-        if (PatchProxy.isSupport(new Object[]{charSequence}, null, quickRedirect, true, "f876790369a8f4871ec2d7d096609034", 4611686018427387904L, new Class[]{CharSequence.class}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{charSequence}, null, quickRedirect, true, "f876790369a8f4871ec2d7d096609034", new Class[]{CharSequence.class}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{charSequence}, null, changeQuickRedirect, true, "f876790369a8f4871ec2d7d096609034", 4611686018427387904L, new Class[]{CharSequence.class}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{charSequence}, null, changeQuickRedirect, true, "f876790369a8f4871ec2d7d096609034", new Class[]{CharSequence.class}, CharSequence.class);
         } else if (TextUtils.isEmpty(charSequence)) {
             return charSequence;
         } else {
@@ -575,12 +575,12 @@ public final class TravelCompatUtils {
         // Mixes each ARGB channel linearly: f2 = 0 gives i2, f2 = 1 gives i3, and 0.5 between
         // black and white gives 127 per color channel. f2 is not clamped; & 255 wraps an
         // out-of-range channel, so 300 becomes 44.
-        return PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3), new Float(f2)}, null, quickRedirect, true, "ce20c54155d9fc8e990e31d18a8df049", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Float.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3), new Float(f2)}, null, quickRedirect, true, "ce20c54155d9fc8e990e31d18a8df049", new Class[]{Integer.TYPE, Integer.TYPE, Float.TYPE}, Integer.TYPE)).intValue() : Color.argb(((int) ((((float) Color.alpha(i2)) * (1.0f - f2)) + (((float) Color.alpha(i3)) * f2))) & 255, ((int) ((((float) Color.red(i2)) * (1.0f - f2)) + (((float) Color.red(i3)) * f2))) & 255, ((int) ((((float) Color.green(i2)) * (1.0f - f2)) + (((float) Color.green(i3)) * f2))) & 255, ((int) ((((float) Color.blue(i2)) * (1.0f - f2)) + (((float) Color.blue(i3)) * f2))) & 255);
+        return PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3), new Float(f2)}, null, changeQuickRedirect, true, "ce20c54155d9fc8e990e31d18a8df049", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Float.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3), new Float(f2)}, null, changeQuickRedirect, true, "ce20c54155d9fc8e990e31d18a8df049", new Class[]{Integer.TYPE, Integer.TYPE, Float.TYPE}, Integer.TYPE)).intValue() : Color.argb(((int) ((((float) Color.alpha(i2)) * (1.0f - f2)) + (((float) Color.alpha(i3)) * f2))) & 255, ((int) ((((float) Color.red(i2)) * (1.0f - f2)) + (((float) Color.red(i3)) * f2))) & 255, ((int) ((((float) Color.green(i2)) * (1.0f - f2)) + (((float) Color.green(i3)) * f2))) & 255, ((int) ((((float) Color.blue(i2)) * (1.0f - f2)) + (((float) Color.blue(i3)) * f2))) & 255);
     }
 
     public static boolean isPointInView(View view, float f2, float f3) {
-        if (PatchProxy.isSupport(new Object[]{view, new Float(f2), new Float(f3)}, null, quickRedirect, true, "7c0e6c69b0539f529c1ce68a2d2f84ff", 4611686018427387904L, new Class[]{View.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Float(f2), new Float(f3)}, null, quickRedirect, true, "7c0e6c69b0539f529c1ce68a2d2f84ff", new Class[]{View.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, new Float(f2), new Float(f3)}, null, changeQuickRedirect, true, "7c0e6c69b0539f529c1ce68a2d2f84ff", 4611686018427387904L, new Class[]{View.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Float(f2), new Float(f3)}, null, changeQuickRedirect, true, "7c0e6c69b0539f529c1ce68a2d2f84ff", new Class[]{View.class, Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (view == null) {
             return false;
         } else {
@@ -593,10 +593,10 @@ public final class TravelCompatUtils {
     }
 
     public static <ITEM> String joinItems(List<ITEM> list, String str) {
-        if (PatchProxy.isSupport(new Object[]{list, str}, null, quickRedirect, true, "18812527e00c51043654ee2f2b5290c6", 4611686018427387904L, new Class[]{List.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{list, str}, null, quickRedirect, true, "18812527e00c51043654ee2f2b5290c6", new Class[]{List.class, String.class}, String.class);
-        } else if (PatchProxy.isSupport(new Object[]{list, str, null}, null, quickRedirect, true, "5f9ea4ee03091efe94964fdf598ede1b", 4611686018427387904L, new Class[]{List.class, String.class, ItemConverter.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{list, str, null}, null, quickRedirect, true, "5f9ea4ee03091efe94964fdf598ede1b", new Class[]{List.class, String.class, ItemConverter.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{list, str}, null, changeQuickRedirect, true, "18812527e00c51043654ee2f2b5290c6", 4611686018427387904L, new Class[]{List.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{list, str}, null, changeQuickRedirect, true, "18812527e00c51043654ee2f2b5290c6", new Class[]{List.class, String.class}, String.class);
+        } else if (PatchProxy.isSupport(new Object[]{list, str, null}, null, changeQuickRedirect, true, "5f9ea4ee03091efe94964fdf598ede1b", 4611686018427387904L, new Class[]{List.class, String.class, ItemConverter.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{list, str, null}, null, changeQuickRedirect, true, "5f9ea4ee03091efe94964fdf598ede1b", new Class[]{List.class, String.class, ItemConverter.class}, String.class);
         } else if (CollectionUtils2.isEmpty(list)) {
             return null;
         } else {
@@ -623,8 +623,8 @@ public final class TravelCompatUtils {
 
     public static Bitmap captureBitmap(View view) {
         Bitmap bitmap = null;
-        if (PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "8844968f12eaecf60249c7bad942d6ed", 4611686018427387904L, new Class[]{View.class}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "8844968f12eaecf60249c7bad942d6ed", new Class[]{View.class}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "8844968f12eaecf60249c7bad942d6ed", 4611686018427387904L, new Class[]{View.class}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "8844968f12eaecf60249c7bad942d6ed", new Class[]{View.class}, Bitmap.class);
         } else if (view == null) {
             return null;
         } else {
@@ -661,8 +661,8 @@ public final class TravelCompatUtils {
      * Walks the tree depth first, calling a parent's onPreDraw before its children's.
      */
     private static void dispatchPreDraw(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "02c3d4994b10a0390b3bddcd457c32bb", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "02c3d4994b10a0390b3bddcd457c32bb", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "02c3d4994b10a0390b3bddcd457c32bb", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "02c3d4994b10a0390b3bddcd457c32bb", new Class[]{View.class}, Void.TYPE);
             return;
         }
         ViewTreeObserver.OnPreDrawListener onPreDrawListener;
@@ -680,8 +680,8 @@ public final class TravelCompatUtils {
     }
 
     public static void remeasureListView(ListView listView) {
-        if (PatchProxy.isSupport(new Object[]{listView}, null, quickRedirect, true, "04fab56b2e7f128b6f12e9eafd5976af", 4611686018427387904L, new Class[]{ListView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listView}, null, quickRedirect, true, "04fab56b2e7f128b6f12e9eafd5976af", new Class[]{ListView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listView}, null, changeQuickRedirect, true, "04fab56b2e7f128b6f12e9eafd5976af", 4611686018427387904L, new Class[]{ListView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listView}, null, changeQuickRedirect, true, "04fab56b2e7f128b6f12e9eafd5976af", new Class[]{ListView.class}, Void.TYPE);
         } else if (listView != null) {
             listView.requestLayout();
             // Re-measures at the current measured size and lays out at the current bounds, so the
@@ -692,8 +692,8 @@ public final class TravelCompatUtils {
     }
 
     public static int getRectTop(View view, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, viewGroup}, null, quickRedirect, true, "181178a89b72205496399faf592b286f", 4611686018427387904L, new Class[]{View.class, ViewGroup.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{view, viewGroup}, null, quickRedirect, true, "181178a89b72205496399faf592b286f", new Class[]{View.class, ViewGroup.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{view, viewGroup}, null, changeQuickRedirect, true, "181178a89b72205496399faf592b286f", 4611686018427387904L, new Class[]{View.class, ViewGroup.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{view, viewGroup}, null, changeQuickRedirect, true, "181178a89b72205496399faf592b286f", new Class[]{View.class, ViewGroup.class}, Integer.TYPE)).intValue();
         }
         Rect rectInParent = getRectInParent(view, viewGroup);
         // -1 means the view is not inside the group.
@@ -707,11 +707,11 @@ public final class TravelCompatUtils {
      */
     public static Rect getRectInParent(View view, ViewGroup viewGroup) {
         boolean z = false;
-        if (PatchProxy.isSupport(new Object[]{view, viewGroup}, null, quickRedirect, true, "a32e0b864e863d59b2c996ceb9f3eca2", 4611686018427387904L, new Class[]{View.class, ViewGroup.class}, Rect.class)) {
-            return (Rect) PatchProxy.accessDispatch(new Object[]{view, viewGroup}, null, quickRedirect, true, "a32e0b864e863d59b2c996ceb9f3eca2", new Class[]{View.class, ViewGroup.class}, Rect.class);
+        if (PatchProxy.isSupport(new Object[]{view, viewGroup}, null, changeQuickRedirect, true, "a32e0b864e863d59b2c996ceb9f3eca2", 4611686018427387904L, new Class[]{View.class, ViewGroup.class}, Rect.class)) {
+            return (Rect) PatchProxy.accessDispatch(new Object[]{view, viewGroup}, null, changeQuickRedirect, true, "a32e0b864e863d59b2c996ceb9f3eca2", new Class[]{View.class, ViewGroup.class}, Rect.class);
         }
-        if (PatchProxy.isSupport(new Object[]{view, viewGroup}, null, quickRedirect, true, "23be9018cab30b28a3f3727fe458c4b8", 4611686018427387904L, new Class[]{View.class, ViewGroup.class}, Boolean.TYPE)) {
-            z = ((Boolean) PatchProxy.accessDispatch(new Object[]{view, viewGroup}, null, quickRedirect, true, "23be9018cab30b28a3f3727fe458c4b8", new Class[]{View.class, ViewGroup.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, viewGroup}, null, changeQuickRedirect, true, "23be9018cab30b28a3f3727fe458c4b8", 4611686018427387904L, new Class[]{View.class, ViewGroup.class}, Boolean.TYPE)) {
+            z = ((Boolean) PatchProxy.accessDispatch(new Object[]{view, viewGroup}, null, changeQuickRedirect, true, "23be9018cab30b28a3f3727fe458c4b8", new Class[]{View.class, ViewGroup.class}, Boolean.TYPE)).booleanValue();
         } else if (view == null || viewGroup == null) {
             z = false;
         } else {
@@ -744,8 +744,8 @@ public final class TravelCompatUtils {
     }
 
     public static Bitmap loadBitmap(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, quickRedirect, true, "c6a6eed2c0220e253c163856731dd449", 4611686018427387904L, new Class[]{Context.class, String.class}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{context, str}, null, quickRedirect, true, "c6a6eed2c0220e253c163856731dd449", new Class[]{Context.class, String.class}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "c6a6eed2c0220e253c163856731dd449", 4611686018427387904L, new Class[]{Context.class, String.class}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "c6a6eed2c0220e253c163856731dd449", new Class[]{Context.class, String.class}, Bitmap.class);
         }
         // An empty URL is turned into null before the request.
         str = sanitizeUrl(str);
@@ -759,18 +759,18 @@ public final class TravelCompatUtils {
     }
 
     public static String sanitizeUrl(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "71ffd55aba987170da287c2e589cadae", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "71ffd55aba987170da287c2e589cadae", new Class[]{String.class}, String.class) : nullIfEmpty(str);
+        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "71ffd55aba987170da287c2e589cadae", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "71ffd55aba987170da287c2e589cadae", new Class[]{String.class}, String.class) : nullIfEmpty(str);
     }
 
     public static SharedPreferences getPreferences(Context context) {
         // The preferences file is named after the package; a null context gives null.
-        return PatchProxy.isSupport(new Object[]{context}, null, quickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", 4611686018427387904L, new Class[]{Context.class}, SharedPreferences.class) ? (SharedPreferences) PatchProxy.accessDispatch(new Object[]{context}, null, quickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", new Class[]{Context.class}, SharedPreferences.class) : context != null ? context.getSharedPreferences(context.getPackageName(), 0) : null;
+        return PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", 4611686018427387904L, new Class[]{Context.class}, SharedPreferences.class) ? (SharedPreferences) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", new Class[]{Context.class}, SharedPreferences.class) : context != null ? context.getSharedPreferences(context.getPackageName(), 0) : null;
     }
 
     public static int getStatusBarHeight(Context context) {
         int i2 = 0;
-        if (PatchProxy.isSupport(new Object[]{context}, null, quickRedirect, true, "fc15766bd346aee29da596014e935bf5", 4611686018427387904L, new Class[]{Context.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{context}, null, quickRedirect, true, "fc15766bd346aee29da596014e935bf5", new Class[]{Context.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "fc15766bd346aee29da596014e935bf5", 4611686018427387904L, new Class[]{Context.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "fc15766bd346aee29da596014e935bf5", new Class[]{Context.class}, Integer.TYPE)).intValue();
         }
         if (context != null) {
             // Looks up the platform's status bar dimension; 0 is returned when it is missing or
@@ -785,8 +785,8 @@ public final class TravelCompatUtils {
 
     @TargetApi(19)
     public static SystemBarTintManager createSystemBarTint(Activity activity, int i2) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(1)}, null, quickRedirect, true, "477273718dbe168be924d8391ddef2c4", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, SystemBarTintManager.class)) {
-            return (SystemBarTintManager) PatchProxy.accessDispatch(new Object[]{activity, new Integer(1)}, null, quickRedirect, true, "477273718dbe168be924d8391ddef2c4", new Class[]{Activity.class, Integer.TYPE}, SystemBarTintManager.class);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(1)}, null, changeQuickRedirect, true, "477273718dbe168be924d8391ddef2c4", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, SystemBarTintManager.class)) {
+            return (SystemBarTintManager) PatchProxy.accessDispatch(new Object[]{activity, new Integer(1)}, null, changeQuickRedirect, true, "477273718dbe168be924d8391ddef2c4", new Class[]{Activity.class, Integer.TYPE}, SystemBarTintManager.class);
         }
         SystemBarTintManager aVar = null;
         try {
@@ -803,8 +803,8 @@ public final class TravelCompatUtils {
     }
 
     public static ColorStateList createColorStateList(int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3)}, null, quickRedirect, true, "bdb2beeb12612b44d9589f8ac5f19a77", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ColorStateList.class)) {
-            return (ColorStateList) PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3)}, null, quickRedirect, true, "bdb2beeb12612b44d9589f8ac5f19a77", new Class[]{Integer.TYPE, Integer.TYPE}, ColorStateList.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3)}, null, changeQuickRedirect, true, "bdb2beeb12612b44d9589f8ac5f19a77", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, ColorStateList.class)) {
+            return (ColorStateList) PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3)}, null, changeQuickRedirect, true, "bdb2beeb12612b44d9589f8ac5f19a77", new Class[]{Integer.TYPE, Integer.TYPE}, ColorStateList.class);
         }
         // The selected state must come before the empty default set, because a ColorStateList
         // picks the first matching set; i3 is the selected color and i2 the default.
@@ -813,12 +813,12 @@ public final class TravelCompatUtils {
 
     public static int getInt(String str) {
         // Empty or non-numeric input gives -1.
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "227e76b414c87223b2bd1b527d53a9c1", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "227e76b414c87223b2bd1b527d53a9c1", new Class[]{String.class}, Integer.TYPE)).intValue() : parseInt(str, -1);
+        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "227e76b414c87223b2bd1b527d53a9c1", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "227e76b414c87223b2bd1b527d53a9c1", new Class[]{String.class}, Integer.TYPE)).intValue() : parseInt(str, -1);
     }
 
     public static int parseInt(String str, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(-1)}, null, quickRedirect, true, "c81a5332727a45e10627ac51a2bb82dc", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(-1)}, null, quickRedirect, true, "c81a5332727a45e10627ac51a2bb82dc", new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(-1)}, null, changeQuickRedirect, true, "c81a5332727a45e10627ac51a2bb82dc", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{str, new Integer(-1)}, null, changeQuickRedirect, true, "c81a5332727a45e10627ac51a2bb82dc", new Class[]{String.class, Integer.TYPE}, Integer.TYPE)).intValue();
         } else if (TextUtils.isEmpty(str)) {
             return -1;
         } else {
@@ -832,12 +832,12 @@ public final class TravelCompatUtils {
 
     public static long getLong(String str) {
         // Empty or non-numeric input gives -1.
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "89229c936f52363b14abc71797ac052d", 4611686018427387904L, new Class[]{String.class}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "89229c936f52363b14abc71797ac052d", new Class[]{String.class}, Long.TYPE)).longValue() : parseLong(str, -1);
+        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "89229c936f52363b14abc71797ac052d", 4611686018427387904L, new Class[]{String.class}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "89229c936f52363b14abc71797ac052d", new Class[]{String.class}, Long.TYPE)).longValue() : parseLong(str, -1);
     }
 
     public static long parseLong(String str, long j) {
-        if (PatchProxy.isSupport(new Object[]{str, new Long(-1)}, null, quickRedirect, true, "905292114c3108046bedad71a1447e90", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[]{str, new Long(-1)}, null, quickRedirect, true, "905292114c3108046bedad71a1447e90", new Class[]{String.class, Long.TYPE}, Long.TYPE)).longValue();
+        if (PatchProxy.isSupport(new Object[]{str, new Long(-1)}, null, changeQuickRedirect, true, "905292114c3108046bedad71a1447e90", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[]{str, new Long(-1)}, null, changeQuickRedirect, true, "905292114c3108046bedad71a1447e90", new Class[]{String.class, Long.TYPE}, Long.TYPE)).longValue();
         }
         long j2 = -1;
         // Overflowing or non-numeric text leaves the -1 in place.
@@ -852,8 +852,8 @@ public final class TravelCompatUtils {
 
     public static boolean isWithinThreeDays(int i2, long j) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Long(j)}, null, quickRedirect, true, "8afdf069da8ff66ee1f3eb52e7d2cd92", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Long(j)}, null, quickRedirect, true, "8afdf069da8ff66ee1f3eb52e7d2cd92", new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Long(j)}, null, changeQuickRedirect, true, "8afdf069da8ff66ee1f3eb52e7d2cd92", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Long(j)}, null, changeQuickRedirect, true, "8afdf069da8ff66ee1f3eb52e7d2cd92", new Class[]{Integer.TYPE, Long.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (i2 != 0) {
             return false;
         } else {
@@ -869,27 +869,27 @@ public final class TravelCompatUtils {
 
     public static String getLocationString(Location location) {
         // A null location gives an empty string.
-        return PatchProxy.isSupport(new Object[]{location}, null, quickRedirect, true, "478f618c16b7ea8d4cc6067f82cd27bd", 4611686018427387904L, new Class[]{Location.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{location}, null, quickRedirect, true, "478f618c16b7ea8d4cc6067f82cd27bd", new Class[]{Location.class}, String.class) : location == null ? "" : formatLatLng(location.getLatitude(), location.getLongitude());
+        return PatchProxy.isSupport(new Object[]{location}, null, changeQuickRedirect, true, "478f618c16b7ea8d4cc6067f82cd27bd", 4611686018427387904L, new Class[]{Location.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{location}, null, changeQuickRedirect, true, "478f618c16b7ea8d4cc6067f82cd27bd", new Class[]{Location.class}, String.class) : location == null ? "" : formatLatLng(location.getLatitude(), location.getLongitude());
     }
 
     public static String formatLatLng(double d2, double d3) {
         // Locale.US keeps '.' as the decimal mark whatever the device locale; %f gives six
         // decimals, as in "1.500000,2.250000".
-        return PatchProxy.isSupport(new Object[]{new Double(d2), new Double(d3)}, null, quickRedirect, true, "2c19dd405ad45f5a488305f06d190d9e", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Double(d2), new Double(d3)}, null, quickRedirect, true, "2c19dd405ad45f5a488305f06d190d9e", new Class[]{Double.TYPE, Double.TYPE}, String.class) : String.format(Locale.US, "%f,%f", new Object[]{Double.valueOf(d2), Double.valueOf(d3)});
+        return PatchProxy.isSupport(new Object[]{new Double(d2), new Double(d3)}, null, changeQuickRedirect, true, "2c19dd405ad45f5a488305f06d190d9e", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Double(d2), new Double(d3)}, null, changeQuickRedirect, true, "2c19dd405ad45f5a488305f06d190d9e", new Class[]{Double.TYPE, Double.TYPE}, String.class) : String.format(Locale.US, "%f,%f", new Object[]{Double.valueOf(d2), Double.valueOf(d3)});
     }
 
     // Drops the size placeholder and, where supported, requests the WebP variant from the image hosts.
     public static String optimizeImageUrl(String str) {
         String url;
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "16ed60c54147566c6c2ab0e1ed08f04d", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            url = (String) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "16ed60c54147566c6c2ab0e1ed08f04d", new Class[]{String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "16ed60c54147566c6c2ab0e1ed08f04d", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            url = (String) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "16ed60c54147566c6c2ab0e1ed08f04d", new Class[]{String.class}, String.class);
         } else if (TextUtils.isEmpty(str)) {
             // Null or empty input gives "" rather than null.
             url = "";
         } else {
             url = str.replace("/w.h/", "/");
-            if (PatchProxy.isSupport(new Object[]{url}, null, quickRedirect, true, "c3409978f8e1735a57ddf1ff464cd229", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-                url = (String) PatchProxy.accessDispatch(new Object[]{url}, null, quickRedirect, true, "c3409978f8e1735a57ddf1ff464cd229", new Class[]{String.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{url}, null, changeQuickRedirect, true, "c3409978f8e1735a57ddf1ff464cd229", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+                url = (String) PatchProxy.accessDispatch(new Object[]{url}, null, changeQuickRedirect, true, "c3409978f8e1735a57ddf1ff464cd229", new Class[]{String.class}, String.class);
             } else if (Build.VERSION.SDK_INT >= 18 && !"Nokia_X".equals(Build.MODEL)) {
                 if (TextUtils.isEmpty(url)) {
                     url = "";
@@ -908,8 +908,8 @@ public final class TravelCompatUtils {
 
     public static boolean isViewVisible(View view) {
         boolean z = false;
-        if (PatchProxy.isSupport(new Object[]{view}, null, quickRedirect, true, "8b0029eca6ad0a56ea0307d324e52fe0", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, null, quickRedirect, true, "8b0029eca6ad0a56ea0307d324e52fe0", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "8b0029eca6ad0a56ea0307d324e52fe0", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "8b0029eca6ad0a56ea0307d324e52fe0", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
         } else if (view != null) {
             visibleRect.setEmpty();
             // False for a null view and when no part of the view is visible on screen.
@@ -919,8 +919,8 @@ public final class TravelCompatUtils {
     }
 
     public static void showDialogSafely(Dialog dialog) {
-        if (PatchProxy.isSupport(new Object[]{dialog}, null, quickRedirect, true, "d4fdaedc9a41238b9fd47480121d7416", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog}, null, quickRedirect, true, "d4fdaedc9a41238b9fd47480121d7416", new Class[]{Dialog.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog}, null, changeQuickRedirect, true, "d4fdaedc9a41238b9fd47480121d7416", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog}, null, changeQuickRedirect, true, "d4fdaedc9a41238b9fd47480121d7416", new Class[]{Dialog.class}, Void.TYPE);
         } else if (dialog != null) {
             Context context = dialog.getContext();
             // Only one ContextThemeWrapper layer is unwrapped; a context wrapped twice is not
@@ -937,8 +937,8 @@ public final class TravelCompatUtils {
     }
 
     public static void openUrlForResult(Context context, int i2, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(100), str}, null, quickRedirect, true, "e49a36795332619d21e14bcf17d49770", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(100), str}, null, quickRedirect, true, "e49a36795332619d21e14bcf17d49770", new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(100), str}, null, changeQuickRedirect, true, "e49a36795332619d21e14bcf17d49770", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(100), str}, null, changeQuickRedirect, true, "e49a36795332619d21e14bcf17d49770", new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str) && (context instanceof Activity)) {
             ((Activity) context).startActivityForResult(new UriUtils.UriIntentBuilder(Uri.parse(str)).buildIntent(), 100);
         }
@@ -947,8 +947,8 @@ public final class TravelCompatUtils {
     @TargetApi(19)
     public static void setStatusBarAlpha(int i2, SystemBarTintManager aVar) {
         int i3 = 1;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i2), aVar}, null, quickRedirect, true, "e03cbd330d39234cf9ca082cd9f89592", 4611686018427387904L, new Class[]{Integer.TYPE, SystemBarTintManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i2), aVar}, null, quickRedirect, true, "e03cbd330d39234cf9ca082cd9f89592", new Class[]{Integer.TYPE, SystemBarTintManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i2), aVar}, null, changeQuickRedirect, true, "e03cbd330d39234cf9ca082cd9f89592", 4611686018427387904L, new Class[]{Integer.TYPE, SystemBarTintManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i2), aVar}, null, changeQuickRedirect, true, "e03cbd330d39234cf9ca082cd9f89592", new Class[]{Integer.TYPE, SystemBarTintManager.class}, Void.TYPE);
             return;
         }
         try {
@@ -967,8 +967,8 @@ public final class TravelCompatUtils {
     }
 
     public static boolean isFastClick() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a79be1e5cb441800b85f21f00f81ae35", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a79be1e5cb441800b85f21f00f81ae35", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a79be1e5cb441800b85f21f00f81ae35", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a79be1e5cb441800b85f21f00f81ae35", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // A click within 800 ms of the previous call is fast. The time is stored even for a fast
         // click, so taps at 0, 500 and 1000 ms all count as fast after the first.
@@ -980,8 +980,8 @@ public final class TravelCompatUtils {
 
     // Clears the InputMethodManager's references to views of this context so they can be collected.
     public static void hideSoftInput(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, null, quickRedirect, true, "c8a15fa069970720775e9ffc5de475ce", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, null, quickRedirect, true, "c8a15fa069970720775e9ffc5de475ce", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "c8a15fa069970720775e9ffc5de475ce", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "c8a15fa069970720775e9ffc5de475ce", new Class[]{Context.class}, Void.TYPE);
         } else if (context != null) {
             // Goes through the same advice as other getSystemService calls; "input_method" is not
             // redirected there, so this uses the given context's own manager.
@@ -1022,22 +1022,22 @@ public final class TravelCompatUtils {
     }
 
     public static int convertDpToPx(int dp) {
-        return PatchProxy.isSupport(new Object[]{new Integer(dp)}, null, quickRedirect, true, "a1ce38e39d696c9d1099ae78ab456220", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)
-                ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(dp)}, null, quickRedirect, true, "a1ce38e39d696c9d1099ae78ab456220", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue()
+        return PatchProxy.isSupport(new Object[]{new Integer(dp)}, null, changeQuickRedirect, true, "a1ce38e39d696c9d1099ae78ab456220", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)
+                ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(dp)}, null, changeQuickRedirect, true, "a1ce38e39d696c9d1099ae78ab456220", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue()
                 : DisplayUtils.dp2px(ContextSingleton.getInstance(), dp);
     }
 
     public static int spToPx(Context context, float sp) {
-        return PatchProxy.isSupport(new Object[]{context, new Float(sp)}, null, quickRedirect, true, "26e1e8c94a9c0fcbcbbcc7b1cf8e1e1a", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)
-                ? ((Integer) PatchProxy.accessDispatch(new Object[]{context, new Float(sp)}, null, quickRedirect, true, "26e1e8c94a9c0fcbcbbcc7b1cf8e1e1a", new Class[]{Context.class, Float.TYPE}, Integer.TYPE)).intValue()
+        return PatchProxy.isSupport(new Object[]{context, new Float(sp)}, null, changeQuickRedirect, true, "26e1e8c94a9c0fcbcbbcc7b1cf8e1e1a", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)
+                ? ((Integer) PatchProxy.accessDispatch(new Object[]{context, new Float(sp)}, null, changeQuickRedirect, true, "26e1e8c94a9c0fcbcbbcc7b1cf8e1e1a", new Class[]{Context.class, Float.TYPE}, Integer.TYPE)).intValue()
                 : (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     public static void styleTextView(TextView textView, int textSize, int textColor) {
-        if (PatchProxy.isSupport(new Object[]{textView, new Integer(13), new Integer(textColor)}, null, quickRedirect, true, "e0d6d5e192bd931207cd079aae92b7d9", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, new Integer(13), new Integer(textColor)}, null, quickRedirect, true, "e0d6d5e192bd931207cd079aae92b7d9", new Class[]{TextView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{textView, new Integer(13), new Integer(textColor), new Integer(1)}, null, quickRedirect, true, "ad27bd94a9dcad36974bf4a28d5e5939", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, new Integer(13), new Integer(textColor), new Integer(1)}, null, quickRedirect, true, "ad27bd94a9dcad36974bf4a28d5e5939", new Class[]{TextView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{textView, new Integer(13), new Integer(textColor)}, null, changeQuickRedirect, true, "e0d6d5e192bd931207cd079aae92b7d9", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, new Integer(13), new Integer(textColor)}, null, changeQuickRedirect, true, "e0d6d5e192bd931207cd079aae92b7d9", new Class[]{TextView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{textView, new Integer(13), new Integer(textColor), new Integer(1)}, null, changeQuickRedirect, true, "ad27bd94a9dcad36974bf4a28d5e5939", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, new Integer(13), new Integer(textColor), new Integer(1)}, null, changeQuickRedirect, true, "ad27bd94a9dcad36974bf4a28d5e5939", new Class[]{TextView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // setTextSize(float) takes sp, and the size is always 13 whatever textSize holds.
             textView.setTextSize(13.0f);
@@ -1052,8 +1052,8 @@ public final class TravelCompatUtils {
 
     public static boolean isValidLatLng(String str) {
         boolean booleanValue;
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "9c9f36be17f62a57f360bcb6d00bd857", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            booleanValue = ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "9c9f36be17f62a57f360bcb6d00bd857", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "9c9f36be17f62a57f360bcb6d00bd857", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            booleanValue = ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "9c9f36be17f62a57f360bcb6d00bd857", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         } else if (str == null) {
             booleanValue = false;
         } else {
@@ -1074,15 +1074,15 @@ public final class TravelCompatUtils {
                     return false;
                 }
                 // Exactly "0,0" counts as invalid; any other pair of numbers passes.
-                booleanValue = PatchProxy.isSupport(new Object[]{new Double(doubleValue), new Double(doubleValue2)}, null, quickRedirect, true, "a7a5c6e0ac9d3e5dc4a211ec9208e6cb", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Double(doubleValue), new Double(doubleValue2)}, null, quickRedirect, true, "a7a5c6e0ac9d3e5dc4a211ec9208e6cb", new Class[]{Double.TYPE, Double.TYPE}, Boolean.TYPE)).booleanValue() : (doubleValue != 0.0d || doubleValue2 != 0.0d);
+                booleanValue = PatchProxy.isSupport(new Object[]{new Double(doubleValue), new Double(doubleValue2)}, null, changeQuickRedirect, true, "a7a5c6e0ac9d3e5dc4a211ec9208e6cb", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Double(doubleValue), new Double(doubleValue2)}, null, changeQuickRedirect, true, "a7a5c6e0ac9d3e5dc4a211ec9208e6cb", new Class[]{Double.TYPE, Double.TYPE}, Boolean.TYPE)).booleanValue() : (doubleValue != 0.0d || doubleValue2 != 0.0d);
             }
         }
         return booleanValue;
     }
 
     public static int findPositionBelow(RecyclerView recyclerView, int startPosition, int y) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(startPosition), new Integer(y)}, null, quickRedirect, true, "5fcc148c24308f36ade53675c0320eb6", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(startPosition), new Integer(y)}, null, quickRedirect, true, "5fcc148c24308f36ade53675c0320eb6", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(startPosition), new Integer(y)}, null, changeQuickRedirect, true, "5fcc148c24308f36ade53675c0320eb6", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(startPosition), new Integer(y)}, null, changeQuickRedirect, true, "5fcc148c24308f36ade53675c0320eb6", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         } else if (recyclerView == null) {
             return startPosition;
         } else {
@@ -1107,8 +1107,8 @@ public final class TravelCompatUtils {
     }
 
     public static void setHtmlText(String str, TextView textView) {
-        if (PatchProxy.isSupport(new Object[]{str, textView}, null, quickRedirect, true, "f786fe9056e9f77caabdd486f32dc40f", 4611686018427387904L, new Class[]{String.class, TextView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, textView}, null, quickRedirect, true, "f786fe9056e9f77caabdd486f32dc40f", new Class[]{String.class, TextView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, textView}, null, changeQuickRedirect, true, "f786fe9056e9f77caabdd486f32dc40f", 4611686018427387904L, new Class[]{String.class, TextView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, textView}, null, changeQuickRedirect, true, "f786fe9056e9f77caabdd486f32dc40f", new Class[]{String.class, TextView.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             // API 24 and up needs the flags overload; older versions only have the single-argument
             // form.
@@ -1119,6 +1119,6 @@ public final class TravelCompatUtils {
     public static String stripHtml(String html) {
         // Null or empty input gives "", and tags are dropped by parsing the HTML and keeping only
         // its text.
-        return PatchProxy.isSupport(new Object[]{html}, null, quickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{html}, null, quickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", new Class[]{String.class}, String.class) : TextUtils.isEmpty(html) ? "" : (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 63) : Html.fromHtml(html)).toString();
+        return PatchProxy.isSupport(new Object[]{html}, null, changeQuickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{html}, null, changeQuickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", new Class[]{String.class}, String.class) : TextUtils.isEmpty(html) ? "" : (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 63) : Html.fromHtml(html)).toString();
     }
 }

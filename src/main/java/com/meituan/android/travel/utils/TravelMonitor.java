@@ -16,7 +16,7 @@ import java.net.URL;
  */
 @SuppressLint("StaticFieldLeak")
 public final class TravelMonitor extends com.dianping.monitor.impl.BaseMonitorService {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static TravelMonitor instance;
 
@@ -28,8 +28,8 @@ public final class TravelMonitor extends com.dianping.monitor.impl.BaseMonitorSe
      * Lazily created, and later calls ignore their context.
      */
     public static TravelMonitor getInstance(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, null, redirect, true, "7bfe6decb554d63635f733f79fb5bbd8", 4611686018427387904L, new Class[]{Context.class}, TravelMonitor.class)) {
-            return (TravelMonitor) PatchProxy.accessDispatch(new Object[]{context}, null, redirect, true, "7bfe6decb554d63635f733f79fb5bbd8", new Class[]{Context.class}, TravelMonitor.class);
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "7bfe6decb554d63635f733f79fb5bbd8", 4611686018427387904L, new Class[]{Context.class}, TravelMonitor.class)) {
+            return (TravelMonitor) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "7bfe6decb554d63635f733f79fb5bbd8", new Class[]{Context.class}, TravelMonitor.class);
         }
         // The first caller's context fixes the instance for the process.
         if (instance == null) {
@@ -41,8 +41,8 @@ public final class TravelMonitor extends com.dianping.monitor.impl.BaseMonitorSe
     public TravelMonitor(Context context, int unused) {
         // The superclass always gets 10, whatever the second argument holds.
         super(context, 10);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(10)}, this, redirect, false, "ea7f6c2e1eb7df7d6c5bbffb2a1b4668", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(10)}, this, redirect, false, "ea7f6c2e1eb7df7d6c5bbffb2a1b4668", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(10)}, this, changeQuickRedirect, false, "ea7f6c2e1eb7df7d6c5bbffb2a1b4668", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(10)}, this, changeQuickRedirect, false, "ea7f6c2e1eb7df7d6c5bbffb2a1b4668", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Keeps the application context so the static instance does not hold an Activity.
             this.context = context.getApplicationContext();
@@ -54,8 +54,8 @@ public final class TravelMonitor extends com.dianping.monitor.impl.BaseMonitorSe
      * again next call, and the method never returns null.
      */
     public final String getUnionid() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "f3a4e8379f1cda4019fd5cebabcdc11f", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "f3a4e8379f1cda4019fd5cebabcdc11f", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f3a4e8379f1cda4019fd5cebabcdc11f", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f3a4e8379f1cda4019fd5cebabcdc11f", new Class[0], String.class);
         } else if (!TextUtils.isEmpty(BaseConfig.uuid)) {
             return BaseConfig.uuid;
         } else {
@@ -70,8 +70,8 @@ public final class TravelMonitor extends com.dianping.monitor.impl.BaseMonitorSe
      * Reports under host plus path, so scheme, port, query and fragment are dropped.
      */
     public final void reportUrlVisit(String urlString, int code, int value) {
-        if (PatchProxy.isSupport(new Object[]{urlString, new Integer(code), new Integer(value)}, this, redirect, false, "c4d2a7b1eb7e0ff8e804d315ae849eb0", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{urlString, new Integer(code), new Integer(value)}, this, redirect, false, "c4d2a7b1eb7e0ff8e804d315ae849eb0", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{urlString, new Integer(code), new Integer(value)}, this, changeQuickRedirect, false, "c4d2a7b1eb7e0ff8e804d315ae849eb0", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{urlString, new Integer(code), new Integer(value)}, this, changeQuickRedirect, false, "c4d2a7b1eb7e0ff8e804d315ae849eb0", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(urlString)) {
             URL url = null;
             try {

@@ -28,14 +28,14 @@ import java.util.Map;
  * active.
  */
 public final class TravelNavigator {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Mutable argument holder for openTripList. cityId, sort and cateId are package-private, so
      * code outside this package sets cityId and cateId through the setters below.
      */
     public static class TripListParams {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public Context context;
         public String sourceTag;
         long cityId;
@@ -50,8 +50,8 @@ public final class TravelNavigator {
         public boolean isFromDestination;
 
         public TripListParams() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "661f9d728bafbf4fdce1c44374df0639", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "661f9d728bafbf4fdce1c44374df0639", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "661f9d728bafbf4fdce1c44374df0639", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "661f9d728bafbf4fdce1c44374df0639", new Class[0], Void.TYPE);
             }
         }
 
@@ -63,16 +63,16 @@ public final class TravelNavigator {
         }
 
         public final void setCateId(long cateId) {
-            if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, patchRedirect, false, "22b514b018ca19dfacd97a885ae31d8f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, patchRedirect, false, "22b514b018ca19dfacd97a885ae31d8f", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "22b514b018ca19dfacd97a885ae31d8f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "22b514b018ca19dfacd97a885ae31d8f", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
                 this.cateId = cateId;
             }
         }
 
         public final void setCityId(long cityId) {
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, this, patchRedirect, false, "b385a95864a9f1a1230f584974b6a4ee", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, this, patchRedirect, false, "b385a95864a9f1a1230f584974b6a4ee", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, this, changeQuickRedirect, false, "b385a95864a9f1a1230f584974b6a4ee", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, this, changeQuickRedirect, false, "b385a95864a9f1a1230f584974b6a4ee", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
                 this.cityId = cityId;
             }
@@ -80,8 +80,8 @@ public final class TravelNavigator {
     }
 
     public TravelNavigator() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7421767e40b4863e7a7009c8f2e239ed", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7421767e40b4863e7a7009c8f2e239ed", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7421767e40b4863e7a7009c8f2e239ed", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7421767e40b4863e7a7009c8f2e239ed", new Class[0], Void.TYPE);
         }
     }
 
@@ -90,8 +90,8 @@ public final class TravelNavigator {
      * cityName are sent as query parameters along with sourceTag as "ste".
      */
     public static void openDestination(Context context, Place place, String sourceTag) {
-        if (PatchProxy.isSupport(new Object[]{context, place, sourceTag}, null, patchRedirect, true, "8b5471340179c6c91167646515053f28", 4611686018427387904L, new Class[]{Context.class, Place.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, place, sourceTag}, null, patchRedirect, true, "8b5471340179c6c91167646515053f28", new Class[]{Context.class, Place.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, place, sourceTag}, null, changeQuickRedirect, true, "8b5471340179c6c91167646515053f28", 4611686018427387904L, new Class[]{Context.class, Place.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, place, sourceTag}, null, changeQuickRedirect, true, "8b5471340179c6c91167646515053f28", new Class[]{Context.class, Place.class, String.class}, Void.TYPE);
         } else {
             HybridLauncher.launch(context, new UriUtils.Builder("destination/v2").appendParam("cityId", place.cityId).appendParam("cityName", place.cityName).appendParam("ste", sourceTag).toIntent());
         }
@@ -101,8 +101,8 @@ public final class TravelNavigator {
      * Builds the trip/list link and launches it through HybridLauncher.
      */
     public static void openTripList(TripListParams params) {
-        if (PatchProxy.isSupport(new Object[]{params}, null, patchRedirect, true, "8693275d73e1b525bf12a9d6fda5af1f", 4611686018427387904L, new Class[]{TripListParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{params}, null, patchRedirect, true, "8693275d73e1b525bf12a9d6fda5af1f", new Class[]{TripListParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{params}, null, changeQuickRedirect, true, "8693275d73e1b525bf12a9d6fda5af1f", 4611686018427387904L, new Class[]{TripListParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{params}, null, changeQuickRedirect, true, "8693275d73e1b525bf12a9d6fda5af1f", new Class[]{TripListParams.class}, Void.TYPE);
             return;
         }
         UriUtils.Builder builder = new UriUtils.Builder("trip/list");
@@ -141,8 +141,8 @@ public final class TravelNavigator {
      * Same as openPoiWithCategory with cateId 0, cateType -1 and no extras.
      */
     public static void openPoi(Context context, long poiId, String ctPoi) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(poiId), ctPoi}, null, patchRedirect, true, "06da42c05572549a521ca9a1b56ba2b2", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(poiId), ctPoi}, null, patchRedirect, true, "06da42c05572549a521ca9a1b56ba2b2", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(poiId), ctPoi}, null, changeQuickRedirect, true, "06da42c05572549a521ca9a1b56ba2b2", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(poiId), ctPoi}, null, changeQuickRedirect, true, "06da42c05572549a521ca9a1b56ba2b2", new Class[]{Context.class, Long.TYPE, String.class}, Void.TYPE);
         } else {
             openPoiWithCategory(context, poiId, 0, -1, ctPoi, null);
         }
@@ -153,8 +153,8 @@ public final class TravelNavigator {
      * its decimal string.
      */
     public static void openPoiWithCategory(Context context, long poiId, long cateId, long cateType, String ctPoi, HashMap<String, String> extra) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(poiId), new Long(cateId), new Long(cateType), ctPoi, null}, null, patchRedirect, true, "45a63b60e10de0d11de23c11b92d6162", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, Long.TYPE, Long.TYPE, String.class, HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(poiId), new Long(cateId), new Long(cateType), ctPoi, null}, null, patchRedirect, true, "45a63b60e10de0d11de23c11b92d6162", new Class[]{Context.class, Long.TYPE, Long.TYPE, Long.TYPE, String.class, HashMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(poiId), new Long(cateId), new Long(cateType), ctPoi, null}, null, changeQuickRedirect, true, "45a63b60e10de0d11de23c11b92d6162", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, Long.TYPE, Long.TYPE, String.class, HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(poiId), new Long(cateId), new Long(cateType), ctPoi, null}, null, changeQuickRedirect, true, "45a63b60e10de0d11de23c11b92d6162", new Class[]{Context.class, Long.TYPE, Long.TYPE, Long.TYPE, String.class, HashMap.class}, Void.TYPE);
             return;
         }
         UriUtils.Builder builder = new UriUtils.Builder("travel/poi");
@@ -167,8 +167,8 @@ public final class TravelNavigator {
      * builder or startActivity is printed and swallowed, so the caller gets no failure signal.
      */
     public static void openUrl(Context context, String url) {
-        if (PatchProxy.isSupport(new Object[]{context, url}, null, patchRedirect, true, "a66f5f79d33802b849e088a44343f8ab", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url}, null, patchRedirect, true, "a66f5f79d33802b849e088a44343f8ab", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url}, null, changeQuickRedirect, true, "a66f5f79d33802b849e088a44343f8ab", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url}, null, changeQuickRedirect, true, "a66f5f79d33802b849e088a44343f8ab", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
         if (context != null && !TextUtils.isEmpty(url)) {
@@ -191,8 +191,8 @@ public final class TravelNavigator {
      * Same routing as openUrl, but title is appended as a query parameter on both branches.
      */
     public static void openUrlWithTitle(Context context, String url, String title) {
-        if (PatchProxy.isSupport(new Object[]{context, url, title}, null, patchRedirect, true, "370164f25841121769e813a1552e4c1c", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, title}, null, patchRedirect, true, "370164f25841121769e813a1552e4c1c", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, title}, null, changeQuickRedirect, true, "370164f25841121769e813a1552e4c1c", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, title}, null, changeQuickRedirect, true, "370164f25841121769e813a1552e4c1c", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
             return;
         }
         if (context != null && !TextUtils.isEmpty(url)) {
@@ -213,8 +213,8 @@ public final class TravelNavigator {
      * parameters on the search/result URI. context must be non-null.
      */
     public static void openSearchResult(Context context, String keyword, long cityId) {
-        if (PatchProxy.isSupport(new Object[]{context, keyword, new Long(cityId)}, null, patchRedirect, true, "a8c49bfd4cc2e31ad14208e29973d066", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, keyword, new Long(cityId)}, null, patchRedirect, true, "a8c49bfd4cc2e31ad14208e29973d066", new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, keyword, new Long(cityId)}, null, changeQuickRedirect, true, "a8c49bfd4cc2e31ad14208e29973d066", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, keyword, new Long(cityId)}, null, changeQuickRedirect, true, "a8c49bfd4cc2e31ad14208e29973d066", new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE);
             return;
         }
         Uri uri = UriUtils.uriBuilder().appendPath("search/result").build();
@@ -229,8 +229,8 @@ public final class TravelNavigator {
      * ActivityNotFoundException is printed and nothing is returned to the activity.
      */
     public static void pickContact(@NonNull Activity activity, int requestCode) {
-        if (PatchProxy.isSupport(new Object[]{activity, 15}, null, patchRedirect, true, "a7748f0d01515d31afe69f23095a91d5", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, 15}, null, patchRedirect, true, "a7748f0d01515d31afe69f23095a91d5", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, 15}, null, changeQuickRedirect, true, "a7748f0d01515d31afe69f23095a91d5", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, 15}, null, changeQuickRedirect, true, "a7748f0d01515d31afe69f23095a91d5", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         try {
@@ -245,8 +245,8 @@ public final class TravelNavigator {
      * HybridLauncher.
      */
     public static void openUri(Context context, String uri) {
-        if (PatchProxy.isSupport(new Object[]{context, uri}, null, patchRedirect, true, "b7a1c5919c9c28457df08b4c90946bc5", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, uri}, null, patchRedirect, true, "b7a1c5919c9c28457df08b4c90946bc5", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, uri}, null, changeQuickRedirect, true, "b7a1c5919c9c28457df08b4c90946bc5", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, uri}, null, changeQuickRedirect, true, "b7a1c5919c9c28457df08b4c90946bc5", new Class[]{Context.class, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(uri)) {
             HybridLauncher.launch(context, new UriUtils.Builder(Uri.parse(uri)).toIntent());
         }
@@ -257,8 +257,8 @@ public final class TravelNavigator {
      * Activity. A null or empty uri is also ignored.
      */
     public static void openUriForResult(Context context, int requestCode, String uri) {
-        if (PatchProxy.isSupport(new Object[]{context, 1, uri}, null, patchRedirect, true, "83b3b6cb84a5001603d468c548a28798", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, 1, uri}, null, patchRedirect, true, "83b3b6cb84a5001603d468c548a28798", new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, 1, uri}, null, changeQuickRedirect, true, "83b3b6cb84a5001603d468c548a28798", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, 1, uri}, null, changeQuickRedirect, true, "83b3b6cb84a5001603d468c548a28798", new Class[]{Context.class, Integer.TYPE, String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(uri) && (context instanceof Activity)) {
             ((Activity) context).startActivityForResult(new UriUtils.Builder(Uri.parse(uri)).toIntent(), 1);
         }
@@ -269,8 +269,8 @@ public final class TravelNavigator {
      * orderchannel=travel is added as well.
      */
     public static void openDeal(Context context, long dealId, String channel, String stid) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(dealId), channel, stid}, null, patchRedirect, true, "f76d57b27fc17ff97c3f5b5d7fb291e2", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(dealId), channel, stid}, null, patchRedirect, true, "f76d57b27fc17ff97c3f5b5d7fb291e2", new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(dealId), channel, stid}, null, changeQuickRedirect, true, "f76d57b27fc17ff97c3f5b5d7fb291e2", 4611686018427387904L, new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(dealId), channel, stid}, null, changeQuickRedirect, true, "f76d57b27fc17ff97c3f5b5d7fb291e2", new Class[]{Context.class, Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         UriUtils.Builder builder = new UriUtils.Builder("deal");
@@ -286,8 +286,8 @@ public final class TravelNavigator {
      * has orderchannel ends up carrying it twice.
      */
     public static void startIntentWithChannel(Context context, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{context, intent}, null, patchRedirect, true, "3df41d2d4d03919ceb26797b014684df", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, intent}, null, patchRedirect, true, "3df41d2d4d03919ceb26797b014684df", new Class[]{Context.class, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, intent}, null, changeQuickRedirect, true, "3df41d2d4d03919ceb26797b014684df", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, intent}, null, changeQuickRedirect, true, "3df41d2d4d03919ceb26797b014684df", new Class[]{Context.class, Intent.class}, Void.TYPE);
             return;
         }
         Uri data = intent.getData();
@@ -306,8 +306,8 @@ public final class TravelNavigator {
      * Opens travel/seen. The city is sent under the key "key_city_id".
      */
     public static void openRecentlyViewed(Context context, String sourceTag, long cityId) {
-        if (PatchProxy.isSupport(new Object[]{context, sourceTag, new Long(cityId)}, null, patchRedirect, true, "54ae12d17cf7925dc278520934ca8e0f", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, sourceTag, new Long(cityId)}, null, patchRedirect, true, "54ae12d17cf7925dc278520934ca8e0f", new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, sourceTag, new Long(cityId)}, null, changeQuickRedirect, true, "54ae12d17cf7925dc278520934ca8e0f", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, sourceTag, new Long(cityId)}, null, changeQuickRedirect, true, "54ae12d17cf7925dc278520934ca8e0f", new Class[]{Context.class, String.class, Long.TYPE}, Void.TYPE);
             return;
         }
         UriUtils.Builder builder = new UriUtils.Builder("travel/seen");
@@ -320,16 +320,16 @@ public final class TravelNavigator {
      * Appends map as query parameters; no intent extras are added.
      */
     public static void openUrlWithParams(Context context, String url, Map<String, String> map) {
-        if (PatchProxy.isSupport(new Object[]{context, url, map}, null, patchRedirect, true, "d744aaf9da4a71d3a5494467204e48d9", 4611686018427387904L, new Class[]{Context.class, String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, map}, null, patchRedirect, true, "d744aaf9da4a71d3a5494467204e48d9", new Class[]{Context.class, String.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, map}, null, changeQuickRedirect, true, "d744aaf9da4a71d3a5494467204e48d9", 4611686018427387904L, new Class[]{Context.class, String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, map}, null, changeQuickRedirect, true, "d744aaf9da4a71d3a5494467204e48d9", new Class[]{Context.class, String.class, Map.class}, Void.TYPE);
         } else {
             openUrlWithParamsAndExtras(context, url, map, null);
         }
     }
 
     public static void openUrlWithParamsAndExtras(Context context, String url, Map<String, String> map, Map<String, String> map2) {
-        if (PatchProxy.isSupport(new Object[]{context, url, map, map2}, null, patchRedirect, true, "e90fddf91d12df9e33a8c4323afcfb29", 4611686018427387904L, new Class[]{Context.class, String.class, Map.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, map, map2}, null, patchRedirect, true, "e90fddf91d12df9e33a8c4323afcfb29", new Class[]{Context.class, String.class, Map.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, map, map2}, null, changeQuickRedirect, true, "e90fddf91d12df9e33a8c4323afcfb29", 4611686018427387904L, new Class[]{Context.class, String.class, Map.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, map, map2}, null, changeQuickRedirect, true, "e90fddf91d12df9e33a8c4323afcfb29", new Class[]{Context.class, String.class, Map.class, Map.class}, Void.TYPE);
             return;
         }
         if (context != null && !TextUtils.isEmpty(url)) {
@@ -348,8 +348,8 @@ public final class TravelNavigator {
                 if (url.startsWith("imeituan")) {
                     // The in-app launch has its own PatchProxy check, so it can be replaced
                     // separately from the rest of this method.
-                    if (PatchProxy.isSupport(new Object[]{context, url, map2}, null, patchRedirect, true, "a83705582828c93a4dbb5aac17722332", 4611686018427387904L, new Class[]{Context.class, String.class, Map.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, url, map2}, null, patchRedirect, true, "a83705582828c93a4dbb5aac17722332", new Class[]{Context.class, String.class, Map.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, url, map2}, null, changeQuickRedirect, true, "a83705582828c93a4dbb5aac17722332", 4611686018427387904L, new Class[]{Context.class, String.class, Map.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, url, map2}, null, changeQuickRedirect, true, "a83705582828c93a4dbb5aac17722332", new Class[]{Context.class, String.class, Map.class}, Void.TYPE);
                     } else if (!TextUtils.isEmpty(url)) {
                         Intent intent = new UriUtils.Builder(Uri.parse(url)).toIntent();
                         if (map2 != null && !map2.isEmpty()) {
@@ -373,8 +373,8 @@ public final class TravelNavigator {
     }
 
     public static void openLink(Context context, String link) {
-        if (PatchProxy.isSupport(new Object[]{context, link}, null, patchRedirect, true, "070d488ee582173fcebf0ce23fe99626", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, link}, null, patchRedirect, true, "070d488ee582173fcebf0ce23fe99626", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, link}, null, changeQuickRedirect, true, "070d488ee582173fcebf0ce23fe99626", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, link}, null, changeQuickRedirect, true, "070d488ee582173fcebf0ce23fe99626", new Class[]{Context.class, String.class}, Void.TYPE);
         } else {
             openUrlWithParamsAndExtras(context, link, null, null);
         }
@@ -386,8 +386,8 @@ public final class TravelNavigator {
      * used unchanged.
      */
     public static void openUrlWithPrice(Context context, String url, CharSequence price) {
-        if (PatchProxy.isSupport(new Object[]{context, url, price}, null, patchRedirect, true, "589476fd034308efc3eb4c8a41427302", 4611686018427387904L, new Class[]{Context.class, String.class, CharSequence.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, price}, null, patchRedirect, true, "589476fd034308efc3eb4c8a41427302", new Class[]{Context.class, String.class, CharSequence.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, price}, null, changeQuickRedirect, true, "589476fd034308efc3eb4c8a41427302", 4611686018427387904L, new Class[]{Context.class, String.class, CharSequence.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, price}, null, changeQuickRedirect, true, "589476fd034308efc3eb4c8a41427302", new Class[]{Context.class, String.class, CharSequence.class}, Void.TYPE);
         } else {
             openLink(context, !TextUtils.isEmpty(price) ? String.format("%s&price=%s", new Object[]{url, price}) : url);
         }
@@ -398,8 +398,8 @@ public final class TravelNavigator {
      * ct_poi are appended to url as query parameters.
      */
     public static void openPoiWithFallback(Context context, String url, long poiId, long cateId, String ctPoi) {
-        if (PatchProxy.isSupport(new Object[]{context, url, new Long(poiId), new Long(cateId), ctPoi}, null, patchRedirect, true, "ab6c9a5c5d9436ef4b6a4e89353deba0", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, new Long(poiId), new Long(cateId), ctPoi}, null, patchRedirect, true, "ab6c9a5c5d9436ef4b6a4e89353deba0", new Class[]{Context.class, String.class, Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, new Long(poiId), new Long(cateId), ctPoi}, null, changeQuickRedirect, true, "ab6c9a5c5d9436ef4b6a4e89353deba0", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, new Long(poiId), new Long(cateId), ctPoi}, null, changeQuickRedirect, true, "ab6c9a5c5d9436ef4b6a4e89353deba0", new Class[]{Context.class, String.class, Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(url)) {
             openPoiWithCategory(context, poiId, cateId, -1, ctPoi, null);
         } else {
@@ -417,8 +417,8 @@ public final class TravelNavigator {
      * applied here because this path does not pass through startIntentWithChannel.
      */
     public static void openDealWithFallback(Context context, String url, long dealId, String channel, String stid) {
-        if (PatchProxy.isSupport(new Object[]{context, url, new Long(dealId), channel, stid}, null, patchRedirect, true, "20ec0abea8ccd2c353e6d2a3ef7c95ea", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, new Long(dealId), channel, stid}, null, patchRedirect, true, "20ec0abea8ccd2c353e6d2a3ef7c95ea", new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, new Long(dealId), channel, stid}, null, changeQuickRedirect, true, "20ec0abea8ccd2c353e6d2a3ef7c95ea", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, new Long(dealId), channel, stid}, null, changeQuickRedirect, true, "20ec0abea8ccd2c353e6d2a3ef7c95ea", new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(url)) {
             openDeal(context, dealId, channel, stid);
         } else {
@@ -440,8 +440,8 @@ public final class TravelNavigator {
      * extra_key_deal_stid, not as intent extras.
      */
     public static void openDealDetail(Context context, String url, long dealId, String stid) {
-        if (PatchProxy.isSupport(new Object[]{context, url, new Long(dealId), stid}, null, patchRedirect, true, "fef5b0e06ae61bbbe66ac1adf97d7c1d", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, url, new Long(dealId), stid}, null, patchRedirect, true, "fef5b0e06ae61bbbe66ac1adf97d7c1d", new Class[]{Context.class, String.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, url, new Long(dealId), stid}, null, changeQuickRedirect, true, "fef5b0e06ae61bbbe66ac1adf97d7c1d", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, new Long(dealId), stid}, null, changeQuickRedirect, true, "fef5b0e06ae61bbbe66ac1adf97d7c1d", new Class[]{Context.class, String.class, Long.TYPE, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(url)) {
             GroupTourDealDetailActivity.start(context, dealId, stid);
         } else {

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * Builds the CompatRequest objects used for travel API calls.
  */
 public final class TravelRequestFactory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelRequestFactory() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "00d2606ad4821b098592e6b52e9a1f6f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "00d2606ad4821b098592e6b52e9a1f6f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "00d2606ad4821b098592e6b52e9a1f6f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "00d2606ad4821b098592e6b52e9a1f6f", new Class[0], Void.TYPE);
         }
     }
 
@@ -21,6 +21,6 @@ public final class TravelRequestFactory {
      * unchanged.
      */
     public static CompatRequest createRequest(String apiPath) {
-        return PatchProxy.isSupport(new Object[]{apiPath}, null, patchRedirect, true, "fa50a579e2b2b8851c1a724f8eceb703", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class) ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{apiPath}, null, patchRedirect, true, "fa50a579e2b2b8851c1a724f8eceb703", new Class[]{String.class}, CompatRequest.class) : new CompatRequest("travel", apiPath);
+        return PatchProxy.isSupport(new Object[]{apiPath}, null, changeQuickRedirect, true, "fa50a579e2b2b8851c1a724f8eceb703", 4611686018427387904L, new Class[]{String.class}, CompatRequest.class) ? (CompatRequest) PatchProxy.accessDispatch(new Object[]{apiPath}, null, changeQuickRedirect, true, "fa50a579e2b2b8851c1a724f8eceb703", new Class[]{String.class}, CompatRequest.class) : new CompatRequest("travel", apiPath);
     }
 }

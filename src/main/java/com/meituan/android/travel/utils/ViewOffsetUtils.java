@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 
 public final class ViewOffsetUtils {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ViewOffsetUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "e37a6b592ea59a1a9e2f1f3f7b6d8f4d", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e37a6b592ea59a1a9e2f1f3f7b6d8f4d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e37a6b592ea59a1a9e2f1f3f7b6d8f4d", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e37a6b592ea59a1a9e2f1f3f7b6d8f4d", new Class[0], Void.TYPE);
         }
     }
 
@@ -25,7 +25,7 @@ public final class ViewOffsetUtils {
         // += 30. Scroll offsets are not included.
         ViewParent viewParent2 = viewParent;
         while (true) {
-            if (!PatchProxy.isSupport(new Object[]{viewGroup, viewParent2, view, point}, null, redirect, true, "7507b760c2ca8e002a3577885590bb28", 4611686018427387904L, new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[]{viewGroup, viewParent2, view, point}, null, changeQuickRedirect, true, "7507b760c2ca8e002a3577885590bb28", 4611686018427387904L, new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, Void.TYPE)) {
                 if (viewGroup != null && viewParent2 != null && view != null) {
                     // Every parent up to viewGroup must be a ViewGroup. If viewGroup is not an
                     // ancestor, the walk either stops at a null parent or reaches a non-ViewGroup
@@ -44,7 +44,7 @@ public final class ViewOffsetUtils {
                     return;
                 }
             } else {
-                PatchProxy.accessDispatch(new Object[]{viewGroup, viewParent2, view, point}, null, redirect, true, "7507b760c2ca8e002a3577885590bb28", new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{viewGroup, viewParent2, view, point}, null, changeQuickRedirect, true, "7507b760c2ca8e002a3577885590bb28", new Class[]{ViewGroup.class, ViewParent.class, View.class, Point.class}, Void.TYPE);
                 return;
             }
         }

@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference;
  * once it is collected.
  */
 public final class WeakOnKeyListener implements OnKeyListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<OnKeyListener> listenerRef;
 
     public WeakOnKeyListener(OnKeyListener onKeyListener) {
-        if (PatchProxy.isSupport(new Object[]{onKeyListener}, this, redirect, false, "d92d8c0468bc2f5ea8da604eb37fe21e", 6917529027641081856L, new Class[]{OnKeyListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onKeyListener}, this, redirect, false, "d92d8c0468bc2f5ea8da604eb37fe21e", new Class[]{OnKeyListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onKeyListener}, this, changeQuickRedirect, false, "d92d8c0468bc2f5ea8da604eb37fe21e", 6917529027641081856L, new Class[]{OnKeyListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onKeyListener}, this, changeQuickRedirect, false, "d92d8c0468bc2f5ea8da604eb37fe21e", new Class[]{OnKeyListener.class}, Void.TYPE);
             return;
         }
         this.listenerRef = new WeakReference<>(onKeyListener);
@@ -28,12 +28,12 @@ public final class WeakOnKeyListener implements OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), keyEvent}, this, redirect, false, "3a3ac27b75a2207c17b07e2dba9f146b", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), keyEvent}, this, redirect, false, "3a3ac27b75a2207c17b07e2dba9f146b", new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), keyEvent}, this, changeQuickRedirect, false, "3a3ac27b75a2207c17b07e2dba9f146b", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), keyEvent}, this, changeQuickRedirect, false, "3a3ac27b75a2207c17b07e2dba9f146b", new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
         OnKeyListener onKeyListener;
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "fa9726ebfe8edbff3ed50f53b52d61d9", 4611686018427387904L, new Class[0], OnKeyListener.class)) {
-            onKeyListener = (OnKeyListener) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "fa9726ebfe8edbff3ed50f53b52d61d9", new Class[0], OnKeyListener.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fa9726ebfe8edbff3ed50f53b52d61d9", 4611686018427387904L, new Class[0], OnKeyListener.class)) {
+            onKeyListener = (OnKeyListener) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fa9726ebfe8edbff3ed50f53b52d61d9", new Class[0], OnKeyListener.class);
         } else {
             onKeyListener = this.listenerRef != null ? this.listenerRef.get() : null;
         }

@@ -28,7 +28,7 @@ import java.util.List;
  * createVrLibrary.
  */
 public abstract class AbstractVrActivity extends TravelBaseActivity implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public View contentView;
     public View errorView;
     private List<View> hotspotPoints;
@@ -48,8 +48,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     static {
         // When a patch is registered for a method, isSupport routes the call through
         // accessDispatch and the body below is skipped. The same guard opens every method here.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "50956b0cfb5065f592bc944a0d208f1e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "50956b0cfb5065f592bc944a0d208f1e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "50956b0cfb5065f592bc944a0d208f1e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "50956b0cfb5065f592bc944a0d208f1e", new Class[0], Void.TYPE);
         } else {
             poiId = "";
             localAllopatry = 1;
@@ -59,8 +59,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     public abstract MDVRLibrary createVrLibrary();
 
     public AbstractVrActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ffc807e593a7027cc66c8b613a3ee2a2", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ffc807e593a7027cc66c8b613a3ee2a2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ffc807e593a7027cc66c8b613a3ee2a2", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ffc807e593a7027cc66c8b613a3ee2a2", new Class[0], Void.TYPE);
             return;
         }
         this.hotspotPoints = new LinkedList();
@@ -71,8 +71,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "4aca1f83337fa750eb481a8e2246f08b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "4aca1f83337fa750eb481a8e2246f08b", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "4aca1f83337fa750eb481a8e2246f08b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "4aca1f83337fa750eb481a8e2246f08b", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -109,8 +109,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "778e9bbe4f164c2ce7441394679a0bbc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "778e9bbe4f164c2ce7441394679a0bbc", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "778e9bbe4f164c2ce7441394679a0bbc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "778e9bbe4f164c2ce7441394679a0bbc", new Class[]{View.class}, Void.TYPE);
             return;
         }
         int id = v.getId();
@@ -143,8 +143,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     }
 
     public void switchToVrMode() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9e58eb735a99da6729606aad05df1408", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9e58eb735a99da6729606aad05df1408", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9e58eb735a99da6729606aad05df1408", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9e58eb735a99da6729606aad05df1408", new Class[0], Void.TYPE);
             return;
         }
         // Same steps as the 360 branch of onClick, but passing 1 instead of 3 and with the switch
@@ -166,8 +166,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
      * points are VISIBLE (0). Any point past the second stays GONE.
      */
     private void updateHotspotPoints() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "44fcc9b670faf729bcb0751244673c73", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "44fcc9b670faf729bcb0751244673c73", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44fcc9b670faf729bcb0751244673c73", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44fcc9b670faf729bcb0751244673c73", new Class[0], Void.TYPE);
             return;
         }
         int drawableNumber = 1;
@@ -191,8 +191,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0fb8388f353ea5d4274aaad6e1cfcaee", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0fb8388f353ea5d4274aaad6e1cfcaee", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0fb8388f353ea5d4274aaad6e1cfcaee", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0fb8388f353ea5d4274aaad6e1cfcaee", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -202,8 +202,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "48f8775a693085c659c667a8c02b12e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "48f8775a693085c659c667a8c02b12e3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "48f8775a693085c659c667a8c02b12e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "48f8775a693085c659c667a8c02b12e3", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -212,8 +212,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ff55a7d99dccb7362950bb1812d71475", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ff55a7d99dccb7362950bb1812d71475", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff55a7d99dccb7362950bb1812d71475", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff55a7d99dccb7362950bb1812d71475", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -222,8 +222,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3732afb4fda2e06d380858b6866bdacd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3732afb4fda2e06d380858b6866bdacd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3732afb4fda2e06d380858b6866bdacd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3732afb4fda2e06d380858b6866bdacd", new Class[0], Void.TYPE);
             return;
         }
         // startTime now holds the elapsed milliseconds. stat_time is sent in whole seconds, e.g.
@@ -240,8 +240,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fc8cc5e50c0e05045564742952530a84", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fc8cc5e50c0e05045564742952530a84", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fc8cc5e50c0e05045564742952530a84", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fc8cc5e50c0e05045564742952530a84", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -250,8 +250,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "da58a08d79d1d2974c890c9e53d78e66", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "da58a08d79d1d2974c890c9e53d78e66", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "da58a08d79d1d2974c890c9e53d78e66", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "da58a08d79d1d2974c890c9e53d78e66", new Class[0], Void.TYPE);
             return;
         }
         super.finish();
@@ -262,8 +262,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (PatchProxy.isSupport(new Object[]{newConfig}, this, patchRedirect, false, "d380d0bddf505b2532326ffacf30ff46", 4611686018427387904L, new Class[]{Configuration.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{newConfig}, this, patchRedirect, false, "d380d0bddf505b2532326ffacf30ff46", new Class[]{Configuration.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{newConfig}, this, changeQuickRedirect, false, "d380d0bddf505b2532326ffacf30ff46", 4611686018427387904L, new Class[]{Configuration.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{newConfig}, this, changeQuickRedirect, false, "d380d0bddf505b2532326ffacf30ff46", new Class[]{Configuration.class}, Void.TYPE);
             return;
         }
         super.onConfigurationChanged(newConfig);
@@ -273,8 +273,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     }
 
     public final Uri getDataUri() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0be1aa3e34c0f608142e9f7d6d114e44", 4611686018427387904L, new Class[0], Uri.class)) {
-            return (Uri) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0be1aa3e34c0f608142e9f7d6d114e44", new Class[0], Uri.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0be1aa3e34c0f608142e9f7d6d114e44", 4611686018427387904L, new Class[0], Uri.class)) {
+            return (Uri) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0be1aa3e34c0f608142e9f7d6d114e44", new Class[0], Uri.class);
         }
         Intent intentFromNavigation = getIntent();
         // Null when there is no intent or the intent carries no data.
@@ -283,8 +283,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
 
     // 1: loading, 2: content, 3: error
     public final void showState(int state) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, patchRedirect, false, "115fffcb74608de98fe9a79020edcd6f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, patchRedirect, false, "115fffcb74608de98fe9a79020edcd6f", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "115fffcb74608de98fe9a79020edcd6f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "115fffcb74608de98fe9a79020edcd6f", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Visibility values are 0 VISIBLE, 4 INVISIBLE and 8 GONE. contentView goes INVISIBLE
@@ -314,8 +314,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     }
 
     public static void startVideoPlayer(Context context, Uri uri, String poiId, int localAllopatry) {
-        if (PatchProxy.isSupport(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, patchRedirect, true, "b6439a79e5526a4020dfbcbe29ea14ed", 4611686018427387904L, new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, patchRedirect, true, "b6439a79e5526a4020dfbcbe29ea14ed", new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, changeQuickRedirect, true, "b6439a79e5526a4020dfbcbe29ea14ed", 4611686018427387904L, new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, changeQuickRedirect, true, "b6439a79e5526a4020dfbcbe29ea14ed", new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Stored before launching so the new activity's onStop reports them. A later launch
@@ -326,8 +326,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     }
 
     public static void startBitmapPlayer(Context context, Uri uri, String poiId, int localAllopatry) {
-        if (PatchProxy.isSupport(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, patchRedirect, true, "266d2164029db0a4dfa7b476e2d82234", 4611686018427387904L, new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, patchRedirect, true, "266d2164029db0a4dfa7b476e2d82234", new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, changeQuickRedirect, true, "266d2164029db0a4dfa7b476e2d82234", 4611686018427387904L, new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, uri, poiId, new Integer(localAllopatry)}, null, changeQuickRedirect, true, "266d2164029db0a4dfa7b476e2d82234", new Class[]{Context.class, Uri.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         AbstractVrActivity.poiId = poiId;
@@ -336,8 +336,8 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
     }
 
     private static void startActivityWithUri(Context context, Uri uri, Class<? extends Activity> activityClass) {
-        if (PatchProxy.isSupport(new Object[]{context, uri, activityClass}, null, patchRedirect, true, "146eadab666eb8d0618553e0c1ab07bc", 4611686018427387904L, new Class[]{Context.class, Uri.class, Class.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, uri, activityClass}, null, patchRedirect, true, "146eadab666eb8d0618553e0c1ab07bc", new Class[]{Context.class, Uri.class, Class.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, uri, activityClass}, null, changeQuickRedirect, true, "146eadab666eb8d0618553e0c1ab07bc", 4611686018427387904L, new Class[]{Context.class, Uri.class, Class.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, uri, activityClass}, null, changeQuickRedirect, true, "146eadab666eb8d0618553e0c1ab07bc", new Class[]{Context.class, Uri.class, Class.class}, Void.TYPE);
             return;
         }
         // The uri becomes the intent data that onCreate checks and getDataUri returns.

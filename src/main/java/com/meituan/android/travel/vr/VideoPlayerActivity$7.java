@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * starting playback.
  */
 public final class VideoPlayerActivity$7 implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPlayerActivity activity;
 
     public VideoPlayerActivity$7(VideoPlayerActivity activity) {
@@ -19,8 +19,8 @@ public final class VideoPlayerActivity$7 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "c890ffe1c9864a5052516fbba4ff4533", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "c890ffe1c9864a5052516fbba4ff4533", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c890ffe1c9864a5052516fbba4ff4533", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c890ffe1c9864a5052516fbba4ff4533", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Unlike the confirm listener, this leaves the player untouched.
             dialog.cancel();

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * resumes playback.
  */
 public final class VideoPlayerActivity$8 implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPlayerActivity activity;
 
     public VideoPlayerActivity$8(VideoPlayerActivity activity) {
@@ -19,8 +19,8 @@ public final class VideoPlayerActivity$8 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "df397baa82281bcd66ef5136542e3c39", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "df397baa82281bcd66ef5136542e3c39", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "df397baa82281bcd66ef5136542e3c39", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "df397baa82281bcd66ef5136542e3c39", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The timer is stopped before the confirm steps run.

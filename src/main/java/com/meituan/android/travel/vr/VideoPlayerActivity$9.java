@@ -12,7 +12,7 @@ import java.util.TimerTask;
  * Message.what.
  */
 public final class VideoPlayerActivity$9 extends TimerTask {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final VideoPlayerActivity activity;
     public int countdown = 10;
 
@@ -22,8 +22,8 @@ public final class VideoPlayerActivity$9 extends TimerTask {
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0b2a71e9dd76a28ec432ead47e9167ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0b2a71e9dd76a28ec432ead47e9167ff", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b2a71e9dd76a28ec432ead47e9167ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b2a71e9dd76a28ec432ead47e9167ff", new Class[0], Void.TYPE);
             return;
         }
         // Stops at 0. Runs 1 to 10 send 9 down to 0, and every later run sends 0 again.

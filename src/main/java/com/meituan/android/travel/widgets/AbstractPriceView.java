@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * sizes to fit. Subclasses build the views and choose the sizes.
  */
 public abstract class AbstractPriceView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected PriceData buyPrice;
     protected PriceData originPrice;
 
@@ -29,29 +29,29 @@ public abstract class AbstractPriceView extends LinearLayout {
         this(context, null);
         // The two-argument constructor has already run the full setup by this point; this check
         // only lets a registered patch add to it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "fe74df9428b9cc16eb2f387a8011520f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "fe74df9428b9cc16eb2f387a8011520f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fe74df9428b9cc16eb2f387a8011520f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fe74df9428b9cc16eb2f387a8011520f", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public AbstractPriceView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "a454589beb5910d7dfd9a3a6c57b1b67", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "a454589beb5910d7dfd9a3a6c57b1b67", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a454589beb5910d7dfd9a3a6c57b1b67", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a454589beb5910d7dfd9a3a6c57b1b67", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public AbstractPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "d90d4269406b8b7c2beef9be4e4d6067", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "d90d4269406b8b7c2beef9be4e4d6067", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "d90d4269406b8b7c2beef9be4e4d6067", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "d90d4269406b8b7c2beef9be4e4d6067", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // When patchRedirect supplies a patch for this setup, it replaces the block below,
+        // When changeQuickRedirect supplies a patch for this setup, it replaces the block below,
         // including the creation of buyPrice and originPrice that the attribute reads further down
         // rely on.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "975f868ce6e57c59956f73e2ff4aed2f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "975f868ce6e57c59956f73e2ff4aed2f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "975f868ce6e57c59956f73e2ff4aed2f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "975f868ce6e57c59956f73e2ff4aed2f", new Class[0], Void.TYPE);
         } else {
             this.buyPrice = new FormattedPriceData();
             this.originPrice = new OriginPriceData();
@@ -59,12 +59,12 @@ public abstract class AbstractPriceView extends LinearLayout {
             // initializers have not run yet when createViews is called.
             createViews();
             addOnLayoutChangeListener(new View.OnLayoutChangeListener() { // from class: com.meituan.android.travel.widgets.AbstractPriceView.1
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnLayoutChangeListener
                 public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    if (PatchProxy.isSupport(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, patchRedirect, false, "4224079fb12ca64ad7f25112837e8284", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, patchRedirect, false, "4224079fb12ca64ad7f25112837e8284", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "4224079fb12ca64ad7f25112837e8284", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "4224079fb12ca64ad7f25112837e8284", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                         AbstractPriceView.refresh(AbstractPriceView.this);
                     }
@@ -81,8 +81,8 @@ public abstract class AbstractPriceView extends LinearLayout {
     }
 
     private void updateLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "369628230421cd1bebf5ca85f26afd5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "369628230421cd1bebf5ca85f26afd5f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "369628230421cd1bebf5ca85f26afd5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "369628230421cd1bebf5ca85f26afd5f", new Class[0], Void.TYPE);
             return;
         }
         // A width of zero or more is a fixed width that the prices must fit. MATCH_PARENT and
@@ -98,12 +98,12 @@ public abstract class AbstractPriceView extends LinearLayout {
         // The layout request is posted because this can be reached from onLayoutChange, while a
         // layout pass is still running.
         post(new Runnable() { // from class: com.meituan.android.travel.widgets.AbstractPriceView.2
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // java.lang.Runnable
             public final void run() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fdcaaca3fe799aee052a3f94cdd17eb8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fdcaaca3fe799aee052a3f94cdd17eb8", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fdcaaca3fe799aee052a3f94cdd17eb8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fdcaaca3fe799aee052a3f94cdd17eb8", new Class[0], Void.TYPE);
                 } else {
                     AbstractPriceView.this.requestLayout();
                 }
@@ -118,8 +118,8 @@ public abstract class AbstractPriceView extends LinearLayout {
      * 300-20-8-12 = 260. Before the first layout the width is 0, so the result can be negative.
      */
     public float getFreeWidth() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d1a711968d8ab74dbe344c603ebbc93b", 4611686018427387904L, new Class[0], Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d1a711968d8ab74dbe344c603ebbc93b", new Class[0], Float.TYPE)).floatValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1a711968d8ab74dbe344c603ebbc93b", 4611686018427387904L, new Class[0], Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1a711968d8ab74dbe344c603ebbc93b", new Class[0], Float.TYPE)).floatValue();
         }
         int freeWidth = (getWidth() - getPaddingLeft()) - getPaddingRight();
         for (int i = 0; i < getChildCount(); i++) {
@@ -139,8 +139,8 @@ public abstract class AbstractPriceView extends LinearLayout {
      * Stores both prices and re-fits them at once.
      */
     public final void setPrices(double buyPrice, double originalPrice) {
-        if (PatchProxy.isSupport(new Object[]{new Double(buyPrice), new Double(originalPrice)}, this, patchRedirect, false, "8970479b196eb2d9d3ebfa74e37da2c3", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Double(buyPrice), new Double(originalPrice)}, this, patchRedirect, false, "8970479b196eb2d9d3ebfa74e37da2c3", new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Double(buyPrice), new Double(originalPrice)}, this, changeQuickRedirect, false, "8970479b196eb2d9d3ebfa74e37da2c3", 4611686018427387904L, new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Double(buyPrice), new Double(originalPrice)}, this, changeQuickRedirect, false, "8970479b196eb2d9d3ebfa74e37da2c3", new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE);
             return;
         }
         this.buyPrice.price = buyPrice;
@@ -149,8 +149,8 @@ public abstract class AbstractPriceView extends LinearLayout {
     }
 
     public void setBuyPriceVisibility(int visibility) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(visibility)}, this, patchRedirect, false, "81eec36cb617b63a0b6a751dc4f5e5d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(visibility)}, this, patchRedirect, false, "81eec36cb617b63a0b6a751dc4f5e5d5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(visibility)}, this, changeQuickRedirect, false, "81eec36cb617b63a0b6a751dc4f5e5d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(visibility)}, this, changeQuickRedirect, false, "81eec36cb617b63a0b6a751dc4f5e5d5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // priceTextView exists only after createViews has set it.
             this.buyPrice.priceTextView.setVisibility(visibility);
@@ -158,16 +158,16 @@ public abstract class AbstractPriceView extends LinearLayout {
     }
 
     public void setOriginPriceVisibility(int visibility) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(visibility)}, this, patchRedirect, false, "774be74b043939fb63742a13f62407d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(visibility)}, this, patchRedirect, false, "774be74b043939fb63742a13f62407d5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(visibility)}, this, changeQuickRedirect, false, "774be74b043939fb63742a13f62407d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(visibility)}, this, changeQuickRedirect, false, "774be74b043939fb63742a13f62407d5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.originPrice.priceTextView.setVisibility(visibility);
         }
     }
 
     public void setBuyPriceTextTypeface(Typeface typeface) {
-        if (PatchProxy.isSupport(new Object[]{typeface}, this, patchRedirect, false, "242b4301b7a498def7d74473fec6d97c", 4611686018427387904L, new Class[]{Typeface.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{typeface}, this, patchRedirect, false, "242b4301b7a498def7d74473fec6d97c", new Class[]{Typeface.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{typeface}, this, changeQuickRedirect, false, "242b4301b7a498def7d74473fec6d97c", 4611686018427387904L, new Class[]{Typeface.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{typeface}, this, changeQuickRedirect, false, "242b4301b7a498def7d74473fec6d97c", new Class[]{Typeface.class}, Void.TYPE);
         } else {
             this.buyPrice.priceTextView.setTypeface(typeface);
         }
@@ -188,8 +188,8 @@ public abstract class AbstractPriceView extends LinearLayout {
     }
 
     public void setBuyPriceTextColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, patchRedirect, false, "6b517f41a856697c6ee545cc73f72592", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, patchRedirect, false, "6b517f41a856697c6ee545cc73f72592", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "6b517f41a856697c6ee545cc73f72592", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "6b517f41a856697c6ee545cc73f72592", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Stored but not applied here; the colour takes effect the next time the price is
             // bound or laid out.
@@ -198,8 +198,8 @@ public abstract class AbstractPriceView extends LinearLayout {
     }
 
     public void setBuyPriceBold(boolean bold) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(bold ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7fa30d2000dbe85bb58a17c26c197d18", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(bold ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7fa30d2000dbe85bb58a17c26c197d18", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(bold ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7fa30d2000dbe85bb58a17c26c197d18", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(bold ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7fa30d2000dbe85bb58a17c26c197d18", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.buyPrice.fakeBold = bold;
         }
@@ -220,8 +220,8 @@ public abstract class AbstractPriceView extends LinearLayout {
      * null when no pair fits, or when the left price's max size is below its min size.
      */
     public static int[] findSplitPrices(@NonNull PriceData left, @NonNull PriceData right, float width) {
-        if (PatchProxy.isSupport(new Object[]{left, right, new Float(width)}, null, patchRedirect, true, "ce5d7fc575c752ec8e7aec472e34e5f6", 4611686018427387904L, new Class[]{PriceData.class, PriceData.class, Float.TYPE}, int[].class)) {
-            return (int[]) PatchProxy.accessDispatch(new Object[]{left, right, new Float(width)}, null, patchRedirect, true, "ce5d7fc575c752ec8e7aec472e34e5f6", new Class[]{PriceData.class, PriceData.class, Float.TYPE}, int[].class);
+        if (PatchProxy.isSupport(new Object[]{left, right, new Float(width)}, null, changeQuickRedirect, true, "ce5d7fc575c752ec8e7aec472e34e5f6", 4611686018427387904L, new Class[]{PriceData.class, PriceData.class, Float.TYPE}, int[].class)) {
+            return (int[]) PatchProxy.accessDispatch(new Object[]{left, right, new Float(width)}, null, changeQuickRedirect, true, "ce5d7fc575c752ec8e7aec472e34e5f6", new Class[]{PriceData.class, PriceData.class, Float.TYPE}, int[].class);
         }
         for (int size = left.maxTextSize; size >= left.minTextSize; size--) {
             int r = findFittingValue(right, width - left.measureWidth(size));
@@ -239,8 +239,8 @@ public abstract class AbstractPriceView extends LinearLayout {
      * size measuring exactly 30 is rejected.
      */
     public static int findFittingValue(@NonNull PriceData priceData, float width) {
-        if (PatchProxy.isSupport(new Object[]{priceData, new Float(width)}, null, patchRedirect, true, "b823c224a7bd2682d3e4ece6fb5d0915", 4611686018427387904L, new Class[]{PriceData.class, Float.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{priceData, new Float(width)}, null, patchRedirect, true, "b823c224a7bd2682d3e4ece6fb5d0915", new Class[]{PriceData.class, Float.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{priceData, new Float(width)}, null, changeQuickRedirect, true, "b823c224a7bd2682d3e4ece6fb5d0915", 4611686018427387904L, new Class[]{PriceData.class, Float.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{priceData, new Float(width)}, null, changeQuickRedirect, true, "b823c224a7bd2682d3e4ece6fb5d0915", new Class[]{PriceData.class, Float.TYPE}, Integer.TYPE)).intValue();
         }
         for (int size = priceData.maxTextSize; size >= priceData.minTextSize; size--) {
             if (priceData.measureWidth(size) < width) {

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * clicked view's tag.
  */
 public final class AnchorTabClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScrollAnchorTabGroupView groupView;
 
     public AnchorTabClickListener(TravelScrollAnchorTabGroupView groupView) {
@@ -19,8 +19,8 @@ public final class AnchorTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "4c21e62b33e1eb0d9d60387d1360826b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "4c21e62b33e1eb0d9d60387d1360826b", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4c21e62b33e1eb0d9d60387d1360826b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4c21e62b33e1eb0d9d60387d1360826b", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // A view without a tag gives a null title; a tag of another type throws

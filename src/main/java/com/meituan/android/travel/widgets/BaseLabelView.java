@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * Base class for label.
  */
 public abstract class BaseLabelView extends ViewGroup {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private GradientDrawable background;
     protected TextView labelView;
     protected int labColor;
@@ -32,8 +32,8 @@ public abstract class BaseLabelView extends ViewGroup {
         // Padding is applied only on this code path: views inflated from XML go through the two-
         // and three-argument constructors, which set none. It runs after the chained constructor,
         // so it overrides any padding set there.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "3fb72748b0fcb32d0c967bbb1db0363c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "3fb72748b0fcb32d0c967bbb1db0363c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3fb72748b0fcb32d0c967bbb1db0363c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3fb72748b0fcb32d0c967bbb1db0363c", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         Resources resources = getResources();
@@ -44,8 +44,8 @@ public abstract class BaseLabelView extends ViewGroup {
 
     public BaseLabelView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "c27e1e3a99657179b8b25273f9988bdd", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "c27e1e3a99657179b8b25273f9988bdd", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "c27e1e3a99657179b8b25273f9988bdd", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "c27e1e3a99657179b8b25273f9988bdd", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -53,8 +53,8 @@ public abstract class BaseLabelView extends ViewGroup {
         super(context, attributeSet, i);
         // When a patch is installed for this method, the call is forwarded and none of the setup
         // below runs, so background and labelView stay null.
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, quickRedirect, false, "b1c079283282cb9104b9fcfc17f78d2b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, quickRedirect, false, "b1c079283282cb9104b9fcfc17f78d2b", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "b1c079283282cb9104b9fcfc17f78d2b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "b1c079283282cb9104b9fcfc17f78d2b", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // A ViewGroup is flagged as not drawing by default, so draw(Canvas) would be skipped and
@@ -90,8 +90,8 @@ public abstract class BaseLabelView extends ViewGroup {
     // Children are measured side by side in a single row.
     @Override // android.view.View
     public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "eccb83fa3742336f2864622476069ead", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "eccb83fa3742336f2864622476069ead", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "eccb83fa3742336f2864622476069ead", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "eccb83fa3742336f2864622476069ead", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int horizontalPadding = getPaddingLeft() + getPaddingRight();
@@ -131,8 +131,8 @@ public abstract class BaseLabelView extends ViewGroup {
     // Lays children out in a row, centred horizontally and vertically within the padding.
     @Override // android.view.ViewGroup
     public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, quickRedirect, false, "3cef0bbaf06682d790b31609fdcd1781", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, quickRedirect, false, "3cef0bbaf06682d790b31609fdcd1781", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, changeQuickRedirect, false, "3cef0bbaf06682d790b31609fdcd1781", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, this, changeQuickRedirect, false, "3cef0bbaf06682d790b31609fdcd1781", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The total width of the visible children, margins included, is needed first to centre the
@@ -174,8 +174,8 @@ public abstract class BaseLabelView extends ViewGroup {
 
     @Override // android.view.View
     public void draw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, quickRedirect, false, "a17def45644e7443920ee45742633ca0", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, quickRedirect, false, "a17def45644e7443920ee45742633ca0", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "a17def45644e7443920ee45742633ca0", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "a17def45644e7443920ee45742633ca0", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         int scrollX = getScrollX();
@@ -198,29 +198,29 @@ public abstract class BaseLabelView extends ViewGroup {
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attributeSet) {
         // onMeasure and onLayout cast every child's params to MarginLayoutParams, so every params
         // factory must produce that type.
-        return PatchProxy.isSupport(new Object[]{attributeSet}, this, quickRedirect, false, "1b43c47c28c5377570fe73b6cadccd17", 4611686018427387904L, new Class[]{AttributeSet.class}, ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[]{attributeSet}, this, quickRedirect, false, "1b43c47c28c5377570fe73b6cadccd17", new Class[]{AttributeSet.class}, ViewGroup.LayoutParams.class) : new MarginLayoutParams(getContext(), attributeSet);
+        return PatchProxy.isSupport(new Object[]{attributeSet}, this, changeQuickRedirect, false, "1b43c47c28c5377570fe73b6cadccd17", 4611686018427387904L, new Class[]{AttributeSet.class}, ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[]{attributeSet}, this, changeQuickRedirect, false, "1b43c47c28c5377570fe73b6cadccd17", new Class[]{AttributeSet.class}, ViewGroup.LayoutParams.class) : new MarginLayoutParams(getContext(), attributeSet);
     }
 
     @Override // android.view.ViewGroup
     public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        return PatchProxy.isSupport(new Object[]{layoutParams}, this, quickRedirect, false, "c233dcfdba25d0a93a991ba87835211d", 4611686018427387904L, new Class[]{ViewGroup.LayoutParams.class}, ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[]{layoutParams}, this, quickRedirect, false, "c233dcfdba25d0a93a991ba87835211d", new Class[]{ViewGroup.LayoutParams.class}, ViewGroup.LayoutParams.class) : new MarginLayoutParams(layoutParams);
+        return PatchProxy.isSupport(new Object[]{layoutParams}, this, changeQuickRedirect, false, "c233dcfdba25d0a93a991ba87835211d", 4611686018427387904L, new Class[]{ViewGroup.LayoutParams.class}, ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[]{layoutParams}, this, changeQuickRedirect, false, "c233dcfdba25d0a93a991ba87835211d", new Class[]{ViewGroup.LayoutParams.class}, ViewGroup.LayoutParams.class) : new MarginLayoutParams(layoutParams);
     }
 
     @Override // android.view.ViewGroup
     public ViewGroup.LayoutParams generateDefaultLayoutParams() {
         // Used when a child is added without params; super's wrap-content values are wrapped to
         // gain margins.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d4027dc54eaeb2d46aeca42b396d640b", 4611686018427387904L, new Class[0], ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d4027dc54eaeb2d46aeca42b396d640b", new Class[0], ViewGroup.LayoutParams.class) : new MarginLayoutParams(super.generateDefaultLayoutParams());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4027dc54eaeb2d46aeca42b396d640b", 4611686018427387904L, new Class[0], ViewGroup.LayoutParams.class) ? (ViewGroup.LayoutParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4027dc54eaeb2d46aeca42b396d640b", new Class[0], ViewGroup.LayoutParams.class) : new MarginLayoutParams(super.generateDefaultLayoutParams());
     }
 
     public final boolean isUnComplete() {
         // Reports only what TravelCompatUtils.isTextEllipsized says about labelView.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f088b0bb146a174f1b84b289724f9c0b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f088b0bb146a174f1b84b289724f9c0b", new Class[0], Boolean.TYPE)).booleanValue() : TravelCompatUtils.isTextEllipsized(this.labelView);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f088b0bb146a174f1b84b289724f9c0b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f088b0bb146a174f1b84b289724f9c0b", new Class[0], Boolean.TYPE)).booleanValue() : TravelCompatUtils.isTextEllipsized(this.labelView);
     }
 
     public void setLabColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "8a912f3e700a5c7866e7315aeac11922", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "8a912f3e700a5c7866e7315aeac11922", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8a912f3e700a5c7866e7315aeac11922", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8a912f3e700a5c7866e7315aeac11922", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         this.labColor = i;
@@ -228,8 +228,8 @@ public abstract class BaseLabelView extends ViewGroup {
     }
 
     public void setLabSize(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "0c709ad7049ddcf44aab34de1512a015", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "0c709ad7049ddcf44aab34de1512a015", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "0c709ad7049ddcf44aab34de1512a015", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "0c709ad7049ddcf44aab34de1512a015", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Unit 0 treats the value as raw pixels.
             this.labelView.setTextSize(0, i);
@@ -240,24 +240,24 @@ public abstract class BaseLabelView extends ViewGroup {
      * Both arguments are ignored; the size is always 13 in unit 2, which is sp.
      */
     public final void applyDefaultTextSize(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{2, 13}, this, quickRedirect, false, "bd9d6536b388e3cc7a0f7ecc62ed7fd5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{2, 13}, this, quickRedirect, false, "bd9d6536b388e3cc7a0f7ecc62ed7fd5", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{2, 13}, this, changeQuickRedirect, false, "bd9d6536b388e3cc7a0f7ecc62ed7fd5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{2, 13}, this, changeQuickRedirect, false, "bd9d6536b388e3cc7a0f7ecc62ed7fd5", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             this.labelView.setTextSize(2, 13.0f);
         }
     }
 
     public void setLabMaxWidth(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "804f164b48a05b5716c9e925824c456c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "804f164b48a05b5716c9e925824c456c", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "804f164b48a05b5716c9e925824c456c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "804f164b48a05b5716c9e925824c456c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.labelView.setMaxWidth(i);
         }
     }
 
     public void setStrokeWidth(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "8ee2a717ec03034b611c13fc8774fa44", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "8ee2a717ec03034b611c13fc8774fa44", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8ee2a717ec03034b611c13fc8774fa44", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8ee2a717ec03034b611c13fc8774fa44", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Goes through setStroke so that the stored colour is reapplied, since the drawable
             // takes width and colour together.
@@ -266,16 +266,16 @@ public abstract class BaseLabelView extends ViewGroup {
     }
 
     public void setStrokeColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "84b0fc8cfd06f69783d1306222b7dcd0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "84b0fc8cfd06f69783d1306222b7dcd0", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "84b0fc8cfd06f69783d1306222b7dcd0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "84b0fc8cfd06f69783d1306222b7dcd0", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             setStroke(this.strokeWidth, i);
         }
     }
 
     public final void setStroke(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "b351d1fb2a04cea1f460c27943666ff6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "b351d1fb2a04cea1f460c27943666ff6", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "b351d1fb2a04cea1f460c27943666ff6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "b351d1fb2a04cea1f460c27943666ff6", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // These fields keep the half that is not being changed for setStrokeWidth and
@@ -287,8 +287,8 @@ public abstract class BaseLabelView extends ViewGroup {
     }
 
     public void setSolidColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "a2f44237b8a339b9624ce542577f04de", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "a2f44237b8a339b9624ce542577f04de", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a2f44237b8a339b9624ce542577f04de", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a2f44237b8a339b9624ce542577f04de", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.background.setColor(i);
             invalidate();
@@ -296,8 +296,8 @@ public abstract class BaseLabelView extends ViewGroup {
     }
 
     public void setCornerRadius(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "9f28898cbe56c9952336c6370971e379", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "9f28898cbe56c9952336c6370971e379", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "9f28898cbe56c9952336c6370971e379", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "9f28898cbe56c9952336c6370971e379", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.background.setCornerRadius(i);
             invalidate();

@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder> extends RecyclerView.Adapter<VH> {
     private static JoinPoint.StaticPart getSystemServiceJoinPoint = null;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected Context context;
     protected LayoutInflater inflater;
     protected List<T> items;
@@ -39,8 +39,8 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder>
     }
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ed6aa9c038d146851a6aa84f2fbc7556", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ed6aa9c038d146851a6aa84f2fbc7556", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ed6aa9c038d146851a6aa84f2fbc7556", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ed6aa9c038d146851a6aa84f2fbc7556", new Class[0], Void.TYPE);
         } else {
             // Must run before any constructor, because the constructor builds its join point from
             // getSystemServiceJoinPoint.
@@ -54,8 +54,8 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder>
     }
 
     public BaseRecyclerViewAdapter(Context context, List<T> list) {
-        if (PatchProxy.isSupport(new Object[]{context, list}, this, patchRedirect, false, "d5d2148148042be99f9a0cccb0ba3b1d", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, list}, this, patchRedirect, false, "d5d2148148042be99f9a0cccb0ba3b1d", new Class[]{Context.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, false, "d5d2148148042be99f9a0cccb0ba3b1d", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "d5d2148148042be99f9a0cccb0ba3b1d", new Class[]{Context.class, List.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -108,8 +108,8 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder>
     }
 
     public void setItems(List<T> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "f7c70a6639ded1db2ece72775559fb9f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "f7c70a6639ded1db2ece72775559fb9f", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f7c70a6639ded1db2ece72775559fb9f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f7c70a6639ded1db2ece72775559fb9f", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // A null list clears the items. Either way the whole list is rebound.
@@ -123,8 +123,8 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder>
 
     @Override
     public int getItemCount() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ebb1a4992149f5b553489a8b9bc94999", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ebb1a4992149f5b553489a8b9bc94999", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebb1a4992149f5b553489a8b9bc94999", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebb1a4992149f5b553489a8b9bc94999", new Class[0], Integer.TYPE)).intValue();
         }
         // Null items count as an empty list.
         return this.items == null ? 0 : this.items.size();
@@ -135,8 +135,8 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends ClickableViewHolder>
     }
 
     public final T getItem(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "0d9e8bd45d0f225b8944dc9de48869c3", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "0d9e8bd45d0f225b8944dc9de48869c3", new Class[]{Integer.TYPE}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0d9e8bd45d0f225b8944dc9de48869c3", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0d9e8bd45d0f225b8944dc9de48869c3", new Class[]{Integer.TYPE}, Object.class);
         }
         // i must be in 0..getItemCount()-1. Null items or an index out of range throw.
         return this.items.get(i);

@@ -18,7 +18,7 @@ import java.util.List;
  * A popup that lists booking notes, one compact view per category.
  */
 public final class BookNoteWidget extends BasePopup<List<MpplusDeal.BookNoteCategory>> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private BookNoteViewBuilder itemBuilder;
 
@@ -28,8 +28,8 @@ public final class BookNoteWidget extends BasePopup<List<MpplusDeal.BookNoteCate
 
     public BookNoteWidget(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "74427cb94ff8379d73c6ac4953e1386e",6917529027641081856L,new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "74427cb94ff8379d73c6ac4953e1386e", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "74427cb94ff8379d73c6ac4953e1386e",6917529027641081856L,new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "74427cb94ff8379d73c6ac4953e1386e", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.itemBuilder = new BookNoteViewBuilder(context);
@@ -39,8 +39,8 @@ public final class BookNoteWidget extends BasePopup<List<MpplusDeal.BookNoteCate
     }
 
     public final void setCategories(List<MpplusDeal.BookNoteCategory> categories) {
-        if (PatchProxy.isSupport(new Object[]{categories}, this, quickRedirect, false, "3b17a52dcf8cea404170c5ffe3211541",4611686018427387904L,new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{categories}, this, quickRedirect, false, "3b17a52dcf8cea404170c5ffe3211541", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{categories}, this, changeQuickRedirect, false, "3b17a52dcf8cea404170c5ffe3211541",4611686018427387904L,new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{categories}, this, changeQuickRedirect, false, "3b17a52dcf8cea404170c5ffe3211541", new Class[]{List.class}, Void.TYPE);
         } else if (this.context2 != null && this.categories != categories) {
             if (this.itemContainer == null) {
                 this.itemContainer = new LinearLayout(this.context2);

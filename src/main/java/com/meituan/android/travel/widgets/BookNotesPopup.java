@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
 
-    public static ChangeQuickRedirect changeQuickRedirect111;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private List<String> picUrls;
     private TextView albumInfoView;
     private ViewPager imagePager;
@@ -52,8 +52,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
 
         // When PatchProxy reports a registered patch, it runs that patch and the body in the else
         // branch is skipped. Every method here follows the same pattern.
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect111, false, "cb47e4a860e7dfa7372f99cb55f393ee", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect111, false, "cb47e4a860e7dfa7372f99cb55f393ee", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cb47e4a860e7dfa7372f99cb55f393ee", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cb47e4a860e7dfa7372f99cb55f393ee", new Class[]{Context.class}, Void.TYPE);
         } else {
             currentIndex = 0;
         }
@@ -63,8 +63,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
      * Shows the notes with the default centered title and no picture header.
      */
     public final void setBookNotes(List<WeakDeal.BookNote> bookNotes) {
-        if (PatchProxy.isSupport(new Object[]{bookNotes}, this, changeQuickRedirect111, false, "b43c6ca0c2d6818373c95eab219f325d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bookNotes}, this, changeQuickRedirect111, false, "b43c6ca0c2d6818373c95eab219f325d", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bookNotes}, this, changeQuickRedirect, false, "b43c6ca0c2d6818373c95eab219f325d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bookNotes}, this, changeQuickRedirect, false, "b43c6ca0c2d6818373c95eab219f325d", new Class[]{List.class}, Void.TYPE);
         } else {
             setBookNotesWithTitle(null, null, bookNotes);
         }
@@ -75,8 +75,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
      * header, and a non-empty title replaces the default title.
      */
     public final void setBookNotesWithTitle(String title, List<String> list, List<WeakDeal.BookNote> bookNotes) {
-        if (PatchProxy.isSupport(new Object[]{title, list, bookNotes}, this, changeQuickRedirect111, false, "f903721f580ec83b3e5ec2f98a0612ea", 4611686018427387904L, new Class[]{String.class, List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title, list, bookNotes}, this, changeQuickRedirect111, false, "f903721f580ec83b3e5ec2f98a0612ea", new Class[]{String.class, List.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title, list, bookNotes}, this, changeQuickRedirect, false, "f903721f580ec83b3e5ec2f98a0612ea", 4611686018427387904L, new Class[]{String.class, List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title, list, bookNotes}, this, changeQuickRedirect, false, "f903721f580ec83b3e5ec2f98a0612ea", new Class[]{String.class, List.class, List.class}, Void.TYPE);
         } else {
             // picUrls is replaced even when the rebuild below is skipped, so the click handler and
             // the counter always read the latest list.
@@ -134,8 +134,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
     public final void setBookNotesV2(List<WeakDealV2.BookNote> bookNotesV2) {
 
 
-        if (PatchProxy.isSupport(new Object[]{bookNotesV2}, this, changeQuickRedirect111, false, "d7798480f7d44817317058f821d32d95", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bookNotesV2}, this, changeQuickRedirect111, false, "d7798480f7d44817317058f821d32d95", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bookNotesV2}, this, changeQuickRedirect, false, "d7798480f7d44817317058f821d32d95", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bookNotesV2}, this, changeQuickRedirect, false, "d7798480f7d44817317058f821d32d95", new Class[]{List.class}, Void.TYPE);
         } else {
             setBookNotesWithTitleV2(null, null, bookNotesV2);
         }
@@ -146,8 +146,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
      * bookNotesV2.
      */
     private void setBookNotesWithTitleV2(String title, List<String> list, List<WeakDealV2.BookNote> bookNotesV2) {
-        if (PatchProxy.isSupport(new Object[]{title, list, bookNotesV2}, this, changeQuickRedirect111, false, "a82368b2af08007e4198fd37363b0044", 4611686018427387904L, new Class[]{String.class, List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title, list, bookNotesV2}, this, changeQuickRedirect111, false, "a82368b2af08007e4198fd37363b0044", new Class[]{String.class, List.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title, list, bookNotesV2}, this, changeQuickRedirect, false, "a82368b2af08007e4198fd37363b0044", 4611686018427387904L, new Class[]{String.class, List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title, list, bookNotesV2}, this, changeQuickRedirect, false, "a82368b2af08007e4198fd37363b0044", new Class[]{String.class, List.class, List.class}, Void.TYPE);
         } else {
             this.picUrls = null;
             if (context2 != null && this.bookNotesV2 != bookNotesV2) {
@@ -195,8 +195,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
      */
     private void initImagePager() {
 
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect111, false, "6b757b576abff2c5a7724c6bc845c706", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect111, false, "6b757b576abff2c5a7724c6bc845c706", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b757b576abff2c5a7724c6bc845c706", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b757b576abff2c5a7724c6bc845c706", new Class[0], Void.TYPE);
         } else {
             List<ImageView> imageViews = new ArrayList<>();
             // Chosen once for all images: quality 80 when high-quality images are enabled,
@@ -238,8 +238,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
      */
     private void updateAlbumInfo() {
 
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect111, false, "cb4eacca85ebb0363a50917d9b838b6f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect111, false, "cb4eacca85ebb0363a50917d9b838b6f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb4eacca85ebb0363a50917d9b838b6f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb4eacca85ebb0363a50917d9b838b6f", new Class[0], Void.TYPE);
         } else if (!TravelCompatUtils.isCollectionEmpty(picUrls) && albumInfoView != null) {
             albumInfoView.setText(String.format(context2.getString(R.string.trip_travel__poidetail_albuminfo), currentIndex + 1, picUrls.size()));
         }
@@ -251,8 +251,8 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
      */
     @Override
     public final void show(View anchor, Animation inAnim, Animation outAnim) {
-        if (PatchProxy.isSupport(new Object[]{anchor, inAnim, outAnim}, this, changeQuickRedirect111, false, "1f98fb2915edf78064aaa1cb21fd3a37", 4611686018427387904L, new Class[]{View.class, Animation.class, Animation.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{anchor, inAnim, outAnim}, this, changeQuickRedirect111, false, "1f98fb2915edf78064aaa1cb21fd3a37", new Class[]{View.class, Animation.class, Animation.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{anchor, inAnim, outAnim}, this, changeQuickRedirect, false, "1f98fb2915edf78064aaa1cb21fd3a37", 4611686018427387904L, new Class[]{View.class, Animation.class, Animation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{anchor, inAnim, outAnim}, this, changeQuickRedirect, false, "1f98fb2915edf78064aaa1cb21fd3a37", new Class[]{View.class, Animation.class, Animation.class}, Void.TYPE);
         } else {
             // The child count check skips the reset when the pager has no pages attached.
             if (imagePager != null && imagePager.getChildCount() > 0 && imagePager.getCurrentItem() != 0) {

@@ -12,7 +12,7 @@ import com.meituan.widget.calendarcard.monthcardadapter.MonthCardAdapter;
  * listeners and callback.
  */
 public final class CalendarAdapterFactory implements MonthAdapterFactory {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final PriceCalendarWidget owner;
 
     public CalendarAdapterFactory(PriceCalendarWidget priceCalendarWidget) {
@@ -20,7 +20,7 @@ public final class CalendarAdapterFactory implements MonthAdapterFactory {
     }
 
     public static MonthAdapterFactory create(PriceCalendarWidget priceCalendarWidget) {
-        return (PatchProxy.isSupport(new Object[]{priceCalendarWidget}, null, redirect, true, "bce163c9062d88aed0a02e6e87a089a0", 4611686018427387904L, new Class[]{PriceCalendarWidget.class}, MonthAdapterFactory.class)) ? (MonthAdapterFactory) PatchProxy.accessDispatch(new Object[]{priceCalendarWidget}, null, redirect, true, "bce163c9062d88aed0a02e6e87a089a0", new Class[]{PriceCalendarWidget.class}, MonthAdapterFactory.class) : new CalendarAdapterFactory(priceCalendarWidget);
+        return (PatchProxy.isSupport(new Object[]{priceCalendarWidget}, null, changeQuickRedirect, true, "bce163c9062d88aed0a02e6e87a089a0", 4611686018427387904L, new Class[]{PriceCalendarWidget.class}, MonthAdapterFactory.class)) ? (MonthAdapterFactory) PatchProxy.accessDispatch(new Object[]{priceCalendarWidget}, null, changeQuickRedirect, true, "bce163c9062d88aed0a02e6e87a089a0", new Class[]{PriceCalendarWidget.class}, MonthAdapterFactory.class) : new CalendarAdapterFactory(priceCalendarWidget);
     }
 
     /**
@@ -28,8 +28,8 @@ public final class CalendarAdapterFactory implements MonthAdapterFactory {
      * listeners.
      */
     public final MonthCardAdapter createMonthAdapter(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "50fd003f14b2f7a4194da0fa40e0657c", 4611686018427387904L, new Class[]{Context.class}, MonthCardAdapter.class)) {
-            return (MonthCardAdapter) PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "50fd003f14b2f7a4194da0fa40e0657c", new Class[]{Context.class}, MonthCardAdapter.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "50fd003f14b2f7a4194da0fa40e0657c", 4611686018427387904L, new Class[]{Context.class}, MonthCardAdapter.class)) {
+            return (MonthCardAdapter) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "50fd003f14b2f7a4194da0fa40e0657c", new Class[]{Context.class}, MonthCardAdapter.class);
         }
         return PriceCalendarWidget.createAdapter(this.owner, context);
     }

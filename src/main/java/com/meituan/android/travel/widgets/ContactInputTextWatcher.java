@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ContactInputTextWatcher extends ContactsInputFormatter {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     
 
     private String fieldName;//当前输入的是哪一项
@@ -34,12 +34,12 @@ public final class ContactInputTextWatcher extends ContactsInputFormatter {
      */
     public ContactInputTextWatcher(TextView vText, ContactsInputFormatter.InputType inputType, String fieldName, TravelPersonalInfoInputView view, com.meituan.widget.keyboard.KeyboardController keyboard) {
         super(vText, inputType);
-        if (PatchProxy.isSupport(new Object[]{vText, inputType, fieldName, view, keyboard}, this, patchRedirect, false, "f54ab72cc2730487649e3b7443a72586",
+        if (PatchProxy.isSupport(new Object[]{vText, inputType, fieldName, view, keyboard}, this, changeQuickRedirect, false, "f54ab72cc2730487649e3b7443a72586",
                 6917529027641081856L, new Class[]{TextView.class, ContactsInputFormatter.InputType.class,
                 String.class, TravelPersonalInfoInputView.class, com.meituan.widget.keyboard.KeyboardController.class}, void.class)) {
 
             PatchProxy.accessDispatch(new Object[]{vText, inputType, fieldName, view, keyboard},
-                    this, patchRedirect, false, "f54ab72cc2730487649e3b7443a72586", new Class[]{TextView.class, ContactsInputFormatter.InputType.class,
+                    this, changeQuickRedirect, false, "f54ab72cc2730487649e3b7443a72586", new Class[]{TextView.class, ContactsInputFormatter.InputType.class,
                     String.class, TravelPersonalInfoInputView.class, com.meituan.widget.keyboard.KeyboardController.class}, void.class);
             return;
         }
@@ -50,9 +50,9 @@ public final class ContactInputTextWatcher extends ContactsInputFormatter {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        if (PatchProxy.isSupport(new Object[]{s}, this, patchRedirect, false, "178d2cd4a65568e683f1803698b324ea",
+        if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "178d2cd4a65568e683f1803698b324ea",
                 4611686018427387904L, new Class[]{Editable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{s}, this, patchRedirect, false, "178d2cd4a65568e683f1803698b324ea", new Class[]{Editable.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "178d2cd4a65568e683f1803698b324ea", new Class[]{Editable.class}, void.class);
             return;
         }
 

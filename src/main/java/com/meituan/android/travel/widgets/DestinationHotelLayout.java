@@ -93,8 +93,8 @@ public class DestinationHotelLayout extends TabContainerLayout {
                         if (PatchProxy.isSupport(new Object[]{shelf, new Long(blockId)}, hotelView, DestinationHotelView.changeQuickRedirect, false, "102d83b93aeeeec0f05eabaf0d039947", 4611686018427387904L, new Class[]{DestinationHotelShelves.Shelf.class, Long.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{shelf, new Long(blockId)}, hotelView, DestinationHotelView.changeQuickRedirect, false, "102d83b93aeeeec0f05eabaf0d039947", new Class[]{DestinationHotelShelves.Shelf.class, Long.TYPE}, Void.TYPE);
                         } else {
-                            if (PatchProxy.isSupport(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.quickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", 4611686018427387904L, new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.quickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.changeQuickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", 4611686018427387904L, new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{hotelView, shelf}, shelf, DestinationHotelShelves.Shelf.changeQuickRedirect, false, "e6f8fa4ee775f65989a43235e52ecd99", new Class[]{DestinationHotelView.class, DestinationHotelShelves.Shelf.class}, Void.TYPE);
                             } else {
                                 hotelView.description.setVisibility(shelf.descriptionVisibility);
                                 hotelView.description.setText(shelf.description);

@@ -26,7 +26,7 @@ public class EllipsizeTextView extends TextView {
      * Robust hook: whenever PatchProxy.isSupport reports a patch for a method,
      * PatchProxy.accessDispatch runs in its place and the local body is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private boolean exactWidth;
     private CharSequence ellipsis;
     private CharSequence arrowText;
@@ -37,8 +37,8 @@ public class EllipsizeTextView extends TextView {
 
     public EllipsizeTextView(Context context){
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1cdbf0d306623823224988f1331587dc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1cdbf0d306623823224988f1331587dc", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1cdbf0d306623823224988f1331587dc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1cdbf0d306623823224988f1331587dc", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.ellipsis = "...";
             this.suffixLength = 0;
@@ -50,8 +50,8 @@ public class EllipsizeTextView extends TextView {
 
     public EllipsizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "ff7d9989c448f4af4c86cef37f2266d8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "ff7d9989c448f4af4c86cef37f2266d8", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "ff7d9989c448f4af4c86cef37f2266d8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "ff7d9989c448f4af4c86cef37f2266d8", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             this.ellipsis = "...";
             this.suffixLength = 0;
@@ -66,8 +66,8 @@ public class EllipsizeTextView extends TextView {
      */
     @Override
     public void setMaxLines(int maxLine) {
-        if (PatchProxy.isSupport(new Object[]{maxLine},this, patchRedirect, false, "598485e19f289590c1d378ed4c697fbd", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{maxLine}, this, patchRedirect, false, "598485e19f289590c1d378ed4c697fbd", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{maxLine},this, changeQuickRedirect, false, "598485e19f289590c1d378ed4c697fbd", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{maxLine}, this, changeQuickRedirect, false, "598485e19f289590c1d378ed4c697fbd", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The field starts at 0, so setMaxLines(0) before any other value is never forwarded
             // to the superclass. onMeasure reads maxLines <= 0 as no line limit.
@@ -80,8 +80,8 @@ public class EllipsizeTextView extends TextView {
 
     @Override
     public void onMeasure(int hMeasureSpec, int vMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{hMeasureSpec, vMeasureSpec},this, patchRedirect, false, "ca0adc4ad1f5d240c83a5fe929050036", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{hMeasureSpec, vMeasureSpec}, this, patchRedirect, false, "ca0adc4ad1f5d240c83a5fe929050036", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hMeasureSpec, vMeasureSpec},this, changeQuickRedirect, false, "ca0adc4ad1f5d240c83a5fe929050036", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{hMeasureSpec, vMeasureSpec}, this, changeQuickRedirect, false, "ca0adc4ad1f5d240c83a5fe929050036", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Restore the full text before measuring, since an earlier pass may have left a
             // shortened copy on screen. storeText is true here, so fullText keeps its value.
@@ -94,14 +94,14 @@ public class EllipsizeTextView extends TextView {
                 Layout layout = this.getLayout();
                 if (layout != null) {
                     // text fits both the line limit and the measured height
-                    if ((PatchProxy.isSupport(new Object[]{layout}, this, patchRedirect, false, "a744ace04c84d5bb2fd6dfcf514c21ae", 4611686018427387904L, new Class[]{Layout.class}, Boolean.TYPE)
-                            ? !(Boolean) PatchProxy.accessDispatch(new Object[]{layout}, this, patchRedirect, false, "a744ace04c84d5bb2fd6dfcf514c21ae", new Class[]{Layout.class}, Boolean.TYPE)
+                    if ((PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "a744ace04c84d5bb2fd6dfcf514c21ae", 4611686018427387904L, new Class[]{Layout.class}, Boolean.TYPE)
+                            ? !(Boolean) PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "a744ace04c84d5bb2fd6dfcf514c21ae", new Class[]{Layout.class}, Boolean.TYPE)
                             : layout.getLineCount() <= this.maxLines || this.maxLines <= 0)
-                            && (PatchProxy.isSupport(new Object[]{layout}, this, patchRedirect, false, "22e571402cdac2e004744ba9f6a6bccb", 4611686018427387904L, new Class[]{Layout.class}, Boolean.TYPE)
-                            ? !(Boolean) PatchProxy.accessDispatch(new Object[]{layout}, this, patchRedirect, false, "22e571402cdac2e004744ba9f6a6bccb", new Class[]{Layout.class}, Boolean.TYPE)
+                            && (PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "22e571402cdac2e004744ba9f6a6bccb", 4611686018427387904L, new Class[]{Layout.class}, Boolean.TYPE)
+                            ? !(Boolean) PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "22e571402cdac2e004744ba9f6a6bccb", new Class[]{Layout.class}, Boolean.TYPE)
                             : layout.getHeight() <= this.getMeasuredHeight() - this.getPaddingBottom() - this.getPaddingTop())) {
-                        if (PatchProxy.isSupport(new Object[]{layout}, this, patchRedirect, false, "00bf09551a9fd595457196ce2cef4a16", 4611686018427387904L, new Class[]{Layout.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{layout}, this, patchRedirect, false, "00bf09551a9fd595457196ce2cef4a16", new Class[]{Layout.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "00bf09551a9fd595457196ce2cef4a16", 4611686018427387904L, new Class[]{Layout.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "00bf09551a9fd595457196ce2cef4a16", new Class[]{Layout.class}, Void.TYPE);
                         } else if (!TextUtils.isEmpty(this.arrowText)) {
                             CharSequence text = this.fullText;
                             int availableWidth = layout.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
@@ -126,8 +126,8 @@ public class EllipsizeTextView extends TextView {
                             }
                             this.storeText = true;
                         }
-                    } else if (PatchProxy.isSupport(new Object[]{layout}, this, patchRedirect, false, "d1a29ac0438013cd5376f8e7bce50450", 4611686018427387904L, new Class[]{Layout.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{layout}, this, patchRedirect, false, "d1a29ac0438013cd5376f8e7bce50450", new Class[]{Layout.class}, Void.TYPE);
+                    } else if (PatchProxy.isSupport(new Object[]{layout}, this, changeQuickRedirect, false, "d1a29ac0438013cd5376f8e7bce50450", 4611686018427387904L, new Class[]{Layout.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "d1a29ac0438013cd5376f8e7bce50450", new Class[]{Layout.class}, Void.TYPE);
                     } else {
                         CharSequence text = this.fullText;
                         // The last suffixLength characters of the full text, kept after the
@@ -164,8 +164,8 @@ public class EllipsizeTextView extends TextView {
 
     @Override
     public void setText(CharSequence content, TextView.BufferType type) {
-        if (PatchProxy.isSupport(new Object[]{content, type},this,patchRedirect, false, "782de1a267d82edd65a6c3a4bc79cc05", 4611686018427387904L, new Class[]{CharSequence.class, TextView.BufferType.class}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{content, type}, this, patchRedirect, false, "782de1a267d82edd65a6c3a4bc79cc05", new Class[]{CharSequence.class, TextView.BufferType.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{content, type},this,changeQuickRedirect, false, "782de1a267d82edd65a6c3a4bc79cc05", 4611686018427387904L, new Class[]{CharSequence.class, TextView.BufferType.class}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{content, type}, this, changeQuickRedirect, false, "782de1a267d82edd65a6c3a4bc79cc05", new Class[]{CharSequence.class, TextView.BufferType.class}, Void.TYPE);
         } else {
             // Only text set by callers is remembered; onMeasure clears storeText around its own
             // writes.
@@ -188,8 +188,8 @@ public class EllipsizeTextView extends TextView {
      * fits, the result is getLineCount().
      */
     private int getVisibleLineCount(Layout layout) {
-        if (PatchProxy.isSupport(new Object[]{layout},this, patchRedirect, false, "f24605a07a0a08e22cb0aba105b8aa78", 4611686018427387904L, new Class[]{Layout.class}, Integer.TYPE))
-            return (Integer) PatchProxy.accessDispatch(new Object[]{layout}, this, patchRedirect, false, "f24605a07a0a08e22cb0aba105b8aa78", new Class[]{Layout.class}, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[]{layout},this, changeQuickRedirect, false, "f24605a07a0a08e22cb0aba105b8aa78", 4611686018427387904L, new Class[]{Layout.class}, Integer.TYPE))
+            return (Integer) PatchProxy.accessDispatch(new Object[]{layout}, this, changeQuickRedirect, false, "f24605a07a0a08e22cb0aba105b8aa78", new Class[]{Layout.class}, Integer.TYPE);
         else {
             int contentHeight = this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom();
 
@@ -210,8 +210,8 @@ public class EllipsizeTextView extends TextView {
     private int getTrimLength(int width, CharSequence text) {
         // Empty or null text gives 0.
         int trimLength = 0;
-        if (PatchProxy.isSupport(new Object[]{width, text}, this, patchRedirect, false, "fcfb51c007ef6633fab53727e37e363f", 4611686018427387904L, new Class[]{Integer.TYPE, CharSequence.class}, Integer.TYPE)) {
-            trimLength = (Integer) PatchProxy.accessDispatch(new Object[]{width, text}, this, patchRedirect, false, "fcfb51c007ef6633fab53727e37e363f", new Class[]{Integer.TYPE, CharSequence.class}, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[]{width, text}, this, changeQuickRedirect, false, "fcfb51c007ef6633fab53727e37e363f", 4611686018427387904L, new Class[]{Integer.TYPE, CharSequence.class}, Integer.TYPE)) {
+            trimLength = (Integer) PatchProxy.accessDispatch(new Object[]{width, text}, this, changeQuickRedirect, false, "fcfb51c007ef6633fab53727e37e363f", new Class[]{Integer.TYPE, CharSequence.class}, Integer.TYPE);
         } else if (!TextUtils.isEmpty(text)) {
             List<EllipsizeTextView.Range<Integer>> spanRanges = this.getSpanRanges(text);
             String str = text.toString();
@@ -246,13 +246,13 @@ public class EllipsizeTextView extends TextView {
      * list is null or empty.
      */
     private EllipsizeTextView.Range<Integer> findSpanContaining(List<Range<Integer>> spanRanges, int position) {
-        if (PatchProxy.isSupport(new Object[]{spanRanges, position},this, patchRedirect, false, "03ba565b8fefdbd8808263fd52c799f2", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Range.class))
-            return (Range<Integer>) PatchProxy.accessDispatch(new Object[]{spanRanges, position}, this, patchRedirect, false, "03ba565b8fefdbd8808263fd52c799f2", new Class[]{List.class, Integer.TYPE}, Range.class);
+        if (PatchProxy.isSupport(new Object[]{spanRanges, position},this, changeQuickRedirect, false, "03ba565b8fefdbd8808263fd52c799f2", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Range.class))
+            return (Range<Integer>) PatchProxy.accessDispatch(new Object[]{spanRanges, position}, this, changeQuickRedirect, false, "03ba565b8fefdbd8808263fd52c799f2", new Class[]{List.class, Integer.TYPE}, Range.class);
         else if (spanRanges != null && !spanRanges.isEmpty()) {
             for (EllipsizeTextView.Range<Integer> range : spanRanges) {
                 Integer value = position;
-                if (PatchProxy.isSupport(new Object[]{value}, range, Range.patchRedirect, false, "0c981a07f5d37eabbf243b5f86e69ee4", 4611686018427387904L, new Class[]{Comparable.class}, Boolean.TYPE) ?
-                        (Boolean) PatchProxy.accessDispatch(new Object[]{value}, range, Range.patchRedirect, false, "0c981a07f5d37eabbf243b5f86e69ee4", new Class[]{Comparable.class}, Boolean.TYPE) :
+                if (PatchProxy.isSupport(new Object[]{value}, range, Range.changeQuickRedirect, false, "0c981a07f5d37eabbf243b5f86e69ee4", 4611686018427387904L, new Class[]{Comparable.class}, Boolean.TYPE) ?
+                        (Boolean) PatchProxy.accessDispatch(new Object[]{value}, range, Range.changeQuickRedirect, false, "0c981a07f5d37eabbf243b5f86e69ee4", new Class[]{Comparable.class}, Boolean.TYPE) :
                         value.compareTo(range.lower) >= 0 && value.compareTo(range.upper) < 0) {
                     return range;
                 }
@@ -269,8 +269,8 @@ public class EllipsizeTextView extends TextView {
      * empty list when there are none.
      */
     private List<EllipsizeTextView.Range<Integer>> getSpanRanges(CharSequence text) {
-        if (PatchProxy.isSupport(new Object[]{text},this ,patchRedirect, false, "2a2e3129ed3ca16d3797fe3aa4364aa6", 4611686018427387904L, new Class[]{CharSequence.class}, List.class))
-            return (List<EllipsizeTextView.Range<Integer>>) PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "2a2e3129ed3ca16d3797fe3aa4364aa6", new Class[]{CharSequence.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{text},this ,changeQuickRedirect, false, "2a2e3129ed3ca16d3797fe3aa4364aa6", 4611686018427387904L, new Class[]{CharSequence.class}, List.class))
+            return (List<EllipsizeTextView.Range<Integer>>) PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "2a2e3129ed3ca16d3797fe3aa4364aa6", new Class[]{CharSequence.class}, List.class);
         else {
             SpannableStringBuilder builder = SpannableStringBuilder.valueOf(text);
             CharacterStyle[] spans = builder.getSpans(0, builder.length(), CharacterStyle.class);
@@ -308,13 +308,13 @@ public class EllipsizeTextView extends TextView {
      * Half-open interval [lower, upper), as findSpanContaining tests it.
      */
     public static final class Range<T extends Comparable<? super T>> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         T lower;
         T upper;
 
         public Range(T lower, T upper) {
-            if (PatchProxy.isSupport(new Object[]{lower, upper},this, patchRedirect, false, "c0e1a9f1fa063c7e85f035219279fc24", 6917529027641081856L, new Class[]{Comparable.class, Comparable.class}, Void.TYPE)){
-                PatchProxy.accessDispatch(new Object[]{lower, upper}, this, patchRedirect, false, "c0e1a9f1fa063c7e85f035219279fc24", new Class[]{Comparable.class, Comparable.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{lower, upper},this, changeQuickRedirect, false, "c0e1a9f1fa063c7e85f035219279fc24", 6917529027641081856L, new Class[]{Comparable.class, Comparable.class}, Void.TYPE)){
+                PatchProxy.accessDispatch(new Object[]{lower, upper}, this, changeQuickRedirect, false, "c0e1a9f1fa063c7e85f035219279fc24", new Class[]{Comparable.class, Comparable.class}, Void.TYPE);
             } else {
                 this.lower = lower;
                 this.upper = upper;

@@ -14,7 +14,7 @@ import java.util.List;
  * cell. Each view is tagged with the mode it was made in.
  */
 public abstract class ExpandableAdapter<T> extends BaseAdapter {
-    public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     /** ALL shows every item; PART shows the visible items and the "more" cell. */
     public enum ExpandMode {

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class FadingEdgeRecyclerView extends RecyclerView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int solidColor;
     private boolean fadingEdgeLeft, fadingEdgeRight, fadingEdgeTop, fadingEdgeBottom;
 
@@ -30,8 +30,8 @@ public class FadingEdgeRecyclerView extends RecyclerView {
         // The chain ends in the three-argument constructor, so the attributes are read before this
         // check runs.
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "6cdcb2d3d3d8ffd5f92d206a56118621", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "6cdcb2d3d3d8ffd5f92d206a56118621", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6cdcb2d3d3d8ffd5f92d206a56118621", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6cdcb2d3d3d8ffd5f92d206a56118621", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -45,8 +45,8 @@ public class FadingEdgeRecyclerView extends RecyclerView {
      */
     public FadingEdgeRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "60150e07be6da85b61dfe3b3fab4bb1d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "60150e07be6da85b61dfe3b3fab4bb1d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "60150e07be6da85b61dfe3b3fab4bb1d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "60150e07be6da85b61dfe3b3fab4bb1d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -62,10 +62,10 @@ public class FadingEdgeRecyclerView extends RecyclerView {
      */
     public FadingEdgeRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "85c00817018b6d7b40faae8b3f47fd93", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "85c00817018b6d7b40faae8b3f47fd93", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{attrs}, this, patchRedirect, false, "ee4b3e0c7fd33dd50d9715ebdebad331", 4611686018427387904L, new Class[]{AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{attrs}, this, patchRedirect, false, "ee4b3e0c7fd33dd50d9715ebdebad331", new Class[]{AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "85c00817018b6d7b40faae8b3f47fd93", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "85c00817018b6d7b40faae8b3f47fd93", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{attrs}, this, changeQuickRedirect, false, "ee4b3e0c7fd33dd50d9715ebdebad331", 4611686018427387904L, new Class[]{AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{attrs}, this, changeQuickRedirect, false, "ee4b3e0c7fd33dd50d9715ebdebad331", new Class[]{AttributeSet.class}, Void.TYPE);
         } else {
             // This read is safe here because super has already attached the context.
             final TypedArray a = getContext()
@@ -105,29 +105,29 @@ public class FadingEdgeRecyclerView extends RecyclerView {
         // When the dispatch applies, its value is returned and the flag below is skipped.
         // Otherwise a disabled edge returns 0, which draws nothing, and an enabled edge keeps
         // RecyclerView's scroll-based strength.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2df14e29e1446fddd98f6c3613bda862", 4611686018427387904L, new Class[0], Float.TYPE)
-                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2df14e29e1446fddd98f6c3613bda862", new Class[0], Float.TYPE)).floatValue()
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2df14e29e1446fddd98f6c3613bda862", 4611686018427387904L, new Class[0], Float.TYPE)
+                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2df14e29e1446fddd98f6c3613bda862", new Class[0], Float.TYPE)).floatValue()
                 : fadingEdgeLeft ? super.getLeftFadingEdgeStrength() : 0;
     }
 
     @Override
     public float getRightFadingEdgeStrength() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ef57734d7d42eab7e4440963445d6c47", 4611686018427387904L, new Class[0], Float.TYPE)
-                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ef57734d7d42eab7e4440963445d6c47", new Class[0], Float.TYPE)).floatValue()
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ef57734d7d42eab7e4440963445d6c47", 4611686018427387904L, new Class[0], Float.TYPE)
+                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ef57734d7d42eab7e4440963445d6c47", new Class[0], Float.TYPE)).floatValue()
                 : fadingEdgeRight ? super.getRightFadingEdgeStrength() : 0;
     }
 
     @Override
     public float getTopFadingEdgeStrength() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "32f51d5d053dae08555b3a2333916ad1", 4611686018427387904L, new Class[0], Float.TYPE)
-                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "32f51d5d053dae08555b3a2333916ad1", new Class[0], Float.TYPE)).floatValue()
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32f51d5d053dae08555b3a2333916ad1", 4611686018427387904L, new Class[0], Float.TYPE)
+                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32f51d5d053dae08555b3a2333916ad1", new Class[0], Float.TYPE)).floatValue()
                 : fadingEdgeTop ? super.getTopFadingEdgeStrength() : 0;
     }
 
     @Override
     public float getBottomFadingEdgeStrength() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be1f08ff54dbf0e28c3a7a981421b9a1", 4611686018427387904L, new Class[0], Float.TYPE)
-                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be1f08ff54dbf0e28c3a7a981421b9a1", new Class[0], Float.TYPE)).floatValue()
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be1f08ff54dbf0e28c3a7a981421b9a1", 4611686018427387904L, new Class[0], Float.TYPE)
+                ? ((Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be1f08ff54dbf0e28c3a7a981421b9a1", new Class[0], Float.TYPE)).floatValue()
                 : fadingEdgeBottom ? super.getBottomFadingEdgeStrength() : 0;
     }
 }

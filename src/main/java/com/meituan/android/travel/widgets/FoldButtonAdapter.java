@@ -38,8 +38,8 @@ public class FoldButtonAdapter implements FoldViewProvider {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{foldAdapter}, this, changeQuickRedirect, false, "88089a0b4a8be733b657fd40656bec93", new Class[]{FoldAdapter.class}, Integer.TYPE)).intValue();
         }
         boolean folded;
-        if (PatchProxy.isSupport(new Object[0], foldAdapter, FoldAdapter.patchRedirect, false, "54b658bed74cb97794d05c20b057e8e8", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            folded = ((Boolean) PatchProxy.accessDispatch(new Object[0], foldAdapter, FoldAdapter.patchRedirect, false, "54b658bed74cb97794d05c20b057e8e8", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], foldAdapter, FoldAdapter.changeQuickRedirect, false, "54b658bed74cb97794d05c20b057e8e8", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            folded = ((Boolean) PatchProxy.accessDispatch(new Object[0], foldAdapter, FoldAdapter.changeQuickRedirect, false, "54b658bed74cb97794d05c20b057e8e8", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             folded = foldAdapter.dataSource.isEmpty();
         }
@@ -74,8 +74,8 @@ public class FoldButtonAdapter implements FoldViewProvider {
                 // getExpandView, rather than captured here.
                 FoldAdapter ad = (FoldAdapter) view.getTag();
                 // Unfold the list and refresh it
-                if (PatchProxy.isSupport(new Object[]{new Byte((byte) 0)}, ad, FoldAdapter.patchRedirect, false, "3088fcc28a5545f71bfd8d0075593df9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Byte((byte) 0)}, ad, FoldAdapter.patchRedirect, false, "3088fcc28a5545f71bfd8d0075593df9", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Byte((byte) 0)}, ad, FoldAdapter.changeQuickRedirect, false, "3088fcc28a5545f71bfd8d0075593df9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Byte((byte) 0)}, ad, FoldAdapter.changeQuickRedirect, false, "3088fcc28a5545f71bfd8d0075593df9", new Class[]{Boolean.TYPE}, Void.TYPE);
                 } else {
                     // The folded flag must change before notifyDataSetChanged. Otherwise the
                     // refresh still sees the folded count.

@@ -62,12 +62,12 @@ public class HeightViewPager extends ViewPager {
         // Registered only on the caller's adapter. Any change rebuilds viewList first and then
         // notifies the wrapper, so the pager and the measured height follow the new pages.
         this.dataSetObserver = new DataSetObserver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.database.DataSetObserver
             public final void onChanged() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1a1610215b8c82355b5cd021f18219e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1a1610215b8c82355b5cd021f18219e", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1a1610215b8c82355b5cd021f18219e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1a1610215b8c82355b5cd021f18219e", new Class[0], Void.TYPE);
                     return;
                 }
                 super.onChanged();
@@ -77,8 +77,8 @@ public class HeightViewPager extends ViewPager {
 
             @Override // android.database.DataSetObserver
             public final void onInvalidated() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c5a1c01200c1b60c0751217c62610d8", new Class[0], Void.TYPE);
                     return;
                 }
                 super.onInvalidated();

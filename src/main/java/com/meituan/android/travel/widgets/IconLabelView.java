@@ -104,12 +104,12 @@ public class IconLabelView extends BaseLabelView {
             }
         }
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "57632a7dbb77997d58ab7de6461dd1f2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "57632a7dbb77997d58ab7de6461dd1f2", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "57632a7dbb77997d58ab7de6461dd1f2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "57632a7dbb77997d58ab7de6461dd1f2", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // The selection is toggled and redrawn before either listener runs, so both

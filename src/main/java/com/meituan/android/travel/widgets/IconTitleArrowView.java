@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * icon标题，带向右箭头
  */
 public class IconTitleArrowView extends LinearLayout {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public IconTitleArrowView(Context context) {
         // The two-argument constructor already inflates and styles the view, so this constructor's
@@ -29,15 +29,15 @@ public class IconTitleArrowView extends LinearLayout {
         this(context, null);
         // When PatchProxy reports a replacement for a method, the call is routed there and the
         // local body below is skipped. The same pattern guards every method in this file.
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "faf0f0870ad16d6b4b9395d50463436e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "faf0f0870ad16d6b4b9395d50463436e", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "faf0f0870ad16d6b4b9395d50463436e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "faf0f0870ad16d6b4b9395d50463436e", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public IconTitleArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeRedirect, false, "2bc408854c9e7bfdd1d6c7c2228241de", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeRedirect, false, "2bc408854c9e7bfdd1d6c7c2228241de", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2bc408854c9e7bfdd1d6c7c2228241de", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2bc408854c9e7bfdd1d6c7c2228241de", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             // initView must run before applyAttributes because the attribute setters write to the
             // child views that initView looks up.
@@ -52,8 +52,8 @@ public class IconTitleArrowView extends LinearLayout {
     private TextView moreView;
 
     public void initView(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "937deeed1d27e41053e2c8110747fd26", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "937deeed1d27e41053e2c8110747fd26", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "937deeed1d27e41053e2c8110747fd26", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "937deeed1d27e41053e2c8110747fd26", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         setOrientation(HORIZONTAL);
@@ -72,12 +72,12 @@ public class IconTitleArrowView extends LinearLayout {
         // The whole row is the click target. The listener and data are read at click time, so
         // either can be set after construction.
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, "09af87360d520b2d62eced3fb2b7f8ea", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, "09af87360d520b2d62eced3fb2b7f8ea", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "09af87360d520b2d62eced3fb2b7f8ea", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "09af87360d520b2d62eced3fb2b7f8ea", new Class[]{View.class}, Void.TYPE);
                 } else if (clickListener != null) {
                     clickListener.onClick(v, data);
                 }
@@ -99,16 +99,16 @@ public class IconTitleArrowView extends LinearLayout {
 
     // The top argument is ignored; top padding is always set to 0.
     public final void setPaddingWithoutTop(int left, int top, int right, int bottom) {
-        if (PatchProxy.isSupport(new Object[]{left, 0, right, bottom}, this, changeRedirect, false, "aaa2b28d4148278e7dfd61d19e33dc0c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{left, 0, right, bottom}, this, changeRedirect, false, "aaa2b28d4148278e7dfd61d19e33dc0c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{left, 0, right, bottom}, this, changeQuickRedirect, false, "aaa2b28d4148278e7dfd61d19e33dc0c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{left, 0, right, bottom}, this, changeQuickRedirect, false, "aaa2b28d4148278e7dfd61d19e33dc0c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             setPadding(left, 0, right, bottom);
         }
     }
 
     private void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        if (PatchProxy.isSupport(new Object[]{context, attrs, 0}, this, changeRedirect, false, "4a973692679ae6ab35896f8be870ae08", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, 0}, this, changeRedirect, false, "4a973692679ae6ab35896f8be870ae08", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, 0}, this, changeQuickRedirect, false, "4a973692679ae6ab35896f8be870ae08", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, 0}, this, changeQuickRedirect, false, "4a973692679ae6ab35896f8be870ae08", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.trip_travel_IconTitleArrowView, 0, 0);
@@ -171,16 +171,16 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setTitleBold(boolean bold) {
-        if (PatchProxy.isSupport(new Object[]{(byte) (bold ? 1 : 0)}, this, changeRedirect, false, "4559bb3d1f9b2ccce8f1a3b7adb271cb", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{(byte) (bold ? 1 : 0)}, this, changeRedirect, false, "4559bb3d1f9b2ccce8f1a3b7adb271cb", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{(byte) (bold ? 1 : 0)}, this, changeQuickRedirect, false, "4559bb3d1f9b2ccce8f1a3b7adb271cb", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{(byte) (bold ? 1 : 0)}, this, changeQuickRedirect, false, "4559bb3d1f9b2ccce8f1a3b7adb271cb", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             titleView.setTypeface(null, bold ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 
     public void setTitleSize(int pixel) {
-        if (PatchProxy.isSupport(new Object[]{pixel}, this, changeRedirect, false, "ae2c209c7f37aceabd6a70fb59389344", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pixel}, this, changeRedirect, false, "ae2c209c7f37aceabd6a70fb59389344", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pixel}, this, changeQuickRedirect, false, "ae2c209c7f37aceabd6a70fb59389344", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pixel}, this, changeQuickRedirect, false, "ae2c209c7f37aceabd6a70fb59389344", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The size is in raw pixels and is not scaled for density or font settings, so 42
             // stays 42 px on every screen. Use setTitleSizeSp for scaled sizes.
@@ -189,8 +189,8 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setTitleSizeSp(int sp) {
-        if (PatchProxy.isSupport(new Object[]{sp}, this, changeRedirect, false, "c057e8c88e3c101f73779ea16b65924c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sp}, this, changeRedirect, false, "c057e8c88e3c101f73779ea16b65924c", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sp}, this, changeQuickRedirect, false, "c057e8c88e3c101f73779ea16b65924c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sp}, this, changeQuickRedirect, false, "c057e8c88e3c101f73779ea16b65924c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // TextView.setTextSize(float) takes sp, so the size follows the user's font scale.
             titleView.setTextSize(sp);
@@ -198,32 +198,32 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setTitleColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{color}, this, changeRedirect, false, "3f014f5330aaefb82a94d563b3b70815", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{color}, this, changeRedirect, false, "3f014f5330aaefb82a94d563b3b70815", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{color}, this, changeQuickRedirect, false, "3f014f5330aaefb82a94d563b3b70815", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{color}, this, changeQuickRedirect, false, "3f014f5330aaefb82a94d563b3b70815", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             titleView.setTextColor(color);
         }
     }
 
     public void setTitleMaxLines(int maxLines) {
-        if (PatchProxy.isSupport(new Object[]{maxLines}, this, changeRedirect, false, "81cb345ddbbb7e829daaf7112b174443", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{maxLines}, this, changeRedirect, false, "81cb345ddbbb7e829daaf7112b174443", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{maxLines}, this, changeQuickRedirect, false, "81cb345ddbbb7e829daaf7112b174443", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{maxLines}, this, changeQuickRedirect, false, "81cb345ddbbb7e829daaf7112b174443", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             titleView.setMaxLines(maxLines);
         }
     }
 
     public void setIconResource(int resId) {
-        if (PatchProxy.isSupport(new Object[]{resId}, this, changeRedirect, false, "1e1e15eac24f64deda5b82bc0b31251b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{resId}, this, changeRedirect, false, "1e1e15eac24f64deda5b82bc0b31251b", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{resId}, this, changeQuickRedirect, false, "1e1e15eac24f64deda5b82bc0b31251b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{resId}, this, changeQuickRedirect, false, "1e1e15eac24f64deda5b82bc0b31251b", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             iconView.setImageResource(resId);
         }
     }
 
     public void setIconVisible(boolean visible) {
-        if (PatchProxy.isSupport(new Object[]{(byte) (visible ? 1 : 0)}, this, changeRedirect, false, "7ab82fa67ffbbe621209a97ac32c64bb", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{(byte) (visible ? 1 : 0)}, this, changeRedirect, false, "7ab82fa67ffbbe621209a97ac32c64bb", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{(byte) (visible ? 1 : 0)}, this, changeQuickRedirect, false, "7ab82fa67ffbbe621209a97ac32c64bb", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{(byte) (visible ? 1 : 0)}, this, changeQuickRedirect, false, "7ab82fa67ffbbe621209a97ac32c64bb", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // GONE rather than INVISIBLE, so a hidden icon takes no space and the title shifts
             // left.
@@ -232,8 +232,8 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setArrowImageResource(int resId) {
-        if (PatchProxy.isSupport(new Object[]{resId}, this, changeRedirect, false, "c747ce8b4cc645d3df48eb73a679d8b4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{resId}, this, changeRedirect, false, "c747ce8b4cc645d3df48eb73a679d8b4", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{resId}, this, changeQuickRedirect, false, "c747ce8b4cc645d3df48eb73a679d8b4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{resId}, this, changeQuickRedirect, false, "c747ce8b4cc645d3df48eb73a679d8b4", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Setting an arrow also forces the more view visible, even when no data has been bound
             // yet.
@@ -245,8 +245,8 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setSubTitleSize(int pixel) {
-        if (PatchProxy.isSupport(new Object[]{pixel}, this, changeRedirect, false, "c2e1a03cfd9c78c566e872f00802a5d2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pixel}, this, changeRedirect, false, "c2e1a03cfd9c78c566e872f00802a5d2", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pixel}, this, changeQuickRedirect, false, "c2e1a03cfd9c78c566e872f00802a5d2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pixel}, this, changeQuickRedirect, false, "c2e1a03cfd9c78c566e872f00802a5d2", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The subtitle size is in raw pixels, the same as setTitleSize.
             subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);
@@ -254,8 +254,8 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setSubTitleColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{color}, this, changeRedirect, false, "656c37bc6e1af054b158779fd7c4182a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{color}, this, changeRedirect, false, "656c37bc6e1af054b158779fd7c4182a", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{color}, this, changeQuickRedirect, false, "656c37bc6e1af054b158779fd7c4182a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{color}, this, changeQuickRedirect, false, "656c37bc6e1af054b158779fd7c4182a", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             subTitleView.setTextColor(color);
         }
@@ -269,8 +269,8 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setData(ArrowViewData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, changeRedirect, false, "3ce4197916724dd91247180cdd494245", 4611686018427387904L, new Class[]{ArrowViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, changeRedirect, false, "3ce4197916724dd91247180cdd494245", new Class[]{ArrowViewData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "3ce4197916724dd91247180cdd494245", 4611686018427387904L, new Class[]{ArrowViewData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "3ce4197916724dd91247180cdd494245", new Class[]{ArrowViewData.class}, Void.TYPE);
             return;
         }
         // The data is stored even when null, so a click on a hidden view still reaches the
@@ -341,7 +341,7 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public static final class DataBuilder {
-        public static ChangeQuickRedirect changeRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public String iconUrl;
         public CharSequence title;
         /**
@@ -358,8 +358,8 @@ public class IconTitleArrowView extends LinearLayout {
         public String clickUri;
 
         public DataBuilder() {
-            if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "be8ebb27771bcec109f6d9862873022e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "be8ebb27771bcec109f6d9862873022e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be8ebb27771bcec109f6d9862873022e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be8ebb27771bcec109f6d9862873022e", new Class[0], Void.TYPE);
             }
         }
 
@@ -369,40 +369,40 @@ public class IconTitleArrowView extends LinearLayout {
          * next setData or click.
          */
         public final ArrowViewData build() {
-            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "147d8e942b70648cf4c3176c36cfe547", 4611686018427387904L, new Class[0], ArrowViewData.class) ?
-                    (ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "147d8e942b70648cf4c3176c36cfe547", new Class[0], ArrowViewData.class)
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "147d8e942b70648cf4c3176c36cfe547", 4611686018427387904L, new Class[0], ArrowViewData.class) ?
+                    (ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "147d8e942b70648cf4c3176c36cfe547", new Class[0], ArrowViewData.class)
                     :
                     new ArrowViewData() {
-                        public static ChangeQuickRedirect changeRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final String getIconUrl() {
-                            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "d9c6a3ec31ea390f27679d5cee71bfa3", 4611686018427387904L, new Class[0], String.class) ?
-                                    (String) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "d9c6a3ec31ea390f27679d5cee71bfa3", new Class[0], String.class)
+                            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9c6a3ec31ea390f27679d5cee71bfa3", 4611686018427387904L, new Class[0], String.class) ?
+                                    (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9c6a3ec31ea390f27679d5cee71bfa3", new Class[0], String.class)
                                     :
                                     iconUrl;
                         }
 
                         @Override
                         public final CharSequence getTitle() {
-                            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "ca9efc95b305b2ab61e9dc57b7cdcad4", 4611686018427387904L, new Class[0], CharSequence.class) ?
-                                    (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "ca9efc95b305b2ab61e9dc57b7cdcad4", new Class[0], CharSequence.class)
+                            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca9efc95b305b2ab61e9dc57b7cdcad4", 4611686018427387904L, new Class[0], CharSequence.class) ?
+                                    (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca9efc95b305b2ab61e9dc57b7cdcad4", new Class[0], CharSequence.class)
                                     :
                                     title;
                         }
 
                         @Override
                         public final CharSequence getSubTitle() {
-                            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "98c87a4e211a21cfed723337c6b68c41", 4611686018427387904L, new Class[0], CharSequence.class) ?
-                                    (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "98c87a4e211a21cfed723337c6b68c41", new Class[0], CharSequence.class)
+                            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98c87a4e211a21cfed723337c6b68c41", 4611686018427387904L, new Class[0], CharSequence.class) ?
+                                    (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98c87a4e211a21cfed723337c6b68c41", new Class[0], CharSequence.class)
                                     :
                                     subTitle;
                         }
 
                         @Override
                         public final boolean isArrowVisible() {
-                            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "0d1b3f40876a0f0e78a2f5b6ba924f1d", 4611686018427387904L, new Class[0], Boolean.TYPE) ?
-                                    ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "0d1b3f40876a0f0e78a2f5b6ba924f1d", new Class[0], Boolean.TYPE))
+                            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0d1b3f40876a0f0e78a2f5b6ba924f1d", 4611686018427387904L, new Class[0], Boolean.TYPE) ?
+                                    ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0d1b3f40876a0f0e78a2f5b6ba924f1d", new Class[0], Boolean.TYPE))
                                             .booleanValue()
                                     :
                                     arrowVisible;
@@ -410,16 +410,16 @@ public class IconTitleArrowView extends LinearLayout {
 
                         @Override
                         public final CharSequence getMore() {
-                            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "10777e23a1b06f92745a6aa667e66838", 4611686018427387904L, new Class[0], CharSequence.class) ?
-                                    (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "10777e23a1b06f92745a6aa667e66838", new Class[0], CharSequence.class)
+                            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "10777e23a1b06f92745a6aa667e66838", 4611686018427387904L, new Class[0], CharSequence.class) ?
+                                    (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10777e23a1b06f92745a6aa667e66838", new Class[0], CharSequence.class)
                                     :
                                     more;
                         }
 
                         @Override
                         public final String getClickUri() {
-                            return PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "a5f428e418bb464a80b5b5f3b214c3c8", 4611686018427387904L, new Class[0], String.class) ?
-                                    (String) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "a5f428e418bb464a80b5b5f3b214c3c8", new Class[0], String.class)
+                            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a5f428e418bb464a80b5b5f3b214c3c8", 4611686018427387904L, new Class[0], String.class) ?
+                                    (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a5f428e418bb464a80b5b5f3b214c3c8", new Class[0], String.class)
                                     :
                                     clickUri;
                         }
@@ -428,16 +428,16 @@ public class IconTitleArrowView extends LinearLayout {
     }
 
     public void setMoreTitleColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{color}, this, changeRedirect, false, "a074f3378b7c723772b7446e011a1a70", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{color}, this, changeRedirect, false, "a074f3378b7c723772b7446e011a1a70", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{color}, this, changeQuickRedirect, false, "a074f3378b7c723772b7446e011a1a70", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{color}, this, changeQuickRedirect, false, "a074f3378b7c723772b7446e011a1a70", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             moreView.setTextColor(color);
         }
     }
 
     public void setMoreTitleSize(int pixel) {
-        if (PatchProxy.isSupport(new Object[]{pixel}, this, changeRedirect, false, "200fad8b7d405d6a5736c4097457d1f2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pixel}, this, changeRedirect, false, "200fad8b7d405d6a5736c4097457d1f2", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pixel}, this, changeQuickRedirect, false, "200fad8b7d405d6a5736c4097457d1f2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pixel}, this, changeQuickRedirect, false, "200fad8b7d405d6a5736c4097457d1f2", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The more text size is in raw pixels, the same as setTitleSize.
             moreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);

@@ -25,7 +25,7 @@ import java.util.Stack;
  */
 public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewPager.OnPageChangeListener, PageViewCreator<T> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ViewPager viewPager;
     private RadioGroup indicatorGroup;
     public GroupPagerAdapter pagerAdapter;
@@ -36,13 +36,13 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
         super(context);
         // When the patch redirect handles construction, the rest of the constructor is skipped,
         // and viewPager and indicatorGroup stay null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7b0ff0e0916af34e185672531a00eb55", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7b0ff0e0916af34e185672531a00eb55", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7b0ff0e0916af34e185672531a00eb55", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7b0ff0e0916af34e185672531a00eb55", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.needIndicator = true;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b81271eb67db6a5cde621ec7e752d08f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b81271eb67db6a5cde621ec7e752d08f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b81271eb67db6a5cde621ec7e752d08f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b81271eb67db6a5cde621ec7e752d08f", new Class[0], Void.TYPE);
             return;
         }
         // getLayout is called from the constructor, so an override runs before the subclass's own
@@ -68,8 +68,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
      * count).
      */
     public void updateIndicators(int identity, int count) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(identity), Integer.valueOf(count)}, this, patchRedirect, false, "7e6aea3d1aac1903cb460d137a54b241", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(identity), Integer.valueOf(count)}, this, patchRedirect, false, "7e6aea3d1aac1903cb460d137a54b241", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(identity), Integer.valueOf(count)}, this, changeQuickRedirect, false, "7e6aea3d1aac1903cb460d137a54b241", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(identity), Integer.valueOf(count)}, this, changeQuickRedirect, false, "7e6aea3d1aac1903cb460d137a54b241", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.indicatorGroup.removeAllViews();
@@ -87,16 +87,16 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
     }
 
     private void checkIndicator(int position) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "591e95e1eb3d003436f31e2299d11c72", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "591e95e1eb3d003436f31e2299d11c72", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "591e95e1eb3d003436f31e2299d11c72", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "591e95e1eb3d003436f31e2299d11c72", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.needIndicator || this.indicatorGroup.getChildCount() > 1) {
             this.indicatorGroup.check(16769025 + position);
         }
     }
 
     public RadioButton getIndicator() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "95cefc31cd6844220b21ef5165d95540", 4611686018427387904L, new Class[0], RadioButton.class)) {
-            return (RadioButton) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "95cefc31cd6844220b21ef5165d95540", new Class[0], RadioButton.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "95cefc31cd6844220b21ef5165d95540", 4611686018427387904L, new Class[0], RadioButton.class)) {
+            return (RadioButton) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "95cefc31cd6844220b21ef5165d95540", new Class[0], RadioButton.class);
         }
         RadioButton indicator = new RadioButton(getContext());
         indicator.setBackgroundResource(R.drawable.trip_travel__pager_indicator_selector);
@@ -115,8 +115,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
     }
 
     public void onPageSelected(int position) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "89cfe71f0b0a3013a2620c0daa954455", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, "89cfe71f0b0a3013a2620c0daa954455", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "89cfe71f0b0a3013a2620c0daa954455", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "89cfe71f0b0a3013a2620c0daa954455", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         checkIndicator(position);
@@ -135,7 +135,7 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
      * destroyed page views.
      */
     private static final class GroupPagerAdapter<D> extends PagerAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public int pageSize;
         public List<D> items;
         private PageViewCreator creator;
@@ -143,8 +143,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
         private Stack<View> recycledViews;
 
         public GroupPagerAdapter(PageViewCreator pCreator) {
-            if (PatchProxy.isSupport(new Object[]{pCreator}, this, patchRedirect, false, "13cfdbb403ff31e6695db9072fb1cfc5", 6917529027641081856L, new Class[]{PageViewCreator.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{pCreator}, this, patchRedirect, false, "13cfdbb403ff31e6695db9072fb1cfc5", new Class[]{PageViewCreator.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{pCreator}, this, changeQuickRedirect, false, "13cfdbb403ff31e6695db9072fb1cfc5", 6917529027641081856L, new Class[]{PageViewCreator.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{pCreator}, this, changeQuickRedirect, false, "13cfdbb403ff31e6695db9072fb1cfc5", new Class[]{PageViewCreator.class}, Void.TYPE);
                 return;
             }
             this.creator = pCreator;
@@ -158,8 +158,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
         }
 
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a94ba36dbc6830ff16ffc1a6cec7e17a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a94ba36dbc6830ff16ffc1a6cec7e17a", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a94ba36dbc6830ff16ffc1a6cec7e17a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a94ba36dbc6830ff16ffc1a6cec7e17a", new Class[0], Integer.TYPE)).intValue();
             } else if (this.items == null) {
                 return 0;
             } else {
@@ -175,8 +175,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
         }
 
         public final Object instantiateItem(ViewGroup container, int position) {
-            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position)}, this, patchRedirect, false, "c2e062e569e646cebc9f6f8d78cecded", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
-                return PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position)}, this, patchRedirect, false, "c2e062e569e646cebc9f6f8d78cecded", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position)}, this, changeQuickRedirect, false, "c2e062e569e646cebc9f6f8d78cecded", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
+                return PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position)}, this, changeQuickRedirect, false, "c2e062e569e646cebc9f6f8d78cecded", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             }
             // pageItems is one list shared by every page, and the next instantiateItem clears it,
             // so the creator must copy whatever it keeps.
@@ -188,8 +188,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
             for (int i = 0; i < this.pageSize; i++) {
                 Object obj;
                 int startIndex = this.pageSize * position;
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(startIndex + i)}, this, patchRedirect, false, "ec6da19221a67bb1a8a48a6cd58b07de", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
-                    obj = PatchProxy.accessDispatch(new Object[]{Integer.valueOf(startIndex + i)}, this, patchRedirect, false, "ec6da19221a67bb1a8a48a6cd58b07de", new Class[]{Integer.TYPE}, Object.class);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(startIndex + i)}, this, changeQuickRedirect, false, "ec6da19221a67bb1a8a48a6cd58b07de", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
+                    obj = PatchProxy.accessDispatch(new Object[]{Integer.valueOf(startIndex + i)}, this, changeQuickRedirect, false, "ec6da19221a67bb1a8a48a6cd58b07de", new Class[]{Integer.TYPE}, Object.class);
                 } else {
                     obj = (this.items == null || startIndex + i < 0 || startIndex + i >= this.items.size()) ? null : this.items.get(startIndex + i);
                 }
@@ -213,8 +213,8 @@ public abstract class IndicatorViewPager<T> extends FrameLayout implements ViewP
         }
 
         public final void destroyItem(ViewGroup container, int position, Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position), object}, this, patchRedirect, false, "38f4c6b5c54b4c698696c7cdc8424f45", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position), object}, this, patchRedirect, false, "38f4c6b5c54b4c698696c7cdc8424f45", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position), object}, this, changeQuickRedirect, false, "38f4c6b5c54b4c698696c7cdc8424f45", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position), object}, this, changeQuickRedirect, false, "38f4c6b5c54b4c698696c7cdc8424f45", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
                 return;
             }
             // The view is detached, reset by the creator, then kept for the next instantiateItem.

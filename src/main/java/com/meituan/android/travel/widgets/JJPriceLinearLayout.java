@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class JJPriceLinearLayout extends LinearLayout {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int marginLeft;
     private int width;
     private int maxHeight;
@@ -27,8 +27,8 @@ public class JJPriceLinearLayout extends LinearLayout {
 
     public JJPriceLinearLayout(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "40be7d3191b1efdbe6885a5b1a13ebaf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "40be7d3191b1efdbe6885a5b1a13ebaf", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "40be7d3191b1efdbe6885a5b1a13ebaf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "40be7d3191b1efdbe6885a5b1a13ebaf", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.width = 0;
@@ -39,15 +39,15 @@ public class JJPriceLinearLayout extends LinearLayout {
 
     public JJPriceLinearLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "abf655dc2c71acec52d98b4fb7a436a0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "abf655dc2c71acec52d98b4fb7a436a0", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "abf655dc2c71acec52d98b4fb7a436a0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "abf655dc2c71acec52d98b4fb7a436a0", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public JJPriceLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, patchRedirect, false, "3597f99c0a75788ac49a5cb32bf03b76", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, patchRedirect, false, "3597f99c0a75788ac49a5cb32bf03b76", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "3597f99c0a75788ac49a5cb32bf03b76", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "3597f99c0a75788ac49a5cb32bf03b76", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.width = 0;
@@ -65,8 +65,8 @@ public class JJPriceLinearLayout extends LinearLayout {
     }
 
     private void setHorizontal() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e1734d8189e1f2453a016a2f8a6ed598", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e1734d8189e1f2453a016a2f8a6ed598", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1734d8189e1f2453a016a2f8a6ed598", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1734d8189e1f2453a016a2f8a6ed598", new Class[0], Void.TYPE);
         } else {
             // 0 is LinearLayout.HORIZONTAL.
             setOrientation(0);
@@ -82,8 +82,8 @@ public class JJPriceLinearLayout extends LinearLayout {
     }
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "0811a761a403dba2d491a78acff576cc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "0811a761a403dba2d491a78acff576cc", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "0811a761a403dba2d491a78acff576cc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "0811a761a403dba2d491a78acff576cc", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Mode 0 is UNSPECIFIED, so each child reports its natural size regardless of this view's
@@ -131,8 +131,8 @@ public class JJPriceLinearLayout extends LinearLayout {
     }
 
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(changed ? (byte) 1 : (byte) 0), Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(r), Integer.valueOf(b)}, this, patchRedirect, false, "56cf5bcb5f91fbb5b0aa2d320f8c9544", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(changed ? (byte) 1 : (byte) 0), Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(r), Integer.valueOf(b)}, this, patchRedirect, false, "56cf5bcb5f91fbb5b0aa2d320f8c9544", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(changed ? (byte) 1 : (byte) 0), Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(r), Integer.valueOf(b)}, this, changeQuickRedirect, false, "56cf5bcb5f91fbb5b0aa2d320f8c9544", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(changed ? (byte) 1 : (byte) 0), Integer.valueOf(l), Integer.valueOf(t), Integer.valueOf(r), Integer.valueOf(b)}, this, changeQuickRedirect, false, "56cf5bcb5f91fbb5b0aa2d320f8c9544", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Layout expects at least five children, since getChildAt returns null for missing ones.

@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class LabelLayout extends LinearLayout {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private boolean hideUnComplete;
     private List<LabelView> labels;
     private int labelMargin;
 
     public LabelLayout(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d90c03722c7d5cb9c04779ca1158eecf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d90c03722c7d5cb9c04779ca1158eecf", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d90c03722c7d5cb9c04779ca1158eecf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d90c03722c7d5cb9c04779ca1158eecf", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // 0 is LinearLayout.HORIZONTAL.
@@ -41,15 +41,15 @@ public class LabelLayout extends LinearLayout {
 
     public LabelLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "9ffd13c1f1d3b5c8d2623a5112a4c2b1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "9ffd13c1f1d3b5c8d2623a5112a4c2b1", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "9ffd13c1f1d3b5c8d2623a5112a4c2b1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "9ffd13c1f1d3b5c8d2623a5112a4c2b1", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public LabelLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyle)}, this, patchRedirect, false, "6e14ae1e2c02b47b9cad652d06531268", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyle)}, this, patchRedirect, false, "6e14ae1e2c02b47b9cad652d06531268", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyle)}, this, changeQuickRedirect, false, "6e14ae1e2c02b47b9cad652d06531268", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyle)}, this, changeQuickRedirect, false, "6e14ae1e2c02b47b9cad652d06531268", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TripLabelLayout, defStyle, 0);
@@ -60,8 +60,8 @@ public class LabelLayout extends LinearLayout {
     }
 
     public final void initMargin() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1139696fc54da6f026b91c5a12b1bce8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1139696fc54da6f026b91c5a12b1bce8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1139696fc54da6f026b91c5a12b1bce8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1139696fc54da6f026b91c5a12b1bce8", new Class[0], Void.TYPE);
         } else {
             // Pixel size placed as the left margin before every label except the first.
             this.labelMargin = getResources().getDimensionPixelSize(R.dimen.trip_travel__label_margin);
@@ -73,8 +73,8 @@ public class LabelLayout extends LinearLayout {
     }
 
     public final void setLabels(List<LabelView.LabelStyle> labels) {
-        if (PatchProxy.isSupport(new Object[]{labels}, this, patchRedirect, false, "41285129acd024ac1c7c515448487fb7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{labels}, this, patchRedirect, false, "41285129acd024ac1c7c515448487fb7", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{labels}, this, changeQuickRedirect, false, "41285129acd024ac1c7c515448487fb7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{labels}, this, changeQuickRedirect, false, "41285129acd024ac1c7c515448487fb7", new Class[]{List.class}, Void.TYPE);
         } else if (CollectionUtils.isEmpty(labels)) {
             setVisibility(8);
             if (this.labels != null) {
@@ -121,8 +121,8 @@ public class LabelLayout extends LinearLayout {
     }
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "5572c134392b693c81193e44ce9427f4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "5572c134392b693c81193e44ce9427f4", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "5572c134392b693c81193e44ce9427f4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "5572c134392b693c81193e44ce9427f4", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // super measures first so that each TextView has a layout whose ellipsis can be inspected.
@@ -137,8 +137,8 @@ public class LabelLayout extends LinearLayout {
                     TextView tv = (TextView) child;
                     // a label counts as incomplete when its last line is ellipsized
                     boolean ellipsized;
-                    if (PatchProxy.isSupport(new Object[]{tv}, null, ViewOffsetUtils.redirect, true, "2958c6d65ab36191e1a05591b3841175", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
-                        ellipsized = ((Boolean) PatchProxy.accessDispatch(new Object[]{tv}, null, ViewOffsetUtils.redirect, true, "2958c6d65ab36191e1a05591b3841175", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
+                    if (PatchProxy.isSupport(new Object[]{tv}, null, ViewOffsetUtils.changeQuickRedirect, true, "2958c6d65ab36191e1a05591b3841175", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
+                        ellipsized = ((Boolean) PatchProxy.accessDispatch(new Object[]{tv}, null, ViewOffsetUtils.changeQuickRedirect, true, "2958c6d65ab36191e1a05591b3841175", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
                     } else {
                         ellipsized = false;
                         // getLayout is null before the text has been laid out, and such a label is

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * child always counts as visible.
  */
 public class LabelLinearLayout extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int width;
     private int visibleCount;
     private int marginLeft;
@@ -28,8 +28,8 @@ public class LabelLinearLayout extends LinearLayout {
         super(context, attributeset, i);
         // When PatchProxy reports a redirect for this method, the redirected version runs instead
         // and the rest of the body is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, attributeset, new Integer(i)}, this, patchRedirect, false, "8bcaebbd0766e13636375f446bf40795", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeset, new Integer(i)}, this, patchRedirect, false, "8bcaebbd0766e13636375f446bf40795", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeset, new Integer(i)}, this, changeQuickRedirect, false, "8bcaebbd0766e13636375f446bf40795", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeset, new Integer(i)}, this, changeQuickRedirect, false, "8bcaebbd0766e13636375f446bf40795", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         width = 0;
@@ -48,15 +48,15 @@ public class LabelLinearLayout extends LinearLayout {
 
     public LabelLinearLayout(Context context, AttributeSet attributeset) {
         this(context, attributeset, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeset}, this, patchRedirect, false, "4452fed288f87bdcef1db237c191b7f9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeset}, this, patchRedirect, false, "4452fed288f87bdcef1db237c191b7f9", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeset}, this, changeQuickRedirect, false, "4452fed288f87bdcef1db237c191b7f9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeset}, this, changeQuickRedirect, false, "4452fed288f87bdcef1db237c191b7f9", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public LabelLinearLayout(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "eed04cde4aa0b42c277b8f6abfc86a6c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "eed04cde4aa0b42c277b8f6abfc86a6c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "eed04cde4aa0b42c277b8f6abfc86a6c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "eed04cde4aa0b42c277b8f6abfc86a6c", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         width = 0;
@@ -64,8 +64,8 @@ public class LabelLinearLayout extends LinearLayout {
     }
 
     private void initLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3d8253d1a6b4344f0f8bc40ac6fc4f7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3d8253d1a6b4344f0f8bc40ac6fc4f7e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d8253d1a6b4344f0f8bc40ac6fc4f7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d8253d1a6b4344f0f8bc40ac6fc4f7e", new Class[0], Void.TYPE);
             return;
         } else {
             // 0 is LinearLayout.HORIZONTAL.
@@ -93,8 +93,8 @@ public class LabelLinearLayout extends LinearLayout {
 
     @Override
     public void onLayout(boolean flag, int i, int j, int k, int l) {
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (flag ? 1 : 0)), new Integer(i), new Integer(j), new Integer(k), new Integer(l)}, this, patchRedirect, false, "9d0679e659d4833972be68bcd609c29c", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (flag ? 1 : 0)), new Integer(i), new Integer(j), new Integer(k), new Integer(l)}, this, patchRedirect, false, "9d0679e659d4833972be68bcd609c29c", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (flag ? 1 : 0)), new Integer(i), new Integer(j), new Integer(k), new Integer(l)}, this, changeQuickRedirect, false, "9d0679e659d4833972be68bcd609c29c", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (flag ? 1 : 0)), new Integer(i), new Integer(j), new Integer(k), new Integer(l)}, this, changeQuickRedirect, false, "9d0679e659d4833972be68bcd609c29c", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The parameters are reused as locals: i is the child count, l is the running x, j is the
@@ -123,8 +123,8 @@ public class LabelLinearLayout extends LinearLayout {
     // 在一行内依次摆放子 view，放不下的子 view 不再显示（至少显示一个）
     @Override
     public void onMeasure(int i, int j) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(j)}, this, patchRedirect, false, "bbf3348159ba32b6a68268aa3dfeb901", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(j)}, this, patchRedirect, false, "bbf3348159ba32b6a68268aa3dfeb901", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(j)}, this, changeQuickRedirect, false, "bbf3348159ba32b6a68268aa3dfeb901", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(j)}, this, changeQuickRedirect, false, "bbf3348159ba32b6a68268aa3dfeb901", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
 

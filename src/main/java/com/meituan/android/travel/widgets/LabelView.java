@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class LabelView extends TextView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * 圆角框的粗细
@@ -63,8 +63,8 @@ public class LabelView extends TextView {
 
     public LabelView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d0bd524aedccb5842a127d06020ba911", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d0bd524aedccb5842a127d06020ba911", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d0bd524aedccb5842a127d06020ba911", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d0bd524aedccb5842a127d06020ba911", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         Resources resoure = getResources();
@@ -86,15 +86,15 @@ public class LabelView extends TextView {
 
     public LabelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "2b799fbb1b8d3c20f929fcec05087cca", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "2b799fbb1b8d3c20f929fcec05087cca", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2b799fbb1b8d3c20f929fcec05087cca", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2b799fbb1b8d3c20f929fcec05087cca", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public LabelView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "9ea1751c63746d4d606114e97e248a9a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "9ea1751c63746d4d606114e97e248a9a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "9ea1751c63746d4d606114e97e248a9a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "9ea1751c63746d4d606114e97e248a9a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         initDrawable();
@@ -102,8 +102,8 @@ public class LabelView extends TextView {
     }
 
     public final void initDrawable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0299322fba4acdce2ae953e0ea4450cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0299322fba4acdce2ae953e0ea4450cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0299322fba4acdce2ae953e0ea4450cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0299322fba4acdce2ae953e0ea4450cb", new Class[0], Void.TYPE);
             return;
         }
         Resources resoure = getResources();
@@ -120,8 +120,8 @@ public class LabelView extends TextView {
     }
 
     private void updateDrawable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "db9896112635f3a34cea436d31d2b7cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "db9896112635f3a34cea436d31d2b7cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db9896112635f3a34cea436d31d2b7cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db9896112635f3a34cea436d31d2b7cb", new Class[0], Void.TYPE);
             return;
         }
         background.setColor(solidColor); // 设置矩形框的背景色
@@ -133,8 +133,8 @@ public class LabelView extends TextView {
 
     @Override
     public void onMeasure(int i, int j) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(j)}, this, patchRedirect, false, "e5bc9fdfc101ac8fccc5ff1f6d8c896a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(j)}, this, patchRedirect, false, "e5bc9fdfc101ac8fccc5ff1f6d8c896a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(j)}, this, changeQuickRedirect, false, "e5bc9fdfc101ac8fccc5ff1f6d8c896a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(j)}, this, changeQuickRedirect, false, "e5bc9fdfc101ac8fccc5ff1f6d8c896a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onMeasure(i, j);
@@ -144,8 +144,8 @@ public class LabelView extends TextView {
     }
 
     public void setStrokeColor(int normalStroke) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(normalStroke)}, this, patchRedirect, false, "6fa3b49a370f9e0c7ff44ec28feb9870", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(normalStroke)}, this, patchRedirect, false, "6fa3b49a370f9e0c7ff44ec28feb9870", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(normalStroke)}, this, changeQuickRedirect, false, "6fa3b49a370f9e0c7ff44ec28feb9870", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(normalStroke)}, this, changeQuickRedirect, false, "6fa3b49a370f9e0c7ff44ec28feb9870", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         strokeColor = normalStroke;
@@ -153,8 +153,8 @@ public class LabelView extends TextView {
     }
 
     public void setStrokeWidth(int strokeWidth) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(strokeWidth)}, this, patchRedirect, false, "bf4fcbcfd000bf398010e91dd77fced5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(strokeWidth)}, this, patchRedirect, false, "bf4fcbcfd000bf398010e91dd77fced5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(strokeWidth)}, this, changeQuickRedirect, false, "bf4fcbcfd000bf398010e91dd77fced5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(strokeWidth)}, this, changeQuickRedirect, false, "bf4fcbcfd000bf398010e91dd77fced5", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         this.strokeWidth = strokeWidth;
@@ -162,8 +162,8 @@ public class LabelView extends TextView {
     }
 
     public void setSolidColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, patchRedirect, false, "f86f12807a0d12b49f447dfe7d4b9de2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, patchRedirect, false, "f86f12807a0d12b49f447dfe7d4b9de2", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "f86f12807a0d12b49f447dfe7d4b9de2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "f86f12807a0d12b49f447dfe7d4b9de2", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Changes only the drawable, not solidColor, so a later bindLabel replaces it with the
@@ -179,8 +179,8 @@ public class LabelView extends TextView {
     }
 
     public void setRoundRadius(float radius) {
-        if (PatchProxy.isSupport(new Object[]{new Float(radius)}, this, patchRedirect, false, "4fc7732245a79d80790fe559c8231671", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(radius)}, this, patchRedirect, false, "4fc7732245a79d80790fe559c8231671", new Class[]{Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Float(radius)}, this, changeQuickRedirect, false, "4fc7732245a79d80790fe559c8231671", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(radius)}, this, changeQuickRedirect, false, "4fc7732245a79d80790fe559c8231671", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         roundRadius = radius;
@@ -188,8 +188,8 @@ public class LabelView extends TextView {
     }
 
     public final void bindLabel(LabelStyle labelStyle) {
-        if (PatchProxy.isSupport(new Object[]{labelStyle}, this, patchRedirect, false, "fad8520e3da320d92c73a24933b9d1e8", 4611686018427387904L, new Class[]{LabelStyle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{labelStyle}, this, patchRedirect, false, "fad8520e3da320d92c73a24933b9d1e8", new Class[]{LabelStyle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{labelStyle}, this, changeQuickRedirect, false, "fad8520e3da320d92c73a24933b9d1e8", 4611686018427387904L, new Class[]{LabelStyle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{labelStyle}, this, changeQuickRedirect, false, "fad8520e3da320d92c73a24933b9d1e8", new Class[]{LabelStyle.class}, Void.TYPE);
             return;
         }
         setText(labelStyle.text);
@@ -234,8 +234,8 @@ public class LabelView extends TextView {
 
     @Override
     public void draw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "c032c118e73e4b247f54d1526c48886e", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "c032c118e73e4b247f54d1526c48886e", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "c032c118e73e4b247f54d1526c48886e", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "c032c118e73e4b247f54d1526c48886e", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         final int w = getScrollX();

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * that bound.
  */
 public class LimitWidthHeightBlock extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private int minWidth;
     private int maxWidth;
@@ -20,8 +20,8 @@ public class LimitWidthHeightBlock extends FrameLayout {
 
     public LimitWidthHeightBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1ca0d97aa10f052895e8dd5cb1fdd197", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1ca0d97aa10f052895e8dd5cb1fdd197", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1ca0d97aa10f052895e8dd5cb1fdd197", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1ca0d97aa10f052895e8dd5cb1fdd197", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         minWidth = -1;
@@ -48,8 +48,8 @@ public class LimitWidthHeightBlock extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "a5ba00e2cd1ea8ce0c4c3ca72bd23b89", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "a5ba00e2cd1ea8ce0c4c3ca72bd23b89", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "a5ba00e2cd1ea8ce0c4c3ca72bd23b89", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "a5ba00e2cd1ea8ce0c4c3ca72bd23b89", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
 

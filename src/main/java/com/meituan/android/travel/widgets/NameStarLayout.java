@@ -15,20 +15,20 @@ import com.meituan.robust.PatchProxy;
  * in view.
  */
 public class NameStarLayout extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int endPadding;
 
     public NameStarLayout(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e389c969a5b269d8b734255d81d8b6c0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e389c969a5b269d8b734255d81d8b6c0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e389c969a5b269d8b734255d81d8b6c0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e389c969a5b269d8b734255d81d8b6c0", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public NameStarLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "c837b842ac8abae6dde2f0f2cd70e6bc", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "c837b842ac8abae6dde2f0f2cd70e6bc", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "c837b842ac8abae6dde2f0f2cd70e6bc", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "c837b842ac8abae6dde2f0f2cd70e6bc", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -39,8 +39,8 @@ public class NameStarLayout extends LinearLayout {
      */
     public NameStarLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "b2fc94a9ff600937ae232acde6227095", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "b2fc94a9ff600937ae232acde6227095", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "b2fc94a9ff600937ae232acde6227095", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "b2fc94a9ff600937ae232acde6227095", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.endPadding = 0;
@@ -56,8 +56,8 @@ public class NameStarLayout extends LinearLayout {
      */
     @Override // android.widget.LinearLayout, android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "d203a6dd0e7a9b5e8331fc7850fd8569", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, "d203a6dd0e7a9b5e8331fc7850fd8569", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "d203a6dd0e7a9b5e8331fc7850fd8569", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "d203a6dd0e7a9b5e8331fc7850fd8569", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * padded so it clears the slant.
  */
 public class ObliqueTagView extends TextView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int backgroundColor;
     public int topBottomOffset;
     private Paint paint;
@@ -26,8 +26,8 @@ public class ObliqueTagView extends TextView {
 
     public ObliqueTagView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d9733dc019aae0d324f993cfa1d6c5c4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d9733dc019aae0d324f993cfa1d6c5c4", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d9733dc019aae0d324f993cfa1d6c5c4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d9733dc019aae0d324f993cfa1d6c5c4", new Class[]{Context.class}, Void.TYPE);
         } else {
             // This constructor does not delegate. It sets the same defaults itself, keeps
             // topBottomOffset as 3 raw pixels, and reads no attributes.
@@ -42,15 +42,15 @@ public class ObliqueTagView extends TextView {
 
     public ObliqueTagView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "15f25d32c84bffdb6d894832b7e38d14", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "15f25d32c84bffdb6d894832b7e38d14", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "15f25d32c84bffdb6d894832b7e38d14", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "15f25d32c84bffdb6d894832b7e38d14", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public ObliqueTagView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "56ee989ff1a2958e3cbff310a8db33de", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "56ee989ff1a2958e3cbff310a8db33de", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "56ee989ff1a2958e3cbff310a8db33de", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "56ee989ff1a2958e3cbff310a8db33de", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.backgroundColor = -1;
@@ -71,8 +71,8 @@ public class ObliqueTagView extends TextView {
      * Later changes to the public topBottomOffset do not update the padding.
      */
     private void init() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cb7e9715311605347f391a532437b7a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cb7e9715311605347f391a532437b7a6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb7e9715311605347f391a532437b7a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb7e9715311605347f391a532437b7a6", new Class[0], Void.TYPE);
             return;
         }
         this.paint.setStyle(Paint.Style.FILL);
@@ -81,8 +81,8 @@ public class ObliqueTagView extends TextView {
 
     @Override // android.widget.TextView, android.view.View
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "070cf2e03fcc51f0f33d2e76240e41eb", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "070cf2e03fcc51f0f33d2e76240e41eb", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "070cf2e03fcc51f0f33d2e76240e41eb", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "070cf2e03fcc51f0f33d2e76240e41eb", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         // Shape for width 100, height 40 and offset 6: (0,0), (100,0), (94,40), (0,40). Changes to

@@ -38,7 +38,7 @@ import java.util.Map;
  * calendar config, so the selected date is kept in a field and applied again each time.
  */
 public class PriceCalendarWidget {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Calendar selectedDate;
     private VerticalCalendar calendarView;
     private FadePopupWindow popupWindow;
@@ -53,25 +53,25 @@ public class PriceCalendarWidget {
      * days use PriceDayCard cells and months use MonthCardBackground.
      */
     private final class PriceMonthCardAdapter extends BaseMonthCardAdapter {
-        public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public PriceMonthCardAdapter(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{PriceCalendarWidget.this, context}, this, redirect, false, "a498fe985d4420483112a52bf1f4dcc6", 6917529027641081856L, new Class[]{PriceCalendarWidget.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{PriceCalendarWidget.this, context}, this, redirect, false, "a498fe985d4420483112a52bf1f4dcc6", new Class[]{PriceCalendarWidget.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{PriceCalendarWidget.this, context}, this, changeQuickRedirect, false, "a498fe985d4420483112a52bf1f4dcc6", 6917529027641081856L, new Class[]{PriceCalendarWidget.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{PriceCalendarWidget.this, context}, this, changeQuickRedirect, false, "a498fe985d4420483112a52bf1f4dcc6", new Class[]{PriceCalendarWidget.class, Context.class}, Void.TYPE);
             }
         }
 
         public final int getRowHeight(int i) {
-            return (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, redirect, false, "e1796c4417c88dd95667b908c143fc94", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, redirect, false, "e1796c4417c88dd95667b908c143fc94", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : CollectionUtils2.dpToPx(72);
+            return (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e1796c4417c88dd95667b908c143fc94", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e1796c4417c88dd95667b908c143fc94", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : CollectionUtils2.dpToPx(72);
         }
 
         public final DayCard createDayCard(Context context) {
-            return (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "5cd07d90919ac0e695586274db8c13da", 4611686018427387904L, new Class[]{Context.class}, DayCard.class)) ? (DayCard) PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "5cd07d90919ac0e695586274db8c13da", new Class[]{Context.class}, DayCard.class) : new PriceDayCard(context);
+            return (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5cd07d90919ac0e695586274db8c13da", 4611686018427387904L, new Class[]{Context.class}, DayCard.class)) ? (DayCard) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5cd07d90919ac0e695586274db8c13da", new Class[]{Context.class}, DayCard.class) : new PriceDayCard(context);
         }
 
         public final BaseMonthCardBackground createBackground(Context context) {
-            return (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "107507be7182bbc4402d85b9d580a477", 4611686018427387904L, new Class[]{Context.class}, BaseMonthCardBackground.class)) ? (BaseMonthCardBackground) PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "107507be7182bbc4402d85b9d580a477", new Class[]{Context.class}, BaseMonthCardBackground.class) : new MonthCardBackground(context);
+            return (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "107507be7182bbc4402d85b9d580a477", 4611686018427387904L, new Class[]{Context.class}, BaseMonthCardBackground.class)) ? (BaseMonthCardBackground) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "107507be7182bbc4402d85b9d580a477", new Class[]{Context.class}, BaseMonthCardBackground.class) : new MonthCardBackground(context);
         }
     }
 
@@ -81,16 +81,16 @@ public class PriceCalendarWidget {
      */
     public PriceCalendarWidget(Context context, OnDayClickListener onDayClickListener) {
         this(context, onDayClickListener, null);
-        if (PatchProxy.isSupport(new Object[]{context, onDayClickListener}, this, redirect, false, "9ba74910fb4dbd886114bd3b43ad277e", 6917529027641081856L, new Class[]{Context.class, OnDayClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, onDayClickListener}, this, redirect, false, "9ba74910fb4dbd886114bd3b43ad277e", new Class[]{Context.class, OnDayClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, onDayClickListener}, this, changeQuickRedirect, false, "9ba74910fb4dbd886114bd3b43ad277e", 6917529027641081856L, new Class[]{Context.class, OnDayClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, onDayClickListener}, this, changeQuickRedirect, false, "9ba74910fb4dbd886114bd3b43ad277e", new Class[]{Context.class, OnDayClickListener.class}, Void.TYPE);
         }
     }
 
     public PriceCalendarWidget(Context context, OnDayClickListener onDayClickListener, CalendarCallback calendarCallback) {
         // If a replacement is registered for this constructor, it runs instead and no field is
         // set. The same check guards every method here.
-        if (PatchProxy.isSupport(new Object[]{context, onDayClickListener, calendarCallback}, this, redirect, false, "063e6402e718eab7f3adb447b4b28618", 6917529027641081856L, new Class[]{Context.class, OnDayClickListener.class, CalendarCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, onDayClickListener, calendarCallback}, this, redirect, false, "063e6402e718eab7f3adb447b4b28618", new Class[]{Context.class, OnDayClickListener.class, CalendarCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, onDayClickListener, calendarCallback}, this, changeQuickRedirect, false, "063e6402e718eab7f3adb447b4b28618", 6917529027641081856L, new Class[]{Context.class, OnDayClickListener.class, CalendarCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, onDayClickListener, calendarCallback}, this, changeQuickRedirect, false, "063e6402e718eab7f3adb447b4b28618", new Class[]{Context.class, OnDayClickListener.class, CalendarCallback.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -106,8 +106,8 @@ public class PriceCalendarWidget {
      * null; the two-argument constructor passes a null CalendarCallback.
      */
     public static MonthCardAdapter createAdapter(PriceCalendarWidget priceCalendarWidget, Context context) {
-        if (PatchProxy.isSupport(new Object[]{priceCalendarWidget, context}, null, redirect, true, "5d2518265602f5cfe56301dcc1687146", 4611686018427387904L, new Class[]{PriceCalendarWidget.class, Context.class}, MonthCardAdapter.class)) {
-            return (MonthCardAdapter) PatchProxy.accessDispatch(new Object[]{priceCalendarWidget, context}, null, redirect, true, "5d2518265602f5cfe56301dcc1687146", new Class[]{PriceCalendarWidget.class, Context.class}, MonthCardAdapter.class);
+        if (PatchProxy.isSupport(new Object[]{priceCalendarWidget, context}, null, changeQuickRedirect, true, "5d2518265602f5cfe56301dcc1687146", 4611686018427387904L, new Class[]{PriceCalendarWidget.class, Context.class}, MonthCardAdapter.class)) {
+            return (MonthCardAdapter) PatchProxy.accessDispatch(new Object[]{priceCalendarWidget, context}, null, changeQuickRedirect, true, "5d2518265602f5cfe56301dcc1687146", new Class[]{PriceCalendarWidget.class, Context.class}, MonthCardAdapter.class);
         }
         PriceMonthCardAdapter priceMonthCardAdapter = priceCalendarWidget.new PriceMonthCardAdapter(context);
         // Only one day can be picked at a time.
@@ -118,8 +118,8 @@ public class PriceCalendarWidget {
     }
 
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "84c6369f35c6eb1b1d20c7650fa364c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "84c6369f35c6eb1b1d20c7650fa364c6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84c6369f35c6eb1b1d20c7650fa364c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84c6369f35c6eb1b1d20c7650fa364c6", new Class[0], Void.TYPE);
             return;
         }
         // Inflated without a parent. The popup supplies the layout params below.
@@ -147,8 +147,8 @@ public class PriceCalendarWidget {
      * the stored selection.
      */
     private void updateCalendar(Map<Calendar, CardModel> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, this, redirect, false, "16fd27e8d2f45c3a1126ed89a164a694", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, this, redirect, false, "16fd27e8d2f45c3a1126ed89a164a694", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "16fd27e8d2f45c3a1126ed89a164a694", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "16fd27e8d2f45c3a1126ed89a164a694", new Class[]{Map.class}, Void.TYPE);
             return;
         }
         // Month titles are formatted in the same China time zone used to build the day keys. A
@@ -178,8 +178,8 @@ public class PriceCalendarWidget {
      * 89. Every day shares one CardModel instance.
      */
     public final void highlightDays(Date date, int i) {
-        if (PatchProxy.isSupport(new Object[]{date, new Integer(90)}, this, redirect, false, "3f7577434db07bf8dbde6d1374695725", 4611686018427387904L, new Class[]{Date.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{date, new Integer(90)}, this, redirect, false, "3f7577434db07bf8dbde6d1374695725", new Class[]{Date.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{date, new Integer(90)}, this, changeQuickRedirect, false, "3f7577434db07bf8dbde6d1374695725", 4611686018427387904L, new Class[]{Date.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{date, new Integer(90)}, this, changeQuickRedirect, false, "3f7577434db07bf8dbde6d1374695725", new Class[]{Date.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         Map hashMap = new HashMap();
@@ -206,8 +206,8 @@ public class PriceCalendarWidget {
      * with no days.
      */
     public final void setDateMap(Map<Date, CardModel> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, this, redirect, false, "8c445a0bee368cbd9afd377bba29ab5f", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, this, redirect, false, "8c445a0bee368cbd9afd377bba29ab5f", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "8c445a0bee368cbd9afd377bba29ab5f", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "8c445a0bee368cbd9afd377bba29ab5f", new Class[]{Map.class}, Void.TYPE);
         } else if (map != null) {
             Map hashMap = new HashMap();
             for (Map.Entry entry : map.entrySet()) {
@@ -226,8 +226,8 @@ public class PriceCalendarWidget {
      * again.
      */
     public final void setSelectedDate(Date date) {
-        if (PatchProxy.isSupport(new Object[]{date}, this, redirect, false, "e31884c489d437538c0986f97b321049", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{date}, this, redirect, false, "e31884c489d437538c0986f97b321049", new Class[]{Date.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, "e31884c489d437538c0986f97b321049", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, "e31884c489d437538c0986f97b321049", new Class[]{Date.class}, Void.TYPE);
             return;
         }
         if (date == null) {
@@ -247,8 +247,8 @@ public class PriceCalendarWidget {
      * Static hook for CloseClickListener. The clicked view is not used.
      */
     public static void onCloseClicked(PriceCalendarWidget priceCalendarWidget, View view) {
-        if (PatchProxy.isSupport(new Object[]{priceCalendarWidget, view}, null, redirect, true, "45aaa8f27676d906d655b43e1a80c31b", 4611686018427387904L, new Class[]{PriceCalendarWidget.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{priceCalendarWidget, view}, null, redirect, true, "45aaa8f27676d906d655b43e1a80c31b", new Class[]{PriceCalendarWidget.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{priceCalendarWidget, view}, null, changeQuickRedirect, true, "45aaa8f27676d906d655b43e1a80c31b", 4611686018427387904L, new Class[]{PriceCalendarWidget.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{priceCalendarWidget, view}, null, changeQuickRedirect, true, "45aaa8f27676d906d655b43e1a80c31b", new Class[]{PriceCalendarWidget.class, View.class}, Void.TYPE);
         } else {
             priceCalendarWidget.popupWindow.dismiss();
         }
@@ -258,16 +258,16 @@ public class PriceCalendarWidget {
      * Anchored to view. Both animations are loaded fresh on each call.
      */
     public final void showPopup(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "8f67394ca8cd7736f7ce3d972ae84d18", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "8f67394ca8cd7736f7ce3d972ae84d18", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8f67394ca8cd7736f7ce3d972ae84d18", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8f67394ca8cd7736f7ce3d972ae84d18", new Class[]{View.class}, Void.TYPE);
             return;
         }
         this.popupWindow.show(view, AnimationUtils.loadAnimation(this.context, R.anim.trip_travel__popup_window_bottom_in), AnimationUtils.loadAnimation(this.context, R.anim.trip_travel__popup_window_bottom_out));
     }
 
     public final void dismiss() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "4d6f981a2b12c0eaa7a32a1644508dd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "4d6f981a2b12c0eaa7a32a1644508dd9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d6f981a2b12c0eaa7a32a1644508dd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d6f981a2b12c0eaa7a32a1644508dd9", new Class[0], Void.TYPE);
         } else {
             this.popupWindow.dismiss();
         }

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Draws the divider drawable above each item, in the space reserved by getItemOffsets.
  */
 public final class RecyclerDividerDecoration extends RecyclerDecorationBase {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private Drawable divider;
 
@@ -27,8 +27,8 @@ public final class RecyclerDividerDecoration extends RecyclerDecorationBase {
     private Rect bounds;
 
     public RecyclerDividerDecoration() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "769267ca5b251aa160fa7b59133ea064",6917529027641081856L,new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "769267ca5b251aa160fa7b59133ea064", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "769267ca5b251aa160fa7b59133ea064",6917529027641081856L,new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "769267ca5b251aa160fa7b59133ea064", new Class[0], Void.TYPE);
         } else {
             this.bounds = new Rect();
         }
@@ -39,8 +39,8 @@ public final class RecyclerDividerDecoration extends RecyclerDecorationBase {
      * null check.
      */
     public final void setDivider(@NonNull Drawable drawable) {
-        if (PatchProxy.isSupport(new Object[]{drawable}, this, quickRedirect, false, "39b4bde03466dc04368fc88dca0fe219",4611686018427387904L,new Class[]{Drawable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{drawable}, this, quickRedirect, false, "39b4bde03466dc04368fc88dca0fe219", new Class[]{Drawable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "39b4bde03466dc04368fc88dca0fe219",4611686018427387904L,new Class[]{Drawable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, "39b4bde03466dc04368fc88dca0fe219", new Class[]{Drawable.class}, Void.TYPE);
         } else if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         } else {
@@ -50,8 +50,8 @@ public final class RecyclerDividerDecoration extends RecyclerDecorationBase {
 
     @Override // com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase
     public final void getItemOffsets(Rect outRect, View view, Bundle bundle, RecyclerView parent) {
-        if (PatchProxy.isSupport(new Object[]{outRect, view, bundle, parent}, this, quickRedirect, false, "8051748716e213b87a1b3dab2e880968",4611686018427387904L,new Class[]{Rect.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{outRect, view, bundle, parent}, this, quickRedirect, false, "8051748716e213b87a1b3dab2e880968", new Class[]{Rect.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{outRect, view, bundle, parent}, this, changeQuickRedirect, false, "8051748716e213b87a1b3dab2e880968",4611686018427387904L,new Class[]{Rect.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{outRect, view, bundle, parent}, this, changeQuickRedirect, false, "8051748716e213b87a1b3dab2e880968", new Class[]{Rect.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
         } else {
             // Reserves the divider's intrinsic height above every item, the first one included.
             outRect.set(0, this.divider.getIntrinsicHeight(), 0, 0);
@@ -63,11 +63,11 @@ public final class RecyclerDividerDecoration extends RecyclerDecorationBase {
      */
     @Override // com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationBase
     public final void onDraw(Canvas canvas, View view, Bundle bundle, RecyclerView parent) {
-        if (PatchProxy.isSupport(new Object[]{canvas, view, bundle, parent}, this, quickRedirect, false, "e69ec97c14051c171bda9383bfab974b",4611686018427387904L,new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, view, bundle, parent}, this, quickRedirect, false, "e69ec97c14051c171bda9383bfab974b", new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, view, bundle, parent}, this, changeQuickRedirect, false, "e69ec97c14051c171bda9383bfab974b",4611686018427387904L,new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, view, bundle, parent}, this, changeQuickRedirect, false, "e69ec97c14051c171bda9383bfab974b", new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
         } else if (parent.getLayoutManager() != null) {
-            if (PatchProxy.isSupport(new Object[]{canvas, view, bundle, parent}, this, quickRedirect, false, "6df28bde59e7e06e71568f7eb10402aa",4611686018427387904L,new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{canvas, view, bundle, parent}, this, quickRedirect, false, "6df28bde59e7e06e71568f7eb10402aa", new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{canvas, view, bundle, parent}, this, changeQuickRedirect, false, "6df28bde59e7e06e71568f7eb10402aa",4611686018427387904L,new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{canvas, view, bundle, parent}, this, changeQuickRedirect, false, "6df28bde59e7e06e71568f7eb10402aa", new Class[]{Canvas.class, View.class, Bundle.class, RecyclerView.class}, Void.TYPE);
                 return;
             }
             canvas.save();

@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
  */
 public final class RemoteImageSpan extends ImageSpan {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView textView;
     private String imageUrl;
     private int width;
@@ -45,8 +45,8 @@ public final class RemoteImageSpan extends ImageSpan {
     public RemoteImageSpan(Context context, TextView textView, String imageUrl, int resourceId, int width, int height) {
         // The resource drawable is the placeholder until the remote image replaces it.
         super(context, resourceId);
-        if (PatchProxy.isSupport(new Object[]{context, textView, imageUrl, new Integer(resourceId), new Integer(width), new Integer(height)}, this, patchRedirect, false, "73bdc548d91fb1af5bea622a6a66a32f", 6917529027641081856L, new Class[]{Context.class, TextView.class, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, textView, imageUrl, new Integer(resourceId), new Integer(width), new Integer(height)}, this, patchRedirect, false, "73bdc548d91fb1af5bea622a6a66a32f", new Class[]{Context.class, TextView.class, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, textView, imageUrl, new Integer(resourceId), new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "73bdc548d91fb1af5bea622a6a66a32f", 6917529027641081856L, new Class[]{Context.class, TextView.class, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, textView, imageUrl, new Integer(resourceId), new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "73bdc548d91fb1af5bea622a6a66a32f", new Class[]{Context.class, TextView.class, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.imageUrl = imageUrl;
@@ -58,20 +58,20 @@ public final class RemoteImageSpan extends ImageSpan {
 
     @Override
     public final Drawable getDrawable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5816097d8b675f53e1d5a55b39de9406", 4611686018427387904L, new Class[0], Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5816097d8b675f53e1d5a55b39de9406", new Class[0], Drawable.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5816097d8b675f53e1d5a55b39de9406", 4611686018427387904L, new Class[0], Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5816097d8b675f53e1d5a55b39de9406", new Class[0], Drawable.class);
         } else if (requested) {
             // Returns whatever ImageSpan now holds: the placeholder before the load finishes, the
             // loaded image after the field swap below.
             return super.getDrawable();
         } else {
             Picasso.with(textView.getContext()).load(imageUrl).resize(width, height).into(new PicassoDrawableTarget() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void a(PicassoDrawable drawable, Picasso.LoadedFrom loadedFrom) {
-                    if (PatchProxy.isSupport(new Object[]{drawable, loadedFrom}, this, patchRedirect, false, "61476bdd72ebb62af643878e7d570282", 4611686018427387904L, new Class[]{PicassoDrawable.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{drawable, loadedFrom}, this, patchRedirect, false, "61476bdd72ebb62af643878e7d570282", new Class[]{PicassoDrawable.class, Picasso.LoadedFrom.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{drawable, loadedFrom}, this, changeQuickRedirect, false, "61476bdd72ebb62af643878e7d570282", 4611686018427387904L, new Class[]{PicassoDrawable.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{drawable, loadedFrom}, this, changeQuickRedirect, false, "61476bdd72ebb62af643878e7d570282", new Class[]{PicassoDrawable.class, Picasso.LoadedFrom.class}, Void.TYPE);
                         return;
                     }
                     // Scale both sides by the same factor so the target width is met and the
@@ -107,8 +107,8 @@ public final class RemoteImageSpan extends ImageSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        if (PatchProxy.isSupport(new Object[]{paint, text, new Integer(start), new Integer(end), fm}, this, patchRedirect, false, "ba2a1d97d5441081c21d25ce192abcde", 4611686018427387904L, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{paint, text, new Integer(start), new Integer(end), fm}, this, patchRedirect, false, "ba2a1d97d5441081c21d25ce192abcde", new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{paint, text, new Integer(start), new Integer(end), fm}, this, changeQuickRedirect, false, "ba2a1d97d5441081c21d25ce192abcde", 4611686018427387904L, new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{paint, text, new Integer(start), new Integer(end), fm}, this, changeQuickRedirect, false, "ba2a1d97d5441081c21d25ce192abcde", new Class[]{Paint.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Paint.FontMetricsInt.class}, Integer.TYPE)).intValue();
         }
         // Uses super.getDrawable so that measuring never starts a load. Only draw starts it.
         Rect bounds = super.getDrawable().getBounds();
@@ -132,8 +132,8 @@ public final class RemoteImageSpan extends ImageSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        if (PatchProxy.isSupport(new Object[]{canvas, text, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, patchRedirect, false, "71d5c2ca13bcc662ca45cdecfe2b63ce", 4611686018427387904L, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, text, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, patchRedirect, false, "71d5c2ca13bcc662ca45cdecfe2b63ce", new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, text, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, changeQuickRedirect, false, "71d5c2ca13bcc662ca45cdecfe2b63ce", 4611686018427387904L, new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, text, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, changeQuickRedirect, false, "71d5c2ca13bcc662ca45cdecfe2b63ce", new Class[]{Canvas.class, CharSequence.class, Integer.TYPE, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Paint.class}, Void.TYPE);
             return;
         }
         // Goes through the overridden getDrawable, so the first draw is what starts the remote

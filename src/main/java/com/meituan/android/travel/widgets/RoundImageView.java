@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
  * leftBottom attributes.
  */
 public class RoundImageView extends ImageView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int cornerRadius;
     private int cornerDiameter;
 
@@ -45,15 +45,15 @@ public class RoundImageView extends ImageView {
 
     public RoundImageView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "670e64b94ed7693320dff4c2fb192c93", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "670e64b94ed7693320dff4c2fb192c93", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "670e64b94ed7693320dff4c2fb192c93", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "670e64b94ed7693320dff4c2fb192c93", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "82eeb16b268258fcee308cae431ae438", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "82eeb16b268258fcee308cae431ae438", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "82eeb16b268258fcee308cae431ae438", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "82eeb16b268258fcee308cae431ae438", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -62,8 +62,8 @@ public class RoundImageView extends ImageView {
         // If PatchProxy reports a patch for this signature, the patched code runs instead and none
         // of the setup below happens. Every method below uses the same check. In the two shorter
         // constructors the check runs only after the chained constructor has finished.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "13e6e871265a8d62fb364c43d3c6f4f0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "13e6e871265a8d62fb364c43d3c6f4f0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "13e6e871265a8d62fb364c43d3c6f4f0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "13e6e871265a8d62fb364c43d3c6f4f0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         shaderMatrix = new Matrix();
@@ -102,8 +102,8 @@ public class RoundImageView extends ImageView {
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, patchRedirect, false, "6e4ade3bcd24dd396acbe14d673f2ee6", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, patchRedirect, false, "6e4ade3bcd24dd396acbe14d673f2ee6", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "6e4ade3bcd24dd396acbe14d673f2ee6", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "6e4ade3bcd24dd396acbe14d673f2ee6", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -121,8 +121,8 @@ public class RoundImageView extends ImageView {
     @Override
     @SuppressLint({"DrawAllocation"})
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "b12bf6c8b7a621378a735303034ec31e", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "b12bf6c8b7a621378a735303034ec31e", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "b12bf6c8b7a621378a735303034ec31e", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "b12bf6c8b7a621378a735303034ec31e", new Class[]{Canvas.class}, Void.TYPE);
         } else if (getDrawable() != null) {
             Bitmap bitmap = getBitmapFromDrawable(getDrawable());
             // Built anew each frame so a changed drawable or a redrawn cache bitmap is picked up.
@@ -161,8 +161,8 @@ public class RoundImageView extends ImageView {
      */
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(w), new Integer(h), new Integer(oldw), new Integer(oldh)}, this, patchRedirect, false, "ea8528b7bef87db0076ee234822a11f2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(w), new Integer(h), new Integer(oldw), new Integer(oldh)}, this, patchRedirect, false, "ea8528b7bef87db0076ee234822a11f2", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(w), new Integer(h), new Integer(oldw), new Integer(oldh)}, this, changeQuickRedirect, false, "ea8528b7bef87db0076ee234822a11f2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(w), new Integer(h), new Integer(oldw), new Integer(oldh)}, this, changeQuickRedirect, false, "ea8528b7bef87db0076ee234822a11f2", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             super.onSizeChanged(w, h, oldw, oldh);
             // Bitmap.createBitmap throws for a zero or negative dimension. A zero-sized layout
@@ -183,8 +183,8 @@ public class RoundImageView extends ImageView {
      * drawable is rendered into cacheBitmap at view size.
      */
     private Bitmap getBitmapFromDrawable(Drawable drawable) {
-        if (PatchProxy.isSupport(new Object[]{drawable}, this, patchRedirect, false, "7a4f70c107137ad29b5c5ce553457d69", 4611686018427387904L, new Class[]{Drawable.class}, Bitmap.class)) {
-            return (Bitmap) PatchProxy.accessDispatch(new Object[]{drawable}, this, patchRedirect, false, "7a4f70c107137ad29b5c5ce553457d69", new Class[]{Drawable.class}, Bitmap.class);
+        if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "7a4f70c107137ad29b5c5ce553457d69", 4611686018427387904L, new Class[]{Drawable.class}, Bitmap.class)) {
+            return (Bitmap) PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, "7a4f70c107137ad29b5c5ce553457d69", new Class[]{Drawable.class}, Bitmap.class);
         } else if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
@@ -208,15 +208,15 @@ public class RoundImageView extends ImageView {
      * clockwise.
      */
     private void drawRoundRect(Canvas canvas, Paint paint, float width, float height, int cornerMask) {
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height), new Integer(cornerMask)}, this, patchRedirect, false, "c3ff22be3035fd85828ed184864f06c7", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height), new Integer(cornerMask)}, this, patchRedirect, false, "c3ff22be3035fd85828ed184864f06c7", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height), new Integer(cornerMask)}, this, changeQuickRedirect, false, "c3ff22be3035fd85828ed184864f06c7", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height), new Integer(cornerMask)}, this, changeQuickRedirect, false, "c3ff22be3035fd85828ed184864f06c7", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Each case has its own PatchProxy hook. When the hook handles the call, nothing from
             // that case is drawn here.
             switch (cornerMask) {
                 case 1:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "c816410c7c0a75a7a36e89f8f01866ca", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "c816410c7c0a75a7a36e89f8f01866ca", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "c816410c7c0a75a7a36e89f8f01866ca", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "c816410c7c0a75a7a36e89f8f01866ca", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     // Bottom-left pie from 90 to 180 degrees. The strip from x = 0 to the diameter
@@ -227,8 +227,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0 + cornerRadius, 0, width, height), paint);
                     break;
                 case 2:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "7e91bdd7f77ad358af2c68b3bb0e3fe9", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "7e91bdd7f77ad358af2c68b3bb0e3fe9", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "7e91bdd7f77ad358af2c68b3bb0e3fe9", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "7e91bdd7f77ad358af2c68b3bb0e3fe9", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(width - cornerDiameter, height - cornerDiameter, width, height), 0, 90, true, paint);
@@ -236,8 +236,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(width - cornerRadius, 0, width, height - cornerRadius), paint);
                     break;
                 case 3:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "d7f437afead663ff5f07064420f09187", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "d7f437afead663ff5f07064420f09187", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "d7f437afead663ff5f07064420f09187", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "d7f437afead663ff5f07064420f09187", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(0, height - cornerDiameter, 0 + cornerDiameter, height), 90, 90, true, paint);
@@ -246,8 +246,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(cornerRadius, height - cornerRadius, 0 + width - cornerRadius, height), paint);
                     break;
                 case 4:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "330c8b171c9cab7d2aff0528fdf6063e", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "330c8b171c9cab7d2aff0528fdf6063e", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "330c8b171c9cab7d2aff0528fdf6063e", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "330c8b171c9cab7d2aff0528fdf6063e", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(width - cornerDiameter, 0, width, 0 + cornerDiameter), 270, 90, true, paint);
@@ -255,8 +255,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(width - cornerRadius, cornerRadius, width, height), paint);
                     break;
                 case 5:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "b6dc1a619a2ad7c16a18544e319fd057", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "b6dc1a619a2ad7c16a18544e319fd057", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "b6dc1a619a2ad7c16a18544e319fd057", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "b6dc1a619a2ad7c16a18544e319fd057", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(width - cornerDiameter, 0, width, 0 + cornerDiameter), 270, 90, true, paint);
@@ -266,8 +266,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(width - cornerRadius, cornerRadius, width, height - cornerRadius), paint);
                     break;
                 case 6:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "cf898ca4b0943f7d688a71bbf8dbec55", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "cf898ca4b0943f7d688a71bbf8dbec55", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "cf898ca4b0943f7d688a71bbf8dbec55", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "cf898ca4b0943f7d688a71bbf8dbec55", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(width - cornerDiameter, 0, width, 0 + cornerDiameter), 270, 90, true, paint);
@@ -276,8 +276,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(width - cornerRadius, cornerRadius, width, height - cornerRadius), paint);
                     break;
                 case 7:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "5ec8aee51a6165e1747c4ba73aa87675", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "5ec8aee51a6165e1747c4ba73aa87675", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "5ec8aee51a6165e1747c4ba73aa87675", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "5ec8aee51a6165e1747c4ba73aa87675", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(width - cornerDiameter, 0, width, 0 + cornerDiameter), 270, 90, true, paint);
@@ -288,8 +288,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0 + cornerRadius, height - cornerRadius, width - cornerRadius, height), paint);
                     break;
                 case 8:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "34c9937dd644d2f648636a06e024b410", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "34c9937dd644d2f648636a06e024b410", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "34c9937dd644d2f648636a06e024b410", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "34c9937dd644d2f648636a06e024b410", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     // Top-left pie from 180 to 270 degrees. The left strip starts r below the top,
@@ -299,8 +299,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0 + cornerRadius, 0, width, height), paint);
                     break;
                 case 9:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "9485c3de47a562239f20e34825a29c68", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "9485c3de47a562239f20e34825a29c68", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "9485c3de47a562239f20e34825a29c68", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "9485c3de47a562239f20e34825a29c68", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(0, 0, 0 + cornerDiameter, 0 + cornerDiameter), 180, 90, true, paint);
@@ -309,8 +309,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0 + cornerRadius, 0, width, height), paint);
                     break;
                 case 10:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "1d54e7f6702a55af54f9213b06b25381", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "1d54e7f6702a55af54f9213b06b25381", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "1d54e7f6702a55af54f9213b06b25381", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "1d54e7f6702a55af54f9213b06b25381", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(0, 0, 0 + cornerDiameter, 0 + cornerDiameter), 180, 90, true, paint);
@@ -320,8 +320,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(width - cornerRadius, cornerRadius, width, height - cornerRadius), paint);
                     break;
                 case 11:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "f8da6bae7110bae54b2c57183e44378d", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "f8da6bae7110bae54b2c57183e44378d", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "f8da6bae7110bae54b2c57183e44378d", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "f8da6bae7110bae54b2c57183e44378d", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(0, 0, 0 + cornerDiameter, 0 + cornerDiameter), 180, 90, true, paint);
@@ -332,8 +332,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0 + cornerRadius, height - cornerRadius, width - cornerRadius, height), paint);
                     break;
                 case 12:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "eae1eb84cd1a0020fb82c5a176d7ae1b", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "eae1eb84cd1a0020fb82c5a176d7ae1b", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "eae1eb84cd1a0020fb82c5a176d7ae1b", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "eae1eb84cd1a0020fb82c5a176d7ae1b", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     // Mask 12 is the attribute default. The two top arcs, a full-height column
@@ -346,8 +346,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0, cornerRadius, width, height), paint);
                     break;
                 case 13:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "57f96c6beddaf2e30dd1ada2007585f9", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "57f96c6beddaf2e30dd1ada2007585f9", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "57f96c6beddaf2e30dd1ada2007585f9", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "57f96c6beddaf2e30dd1ada2007585f9", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(0, 0, 0 + cornerDiameter, 0 + cornerDiameter), 180, 90, true, paint);
@@ -358,8 +358,8 @@ public class RoundImageView extends ImageView {
                     canvas.drawRect(new RectF(0 + cornerRadius, 0, width - cornerRadius, cornerRadius), paint);
                     break;
                 case 14:
-                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "23129874f4b0c4125a64e7698974dbee", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, patchRedirect, false, "23129874f4b0c4125a64e7698974dbee", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "23129874f4b0c4125a64e7698974dbee", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas, paint, new Float(width), new Float(height)}, this, changeQuickRedirect, false, "23129874f4b0c4125a64e7698974dbee", new Class[]{Canvas.class, Paint.class, Float.TYPE, Float.TYPE}, Void.TYPE);
                         break;
                     }
                     canvas.drawArc(new RectF(0, 0, 0 + cornerDiameter, 0 + cornerDiameter), 180, 90, true, paint);

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * to the constructor.
  */
 public class RoundedBackgroundBuilder {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @ColorInt
     public int fillColor;
@@ -43,8 +43,8 @@ public class RoundedBackgroundBuilder {
     View target;
 
     public RoundedBackgroundBuilder(@NonNull View target) {
-        if (PatchProxy.isSupport(new Object[]{target}, this, quickRedirect, false, "080664edf16b095a5d4490755cb981a7",6917529027641081856L,new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{target}, this, quickRedirect, false, "080664edf16b095a5d4490755cb981a7", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{target}, this, changeQuickRedirect, false, "080664edf16b095a5d4490755cb981a7",6917529027641081856L,new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target}, this, changeQuickRedirect, false, "080664edf16b095a5d4490755cb981a7", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Defaults are an opaque white fill, an opaque black shadow, square corners and no shadow.
@@ -81,12 +81,12 @@ public class RoundedBackgroundBuilder {
      * This replaces whatever background the view had.
      */
     public final void apply() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c0ecaf576eedd931bd84d3af4dfe9a6d",4611686018427387904L,new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c0ecaf576eedd931bd84d3af4dfe9a6d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c0ecaf576eedd931bd84d3af4dfe9a6d",4611686018427387904L,new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c0ecaf576eedd931bd84d3af4dfe9a6d", new Class[0], Void.TYPE);
         } else {
             Drawable drawable;
-            if (PatchProxy.isSupport(new Object[]{this.target, Integer.valueOf(this.fillColor), Float.valueOf(this.cornerRadius), Integer.valueOf(this.shadowColor), Integer.valueOf(this.shadowRadius), Integer.valueOf(this.shadowDx), Integer.valueOf(this.shadowDy)}, this, quickRedirect, false, "c90efab60b4682d13f2c97dd88b422ac",4611686018427387904L,new Class[]{View.class, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class)) {
-                drawable = (Drawable) PatchProxy.accessDispatch(new Object[]{this.target, Integer.valueOf(this.fillColor), Float.valueOf(this.cornerRadius), Integer.valueOf(this.shadowColor), Integer.valueOf(this.shadowRadius), Integer.valueOf(this.shadowDx), Integer.valueOf(this.shadowDy)}, this, quickRedirect, false, "c90efab60b4682d13f2c97dd88b422ac", new Class[]{View.class, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class);
+            if (PatchProxy.isSupport(new Object[]{this.target, Integer.valueOf(this.fillColor), Float.valueOf(this.cornerRadius), Integer.valueOf(this.shadowColor), Integer.valueOf(this.shadowRadius), Integer.valueOf(this.shadowDx), Integer.valueOf(this.shadowDy)}, this, changeQuickRedirect, false, "c90efab60b4682d13f2c97dd88b422ac",4611686018427387904L,new Class[]{View.class, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class)) {
+                drawable = (Drawable) PatchProxy.accessDispatch(new Object[]{this.target, Integer.valueOf(this.fillColor), Float.valueOf(this.cornerRadius), Integer.valueOf(this.shadowColor), Integer.valueOf(this.shadowRadius), Integer.valueOf(this.shadowDx), Integer.valueOf(this.shadowDy)}, this, changeQuickRedirect, false, "c90efab60b4682d13f2c97dd88b422ac", new Class[]{View.class, Integer.TYPE, Float.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class);
             } else {
                 drawable = build(this.target, this.fillColor, this.cornerRadius, this.shadowColor, this.shadowRadius, this.shadowDx, this.shadowDy);
             }

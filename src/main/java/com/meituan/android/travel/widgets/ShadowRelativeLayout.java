@@ -42,8 +42,8 @@ public class ShadowRelativeLayout extends RelativeLayout {
             RoundedBackgroundBuilder builder = new RoundedBackgroundBuilder(this);
             // A patch may return a different builder. That builder is then applied in place of the
             // attribute reading.
-            if (PatchProxy.isSupport(new Object[]{attributeSet, new Integer(i)}, builder, RoundedBackgroundBuilder.quickRedirect, false, "684e62d199b5d49096c3de075071acf2", 4611686018427387904L, new Class[]{AttributeSet.class, Integer.TYPE}, RoundedBackgroundBuilder.class)) {
-                builder = (RoundedBackgroundBuilder) PatchProxy.accessDispatch(new Object[]{attributeSet, new Integer(i)}, builder, RoundedBackgroundBuilder.quickRedirect, false, "684e62d199b5d49096c3de075071acf2", new Class[]{AttributeSet.class, Integer.TYPE}, RoundedBackgroundBuilder.class);
+            if (PatchProxy.isSupport(new Object[]{attributeSet, new Integer(i)}, builder, RoundedBackgroundBuilder.changeQuickRedirect, false, "684e62d199b5d49096c3de075071acf2", 4611686018427387904L, new Class[]{AttributeSet.class, Integer.TYPE}, RoundedBackgroundBuilder.class)) {
+                builder = (RoundedBackgroundBuilder) PatchProxy.accessDispatch(new Object[]{attributeSet, new Integer(i)}, builder, RoundedBackgroundBuilder.changeQuickRedirect, false, "684e62d199b5d49096c3de075071acf2", new Class[]{AttributeSet.class, Integer.TYPE}, RoundedBackgroundBuilder.class);
             } else if (attributeSet != null) {
                 // i is passed as the default style attribute, so a theme can supply the ShadowView
                 // values.

@@ -16,21 +16,21 @@ import com.meituan.robust.PatchProxy;
  */
 public final class TextInfoPopup extends BasePopup<TextInfoPopup.TextInfo> {
 
-    public static ChangeQuickRedirect changeQuickRedirect112;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView textView;
     private TextInfo info;
 
     public TextInfoPopup(Context context) {
         super(context);
 
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect112, false, "51e7943fc6668b120606224fd236c6ab", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect112, false, "51e7943fc6668b120606224fd236c6ab", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "51e7943fc6668b120606224fd236c6ab", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "51e7943fc6668b120606224fd236c6ab", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public final void setInfo(TextInfo info) {
-        if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect112, false, "028ad7022f54955cfc2074859faa163d", 4611686018427387904L, new Class[]{TextInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect112, false, "028ad7022f54955cfc2074859faa163d", new Class[]{TextInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "028ad7022f54955cfc2074859faa163d", 4611686018427387904L, new Class[]{TextInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "028ad7022f54955cfc2074859faa163d", new Class[]{TextInfo.class}, Void.TYPE);
         } else if (context2 != null && this.info != info) {
             // The TextView is created and placed in the scroll view only once, and later calls
             // reuse it.

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * row.
  */
 public class TravelDestinationMapItemView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MapItemData data;
     private ImageView iconView;
     private OnMapItemClickListener listener;
@@ -44,8 +44,8 @@ public class TravelDestinationMapItemView extends LinearLayout {
     }
 
     public void setData(MapItemData mapItemData) {
-        if (PatchProxy.isSupport(new Object[]{mapItemData}, this, quickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", 4611686018427387904L, new Class[]{MapItemData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mapItemData}, this, quickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", new Class[]{MapItemData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mapItemData}, this, changeQuickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", 4611686018427387904L, new Class[]{MapItemData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mapItemData}, this, changeQuickRedirect, false, "11ff8972ac445f6d88319b72f80a6e1e", new Class[]{MapItemData.class}, Void.TYPE);
         } else if (mapItemData == null || this.data != mapItemData) {
             this.data = mapItemData;
             if (mapItemData != null) {
@@ -64,8 +64,8 @@ public class TravelDestinationMapItemView extends LinearLayout {
      * Shows or collapses only the title-arrow part; the icon keeps its own visibility.
      */
     public void setIconTitleArrowViewVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
             this.titleArrowView.setVisibility(0);
         } else {

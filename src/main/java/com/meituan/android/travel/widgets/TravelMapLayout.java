@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * children.
  */
 public class TravelMapLayout extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Despite its name, true makes this layout intercept every touch. False, the default, leaves
      * the LinearLayout behaviour in place.
@@ -23,8 +23,8 @@ public class TravelMapLayout extends LinearLayout {
 
     public TravelMapLayout(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "bbf6d7170edc24304ba0ff6da575c504", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "bbf6d7170edc24304ba0ff6da575c504", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bbf6d7170edc24304ba0ff6da575c504", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bbf6d7170edc24304ba0ff6da575c504", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.touchInterceptDisabled = false;
         }
@@ -32,8 +32,8 @@ public class TravelMapLayout extends LinearLayout {
 
     public TravelMapLayout(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "4b10963a126341f72b5f12fe257478b4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "4b10963a126341f72b5f12fe257478b4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "4b10963a126341f72b5f12fe257478b4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "4b10963a126341f72b5f12fe257478b4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             this.touchInterceptDisabled = false;
         }
@@ -50,6 +50,6 @@ public class TravelMapLayout extends LinearLayout {
     // When the flag is set, every touch event is intercepted by this layout.
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        return (PatchProxy.isSupport(new Object[]{motionEvent}, this, quickRedirect, false, "5e1dabd70653bd75c2ec54b0a0f4ba63", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, quickRedirect, false, "5e1dabd70653bd75c2ec54b0a0f4ba63", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : !this.touchInterceptDisabled ? super.onInterceptTouchEvent(motionEvent) : true;
+        return (PatchProxy.isSupport(new Object[]{motionEvent}, this, changeQuickRedirect, false, "5e1dabd70653bd75c2ec54b0a0f4ba63", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, changeQuickRedirect, false, "5e1dabd70653bd75c2ec54b0a0f4ba63", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : !this.touchInterceptDisabled ? super.onInterceptTouchEvent(motionEvent) : true;
     }
 }

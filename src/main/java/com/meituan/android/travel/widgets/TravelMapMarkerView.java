@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * getViewBitmap.
  */
 public class TravelMapMarkerView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MarkerData data;
     private ImageView iconView;
     private TextView titleView;
@@ -33,10 +33,10 @@ public class TravelMapMarkerView extends LinearLayout {
 
     public TravelMapMarkerView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "9caba633f0e2f04f071e72e83125ffbb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "9caba633f0e2f04f071e72e83125ffbb", new Class[]{Context.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9caba633f0e2f04f071e72e83125ffbb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9caba633f0e2f04f071e72e83125ffbb", new Class[]{Context.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", new Class[]{Context.class}, Void.TYPE);
         } else {
             // 1 is VERTICAL and 17 is CENTER, so children are stacked vertically and centred.
             setOrientation(1);
@@ -52,8 +52,8 @@ public class TravelMapMarkerView extends LinearLayout {
      * trigger a layout on its own, so requestLayout is required.
      */
     public final void setIconSize(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, quickRedirect, false, "1ab21e323a14333e359ff9433007fb3c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, quickRedirect, false, "1ab21e323a14333e359ff9433007fb3c", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "1ab21e323a14333e359ff9433007fb3c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "1ab21e323a14333e359ff9433007fb3c", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         ViewGroup.LayoutParams layoutParams = this.iconView.getLayoutParams();
@@ -63,24 +63,24 @@ public class TravelMapMarkerView extends LinearLayout {
     }
 
     public void setTitleColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "e630534fda0e5824bce10776c22d0636", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "e630534fda0e5824bce10776c22d0636", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e630534fda0e5824bce10776c22d0636", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e630534fda0e5824bce10776c22d0636", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.titleView.setTextColor(i);
         }
     }
 
     public void setTitleVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "368da05cec8f93c8091987006a63d8dc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "368da05cec8f93c8091987006a63d8dc", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "368da05cec8f93c8091987006a63d8dc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "368da05cec8f93c8091987006a63d8dc", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.titleView.setVisibility(z ? 0 : 8);
         }
     }
 
     public void setData(MarkerData markerData) {
-        if (PatchProxy.isSupport(new Object[]{markerData}, this, quickRedirect, false, "4ee4e8f21303df609b73e42db2c3fc56", 4611686018427387904L, new Class[]{MarkerData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{markerData}, this, quickRedirect, false, "4ee4e8f21303df609b73e42db2c3fc56", new Class[]{MarkerData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{markerData}, this, changeQuickRedirect, false, "4ee4e8f21303df609b73e42db2c3fc56", 4611686018427387904L, new Class[]{MarkerData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{markerData}, this, changeQuickRedirect, false, "4ee4e8f21303df609b73e42db2c3fc56", new Class[]{MarkerData.class}, Void.TYPE);
             return;
         }
         this.data = markerData;
@@ -105,8 +105,8 @@ public class TravelMapMarkerView extends LinearLayout {
     }
 
     public void setImage(Bitmap bitmap) {
-        if (PatchProxy.isSupport(new Object[]{bitmap}, this, quickRedirect, false, "34b35732de1427f29f881d2ce89dddf7", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bitmap}, this, quickRedirect, false, "34b35732de1427f29f881d2ce89dddf7", new Class[]{Bitmap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmap}, this, changeQuickRedirect, false, "34b35732de1427f29f881d2ce89dddf7", 4611686018427387904L, new Class[]{Bitmap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "34b35732de1427f29f881d2ce89dddf7", new Class[]{Bitmap.class}, Void.TYPE);
         } else {
             this.iconView.setImageBitmap(bitmap);
         }
@@ -117,6 +117,6 @@ public class TravelMapMarkerView extends LinearLayout {
      * before calling this.
      */
     public Bitmap getViewBitmap() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8217903006f5ea3c3ed95e8531785123", 4611686018427387904L, new Class[0], Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8217903006f5ea3c3ed95e8531785123", new Class[0], Bitmap.class) : TravelCompatUtils.captureBitmap(this);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8217903006f5ea3c3ed95e8531785123", 4611686018427387904L, new Class[0], Bitmap.class) ? (Bitmap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8217903006f5ea3c3ed95e8531785123", new Class[0], Bitmap.class) : TravelCompatUtils.captureBitmap(this);
     }
 }

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * listener.
  */
 public class TravelNormalTitleBar extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView backButton;
     private TitleBarClickListener clickListener;
     private TextView titleView;
@@ -30,8 +30,8 @@ public class TravelNormalTitleBar extends LinearLayout {
 
     public TravelNormalTitleBar(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "42cb28f23f790ca57a58d0e3df47b4a2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "42cb28f23f790ca57a58d0e3df47b4a2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "42cb28f23f790ca57a58d0e3df47b4a2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "42cb28f23f790ca57a58d0e3df47b4a2", new Class[]{Context.class}, Void.TYPE);
         } else {
             // All three constructors share initView, which runs only when no patch replaces the
             // constructor.
@@ -41,8 +41,8 @@ public class TravelNormalTitleBar extends LinearLayout {
 
     public TravelNormalTitleBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "5eea437c4f5f1cffbb7676facc99966a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "5eea437c4f5f1cffbb7676facc99966a", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "5eea437c4f5f1cffbb7676facc99966a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "5eea437c4f5f1cffbb7676facc99966a", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             initView(context);
         }
@@ -50,16 +50,16 @@ public class TravelNormalTitleBar extends LinearLayout {
 
     public TravelNormalTitleBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, quickRedirect, false, "14289985c384abdca3b82505ede5867c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, quickRedirect, false, "14289985c384abdca3b82505ede5867c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "14289985c384abdca3b82505ede5867c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "14289985c384abdca3b82505ede5867c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             initView(context);
         }
     }
 
     private void initView(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "52d132dbe41b75e487790bb656258c9f", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "52d132dbe41b75e487790bb656258c9f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "52d132dbe41b75e487790bb656258c9f", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "52d132dbe41b75e487790bb656258c9f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         setOrientation(1);
@@ -72,12 +72,12 @@ public class TravelNormalTitleBar extends LinearLayout {
         this.titleView = (TextView) findViewById(R.id.title);
         // The back button has no default action; with no listener set, a tap does nothing.
         this.backButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "788d3425055073035178d938f2d0a447", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "788d3425055073035178d938f2d0a447", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "788d3425055073035178d938f2d0a447", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "788d3425055073035178d938f2d0a447", new Class[]{View.class}, Void.TYPE);
                 } else if (TravelNormalTitleBar.this.clickListener != null) {
                     TravelNormalTitleBar.this.clickListener.onClick(view);
                 }
@@ -90,16 +90,16 @@ public class TravelNormalTitleBar extends LinearLayout {
      * setBackgroundColor.
      */
     public void setTitleBarBackground(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "86183b2cd167f99092782303a9163dee", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "86183b2cd167f99092782303a9163dee", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "86183b2cd167f99092782303a9163dee", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "86183b2cd167f99092782303a9163dee", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.titleBarContainer.setBackgroundColor(i);
         }
     }
 
     public void setTitle(CharSequence charSequence) {
-        if (PatchProxy.isSupport(new Object[]{charSequence}, this, quickRedirect, false, "22e32211f10b0b62c0ded6c0abd88eda", 4611686018427387904L, new Class[]{CharSequence.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{charSequence}, this, quickRedirect, false, "22e32211f10b0b62c0ded6c0abd88eda", new Class[]{CharSequence.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{charSequence}, this, changeQuickRedirect, false, "22e32211f10b0b62c0ded6c0abd88eda", 4611686018427387904L, new Class[]{CharSequence.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{charSequence}, this, changeQuickRedirect, false, "22e32211f10b0b62c0ded6c0abd88eda", new Class[]{CharSequence.class}, Void.TYPE);
         } else {
             this.titleView.setText(charSequence);
         }

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * TitleBarClickListener set after construction.
  */
 public class TravelNormalTitleBar2 extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ImageView backIcon;
     public View backView;
     private TitleBarClickListener clickListener;
@@ -30,10 +30,10 @@ public class TravelNormalTitleBar2 extends FrameLayout {
         super(context);
         // When a redirect is registered for this constructor, the call goes to it and none of the
         // views below are built, so the view fields stay null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "aa1cba8a009715481623d5d5916c5770", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "aa1cba8a009715481623d5d5916c5770", new Class[]{Context.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "6c247c30959393583e22f0d456990bf8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "6c247c30959393583e22f0d456990bf8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "aa1cba8a009715481623d5d5916c5770", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "aa1cba8a009715481623d5d5916c5770", new Class[]{Context.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6c247c30959393583e22f0d456990bf8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6c247c30959393583e22f0d456990bf8", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Padding is 3dp left and right, 1dp on top and 5dp at the bottom, converted to pixels
             // for this screen's density.
@@ -53,12 +53,12 @@ public class TravelNormalTitleBar2 extends FrameLayout {
             this.titleView = (TextView) findViewById(R.id.title);
             // A back tap goes only to onBackClick. With no listener set, the tap is ignored.
             this.backView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "2fac048027e347169704f4548264b1f0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "2fac048027e347169704f4548264b1f0", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "2fac048027e347169704f4548264b1f0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2fac048027e347169704f4548264b1f0", new Class[]{View.class}, Void.TYPE);
                     } else if (TravelNormalTitleBar2.this.clickListener != null) {
                         TravelNormalTitleBar2.this.clickListener.onBackClick(view);
                     }
@@ -67,12 +67,12 @@ public class TravelNormalTitleBar2 extends FrameLayout {
             // A tap anywhere else on the bar sends the current data, which is null until setData
             // is called.
             setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "0e18a0ae09b477377c8f61c065a8807a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "0e18a0ae09b477377c8f61c065a8807a", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0e18a0ae09b477377c8f61c065a8807a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0e18a0ae09b477377c8f61c065a8807a", new Class[]{View.class}, Void.TYPE);
                     } else if (TravelNormalTitleBar2.this.clickListener != null) {
                         TravelNormalTitleBar2.this.clickListener.onClickWithData(view, TravelNormalTitleBar2.this.data);
                     }
@@ -86,8 +86,8 @@ public class TravelNormalTitleBar2 extends FrameLayout {
     }
 
     public void setData(TitleBarData titleBarData) {
-        if (PatchProxy.isSupport(new Object[]{titleBarData}, this, patchRedirect, false, "c07a9f67c7e5418ef8b66e8a4f078b0c", 4611686018427387904L, new Class[]{TitleBarData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{titleBarData}, this, patchRedirect, false, "c07a9f67c7e5418ef8b66e8a4f078b0c", new Class[]{TitleBarData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{titleBarData}, this, changeQuickRedirect, false, "c07a9f67c7e5418ef8b66e8a4f078b0c", 4611686018427387904L, new Class[]{TitleBarData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{titleBarData}, this, changeQuickRedirect, false, "c07a9f67c7e5418ef8b66e8a4f078b0c", new Class[]{TitleBarData.class}, Void.TYPE);
             return;
         }
         // Kept even when null, so later taps pass null to onClickWithData. The icon and title then

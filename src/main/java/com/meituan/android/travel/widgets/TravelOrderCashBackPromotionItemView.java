@@ -17,7 +17,7 @@ import com.meituan.widget.utils.DensityUtils;
  * draws the description as the icon.
  */
 public class TravelOrderCashBackPromotionItemView extends TravelOrderItemView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CashBackItemClickListener clickListener;
     private CashBackPromotionData data3;
 
@@ -37,24 +37,24 @@ public class TravelOrderCashBackPromotionItemView extends TravelOrderItemView {
         this(context, null);
         // The chained constructor has already run the full setup before this check, so a dispatch
         // here runs in addition to that setup.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "2cec93689ccf72eca84d3a9771e10566", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "2cec93689ccf72eca84d3a9771e10566", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2cec93689ccf72eca84d3a9771e10566", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2cec93689ccf72eca84d3a9771e10566", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelOrderCashBackPromotionItemView(Context context, @Nullable AttributeSet attributeSet) {
         // The attribute set is passed on, so XML attributes reach the base view.
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "7fb8701f84d47fc0451cb2fada94a4b2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "7fb8701f84d47fc0451cb2fada94a4b2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "7fb8701f84d47fc0451cb2fada94a4b2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "7fb8701f84d47fc0451cb2fada94a4b2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TravelOrderCashBackPromotionItemView(Context context, @Nullable AttributeSet attributeSet, int i) {
         // The style argument i is ignored, and 0 is always passed to the base view.
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "209d72f6016a0066a565eea18d9d90b4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "209d72f6016a0066a565eea18d9d90b4", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "209d72f6016a0066a565eea18d9d90b4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "209d72f6016a0066a565eea18d9d90b4", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         setCheckBoxVisible(true);
@@ -62,12 +62,12 @@ public class TravelOrderCashBackPromotionItemView extends TravelOrderItemView {
         // The whole row is the click target. The listener receives the last data given to setData,
         // which may be null.
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "924b1c078441b581d53554e3f45bfbd5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "924b1c078441b581d53554e3f45bfbd5", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "924b1c078441b581d53554e3f45bfbd5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "924b1c078441b581d53554e3f45bfbd5", new Class[]{View.class}, Void.TYPE);
                 } else if (TravelOrderCashBackPromotionItemView.this.clickListener != null) {
                     TravelOrderCashBackPromotionItemView.this.clickListener.onItemClick(TravelOrderCashBackPromotionItemView.this.data3);
                 }
@@ -80,8 +80,8 @@ public class TravelOrderCashBackPromotionItemView extends TravelOrderItemView {
     }
 
     public void setData(CashBackPromotionData cashBackPromotionData) {
-        if (PatchProxy.isSupport(new Object[]{cashBackPromotionData}, this, patchRedirect, false, "bf42de8cac3c94212a369ed32f940eec", 4611686018427387904L, new Class[]{CashBackPromotionData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cashBackPromotionData}, this, patchRedirect, false, "bf42de8cac3c94212a369ed32f940eec", new Class[]{CashBackPromotionData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cashBackPromotionData}, this, changeQuickRedirect, false, "bf42de8cac3c94212a369ed32f940eec", 4611686018427387904L, new Class[]{CashBackPromotionData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cashBackPromotionData}, this, changeQuickRedirect, false, "bf42de8cac3c94212a369ed32f940eec", new Class[]{CashBackPromotionData.class}, Void.TYPE);
             return;
         }
         // The base row binds the shared OrderItemData fields first. A null value is passed through

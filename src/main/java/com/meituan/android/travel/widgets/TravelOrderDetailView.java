@@ -25,7 +25,7 @@ import java.util.List;
  * open a brief-info popup.
  */
 public class TravelOrderDetailView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BasePopup briefInfoPopup;
     private FlowLayout labelLayout;
     public boolean mCollapsible;
@@ -67,8 +67,8 @@ public class TravelOrderDetailView extends LinearLayout {
      */
     public TravelOrderDetailView(Context context, boolean showSubTitle) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, patchRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, patchRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(showSubTitle ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "1ac5e7cd5bc7855e2ba689d175ae6f50", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The view starts collapsed and collapsible. Both flags are public but are read only in
@@ -97,12 +97,12 @@ public class TravelOrderDetailView extends LinearLayout {
         TravelCompatUtils.expandTouchArea(this.moreView, touchPadding, touchPadding, touchPadding, touchPadding, this);
         IcebergTracker.bindTag(this.moreView, "order_detail_more");
         this.moreView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e3fac9654484d2377081f62fef2b6fb5", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // The popup is shown first and the external listener runs after it. Either one may
@@ -126,8 +126,8 @@ public class TravelOrderDetailView extends LinearLayout {
     }
 
     private void bindLabels(OrderDetailData orderDetailData) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, patchRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, patchRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", new Class[]{OrderDetailData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "f1f201aedb1ea881829afd60ba1242ea", new Class[]{OrderDetailData.class}, Void.TYPE);
             return;
         }
         // Showing the label row and restoring the full bottom padding undoes the collapsed state
@@ -145,8 +145,8 @@ public class TravelOrderDetailView extends LinearLayout {
             for (String str : labels) {
                 View labelView;
                 // A redirect can supply each label view in place of the TextView built below.
-                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "a1f69c557374ab95767aa5d0c1907657", 4611686018427387904L, new Class[]{String.class}, View.class)) {
-                    labelView = (View) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "a1f69c557374ab95767aa5d0c1907657", new Class[]{String.class}, View.class);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a1f69c557374ab95767aa5d0c1907657", 4611686018427387904L, new Class[]{String.class}, View.class)) {
+                    labelView = (View) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a1f69c557374ab95767aa5d0c1907657", new Class[]{String.class}, View.class);
                 } else {
                     TextView textView = new TextView(getContext());
                     labelView = textView;
@@ -175,8 +175,8 @@ public class TravelOrderDetailView extends LinearLayout {
     }
 
     public void setData(OrderDetailData orderDetailData) {
-        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, patchRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, patchRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", new Class[]{OrderDetailData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", 4611686018427387904L, new Class[]{OrderDetailData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDetailData}, this, changeQuickRedirect, false, "d0d4572d2b524eefd5cc65cd02b24bbd", new Class[]{OrderDetailData.class}, Void.TYPE);
         } else if (this.ticketOrderDetailData != orderDetailData) {
             this.ticketOrderDetailData = orderDetailData;
             if (orderDetailData != null) {

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * this view together with its data.
  */
 public class TravelOrderFullPromotionItemView extends TravelOrderItemView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FullPromotionItemClickListener clickListener;
     private FullPromotionData data2;
 
@@ -39,24 +39,24 @@ public class TravelOrderFullPromotionItemView extends TravelOrderItemView {
 
     public TravelOrderFullPromotionItemView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "a2475a99dd5058f6661b1bb6e44a4b55", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "a2475a99dd5058f6661b1bb6e44a4b55", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a2475a99dd5058f6661b1bb6e44a4b55", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a2475a99dd5058f6661b1bb6e44a4b55", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelOrderFullPromotionItemView(Context context, @Nullable AttributeSet attributeSet) {
         // The attribute set is passed on, so XML attributes reach the base view.
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "28ec24889640af3476dd5731995aa41c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "28ec24889640af3476dd5731995aa41c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "28ec24889640af3476dd5731995aa41c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "28ec24889640af3476dd5731995aa41c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TravelOrderFullPromotionItemView(Context context, @Nullable AttributeSet attributeSet, int i) {
         // The style argument i is ignored, and 0 is always passed to the base view.
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "f18ff6c6ce0671ced591c44cbc0d08a8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "f18ff6c6ce0671ced591c44cbc0d08a8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "f18ff6c6ce0671ced591c44cbc0d08a8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "f18ff6c6ce0671ced591c44cbc0d08a8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The icon is set once here. setData only toggles its visibility.
@@ -65,12 +65,12 @@ public class TravelOrderFullPromotionItemView extends TravelOrderItemView {
         setTitleMaxLines(2);
         // The listener gets this view as well as the data, which is null until setData is called.
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "05b2cfcddbf5a1928c76db1722e1b41f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "05b2cfcddbf5a1928c76db1722e1b41f", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "05b2cfcddbf5a1928c76db1722e1b41f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "05b2cfcddbf5a1928c76db1722e1b41f", new Class[]{View.class}, Void.TYPE);
                 } else if (TravelOrderFullPromotionItemView.this.clickListener != null) {
                     TravelOrderFullPromotionItemView.this.clickListener.onItemClick(TravelOrderFullPromotionItemView.this, TravelOrderFullPromotionItemView.this.data2);
                 }
@@ -93,8 +93,8 @@ public class TravelOrderFullPromotionItemView extends TravelOrderItemView {
         // 0 is VISIBLE. It becomes 4 (INVISIBLE) when the badge is hidden, so the icon still keeps
         // its space in the row.
         int i = 0;
-        if (PatchProxy.isSupport(new Object[]{fullPromotionData}, this, patchRedirect, false, "37303b9a6f21c1740d36054d4164b408", 4611686018427387904L, new Class[]{FullPromotionData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fullPromotionData}, this, patchRedirect, false, "37303b9a6f21c1740d36054d4164b408", new Class[]{FullPromotionData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fullPromotionData}, this, changeQuickRedirect, false, "37303b9a6f21c1740d36054d4164b408", 4611686018427387904L, new Class[]{FullPromotionData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fullPromotionData}, this, changeQuickRedirect, false, "37303b9a6f21c1740d36054d4164b408", new Class[]{FullPromotionData.class}, Void.TYPE);
             return;
         }
         super.setData((OrderItemData) fullPromotionData);

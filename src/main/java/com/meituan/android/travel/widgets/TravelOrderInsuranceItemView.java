@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
  * Order row whose checkbox mirrors whether insurance is selected.
  */
 public class TravelOrderInsuranceItemView extends TravelOrderItemView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public interface InsuranceData extends OrderItemData {
         boolean isInsuranceSelected();
@@ -18,8 +18,8 @@ public class TravelOrderInsuranceItemView extends TravelOrderItemView {
     }
 
     public void setData(InsuranceData insuranceData) {
-        if (PatchProxy.isSupport(new Object[]{insuranceData}, this, patchRedirect, false, "87a9cb3a543a34d42634618708701bf8", 4611686018427387904L, new Class[]{InsuranceData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{insuranceData}, this, patchRedirect, false, "87a9cb3a543a34d42634618708701bf8", new Class[]{InsuranceData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{insuranceData}, this, changeQuickRedirect, false, "87a9cb3a543a34d42634618708701bf8", 4611686018427387904L, new Class[]{InsuranceData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{insuranceData}, this, changeQuickRedirect, false, "87a9cb3a543a34d42634618708701bf8", new Class[]{InsuranceData.class}, Void.TYPE);
             return;
         }
         // The base row binds the shared fields first. With null data the checkbox is left as it

@@ -29,7 +29,7 @@ public class TravelOrderItemView extends LinearLayout {
      * When PatchProxy reports support for a method, the call goes through accessDispatch and the
      * method's own body is skipped. Every guarded method below follows this shape.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected OrderItemData data;// 数据项
 
     protected ImageView iconView; //图标控件
@@ -42,8 +42,8 @@ public class TravelOrderItemView extends LinearLayout {
 
     public TravelOrderItemView(Context context, @Nullable AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "32c5f85ba52686d17a4086d53bbe8ce3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "32c5f85ba52686d17a4086d53bbe8ce3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "32c5f85ba52686d17a4086d53bbe8ce3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "32c5f85ba52686d17a4086d53bbe8ce3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // This must run before anything else sets orientation, because the override below throws
@@ -72,12 +72,12 @@ public class TravelOrderItemView extends LinearLayout {
         // setData(null). A subclass that calls setOnClickListener replaces this listener, and
         // OrderItemClickListener then never fires.
         setOnClickListener(new View.OnClickListener() {//点击事件
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "462ab5371e150405abb3a603f8b243a3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "462ab5371e150405abb3a603f8b243a3", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "462ab5371e150405abb3a603f8b243a3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "462ab5371e150405abb3a603f8b243a3", new Class[]{View.class}, Void.TYPE);
                 } else if (onItemClickListener != null) {//点击监听模式
                     onItemClickListener.onClick(TravelOrderItemView.this, data);//执行点击事件
                 }
@@ -121,36 +121,36 @@ public class TravelOrderItemView extends LinearLayout {
     }
     //一些设置接口
     public void setDescTextColor(int textColorResId) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(textColorResId)}, this, patchRedirect, false, "ad2faedeaef3b4e000ccb38688a6e61f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(textColorResId)}, this, patchRedirect, false, "ad2faedeaef3b4e000ccb38688a6e61f", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(textColorResId)}, this, changeQuickRedirect, false, "ad2faedeaef3b4e000ccb38688a6e61f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(textColorResId)}, this, changeQuickRedirect, false, "ad2faedeaef3b4e000ccb38688a6e61f", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             descView.setTextColor(textColorResId);
         }
     }
     public void setCheckBoxVisible(boolean checkBoxVisible) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(checkBoxVisible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f683b1fef3cc081ce563d63bae978421", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(checkBoxVisible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "f683b1fef3cc081ce563d63bae978421", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(checkBoxVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f683b1fef3cc081ce563d63bae978421", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(checkBoxVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f683b1fef3cc081ce563d63bae978421", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             checkBox.setVisibility(checkBoxVisible ? View.VISIBLE : View.GONE);
         }
     }
     public void setMoreTextColor(int textColorResId) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(textColorResId)}, this, patchRedirect, false, "be12a3906e324b99a3ed4449e4bcb8f4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(textColorResId)}, this, patchRedirect, false, "be12a3906e324b99a3ed4449e4bcb8f4", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(textColorResId)}, this, changeQuickRedirect, false, "be12a3906e324b99a3ed4449e4bcb8f4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(textColorResId)}, this, changeQuickRedirect, false, "be12a3906e324b99a3ed4449e4bcb8f4", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             moreView.setTextColor(textColorResId);
         }
     }
     public void setTitleMaxLines(int titleMaxLines) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(titleMaxLines)}, this, patchRedirect, false, "0bde2a447004076ac7b83ab3a60f8b3f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(titleMaxLines)}, this, patchRedirect, false, "0bde2a447004076ac7b83ab3a60f8b3f", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(titleMaxLines)}, this, changeQuickRedirect, false, "0bde2a447004076ac7b83ab3a60f8b3f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(titleMaxLines)}, this, changeQuickRedirect, false, "0bde2a447004076ac7b83ab3a60f8b3f", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             titleView.setMaxLines(titleMaxLines);
         }
     }
     public void setTitleTextColor(int textColorResId) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(textColorResId)}, this, patchRedirect, false, "1bdd3a0417209f455eba68f113da64d3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(textColorResId)}, this, patchRedirect, false, "1bdd3a0417209f455eba68f113da64d3", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(textColorResId)}, this, changeQuickRedirect, false, "1bdd3a0417209f455eba68f113da64d3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(textColorResId)}, this, changeQuickRedirect, false, "1bdd3a0417209f455eba68f113da64d3", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             titleView.setTextColor(textColorResId);
         }
@@ -159,8 +159,8 @@ public class TravelOrderItemView extends LinearLayout {
      * A null drawable hides the icon with GONE, so no empty space is kept at the left.
      */
     public void setIconDrawable(Drawable drawable) {
-        if (PatchProxy.isSupport(new Object[]{drawable}, this, patchRedirect, false, "6dc03bf710aad99cb57543891d380f5e", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{drawable}, this, patchRedirect, false, "6dc03bf710aad99cb57543891d380f5e", new Class[]{Drawable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{drawable}, this, changeQuickRedirect, false, "6dc03bf710aad99cb57543891d380f5e", 4611686018427387904L, new Class[]{Drawable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{drawable}, this, changeQuickRedirect, false, "6dc03bf710aad99cb57543891d380f5e", new Class[]{Drawable.class}, Void.TYPE);
         } else {
             iconView.setImageDrawable(drawable);
             iconView.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
@@ -172,8 +172,8 @@ public class TravelOrderItemView extends LinearLayout {
      */
     @Override
     public void setOrientation(int orientation) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(orientation)}, this, patchRedirect, false, "487c375f881bdc6975d70ee558e2fddc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(orientation)}, this, patchRedirect, false, "487c375f881bdc6975d70ee558e2fddc", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(orientation)}, this, changeQuickRedirect, false, "487c375f881bdc6975d70ee558e2fddc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(orientation)}, this, changeQuickRedirect, false, "487c375f881bdc6975d70ee558e2fddc", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (orientation != HORIZONTAL) {
             throw new IllegalStateException("TravelOrderItemView orientation only HORIZONTAL");
         } else {
@@ -186,8 +186,8 @@ public class TravelOrderItemView extends LinearLayout {
 
     //数据配
     public void setData(OrderItemData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "bd77cebcee5be6bd804644d055d8bbda", 4611686018427387904L, new Class[]{OrderItemData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "bd77cebcee5be6bd804644d055d8bbda", new Class[]{OrderItemData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "bd77cebcee5be6bd804644d055d8bbda", 4611686018427387904L, new Class[]{OrderItemData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "bd77cebcee5be6bd804644d055d8bbda", new Class[]{OrderItemData.class}, Void.TYPE);
             return;
         }
         // The same instance returns early, so changes made inside an object that is already set

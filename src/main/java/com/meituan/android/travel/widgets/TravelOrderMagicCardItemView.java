@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * MagicCardData, and uses its own click listener.
  */
 public class TravelOrderMagicCardItemView extends TravelOrderItemView {
-    public static ChangeQuickRedirect patchRedirect50;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private MagicCardData data4;//data
 
@@ -29,20 +29,20 @@ public class TravelOrderMagicCardItemView extends TravelOrderItemView {
         this(context, null);
         // Java runs this(...) first, so the redirect check here comes after the whole constructor
         // chain has already built the view.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect50, false, "f8d93fe0c1c07d59e61838c7f107848d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect50, false, "f8d93fe0c1c07d59e61838c7f107848d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f8d93fe0c1c07d59e61838c7f107848d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f8d93fe0c1c07d59e61838c7f107848d", new Class[]{Context.class}, Void.TYPE);
         }
     }
     public TravelOrderMagicCardItemView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect50, false, "f774b71188369e395618abae55dc1eff", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect50, false, "f774b71188369e395618abae55dc1eff", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "f774b71188369e395618abae55dc1eff", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "f774b71188369e395618abae55dc1eff", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
     public TravelOrderMagicCardItemView(Context context, @Nullable AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect50, false, "32fdeddb5e5c78c30371c52599627fc3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect50, false, "32fdeddb5e5c78c30371c52599627fc3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "32fdeddb5e5c78c30371c52599627fc3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "32fdeddb5e5c78c30371c52599627fc3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // This is set after the base constructor, so it replaces any icon given by XML attributes.
@@ -50,12 +50,12 @@ public class TravelOrderMagicCardItemView extends TravelOrderItemView {
         // This replaces the base listener, so only MagicCardClickListener is called for this view.
         // It gets the data set last, which may be null.
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "8edaeed845bfa04a647b4b35c482a17e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "8edaeed845bfa04a647b4b35c482a17e", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "8edaeed845bfa04a647b4b35c482a17e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "8edaeed845bfa04a647b4b35c482a17e", new Class[]{View.class}, Void.TYPE);
                 } else if (onMagicCardItemClickListener != null) {
                     onMagicCardItemClickListener.onClick2(
                             TravelOrderMagicCardItemView.this, data4);
@@ -69,8 +69,8 @@ public class TravelOrderMagicCardItemView extends TravelOrderItemView {
     }
 
     public void setData(MagicCardData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect50, false, "cc9d69d274a33bb6c9ac6c16f87d32f7", 4611686018427387904L, new Class[]{MagicCardData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect50, false, "cc9d69d274a33bb6c9ac6c16f87d32f7", new Class[]{MagicCardData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "cc9d69d274a33bb6c9ac6c16f87d32f7", 4611686018427387904L, new Class[]{MagicCardData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "cc9d69d274a33bb6c9ac6c16f87d32f7", new Class[]{MagicCardData.class}, Void.TYPE);
             return;
         }
         // On null the base call hides the row; otherwise it fills the title, description and

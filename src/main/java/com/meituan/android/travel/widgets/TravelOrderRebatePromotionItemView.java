@@ -18,27 +18,27 @@ import java.util.List;
  * with web info shown on click.
  */
 public class TravelOrderRebatePromotionItemView extends TravelOrderItemView {
-    public static ChangeQuickRedirect patchRedirect51;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RebatePromotionData data5;
 
     private WebInfoPopup popupWindow;//推广信息框
 
     public TravelOrderRebatePromotionItemView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect51, false, "c984f7f5df7fbfbc03055043e7b71459", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect51, false, "c984f7f5df7fbfbc03055043e7b71459", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c984f7f5df7fbfbc03055043e7b71459", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c984f7f5df7fbfbc03055043e7b71459", new Class[]{Context.class}, Void.TYPE);
         }
     }
     public TravelOrderRebatePromotionItemView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect51, false, "3bb6a512fe04938c7425ef152b4dc191", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect51, false, "3bb6a512fe04938c7425ef152b4dc191", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "3bb6a512fe04938c7425ef152b4dc191", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "3bb6a512fe04938c7425ef152b4dc191", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
     public TravelOrderRebatePromotionItemView(final Context context, @Nullable AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect51, false, "99b0afb63907ea06d632b8bffbe52357", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect51, false, "99b0afb63907ea06d632b8bffbe52357", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "99b0afb63907ea06d632b8bffbe52357", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "99b0afb63907ea06d632b8bffbe52357", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // These are set after the base constructor, so they override icon and max-lines values
@@ -47,12 +47,12 @@ public class TravelOrderRebatePromotionItemView extends TravelOrderItemView {
         setTitleMaxLines(2);
         // This replaces the base listener, so OrderItemClickListener never fires for this view.
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "9457e47daf42dec3f902a135a877dcfd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "9457e47daf42dec3f902a135a877dcfd", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "9457e47daf42dec3f902a135a877dcfd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "9457e47daf42dec3f902a135a877dcfd", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 WebInfoPopup.WebInfo popupData = data5 != null ? data5.getPopupData() : null;
@@ -71,8 +71,8 @@ public class TravelOrderRebatePromotionItemView extends TravelOrderItemView {
     }
 
     public void setData(RebatePromotionData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect51, false, "98d579aa8270892bc9dfa9c83bed3081", 4611686018427387904L, new Class[]{RebatePromotionData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect51, false, "98d579aa8270892bc9dfa9c83bed3081", new Class[]{RebatePromotionData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "98d579aa8270892bc9dfa9c83bed3081", 4611686018427387904L, new Class[]{RebatePromotionData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "98d579aa8270892bc9dfa9c83bed3081", new Class[]{RebatePromotionData.class}, Void.TYPE);
             return;
         }
         super.setData(data);

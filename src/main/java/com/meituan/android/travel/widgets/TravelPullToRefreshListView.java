@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
  * own header reset.
  */
 public class TravelPullToRefreshListView extends PullToRefreshListView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @Override
     public void resetHeader() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2d7aeed80efbd1ab3fc68d59607b8eb7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2d7aeed80efbd1ab3fc68d59607b8eb7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2d7aeed80efbd1ab3fc68d59607b8eb7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2d7aeed80efbd1ab3fc68d59607b8eb7", new Class[0], Void.TYPE);
         } else {
             super.resetHeader();
         }

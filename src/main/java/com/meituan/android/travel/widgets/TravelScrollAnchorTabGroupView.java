@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnTabClickListener onAnchorTabClickListener;
 
     protected LinearLayout tabContainer;
@@ -93,8 +93,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
     private static Map<String, Integer> selectedIndexes;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "ab3347d55a84c3d990bbc22a28b8b9a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "ab3347d55a84c3d990bbc22a28b8b9a5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ab3347d55a84c3d990bbc22a28b8b9a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ab3347d55a84c3d990bbc22a28b8b9a5", new Class[0], Void.TYPE);
         } else {
             scrollOffsets = new HashMap<>();
             selectedIndexes = new HashMap<>();
@@ -109,8 +109,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
     public TravelScrollAnchorTabGroupView(Context context, String tabKey) {
         this(context, tabKey, true);
-        if (PatchProxy.isSupport(new Object[]{context, tabKey}, this, quickRedirect, false, "98735464803a258cba580644f64b34a7", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, tabKey}, this, quickRedirect, false, "98735464803a258cba580644f64b34a7", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, tabKey}, this, changeQuickRedirect, false, "98735464803a258cba580644f64b34a7", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, tabKey}, this, changeQuickRedirect, false, "98735464803a258cba580644f64b34a7", new Class[]{Context.class, String.class}, Void.TYPE);
         }
     }
 
@@ -118,8 +118,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * Registers a key, or resets an existing one, to selection 0 and indicator offset 0.
      */
     public static void registerKey(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "f06e38b0681139607dfa75c123b22de8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "f06e38b0681139607dfa75c123b22de8", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "f06e38b0681139607dfa75c123b22de8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "f06e38b0681139607dfa75c123b22de8", new Class[]{String.class}, Void.TYPE);
         } else {
             scrollOffsets.put(str, 0);
             selectedIndexes.put(str, 0);
@@ -128,8 +128,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
     public TravelScrollAnchorTabGroupView(Context context, String tabKey, boolean wrapTabs) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, tabKey, new Byte((byte) 1)}, this, quickRedirect, false, "56fc4e249e2328e08fbb3d467502f2b2", 6917529027641081856L, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, tabKey, new Byte((byte) 1)}, this, quickRedirect, false, "56fc4e249e2328e08fbb3d467502f2b2", new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, tabKey, new Byte((byte) 1)}, this, changeQuickRedirect, false, "56fc4e249e2328e08fbb3d467502f2b2", 6917529027641081856L, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, tabKey, new Byte((byte) 1)}, this, changeQuickRedirect, false, "56fc4e249e2328e08fbb3d467502f2b2", new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.underlineHeight = 10;
@@ -140,8 +140,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         // the wrapTabs argument is not used; tabs always wrap their content
         this.wrapTabs = true;
         this.tabKey = tabKey;
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c0b34bf997100ee35c649dde7247344b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "c0b34bf997100ee35c649dde7247344b", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c0b34bf997100ee35c649dde7247344b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c0b34bf997100ee35c649dde7247344b", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Without this a FrameLayout may skip draw(), and the underline and indicator painted
@@ -174,8 +174,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         int color = context.getResources().getColor(R.color.trip_travel__guesslike_normal_title);
         setTitleTextColor(TravelCompatUtils.createColorStateList(color, context.getResources().getColor(R.color.trip_travel__destination_guesslike_theme_color)));
         this.tabGap = getResources().getDimensionPixelSize(R.dimen.trip_travel__guess_like_tab_gap);
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2c7fd2aa227fb4b4b46783282514755f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2c7fd2aa227fb4b4b46783282514755f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c7fd2aa227fb4b4b46783282514755f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c7fd2aa227fb4b4b46783282514755f", new Class[0], Void.TYPE);
             return;
         }
         int[] iArr = {getResources().getColor(R.color.trip_travel__homepage_guess_like_tab_start), getResources().getColor(R.color.trip_travel__homepage_guess_like_tab_end)};
@@ -210,8 +210,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * setColor on a GradientDrawable swaps the start-to-end gradient for one solid color.
      */
     public void setIndicatorColor(int indicatorColor) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(indicatorColor)}, this, quickRedirect, false, "aa5bd0af9647b1968dc04a6725d81c83", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(indicatorColor)}, this, quickRedirect, false, "aa5bd0af9647b1968dc04a6725d81c83", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(indicatorColor)}, this, changeQuickRedirect, false, "aa5bd0af9647b1968dc04a6725d81c83", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(indicatorColor)}, this, changeQuickRedirect, false, "aa5bd0af9647b1968dc04a6725d81c83", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         this.indicatorColor = indicatorColor;
@@ -223,8 +223,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * created once and reused, and any change or invalidation rebuilds all tabs.
      */
     public void setAdapter(AnchorAdapter anchorAdapter) {
-        if (PatchProxy.isSupport(new Object[]{anchorAdapter}, this, quickRedirect, false, "366a8366f21bc001bc05ed1832785c43", 4611686018427387904L, new Class[]{AnchorAdapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{anchorAdapter}, this, quickRedirect, false, "366a8366f21bc001bc05ed1832785c43", new Class[]{AnchorAdapter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{anchorAdapter}, this, changeQuickRedirect, false, "366a8366f21bc001bc05ed1832785c43", 4611686018427387904L, new Class[]{AnchorAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{anchorAdapter}, this, changeQuickRedirect, false, "366a8366f21bc001bc05ed1832785c43", new Class[]{AnchorAdapter.class}, Void.TYPE);
             return;
         }
         if (anchorAdapter != null && this.dataSetObserver != null) {
@@ -233,12 +233,12 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         this.adapter = anchorAdapter;
         if (this.dataSetObserver == null) {
             this.dataSetObserver = new DataSetObserver() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onChanged() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "850881941dd0331bd84c4c55b7943f13", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "850881941dd0331bd84c4c55b7943f13", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "850881941dd0331bd84c4c55b7943f13", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "850881941dd0331bd84c4c55b7943f13", new Class[0], Void.TYPE);
                         return;
                     }
                     super.onChanged();
@@ -247,8 +247,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
                 @Override
                 public final void onInvalidated() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "09081ae00b49627822ef4af5113d0bc9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "09081ae00b49627822ef4af5113d0bc9", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09081ae00b49627822ef4af5113d0bc9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09081ae00b49627822ef4af5113d0bc9", new Class[0], Void.TYPE);
                         return;
                     }
                     super.onInvalidated();
@@ -266,8 +266,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * for this tabKey.
      */
     private void rebuildTabs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2ec05472fe27028c1612a630fa4e9721", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2ec05472fe27028c1612a630fa4e9721", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ec05472fe27028c1612a630fa4e9721", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ec05472fe27028c1612a630fa4e9721", new Class[0], Void.TYPE);
             return;
         }
         this.tabContainer.removeAllViews();
@@ -291,13 +291,13 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * the current selection. Two nulls count as equal; one null and one list do not.
      */
     public void setData(List<AnchorTitle> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "eeaf63abc20a9dcef5a7167b00ac0e7d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "eeaf63abc20a9dcef5a7167b00ac0e7d", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "eeaf63abc20a9dcef5a7167b00ac0e7d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "eeaf63abc20a9dcef5a7167b00ac0e7d", new Class[]{List.class}, Void.TYPE);
             return;
         }
         boolean sameData = false;
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "e1eb72bf0bae8d3d4c54f8d21fbbc3f6", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
-            sameData = ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "e1eb72bf0bae8d3d4c54f8d21fbbc3f6", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "e1eb72bf0bae8d3d4c54f8d21fbbc3f6", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
+            sameData = ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "e1eb72bf0bae8d3d4c54f8d21fbbc3f6", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
         } else if (list != null && this.anchorTitleDataList != null) {
             if (list == this.anchorTitleDataList) {
                 sameData = true;
@@ -309,8 +309,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
                     AnchorTitle newTitle = list.get(i);
                     AnchorTitle oldTitle = this.anchorTitleDataList.get(i);
                     boolean itemEqual;
-                    if (PatchProxy.isSupport(new Object[]{oldTitle}, newTitle, AnchorTitle.quickRedirect, false, "6e3ea357ac5eba5e70e57efff90cd05c", 4611686018427387904L, new Class[]{AnchorTitle.class}, Boolean.TYPE)) {
-                        itemEqual = ((Boolean) PatchProxy.accessDispatch(new Object[]{oldTitle}, newTitle, AnchorTitle.quickRedirect, false, "6e3ea357ac5eba5e70e57efff90cd05c", new Class[]{AnchorTitle.class}, Boolean.TYPE)).booleanValue();
+                    if (PatchProxy.isSupport(new Object[]{oldTitle}, newTitle, AnchorTitle.changeQuickRedirect, false, "6e3ea357ac5eba5e70e57efff90cd05c", 4611686018427387904L, new Class[]{AnchorTitle.class}, Boolean.TYPE)) {
+                        itemEqual = ((Boolean) PatchProxy.accessDispatch(new Object[]{oldTitle}, newTitle, AnchorTitle.changeQuickRedirect, false, "6e3ea357ac5eba5e70e57efff90cd05c", new Class[]{AnchorTitle.class}, Boolean.TYPE)).booleanValue();
                     } else {
                         itemEqual = TextUtils.equals(oldTitle.title, newTitle.title) && TextUtils.equals(oldTitle.subtitle, newTitle.subtitle) && newTitle.offset == oldTitle.offset;
                     }
@@ -331,8 +331,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
                 setAdapter(this.internalAdapter);
             }
             AnchorAdapter anchorAdapter = this.internalAdapter;
-            if (PatchProxy.isSupport(new Object[]{list}, anchorAdapter, AnchorAdapter.quickRedirect, false, "fac9909b01ace2c22ebd6d34b663616b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, anchorAdapter, AnchorAdapter.quickRedirect, false, "fac9909b01ace2c22ebd6d34b663616b", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, anchorAdapter, AnchorAdapter.changeQuickRedirect, false, "fac9909b01ace2c22ebd6d34b663616b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, anchorAdapter, AnchorAdapter.changeQuickRedirect, false, "fac9909b01ace2c22ebd6d34b663616b", new Class[]{List.class}, Void.TYPE);
             } else {
                 anchorAdapter.items = list;
                 anchorAdapter.notifyDataSetChanged();
@@ -367,8 +367,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      */
     public final void updateScrollPosition(int position, float offset) {
         int selected = 0;
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), new Float(offset)}, this, quickRedirect, false, "f69c0d5edb58e8002b40bf26def45323", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Float(offset)}, this, quickRedirect, false, "f69c0d5edb58e8002b40bf26def45323", new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), new Float(offset)}, this, changeQuickRedirect, false, "f69c0d5edb58e8002b40bf26def45323", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Float(offset)}, this, changeQuickRedirect, false, "f69c0d5edb58e8002b40bf26def45323", new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE);
             return;
         }
         this.scrollPosition = position;
@@ -429,8 +429,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * stored selected index. draw() later re-applies the stored index.
      */
     public final void setSelectedTab(int index) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, quickRedirect, false, "8d4ca0a9953bcc79826242737ac70a71", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, quickRedirect, false, "8d4ca0a9953bcc79826242737ac70a71", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "8d4ca0a9953bcc79826242737ac70a71", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "8d4ca0a9953bcc79826242737ac70a71", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         scrollOffsets.put(this.tabKey, 0);
@@ -442,8 +442,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, quickRedirect, false, "c80ba89f16e0508814020ccc564f1125", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, quickRedirect, false, "c80ba89f16e0508814020ccc564f1125", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "c80ba89f16e0508814020ccc564f1125", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "c80ba89f16e0508814020ccc564f1125", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -481,8 +481,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, quickRedirect, false, "ce4f84b3de69377d7941680822abd32d", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, quickRedirect, false, "ce4f84b3de69377d7941680822abd32d", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "ce4f84b3de69377d7941680822abd32d", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "ce4f84b3de69377d7941680822abd32d", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         // Children are drawn first, so the underline and indicator paint on top of the tabs.
@@ -512,14 +512,14 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * offset where its section starts.
      */
     public static class AnchorTitle {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public String subtitle;
         public String title;
         public int offset;
 
         public AnchorTitle(String title, String subtitle, int offset) {
-            if (PatchProxy.isSupport(new Object[]{title, subtitle, new Integer(offset)}, this, quickRedirect, false, "dbacb180cfd777d31db747c47f1a89de", 6917529027641081856L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{title, subtitle, new Integer(offset)}, this, quickRedirect, false, "dbacb180cfd777d31db747c47f1a89de", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{title, subtitle, new Integer(offset)}, this, changeQuickRedirect, false, "dbacb180cfd777d31db747c47f1a89de", 6917529027641081856L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{title, subtitle, new Integer(offset)}, this, changeQuickRedirect, false, "dbacb180cfd777d31db747c47f1a89de", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             this.title = title;
@@ -537,7 +537,7 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
      * click listener.
      */
     private class AnchorAdapter extends BaseAdapter {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         List<AnchorTitle> items;
 
         @Override
@@ -547,8 +547,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
 
         @Override
         public int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c702460f609d413499a52b17567912f2", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c702460f609d413499a52b17567912f2", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c702460f609d413499a52b17567912f2", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c702460f609d413499a52b17567912f2", new Class[0], Integer.TYPE)).intValue();
             }
             if (this.items != null) {
                 return this.items.size();
@@ -557,8 +557,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         }
 
         public final AnchorTitle getItemData(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "c222d6f5329bfd8fa0e865d462d548a9", 4611686018427387904L, new Class[]{Integer.TYPE}, AnchorTitle.class)) {
-                return (AnchorTitle) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "c222d6f5329bfd8fa0e865d462d548a9", new Class[]{Integer.TYPE}, AnchorTitle.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c222d6f5329bfd8fa0e865d462d548a9", 4611686018427387904L, new Class[]{Integer.TYPE}, AnchorTitle.class)) {
+                return (AnchorTitle) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c222d6f5329bfd8fa0e865d462d548a9", new Class[]{Integer.TYPE}, AnchorTitle.class);
             }
             if (position < 0 || position >= getCount()) {
                 return null;
@@ -569,13 +569,13 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView;
-            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, quickRedirect, false, "0dfca49fc5ef8b19e259993ee823bb30", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, quickRedirect, false, "0dfca49fc5ef8b19e259993ee823bb30", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "0dfca49fc5ef8b19e259993ee823bb30", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "0dfca49fc5ef8b19e259993ee823bb30", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             AnchorTitle itemData = getItemData(position);
             final TravelScrollAnchorTabGroupView travelScrollAnchorTabGroupView = TravelScrollAnchorTabGroupView.this;
-            if (PatchProxy.isSupport(new Object[]{convertView, parent, itemData}, travelScrollAnchorTabGroupView, TravelScrollAnchorTabGroupView.quickRedirect, false, "e3606bff843e5f7e00aa97d1bf059c2d", 4611686018427387904L, new Class[]{View.class, ViewGroup.class, AnchorTitle.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{convertView, parent, itemData}, travelScrollAnchorTabGroupView, TravelScrollAnchorTabGroupView.quickRedirect, false, "e3606bff843e5f7e00aa97d1bf059c2d", new Class[]{View.class, ViewGroup.class, AnchorTitle.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{convertView, parent, itemData}, travelScrollAnchorTabGroupView, TravelScrollAnchorTabGroupView.changeQuickRedirect, false, "e3606bff843e5f7e00aa97d1bf059c2d", 4611686018427387904L, new Class[]{View.class, ViewGroup.class, AnchorTitle.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{convertView, parent, itemData}, travelScrollAnchorTabGroupView, TravelScrollAnchorTabGroupView.changeQuickRedirect, false, "e3606bff843e5f7e00aa97d1bf059c2d", new Class[]{View.class, ViewGroup.class, AnchorTitle.class}, View.class);
             }
             if (convertView == null) {
                 textView = (TextView) LayoutInflater.from(travelScrollAnchorTabGroupView.getContext()).inflate(R.layout.trip_hplus_anchorlistview_anchor_title_view, parent, false);
@@ -607,8 +607,8 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         }
 
         public AnchorAdapter() {
-            if (PatchProxy.isSupport(new Object[]{TravelScrollAnchorTabGroupView.this}, this, quickRedirect, false, "c7825594b671477f6f22592fe70bcc05", 6917529027641081856L, new Class[]{TravelScrollAnchorTabGroupView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelScrollAnchorTabGroupView.this}, this, quickRedirect, false, "c7825594b671477f6f22592fe70bcc05", new Class[]{TravelScrollAnchorTabGroupView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelScrollAnchorTabGroupView.this}, this, changeQuickRedirect, false, "c7825594b671477f6f22592fe70bcc05", 6917529027641081856L, new Class[]{TravelScrollAnchorTabGroupView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelScrollAnchorTabGroupView.this}, this, changeQuickRedirect, false, "c7825594b671477f6f22592fe70bcc05", new Class[]{TravelScrollAnchorTabGroupView.class}, Void.TYPE);
             }
         }
 

@@ -26,7 +26,7 @@ import java.util.Set;
  * per setData.
  */
 public class TravelScrollTabView extends HorizontalScrollView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnTabListener onTabListener;
     private List<TabItem> data;
     private Paint backgroundPaint;
@@ -46,13 +46,13 @@ public class TravelScrollTabView extends HorizontalScrollView {
         super(context);
         // If PatchProxy.isSupport returns true, accessDispatch runs instead and the rest of the
         // body is skipped. Every method here follows this pattern.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d17484dd6d8ccb1ad3ba2dd05a53eb04", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d17484dd6d8ccb1ad3ba2dd05a53eb04", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d17484dd6d8ccb1ad3ba2dd05a53eb04", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d17484dd6d8ccb1ad3ba2dd05a53eb04", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.selectedIndex = 0;
         this.selectedOffset = 0.0f;
-        if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3b12eb7e3f4f9e40947f367535425002", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3b12eb7e3f4f9e40947f367535425002", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             int height = DisplayUtils.dp2px(context, 57.0f);
             // The 5dp bottom padding is the strip that backgroundDrawable fills.
             setPadding(0, 0, 0, DisplayUtils.dp2px(context, 5.0f));
@@ -79,12 +79,12 @@ public class TravelScrollTabView extends HorizontalScrollView {
             // The container draws the indicator, so the indicator bounds are in container
             // coordinates and move with the tabs when scrolling.
             this.tabContainer = new LinearLayout(context) {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onLayout(boolean z, int l, int t, int r, int b) {
-                    if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, quickRedirect, false, "882ae509dc453bb8e2741b1bd10c610c", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, quickRedirect, false, "882ae509dc453bb8e2741b1bd10c610c", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, changeQuickRedirect, false, "882ae509dc453bb8e2741b1bd10c610c", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, changeQuickRedirect, false, "882ae509dc453bb8e2741b1bd10c610c", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     super.onLayout(z, l, t, r, b);
@@ -96,8 +96,8 @@ public class TravelScrollTabView extends HorizontalScrollView {
 
                 @Override
                 public void onDraw(Canvas canvas) {
-                    if (PatchProxy.isSupport(new Object[]{canvas}, this, quickRedirect, false, "53c4775fc4d61e4ff1296faeee80b4c7", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{canvas}, this, quickRedirect, false, "53c4775fc4d61e4ff1296faeee80b4c7", new Class[]{Canvas.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "53c4775fc4d61e4ff1296faeee80b4c7", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "53c4775fc4d61e4ff1296faeee80b4c7", new Class[]{Canvas.class}, Void.TYPE);
                         return;
                     }
                     super.onDraw(canvas);
@@ -117,7 +117,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
             addView(this.tabContainer, new ViewGroup.LayoutParams(-2, -1));
             this.unreportedIndexes = new HashSet<>();
         } else {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3b12eb7e3f4f9e40947f367535425002", new Class[]{Context.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3b12eb7e3f4f9e40947f367535425002", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -126,7 +126,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
     }
 
     public void setData(List<TabItem> items) {
-        if (!PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "abad9aaa3bef78e1ed36ad44ee617437", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "abad9aaa3bef78e1ed36ad44ee617437", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             // The list is stored even when empty, but an empty or null list only hides the view
             // and leaves the existing tabs in place.
             this.data = items;
@@ -142,7 +142,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
                 for (int i = 0; i < size; i++) {
                     TabItem tabItem = items.get(i);
                     TextView textView;
-                    if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i), tabItem}, this, patchRedirect, false, "83fe6cdce722c1e9d68684267eba673e", 4611686018427387904L, new Class[]{Integer.TYPE, TabItem.class}, TextView.class)) {
+                    if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i), tabItem}, this, changeQuickRedirect, false, "83fe6cdce722c1e9d68684267eba673e", 4611686018427387904L, new Class[]{Integer.TYPE, TabItem.class}, TextView.class)) {
                         // This index is captured per tab. On click the listener gets it together
                         // with the data field at that moment, not necessarily this list.
                         final int index = i;
@@ -157,12 +157,12 @@ public class TravelScrollTabView extends HorizontalScrollView {
                         textView2.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
                         textView2.setText(tabItem.getTitle());
                         textView2.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final void onClick(View view) {
-                                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "9169526a30bf1d360c645c79da47482d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "9169526a30bf1d360c645c79da47482d", new Class[]{View.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9169526a30bf1d360c645c79da47482d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9169526a30bf1d360c645c79da47482d", new Class[]{View.class}, Void.TYPE);
                                 } else if (TravelScrollTabView.this.onTabListener != null) {
                                     TravelScrollTabView.this.onTabListener.onTabSelected(view, index, TravelScrollTabView.this.data);
                                 }
@@ -170,7 +170,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
                         });
                         textView = textView2;
                     } else {
-                        textView = (TextView) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), tabItem}, this, patchRedirect, false, "83fe6cdce722c1e9d68684267eba673e", new Class[]{Integer.TYPE, TabItem.class}, TextView.class);
+                        textView = (TextView) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), tabItem}, this, changeQuickRedirect, false, "83fe6cdce722c1e9d68684267eba673e", new Class[]{Integer.TYPE, TabItem.class}, TextView.class);
                     }
                     textView.setSelected(i == this.selectedIndex);
                     // Edge tabs drop their outer padding because the container padding already
@@ -197,14 +197,14 @@ public class TravelScrollTabView extends HorizontalScrollView {
             }
             setVisibility(8);
         } else {
-            PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, "abad9aaa3bef78e1ed36ad44ee617437", new Class[]{List.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "abad9aaa3bef78e1ed36ad44ee617437", new Class[]{List.class}, Void.TYPE);
         }
     }
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, patchRedirect, false, "1240047e407f098501097dcd117bd9b2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, patchRedirect, false, "1240047e407f098501097dcd117bd9b2", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, "1240047e407f098501097dcd117bd9b2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, "1240047e407f098501097dcd117bd9b2", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onScrollChanged(l, t, oldl, oldt);
@@ -213,7 +213,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
 
     // Notifies the listener once for each tab that scrolls into the visible area
     private void reportVisibleTabs() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5aac5af645412c7caecede8cf96d4765", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5aac5af645412c7caecede8cf96d4765", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Without a listener nothing is removed, so tabs stay pending until a listener is set
             // and the next scroll or layout runs.
             if (this.onTabListener != null && !this.unreportedIndexes.isEmpty()) {
@@ -234,7 +234,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5aac5af645412c7caecede8cf96d4765", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5aac5af645412c7caecede8cf96d4765", new Class[0], Void.TYPE);
         }
     }
 
@@ -247,7 +247,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
      * still updates the selected states but skips scrolling and the indicator.
      */
     public final void selectTab(int index, float offset) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(index), new Float(offset)}, this, patchRedirect, false, "e76436278a07f7f08aa1b29f69606029", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(index), new Float(offset)}, this, changeQuickRedirect, false, "e76436278a07f7f08aa1b29f69606029", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE)) {
             this.selectedIndex = index;
             this.selectedOffset = offset;
             for (int i = 0; i < this.tabContainer.getChildCount(); i++) {
@@ -272,13 +272,13 @@ public class TravelScrollTabView extends HorizontalScrollView {
                 updateIndicator();
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Integer(index), new Float(offset)}, this, patchRedirect, false, "e76436278a07f7f08aa1b29f69606029", new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(index), new Float(offset)}, this, changeQuickRedirect, false, "e76436278a07f7f08aa1b29f69606029", new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE);
         }
     }
 
     // Positions the indicator under the selected tab, interpolated toward the neighbour by the offset
     private void updateIndicator() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be2069793a89abb2f3ece2fdfc600a12", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be2069793a89abb2f3ece2fdfc600a12", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (this.selectedIndex >= 0 && this.selectedIndex < this.tabContainer.getChildCount()) {
                 View childAt = this.tabContainer.getChildAt(this.selectedIndex);
                 int left = childAt.getLeft() + childAt.getPaddingLeft();
@@ -305,14 +305,14 @@ public class TravelScrollTabView extends HorizontalScrollView {
             // The container draws the indicator, so the container is the view that must redraw.
             this.tabContainer.invalidate();
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be2069793a89abb2f3ece2fdfc600a12", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be2069793a89abb2f3ece2fdfc600a12", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onLayout(boolean z, int l, int t, int r, int b) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, patchRedirect, false, "9ebbe5b5472ef2fa45de2a7fa2ae4d23", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, patchRedirect, false, "9ebbe5b5472ef2fa45de2a7fa2ae4d23", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, changeQuickRedirect, false, "9ebbe5b5472ef2fa45de2a7fa2ae4d23", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, changeQuickRedirect, false, "9ebbe5b5472ef2fa45de2a7fa2ae4d23", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onLayout(z, l, t, r, b);
@@ -325,8 +325,8 @@ public class TravelScrollTabView extends HorizontalScrollView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "11a7dd572e13c935255d2b7b37092241", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "11a7dd572e13c935255d2b7b37092241", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "11a7dd572e13c935255d2b7b37092241", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "11a7dd572e13c935255d2b7b37092241", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         super.onDraw(canvas);

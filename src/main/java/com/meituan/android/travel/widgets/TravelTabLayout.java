@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class TravelTabLayout extends LinearLayout {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static class TabItem {
         public String title;
@@ -54,8 +54,8 @@ public class TravelTabLayout extends LinearLayout {
     public void setIndicatorColor(int color) {
         // When isSupport reports a patch for this method through redirector, accessDispatch runs
         // it and the body below is skipped; the other methods follow the same pattern.
-        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, redirector, false, "3aac3b3325d1277742406501d1c338fb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, redirector, false, "3aac3b3325d1277742406501d1c338fb", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "3aac3b3325d1277742406501d1c338fb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "3aac3b3325d1277742406501d1c338fb", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         indicatorColor = color;
@@ -63,8 +63,8 @@ public class TravelTabLayout extends LinearLayout {
     }
 
     public void setIndicatorHeight(int height) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(height)}, this, redirector, false, "a3c0a6c24d481bedf69c3e46c412e81f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(height)}, this, redirector, false, "a3c0a6c24d481bedf69c3e46c412e81f", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(height)}, this, changeQuickRedirect, false, "a3c0a6c24d481bedf69c3e46c412e81f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(height)}, this, changeQuickRedirect, false, "a3c0a6c24d481bedf69c3e46c412e81f", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         indicatorHeight = height;
@@ -75,8 +75,8 @@ public class TravelTabLayout extends LinearLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, redirector, false, "0447e69c1684ca0bd2a6645c20e28928", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, redirector, false, "0447e69c1684ca0bd2a6645c20e28928", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0447e69c1684ca0bd2a6645c20e28928", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0447e69c1684ca0bd2a6645c20e28928", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         super.setEnabled(enabled);
@@ -93,8 +93,8 @@ public class TravelTabLayout extends LinearLayout {
     }
 
     public void setData(List<TabItem> tabs) {
-        if (PatchProxy.isSupport(new Object[]{tabs}, this, redirector, false, "b6c7f407f2dbbdddf26ed8ceb7745d87", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabs}, this, redirector, false, "b6c7f407f2dbbdddf26ed8ceb7745d87", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tabs}, this, changeQuickRedirect, false, "b6c7f407f2dbbdddf26ed8ceb7745d87", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabs}, this, changeQuickRedirect, false, "b6c7f407f2dbbdddf26ed8ceb7745d87", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // Only a different list instance rebuilds the tabs; passing the same list again, even
@@ -121,12 +121,12 @@ public class TravelTabLayout extends LinearLayout {
                         // later tabs: for [A, null, B], B gets index 1.
                         final int ltabIdx = tabViews.size();
                         tabView.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect redirector;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // android.view.View.OnClickListener
                             public final void onClick(View v) {
-                                if (PatchProxy.isSupport(new Object[]{v}, this, redirector, false, "3736b64cdb44fed7683494f0916a8e9a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{v}, this, redirector, false, "3736b64cdb44fed7683494f0916a8e9a", new Class[]{View.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "3736b64cdb44fed7683494f0916a8e9a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "3736b64cdb44fed7683494f0916a8e9a", new Class[]{View.class}, Void.TYPE);
                                 }
                             }
                         });
@@ -143,8 +143,8 @@ public class TravelTabLayout extends LinearLayout {
     }
 
     private TextView prepareTabView(TabItem tabItem) {
-        if (PatchProxy.isSupport(new Object[]{tabItem}, this, redirector, false, "60fa863c6eb25cad5fa4fe68a346e8ae", 4611686018427387904L, new Class[]{TabItem.class}, TextView.class)) {
-            return (TextView) PatchProxy.accessDispatch(new Object[]{tabItem}, this, redirector, false, "60fa863c6eb25cad5fa4fe68a346e8ae", new Class[]{TabItem.class}, TextView.class);
+        if (PatchProxy.isSupport(new Object[]{tabItem}, this, changeQuickRedirect, false, "60fa863c6eb25cad5fa4fe68a346e8ae", 4611686018427387904L, new Class[]{TabItem.class}, TextView.class)) {
+            return (TextView) PatchProxy.accessDispatch(new Object[]{tabItem}, this, changeQuickRedirect, false, "60fa863c6eb25cad5fa4fe68a346e8ae", new Class[]{TabItem.class}, TextView.class);
         }
         TextView tabView = new TextView(getContext());
         tabView.setTextColor(-10328730);
@@ -161,8 +161,8 @@ public class TravelTabLayout extends LinearLayout {
     }
 
     private View preparePaddingView() {
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "cb17570111a9838f502b191359f227ea", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "cb17570111a9838f502b191359f227ea", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb17570111a9838f502b191359f227ea", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb17570111a9838f502b191359f227ea", new Class[0], View.class);
         }
         View paddingView = new View(getContext());
         // Zero width with weight 1 makes the spacers split the leftover width equally, spreading

@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class TravelTrickyScrollView extends FpsMonitorScrollView {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int topOffset;
 
     private HeaderItem activeHeader;
 
     public TravelTrickyScrollView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "d6d211a7d8fea2fdbb75d18926a09222", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "d6d211a7d8fea2fdbb75d18926a09222", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d6d211a7d8fea2fdbb75d18926a09222", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d6d211a7d8fea2fdbb75d18926a09222", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         topOffset = 0;
@@ -50,8 +50,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (PatchProxy.isSupport(new Object[]{ev}, this, quickRedirect, false, "939a9c3ce57cfebcb843c19ad9fc76d9", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, quickRedirect, false, "939a9c3ce57cfebcb843c19ad9fc76d9", new Class[]{MotionEvent.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "939a9c3ce57cfebcb843c19ad9fc76d9", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "939a9c3ce57cfebcb843c19ad9fc76d9", new Class[]{MotionEvent.class}, Boolean.TYPE);
         }
 
         final int action = ev.getActionMasked();
@@ -61,8 +61,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         if (action == MotionEvent.ACTION_DOWN && this.activeHeader == null) {
             // 找到按下位置所在的第一个悬停View
             HeaderItem header = null;
-            if (PatchProxy.isSupport(new Object[]{ev}, this, quickRedirect, false, "f03945c4a6d392874270ae67e6f78f66", 4611686018427387904L, new Class[]{MotionEvent.class}, HeaderItem.class)) {
-                header = (HeaderItem) PatchProxy.accessDispatch(new Object[]{ev}, this, quickRedirect, false, "f03945c4a6d392874270ae67e6f78f66", new Class[]{MotionEvent.class}, HeaderItem.class);
+            if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "f03945c4a6d392874270ae67e6f78f66", 4611686018427387904L, new Class[]{MotionEvent.class}, HeaderItem.class)) {
+                header = (HeaderItem) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "f03945c4a6d392874270ae67e6f78f66", new Class[]{MotionEvent.class}, HeaderItem.class);
             } else {
                 List<HeaderItem> allHeaders = getHeaders();
                 List<HeaderItem> visibleHeaders = computeVisibleHeaders(allHeaders);
@@ -127,8 +127,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
      */
     @Override
     public void dispatchDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, quickRedirect, false, "70ba40d32e616e1d9d96447012ab3544", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, quickRedirect, false, "70ba40d32e616e1d9d96447012ab3544", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "70ba40d32e616e1d9d96447012ab3544", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "70ba40d32e616e1d9d96447012ab3544", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         // The pinned copies are drawn after the normal content so they cover it.
@@ -138,15 +138,15 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         List<HeaderItem> visibleHeaders = computeVisibleHeaders(allHeaders);
         updateHeaderPositions(visibleHeaders, allHeaders);
 
-        if (PatchProxy.isSupport(new Object[]{canvas, visibleHeaders}, this, quickRedirect, false, "a45eee89fe05a084d36fc4f07a01adc8", 4611686018427387904L, new Class[]{Canvas.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, visibleHeaders}, this, quickRedirect, false, "a45eee89fe05a084d36fc4f07a01adc8", new Class[]{Canvas.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, visibleHeaders}, this, changeQuickRedirect, false, "a45eee89fe05a084d36fc4f07a01adc8", 4611686018427387904L, new Class[]{Canvas.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, visibleHeaders}, this, changeQuickRedirect, false, "a45eee89fe05a084d36fc4f07a01adc8", new Class[]{Canvas.class, List.class}, Void.TYPE);
             return;
         }
         // 倒着绘制，这样可以使得较上层的悬停子View居于较下层的视图之上
         for (int i = visibleHeaders.size() - 1; i >= 0; i--) {
             HeaderItem header = visibleHeaders.get(i);
-            if (PatchProxy.isSupport(new Object[]{canvas}, header, HeaderItem.quickRedirect, false, "cd5c924b00f5bc64fbaa1a4630c63392", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{canvas}, header, HeaderItem.quickRedirect, false, "cd5c924b00f5bc64fbaa1a4630c63392", new Class[]{Canvas.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{canvas}, header, HeaderItem.changeQuickRedirect, false, "cd5c924b00f5bc64fbaa1a4630c63392", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{canvas}, header, HeaderItem.changeQuickRedirect, false, "cd5c924b00f5bc64fbaa1a4630c63392", new Class[]{Canvas.class}, Void.TYPE);
             } else {
                 canvas.save();
                 // drawChild draws at the view's own left and top, so the canvas is shifted by the
@@ -159,8 +159,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
     }
 
     private List<HeaderItem> computeVisibleHeaders(List<HeaderItem> allHeaders) {
-        if (PatchProxy.isSupport(new Object[]{allHeaders}, this, quickRedirect, false, "ef8d42babf4100dff664db0b0673b40b", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{allHeaders}, this, quickRedirect, false, "ef8d42babf4100dff664db0b0673b40b", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{allHeaders}, this, changeQuickRedirect, false, "ef8d42babf4100dff664db0b0673b40b", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{allHeaders}, this, changeQuickRedirect, false, "ef8d42babf4100dff664db0b0673b40b", new Class[]{List.class}, List.class);
         }
         List<HeaderItem> ret = new ArrayList<>();
 
@@ -219,8 +219,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
     }
 
     private int findStickyIndex(int headerIndex, List<HeaderItem> visibleHeaders, List<HeaderItem> allHeaders) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(headerIndex), visibleHeaders, allHeaders}, this, quickRedirect, false, "50d0e8ff79e14c3dacfa8679f02916db", 4611686018427387904L, new Class[]{int.class, List.class, List.class}, Integer.TYPE)) {
-            return (int) PatchProxy.accessDispatch(new Object[]{new Integer(headerIndex), visibleHeaders, allHeaders}, this, quickRedirect, false, "50d0e8ff79e14c3dacfa8679f02916db", new Class[]{int.class, List.class, List.class}, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(headerIndex), visibleHeaders, allHeaders}, this, changeQuickRedirect, false, "50d0e8ff79e14c3dacfa8679f02916db", 4611686018427387904L, new Class[]{int.class, List.class, List.class}, Integer.TYPE)) {
+            return (int) PatchProxy.accessDispatch(new Object[]{new Integer(headerIndex), visibleHeaders, allHeaders}, this, changeQuickRedirect, false, "50d0e8ff79e14c3dacfa8679f02916db", new Class[]{int.class, List.class, List.class}, Integer.TYPE);
         }
         int sameTagIndex = findPreviousSameTagIndex(headerIndex, allHeaders);
         // This maps a position in allHeaders to one in the visible list. It gives -1 when there is
@@ -229,8 +229,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
     }
 
     private void updateHeaderPositions(List<HeaderItem> visibleHeaders, List<HeaderItem> allHeaders) {
-        if (PatchProxy.isSupport(new Object[]{visibleHeaders, allHeaders}, this, quickRedirect, false, "014c93789dd2ba8e2c0a0e485051e1d0", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visibleHeaders, allHeaders}, this, quickRedirect, false, "014c93789dd2ba8e2c0a0e485051e1d0", new Class[]{List.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visibleHeaders, allHeaders}, this, changeQuickRedirect, false, "014c93789dd2ba8e2c0a0e485051e1d0", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visibleHeaders, allHeaders}, this, changeQuickRedirect, false, "014c93789dd2ba8e2c0a0e485051e1d0", new Class[]{List.class, List.class}, Void.TYPE);
             return;
         }
         if (visibleHeaders.isEmpty()) {
@@ -289,8 +289,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
     }
 
     private List<HeaderItem> getHeaders() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2c917f99a1d4d43db058b93ccf06e1e3", 4611686018427387904L, new Class[0], List.class)) {
-            return (List<HeaderItem>) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2c917f99a1d4d43db058b93ccf06e1e3", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c917f99a1d4d43db058b93ccf06e1e3", 4611686018427387904L, new Class[0], List.class)) {
+            return (List<HeaderItem>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c917f99a1d4d43db058b93ccf06e1e3", new Class[0], List.class);
         }
         List<HeaderItem> ret = new ArrayList<>();
         // Only the first child's tree is searched. HeaderItems are new on every call, so shift and
@@ -300,8 +300,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
     }
 
     private void collectHeaders(List<HeaderItem> headers, View view) {
-        if (PatchProxy.isSupport(new Object[]{headers, view}, this, quickRedirect, false, "67af9933649de95b56a7aef88437cf79", 4611686018427387904L, new Class[]{List.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headers, view}, this, quickRedirect, false, "67af9933649de95b56a7aef88437cf79", new Class[]{List.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headers, view}, this, changeQuickRedirect, false, "67af9933649de95b56a7aef88437cf79", 4611686018427387904L, new Class[]{List.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headers, view}, this, changeQuickRedirect, false, "67af9933649de95b56a7aef88437cf79", new Class[]{List.class, View.class}, Void.TYPE);
             return;
         }
         if (!(view instanceof ViewGroup)) {
@@ -332,8 +332,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
      * @return 最近一个与它相同标签的悬停子View索引，没有则为-1
      */
     private int findPreviousSameTagIndex(int headerIndex, List<HeaderItem> previousHeader) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(headerIndex), previousHeader}, this, quickRedirect, false, "148060417262fe34035d360ca6646db2", 4611686018427387904L, new Class[]{int.class, List.class}, Integer.TYPE)) {
-            return (int) PatchProxy.accessDispatch(new Object[]{new Integer(headerIndex), previousHeader}, this, quickRedirect, false, "148060417262fe34035d360ca6646db2", new Class[]{int.class, List.class}, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(headerIndex), previousHeader}, this, changeQuickRedirect, false, "148060417262fe34035d360ca6646db2", 4611686018427387904L, new Class[]{int.class, List.class}, Integer.TYPE)) {
+            return (int) PatchProxy.accessDispatch(new Object[]{new Integer(headerIndex), previousHeader}, this, changeQuickRedirect, false, "148060417262fe34035d360ca6646db2", new Class[]{int.class, List.class}, Integer.TYPE);
         }
         // An index out of range gives -1 rather than throwing.
         if ((headerIndex < 0) || (headerIndex >= previousHeader.size())) {
@@ -344,8 +344,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         for (int i = headerIndex - 1; i >= 0; i--) {
             HeaderItem prevRef = previousHeader.get(i);
             boolean sameTag;
-            if (PatchProxy.isSupport(new Object[]{headerRef, prevRef}, null, quickRedirect, true, "8d74ebfd4bd07a9363770d81bfeb8025", 4611686018427387904L, new Class[]{HeaderItem.class, HeaderItem.class}, Boolean.TYPE)) {
-                sameTag = (boolean) PatchProxy.accessDispatch(new Object[]{headerRef, prevRef}, null, quickRedirect, true, "8d74ebfd4bd07a9363770d81bfeb8025", new Class[]{HeaderItem.class, HeaderItem.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{headerRef, prevRef}, null, changeQuickRedirect, true, "8d74ebfd4bd07a9363770d81bfeb8025", 4611686018427387904L, new Class[]{HeaderItem.class, HeaderItem.class}, Boolean.TYPE)) {
+                sameTag = (boolean) PatchProxy.accessDispatch(new Object[]{headerRef, prevRef}, null, changeQuickRedirect, true, "8d74ebfd4bd07a9363770d81bfeb8025", new Class[]{HeaderItem.class, HeaderItem.class}, Boolean.TYPE);
             } else {
                 // A null item or a missing tag never matches.
                 sameTag = headerRef != null && prevRef != null
@@ -359,7 +359,7 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
     }
 
     private class HeaderItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public int top;
         public int left;
         public int offsetTop;
@@ -369,16 +369,16 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         public View view;
 
         public HeaderItem(View view) {
-            if (PatchProxy.isSupport(new Object[]{TravelTrickyScrollView.this, view}, this, quickRedirect, false, "764760b4b4827c10bb59177164950125", 6917529027641081856L, new Class[]{TravelTrickyScrollView.class, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelTrickyScrollView.this, view}, this, quickRedirect, false, "764760b4b4827c10bb59177164950125", new Class[]{TravelTrickyScrollView.class, View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelTrickyScrollView.this, view}, this, changeQuickRedirect, false, "764760b4b4827c10bb59177164950125", 6917529027641081856L, new Class[]{TravelTrickyScrollView.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelTrickyScrollView.this, view}, this, changeQuickRedirect, false, "764760b4b4827c10bb59177164950125", new Class[]{TravelTrickyScrollView.class, View.class}, Void.TYPE);
                 return;
             }
             this.view = view;
         }
 
         public static boolean isTouchInside(HeaderItem item, MotionEvent event) {
-            if (PatchProxy.isSupport(new Object[]{event}, item, quickRedirect, false, "650a7c95920821101eefc84a2756fef8", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-                return (boolean) PatchProxy.accessDispatch(new Object[]{event}, item, quickRedirect, false, "650a7c95920821101eefc84a2756fef8", new Class[]{MotionEvent.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{event}, item, changeQuickRedirect, false, "650a7c95920821101eefc84a2756fef8", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+                return (boolean) PatchProxy.accessDispatch(new Object[]{event}, item, changeQuickRedirect, false, "650a7c95920821101eefc84a2756fef8", new Class[]{MotionEvent.class}, Boolean.TYPE);
             }
 
             Rect rect = new Rect();
@@ -393,8 +393,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         }
 
         public static int getAbsoluteLeft(HeaderItem item) {
-            if (PatchProxy.isSupport(new Object[0], item, quickRedirect, false, "6b35b2e2b03a7a814ce0cf6e32841720", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return (int) PatchProxy.accessDispatch(new Object[0], item, quickRedirect, false, "6b35b2e2b03a7a814ce0cf6e32841720", new Class[0], Integer.TYPE);
+            if (PatchProxy.isSupport(new Object[0], item, changeQuickRedirect, false, "6b35b2e2b03a7a814ce0cf6e32841720", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return (int) PatchProxy.accessDispatch(new Object[0], item, changeQuickRedirect, false, "6b35b2e2b03a7a814ce0cf6e32841720", new Class[0], Integer.TYPE);
             }
             View view = item.view;
             int left = 0;
@@ -419,8 +419,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         }
 
         public static int getAbsoluteTop(HeaderItem item) {
-            if (PatchProxy.isSupport(new Object[0], item, quickRedirect, false, "1c8ce5f3bc9e9236b39b099f967c53d3", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return (int) PatchProxy.accessDispatch(new Object[0], item, quickRedirect, false, "1c8ce5f3bc9e9236b39b099f967c53d3", new Class[0], Integer.TYPE);
+            if (PatchProxy.isSupport(new Object[0], item, changeQuickRedirect, false, "1c8ce5f3bc9e9236b39b099f967c53d3", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return (int) PatchProxy.accessDispatch(new Object[0], item, changeQuickRedirect, false, "1c8ce5f3bc9e9236b39b099f967c53d3", new Class[0], Integer.TYPE);
             }
             View view = item.view;
             int top = 0;
@@ -445,8 +445,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         }
 
         public static HeaderTag getTag(HeaderItem item) {
-            if (PatchProxy.isSupport(new Object[0], item, quickRedirect, false, "74fd760485a578f3cae246e4ce308478", 4611686018427387904L, new Class[0], HeaderTag.class)) {
-                return (HeaderTag) PatchProxy.accessDispatch(new Object[0], item, quickRedirect, false, "74fd760485a578f3cae246e4ce308478", new Class[0], HeaderTag.class);
+            if (PatchProxy.isSupport(new Object[0], item, changeQuickRedirect, false, "74fd760485a578f3cae246e4ce308478", 4611686018427387904L, new Class[0], HeaderTag.class)) {
+                return (HeaderTag) PatchProxy.accessDispatch(new Object[0], item, changeQuickRedirect, false, "74fd760485a578f3cae246e4ce308478", new Class[0], HeaderTag.class);
             }
             Object tag = item.view.getTag();
             if (tag instanceof HeaderTag) {
@@ -457,8 +457,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         }
 
         public final boolean isPinned() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "84927881d8d9a043689dc784b23d398a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                return (boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "84927881d8d9a043689dc784b23d398a", new Class[0], Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84927881d8d9a043689dc784b23d398a", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84927881d8d9a043689dc784b23d398a", new Class[0], Boolean.TYPE);
             }
             // A header counts as pinned once its content top is above the line where it would
             // stick. Example: scrollY 295 and offsetTop 10 give a line of 305, so a top of 300 is
@@ -467,8 +467,8 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
         }
 
         public final boolean dispatchToHeader(MotionEvent event) {
-            if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "6b3149fef54f88af6799e56f6b3a778c", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-                return (boolean) PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "6b3149fef54f88af6799e56f6b3a778c", new Class[]{MotionEvent.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "6b3149fef54f88af6799e56f6b3a778c", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+                return (boolean) PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "6b3149fef54f88af6799e56f6b3a778c", new Class[]{MotionEvent.class}, Boolean.TYPE);
             }
             // The event passed in is already in the header view's coordinates.
             return this.view.dispatchTouchEvent(event);
@@ -484,20 +484,20 @@ public class TravelTrickyScrollView extends FpsMonitorScrollView {
      * 带有该标签的对象会自动成为悬停子View
      */
     public static class HeaderTag {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private int value;
 
         public HeaderTag(int value) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, quickRedirect, false, "a39d0dbe374675cb880a9ae9e6b2c686", 6917529027641081856L, new Class[]{int.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, quickRedirect, false, "a39d0dbe374675cb880a9ae9e6b2c686", new Class[]{int.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "a39d0dbe374675cb880a9ae9e6b2c686", 6917529027641081856L, new Class[]{int.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "a39d0dbe374675cb880a9ae9e6b2c686", new Class[]{int.class}, Void.TYPE);
                 return;
             }
             this.value = value;
         }
 
         public static boolean isSameTag(HeaderTag tag1, HeaderTag tag2) {
-            if (PatchProxy.isSupport(new Object[]{tag1, tag2}, null, quickRedirect, true, "bd15e5519a2d361f1842fea7bf9507bb", 4611686018427387904L, new Class[]{HeaderTag.class, HeaderTag.class}, Boolean.TYPE)) {
-                return (boolean) PatchProxy.accessDispatch(new Object[]{tag1, tag2}, null, quickRedirect, true, "bd15e5519a2d361f1842fea7bf9507bb", new Class[]{HeaderTag.class, HeaderTag.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{tag1, tag2}, null, changeQuickRedirect, true, "bd15e5519a2d361f1842fea7bf9507bb", 4611686018427387904L, new Class[]{HeaderTag.class, HeaderTag.class}, Boolean.TYPE)) {
+                return (boolean) PatchProxy.accessDispatch(new Object[]{tag1, tag2}, null, changeQuickRedirect, true, "bd15e5519a2d361f1842fea7bf9507bb", new Class[]{HeaderTag.class, HeaderTag.class}, Boolean.TYPE);
             }
             // Tags are equal by value, so separate HeaderTag instances with the same int belong to
             // the same group. A null tag matches nothing.

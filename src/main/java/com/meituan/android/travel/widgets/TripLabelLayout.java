@@ -27,7 +27,7 @@ import java.util.Map;
 @SuppressWarnings("unused")
 public class TripLabelLayout extends LinearLayout {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
 
     private boolean hideUnCompleteLabel;
@@ -45,8 +45,8 @@ public class TripLabelLayout extends LinearLayout {
 
     public TripLabelLayout(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7598e8aed9a8f4b8ce19d32a602e606a", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7598e8aed9a8f4b8ce19d32a602e606a", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7598e8aed9a8f4b8ce19d32a602e606a", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7598e8aed9a8f4b8ce19d32a602e606a", new Class[]{Context.class}, void.class);
             return;
         }
         // Only this constructor sets the orientation. Instances inflated from XML use the layout
@@ -56,15 +56,15 @@ public class TripLabelLayout extends LinearLayout {
 
     public TripLabelLayout(final Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "a826aebda5d7bc33ae8c328336f455e3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "a826aebda5d7bc33ae8c328336f455e3", new Class[]{Context.class, AttributeSet.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a826aebda5d7bc33ae8c328336f455e3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a826aebda5d7bc33ae8c328336f455e3", new Class[]{Context.class, AttributeSet.class}, void.class);
         }
     }
 
     public TripLabelLayout(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, defStyleAttr}, this, patchRedirect, false, "0f49e1fda50052bfbbf9a22be4477d4a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, defStyleAttr}, this, patchRedirect, false, "0f49e1fda50052bfbbf9a22be4477d4a", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, defStyleAttr}, this, changeQuickRedirect, false, "0f49e1fda50052bfbbf9a22be4477d4a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, defStyleAttr}, this, changeQuickRedirect, false, "0f49e1fda50052bfbbf9a22be4477d4a", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
             return;
         }
 
@@ -106,8 +106,8 @@ public class TripLabelLayout extends LinearLayout {
      * change.
      */
     private void initDefaultValue(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "5d866f9986d82caba982cb2576828fb2", 4611686018427387904L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "5d866f9986d82caba982cb2576828fb2", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5d866f9986d82caba982cb2576828fb2", 4611686018427387904L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5d866f9986d82caba982cb2576828fb2", new Class[]{Context.class}, void.class);
             return;
         }
         Resources resources = getResources();
@@ -155,8 +155,8 @@ public class TripLabelLayout extends LinearLayout {
      * layout.
      */
     public void setLabelList(List<String> labels) {
-        if (PatchProxy.isSupport(new Object[]{labels}, this, patchRedirect, false, "b3484a7e5290c67ee741f193f89ef65e", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{labels}, this, patchRedirect, false, "b3484a7e5290c67ee741f193f89ef65e", new Class[]{List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{labels}, this, changeQuickRedirect, false, "b3484a7e5290c67ee741f193f89ef65e", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{labels}, this, changeQuickRedirect, false, "b3484a7e5290c67ee741f193f89ef65e", new Class[]{List.class}, void.class);
             return;
         }
         List<TripLabelView.LabelData> data = null;
@@ -172,8 +172,8 @@ public class TripLabelLayout extends LinearLayout {
     }
 
     public void setData(List<TripLabelView.LabelData> labels) {
-        if (PatchProxy.isSupport(new Object[]{labels}, this, patchRedirect, false, "0b71005e82237b7d54d3da8f769eb606", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{labels}, this, patchRedirect, false, "0b71005e82237b7d54d3da8f769eb606", new Class[]{List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{labels}, this, changeQuickRedirect, false, "0b71005e82237b7d54d3da8f769eb606", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{labels}, this, changeQuickRedirect, false, "0b71005e82237b7d54d3da8f769eb606", new Class[]{List.class}, void.class);
             return;
         }
 
@@ -226,8 +226,8 @@ public class TripLabelLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, patchRedirect, false, "a08caf6a0876bfede2dc0eb980bef3e6", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, patchRedirect, false, "a08caf6a0876bfede2dc0eb980bef3e6", new Class[]{int.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, changeQuickRedirect, false, "a08caf6a0876bfede2dc0eb980bef3e6", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, changeQuickRedirect, false, "a08caf6a0876bfede2dc0eb980bef3e6", new Class[]{int.class, int.class}, void.class);
             return;
         }
 
@@ -243,14 +243,14 @@ public class TripLabelLayout extends LinearLayout {
 
     @NonNull
     private Runnable getAction() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "787de2b965c71b0e2e8dfb22a7e570b6", 4611686018427387904L, new Class[0], Runnable.class)) {
-            return (Runnable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "787de2b965c71b0e2e8dfb22a7e570b6", new Class[0], Runnable.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "787de2b965c71b0e2e8dfb22a7e570b6", 4611686018427387904L, new Class[0], Runnable.class)) {
+            return (Runnable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "787de2b965c71b0e2e8dfb22a7e570b6", new Class[0], Runnable.class);
         }
         return new Runnable() {
             @Override
             public final void run() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f6bdc4e946601c0b59d96bbfc3d8facd", 4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f6bdc4e946601c0b59d96bbfc3d8facd", new Class[0], void.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f6bdc4e946601c0b59d96bbfc3d8facd", 4611686018427387904L, new Class[0], void.class)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f6bdc4e946601c0b59d96bbfc3d8facd", new Class[0], void.class);
                     return;
                 }
 

@@ -18,27 +18,27 @@ import com.meituan.robust.PatchProxy;
 @SuppressWarnings("unused")
 public class TripLabelView extends BaseLabelView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     
 
     public TripLabelView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3a9dce11be9c4d0204129fc8517d0551", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3a9dce11be9c4d0204129fc8517d0551", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3a9dce11be9c4d0204129fc8517d0551", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3a9dce11be9c4d0204129fc8517d0551", new Class[]{Context.class}, void.class);
         }
     }
 
     public TripLabelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "49a6448780c0cf082ba4ea3e5b2f97e5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "49a6448780c0cf082ba4ea3e5b2f97e5", new Class[]{Context.class, AttributeSet.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "49a6448780c0cf082ba4ea3e5b2f97e5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "49a6448780c0cf082ba4ea3e5b2f97e5", new Class[]{Context.class, AttributeSet.class}, void.class);
         }
     }
 
     public TripLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, defStyleAttr}, this, patchRedirect, false, "499e3028bb29d42ff946168804a8c773", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, defStyleAttr}, this, patchRedirect, false, "499e3028bb29d42ff946168804a8c773", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, defStyleAttr}, this, changeQuickRedirect, false, "499e3028bb29d42ff946168804a8c773", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, defStyleAttr}, this, changeQuickRedirect, false, "499e3028bb29d42ff946168804a8c773", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
             return;
         }
 
@@ -85,8 +85,8 @@ public class TripLabelView extends BaseLabelView {
      * Changes only the text. Colours, stroke and background stay as they were.
      */
     public void setData(String label) {
-        if (PatchProxy.isSupport(new Object[]{label}, this, patchRedirect, false, "dc06f6c82aa9fcb91c04d240aa184330", 4611686018427387904L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{label}, this, patchRedirect, false, "dc06f6c82aa9fcb91c04d240aa184330", new Class[]{String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{label}, this, changeQuickRedirect, false, "dc06f6c82aa9fcb91c04d240aa184330", 4611686018427387904L, new Class[]{String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{label}, this, changeQuickRedirect, false, "dc06f6c82aa9fcb91c04d240aa184330", new Class[]{String.class}, void.class);
         } else {
             labelView.setText(label);
             labelView.requestLayout();
@@ -94,8 +94,8 @@ public class TripLabelView extends BaseLabelView {
     }
 
     public void setData(LabelData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "de45f6967b7345e1f08f9ce3f6ec53ab", 4611686018427387904L, new Class[]{LabelData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "de45f6967b7345e1f08f9ce3f6ec53ab", new Class[]{LabelData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "de45f6967b7345e1f08f9ce3f6ec53ab", 4611686018427387904L, new Class[]{LabelData.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "de45f6967b7345e1f08f9ce3f6ec53ab", new Class[]{LabelData.class}, void.class);
             return;
         }
 
@@ -118,8 +118,8 @@ public class TripLabelView extends BaseLabelView {
 
     @Override
     public final TextView createTextView(final Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3a56e5df505d69330a92a92c7b229489", 4611686018427387904L, new Class[]{Context.class}, TextView.class)) {
-            return (TextView) PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3a56e5df505d69330a92a92c7b229489", new Class[]{Context.class}, TextView.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3a56e5df505d69330a92a92c7b229489", 4611686018427387904L, new Class[]{Context.class}, TextView.class)) {
+            return (TextView) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3a56e5df505d69330a92a92c7b229489", new Class[]{Context.class}, TextView.class);
         }
 
         // The text view fills this label.

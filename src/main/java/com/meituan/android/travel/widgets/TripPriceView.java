@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 @SuppressWarnings("unused")
 public class TripPriceView extends BasePriceView {
 
-    public static ChangeQuickRedirect patchRedirect52;
+    public static ChangeQuickRedirect changeQuickRedirect;
     
 
     /**
@@ -27,8 +27,8 @@ public class TripPriceView extends BasePriceView {
     public static final int layoutResId;
     static {
         int resId = 0;
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect52, true, "fe266ed6fa07e7a33aeea65ef9c71e51", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect52, true, "fe266ed6fa07e7a33aeea65ef9c71e51", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fe266ed6fa07e7a33aeea65ef9c71e51", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fe266ed6fa07e7a33aeea65ef9c71e51", new Class[0], void.class);
         } else {
             resId = R.layout.trip_travel__price_view;
         }
@@ -37,29 +37,29 @@ public class TripPriceView extends BasePriceView {
 
     public TripPriceView(Context context) {
         super(context, layoutResId);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect52, false, "f02ba051f5c41ed95089a9e7f7c2f6d9", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect52, false, "f02ba051f5c41ed95089a9e7f7c2f6d9", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f02ba051f5c41ed95089a9e7f7c2f6d9", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f02ba051f5c41ed95089a9e7f7c2f6d9", new Class[]{Context.class}, void.class);
         }
     }
 
     public TripPriceView(Context context, AttributeSet attrs) {
         super(context, attrs, layoutResId);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect52, false, "b3881336870c1f69dfe4ad64fc873352", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect52, false, "b3881336870c1f69dfe4ad64fc873352", new Class[]{Context.class, AttributeSet.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "b3881336870c1f69dfe4ad64fc873352", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "b3881336870c1f69dfe4ad64fc873352", new Class[]{Context.class, AttributeSet.class}, void.class);
         }
     }
 
     public TripPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, layoutResId);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, defStyleAttr}, this, patchRedirect52, false, "e64acd3ac1193bd170b6fbc501b1d7f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, defStyleAttr}, this, patchRedirect52, false, "e64acd3ac1193bd170b6fbc501b1d7f3", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, defStyleAttr}, this, changeQuickRedirect, false, "e64acd3ac1193bd170b6fbc501b1d7f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, defStyleAttr}, this, changeQuickRedirect, false, "e64acd3ac1193bd170b6fbc501b1d7f3", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
         }
     }
 
     @Override
     public final void initViews(final int layoutResId) {
-        if (PatchProxy.isSupport(new Object[]{layoutResId}, this, patchRedirect52, false, "cea9500b463f917b7d48c62381d95074", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{layoutResId}, this, patchRedirect52, false, "cea9500b463f917b7d48c62381d95074", new Class[]{int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{layoutResId}, this, changeQuickRedirect, false, "cea9500b463f917b7d48c62381d95074", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{layoutResId}, this, changeQuickRedirect, false, "cea9500b463f917b7d48c62381d95074", new Class[]{int.class}, void.class);
             return;
         }
 
@@ -70,8 +70,8 @@ public class TripPriceView extends BasePriceView {
 
     @Override
     public void setPriceMargin(int margin) {
-        if (PatchProxy.isSupport(new Object[]{margin}, this, patchRedirect52, false, "7e1c261fab7577bfb8b903de5c346207", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{margin}, this, patchRedirect52, false, "7e1c261fab7577bfb8b903de5c346207", new Class[]{int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{margin}, this, changeQuickRedirect, false, "7e1c261fab7577bfb8b903de5c346207", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{margin}, this, changeQuickRedirect, false, "7e1c261fab7577bfb8b903de5c346207", new Class[]{int.class}, void.class);
         } else {
             // Requires the parent of originPriceUnit to be a LinearLayout. The params are changed
             // in place without requestLayout, so the margin shows at the next layout pass.
@@ -82,8 +82,8 @@ public class TripPriceView extends BasePriceView {
 
     @Override
     public int getBaseline() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect52, false, "45666be4017c2cfeda212b88022d8fd4", 4611686018427387904L, new Class[0], int.class)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect52, false, "45666be4017c2cfeda212b88022d8fd4", new Class[0], int.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "45666be4017c2cfeda212b88022d8fd4", 4611686018427387904L, new Class[0], int.class)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45666be4017c2cfeda212b88022d8fd4", new Class[0], int.class);
         }
 
         // The baseline comes from child 1 when it reports one (getBaseline >= 0), otherwise from
@@ -99,8 +99,8 @@ public class TripPriceView extends BasePriceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, patchRedirect52, false, "9bb8c6bddc574c1590faaf9d7d41bc0e", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, patchRedirect52, false, "9bb8c6bddc574c1590faaf9d7d41bc0e", new Class[]{int.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, changeQuickRedirect, false, "9bb8c6bddc574c1590faaf9d7d41bc0e", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{widthMeasureSpec, heightMeasureSpec}, this, changeQuickRedirect, false, "9bb8c6bddc574c1590faaf9d7d41bc0e", new Class[]{int.class, int.class}, void.class);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

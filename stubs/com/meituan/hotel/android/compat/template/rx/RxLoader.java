@@ -14,7 +14,7 @@ import rx.functions.Action1;
 
 public class RxLoader<D> implements DataSource<D> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /** Holds the observable a loader subscribes to. */
     public static class ObservableHolder<D> {

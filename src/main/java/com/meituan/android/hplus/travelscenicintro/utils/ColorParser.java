@@ -9,11 +9,10 @@ import java.util.Collection;
 
 /**
  * Small value helpers of the scenic intro data: colors given as "#RRGGBB" strings, image URLs and
- * empty checks. Callers guard some of them with the hot-patch hooks, so both hook fields stay.
+ * empty checks. Callers guard some of them with the hot-patch hook.
  */
 public final class ColorParser {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect quickRedirect;
 
     private ColorParser() {
     }

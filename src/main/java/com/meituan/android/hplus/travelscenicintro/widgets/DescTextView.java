@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * cut text is ellipsized. Tapping "more" expands the text to full length.
  */
 public class DescTextView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView textView;
     private TextView moreView;
     private DescData data;
@@ -33,8 +33,8 @@ public class DescTextView extends LinearLayout {
         super(context);
         // When PatchProxy reports a patch here, the patched code runs instead of the body below,
         // and initView is not called.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "6e14e862ab5ae8d1ac9fc43c727fb710", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "6e14e862ab5ae8d1ac9fc43c727fb710", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6e14e862ab5ae8d1ac9fc43c727fb710", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6e14e862ab5ae8d1ac9fc43c727fb710", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.expanded = false;
@@ -43,8 +43,8 @@ public class DescTextView extends LinearLayout {
 
     public DescTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "72bd3d60617554f768e2c890e366b283", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "72bd3d60617554f768e2c890e366b283", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "72bd3d60617554f768e2c890e366b283", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "72bd3d60617554f768e2c890e366b283", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.expanded = false;
@@ -53,8 +53,8 @@ public class DescTextView extends LinearLayout {
 
     public DescTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "77fbe5247278d0281db1584c75a67dee", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "77fbe5247278d0281db1584c75a67dee", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "77fbe5247278d0281db1584c75a67dee", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "77fbe5247278d0281db1584c75a67dee", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.expanded = false;
@@ -62,8 +62,8 @@ public class DescTextView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "7be8ce4004e13cf02811410b9d436911", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "7be8ce4004e13cf02811410b9d436911", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7be8ce4004e13cf02811410b9d436911", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7be8ce4004e13cf02811410b9d436911", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // 1 is LinearLayout.VERTICAL, so the text sits above the "more" view. Inflating with this
@@ -74,12 +74,12 @@ public class DescTextView extends LinearLayout {
         this.textView = (TextView) findViewById(R.id.text);
         this.moreView = (TextView) findViewById(R.id.more);
         this.moreView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "47d89b04a3a98df1aba1550fe08d9f3b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "47d89b04a3a98df1aba1550fe08d9f3b", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "47d89b04a3a98df1aba1550fe08d9f3b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "47d89b04a3a98df1aba1550fe08d9f3b", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // Setting expanded stops onMeasure from posting the runnable again, which would
@@ -94,26 +94,26 @@ public class DescTextView extends LinearLayout {
     }
 
     public void setTextGravity(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "50b07de47a8a350bf487d0300b98e50c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "50b07de47a8a350bf487d0300b98e50c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.textView.setGravity(i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "50b07de47a8a350bf487d0300b98e50c", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "50b07de47a8a350bf487d0300b98e50c", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public void setMoreTextGravity(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "973e98f56b37b57117dde0019a6959ee", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "973e98f56b37b57117dde0019a6959ee", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.moreView.setGravity(i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "973e98f56b37b57117dde0019a6959ee", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "973e98f56b37b57117dde0019a6959ee", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public void setTextColor(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "6310abfde5906cb8797742b94e54844b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6310abfde5906cb8797742b94e54844b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.textView.setTextColor(i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "6310abfde5906cb8797742b94e54844b", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6310abfde5906cb8797742b94e54844b", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
@@ -122,10 +122,10 @@ public class DescTextView extends LinearLayout {
      * the DescData size as sp.
      */
     public void setTextSize(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "a6dfeca6bc8fe7144dcf7a7450c030b6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a6dfeca6bc8fe7144dcf7a7450c030b6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.textView.setTextSize(0, (float) i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "a6dfeca6bc8fe7144dcf7a7450c030b6", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a6dfeca6bc8fe7144dcf7a7450c030b6", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
@@ -134,40 +134,40 @@ public class DescTextView extends LinearLayout {
      * that style.
      */
     public void setTextStyle(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "4f0fefc8183eededc3de2c8f34068771", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "4f0fefc8183eededc3de2c8f34068771", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.textView.setTypeface(null, i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "4f0fefc8183eededc3de2c8f34068771", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "4f0fefc8183eededc3de2c8f34068771", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public void setMoreTextColor(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "0b799c8fcba7913cc54b15676a4de467", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "0b799c8fcba7913cc54b15676a4de467", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.moreView.setTextColor(i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "0b799c8fcba7913cc54b15676a4de467", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "0b799c8fcba7913cc54b15676a4de467", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public void setMoreTextSize(int i) {
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "7801b738f7ca8640820d95b2fa974c2b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "7801b738f7ca8640820d95b2fa974c2b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             this.moreView.setTextSize(0, (float) i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "7801b738f7ca8640820d95b2fa974c2b", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "7801b738f7ca8640820d95b2fa974c2b", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
     public void setMoreText(String str) {
-        if (!PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "d782abefd5f6bd001898b97b529ba388", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d782abefd5f6bd001898b97b529ba388", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             this.moreView.setText(str);
         } else {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "d782abefd5f6bd001898b97b529ba388", new Class[]{String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d782abefd5f6bd001898b97b529ba388", new Class[]{String.class}, Void.TYPE);
         }
     }
 
     public void setData(DescData descData) {
-        if (PatchProxy.isSupport(new Object[]{descData}, this, quickRedirect, false, "8d7bb5459bb7ef3af289b12374e56a6b", 4611686018427387904L, new Class[]{DescData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{descData}, this, quickRedirect, false, "8d7bb5459bb7ef3af289b12374e56a6b", new Class[]{DescData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{descData}, this, changeQuickRedirect, false, "8d7bb5459bb7ef3af289b12374e56a6b", 4611686018427387904L, new Class[]{DescData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{descData}, this, changeQuickRedirect, false, "8d7bb5459bb7ef3af289b12374e56a6b", new Class[]{DescData.class}, Void.TYPE);
             return;
         }
         // Resetting expanded and hiding moreView first means every new data starts collapsed, and
@@ -227,8 +227,8 @@ public class DescTextView extends LinearLayout {
     @Override
     public void onMeasure(int i, int i2) {
         boolean z;
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "0d961f682e578708d2c9e759d0d27c3b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "0d961f682e578708d2c9e759d0d27c3b", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "0d961f682e578708d2c9e759d0d27c3b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "0d961f682e578708d2c9e759d0d27c3b", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The check below needs the layout built by this measure pass; before it, getLayout can
@@ -237,8 +237,8 @@ public class DescTextView extends LinearLayout {
         if (this.data != null && this.data.showMore() && !this.expanded) {
             TextView textView2 = this.textView;
             // Shows the "more" view when the last visible line of the text is ellipsized.
-            if (PatchProxy.isSupport(new Object[]{textView2}, null, ColorParser.quickRedirect, true, "917bbce392e5aff19ce233406efafdc3", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[]{textView2}, null, ColorParser.quickRedirect, true, "917bbce392e5aff19ce233406efafdc3", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{textView2}, null, ColorParser.changeQuickRedirect, true, "917bbce392e5aff19ce233406efafdc3", 4611686018427387904L, new Class[]{TextView.class}, Boolean.TYPE)) {
+                z = ((Boolean) PatchProxy.accessDispatch(new Object[]{textView2}, null, ColorParser.changeQuickRedirect, true, "917bbce392e5aff19ce233406efafdc3", new Class[]{TextView.class}, Boolean.TYPE)).booleanValue();
             } else {
                 Layout layout = textView2.getLayout();
                 if (layout != null) {
@@ -260,12 +260,12 @@ public class DescTextView extends LinearLayout {
      * The class is static so that it holds only the target view, not the enclosing DescTextView.
      */
     private static final class VisibilityRunnable implements Runnable {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private View target;
 
         public VisibilityRunnable(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "44d1148f089b1dfbf238e52a3ae78e65", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "44d1148f089b1dfbf238e52a3ae78e65", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "44d1148f089b1dfbf238e52a3ae78e65", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "44d1148f089b1dfbf238e52a3ae78e65", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             this.target = view;
@@ -273,10 +273,10 @@ public class DescTextView extends LinearLayout {
 
         @Override
         public final void run() {
-            if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ff9ea7296367747fd81401acf4ad1890", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff9ea7296367747fd81401acf4ad1890", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 this.target.setVisibility(0);
             } else {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ff9ea7296367747fd81401acf4ad1890", new Class[0], Void.TYPE);
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff9ea7296367747fd81401acf4ad1890", new Class[0], Void.TYPE);
             }
         }
     }

@@ -13,19 +13,19 @@ import com.meituan.robust.PatchProxy;
  * TextView whose text, color and size can be set through its own XML attributes.
  */
 public class ShowMoreTextView extends TextView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShowMoreTextView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "bc44057f8cae3c8970b57156630db9aa", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "bc44057f8cae3c8970b57156630db9aa", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bc44057f8cae3c8970b57156630db9aa", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bc44057f8cae3c8970b57156630db9aa", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ShowMoreTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "6416a56c343cf929e6c0d08adba2a3f1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "6416a56c343cf929e6c0d08adba2a3f1", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "6416a56c343cf929e6c0d08adba2a3f1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "6416a56c343cf929e6c0d08adba2a3f1", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             applyAttributes(context, attributeSet, 0);
         }
@@ -33,16 +33,16 @@ public class ShowMoreTextView extends TextView {
 
     public ShowMoreTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "4f2629e1a40f778b29a1ea60723959b6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "4f2629e1a40f778b29a1ea60723959b6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "4f2629e1a40f778b29a1ea60723959b6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "4f2629e1a40f778b29a1ea60723959b6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             applyAttributes(context, attributeSet, i);
         }
     }
 
     private void applyAttributes(Context context, AttributeSet attributeSet, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "699cbb11e0e61b4883806b1973049bc2", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "699cbb11e0e61b4883806b1973049bc2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "699cbb11e0e61b4883806b1973049bc2", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "699cbb11e0e61b4883806b1973049bc2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // i lets a theme attribute supply a default style; a defStyleRes of 0 adds no fallback

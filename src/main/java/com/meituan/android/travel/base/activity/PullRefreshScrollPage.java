@@ -28,7 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity implements PullToRefreshBase.OnRefreshListener<ScrollView>, TripPullToRefreshScrollView.OnScrollListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LayoutInflater inflater;
     /**
      * Set only by a pull gesture in onRefresh. deliverResult clears it and closes the pull
@@ -49,7 +49,7 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      */
     private static final class RetryClickListener implements View.OnClickListener {
 
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         private final PullRefreshScrollPage owner;
 
@@ -59,8 +59,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
 
         @Override
         public final void onClick(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "cddb3ffe2439702e30df13b57b2e16d5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "cddb3ffe2439702e30df13b57b2e16d5", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "cddb3ffe2439702e30df13b57b2e16d5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "cddb3ffe2439702e30df13b57b2e16d5", new Class[]{View.class}, Void.TYPE);
             } else {
                 this.owner.retry();
             }
@@ -68,8 +68,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
     }
 
     public PullRefreshScrollPage() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b9dcb09457555862b46e26e78026beb7", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b9dcb09457555862b46e26e78026beb7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9dcb09457555862b46e26e78026beb7", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9dcb09457555862b46e26e78026beb7", new Class[0], Void.TYPE);
         } else {
             // The cast assumes the singleton is this ExceptionHandler type.
             this.exceptionHandler = ExceptionHandlerSingleton.getInstance();
@@ -78,8 +78,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "44e6abda8dc95718ce370385a7f595de", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "44e6abda8dc95718ce370385a7f595de", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "44e6abda8dc95718ce370385a7f595de", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "44e6abda8dc95718ce370385a7f595de", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -99,8 +99,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
     }
 
     private View createContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0127923196ef79772205f74c88fe2ab6", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0127923196ef79772205f74c88fe2ab6", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0127923196ef79772205f74c88fe2ab6", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0127923196ef79772205f74c88fe2ab6", new Class[0], View.class);
         }
         // Every state view is a child of one FrameLayout. The ids set here are the ones showState
         // looks up, so the two must stay in step.
@@ -134,8 +134,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * subclass.
      */
     public void reload() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "88174d970872a0d408f92574aa8c3cfc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "88174d970872a0d408f92574aa8c3cfc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "88174d970872a0d408f92574aa8c3cfc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "88174d970872a0d408f92574aa8c3cfc", new Class[0], Void.TYPE);
         } else {
             fetchData(false);
         }
@@ -145,8 +145,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * Needs onCreate to have run, because it uses pullToRefreshView.
      */
     public final void fetchData(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "301de7cda5d906515d5df20a9c84d410", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "301de7cda5d906515d5df20a9c84d410", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "301de7cda5d906515d5df20a9c84d410", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "301de7cda5d906515d5df20a9c84d410", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The refresh listener is attached here rather than in onCreate, so pull-to-refresh stays
@@ -167,8 +167,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * Bridge for SuccessAction. The raw page type lets obj go on unchecked as D.
      */
     public static void handleSuccess(PullRefreshScrollPage pullRefreshScrollPage, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{pullRefreshScrollPage, obj}, null, quickRedirect, true, "e3e2bbc6d7716d5137c87e02cbc0eb76", 4611686018427387904L, new Class[]{PullRefreshScrollPage.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pullRefreshScrollPage, obj}, null, quickRedirect, true, "e3e2bbc6d7716d5137c87e02cbc0eb76", new Class[]{PullRefreshScrollPage.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pullRefreshScrollPage, obj}, null, changeQuickRedirect, true, "e3e2bbc6d7716d5137c87e02cbc0eb76", 4611686018427387904L, new Class[]{PullRefreshScrollPage.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pullRefreshScrollPage, obj}, null, changeQuickRedirect, true, "e3e2bbc6d7716d5137c87e02cbc0eb76", new Class[]{PullRefreshScrollPage.class, Object.class}, Void.TYPE);
         } else {
             pullRefreshScrollPage.deliverResult(obj, null);
         }
@@ -178,8 +178,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * Bridge for ErrorAction. No data is passed on the error path, so d is always null there.
      */
     public static void handleError(PullRefreshScrollPage pullRefreshScrollPage, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{pullRefreshScrollPage, th}, null, quickRedirect, true, "70fa0a6c741eaec75b66e342b1f73118", 4611686018427387904L, new Class[]{PullRefreshScrollPage.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pullRefreshScrollPage, th}, null, quickRedirect, true, "70fa0a6c741eaec75b66e342b1f73118", new Class[]{PullRefreshScrollPage.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pullRefreshScrollPage, th}, null, changeQuickRedirect, true, "70fa0a6c741eaec75b66e342b1f73118", 4611686018427387904L, new Class[]{PullRefreshScrollPage.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pullRefreshScrollPage, th}, null, changeQuickRedirect, true, "70fa0a6c741eaec75b66e342b1f73118", new Class[]{PullRefreshScrollPage.class, Throwable.class}, Void.TYPE);
         } else {
             pullRefreshScrollPage.deliverResult(null, th);
         }
@@ -190,8 +190,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * data counts as empty, not as an error.
      */
     public final void deliverResult(D d, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{d, th}, this, quickRedirect, false, "8cf534368ab4f1952d5f457830b492fe", 4611686018427387904L, new Class[]{Object.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{d, th}, this, quickRedirect, false, "8cf534368ab4f1952d5f457830b492fe", new Class[]{Object.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{d, th}, this, changeQuickRedirect, false, "8cf534368ab4f1952d5f457830b492fe", 4611686018427387904L, new Class[]{Object.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{d, th}, this, changeQuickRedirect, false, "8cf534368ab4f1952d5f457830b492fe", new Class[]{Object.class, Throwable.class}, Void.TYPE);
             return;
         }
         // Runs before any state change, so the pull indicator closes on success, empty and error
@@ -217,8 +217,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> dVar) {
-        if (PatchProxy.isSupport(new Object[]{dVar}, this, quickRedirect, false, "2ad5a4747fbc4e759876a583eb04583d", 4611686018427387904L, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dVar}, this, quickRedirect, false, "2ad5a4747fbc4e759876a583eb04583d", new Class[]{PullToRefreshBase.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dVar}, this, changeQuickRedirect, false, "2ad5a4747fbc4e759876a583eb04583d", 4611686018427387904L, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dVar}, this, changeQuickRedirect, false, "2ad5a4747fbc4e759876a583eb04583d", new Class[]{PullToRefreshBase.class}, Void.TYPE);
         } else {
             // Must be set before retry so the resulting deliverResult closes the indicator.
             this.refreshing = true;
@@ -245,8 +245,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * Does nothing when exceptionHandler is null.
      */
     public final void reportException(Exception exc) {
-        if (PatchProxy.isSupport(new Object[]{exc}, this, quickRedirect, false, "3ccf3e41ad31b794a90e34fbbe8b6f29", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{exc}, this, quickRedirect, false, "3ccf3e41ad31b794a90e34fbbe8b6f29", new Class[]{Exception.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{exc}, this, changeQuickRedirect, false, "3ccf3e41ad31b794a90e34fbbe8b6f29", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{exc}, this, changeQuickRedirect, false, "3ccf3e41ad31b794a90e34fbbe8b6f29", new Class[]{Exception.class}, Void.TYPE);
         } else if (this.exceptionHandler != null) {
             this.exceptionHandler.handle(this, exc);
         }
@@ -256,8 +256,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * Overridable entry point; by default it only reports.
      */
     public void handleException(Exception exc) {
-        if (PatchProxy.isSupport(new Object[]{exc}, this, quickRedirect, false, "270616f304af5c2d9eacc9073533c12f", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{exc}, this, quickRedirect, false, "270616f304af5c2d9eacc9073533c12f", new Class[]{Exception.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{exc}, this, changeQuickRedirect, false, "270616f304af5c2d9eacc9073533c12f", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{exc}, this, changeQuickRedirect, false, "270616f304af5c2d9eacc9073533c12f", new Class[]{Exception.class}, Void.TYPE);
         } else {
             reportException(exc);
         }
@@ -268,8 +268,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * shown; otherwise only a toast appears and the views stay as they were.
      */
     private void handleEmpty() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a89fed8864e9be45493847fc66207d85", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a89fed8864e9be45493847fc66207d85", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a89fed8864e9be45493847fc66207d85", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a89fed8864e9be45493847fc66207d85", new Class[0], Void.TYPE);
         } else if (hasContent()) {
             showState(2);
         } else if (this != null) {
@@ -282,8 +282,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * appears.
      */
     private void handleLoadError(Throwable th, D d) {
-        if (PatchProxy.isSupport(new Object[]{th, d}, this, quickRedirect, false, "cd82835f11a30bcac47d9ed7ba7c6353", 4611686018427387904L, new Class[]{Throwable.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th, d}, this, quickRedirect, false, "cd82835f11a30bcac47d9ed7ba7c6353", new Class[]{Throwable.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th, d}, this, changeQuickRedirect, false, "cd82835f11a30bcac47d9ed7ba7c6353", 4611686018427387904L, new Class[]{Throwable.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th, d}, this, changeQuickRedirect, false, "cd82835f11a30bcac47d9ed7ba7c6353", new Class[]{Throwable.class, Object.class}, Void.TYPE);
         } else if (hasContent()) {
             showState(3);
         } else if (this != null) {
@@ -300,8 +300,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
     public abstract void onDataResult(D d, Throwable th);
 
     public final void retry() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ec5c8c97847f4b738bb824bbb1bcede3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ec5c8c97847f4b738bb824bbb1bcede3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec5c8c97847f4b738bb824bbb1bcede3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec5c8c97847f4b738bb824bbb1bcede3", new Class[0], Void.TYPE);
         } else {
             fetchData(true);
         }
@@ -312,8 +312,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
      * parent, so the caller supplies match_parent.
      */
     public View createPullToRefreshView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9d5a005d3ceb7b9664b35bcdd45bb61a", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9d5a005d3ceb7b9664b35bcdd45bb61a", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d5a005d3ceb7b9664b35bcdd45bb61a", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d5a005d3ceb7b9664b35bcdd45bb61a", new Class[0], View.class);
         }
         this.pullToRefreshView = (TripPullToRefreshScrollView) this.inflater.inflate(R.layout.trip_travel__layout_pull_to_refresh_scrollview, (ViewGroup) null);
         // The subclass view gets the pull-to-refresh view as its parent argument and is then added
@@ -323,8 +323,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
     }
 
     private View createLoadingView(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "74e4d4447eed87d1f54da3b45c5124e7", 4611686018427387904L, new Class[]{Context.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "74e4d4447eed87d1f54da3b45c5124e7", new Class[]{Context.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "74e4d4447eed87d1f54da3b45c5124e7", 4611686018427387904L, new Class[]{Context.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "74e4d4447eed87d1f54da3b45c5124e7", new Class[]{Context.class}, View.class);
         }
         // Vertical (1) and centred (17) so the progress view sits in the middle of the full-size
         // loading area.
@@ -336,15 +336,15 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
     }
 
     private View createProgressView(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c4f99c9a593c41d96a5fcdf171e7e8bd", 4611686018427387904L, new Class[]{Context.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "c4f99c9a593c41d96a5fcdf171e7e8bd", new Class[]{Context.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c4f99c9a593c41d96a5fcdf171e7e8bd", 4611686018427387904L, new Class[]{Context.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c4f99c9a593c41d96a5fcdf171e7e8bd", new Class[]{Context.class}, View.class);
         }
         return LayoutInflater.from(context).inflate(R.layout.progress_layout, (ViewGroup) null);
     }
 
     private View createEmptyView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fdeacf403f252eb7756ef64a2bd1c16c", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fdeacf403f252eb7756ef64a2bd1c16c", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fdeacf403f252eb7756ef64a2bd1c16c", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fdeacf403f252eb7756ef64a2bd1c16c", new Class[0], View.class);
         }
         TextView textView = new TextView(this);
         textView.setText(getEmptyText());
@@ -352,22 +352,22 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
     }
 
     private CharSequence getEmptyText() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8a4089775c6da645641f0082ed699501", 4611686018427387904L, new Class[0], CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8a4089775c6da645641f0082ed699501", new Class[0], CharSequence.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a4089775c6da645641f0082ed699501", 4611686018427387904L, new Class[0], CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a4089775c6da645641f0082ed699501", new Class[0], CharSequence.class);
         }
         return getString(R.string.empty_info);
     }
 
     private View createDownErrorView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7e87234cb3431e0b5f418e6e7c08d1c7", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7e87234cb3431e0b5f418e6e7c08d1c7", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e87234cb3431e0b5f418e6e7c08d1c7", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e87234cb3431e0b5f418e6e7c08d1c7", new Class[0], View.class);
         }
         return LayoutInflater.from(this).inflate(R.layout.trip_travel__content_black, (ViewGroup) null);
     }
 
     private View createErrorView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5ca21af7a03989b17120e874f6a04292", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5ca21af7a03989b17120e874f6a04292", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ca21af7a03989b17120e874f6a04292", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ca21af7a03989b17120e874f6a04292", new Class[0], View.class);
         }
         View inflate = LayoutInflater.from(this).inflate(R.layout.error, (ViewGroup) null);
         inflate.setOnClickListener(new RetryClickListener(this));
@@ -376,8 +376,8 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
 
     // 0: loading, 1: content, 2: empty text, 3: error, 4: content_black layout; any other value hides all
     public final void showState(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "54685debb2d02cae301f687b8c3b3bfc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "54685debb2d02cae301f687b8c3b3bfc", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "54685debb2d02cae301f687b8c3b3bfc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "54685debb2d02cae301f687b8c3b3bfc", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         boolean showLoading = false;

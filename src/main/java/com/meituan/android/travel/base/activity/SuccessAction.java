@@ -11,7 +11,7 @@ import rx.functions.Action1;
  */
 public final class SuccessAction implements Action1 {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final PullRefreshScrollPage owner;
 
@@ -20,13 +20,13 @@ public final class SuccessAction implements Action1 {
     }
 
     public static Action1 create(PullRefreshScrollPage pullRefreshScrollPage) {
-        return PatchProxy.isSupport(new Object[]{pullRefreshScrollPage}, null, quickRedirect, true, "9ee1a99b6bfc846c8d37f937372d7bb7", 4611686018427387904L, new Class[]{PullRefreshScrollPage.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{pullRefreshScrollPage}, null, quickRedirect, true, "9ee1a99b6bfc846c8d37f937372d7bb7", new Class[]{PullRefreshScrollPage.class}, Action1.class) : new SuccessAction(pullRefreshScrollPage);
+        return PatchProxy.isSupport(new Object[]{pullRefreshScrollPage}, null, changeQuickRedirect, true, "9ee1a99b6bfc846c8d37f937372d7bb7", 4611686018427387904L, new Class[]{PullRefreshScrollPage.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{pullRefreshScrollPage}, null, changeQuickRedirect, true, "9ee1a99b6bfc846c8d37f937372d7bb7", new Class[]{PullRefreshScrollPage.class}, Action1.class) : new SuccessAction(pullRefreshScrollPage);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "53fff856a22183e59f16c6daa2f91e49", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "53fff856a22183e59f16c6daa2f91e49", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "53fff856a22183e59f16c6daa2f91e49", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "53fff856a22183e59f16c6daa2f91e49", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value is passed on unchecked as the page's D.
             PullRefreshScrollPage.handleSuccess(this.owner, obj);

@@ -14,12 +14,12 @@ import com.meituan.robust.PatchProxy;
  * redirect, jump recording or CapturePackageMonitor.
  */
 public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private AppCompatDelegate appCompatDelegate;
 
     public TravelAuthenticatedActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35f71b5edf5ae1336fcf4a4d0c15ef92", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35f71b5edf5ae1336fcf4a4d0c15ef92", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35f71b5edf5ae1336fcf4a4d0c15ef92", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35f71b5edf5ae1336fcf4a4d0c15ef92", new Class[0], Void.TYPE);
         }
     }
 
@@ -27,8 +27,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
     public void onStart() {
         // As in every lifecycle override here, a dispatched patch skips the super call and must
         // make it itself.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8a649188894ed82b092777006a5613da", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8a649188894ed82b092777006a5613da", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a649188894ed82b092777006a5613da", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a649188894ed82b092777006a5613da", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -37,8 +37,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ce3ab8071b1bdc7b574d6d8e07bc4c29", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ce3ab8071b1bdc7b574d6d8e07bc4c29", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ce3ab8071b1bdc7b574d6d8e07bc4c29", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce3ab8071b1bdc7b574d6d8e07bc4c29", new Class[0], Void.TYPE);
             return;
         }
         // Started on resume, then stopped again on pause, stop and destroy.
@@ -49,8 +49,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d705f3d79d0cdb73802cec34535ab5ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d705f3d79d0cdb73802cec34535ab5ec", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d705f3d79d0cdb73802cec34535ab5ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d705f3d79d0cdb73802cec34535ab5ec", new Class[0], Void.TYPE);
             return;
         }
         ValCidController.verifyPageName(this);
@@ -60,8 +60,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "17aad1f76048e0d13bc4015a7b24999b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "17aad1f76048e0d13bc4015a7b24999b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "17aad1f76048e0d13bc4015a7b24999b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "17aad1f76048e0d13bc4015a7b24999b", new Class[0], Void.TYPE);
             return;
         }
         // This is a second stop after onPause already stopped it. ValCidController.verifyPageName therefore
@@ -73,8 +73,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f186104e934fd90268ac6e96b64b9bd1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f186104e934fd90268ac6e96b64b9bd1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f186104e934fd90268ac6e96b64b9bd1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f186104e934fd90268ac6e96b64b9bd1", new Class[0], Void.TYPE);
             return;
         }
         // Covers finishing from onCreate, where Android goes to onDestroy without onPause or
@@ -85,8 +85,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
 
     @Override
     public void onWindowFocusChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "c7a9676b01516cf73b2c0bc8d8b8b95b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "c7a9676b01516cf73b2c0bc8d8b8b95b", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "c7a9676b01516cf73b2c0bc8d8b8b95b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "c7a9676b01516cf73b2c0bc8d8b8b95b", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The boolean reaches the patch as a Byte of 1 or 0.
@@ -96,8 +96,8 @@ public class TravelAuthenticatedActivity extends BaseAuthenticatedActivity {
 
     @NonNull
     public AppCompatDelegate getDelegate() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1add666918c5780130c6fd1cd40059cd", 4611686018427387904L, new Class[0], AppCompatDelegate.class)) {
-            return (AppCompatDelegate) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1add666918c5780130c6fd1cd40059cd", new Class[0], AppCompatDelegate.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1add666918c5780130c6fd1cd40059cd", 4611686018427387904L, new Class[0], AppCompatDelegate.class)) {
+            return (AppCompatDelegate) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1add666918c5780130c6fd1cd40059cd", new Class[0], AppCompatDelegate.class);
         }
         if (this.appCompatDelegate == null) {
             // Created lazily and cached, so the same delegate is returned for the activity's whole

@@ -11,12 +11,12 @@ import java.util.LinkedList;
  * changes.
  */
 public class CellSelectEvent extends Event {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public LinkedList<String> selectedTitles;
 
     public CellSelectEvent(LinkedList<String> linkedList) {
-        if (PatchProxy.isSupport(new Object[]{linkedList}, this, patchRedirect, false, "85fbbd6f600aee8999052527afb7ceb8", 6917529027641081856L, new Class[]{LinkedList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linkedList}, this, patchRedirect, false, "85fbbd6f600aee8999052527afb7ceb8", new Class[]{LinkedList.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linkedList}, this, changeQuickRedirect, false, "85fbbd6f600aee8999052527afb7ceb8", 6917529027641081856L, new Class[]{LinkedList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linkedList}, this, changeQuickRedirect, false, "85fbbd6f600aee8999052527afb7ceb8", new Class[]{LinkedList.class}, Void.TYPE);
             return;
         }
         this.selectedTitles = linkedList;

@@ -27,7 +27,7 @@ import java.util.List;
  * swaps its icon directly, without a notify call.
  */
 public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<RecommendBeeCellAdapter.CellViewHolder> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private List<TravelRecommendBeeData.RecommendBeeCell> cells;
     private Context context;
     TravelRecommendBeeView.DataStatusListener listener;
@@ -55,8 +55,8 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
     }
 
     public RecommendBeeCellAdapter(Context context2) {
-        if (PatchProxy.isSupport(new Object[]{context2}, this, quickRedirect, false, "a5a3ddd02895fd234d09b6aa6bc9f703", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context2}, this, quickRedirect, false, "a5a3ddd02895fd234d09b6aa6bc9f703", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context2}, this, changeQuickRedirect, false, "a5a3ddd02895fd234d09b6aa6bc9f703", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context2}, this, changeQuickRedirect, false, "a5a3ddd02895fd234d09b6aa6bc9f703", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context2;
@@ -64,8 +64,8 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
 
     @Override
     public final int getItemCount() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b3f25513999fbf7b0fcee5751568a2dd", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b3f25513999fbf7b0fcee5751568a2dd", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3f25513999fbf7b0fcee5751568a2dd", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3f25513999fbf7b0fcee5751568a2dd", new Class[0], Integer.TYPE)).intValue();
         }
         // Null cells give an empty grid, so onBindViewHolder is never asked for a position.
         if (this.cells != null) {
@@ -75,8 +75,8 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
     }
 
     public final void setCells(List<TravelRecommendBeeData.RecommendBeeCell> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "3a513463bd1351b94f52c7f44decf682", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "3a513463bd1351b94f52c7f44decf682", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "3a513463bd1351b94f52c7f44decf682", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "3a513463bd1351b94f52c7f44decf682", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.cells = list;
@@ -100,8 +100,8 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
     @Override
     public final CellViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CellViewHolder cellViewHolder;
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "5f9424a9cff273f2b621de39ae34a6a9", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, CellViewHolder.class)) {
-            return (CellViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "5f9424a9cff273f2b621de39ae34a6a9", new Class[]{ViewGroup.class, Integer.TYPE}, CellViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5f9424a9cff273f2b621de39ae34a6a9", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, CellViewHolder.class)) {
+            return (CellViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5f9424a9cff273f2b621de39ae34a6a9", new Class[]{ViewGroup.class, Integer.TYPE}, CellViewHolder.class);
         }
         // false because the RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__recommend_bee_cell, viewGroup, false);
@@ -119,8 +119,8 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
 
     @Override
     public final void onBindViewHolder(final CellViewHolder cellViewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{cellViewHolder, new Integer(i)}, this, quickRedirect, false, "dc6788fcda769242e610cf41b2185d07", 4611686018427387904L, new Class[]{CellViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cellViewHolder, new Integer(i)}, this, quickRedirect, false, "dc6788fcda769242e610cf41b2185d07", new Class[]{CellViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cellViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "dc6788fcda769242e610cf41b2185d07", 4611686018427387904L, new Class[]{CellViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cellViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "dc6788fcda769242e610cf41b2185d07", new Class[]{CellViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // A null entry is skipped, and the holder keeps whatever it was last bound to.
@@ -138,12 +138,12 @@ public final class RecommendBeeCellAdapter extends RecyclerView.Adapter<Recommen
             // The listener captures this cell and holder, and the next bind of the holder replaces
             // it.
             cellViewHolder.root.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "b7318110d8d806225afbf63668b99267", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "b7318110d8d806225afbf63668b99267", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b7318110d8d806225afbf63668b99267", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b7318110d8d806225afbf63668b99267", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // The click event is sent before the limit check, so it also fires for refused

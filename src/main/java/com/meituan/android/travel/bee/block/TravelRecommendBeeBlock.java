@@ -27,7 +27,7 @@ import java.util.Map;
  * title list in the model, and each change is posted as a CellSelectEvent.
  */
 public class TravelRecommendBeeBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     VisibilityTracker cloudTagHelper;
     private TravelRecommendBeeView beeView;
     private LinkedList<TravelRecommendBeeData.RecommendBeeCell> cells;
@@ -41,8 +41,8 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
 
     public TravelRecommendBeeBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "61a4b82014d8d66e61b6ead122d07ebd", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "61a4b82014d8d66e61b6ead122d07ebd", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "61a4b82014d8d66e61b6ead122d07ebd", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "61a4b82014d8d66e61b6ead122d07ebd", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.firstShow = true;
@@ -50,8 +50,8 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0c63e76cdc72edd2762044f391bb88fb", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0c63e76cdc72edd2762044f391bb88fb", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0c63e76cdc72edd2762044f391bb88fb", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0c63e76cdc72edd2762044f391bb88fb", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view, listener, cell list and tracker are built once. Later createView calls return
         // the same view.
@@ -59,19 +59,19 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
             this.beeView = new TravelRecommendBeeView(getContext());
             this.cells = new LinkedList<>();
             this.beeView.setOnChangeDataStatusListener(new TravelRecommendBeeView.DataStatusListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onTagChanged(Map<CloudTagView.TagItem, Integer> map) {
                     List list;
-                    if (PatchProxy.isSupport(new Object[]{map}, this, patchRedirect, false, "0078d96b874d29f449dd1f345d1b2fc4", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{map}, this, patchRedirect, false, "0078d96b874d29f449dd1f345d1b2fc4", new Class[]{Map.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "0078d96b874d29f449dd1f345d1b2fc4", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "0078d96b874d29f449dd1f345d1b2fc4", new Class[]{Map.class}, Void.TYPE);
                         return;
                     }
                     RecommendBeeCellAdapter recommendBeeCellAdapter = TravelRecommendBeeBlock.this.beeView.getRecommendBeeCellAdapter();
                     TravelRecommendBeeModel travelRecommendBeeModel = (TravelRecommendBeeModel) TravelRecommendBeeBlock.this.getModel();
-                    if (PatchProxy.isSupport(new Object[]{map}, travelRecommendBeeModel, TravelRecommendBeeModel.patchRedirect, false, "8b62b50fd6a04a8c792f310ba167db7a", 4611686018427387904L, new Class[]{Map.class}, List.class)) {
-                        list = (List) PatchProxy.accessDispatch(new Object[]{map}, travelRecommendBeeModel, TravelRecommendBeeModel.patchRedirect, false, "8b62b50fd6a04a8c792f310ba167db7a", new Class[]{Map.class}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{map}, travelRecommendBeeModel, TravelRecommendBeeModel.changeQuickRedirect, false, "8b62b50fd6a04a8c792f310ba167db7a", 4611686018427387904L, new Class[]{Map.class}, List.class)) {
+                        list = (List) PatchProxy.accessDispatch(new Object[]{map}, travelRecommendBeeModel, TravelRecommendBeeModel.changeQuickRedirect, false, "8b62b50fd6a04a8c792f310ba167db7a", new Class[]{Map.class}, List.class);
                     } else if (map == null || CollectionUtils.isEmpty(map)) {
                         list = travelRecommendBeeModel.cellList;
                     } else {
@@ -98,13 +98,13 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
 
                 @Override
                 public final void onCellChanged(TravelRecommendBeeData.RecommendBeeCell recommendBeeCell) {
-                    if (PatchProxy.isSupport(new Object[]{recommendBeeCell}, this, patchRedirect, false, "5a308d16c1ca90dcc42b85a05278209f", 4611686018427387904L, new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{recommendBeeCell}, this, patchRedirect, false, "5a308d16c1ca90dcc42b85a05278209f", new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{recommendBeeCell}, this, changeQuickRedirect, false, "5a308d16c1ca90dcc42b85a05278209f", 4611686018427387904L, new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{recommendBeeCell}, this, changeQuickRedirect, false, "5a308d16c1ca90dcc42b85a05278209f", new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE);
                         return;
                     }
                     TravelRecommendBeeModel travelRecommendBeeModel = (TravelRecommendBeeModel) TravelRecommendBeeBlock.this.getModel();
-                    if (PatchProxy.isSupport(new Object[]{recommendBeeCell}, travelRecommendBeeModel, TravelRecommendBeeModel.patchRedirect, false, "dd05c4534260ffb85b2928af05fae43d", 4611686018427387904L, new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{recommendBeeCell}, travelRecommendBeeModel, TravelRecommendBeeModel.patchRedirect, false, "dd05c4534260ffb85b2928af05fae43d", new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{recommendBeeCell}, travelRecommendBeeModel, TravelRecommendBeeModel.changeQuickRedirect, false, "dd05c4534260ffb85b2928af05fae43d", 4611686018427387904L, new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{recommendBeeCell}, travelRecommendBeeModel, TravelRecommendBeeModel.changeQuickRedirect, false, "dd05c4534260ffb85b2928af05fae43d", new Class[]{TravelRecommendBeeData.RecommendBeeCell.class}, Void.TYPE);
                     } else if (recommendBeeCell.isSelect()) {
                         travelRecommendBeeModel.selectedTitles.addFirst(recommendBeeCell.getTitle());
                     } else if (travelRecommendBeeModel.selectedTitles.contains(recommendBeeCell.getTitle())) {
@@ -127,16 +127,16 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ea4b6464b6cd0d4dd98d8b9726fd9f02", 4611686018427387904L, new Class[0], TravelRecommendBeeModel.class)) {
-            return (TravelRecommendBeeModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ea4b6464b6cd0d4dd98d8b9726fd9f02", new Class[0], TravelRecommendBeeModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea4b6464b6cd0d4dd98d8b9726fd9f02", 4611686018427387904L, new Class[0], TravelRecommendBeeModel.class)) {
+            return (TravelRecommendBeeModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea4b6464b6cd0d4dd98d8b9726fd9f02", new Class[0], TravelRecommendBeeModel.class);
         }
         return new TravelRecommendBeeModel();
     }
 
     // Reports a view event once the tag cloud becomes visible.
     static void onTagStateChanged(TravelRecommendBeeBlock travelRecommendBeeBlock, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{travelRecommendBeeBlock, visibilityState}, null, patchRedirect, true, "c12031941a8ec700e075874969836a93", 4611686018427387904L, new Class[]{TravelRecommendBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelRecommendBeeBlock, visibilityState}, null, patchRedirect, true, "c12031941a8ec700e075874969836a93", new Class[]{TravelRecommendBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelRecommendBeeBlock, visibilityState}, null, changeQuickRedirect, true, "c12031941a8ec700e075874969836a93", 4611686018427387904L, new Class[]{TravelRecommendBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelRecommendBeeBlock, visibilityState}, null, changeQuickRedirect, true, "c12031941a8ec700e075874969836a93", new Class[]{TravelRecommendBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
             mgeEventBuilder.valBid = "b_iw4iodal";
@@ -149,8 +149,8 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "70d66bd6626776780ed327de05c857eb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "70d66bd6626776780ed327de05c857eb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "70d66bd6626776780ed327de05c857eb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "70d66bd6626776780ed327de05c857eb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

@@ -28,7 +28,7 @@ import java.util.Map;
  * items.
  */
 public class TravelRecommendBeeView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CloudTagView tagView;
     private RecyclerView recyclerView;
     private TravelRecommendBeeData data;
@@ -49,8 +49,8 @@ public class TravelRecommendBeeView extends LinearLayout {
         // Only one entry is recorded per call, so if several entries changed, the rest surface on
         // later calls. With nothing recorded yet, the first key in the map's iteration order wins.
         // A null return means no analytics event is sent.
-        if (PatchProxy.isSupport(new Object[]{map}, travelRecommendBeeView, quickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", 4611686018427387904L, new Class[]{Map.class}, CloudTagView.TagItem.class)) {
-            return (CloudTagView.TagItem) PatchProxy.accessDispatch(new Object[]{map}, travelRecommendBeeView, quickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", new Class[]{Map.class}, CloudTagView.TagItem.class);
+        if (PatchProxy.isSupport(new Object[]{map}, travelRecommendBeeView, changeQuickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", 4611686018427387904L, new Class[]{Map.class}, CloudTagView.TagItem.class)) {
+            return (CloudTagView.TagItem) PatchProxy.accessDispatch(new Object[]{map}, travelRecommendBeeView, changeQuickRedirect, false, "0939b2cd9a11bd78ee1ce247d737dcfb", new Class[]{Map.class}, CloudTagView.TagItem.class);
         }
         for (CloudTagView.TagItem tag : map.keySet()) {
             if (CollectionUtils2.isEmpty(travelRecommendBeeView.selectedTags)) {
@@ -66,15 +66,15 @@ public class TravelRecommendBeeView extends LinearLayout {
 
     public TravelRecommendBeeView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, quickRedirect, false, "fdca3a0af84b63090e023f23f7d7ac40", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, quickRedirect, false, "fdca3a0af84b63090e023f23f7d7ac40", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "fdca3a0af84b63090e023f23f7d7ac40", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "fdca3a0af84b63090e023f23f7d7ac40", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Created before the second patch point, so selectTag always has a map even when the
         // view-building part is replaced.
         this.selectedTags = new HashMap<>();
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "ba8f57e454510be5310aa2a0fe97c273", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "ba8f57e454510be5310aa2a0fe97c273", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ba8f57e454510be5310aa2a0fe97c273", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ba8f57e454510be5310aa2a0fe97c273", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // -1 is opaque white, and orientation 1 is VERTICAL.
@@ -113,21 +113,21 @@ public class TravelRecommendBeeView extends LinearLayout {
 
     public TravelRecommendBeeView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "68769eda55c48bd8f75af8128c526fd0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "68769eda55c48bd8f75af8128c526fd0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "68769eda55c48bd8f75af8128c526fd0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "68769eda55c48bd8f75af8128c526fd0", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelRecommendBeeView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "b0ebe5fa822a48b763eee6cb123ed299", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "b0ebe5fa822a48b763eee6cb123ed299", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "b0ebe5fa822a48b763eee6cb123ed299", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "b0ebe5fa822a48b763eee6cb123ed299", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public void setData(final TravelRecommendBeeData travelRecommendBeeData) {
-        if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, quickRedirect, false, "08f562125209a4cd316d0634fdb67be7", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, quickRedirect, false, "08f562125209a4cd316d0634fdb67be7", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelRecommendBeeData}, this, changeQuickRedirect, false, "08f562125209a4cd316d0634fdb67be7", 4611686018427387904L, new Class[]{TravelRecommendBeeData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelRecommendBeeData}, this, changeQuickRedirect, false, "08f562125209a4cd316d0634fdb67be7", new Class[]{TravelRecommendBeeData.class}, Void.TYPE);
             return;
         }
         // Identity check. Passing the same object again does nothing, so changes made inside it do
@@ -149,8 +149,8 @@ public class TravelRecommendBeeView extends LinearLayout {
                 this.tagView.setVisibility(0);
                 CloudTagView cloudTagView = this.tagView;
                 List arrayList = new ArrayList();
-                if (PatchProxy.isSupport(new Object[]{tabList}, this, quickRedirect, false, "062e362576d48c23c69d9df56ceccd0c", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-                    arrayList = (List) PatchProxy.accessDispatch(new Object[]{tabList}, this, quickRedirect, false, "062e362576d48c23c69d9df56ceccd0c", new Class[]{List.class}, List.class);
+                if (PatchProxy.isSupport(new Object[]{tabList}, this, changeQuickRedirect, false, "062e362576d48c23c69d9df56ceccd0c", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+                    arrayList = (List) PatchProxy.accessDispatch(new Object[]{tabList}, this, changeQuickRedirect, false, "062e362576d48c23c69d9df56ceccd0c", new Class[]{List.class}, List.class);
                 } else {
                     for (TravelRecommendBeeData.RecommendBeeTab recommendBeeTab : tabList) {
                         CloudTagView.TagItem tag = new CloudTagView.TagItem();
@@ -170,12 +170,12 @@ public class TravelRecommendBeeView extends LinearLayout {
                 // The listener captures this data object, so events report its poi id. Each
                 // non-null setData with two or more tabs replaces it.
                 this.tagView.setOnTagClickListener(new CloudTagView.OnTagClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onTagClick(Map<CloudTagView.TagItem, Integer> map) {
-                        if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "237cc4aee96262f0363f3e2d0ba2413d", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "237cc4aee96262f0363f3e2d0ba2413d", new Class[]{Map.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "237cc4aee96262f0363f3e2d0ba2413d", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "237cc4aee96262f0363f3e2d0ba2413d", new Class[]{Map.class}, Void.TYPE);
                         } else if (!CollectionUtils2.isEmpty(map)) {
                             // selectTag also updates selectedTags, so call it exactly once per
                             // click, before the event is built.

@@ -57,7 +57,7 @@ import rx.Subscriber;
 import rx.functions.Func1;
 
 public class DealMerchantBlock extends LinearLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected Deal deal;
     protected Poi poi;
     protected Bundle areaBundle;
@@ -87,8 +87,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
     public static void bindMerchantList(final DealMerchantBlock block, final List<Poi> list) {
         // When PatchProxy.isSupport is true, accessDispatch runs in place of the body that follows
         // and the method returns. The same guard opens most methods in this class.
-        if (PatchProxy.isSupport(new Object[]{list}, block, patchRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, block, patchRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, block, changeQuickRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, block, changeQuickRedirect, false, "3586aac325eef5d13132a78a9b8b0a66", new Class[]{List.class}, Void.TYPE);
             return;
         }
         if (CollectionUtils.isEmpty(list)) {
@@ -109,8 +109,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             // the check below.
             selectedPoi = list.get(0);
         }
-        if (PatchProxy.isSupport(new Object[]{selectedPoi}, block, patchRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", 4611686018427387904L, new Class[]{Poi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectedPoi}, block, patchRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", new Class[]{Poi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectedPoi}, block, changeQuickRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", 4611686018427387904L, new Class[]{Poi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedPoi}, block, changeQuickRedirect, false, "2e6adb341b2a91d3009d9c0789e17ddf", new Class[]{Poi.class}, Void.TYPE);
             return;
         }
         // Without a deal or a usable merchant the block is hidden. Otherwise it ends visible once
@@ -125,8 +125,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         block.titleView.setText(travelAgent ? R.string.supplier_info : R.string.merchant_info);
         block.merchantNameView.setText(block.poi.getName());
         block.merchantAddressView.setText(block.poi.getAddr());
-        if (PatchProxy.isSupport(new Object[0], block, patchRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], block, patchRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "1ab2cce29f2c9caac98ae97ba77443c4", new Class[0], Void.TYPE);
         } else if (block.poi != null && block.poi.getQueueStatus() != 0) {
             if (block.queueInfoPending) {
                 block.queueReported = true;
@@ -202,15 +202,15 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      */
     public DealMerchantBlock(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "870e833fc6d8c323ed10fec99a770348", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "870e833fc6d8c323ed10fec99a770348", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "870e833fc6d8c323ed10fec99a770348", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "870e833fc6d8c323ed10fec99a770348", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.queueReported = false;
         this.queueInfoPending = false;
         this.locationProvider = LocationHolder.getInstance();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e7dc8f22c9116f74a5a795db52f68bd0", new Class[0], Void.TYPE);
         } else {
             Context blockContext = getContext();
             this.geoLocator = GeoLocatorFactory.getInstance(blockContext);
@@ -239,8 +239,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             this.highestScoreBadge = (ImageView) this.findViewById(R.id.merchant_score_highest);
             this.phoneSeparatorView = this.findViewById(R.id.phone_separator);
             (this.callButton = (ImageButton) this.findViewById(R.id.merchant_call_button)).setOnClickListener(this);
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c29ecdfcadceb48673459c6fe38280fb", new Class[0], Void.TYPE);
                 return;
             }
             final Resources branchResources = this.getResources();
@@ -248,12 +248,12 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             this.branchBlock.titleView.setTextColor(branchResources.getColor(R.color.green));
             this.branchBlock.titleView.setTextSize(14.0f);
             this.branchBlock.rootView.setOnClickListener(new View.OnClickListener() {
-                public ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(final View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a8d68a490ed3dbf839259ba2961c5fa9", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     DealMerchantBlock.this.openBranchList();
@@ -272,8 +272,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * when the response arrives. A null deal or fragment hides the block and sends no request.
      */
     public final void bindDeal(final Deal deal, final com.sankuai.meituan.model.dao.Poi poi, final FragmentManager fragment) {
-        if (PatchProxy.isSupport(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", 4611686018427387904L, new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deal, null, fragment}, this, patchRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{deal, null, fragment}, this, changeQuickRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", 4611686018427387904L, new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{deal, null, fragment}, this, changeQuickRedirect, false, "445b9c5d842c370b0b0b4cf04db7dda7", new Class[]{Deal.class, com.sankuai.meituan.model.dao.Poi.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         if (deal == null || fragment == null) {
@@ -285,25 +285,25 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         this.deal = deal;
         final boolean travelDeal = this.isTravelDeal();
         final long dealId = deal.getId();
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, patchRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, patchRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, changeQuickRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Byte((byte) (travelDeal ? 1 : 0))}, this, changeQuickRedirect, false, "e4d274e0f8ffebcf9ce54d32dbbf04e4", new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Building the request also sets sortMode through buildSortParams. That is the value the
         // badges use when the result is bound.
         final Map<String, String> buildRequestParams = this.buildRequestParams(travelDeal, 0, 1, true);
         final String dealIdString = String.valueOf(dealId);
-        final Observable observable = (PatchProxy.isSupport(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)
-                ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.patchRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
-                : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
-                        ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.patchRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
+        final Observable observable = (PatchProxy.isSupport(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.changeQuickRedirect, true, "82d690f11b700560b6d9a30e78afebdb", 4611686018427387904L, new Class[]{String.class, Map.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{dealIdString, buildRequestParams}, null, RetrofitFactory.changeQuickRedirect, true, "82d690f11b700560b6d9a30e78afebdb", new Class[]{String.class, Map.class}, Observable.class)
+                : (PatchProxy.isSupport(new Object[0], null, RetrofitFactory.changeQuickRedirect, true, "d551438151e5890c0f0f7146af2c75a0", 4611686018427387904L, new Class[0], ApiService.class)
+                        ? (ApiService) PatchProxy.accessDispatch(new Object[0], null, RetrofitFactory.changeQuickRedirect, true, "d551438151e5890c0f0f7146af2c75a0", new Class[0], ApiService.class)
                         : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.GROUP).create(ApiService.class)).getDealInfoMerchantList(dealIdString, buildRequestParams))
                 .map(new Func1<JsonElement, MerchantModel>() {
-                    public ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final MerchantModel call(final JsonElement jsonElement) {
-                        return PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class);
+                        return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", 4611686018427387904L, new Class[]{JsonElement.class}, MerchantModel.class) ? ((MerchantModel) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "33825ddd039203a4f655fb2da8b2ff37", new Class[]{JsonElement.class}, MerchantModel.class)) : TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, MerchantModel.class);
                     }
                 });
         (observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<MerchantModel>() {
@@ -329,8 +329,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(final View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "c0763545dfaf788f570aca5450b24915", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "c0763545dfaf788f570aca5450b24915", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c0763545dfaf788f570aca5450b24915", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c0763545dfaf788f570aca5450b24915", new Class[]{View.class}, Void.TYPE);
             return;
         }
         if (view == null) {
@@ -338,8 +338,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         }
         final int id = view.getId();
         if (R.id.merchant_call_button == id) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "085440a11f3e1fd88595d47e44058525", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "085440a11f3e1fd88595d47e44058525", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "085440a11f3e1fd88595d47e44058525", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "085440a11f3e1fd88595d47e44058525", new Class[0], Void.TYPE);
                 return;
             }
             AnalyseUtils.mge(new String[]{"\u56e2\u8d2d\u8be6\u60c5", "\u62e8\u6253\u7535\u8bdd", this.poi.getPhone(), String.valueOf(this.deal.getId())});
@@ -366,8 +366,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * sets sortMode again.
      */
     public final void openBranchList() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4384ac59d48a00252e1d2a98b8e40ed9", new Class[0], Void.TYPE);
             return;
         }
         final Intent intent = new Intent();
@@ -387,8 +387,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * with the same width and height.
      */
     private Drawable buildQueueIconDrawable(final Resources resources, final int n, final List<Integer> list) {
-        if (PatchProxy.isSupport(new Object[]{resources, new Integer(2), list}, this, patchRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", 4611686018427387904L, new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{resources, new Integer(2), list}, this, patchRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{resources, new Integer(2), list}, this, changeQuickRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", 4611686018427387904L, new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{resources, new Integer(2), list}, this, changeQuickRedirect, false, "2a6d8c1d9889a78792b5e825052ea78b", new Class[]{Resources.class, Integer.TYPE, List.class}, Drawable.class);
         }
         final int size = list.size();
         if (size == 0) {
@@ -416,7 +416,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * False without a deal. Otherwise true when the deal's categories include "78" or "195".
      */
     private boolean isTravelDeal() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", new Class[0], Boolean.TYPE)) : (this.deal != null && (CategoryAdapter.containsCategory(this.deal.getCate(), "78") || CategoryAdapter.containsCategory(this.deal.getCate(), "195")));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3834ca8fb8a8d2ec93540d60870546d", new Class[0], Boolean.TYPE)) : (this.deal != null && (CategoryAdapter.containsCategory(this.deal.getCate(), "78") || CategoryAdapter.containsCategory(this.deal.getCate(), "195")));
     }
 
     /**
@@ -425,8 +425,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * false.
      */
     public static boolean isTravelAgentPoi(final com.sankuai.meituan.model.dao.Poi poi) {
-        if (PatchProxy.isSupport(new Object[]{poi}, null, DealMerchantBlock.patchRedirect, true, "e308f084b76f7016575902a7d705f0fd", 4611686018427387904L, new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{poi}, null, DealMerchantBlock.patchRedirect, true, "e308f084b76f7016575902a7d705f0fd", new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poi}, null, DealMerchantBlock.changeQuickRedirect, true, "e308f084b76f7016575902a7d705f0fd", 4611686018427387904L, new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{poi}, null, DealMerchantBlock.changeQuickRedirect, true, "e308f084b76f7016575902a7d705f0fd", new Class[]{com.sankuai.meituan.model.dao.Poi.class}, Boolean.TYPE);
         }
         if (poi != null && !TextUtils.isEmpty(poi.getTags())) {
             final String[] split = poi.getTags().split(",");
@@ -445,8 +445,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * parameters, and empty areaId or filter values are left out.
      */
     private Map<String, String> buildRequestParams(final boolean b, final int n, final int n2, final boolean b2) {
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, patchRedirect, false, "e1787a149e5e670fcbab754b486a3a27", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class)) {
-            return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, patchRedirect, false, "e1787a149e5e670fcbab754b486a3a27", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, changeQuickRedirect, false, "e1787a149e5e670fcbab754b486a3a27", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class)) {
+            return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (b ? 1 : 0)), new Integer(0), new Integer(1), new Byte((byte) 1)}, this, changeQuickRedirect, false, "e1787a149e5e670fcbab754b486a3a27", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Map.class);
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         final ArrayList<StringPair> buildSortParams = this.buildSortParams();
@@ -486,8 +486,8 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
      * that position. In every other case it is by rating.
      */
     private ArrayList<StringPair> buildSortParams() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7238d6fa2441cab949315b4925d39d23", 4611686018427387904L, new Class[0], ArrayList.class)) {
-            return (ArrayList<StringPair>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7238d6fa2441cab949315b4925d39d23", new Class[0], ArrayList.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7238d6fa2441cab949315b4925d39d23", 4611686018427387904L, new Class[0], ArrayList.class)) {
+            return (ArrayList<StringPair>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7238d6fa2441cab949315b4925d39d23", new Class[0], ArrayList.class);
         }
         ArrayList<StringPair> list = null;
         if (this.deal != null && this.deal.getPoiListType() != 1L) {

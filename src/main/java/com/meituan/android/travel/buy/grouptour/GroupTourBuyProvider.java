@@ -53,7 +53,7 @@ import java.util.List;
  * method returns null once the Context has been collected.
  */
 public final class GroupTourBuyProvider extends BaseRipper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     private long tourId;
 
@@ -65,8 +65,8 @@ public final class GroupTourBuyProvider extends BaseRipper {
         // When a redirect is installed for this signature, its dispatch runs instead and the
         // assignments below are skipped. Both fields then stay unset, and createBlocks returns
         // null.
-        if (PatchProxy.isSupport(new Object[]{weakReference, new Long(tourId)}, this, patchRedirect, false, "a76b91520ae59cacadcfa413c716e088", 6917529027641081856L, new Class[]{WeakReference.class, Long.TYPE}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{weakReference, new Long(tourId)}, this, patchRedirect, false, "a76b91520ae59cacadcfa413c716e088", new Class[]{WeakReference.class, Long.TYPE}, void.class);
+        if (PatchProxy.isSupport(new Object[]{weakReference, new Long(tourId)}, this, changeQuickRedirect, false, "a76b91520ae59cacadcfa413c716e088", 6917529027641081856L, new Class[]{WeakReference.class, Long.TYPE}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{weakReference, new Long(tourId)}, this, changeQuickRedirect, false, "a76b91520ae59cacadcfa413c716e088", new Class[]{WeakReference.class, Long.TYPE}, void.class);
             return;
         }
         this.contextRef = weakReference;
@@ -80,8 +80,8 @@ public final class GroupTourBuyProvider extends BaseRipper {
      */
     @Override
     public final List<ViewGroup> getViewGroups() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2c8de45fe51ef53b0515029540718a65", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2c8de45fe51ef53b0515029540718a65", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c8de45fe51ef53b0515029540718a65", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c8de45fe51ef53b0515029540718a65", new Class[0], List.class);
         } else if (this.rootView == null) {
             // With no root view there is nothing to look containers up in, so callers get null
             // rather than an empty list.
@@ -104,8 +104,8 @@ public final class GroupTourBuyProvider extends BaseRipper {
      */
     @Override
     public final List<RipperBlock2> getBlocks(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "64a1f621f1bee934a1638f4d7c3b77b4", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "64a1f621f1bee934a1638f4d7c3b77b4", new Class[]{ViewGroup.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "64a1f621f1bee934a1638f4d7c3b77b4", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "64a1f621f1bee934a1638f4d7c3b77b4", new Class[]{ViewGroup.class}, List.class);
         } else if (this.contextRef == null || this.contextRef.get() == null) {
             return null;
         } else {
@@ -146,16 +146,16 @@ public final class GroupTourBuyProvider extends BaseRipper {
      */
     @Override
     public final RipperLayout getLayout(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "8a7e631b75face1d6d7233a7ad1f8d9f", 4611686018427387904L, new Class[]{ViewGroup.class}, RipperLayout.class)) {
-            return (RipperLayout) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "8a7e631b75face1d6d7233a7ad1f8d9f", new Class[]{ViewGroup.class}, RipperLayout.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "8a7e631b75face1d6d7233a7ad1f8d9f", 4611686018427387904L, new Class[]{ViewGroup.class}, RipperLayout.class)) {
+            return (RipperLayout) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "8a7e631b75face1d6d7233a7ad1f8d9f", new Class[]{ViewGroup.class}, RipperLayout.class);
         } else if (viewGroup.getId() != R.id.buy_order_container) {
             return super.getLayout(viewGroup);
         } else {
             // This is a second redirect point, with no arguments. It can replace just the custom
             // layout for buy_order_container while leaving the other containers on the base
             // layout.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33f7378586ae724c7510ab9bcda2d1b6", 4611686018427387904L, new Class[0], RipperLayout.class)) {
-                return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33f7378586ae724c7510ab9bcda2d1b6", new Class[0], RipperLayout.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33f7378586ae724c7510ab9bcda2d1b6", 4611686018427387904L, new Class[0], RipperLayout.class)) {
+                return (RipperLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33f7378586ae724c7510ab9bcda2d1b6", new Class[0], RipperLayout.class);
             }
             LinearBlockLayout layout = new LinearBlockLayout();
             // The divider provider receives this instance rather than a Context. It therefore
@@ -168,7 +168,7 @@ public final class GroupTourBuyProvider extends BaseRipper {
 
     // Supplies a 1px inset divider for the calendar date block; other blocks get none.
     private static final class CalendarDividerProvider implements DividerProvider {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private final GroupTourBuyProvider provider;
 
         CalendarDividerProvider(GroupTourBuyProvider provider) {
@@ -180,8 +180,8 @@ public final class GroupTourBuyProvider extends BaseRipper {
          * view layer is not a GroupDealDateBlock.
          */
         public final View getDividerView(Bundle bundle, ViewGroup viewGroup, RipperBlock2 ripperBlock2) {
-            if (PatchProxy.isSupport(new Object[]{bundle, viewGroup, ripperBlock2}, this, patchRedirect, false, "dfcab456f6d5a4590488b5fe6679d8e7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup, ripperBlock2}, this, patchRedirect, false, "dfcab456f6d5a4590488b5fe6679d8e7", new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{bundle, viewGroup, ripperBlock2}, this, changeQuickRedirect, false, "dfcab456f6d5a4590488b5fe6679d8e7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup, ripperBlock2}, this, changeQuickRedirect, false, "dfcab456f6d5a4590488b5fe6679d8e7", new Class[]{Bundle.class, ViewGroup.class, RipperBlock2.class}, View.class);
             } else if (provider.contextRef == null || provider.contextRef.get() == null) {
                 return null;
             } else {

@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 @TravelPageNameValCid
 public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
     private static JoinPoint.StaticPart onBackPressedStaticPart = null;
-    public static ChangeQuickRedirect redirectHolder;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long bookDate;
     private long dealId;
     private GroupTourOrderFragment orderFragment;
@@ -50,19 +50,19 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
 
     @Override
     public void onBackPressed() {
-        if (!PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "58d957420cb7a11662635af20b6f96d9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "58d957420cb7a11662635af20b6f96d9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             JoinPoint joinPoint = Factory.makeJP(onBackPressedStaticPart, this, this);
             onBackPressedAdvice(this, joinPoint, AspectHelper.aspectOf(), (ProceedingJoinPoint) joinPoint);
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "58d957420cb7a11662635af20b6f96d9", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58d957420cb7a11662635af20b6f96d9", new Class[0], Void.TYPE);
         }
     }
 
     static {
-        if (!PatchProxy.isSupport(new Object[0], null, redirectHolder, true, "b4d55082906fb438f1adf3669ab31262", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b4d55082906fb438f1adf3669ab31262", 4611686018427387904L, new Class[0], Void.TYPE)) {
             initStaticParts();
         } else {
-            PatchProxy.accessDispatch(new Object[0], null, redirectHolder, true, "b4d55082906fb438f1adf3669ab31262", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b4d55082906fb438f1adf3669ab31262", new Class[0], Void.TYPE);
         }
     }
 
@@ -78,8 +78,8 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
     }
 
     public GroupTourOrderActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "82af5d1f0c637522cc123e3a5e0589c0", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "82af5d1f0c637522cc123e3a5e0589c0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "82af5d1f0c637522cc123e3a5e0589c0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "82af5d1f0c637522cc123e3a5e0589c0", new Class[0], Void.TYPE);
         }
     }
 
@@ -101,10 +101,10 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
     @Override
     public void onCreate(Bundle bundle) {
         boolean valid;
-        if (!PatchProxy.isSupport(new Object[]{bundle}, this, redirectHolder, false, "d515cb9ac2935c547dfd0325ad386240", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "d515cb9ac2935c547dfd0325ad386240", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             super.onCreate(bundle);
-            if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "4ff797c77b597b8137d3c2be0929a764", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "4ff797c77b597b8137d3c2be0929a764", new Class[0], Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4ff797c77b597b8137d3c2be0929a764", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ff797c77b597b8137d3c2be0929a764", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 UriUtils.Parser uriParser = new UriUtils.Parser(getIntent());
                 this.dealId = uriParser.getId();
@@ -140,21 +140,21 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
             }
             finish();
         } else {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, redirectHolder, false, "d515cb9ac2935c547dfd0325ad386240", new Class[]{Bundle.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "d515cb9ac2935c547dfd0325ad386240", new Class[]{Bundle.class}, Void.TYPE);
         }
     }
 
     @Override
     public void onLogin() {
-        if (!PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "8a3e6dbe8a449408ff2085b79a543405", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a3e6dbe8a449408ff2085b79a543405", 4611686018427387904L, new Class[0], Void.TYPE)) {
             super.onLogin();
             // Null when onCreate finished early on an invalid deal id.
             if (this.orderFragment != null) {
                 this.orderFragment.refreshLoginState();
                 // Reloads the visitor list for the logged-in user
                 GroupTourOrderFragment fragment = this.orderFragment;
-                if (PatchProxy.isSupport(new Object[0], fragment, GroupTourOrderFragment.patchRedirect, false, "2419c509586b1f685a000d125744d47d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], fragment, GroupTourOrderFragment.patchRedirect, false, "2419c509586b1f685a000d125744d47d", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], fragment, GroupTourOrderFragment.changeQuickRedirect, false, "2419c509586b1f685a000d125744d47d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], fragment, GroupTourOrderFragment.changeQuickRedirect, false, "2419c509586b1f685a000d125744d47d", new Class[0], Void.TYPE);
                 } else if (fragment.blockManager.getBlockHelper() != null && fragment.passportService.isLoggedIn(fragment.getContext())) {
                     String token = fragment.passportService.getToken(fragment.getContext());
                     String userId = fragment.passportService.getUserId(fragment.getContext());
@@ -168,13 +168,13 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "8a3e6dbe8a449408ff2085b79a543405", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a3e6dbe8a449408ff2085b79a543405", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, redirectHolder, false, "837232ed5fde30bc987c8f189bc33342", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "837232ed5fde30bc987c8f189bc33342", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             super.onActivityResult(requestCode, resultCode, data);
             // Results are forwarded only when the fragment exists, since it is absent on an
             // invalid launch.
@@ -182,16 +182,16 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
                 this.orderFragment.onActivityResult(requestCode, resultCode, data);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, redirectHolder, false, "837232ed5fde30bc987c8f189bc33342", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "837232ed5fde30bc987c8f189bc33342", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
         }
     }
 
     @Override
     public boolean isActive() {
-        if (!PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "e65988894449998fafaefce38eec9c57", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e65988894449998fafaefce38eec9c57", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return super.isActive();
         }
-        return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "e65988894449998fafaefce38eec9c57", new Class[0], Boolean.TYPE)).booleanValue();
+        return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e65988894449998fafaefce38eec9c57", new Class[0], Boolean.TYPE)).booleanValue();
     }
 
     private static final void onBackPressedBody(GroupTourOrderActivity groupTourOrderActivity, JoinPoint joinPoint) {
@@ -215,8 +215,8 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
     }
 
     public static void syncDealDetail(GroupTourOrderActivity groupTourOrderActivity) {
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderActivity}, null, redirectHolder, true, "a6a4a55d5f5e8d8873878ace77495e43", 4611686018427387904L, new Class[]{GroupTourOrderActivity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupTourOrderActivity}, null, redirectHolder, true, "a6a4a55d5f5e8d8873878ace77495e43", new Class[]{GroupTourOrderActivity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderActivity}, null, changeQuickRedirect, true, "a6a4a55d5f5e8d8873878ace77495e43", 4611686018427387904L, new Class[]{GroupTourOrderActivity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderActivity}, null, changeQuickRedirect, true, "a6a4a55d5f5e8d8873878ace77495e43", new Class[]{GroupTourOrderActivity.class}, Void.TYPE);
         } else if (groupTourOrderActivity.orderFragment != null) {
             // Zero means the value was never set, so it does not overwrite what the deal detail
             // already holds.
@@ -232,8 +232,8 @@ public class GroupTourOrderActivity extends TravelAuthenticatedActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "5ecbbad5f877be5beb855624615c9704", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "5ecbbad5f877be5beb855624615c9704", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ecbbad5f877be5beb855624615c9704", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ecbbad5f877be5beb855624615c9704", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();

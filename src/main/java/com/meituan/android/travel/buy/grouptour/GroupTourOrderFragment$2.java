@@ -16,7 +16,7 @@ import rx.functions.Action1;
  * result into the block data store.
  */
 public final class GroupTourOrderFragment$2 implements Action1<SelectedStateEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourOrderFragment this$0;
 
     public GroupTourOrderFragment$2(GroupTourOrderFragment groupTourOrderFragment) {
@@ -27,8 +27,8 @@ public final class GroupTourOrderFragment$2 implements Action1<SelectedStateEven
         GroupTourOrderInfoModel groupTourOrderInfoModel;
         // When a redirect is installed for this method, the call is handed to it and nothing below
         // runs.
-        if (PatchProxy.isSupport(new Object[]{selectedStateEvent}, this, patchRedirect, false, "23b472b1c7969f5f8934ecfabd68bda3", 4611686018427387904L, new Class[]{SelectedStateEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectedStateEvent}, this, patchRedirect, false, "23b472b1c7969f5f8934ecfabd68bda3", new Class[]{SelectedStateEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectedStateEvent}, this, changeQuickRedirect, false, "23b472b1c7969f5f8934ecfabd68bda3", 4611686018427387904L, new Class[]{SelectedStateEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedStateEvent}, this, changeQuickRedirect, false, "23b472b1c7969f5f8934ecfabd68bda3", new Class[]{SelectedStateEvent.class}, Void.TYPE);
             return;
         }
         // Read once and shared by both branches. It may be null if the store holds no booking

@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * Requests promotion data for a selection the user made, but only for a logged-in user.
  */
 public final class GroupTourOrderFragment$6 implements Action1<SelectionEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourOrderFragment this$0;
 
     public GroupTourOrderFragment$6(GroupTourOrderFragment groupTourOrderFragment) {
@@ -21,8 +21,8 @@ public final class GroupTourOrderFragment$6 implements Action1<SelectionEvent> {
     }
 
     public final void call(SelectionEvent selectionEvent) {
-        if (PatchProxy.isSupport(new Object[]{selectionEvent}, this, patchRedirect, false, "643b41af8160156dafc0e8f40af6cc97", 4611686018427387904L, new Class[]{SelectionEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectionEvent}, this, patchRedirect, false, "643b41af8160156dafc0e8f40af6cc97", new Class[]{SelectionEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectionEvent}, this, changeQuickRedirect, false, "643b41af8160156dafc0e8f40af6cc97", 4611686018427387904L, new Class[]{SelectionEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectionEvent}, this, changeQuickRedirect, false, "643b41af8160156dafc0e8f40af6cc97", new Class[]{SelectionEvent.class}, Void.TYPE);
         } else if (GroupTourOrderFragment.getPassportService(this.this$0).isLogin(this.this$0.getContext())) {
             String key = Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class);
             String token = GroupTourOrderFragment.getPassportService(this.this$0).getToken(this.this$0.getContext());

@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * Writes an order analytics event once an order id arrives.
  */
 public final class GroupTourOrderFragment$7 implements Action1<OrderIdEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourOrderFragment this$0;
 
     public GroupTourOrderFragment$7(GroupTourOrderFragment groupTourOrderFragment) {
@@ -24,8 +24,8 @@ public final class GroupTourOrderFragment$7 implements Action1<OrderIdEvent> {
 
     public final void call(OrderIdEvent orderIdEvent) {
         Map hashMap;
-        if (PatchProxy.isSupport(new Object[]{orderIdEvent}, this, patchRedirect, false, "f5955ae1708823b1ed3c552c4ec5ce73", 4611686018427387904L, new Class[]{OrderIdEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderIdEvent}, this, patchRedirect, false, "f5955ae1708823b1ed3c552c4ec5ce73", new Class[]{OrderIdEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderIdEvent}, this, changeQuickRedirect, false, "f5955ae1708823b1ed3c552c4ec5ce73", 4611686018427387904L, new Class[]{OrderIdEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderIdEvent}, this, changeQuickRedirect, false, "f5955ae1708823b1ed3c552c4ec5ce73", new Class[]{OrderIdEvent.class}, Void.TYPE);
         } else if (orderIdEvent == null) {
         } else {
             // Reached only for a non-null event. A null event writes nothing.

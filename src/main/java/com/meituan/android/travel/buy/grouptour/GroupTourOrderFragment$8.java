@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * URI, and val$c selects the data store key that receives the value.
  */
 public final class GroupTourOrderFragment$8 implements PermissionHelper.PermissionCallback {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourOrderFragment this$0;
     public final Intent val$b;
     public final Class val$c;
@@ -31,8 +31,8 @@ public final class GroupTourOrderFragment$8 implements PermissionHelper.Permissi
 
     @Override
     public final void onGranted() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d8233e1c0022b14ded8fa3a211dccbb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d8233e1c0022b14ded8fa3a211dccbb3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8233e1c0022b14ded8fa3a211dccbb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8233e1c0022b14ded8fa3a211dccbb3", new Class[0], Void.TYPE);
             return;
         }
         // Requires an attached fragment, because getContext() is dereferenced for both lookups.
@@ -53,8 +53,8 @@ public final class GroupTourOrderFragment$8 implements PermissionHelper.Permissi
 
     @Override
     public final void onDenied() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "343ca3c365e950573e072230ae585103", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "343ca3c365e950573e072230ae585103", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "343ca3c365e950573e072230ae585103", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "343ca3c365e950573e072230ae585103", new Class[0], Void.TYPE);
         } else {
             // On denial, the user is shown MessageActivity with the contacts tips title and
             // message, and no contact is read.

@@ -56,7 +56,7 @@ import java.util.Map;
  */
 public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implements RipperBlock {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     long dealId;
     private long bookDate;
     private long poiId;
@@ -124,8 +124,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
     public GroupTourOrderFragment() {
         // In this method and every method below, when PatchProxy.isSupport returns true the call
         // goes to accessDispatch and the method's own body is skipped.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4d90a5c92688986c835eb36280490c9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4d90a5c92688986c835eb36280490c9e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d90a5c92688986c835eb36280490c9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d90a5c92688986c835eb36280490c9e", new Class[0], Void.TYPE);
         } else {
             // Starting value of travelType until an order result replaces it.
             this.travelType = 1;
@@ -138,8 +138,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
      */
     public static GroupTourOrderFragment newInstance(final long dealId, long poiId, long bookDate, String promotionSource) {
         GroupTourOrderFragment groupTourOrderFragment;
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), new Long(bookDate), promotionSource}, null, patchRedirect, true, "b86c5841694fc2c53138f705e534c406", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, GroupTourOrderFragment.class)) {
-            groupTourOrderFragment = (GroupTourOrderFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), new Long(bookDate), promotionSource}, null, patchRedirect, true, "b86c5841694fc2c53138f705e534c406", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, GroupTourOrderFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), new Long(bookDate), promotionSource}, null, changeQuickRedirect, true, "b86c5841694fc2c53138f705e534c406", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, GroupTourOrderFragment.class)) {
+            groupTourOrderFragment = (GroupTourOrderFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), new Long(bookDate), promotionSource}, null, changeQuickRedirect, true, "b86c5841694fc2c53138f705e534c406", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class}, GroupTourOrderFragment.class);
         } else {
             groupTourOrderFragment = new GroupTourOrderFragment();
             Bundle bundle = new Bundle();
@@ -154,8 +154,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "f80f042a2702a751d269e074d5526db5", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "f80f042a2702a751d269e074d5526db5", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "f80f042a2702a751d269e074d5526db5", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "f80f042a2702a751d269e074d5526db5", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -175,8 +175,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
     }
 
     public final View createContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "932d634295f923e3ee5d42d6fba5d3f8", new Class[0], View.class);
         }
         // Inflated with no parent. The fragment base class decides where this view is attached.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_order, null);
@@ -188,12 +188,12 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         scrollView.setFocusable(true);
         scrollView.setFocusableInTouchMode(true);
         scrollView.setOnTouchListener(new View.OnTouchListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, patchRedirect, false, "0bdcaf076177994a2f628cf2c4a6f764", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-                    return false | ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, patchRedirect, false, "0bdcaf076177994a2f628cf2c4a6f764", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "0bdcaf076177994a2f628cf2c4a6f764", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                    return false | ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "0bdcaf076177994a2f628cf2c4a6f764", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                 }
                 view.requestFocusFromTouch();
                 // Returning false leaves the touch unconsumed, so scrolling and child clicks still
@@ -206,15 +206,15 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1f67345882587b52144019d2609a6828", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1f67345882587b52144019d2609a6828", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "1f67345882587b52144019d2609a6828", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "1f67345882587b52144019d2609a6828", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
         // Initial state before any order data arrives. Later states are set in handleOrderResult.
         setState(0);
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "4ae86582739c716b3ab5967b95a4bd0a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "4ae86582739c716b3ab5967b95a4bd0a", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "4ae86582739c716b3ab5967b95a4bd0a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "4ae86582739c716b3ab5967b95a4bd0a", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             // The provider must be built and initialised before anything reads getModel(). Every
             // later step in this method relies on it.
@@ -225,8 +225,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
             // from the model as a String.
             this.blockManager.getBlockHelper().putValue("bookDate", TravelDateUtils.ymdFormatter.format(this.bookDate));
             this.blockManager.getBlockHelper().putValue("poiId", Long.valueOf(this.poiId));
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eccf0d8b1ef98811610413ed788b96c6", new Class[0], Void.TYPE);
             } else {
                 // All observers are subscribed before the order model is added and the request is
                 // sent, so the first OrderResult2 reaches its handler.
@@ -238,8 +238,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                 this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new GroupTourOrderFragment$6(this));
                 this.blockManager.getBlockHelper().getObservable(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new GroupTourOrderFragment$7(this));
             }
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "497f9fee6ef06e482119b4dc48765363", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "497f9fee6ef06e482119b4dc48765363", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "497f9fee6ef06e482119b4dc48765363", new Class[0], Void.TYPE);
             } else {
                 // The model is keyed by the OrderResult2 event key, and the request at the end of
                 // this method uses that same key.
@@ -262,10 +262,10 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
      * result sets state 2, so the two cases stay distinct for setState.
      */
     public static void handleOrderResult(GroupTourOrderFragment groupTourOrderFragment, GroupTourOrderModel.OrderResult2 orderResult2) {
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment, orderResult2}, null, patchRedirect, true, "ca1f2cbccc322b86818a6e6a999e0727", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment, orderResult2}, null, patchRedirect, true, "ca1f2cbccc322b86818a6e6a999e0727", new Class[]{GroupTourOrderFragment.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{orderResult2}, groupTourOrderFragment, patchRedirect, false, "dcbcb86eeff9f5d69c160d25ac3223db", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderResult2}, groupTourOrderFragment, patchRedirect, false, "dcbcb86eeff9f5d69c160d25ac3223db", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment, orderResult2}, null, changeQuickRedirect, true, "ca1f2cbccc322b86818a6e6a999e0727", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment, orderResult2}, null, changeQuickRedirect, true, "ca1f2cbccc322b86818a6e6a999e0727", new Class[]{GroupTourOrderFragment.class, GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{orderResult2}, groupTourOrderFragment, changeQuickRedirect, false, "dcbcb86eeff9f5d69c160d25ac3223db", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderResult2}, groupTourOrderFragment, changeQuickRedirect, false, "dcbcb86eeff9f5d69c160d25ac3223db", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
         } else if (groupTourOrderFragment.isAdded() && !groupTourOrderFragment.isDetached()) {
             if (orderResult2 == null) {
                 groupTourOrderFragment.showErrorDialog("好像出错了，稍后再试吧");
@@ -288,8 +288,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                 groupTourOrderFragment.setState(1);
                 if (orderResult2.orderBean != null) {
                     groupTourOrderFragment.travelType = orderResult2.orderBean.getTravelType();
-                    if (PatchProxy.isSupport(new Object[0], groupTourOrderFragment, patchRedirect, false, "e2d9afe7515d4122825a7048d1847daf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], groupTourOrderFragment, patchRedirect, false, "e2d9afe7515d4122825a7048d1847daf", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], groupTourOrderFragment, changeQuickRedirect, false, "e2d9afe7515d4122825a7048d1847daf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], groupTourOrderFragment, changeQuickRedirect, false, "e2d9afe7515d4122825a7048d1847daf", new Class[0], Void.TYPE);
                     } else if (groupTourOrderFragment.blockManager != null) {
                         RipperModel model = groupTourOrderFragment.blockManager.getBlockHelper();
                         boolean isLogin = groupTourOrderFragment.passportService.isLogin(groupTourOrderFragment.getContext());
@@ -334,8 +334,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                         }
                     }
                     int i2 = groupTourOrderFragment.travelType;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i2)}, groupTourOrderFragment, patchRedirect, false, "713ea84fa4ae055e8117b08ccf89b1bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i2)}, groupTourOrderFragment, patchRedirect, false, "713ea84fa4ae055e8117b08ccf89b1bf", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i2)}, groupTourOrderFragment, changeQuickRedirect, false, "713ea84fa4ae055e8117b08ccf89b1bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i2)}, groupTourOrderFragment, changeQuickRedirect, false, "713ea84fa4ae055e8117b08ccf89b1bf", new Class[]{Integer.TYPE}, Void.TYPE);
                     } else if (i2 == 2) {
                         String generatePageInfoKey = AppUtil.generatePageInfoKey(groupTourOrderFragment);
                         Map hashMap = new HashMap();
@@ -353,8 +353,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
     }
 
     private void showErrorDialog(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "b064f24e43496f80bd784e2350fccba2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "b064f24e43496f80bd784e2350fccba2", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b064f24e43496f80bd784e2350fccba2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b064f24e43496f80bd784e2350fccba2", new Class[]{String.class}, Void.TYPE);
         } else {
             // The dialog has a single confirm button, and its click listener is created for this
             // fragment.
@@ -366,8 +366,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
      * Dismisses the dialog, then finishes the hosting activity.
      */
     public static void finishOnConfirm(GroupTourOrderFragment groupTourOrderFragment, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment, dialogInterface, new Integer(i)}, null, patchRedirect, true, "2ba6af9be16823711397b8d2bfec7ac9", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment, dialogInterface, new Integer(i)}, null, patchRedirect, true, "2ba6af9be16823711397b8d2bfec7ac9", new Class[]{GroupTourOrderFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "2ba6af9be16823711397b8d2bfec7ac9", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "2ba6af9be16823711397b8d2bfec7ac9", new Class[]{GroupTourOrderFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         dialogInterface.dismiss();
@@ -379,8 +379,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
      * current login flag as a CheckedChangeEvent.
      */
     public final void refreshLoginState() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3683a63f23f9772be22fd7bd7e0be68", new Class[0], Void.TYPE);
         } else if (this.blockManager != null) {
             RipperModel model = this.blockManager.getBlockHelper();
             boolean isLogin = this.passportService.isLogin(getContext());
@@ -392,8 +392,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "ed9771e063514454d81d316afdf2e859", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "ed9771e063514454d81d316afdf2e859", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "ed9771e063514454d81d316afdf2e859", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "ed9771e063514454d81d316afdf2e859", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         super.onAttach(activity);
@@ -401,8 +401,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c5ba6dc455db4226ad9fb2f6d1269cc1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c5ba6dc455db4226ad9fb2f6d1269cc1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c5ba6dc455db4226ad9fb2f6d1269cc1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c5ba6dc455db4226ad9fb2f6d1269cc1", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -415,8 +415,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a75a12538b1d4c78723c4025b3b19fcb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a75a12538b1d4c78723c4025b3b19fcb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a75a12538b1d4c78723c4025b3b19fcb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a75a12538b1d4c78723c4025b3b19fcb", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -427,8 +427,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "46d6e44782de5a8f2d831567217b3d55", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "46d6e44782de5a8f2d831567217b3d55", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "46d6e44782de5a8f2d831567217b3d55", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "46d6e44782de5a8f2d831567217b3d55", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -439,8 +439,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "398a2a7cf48f9b6768027f35e7d6c246", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "398a2a7cf48f9b6768027f35e7d6c246", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "398a2a7cf48f9b6768027f35e7d6c246", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "398a2a7cf48f9b6768027f35e7d6c246", new Class[0], Void.TYPE);
             return;
         }
         super.onStop();
@@ -451,8 +451,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0c29af1790a139d368427eeb011e4047", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0c29af1790a139d368427eeb011e4047", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c29af1790a139d368427eeb011e4047", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c29af1790a139d368427eeb011e4047", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -463,8 +463,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "dd403728d54ee072716b05ffafd7b7b8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "dd403728d54ee072716b05ffafd7b7b8", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "dd403728d54ee072716b05ffafd7b7b8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "dd403728d54ee072716b05ffafd7b7b8", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(i, i2, intent);
@@ -516,8 +516,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                     if (-1 != i2) {
                         return;
                     }
-                    if (PatchProxy.isSupport(new Object[]{intent, ContactsClickEvent.class}, this, patchRedirect, false, "123711235cbfeff73f589a95a3b99e50", 4611686018427387904L, new Class[]{Intent.class, Class.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{intent, ContactsClickEvent.class}, this, patchRedirect, false, "123711235cbfeff73f589a95a3b99e50", new Class[]{Intent.class, Class.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{intent, ContactsClickEvent.class}, this, changeQuickRedirect, false, "123711235cbfeff73f589a95a3b99e50", 4611686018427387904L, new Class[]{Intent.class, Class.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{intent, ContactsClickEvent.class}, this, changeQuickRedirect, false, "123711235cbfeff73f589a95a3b99e50", new Class[]{Intent.class, Class.class}, Void.TYPE);
                         return;
                     } else {
                         // The returned intent is handed to the permission callback, so the contact
@@ -536,8 +536,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
      * returns the parsed travelDate in millis.
      */
     public final long getTravelDate() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "011a35114e7e5782d337ff413915ce38", 4611686018427387904L, new Class[0], Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "011a35114e7e5782d337ff413915ce38", new Class[0], Long.TYPE)).longValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "011a35114e7e5782d337ff413915ce38", 4611686018427387904L, new Class[0], Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "011a35114e7e5782d337ff413915ce38", new Class[0], Long.TYPE)).longValue();
         }
         // Reads blockManager without a null check, so this must only be called after
         // onActivityCreated.
@@ -554,8 +554,8 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
      * adult unit price.
      */
     public final float getAdultPrice() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", 4611686018427387904L, new Class[0], Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "342257eb925d44f2e8279f05fa685880", new Class[0], Float.TYPE)).floatValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "342257eb925d44f2e8279f05fa685880", 4611686018427387904L, new Class[0], Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "342257eb925d44f2e8279f05fa685880", new Class[0], Float.TYPE)).floatValue();
         }
         GroupTourOrderCoreData groupTourOrderCoreData = this.blockManager.getBlockHelper().getValue(Event.getKey(GroupTourOrderCoreData.class), GroupTourOrderCoreData.class);
         if (groupTourOrderCoreData == null) {

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Raw Action1 that forwards order results to the fragment.
  */
 public final class GroupTourOrderFragmentEventHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupTourOrderFragment fragment;
 
     public GroupTourOrderFragmentEventHandler(GroupTourOrderFragment groupTourOrderFragment) {
@@ -21,8 +21,8 @@ public final class GroupTourOrderFragmentEventHandler implements Action1 {
      * Factory method. An installed redirect may return another Action1 in place of a new handler.
      */
     public static Action1 create(GroupTourOrderFragment groupTourOrderFragment) {
-        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment}, null, patchRedirect, true, "dad693b460b210d7e1b8e939891180bf", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment}, null, patchRedirect, true, "dad693b460b210d7e1b8e939891180bf", new Class[]{GroupTourOrderFragment.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{groupTourOrderFragment}, null, changeQuickRedirect, true, "dad693b460b210d7e1b8e939891180bf", 4611686018427387904L, new Class[]{GroupTourOrderFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderFragment}, null, changeQuickRedirect, true, "dad693b460b210d7e1b8e939891180bf", new Class[]{GroupTourOrderFragment.class}, Action1.class);
         }
         return new GroupTourOrderFragmentEventHandler(groupTourOrderFragment);
     }
@@ -32,8 +32,8 @@ public final class GroupTourOrderFragmentEventHandler implements Action1 {
      * ClassCastException, while null passes the cast and reaches handleOrderResult.
      */
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "7e65fc8cc4a28fcf9e98225791be8c14", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "7e65fc8cc4a28fcf9e98225791be8c14", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7e65fc8cc4a28fcf9e98225791be8c14", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7e65fc8cc4a28fcf9e98225791be8c14", new Class[]{Object.class}, Void.TYPE);
         } else {
             GroupTourOrderFragment.handleOrderResult(this.fragment, (GroupTourOrderModel.OrderResult2) obj);
         }

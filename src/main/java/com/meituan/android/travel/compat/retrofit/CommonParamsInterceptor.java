@@ -24,10 +24,10 @@ public final class CommonParamsInterceptor implements Interceptor {
     /**
      * Hot-patch hook shared by every PatchProxy check in this class.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public CommonParamsInterceptor() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "26304f5ec33905622f241e644d525862", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "26304f5ec33905622f241e644d525862", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26304f5ec33905622f241e644d525862", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26304f5ec33905622f241e644d525862", new Class[0], Void.TYPE);
         }
     }
 
@@ -35,8 +35,8 @@ public final class CommonParamsInterceptor implements Interceptor {
   public final RawResponse intercept(Interceptor.Chain chain) throws IOException {
         // When a patch covers this method, its result is returned and the URL is not rewritten
         // here.
-        if (PatchProxy.isSupport(new Object[]{chain}, this, patchRedirect, false, "7fd7a05d27d2d91f976c49c14c9b5fbe", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
-            return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, patchRedirect, false, "7fd7a05d27d2d91f976c49c14c9b5fbe", new Class[]{Interceptor.Chain.class}, RawResponse.class);
+        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "7fd7a05d27d2d91f976c49c14c9b5fbe", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
+            return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "7fd7a05d27d2d91f976c49c14c9b5fbe", new Class[]{Interceptor.Chain.class}, RawResponse.class);
         }
         Request request = chain.request();
         String url = request.url();
@@ -53,8 +53,8 @@ public final class CommonParamsInterceptor implements Interceptor {
      * a second entry, not replaced, because Uri.Builder only appends.
      */
     public static String appendCommonParams(String url) {
-        if (PatchProxy.isSupport(new Object[]{url}, null, patchRedirect, true, "b155c83645f66f54c6f9f65bf62a74fc", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{url}, null, patchRedirect, true, "b155c83645f66f54c6f9f65bf62a74fc", new Class[]{String.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{url}, null, changeQuickRedirect, true, "b155c83645f66f54c6f9f65bf62a74fc", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, null, changeQuickRedirect, true, "b155c83645f66f54c6f9f65bf62a74fc", new Class[]{String.class}, String.class);
         }
         Uri uri = Uri.parse(url);
         Uri.Builder builder = uri.buildUpon();

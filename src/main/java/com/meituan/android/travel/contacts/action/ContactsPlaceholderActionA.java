@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class ContactsPlaceholderActionA extends BaseAction<Object> {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ContactsPlaceholderActionA() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "195b9ce790cb8b7891cd9b945ab4b2ba", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "195b9ce790cb8b7891cd9b945ab4b2ba", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "195b9ce790cb8b7891cd9b945ab4b2ba", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "195b9ce790cb8b7891cd9b945ab4b2ba", new Class[0], Void.TYPE);
         }
     }
 }

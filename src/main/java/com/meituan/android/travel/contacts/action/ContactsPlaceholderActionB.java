@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
  */
 public class ContactsPlaceholderActionB extends BaseAction<Object> {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ContactsPlaceholderActionB() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e39371da71a708ecca12c1c9816f45d", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e39371da71a708ecca12c1c9816f45d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e39371da71a708ecca12c1c9816f45d", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e39371da71a708ecca12c1c9816f45d", new Class[0], Void.TYPE);
         }
     }
 }

@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  */
 public class ContactsSaveAction extends BaseAction<ContactsSaveAction.ContactsSaveParams> {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ContactsSaveParams params;
 
     public ContactsSaveAction(ContactsSaveParams params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "353ee0d3026a19b964ba6351ad628a19", 6917529027641081856L, new Class[]{ContactsSaveParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "353ee0d3026a19b964ba6351ad628a19", new Class[]{ContactsSaveParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "353ee0d3026a19b964ba6351ad628a19", 6917529027641081856L, new Class[]{ContactsSaveParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "353ee0d3026a19b964ba6351ad628a19", new Class[]{ContactsSaveParams.class}, Void.TYPE);
         } else {
             this.params = params;
         }

@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  */
 public class ContactsSelectAction extends BaseAction<ContactsSelectAction.ContactsSelectParams> {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ContactsSelectParams params;
 
     public ContactsSelectAction(ContactsSelectParams params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "06b031cbb5781c1b7a9fcbfb8787648e", 6917529027641081856L, new Class[]{ContactsSelectParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "06b031cbb5781c1b7a9fcbfb8787648e", new Class[]{ContactsSelectParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "06b031cbb5781c1b7a9fcbfb8787648e", 6917529027641081856L, new Class[]{ContactsSelectParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "06b031cbb5781c1b7a9fcbfb8787648e", new Class[]{ContactsSelectParams.class}, Void.TYPE);
         } else {
             this.params = params;
         }

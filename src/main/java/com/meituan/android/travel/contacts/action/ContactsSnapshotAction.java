@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  */
 public class ContactsSnapshotAction {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelContactsFormSnapshot snapshot;
 
     public ContactsSnapshotAction(TravelContactsFormSnapshot snapshot) {
-        if (PatchProxy.isSupport(new Object[]{snapshot}, this, patchRedirect, false, "284f5563b9dfff6b4ded4d3f4096f706", 6917529027641081856L, new Class[]{TravelContactsFormSnapshot.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{snapshot}, this, patchRedirect, false, "284f5563b9dfff6b4ded4d3f4096f706", new Class[]{TravelContactsFormSnapshot.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{snapshot}, this, changeQuickRedirect, false, "284f5563b9dfff6b4ded4d3f4096f706", 6917529027641081856L, new Class[]{TravelContactsFormSnapshot.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{snapshot}, this, changeQuickRedirect, false, "284f5563b9dfff6b4ded4d3f4096f706", new Class[]{TravelContactsFormSnapshot.class}, Void.TYPE);
         } else {
             this.snapshot = snapshot;
         }

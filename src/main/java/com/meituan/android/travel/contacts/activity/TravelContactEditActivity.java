@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  * 编辑联系人的Activity
  */
 public class TravelContactEditActivity extends TravelContactEditBaseActivity {
-    public static ChangeQuickRedirect patchRedirect11;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelContactEditActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect11, false, "0b0429e5a1fdbea5b207bdd195303824", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect11, false, "0b0429e5a1fdbea5b207bdd195303824", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b0429e5a1fdbea5b207bdd195303824", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b0429e5a1fdbea5b207bdd195303824", new Class[0], Void.TYPE);
         }
     }
 
@@ -24,8 +24,8 @@ public class TravelContactEditActivity extends TravelContactEditBaseActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect11, false, "41b7b6c352d4c177c426b823a8daaee6", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect11, false, "41b7b6c352d4c177c426b823a8daaee6", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "41b7b6c352d4c177c426b823a8daaee6", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "41b7b6c352d4c177c426b823a8daaee6", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -33,8 +33,8 @@ public class TravelContactEditActivity extends TravelContactEditBaseActivity {
 
     @Override
     public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect11, false, "5bde1054bcefbfcf0d0d061993efc1d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect11, false, "5bde1054bcefbfcf0d0d061993efc1d8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5bde1054bcefbfcf0d0d061993efc1d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5bde1054bcefbfcf0d0d061993efc1d8", new Class[0], Void.TYPE);
             return;
         }
         super.finish();

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class TravelContactsEditFragment$2 implements DialogInterface.OnClickListener {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsEditFragment fragment;
     public final List cardTypes;
     public final List options;
@@ -32,8 +32,8 @@ public final class TravelContactsEditFragment$2 implements DialogInterface.OnCli
 
     @Override 
   public final void onClick(DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, patchRedirect, false, "231e7a90f1fce55537ff6c080dfa165f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, patchRedirect, false, "231e7a90f1fce55537ff6c080dfa165f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "231e7a90f1fce55537ff6c080dfa165f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "231e7a90f1fce55537ff6c080dfa165f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Only options is bounds-checked. For credentialsType, cardTypes must be at least as long

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public final class TravelContactsEditFragment$3 implements PermissionHelper.PermissionCallback {
    
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsEditFragment fragment;
     public final Intent intent;
 
@@ -30,8 +30,8 @@ public final class TravelContactsEditFragment$3 implements PermissionHelper.Perm
 
     @Override 
   public final void onGranted() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "db6c3830966c1efad7f8115cb9d05949", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "db6c3830966c1efad7f8115cb9d05949", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db6c3830966c1efad7f8115cb9d05949", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db6c3830966c1efad7f8115cb9d05949", new Class[0], Void.TYPE);
             return;
         }
         // With no intent, nothing is read and the form is left unchanged.
@@ -53,8 +53,8 @@ public final class TravelContactsEditFragment$3 implements PermissionHelper.Perm
 
     @Override 
   public final void onDenied() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a6f487873fe02cd241c050174f654e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a6f487873fe02cd241c050174f654e1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a6f487873fe02cd241c050174f654e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a6f487873fe02cd241c050174f654e1", new Class[0], Void.TYPE);
             return;
         }
         // Denial opens MessageActivity with the contacts tip title and message; the form is not

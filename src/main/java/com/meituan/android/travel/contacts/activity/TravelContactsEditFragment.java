@@ -256,8 +256,8 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     } else {
                         TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
                         if (TextUtils.isEmpty(inputView.getContentText())) {
-                            if (PatchProxy.isSupport(new Object[0], inputView, TravelPersonalInfoInputView.quickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], inputView, TravelPersonalInfoInputView.quickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], inputView, TravelPersonalInfoInputView.changeQuickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], inputView, TravelPersonalInfoInputView.changeQuickRedirect, false, "d3122d0a39743ea684a33ae05d76b76c", new Class[0], Void.TYPE);
                                 return;
                             }
                             // Both the edit text and the content view are asked for focus when

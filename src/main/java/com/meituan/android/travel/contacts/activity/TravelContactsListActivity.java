@@ -20,23 +20,23 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class TravelContactsListActivity extends TravelContactsPopupActivity {
    
-    public static ChangeQuickRedirect patchRedirect12;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Built once in the static block and handed to the advice on every back press.
      */
     private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect12, true, "5b799c516e3615d7fae14d4dc8d78b5a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect12, true, "5b799c516e3615d7fae14d4dc8d78b5a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5b799c516e3615d7fae14d4dc8d78b5a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5b799c516e3615d7fae14d4dc8d78b5a", new Class[0], Void.TYPE);
         } else {
             TravelContactsListActivity.initJoinPoints();
         }
     }
 
     public TravelContactsListActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect12, false, "42d0f4d8f81ad8105eb5539064d03f08", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect12, false, "42d0f4d8f81ad8105eb5539064d03f08", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "42d0f4d8f81ad8105eb5539064d03f08", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42d0f4d8f81ad8105eb5539064d03f08", new Class[0], Void.TYPE);
         }
     }
 
@@ -57,8 +57,8 @@ public class TravelContactsListActivity extends TravelContactsPopupActivity {
 
     @Override 
   public void onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect12, false, "ca568514e9a32bccd9095baaf01212ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect12, false, "ca568514e9a32bccd9095baaf01212ec", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca568514e9a32bccd9095baaf01212ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca568514e9a32bccd9095baaf01212ec", new Class[0], Void.TYPE);
         } else {
             // When no patch applies, back presses go through the advice instead of straight to
             // finish().
@@ -87,8 +87,8 @@ public class TravelContactsListActivity extends TravelContactsPopupActivity {
 
     @Override 
   public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect12, false, "9fd2114575789339a916f5586ec71971", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect12, false, "9fd2114575789339a916f5586ec71971", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "9fd2114575789339a916f5586ec71971", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "9fd2114575789339a916f5586ec71971", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -96,8 +96,8 @@ public class TravelContactsListActivity extends TravelContactsPopupActivity {
 
     @Override 
   public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect12, false, "3a149f1e6995e34233245188cc181fe8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect12, false, "3a149f1e6995e34233245188cc181fe8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a149f1e6995e34233245188cc181fe8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a149f1e6995e34233245188cc181fe8", new Class[0], Void.TYPE);
             return;
         }
         super.finish();

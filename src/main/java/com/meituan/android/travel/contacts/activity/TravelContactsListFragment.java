@@ -170,12 +170,12 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         }
         this.adapter.setOnItemClickListener((view, position) -> onVisitorItemClick(this, view, position));
         this.adapter.checkListener = new VisitorListAdapter.ItemCheckListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onSelected(int count) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, quickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, quickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "9bacc20f80a86d78b3da63e86ed5bed9", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 TravelContactsListFragment.updateSelectCount(TravelContactsListFragment.this, count, TravelContactsListFragment.getMaxCount(TravelContactsListFragment.this));
@@ -183,8 +183,8 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
 
             @Override
             public final void onDeselected(int count) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, quickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, quickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "02edb8ac1c2467ddc7f287f2a56e2389", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // The tip text is formatted with the count the adapter reports. Duration 0 is
@@ -205,12 +205,12 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
             }
         };
         this.adapter.addVisitorListener = new VisitorListAdapter.AddVisitorListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAddVisitorClick() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6f41d41cc662aa7bc3b34c54a414464", new Class[0], Void.TYPE);
                     return;
                 }
                 // A fresh contact is built from the required fields and common attributes, so the

@@ -15,23 +15,23 @@ import java.util.Map;
  * table is filled once, when the class loads.
  */
 public final class ContactFieldConfig {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final List<String> fieldNames;
     public static final Map<String, String> hintsByKey;
     public static final Map<String, String> shortHintsByKey;
     public static final Map<String, String> credentialTypeNames;
 
     public ContactFieldConfig() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "b871cbfea7488ebbbd6f976abcb5112a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "b871cbfea7488ebbbd6f976abcb5112a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b871cbfea7488ebbbd6f976abcb5112a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b871cbfea7488ebbbd6f976abcb5112a", new Class[0], Void.TYPE);
         }
     }
 
     static {
         // If a patch replaces the whole initializer, all four tables stay null, and any read
         // through them throws NullPointerException.
-        if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "526a06ee22021ce84adfe71bbe3daa9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "526a06ee22021ce84adfe71bbe3daa9e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "526a06ee22021ce84adfe71bbe3daa9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "526a06ee22021ce84adfe71bbe3daa9e", new Class[0], Void.TYPE);
             // the patched initializer leaves the tables unset
             fieldNames = null;
             hintsByKey = null;
@@ -40,8 +40,8 @@ public final class ContactFieldConfig {
         } else {
             // A patch can supply each table on its own. Otherwise the built-in values below are
             // used.
-            if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "3b51907f149d2c50adc45ec7208bff65", 4611686018427387904L, new Class[0], List.class)) {
-                fieldNames = (List) PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "3b51907f149d2c50adc45ec7208bff65", new Class[0], List.class);
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3b51907f149d2c50adc45ec7208bff65", 4611686018427387904L, new Class[0], List.class)) {
+                fieldNames = (List) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3b51907f149d2c50adc45ec7208bff65", new Class[0], List.class);
             } else {
                 fieldNames = new ArrayList();
                 fieldNames.add("name");
@@ -54,8 +54,8 @@ public final class ContactFieldConfig {
                 fieldNames.add("gender");
                 fieldNames.add("postCode");
             }
-            if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "0f4c4425ffd148285c2ed6429fb19888", 4611686018427387904L, new Class[0], Map.class)) {
-                hintsByKey = (Map) PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "0f4c4425ffd148285c2ed6429fb19888", new Class[0], Map.class);
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0f4c4425ffd148285c2ed6429fb19888", 4611686018427387904L, new Class[0], Map.class)) {
+                hintsByKey = (Map) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0f4c4425ffd148285c2ed6429fb19888", new Class[0], Map.class);
             } else {
                 // Keys must match fieldNames. The values are the full input prompts.
                 hintsByKey = new HashMap();
@@ -69,8 +69,8 @@ public final class ContactFieldConfig {
                 hintsByKey.put("gender", "请输入性别");
                 hintsByKey.put("postCode", "请输入邮编");
             }
-            if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "4dc782fb97b0ed9ecdc2630d7e811370", 4611686018427387904L, new Class[0], Map.class)) {
-                shortHintsByKey = (Map) PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "4dc782fb97b0ed9ecdc2630d7e811370", new Class[0], Map.class);
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4dc782fb97b0ed9ecdc2630d7e811370", 4611686018427387904L, new Class[0], Map.class)) {
+                shortHintsByKey = (Map) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4dc782fb97b0ed9ecdc2630d7e811370", new Class[0], Map.class);
             } else {
                 // These short labels become the line labels in ContactSelectItem.getDetailInfo. It
                 // caps the pad width at three characters, so a longer label such as the
@@ -87,8 +87,8 @@ public final class ContactFieldConfig {
                 shortHintsByKey.put("postCode", "邮编");
             }
             Map linkedHashMap;
-            if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "541e9992989d2d37300adabe4cc6aed6", 4611686018427387904L, new Class[0], Map.class)) {
-                linkedHashMap = (Map) PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "541e9992989d2d37300adabe4cc6aed6", new Class[0], Map.class);
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "541e9992989d2d37300adabe4cc6aed6", 4611686018427387904L, new Class[0], Map.class)) {
+                linkedHashMap = (Map) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "541e9992989d2d37300adabe4cc6aed6", new Class[0], Map.class);
             } else {
                 // Insertion order matters. It sets the default option list and the first type that
                 // getSelectedCredentialType falls back to, which is why "2" comes last.

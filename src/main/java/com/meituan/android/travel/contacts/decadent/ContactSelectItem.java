@@ -25,7 +25,7 @@ import java.util.Map.Entry;
  * form asks for and whether each is required.
  */
 public final class ContactSelectItem implements Serializable, ISelectItemData<TravelContactsData> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TravelContactsData contactsData;
     private Map<String, KeyRequiredData> requiredFields;
     private Map<String, KeyDataStrData> valuesByKey;
@@ -50,8 +50,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
      * isInfoComplete dereference it, so they need a non-null value.
      */
     public ContactSelectItem(TravelContactsData travelContactsData, Map<String, KeyRequiredData> map) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsData, map}, this, changeRedirect, false, "306e920260a645bae649579069c1409b", 6917529027641081856L, new Class[]{TravelContactsData.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsData, map}, this, changeRedirect, false, "306e920260a645bae649579069c1409b", new Class[]{TravelContactsData.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsData, map}, this, changeQuickRedirect, false, "306e920260a645bae649579069c1409b", 6917529027641081856L, new Class[]{TravelContactsData.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsData, map}, this, changeQuickRedirect, false, "306e920260a645bae649579069c1409b", new Class[]{TravelContactsData.class, Map.class}, Void.TYPE);
             return;
         }
         this.contactsData = travelContactsData;
@@ -67,8 +67,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
     }
 
     public final CharSequence getKeyInfo(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "4efd2017e6d4d0f2586592ea3e084eb4", 4611686018427387904L, new Class[]{Context.class}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "4efd2017e6d4d0f2586592ea3e084eb4", new Class[]{Context.class}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4efd2017e6d4d0f2586592ea3e084eb4", 4611686018427387904L, new Class[]{Context.class}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4efd2017e6d4d0f2586592ea3e084eb4", new Class[]{Context.class}, CharSequence.class);
         }
         // A missing or empty name yields "" rather than null.
         KeyDataStrData keyDataStrDataByKey = this.contactsData.getKeyDataStrDataByKey("name");
@@ -80,8 +80,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
     }
 
     public final CharSequence getId(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "df2fe6b13a73284adf71ddaa32cf3477", 4611686018427387904L, new Class[]{Context.class}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "df2fe6b13a73284adf71ddaa32cf3477", new Class[]{Context.class}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "df2fe6b13a73284adf71ddaa32cf3477", 4611686018427387904L, new Class[]{Context.class}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "df2fe6b13a73284adf71ddaa32cf3477", new Class[]{Context.class}, CharSequence.class);
         }
         return String.valueOf(this.contactsData.visitorId);
     }
@@ -91,8 +91,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
      * credentials entry; the credential number appears under its type's display name instead.
      */
     public final CharSequence getDetailInfo(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "0be02e29f053e7ae89ba58c9621fa988", 4611686018427387904L, new Class[]{Context.class}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "0be02e29f053e7ae89ba58c9621fa988", new Class[]{Context.class}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0be02e29f053e7ae89ba58c9621fa988", 4611686018427387904L, new Class[]{Context.class}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0be02e29f053e7ae89ba58c9621fa988", new Class[]{Context.class}, CharSequence.class);
         } else if (CollectionUtils2.isEmpty(this.requiredFields) || CollectionUtils2.isEmpty(this.valuesByKey)) {
             return null;
         } else {
@@ -173,8 +173,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
      * returns false.
      */
     public final boolean isInfoComplete() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "796e7fdb14d5721846c1bc0d0b7df196", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "796e7fdb14d5721846c1bc0d0b7df196", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "796e7fdb14d5721846c1bc0d0b7df196", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "796e7fdb14d5721846c1bc0d0b7df196", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (CollectionUtils2.isEmpty(this.requiredFields)) {
             return true;
         } else {
@@ -184,8 +184,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                 if (keyRequiredData != null && keyRequiredData.required) {
                     boolean valid;
                     if (str.equalsIgnoreCase("name")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "f24c3783133f2bfd4fc8ab0434ff9e63", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "f24c3783133f2bfd4fc8ab0434ff9e63", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f24c3783133f2bfd4fc8ab0434ff9e63", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f24c3783133f2bfd4fc8ab0434ff9e63", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData nameData = this.contactsData.getKeyDataStrDataByKey("name");
                             String name = nameData == null ? null : nameData.dataStr;
@@ -201,8 +201,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             return false;
                         }
                     } else if (str.equalsIgnoreCase("mobile")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "8f71386f3af47dc813b3001226b04bf7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "8f71386f3af47dc813b3001226b04bf7", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f71386f3af47dc813b3001226b04bf7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f71386f3af47dc813b3001226b04bf7", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData mobileData = this.contactsData.getKeyDataStrDataByKey("mobile");
                             String mobile = mobileData == null ? null : mobileData.dataStr;
@@ -216,8 +216,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             return false;
                         }
                     } else if (str.equalsIgnoreCase("address")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "8215530bd82c29b3be040d470b1a8712", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "8215530bd82c29b3be040d470b1a8712", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8215530bd82c29b3be040d470b1a8712", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8215530bd82c29b3be040d470b1a8712", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData addressData = this.contactsData.getKeyDataStrDataByKey("address");
                             String address = addressData == null ? null : addressData.dataStr;
@@ -231,8 +231,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             return false;
                         }
                     } else if (str.equalsIgnoreCase("email")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "56d432ba6d9403c7d61263c0202b4876", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "56d432ba6d9403c7d61263c0202b4876", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "56d432ba6d9403c7d61263c0202b4876", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56d432ba6d9403c7d61263c0202b4876", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData emailData = this.contactsData.getKeyDataStrDataByKey("email");
                             String email = emailData == null ? null : emailData.dataStr;
@@ -246,8 +246,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             return false;
                         }
                     } else if (str.equalsIgnoreCase("postCode")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "356704b521fc74c3724296424f90df0c", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "356704b521fc74c3724296424f90df0c", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "356704b521fc74c3724296424f90df0c", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "356704b521fc74c3724296424f90df0c", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData postCodeData = this.contactsData.getKeyDataStrDataByKey("postCode");
                             String postCode = postCodeData == null ? null : postCodeData.dataStr;
@@ -261,8 +261,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             return false;
                         }
                     } else if (str.equalsIgnoreCase("gender")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6cb6d1723654b5f4d55df4689cfdec69", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6cb6d1723654b5f4d55df4689cfdec69", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6cb6d1723654b5f4d55df4689cfdec69", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6cb6d1723654b5f4d55df4689cfdec69", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData genderData = this.contactsData.getKeyDataStrDataByKey("gender");
                             String gender = genderData == null ? null : genderData.dataStr;
@@ -276,8 +276,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                             return false;
                         }
                     } else if (str.equalsIgnoreCase("pinyin")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "a111815947b77feced7b87568632ed87", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "a111815947b77feced7b87568632ed87", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a111815947b77feced7b87568632ed87", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a111815947b77feced7b87568632ed87", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             KeyDataStrData pinyinData = this.contactsData.getKeyDataStrDataByKey("pinyin");
                             CharSequence pinyin = pinyinData == null ? null : pinyinData.dataStr;
@@ -296,8 +296,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
                         // covers it by reading its dictionary.
                         continue;
                     } else if (str.equalsIgnoreCase("credentials")) {
-                        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "dbff0a07cf8cdfd4c485d9ab3ca72f8b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "dbff0a07cf8cdfd4c485d9ab3ca72f8b", new Class[0], Boolean.TYPE)).booleanValue();
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbff0a07cf8cdfd4c485d9ab3ca72f8b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                            valid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbff0a07cf8cdfd4c485d9ab3ca72f8b", new Class[0], Boolean.TYPE)).booleanValue();
                         } else {
                             // complete as soon as one offered credential type has a valid number
                             valid = false;
@@ -358,8 +358,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
      * the value.
      */
     private String formatEntries(int i, Map<String, String> map) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), map}, this, changeRedirect, false, "7517d67790afd2db4c3afe5f2c55dbcd", 4611686018427387904L, new Class[]{Integer.TYPE, Map.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), map}, this, changeRedirect, false, "7517d67790afd2db4c3afe5f2c55dbcd", new Class[]{Integer.TYPE, Map.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), map}, this, changeQuickRedirect, false, "7517d67790afd2db4c3afe5f2c55dbcd", 4611686018427387904L, new Class[]{Integer.TYPE, Map.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), map}, this, changeQuickRedirect, false, "7517d67790afd2db4c3afe5f2c55dbcd", new Class[]{Integer.TYPE, Map.class}, String.class);
         } else if (i <= 0 || CollectionUtils2.isEmpty((Map) map)) {
             return null;
         } else {
@@ -397,8 +397,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
      * holds credentialTypeNames in its fixed order.
      */
     public static Map<String, String> getDictionaryOptions(KeyRequiredData keyRequiredData) {
-        if (PatchProxy.isSupport(new Object[]{keyRequiredData}, null, changeRedirect, true, "c514c855da15eab4989617029d77de81", 4611686018427387904L, new Class[]{KeyRequiredData.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{keyRequiredData}, null, changeRedirect, true, "c514c855da15eab4989617029d77de81", new Class[]{KeyRequiredData.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{keyRequiredData}, null, changeQuickRedirect, true, "c514c855da15eab4989617029d77de81", 4611686018427387904L, new Class[]{KeyRequiredData.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{keyRequiredData}, null, changeQuickRedirect, true, "c514c855da15eab4989617029d77de81", new Class[]{KeyRequiredData.class}, Map.class);
         }
         Map linkedHashMap = new LinkedHashMap();
         if (keyRequiredData == null || !keyRequiredData.required || CollectionUtils2.isEmpty(keyRequiredData.dictionary)) {
@@ -415,8 +415,8 @@ public final class ContactSelectItem implements Serializable, ISelectItemData<Tr
 
     // the first credential type with a valid number, else the first offered type, else "0"
     public static String getSelectedCredentialType(KeyRequiredData keyRequiredData, KeyDataStrData keyDataStrData) {
-        if (PatchProxy.isSupport(new Object[]{keyRequiredData, keyDataStrData}, null, changeRedirect, true, "f4cf6edd2e136d93cfeb5bb15fcb3220", 4611686018427387904L, new Class[]{KeyRequiredData.class, KeyDataStrData.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{keyRequiredData, keyDataStrData}, null, changeRedirect, true, "f4cf6edd2e136d93cfeb5bb15fcb3220", new Class[]{KeyRequiredData.class, KeyDataStrData.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{keyRequiredData, keyDataStrData}, null, changeQuickRedirect, true, "f4cf6edd2e136d93cfeb5bb15fcb3220", 4611686018427387904L, new Class[]{KeyRequiredData.class, KeyDataStrData.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{keyRequiredData, keyDataStrData}, null, changeQuickRedirect, true, "f4cf6edd2e136d93cfeb5bb15fcb3220", new Class[]{KeyRequiredData.class, KeyDataStrData.class}, String.class);
         }
         Iterator it = getDictionaryOptions(keyRequiredData).entrySet().iterator();
         String firstType = null;

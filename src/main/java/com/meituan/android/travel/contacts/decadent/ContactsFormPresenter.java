@@ -30,7 +30,7 @@ import java.util.Map;
  * 联系人表单生成器
  */
 public class ContactsFormPresenter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FragmentActivity activity;
     private Map<String, TravelContactsData.KeyRequiredData> requiredKeys;
     private Map<String, TravelContactsData.TravelContactsAttr> contactAttrs;
@@ -48,8 +48,8 @@ public class ContactsFormPresenter {
      * order; that order is the order of the form fields.
      */
     public ContactsFormPresenter(FragmentActivity activity, Map<String, TravelContactsData.KeyRequiredData> keyRequiredDatas, Map<String, TravelContactsData.TravelContactsAttr> travelContactsAttrs) {
-        if (PatchProxy.isSupport(new Object[]{activity, keyRequiredDatas, travelContactsAttrs}, this, patchRedirect, false, "49d7d650c2eb68177afd707cdd31e570", 6917529027641081856L, new Class[]{FragmentActivity.class, Map.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, keyRequiredDatas, travelContactsAttrs}, this, patchRedirect, false, "49d7d650c2eb68177afd707cdd31e570", new Class[]{FragmentActivity.class, Map.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, keyRequiredDatas, travelContactsAttrs}, this, changeQuickRedirect, false, "49d7d650c2eb68177afd707cdd31e570", 6917529027641081856L, new Class[]{FragmentActivity.class, Map.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, keyRequiredDatas, travelContactsAttrs}, this, changeQuickRedirect, false, "49d7d650c2eb68177afd707cdd31e570", new Class[]{FragmentActivity.class, Map.class, Map.class}, Void.TYPE);
             return;
         }
         // currentIndex starts at -1 and is passed unchanged to the list presenter in buildDialog;
@@ -61,8 +61,8 @@ public class ContactsFormPresenter {
         this.pageName = "";
         // If this dispatch is taken, the constructor returns before the defaults below are filled
         // in, leaving requiredKeys and contactAttrs null.
-        if (PatchProxy.isSupport(new Object[]{keyRequiredDatas, travelContactsAttrs}, this, patchRedirect, false, "83fa3da411024dda1b7e16ed0302c624", 4611686018427387904L, new Class[]{Map.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{keyRequiredDatas, travelContactsAttrs}, this, patchRedirect, false, "83fa3da411024dda1b7e16ed0302c624", new Class[]{Map.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{keyRequiredDatas, travelContactsAttrs}, this, changeQuickRedirect, false, "83fa3da411024dda1b7e16ed0302c624", 4611686018427387904L, new Class[]{Map.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{keyRequiredDatas, travelContactsAttrs}, this, changeQuickRedirect, false, "83fa3da411024dda1b7e16ed0302c624", new Class[]{Map.class, Map.class}, Void.TYPE);
             return;
         }
         if (keyRequiredDatas == null) {
@@ -100,8 +100,8 @@ public class ContactsFormPresenter {
     }
 
     public final ContactsFormPresenter setPageName(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "c6729fbbc8e1140c2e9bb7d36d84686b", 4611686018427387904L, new Class[]{String.class}, ContactsFormPresenter.class)) {
-            return (ContactsFormPresenter) PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "c6729fbbc8e1140c2e9bb7d36d84686b", new Class[]{String.class}, ContactsFormPresenter.class);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "c6729fbbc8e1140c2e9bb7d36d84686b", 4611686018427387904L, new Class[]{String.class}, ContactsFormPresenter.class)) {
+            return (ContactsFormPresenter) PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "c6729fbbc8e1140c2e9bb7d36d84686b", new Class[]{String.class}, ContactsFormPresenter.class);
         }
         // An empty or null title is ignored and the previous page name is kept; returns this for
         // chaining.
@@ -112,8 +112,8 @@ public class ContactsFormPresenter {
     }
 
     public final ContactsFormPresenter setSubTitle(String subTitle) {
-        if (PatchProxy.isSupport(new Object[]{subTitle}, this, patchRedirect, false, "86718173f154f933d4b9fa4a9d636e58", 4611686018427387904L, new Class[]{String.class}, ContactsFormPresenter.class)) {
-            return (ContactsFormPresenter) PatchProxy.accessDispatch(new Object[]{subTitle}, this, patchRedirect, false, "86718173f154f933d4b9fa4a9d636e58", new Class[]{String.class}, ContactsFormPresenter.class);
+        if (PatchProxy.isSupport(new Object[]{subTitle}, this, changeQuickRedirect, false, "86718173f154f933d4b9fa4a9d636e58", 4611686018427387904L, new Class[]{String.class}, ContactsFormPresenter.class)) {
+            return (ContactsFormPresenter) PatchProxy.accessDispatch(new Object[]{subTitle}, this, changeQuickRedirect, false, "86718173f154f933d4b9fa4a9d636e58", new Class[]{String.class}, ContactsFormPresenter.class);
         }
         // An empty or null subtitle is ignored; the field stays null until a non-empty one is set.
         if (!TextUtils.isEmpty(subTitle)) {
@@ -127,12 +127,12 @@ public class ContactsFormPresenter {
      * the presenter only weakly, so a collected presenter turns configureFields into a no-op.
      */
     public static final class ContactsFormModule extends AbstractViewConfigModule {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<ContactsFormPresenter> presenterRef;
 
         public ContactsFormModule(WeakReference<ContactsFormPresenter> presenter) {
-            if (PatchProxy.isSupport(new Object[]{presenter}, this, patchRedirect, false, "5a76ec25221f9e990c4ff4bbbd694b62", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{presenter}, this, patchRedirect, false, "5a76ec25221f9e990c4ff4bbbd694b62", new Class[]{WeakReference.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{presenter}, this, changeQuickRedirect, false, "5a76ec25221f9e990c4ff4bbbd694b62", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{presenter}, this, changeQuickRedirect, false, "5a76ec25221f9e990c4ff4bbbd694b62", new Class[]{WeakReference.class}, Void.TYPE);
             } else {
                 this.presenterRef = presenter;
             }
@@ -140,8 +140,8 @@ public class ContactsFormPresenter {
 
         @Override
         public final AbstractViewConfigModule createModule(String key) {
-            if (PatchProxy.isSupport(new Object[]{key}, this, patchRedirect, false, "8cacb1a422ecaf71fe0bcded1f4fa81f", 4611686018427387904L, new Class[]{String.class}, AbstractViewConfigModule.class)) {
-                return (AbstractViewConfigModule) PatchProxy.accessDispatch(new Object[]{key}, this, patchRedirect, false, "8cacb1a422ecaf71fe0bcded1f4fa81f", new Class[]{String.class}, AbstractViewConfigModule.class);
+            if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, false, "8cacb1a422ecaf71fe0bcded1f4fa81f", 4611686018427387904L, new Class[]{String.class}, AbstractViewConfigModule.class)) {
+                return (AbstractViewConfigModule) PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, false, "8cacb1a422ecaf71fe0bcded1f4fa81f", new Class[]{String.class}, AbstractViewConfigModule.class);
             }
             return super.createModule(key);
         }
@@ -151,8 +151,8 @@ public class ContactsFormPresenter {
          * duplicates. Uses the presenter's editModule, so buildDialog must have run first.
          */
         public final void configureFields() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c50fd4953661294e04d01896f760c133", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c50fd4953661294e04d01896f760c133", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c50fd4953661294e04d01896f760c133", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c50fd4953661294e04d01896f760c133", new Class[0], Void.TYPE);
                 return;
             }
             if (this.presenterRef != null && this.presenterRef.get() != null) {
@@ -209,8 +209,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "7e1b7768ff66918d7d94ffb0c677a6ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "7e1b7768ff66918d7d94ffb0c677a6ed", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "7e1b7768ff66918d7d94ffb0c677a6ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "7e1b7768ff66918d7d94ffb0c677a6ed", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("name")) {
@@ -243,8 +243,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "642bc2ddc3ab159fe752c4981da96235", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "642bc2ddc3ab159fe752c4981da96235", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "642bc2ddc3ab159fe752c4981da96235", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "642bc2ddc3ab159fe752c4981da96235", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("mobile")) {
@@ -272,8 +272,8 @@ public class ContactsFormPresenter {
     public static void configureCredentialsType(ContactsFormPresenter contactsFormPresenter) {
         String label;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "774dd7a43572948d7c8a3714c07fe024", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "774dd7a43572948d7c8a3714c07fe024", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "774dd7a43572948d7c8a3714c07fe024", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "774dd7a43572948d7c8a3714c07fe024", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("credentialsType")) {
@@ -321,8 +321,8 @@ public class ContactsFormPresenter {
             // Null slots can only come from the short-iterator case above.
             if (type != null) {
                 if (type.equalsIgnoreCase("0")) {
-                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "e588b34352e289940de9d58fc951b012", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "e588b34352e289940de9d58fc951b012", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "e588b34352e289940de9d58fc951b012", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "e588b34352e289940de9d58fc951b012", new Class[0], Void.TYPE);
                     } else if (contactsFormPresenter.activity != null) {
                         AbstractViewConfigModule cardModule = contactsFormPresenter.editModule.createModule("0");
                         cardModule.title = "\u8bc1\u4ef6\u53f7";
@@ -333,8 +333,8 @@ public class ContactsFormPresenter {
                         cardModule.commit();
                     }
                 } else if (type.equalsIgnoreCase("1")) {
-                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "6230dfdd6de3bb3529ae0826f5c47f32", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "6230dfdd6de3bb3529ae0826f5c47f32", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "6230dfdd6de3bb3529ae0826f5c47f32", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "6230dfdd6de3bb3529ae0826f5c47f32", new Class[0], Void.TYPE);
                     } else if (contactsFormPresenter.activity != null) {
                         AbstractViewConfigModule cardModule = contactsFormPresenter.editModule.createModule("1");
                         cardModule.title = "\u8bc1\u4ef6\u53f7";
@@ -344,8 +344,8 @@ public class ContactsFormPresenter {
                         cardModule.commit();
                     }
                 } else if (type.equalsIgnoreCase("3")) {
-                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "d2deacc5f28b0bb58b88c096b8667cf8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "d2deacc5f28b0bb58b88c096b8667cf8", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "d2deacc5f28b0bb58b88c096b8667cf8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "d2deacc5f28b0bb58b88c096b8667cf8", new Class[0], Void.TYPE);
                     } else if (contactsFormPresenter.activity != null) {
                         AbstractViewConfigModule cardModule = contactsFormPresenter.editModule.createModule("3");
                         cardModule.title = "\u8bc1\u4ef6\u53f7";
@@ -355,8 +355,8 @@ public class ContactsFormPresenter {
                         cardModule.commit();
                     }
                 } else if (type.equalsIgnoreCase("4")) {
-                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "b1a240c571c2c092efe7f287d471adca", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "b1a240c571c2c092efe7f287d471adca", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "b1a240c571c2c092efe7f287d471adca", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "b1a240c571c2c092efe7f287d471adca", new Class[0], Void.TYPE);
                     } else if (contactsFormPresenter.activity != null) {
                         AbstractViewConfigModule cardModule = contactsFormPresenter.editModule.createModule("4");
                         cardModule.title = "\u8bc1\u4ef6\u53f7";
@@ -366,8 +366,8 @@ public class ContactsFormPresenter {
                         cardModule.commit();
                     }
                 } else if (type.equalsIgnoreCase("5")) {
-                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "fefdcbf417ffbb85cb1440ca15232c63", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "fefdcbf417ffbb85cb1440ca15232c63", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "fefdcbf417ffbb85cb1440ca15232c63", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "fefdcbf417ffbb85cb1440ca15232c63", new Class[0], Void.TYPE);
                     } else if (contactsFormPresenter.activity != null) {
                         AbstractViewConfigModule cardModule = contactsFormPresenter.editModule.createModule("5");
                         cardModule.title = "\u8bc1\u4ef6\u53f7";
@@ -377,8 +377,8 @@ public class ContactsFormPresenter {
                         cardModule.commit();
                     }
                 } else if (type.equalsIgnoreCase("2")) {
-                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "7b60b8be3f03ed5ac8951480bd98edad", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "7b60b8be3f03ed5ac8951480bd98edad", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "7b60b8be3f03ed5ac8951480bd98edad", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "7b60b8be3f03ed5ac8951480bd98edad", new Class[0], Void.TYPE);
                     } else if (contactsFormPresenter.activity != null) {
                         AbstractViewConfigModule cardModule = contactsFormPresenter.editModule.createModule("2");
                         cardModule.title = "\u8bc1\u4ef6\u53f7";
@@ -400,8 +400,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "b5508bde5841875107d1ab615660775f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "b5508bde5841875107d1ab615660775f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "b5508bde5841875107d1ab615660775f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "b5508bde5841875107d1ab615660775f", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("email")) {
@@ -431,8 +431,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "5b18976f90b343ceab9340e1d8e20365", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "5b18976f90b343ceab9340e1d8e20365", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "5b18976f90b343ceab9340e1d8e20365", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "5b18976f90b343ceab9340e1d8e20365", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("pinyin")) {
@@ -462,8 +462,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "550e53527702ceb3881d3eaab5d6f55b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "550e53527702ceb3881d3eaab5d6f55b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "550e53527702ceb3881d3eaab5d6f55b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "550e53527702ceb3881d3eaab5d6f55b", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("address")) {
@@ -493,8 +493,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "24847d09ddf0d7429b3be7252b85b63d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "24847d09ddf0d7429b3be7252b85b63d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "24847d09ddf0d7429b3be7252b85b63d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "24847d09ddf0d7429b3be7252b85b63d", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("postCode")) {
@@ -524,8 +524,8 @@ public class ContactsFormPresenter {
         String label;
         String placeholder;
         TravelContactsData.TravelContactsAttr travelContactsAttr;
-        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, patchRedirect, false, "c1a44e209c08a2e82122392ab0344bd2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, patchRedirect, false, "c1a44e209c08a2e82122392ab0344bd2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "c1a44e209c08a2e82122392ab0344bd2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], contactsFormPresenter, changeQuickRedirect, false, "c1a44e209c08a2e82122392ab0344bd2", new Class[0], Void.TYPE);
             return;
         }
         if (contactsFormPresenter.contactAttrs != null && contactsFormPresenter.contactAttrs.containsKey("gender")) {
@@ -554,14 +554,14 @@ public class ContactsFormPresenter {
      */
     public final CommonInfoListDialog buildDialog() {
         ListPageConfig listPageConfig;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7961e79c128f25175363230764857e7b", 4611686018427387904L, new Class[0], CommonInfoListDialog.class)) {
-            return (CommonInfoListDialog) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7961e79c128f25175363230764857e7b", new Class[0], CommonInfoListDialog.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7961e79c128f25175363230764857e7b", 4611686018427387904L, new Class[0], CommonInfoListDialog.class)) {
+            return (CommonInfoListDialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7961e79c128f25175363230764857e7b", new Class[0], CommonInfoListDialog.class);
         } else if (this.activity == null) {
             return null;
         } else {
             EditPageConfig editPageConfig;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e3ef235b6c6085f52c49169c5a6726e6", 4611686018427387904L, new Class[0], ListPageConfig.class)) {
-                listPageConfig = (ListPageConfig) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e3ef235b6c6085f52c49169c5a6726e6", new Class[0], ListPageConfig.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3ef235b6c6085f52c49169c5a6726e6", 4611686018427387904L, new Class[0], ListPageConfig.class)) {
+                listPageConfig = (ListPageConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3ef235b6c6085f52c49169c5a6726e6", new Class[0], ListPageConfig.class);
             } else {
                 // Add-button text and empty tips are formatted with pageName, which is "" unless
                 // setPageName was given a non-empty title.
@@ -581,8 +581,8 @@ public class ContactsFormPresenter {
                 listPageConfig.titleButtons = arrayList;
                 listPageConfig.commonInfoListPresenter = visitorSelectPresenter;
             }
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "97924df3a7197301437bcc3bafcc257d", 4611686018427387904L, new Class[0], EditPageConfig.class)) {
-                editPageConfig = (EditPageConfig) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "97924df3a7197301437bcc3bafcc257d", new Class[0], EditPageConfig.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97924df3a7197301437bcc3bafcc257d", 4611686018427387904L, new Class[0], EditPageConfig.class)) {
+                editPageConfig = (EditPageConfig) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97924df3a7197301437bcc3bafcc257d", new Class[0], EditPageConfig.class);
             } else {
                 // A new edit presenter and module are made on every call, replacing the editModule
                 // that the configure methods write into.

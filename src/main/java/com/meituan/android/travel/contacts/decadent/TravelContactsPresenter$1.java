@@ -13,7 +13,7 @@ import rx.Subscriber;
  * presenter's view.
  */
 public final class TravelContactsPresenter$1 extends Subscriber<VisitorSaveResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsPresenter presenter;
 
     public TravelContactsPresenter$1(TravelContactsPresenter presenter) {
@@ -28,8 +28,8 @@ public final class TravelContactsPresenter$1 extends Subscriber<VisitorSaveRespo
     public final void onNext(VisitorSaveResponseData visitorSaveResponseData) {
         // When PatchProxy reports a redirect, the call goes through accessDispatch and none of the
         // handling below runs.
-        if (PatchProxy.isSupport(new Object[]{visitorSaveResponseData}, this, patchRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", 4611686018427387904L, new Class[]{VisitorSaveResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visitorSaveResponseData}, this, patchRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", new Class[]{VisitorSaveResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visitorSaveResponseData}, this, changeQuickRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", 4611686018427387904L, new Class[]{VisitorSaveResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visitorSaveResponseData}, this, changeQuickRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", new Class[]{VisitorSaveResponseData.class}, Void.TYPE);
         } else if (visitorSaveResponseData == null || !visitorSaveResponseData.isSuccess()) {
             // A null host skips the toast, so a save that finishes after the screen is gone shows
             // nothing.
@@ -48,8 +48,8 @@ public final class TravelContactsPresenter$1 extends Subscriber<VisitorSaveRespo
 
     @Override
     public final void onError(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", new Class[]{Throwable.class}, Void.TYPE);
         } else if (TravelContactsPresenter.uiActivityOf(this.presenter) != null) {
             // A transport error shows the same save-error text as a rejected save.
             TravelCompatUtils.showViewToast(TravelContactsPresenter.uiActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.uiContextOf(this.presenter).getResources().getString(R.string.trip_travel__contacts_save_error), true);

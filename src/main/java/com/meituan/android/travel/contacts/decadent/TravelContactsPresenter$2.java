@@ -13,7 +13,7 @@ import rx.Subscriber;
  * same message.
  */
 public final class TravelContactsPresenter$2 extends Subscriber<VisitorDeleteResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsPresenter presenter;
 
     public TravelContactsPresenter$2(TravelContactsPresenter presenter) {
@@ -26,8 +26,8 @@ public final class TravelContactsPresenter$2 extends Subscriber<VisitorDeleteRes
 
     @Override
     public final void onNext(VisitorDeleteResponseData visitorDeleteResponseData) {
-        if (PatchProxy.isSupport(new Object[]{visitorDeleteResponseData}, this, patchRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", 4611686018427387904L, new Class[]{VisitorDeleteResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visitorDeleteResponseData}, this, patchRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", new Class[]{VisitorDeleteResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visitorDeleteResponseData}, this, changeQuickRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", 4611686018427387904L, new Class[]{VisitorDeleteResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visitorDeleteResponseData}, this, changeQuickRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", new Class[]{VisitorDeleteResponseData.class}, Void.TYPE);
         } else if (visitorDeleteResponseData == null || !visitorDeleteResponseData.isSuccess()) {
             // A null response counts as a failure, the same as a response that is not successful.
             this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
@@ -40,8 +40,8 @@ public final class TravelContactsPresenter$2 extends Subscriber<VisitorDeleteRes
 
     @Override
     public final void onError(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "7011caf977db80be5572474cb0b52806", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "7011caf977db80be5572474cb0b52806", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "7011caf977db80be5572474cb0b52806", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "7011caf977db80be5572474cb0b52806", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
         }

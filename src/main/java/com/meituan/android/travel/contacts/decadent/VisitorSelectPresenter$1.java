@@ -16,7 +16,7 @@ import rx.Subscriber;
  * Subscriber for the visitor list. It drops the result when the presenter has no context.
  */
 public final class VisitorSelectPresenter$1 extends Subscriber<VisitorResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final VisitorSelectPresenter presenter;
 
     public VisitorSelectPresenter$1(VisitorSelectPresenter visitorSelectPresenter) {
@@ -29,8 +29,8 @@ public final class VisitorSelectPresenter$1 extends Subscriber<VisitorResponseDa
 
     @Override
     public final void onNext(VisitorResponseData visitorResponseData) {
-        if (PatchProxy.isSupport(new Object[]{visitorResponseData}, this, patchRedirect, false, "2b848402991b2fff346e95187b0f6a77", 4611686018427387904L, new Class[]{VisitorResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visitorResponseData}, this, patchRedirect, false, "2b848402991b2fff346e95187b0f6a77", new Class[]{VisitorResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visitorResponseData}, this, changeQuickRedirect, false, "2b848402991b2fff346e95187b0f6a77", 4611686018427387904L, new Class[]{VisitorResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visitorResponseData}, this, changeQuickRedirect, false, "2b848402991b2fff346e95187b0f6a77", new Class[]{VisitorResponseData.class}, Void.TYPE);
         } else if (VisitorSelectPresenter.contextForResult(this.presenter) != null) {
             if (visitorResponseData == null) {
                 // A null response gives state 3 without going through state 1.
@@ -56,8 +56,8 @@ public final class VisitorSelectPresenter$1 extends Subscriber<VisitorResponseDa
 
     @Override
     public final void onError(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "6f45c008bf508954f543f3ced79cdbac", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "6f45c008bf508954f543f3ced79cdbac", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "6f45c008bf508954f543f3ced79cdbac", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "6f45c008bf508954f543f3ced79cdbac", new Class[]{Throwable.class}, Void.TYPE);
         } else if (VisitorSelectPresenter.contextForError(this.presenter) != null) {
             // Errors are dropped when the context is gone; otherwise the view goes to state 2.
             VisitorSelectPresenter.showErrorState(this.presenter, 2);

@@ -39,14 +39,14 @@ import java.lang.ref.WeakReference;
  * from there.
  */
 public class TravelContactsFormView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BasePresenter presenter;
     private LinearLayout detailLayout;
 
     public TravelContactsFormView(Context context) {
         this(context, null);
-		if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "925067cf9f2337073cf6011539f915f8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "925067cf9f2337073cf6011539f915f8", new Class[]{Context.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "925067cf9f2337073cf6011539f915f8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "925067cf9f2337073cf6011539f915f8", new Class[]{Context.class}, Void.TYPE);
 		}
     }
 
@@ -55,8 +55,8 @@ public class TravelContactsFormView extends FrameLayout {
      */
     public TravelContactsFormView(Context context, AttributeSet attrs) {
         super(context, attrs);
-		if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+		if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "496eb33024554f95d34d1192ba5d506b", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+			PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "496eb33024554f95d34d1192ba5d506b", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
 		} else {
 			LayoutInflater.from(context).inflate(R.layout.trip_travel__view_buy_ticket_combine_contacts_form, this, true);
 			this.detailLayout = (LinearLayout) findViewById(R.id.visitor_detail_item_layout);
@@ -70,8 +70,8 @@ public class TravelContactsFormView extends FrameLayout {
      * contacts or its keyConfig is null.
      */
     public final void bindSnapshot(BasePresenter basePresenter, TravelContactsFormSnapshot travelContactsFormSnapshot, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, patchRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, patchRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, changeQuickRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{basePresenter, travelContactsFormSnapshot, new Byte((byte) 0)}, this, changeQuickRedirect, false, "81706dea4bd4d6ba1559b0aa40513355", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Stored before the null check. The listeners dispatch through this field, so it must be
@@ -94,8 +94,8 @@ public class TravelContactsFormView extends FrameLayout {
                     boolean equals = TextUtils.equals(str, "mobile");
                     int i2 = i + 1;
                     TravelContacts travelContacts = travelContactsFormSnapshot.contacts;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, patchRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", 4611686018427387904L, new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, patchRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, changeQuickRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", 4611686018427387904L, new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i), str, travelContacts, new Byte(equals ? (byte) 1 : (byte) 0), new Byte((byte) 0)}, this, changeQuickRedirect, false, "488c05c1244d9d2363b157cf386bc6cf", new Class[]{Integer.TYPE, String.class, TravelContacts.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                         i = i2;
                     } else {
                         if (!TextUtils.isEmpty(str)) {
@@ -226,8 +226,8 @@ public class TravelContactsFormView extends FrameLayout {
      * source as inputType and maxLength, and they drive the number added to the label.
      */
     public final void refreshCells(TravelContactsFormSnapshot travelContactsFormSnapshot, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "26e1ee4bbaecbaba6492c3f7383183f7", new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int childCount = this.detailLayout.getChildCount();

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  * presenter.
  */
 public class TravelContactsInfoView extends FrameLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 游玩人信息布局
      */
@@ -40,8 +40,8 @@ public class TravelContactsInfoView extends FrameLayout {
         this(context, null);
         // The two-argument constructor has already inflated the layout by now, so a patch here
         // runs in addition to that setup, not instead of it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "7589292420005ce97d2b458b8af3637c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "7589292420005ce97d2b458b8af3637c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7589292420005ce97d2b458b8af3637c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7589292420005ce97d2b458b8af3637c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -49,8 +49,8 @@ public class TravelContactsInfoView extends FrameLayout {
         super(context, attributeSet);
         // When a patch is installed for this method, the call goes to the patch and the body below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "6a4103e1f6357ec45db017e696841f59", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "6a4103e1f6357ec45db017e696841f59", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "6a4103e1f6357ec45db017e696841f59", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "6a4103e1f6357ec45db017e696841f59", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // The layout must be attached to this view before the lookups below, or they return null.
@@ -60,8 +60,8 @@ public class TravelContactsInfoView extends FrameLayout {
     }
 
     public final void updateVisitorInfo(final TravelContactsFormSnapshot travelContactsFormSnapshot, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "bf24b19ffd9385c4b0e4ff039bd5bcb9", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, "bf24b19ffd9385c4b0e4ff039bd5bcb9", new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "bf24b19ffd9385c4b0e4ff039bd5bcb9", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, "bf24b19ffd9385c4b0e4ff039bd5bcb9", new Class[]{TravelContactsFormSnapshot.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // i == 1 shows the plain label; any other value shows the numbered label formatted with
@@ -90,12 +90,12 @@ public class TravelContactsInfoView extends FrameLayout {
         }
         // Replaced on every call, so a tap always carries the snapshot from the latest update.
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "6f3da445029e596ba05e0a7047d30c93", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "6f3da445029e596ba05e0a7047d30c93", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6f3da445029e596ba05e0a7047d30c93", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6f3da445029e596ba05e0a7047d30c93", new Class[]{View.class}, Void.TYPE);
                 } else {
                     // The presenter is read at tap time, so it may be set after this update; if it
                     // is still null, the tap throws.

@@ -36,7 +36,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * once, in the constructor, from the ViewConfig.
  */
 public class TravelPersonalInfoInputView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final int ARROW_RIGHT_ICON = R.drawable.trip_travel__buy_ticket_arrow_right;
     public static final int PHONE_BOOK_ICON = R.drawable.trip_travel__ic_phone_book_normal_new;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -61,8 +61,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
     static {
         // When a patch dispatch is installed, it replaces this initializer and the join-point
         // parts below stay null.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "fbedbb65434583d48843174939e356a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "fbedbb65434583d48843174939e356a9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fbedbb65434583d48843174939e356a9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fbedbb65434583d48843174939e356a9", new Class[0], Void.TYPE);
         } else {
             ajc$preClinit();
         }
@@ -168,8 +168,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
     }
 
     public static void showKeyboard(TravelPersonalInfoInputView travelPersonalInfoInputView, Object event) {
-        if (PatchProxy.isSupport(new Object[]{travelPersonalInfoInputView, event}, null, quickRedirect, true, "ec78f4c951c44e184b580babfbc0b48c", 4611686018427387904L, new Class[]{TravelPersonalInfoInputView.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelPersonalInfoInputView, event}, null, quickRedirect, true, "ec78f4c951c44e184b580babfbc0b48c", new Class[]{TravelPersonalInfoInputView.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelPersonalInfoInputView, event}, null, changeQuickRedirect, true, "ec78f4c951c44e184b580babfbc0b48c", 4611686018427387904L, new Class[]{TravelPersonalInfoInputView.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelPersonalInfoInputView, event}, null, changeQuickRedirect, true, "ec78f4c951c44e184b580babfbc0b48c", new Class[]{TravelPersonalInfoInputView.class, Object.class}, Void.TYPE);
             return;
         }
         // Runs from ShowKeyboardAction, and the event is unused. Flag 1 is
@@ -188,8 +188,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      */
     public TravelPersonalInfoInputView(Context context, ViewConfig viewConfig) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, viewConfig}, this, quickRedirect, false, "7853caac1adcf6ce36f16c09fdf3bd53", 6917529027641081856L, new Class[]{Context.class, ViewConfig.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, viewConfig}, this, quickRedirect, false, "7853caac1adcf6ce36f16c09fdf3bd53", new Class[]{Context.class, ViewConfig.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, viewConfig}, this, changeQuickRedirect, false, "7853caac1adcf6ce36f16c09fdf3bd53", 6917529027641081856L, new Class[]{Context.class, ViewConfig.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, viewConfig}, this, changeQuickRedirect, false, "7853caac1adcf6ce36f16c09fdf3bd53", new Class[]{Context.class, ViewConfig.class}, Void.TYPE);
             return;
         }
         this.focusHandled = false;
@@ -199,8 +199,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
         this.contentSubject.asObservable().debounce(250, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(ShowKeyboardAction.create(this));
         // A second dispatch point. When it is taken, none of the child views below are created,
         // and editText and contentView stay null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c9b3a0f0a5be69bd0c568144eceeeac8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "c9b3a0f0a5be69bd0c568144eceeeac8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c9b3a0f0a5be69bd0c568144eceeeac8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c9b3a0f0a5be69bd0c568144eceeeac8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Full width (-1 is MATCH_PARENT) and 53dp tall. Orientation 0 is HORIZONTAL and gravity
@@ -345,8 +345,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      * the field keeps only the last.
      */
     public void setTextWatcher(TextWatcher textWatcher) {
-        if (PatchProxy.isSupport(new Object[]{textWatcher}, this, quickRedirect, false, "4c2c0639d19dc6a965ae51cc29d7c94b", 4611686018427387904L, new Class[]{TextWatcher.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textWatcher}, this, quickRedirect, false, "4c2c0639d19dc6a965ae51cc29d7c94b", new Class[]{TextWatcher.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{textWatcher}, this, changeQuickRedirect, false, "4c2c0639d19dc6a965ae51cc29d7c94b", 4611686018427387904L, new Class[]{TextWatcher.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textWatcher}, this, changeQuickRedirect, false, "4c2c0639d19dc6a965ae51cc29d7c94b", new Class[]{TextWatcher.class}, Void.TYPE);
         } else if (textWatcher != null) {
             this.textWatcher = textWatcher;
             if (this.viewConfig.mode == 1) {
@@ -364,8 +364,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      * created, this does nothing.
      */
     public void setContentText(String text) {
-        if (PatchProxy.isSupport(new Object[]{text}, this, quickRedirect, false, "8032867c67ad0ec7be2379ae0556565d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{text}, this, quickRedirect, false, "8032867c67ad0ec7be2379ae0556565d", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "8032867c67ad0ec7be2379ae0556565d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "8032867c67ad0ec7be2379ae0556565d", new Class[]{String.class}, Void.TYPE);
         } else if (this.viewConfig.mode == 1) {
             if (this.editText != null) {
                 this.editText.setText(text);
@@ -379,8 +379,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      * Routed by mode like setContentText.
      */
     public void setContentHint(String hint) {
-        if (PatchProxy.isSupport(new Object[]{hint}, this, quickRedirect, false, "ea21287fd1d22c4019e4c026674b7643", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hint}, this, quickRedirect, false, "ea21287fd1d22c4019e4c026674b7643", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hint}, this, changeQuickRedirect, false, "ea21287fd1d22c4019e4c026674b7643", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hint}, this, changeQuickRedirect, false, "ea21287fd1d22c4019e4c026674b7643", new Class[]{String.class}, Void.TYPE);
         } else if (this.viewConfig.mode == 1) {
             if (this.editText != null) {
                 this.editText.setHint(hint);
@@ -391,8 +391,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
     }
 
     public void setTitleText(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, quickRedirect, false, "23b24ea1fc227e5803e06ca929cf8969", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, quickRedirect, false, "23b24ea1fc227e5803e06ca929cf8969", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "23b24ea1fc227e5803e06ca929cf8969", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "23b24ea1fc227e5803e06ca929cf8969", new Class[]{String.class}, Void.TYPE);
         } else if (this.titleView != null) {
             this.titleView.setText(title);
         }
@@ -403,8 +403,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      */
     public String getContentText() {
         String text = null;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d8d7346422483d47c5d999e00c2af625", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d8d7346422483d47c5d999e00c2af625", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8d7346422483d47c5d999e00c2af625", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8d7346422483d47c5d999e00c2af625", new Class[0], String.class);
         } else if (this.viewConfig.mode == 1) {
             if (this.editText != null) {
                 text = this.editText.getText().toString();
@@ -421,8 +421,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      * Requires mode 1, because editText is created only there.
      */
     public void setDeletePasteSpace(boolean deletePasteSpace) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(deletePasteSpace ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4a8623035ea03d962b1d1a71c19c9b2d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(deletePasteSpace ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4a8623035ea03d962b1d1a71c19c9b2d", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(deletePasteSpace ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4a8623035ea03d962b1d1a71c19c9b2d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(deletePasteSpace ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4a8623035ea03d962b1d1a71c19c9b2d", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.editText.setDeletePasteSpace(deletePasteSpace);
         }
@@ -449,8 +449,8 @@ public class TravelPersonalInfoInputView extends LinearLayout {
      * hide flags.
      */
     public final void hideKeyboard(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "859fcbfaaaa2496b128e90b54e31eb64", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "859fcbfaaaa2496b128e90b54e31eb64", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "859fcbfaaaa2496b128e90b54e31eb64", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "859fcbfaaaa2496b128e90b54e31eb64", new Class[]{View.class}, Void.TYPE);
             return;
         }
         Context applicationContext = getContext().getApplicationContext();

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * click does nothing.
  */
 public final class TravelContactsCellView$1 implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsCellView cellView;
 
     public TravelContactsCellView$1(TravelContactsCellView travelContactsCellView) {
@@ -19,8 +19,8 @@ public final class TravelContactsCellView$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "92b2a0c897e5714a10ff838d4ac5e398", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "92b2a0c897e5714a10ff838d4ac5e398", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "92b2a0c897e5714a10ff838d4ac5e398", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "92b2a0c897e5714a10ff838d4ac5e398", new Class[]{View.class}, Void.TYPE);
         } else {
             TravelContactsCellView.showCardTypeDialog(this.cellView);
         }

@@ -25,14 +25,14 @@ import org.aspectj.runtime.reflect.Factory;
  * validates.
  */
 public class TravelContactsCellView$2 extends ContactsInputFormatter {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     public final TravelContactsCellView.ContactCellData data;
     public final TravelContactsCellView view;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a97828a5c95569785f29b7cd4a687578", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a97828a5c95569785f29b7cd4a687578", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a97828a5c95569785f29b7cd4a687578", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a97828a5c95569785f29b7cd4a687578", new Class[0], Void.TYPE);
         } else {
             // Builds the join point static part that afterTextChanged passes to the advice.
             ajc$preClinit();
@@ -82,8 +82,8 @@ public class TravelContactsCellView$2 extends ContactsInputFormatter {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (PatchProxy.isSupport(new Object[]{editable}, this, quickRedirect, false, "ace6dda3b1c1c67ffbcd5fa9a189e5dc", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{editable}, this, quickRedirect, false, "ace6dda3b1c1c67ffbcd5fa9a189e5dc", new Class[]{Editable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "ace6dda3b1c1c67ffbcd5fa9a189e5dc", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "ace6dda3b1c1c67ffbcd5fa9a189e5dc", new Class[]{Editable.class}, Void.TYPE);
             return;
         }
         String str;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * later, this still reports the old key.
  */
 public final class TravelContactsCellView$3 implements View.OnFocusChangeListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsCellView cellView;
     public final TravelContactsCellView.ContactCellData data;
 
@@ -22,8 +22,8 @@ public final class TravelContactsCellView$3 implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else {
             TravelContactsCellView.getListener(this.cellView).onFieldFocusChanged(this.data.getFieldKey(), view, z);
         }

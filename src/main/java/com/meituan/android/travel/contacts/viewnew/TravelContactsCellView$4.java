@@ -21,14 +21,14 @@ import org.aspectj.runtime.reflect.Factory;
  * keyboard; every other action is left alone.
  */
 public class TravelContactsCellView$4 implements TextView.OnEditorActionListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     public final TravelContactsCellView cellView;
     public final EditText editText;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "4fa013653d6bbeac8e6e7824201e330b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "4fa013653d6bbeac8e6e7824201e330b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4fa013653d6bbeac8e6e7824201e330b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4fa013653d6bbeac8e6e7824201e330b", new Class[0], Void.TYPE);
         } else {
             // Builds the join point static part used when looking up the input method service.
             ajc$preClinit();
@@ -77,8 +77,8 @@ public class TravelContactsCellView$4 implements TextView.OnEditorActionListener
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{textView, new Integer(i), keyEvent}, this, quickRedirect, false, "036532cfa8011bd3bb0069264944ce87", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, new Integer(i), keyEvent}, this, quickRedirect, false, "036532cfa8011bd3bb0069264944ce87", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{textView, new Integer(i), keyEvent}, this, changeQuickRedirect, false, "036532cfa8011bd3bb0069264944ce87", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, new Integer(i), keyEvent}, this, changeQuickRedirect, false, "036532cfa8011bd3bb0069264944ce87", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
         switch (i) {
             // IME_ACTION_NONE and IME_ACTION_DONE

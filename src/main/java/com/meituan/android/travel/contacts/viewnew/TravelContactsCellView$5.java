@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * like a user edit. The lookup assumes R.id.value is an EditText inside this cell.
  */
 public final class TravelContactsCellView$5 implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsCellView cellView;
 
     public TravelContactsCellView$5(TravelContactsCellView travelContactsCellView) {
@@ -21,8 +21,8 @@ public final class TravelContactsCellView$5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "0bd424bf062b3654c6110aa893efd300", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "0bd424bf062b3654c6110aa893efd300", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0bd424bf062b3654c6110aa893efd300", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0bd424bf062b3654c6110aa893efd300", new Class[]{View.class}, Void.TYPE);
         } else {
             ((EditText) this.cellView.findViewById(R.id.value)).setText("");
         }

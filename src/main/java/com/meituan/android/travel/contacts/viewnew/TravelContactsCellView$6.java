@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * A tap on the row moves input focus to the value field.
  */
 public final class TravelContactsCellView$6 implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsCellView cellView;
 
     public TravelContactsCellView$6(TravelContactsCellView travelContactsCellView) {
@@ -20,8 +20,8 @@ public final class TravelContactsCellView$6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "5b361d707481af8c0624a9de6384ef89", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "5b361d707481af8c0624a9de6384ef89", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5b361d707481af8c0624a9de6384ef89", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5b361d707481af8c0624a9de6384ef89", new Class[]{View.class}, Void.TYPE);
             return;
         }
         EditText editText = (EditText) this.cellView.findViewById(R.id.value);

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * so both must be set by then.
  */
 public final class TravelContactsCellView$7 implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsCellView cellView;
 
     public TravelContactsCellView$7(TravelContactsCellView travelContactsCellView) {
@@ -19,8 +19,8 @@ public final class TravelContactsCellView$7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "52ccbaf6a85b1c48a48c11e0fe5324e4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "52ccbaf6a85b1c48a48c11e0fe5324e4", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "52ccbaf6a85b1c48a48c11e0fe5324e4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "52ccbaf6a85b1c48a48c11e0fe5324e4", new Class[]{View.class}, Void.TYPE);
         } else {
             TravelContactsCellView.getListener(this.cellView).onFieldSelected(TravelContactsCellView.getDataSource(this.cellView).getFieldKey());
         }

@@ -14,7 +14,7 @@ import java.util.Map;
  * that key.
  */
 public final class TravelContactsCellView$8 implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelContactsCellView cellView;
     public final String[] cardTypes;
 
@@ -25,8 +25,8 @@ public final class TravelContactsCellView$8 implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         String str = null;

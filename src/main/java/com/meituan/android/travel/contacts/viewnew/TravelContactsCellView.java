@@ -23,7 +23,7 @@ import java.util.Set;
  * runs.
  */
 public class TravelContactsCellView extends FrameLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public interface ContactCellData {
         int getIndex();
@@ -51,8 +51,8 @@ public class TravelContactsCellView extends FrameLayout {
     public static void showCardTypeDialog(TravelContactsCellView travelContactsCellView) {
         // When a Robust patch supports this method, the call goes to the patch and the body below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[0], travelContactsCellView, quickRedirect, false, "65536ef92a005baebc25bd44aa9b5fe2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], travelContactsCellView, quickRedirect, false, "65536ef92a005baebc25bd44aa9b5fe2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], travelContactsCellView, changeQuickRedirect, false, "65536ef92a005baebc25bd44aa9b5fe2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], travelContactsCellView, changeQuickRedirect, false, "65536ef92a005baebc25bd44aa9b5fe2", new Class[0], Void.TYPE);
             return;
         }
         final String[] cardRequiredLabelArray = travelContactsCellView.getCardRequiredLabelArray();
@@ -85,15 +85,15 @@ public class TravelContactsCellView extends FrameLayout {
 
     public TravelContactsCellView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "522e3213013ee1384000dc7f7844b325", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "522e3213013ee1384000dc7f7844b325", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "522e3213013ee1384000dc7f7844b325", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "522e3213013ee1384000dc7f7844b325", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelContactsCellView(Context context, AttributeSet attributeSet) {
         super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "4df04178235c636664bc8296ef3cb743", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "4df04178235c636664bc8296ef3cb743", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "4df04178235c636664bc8296ef3cb743", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "4df04178235c636664bc8296ef3cb743", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // With attachToRoot set to true, the inflated layout is added as a child of this view.
@@ -106,8 +106,8 @@ public class TravelContactsCellView extends FrameLayout {
      * A","Label B"]. Duplicate labels are kept as they are.
      */
     private String[] getCardRequiredLabelArray() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a0a7619711495f37fd0a12fcc611f483", 4611686018427387904L, new Class[0], String[].class)) {
-            return (String[]) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a0a7619711495f37fd0a12fcc611f483", new Class[0], String[].class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0a7619711495f37fd0a12fcc611f483", 4611686018427387904L, new Class[0], String[].class)) {
+            return (String[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0a7619711495f37fd0a12fcc611f483", new Class[0], String[].class);
         } else if (this.data.getStyle() == null || this.data.getStyle().cardRequiredMap == null) {
             return null;
         } else {

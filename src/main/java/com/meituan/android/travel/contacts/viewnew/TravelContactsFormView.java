@@ -162,12 +162,12 @@ public class TravelContactsFormView extends FrameLayout {
             TravelContactsCellView.ContactCellListener listener = new FormCellListener(key, this);
             final TravelContactsCellView cellView = new TravelContactsCellView(getContext());
             if (PatchProxy.isSupport(new Object[]{dataSource, listener}, cellView,
-                    TravelContactsCellView.quickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
+                    TravelContactsCellView.changeQuickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
                     4611686018427387904L,
                     new Class[]{TravelContactsCellView.ContactCellData.class,
                             TravelContactsCellView.ContactCellListener.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{dataSource, listener}, cellView,
-                        TravelContactsCellView.quickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
+                        TravelContactsCellView.changeQuickRedirect, false, "1ff405ce8b2c2d4869ea8041c6098506",
                         new Class[]{TravelContactsCellView.ContactCellData.class,
                                 TravelContactsCellView.ContactCellListener.class}, void.class);
             } else if (!TextUtils.isEmpty(dataSource.getFieldKey()) && dataSource.getStyle() != null) {
@@ -311,12 +311,12 @@ public class TravelContactsFormView extends FrameLayout {
             String value = TravelContactsUtils.getContactValue(formSnapshot.contacts, key);
             TravelContactsCellEditState editState = formSnapshot.visitorEditState.getCellEditState((String) cellView.getTag());
             if (PatchProxy.isSupport(new Object[]{new Integer(selectionStart), new Integer(selectionEnd), value,
-                            editState, cardType}, cellView, TravelContactsCellView.quickRedirect, false,
+                            editState, cardType}, cellView, TravelContactsCellView.changeQuickRedirect, false,
                     "200f07f1be44cd36491fecf25ccdfe5d", 4611686018427387904L,
                     new Class[]{int.class, int.class, String.class, TravelContactsCellEditState.class, String.class},
                     void.class)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(selectionStart), new Integer(selectionEnd), value,
-                                editState, cardType}, cellView, TravelContactsCellView.quickRedirect, false,
+                                editState, cardType}, cellView, TravelContactsCellView.changeQuickRedirect, false,
                         "200f07f1be44cd36491fecf25ccdfe5d",
                         new Class[]{int.class, int.class, String.class, TravelContactsCellEditState.class,
                                 String.class}, void.class);
@@ -328,11 +328,11 @@ public class TravelContactsFormView extends FrameLayout {
             TravelContactsCellView.ContactCellData cellData = cellView.data;
             String label;
             if (PatchProxy.isSupport(new Object[]{cellData, cardType}, cellView,
-                    TravelContactsCellView.quickRedirect, false, "5e1590a67ab6529feec27095eae18766",
+                    TravelContactsCellView.changeQuickRedirect, false, "5e1590a67ab6529feec27095eae18766",
                     4611686018427387904L, new Class[]{TravelContactsCellView.ContactCellData.class, String.class},
                     String.class)) {
                 label = (String) PatchProxy.accessDispatch(new Object[]{cellData, cardType}, cellView,
-                        TravelContactsCellView.quickRedirect, false, "5e1590a67ab6529feec27095eae18766",
+                        TravelContactsCellView.changeQuickRedirect, false, "5e1590a67ab6529feec27095eae18766",
                         new Class[]{TravelContactsCellView.ContactCellData.class, String.class}, String.class);
             } else if (cellData == null) {
                 label = null;
@@ -357,11 +357,11 @@ public class TravelContactsFormView extends FrameLayout {
                     builder.append(labelText);
                     // 首行且数量大于 1 时在标签后追加序号
                     if (PatchProxy.isSupport(new Object[]{cellData}, cellView,
-                            TravelContactsCellView.quickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
+                            TravelContactsCellView.changeQuickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
                             4611686018427387904L, new Class[]{TravelContactsCellView.ContactCellData.class},
                             boolean.class)
                             ? ((Boolean) PatchProxy.accessDispatch(new Object[]{cellData}, cellView,
-                            TravelContactsCellView.quickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
+                            TravelContactsCellView.changeQuickRedirect, false, "39a1e4663b6813e990fe47ccc4e73f8a",
                             new Class[]{TravelContactsCellView.ContactCellData.class}, boolean.class)).booleanValue()
                             : cellData != null && cellData.getIndex() == 0 && cellData.getSelectionStart() > 1) {
                         builder.append(String.valueOf(cellData.getSelectionEnd()));

@@ -287,8 +287,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             return;
         }
         // Experiment switch: group "a" opens the MRN version of the page instead
-        boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
-                ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.patchRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
+        boolean useMrnPage = PatchProxy.isSupport(new Object[]{this}, null, AbTestStringLookup.changeQuickRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)
+                ? ((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, AbTestStringLookup.changeQuickRedirect, true, "b536fac27d5fda3b9f28997e49c194b7", new Class[]{Context.class}, Boolean.TYPE)).booleanValue()
                 : "a".equals(AbTestStringLookup.getAbTestV2String(this, "ab_A_group_ab_mp_deal_detail_mrn", "b"));
         // The strategy lookup falls back to "b", so without a configured strategy this page stays.
         // The redirect keeps the incoming URI's query parameters, replaces scheme, host and path,
@@ -577,8 +577,8 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             }
         }
         TravelDealBuyBarBlockV2 travelDealBuyBarBlockV2 = this.buyBarBlock;
-        if (PatchProxy.isSupport(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.quickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", 4611686018427387904L, new Class[]{PreSaleChat.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.quickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", new Class[]{PreSaleChat.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.changeQuickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", 4611686018427387904L, new Class[]{PreSaleChat.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{preSaleChat}, travelDealBuyBarBlockV2, TravelDealBuyBarBlockV2.changeQuickRedirect, false, "6ca10258a6d06bf0c0302728e862f060", new Class[]{PreSaleChat.class}, Void.TYPE);
             return;
         }
         travelDealBuyBarBlockV2.preSaleChat = preSaleChat;

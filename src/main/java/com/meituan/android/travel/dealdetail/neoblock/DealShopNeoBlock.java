@@ -21,7 +21,6 @@ import com.meituan.android.travel.utils.PhoneCallUtils;
 
 public class DealShopNeoBlock extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect quickRedirect;
 
     /**
      * Read when the phone icon is tapped, not at inflate time, so it can be assigned or replaced

@@ -122,8 +122,8 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         SpuArgs spuArgs = args;
         Bundle arguments = getArguments();
         // read the launch arguments into the args holder
-        if (PatchProxy.isSupport(new Object[]{arguments}, spuArgs, SpuArgs.patchRedirect, false, "58478a8eced44aea1d1d5469dd5969f7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arguments}, spuArgs, SpuArgs.patchRedirect, false, "58478a8eced44aea1d1d5469dd5969f7", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{arguments}, spuArgs, SpuArgs.changeQuickRedirect, false, "58478a8eced44aea1d1d5469dd5969f7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{arguments}, spuArgs, SpuArgs.changeQuickRedirect, false, "58478a8eced44aea1d1d5469dd5969f7", new Class[]{Bundle.class}, Void.TYPE);
         } else if (arguments != null) {
             // Every field is reset first, so a key missing from the bundle leaves 0 or null. For
             // example, a bundle without "count" gives count 0. With a null bundle this whole block

@@ -15,7 +15,7 @@ import java.util.List;
  * the keys used below.
  */
 public class SpuArgs {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int count;
     public String ctPoi;
     public long poiId;
@@ -28,8 +28,8 @@ public class SpuArgs {
     public long vSpuId;
 
     public SpuArgs() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "67dc694bda9efc88490ee385e7df0e3f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "67dc694bda9efc88490ee385e7df0e3f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "67dc694bda9efc88490ee385e7df0e3f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "67dc694bda9efc88490ee385e7df0e3f", new Class[0], Void.TYPE);
         }
     }
 
@@ -38,8 +38,8 @@ public class SpuArgs {
      * and filter are written only when non-empty, so for those a missing key means empty or null.
      */
     public static Bundle buildArguments(long poiId, long vSpuId, long spuId, String spuTitle, ArrayList<Integer> tagIds, String date, int count, String poiDetailFilter, String stid, String ctPoi) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), spuTitle, tagIds, date, new Integer(count), poiDetailFilter, stid, ctPoi}, null, patchRedirect, true, "69b5684a7b78964fc04432d846d968c7", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class, ArrayList.class, String.class, Integer.TYPE, String.class, String.class, String.class}, Bundle.class)) {
-            return (Bundle) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), spuTitle, tagIds, date, new Integer(count), poiDetailFilter, stid, ctPoi}, null, patchRedirect, true, "69b5684a7b78964fc04432d846d968c7", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class, ArrayList.class, String.class, Integer.TYPE, String.class, String.class, String.class}, Bundle.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), spuTitle, tagIds, date, new Integer(count), poiDetailFilter, stid, ctPoi}, null, changeQuickRedirect, true, "69b5684a7b78964fc04432d846d968c7", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class, ArrayList.class, String.class, Integer.TYPE, String.class, String.class, String.class}, Bundle.class)) {
+            return (Bundle) PatchProxy.accessDispatch(new Object[]{new Long(poiId), new Long(vSpuId), new Long(spuId), spuTitle, tagIds, date, new Integer(count), poiDetailFilter, stid, ctPoi}, null, changeQuickRedirect, true, "69b5684a7b78964fc04432d846d968c7", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, String.class, ArrayList.class, String.class, Integer.TYPE, String.class, String.class, String.class}, Bundle.class);
         }
         Bundle bundle = new Bundle();
         bundle.putLong("poiId", poiId);

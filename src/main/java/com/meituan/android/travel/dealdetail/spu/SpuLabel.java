@@ -12,13 +12,13 @@ import com.meituan.robust.PatchProxy;
  */
 public class SpuLabel implements Parcelable {
     public static final Parcelable.Creator<SpuLabel> CREATOR;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int index;
     public String label;
 
     public SpuLabel(String label, int i) {
-        if (PatchProxy.isSupport(new Object[]{label, new Integer(0)}, this, patchRedirect, false, "0d26fb7ad87e333252b188b3a06a4b09", 6917529027641081856L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{label, new Integer(0)}, this, patchRedirect, false, "0d26fb7ad87e333252b188b3a06a4b09", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{label, new Integer(0)}, this, changeQuickRedirect, false, "0d26fb7ad87e333252b188b3a06a4b09", 6917529027641081856L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{label, new Integer(0)}, this, changeQuickRedirect, false, "0d26fb7ad87e333252b188b3a06a4b09", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.label = label;
@@ -30,8 +30,8 @@ public class SpuLabel implements Parcelable {
      * without the other misaligns the data.
      */
     public SpuLabel(Parcel parcel) {
-        if (PatchProxy.isSupport(new Object[]{parcel}, this, patchRedirect, false, "80832c9321d0c3ea69789905b6266a2d", 6917529027641081856L, new Class[]{Parcel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel}, this, patchRedirect, false, "80832c9321d0c3ea69789905b6266a2d", new Class[]{Parcel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel}, this, changeQuickRedirect, false, "80832c9321d0c3ea69789905b6266a2d", 6917529027641081856L, new Class[]{Parcel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "80832c9321d0c3ea69789905b6266a2d", new Class[]{Parcel.class}, Void.TYPE);
             return;
         }
         this.label = parcel.readString();
@@ -39,17 +39,17 @@ public class SpuLabel implements Parcelable {
     }
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "070bcb33ca6f812146b6ac19ce4e18ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "070bcb33ca6f812146b6ac19ce4e18ff", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "070bcb33ca6f812146b6ac19ce4e18ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "070bcb33ca6f812146b6ac19ce4e18ff", new Class[0], Void.TYPE);
             // On this path CREATOR is null. Only the else branch supplies a working creator.
             CREATOR = null;
         } else {
             CREATOR = new Parcelable.Creator<SpuLabel>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final SpuLabel createFromParcel(Parcel parcel) {
-                    return PatchProxy.isSupport(new Object[]{parcel}, this, patchRedirect, false, "77c29a66257cf92460706aa232637168", 4611686018427387904L, new Class[]{Parcel.class}, SpuLabel.class) ? (SpuLabel) PatchProxy.accessDispatch(new Object[]{parcel}, this, patchRedirect, false, "77c29a66257cf92460706aa232637168", new Class[]{Parcel.class}, SpuLabel.class) : new SpuLabel(parcel);
+                    return PatchProxy.isSupport(new Object[]{parcel}, this, changeQuickRedirect, false, "77c29a66257cf92460706aa232637168", 4611686018427387904L, new Class[]{Parcel.class}, SpuLabel.class) ? (SpuLabel) PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "77c29a66257cf92460706aa232637168", new Class[]{Parcel.class}, SpuLabel.class) : new SpuLabel(parcel);
                 }
 
                 @Override
@@ -70,8 +70,8 @@ public class SpuLabel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, patchRedirect, false, "441193719fd2350075bdaf94c9595e86", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, patchRedirect, false, "441193719fd2350075bdaf94c9595e86", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "441193719fd2350075bdaf94c9595e86", 4611686018427387904L, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, "441193719fd2350075bdaf94c9595e86", new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // This order must match the Parcel constructor.

@@ -45,7 +45,7 @@ public class TagLayout extends LinearLayout {
      * from dp once, using the context given here.
      */
     public static final class TagRowRenderer {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private int defaultBorderColor;
         private int strokeWidth;
         private int defaultBackgroundColor;
@@ -56,8 +56,8 @@ public class TagLayout extends LinearLayout {
         public Context context;
 
         public TagRowRenderer(Context context) {
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1ea4360b9afa3f97fbd454659b2d00bf", new Class[]{Context.class}, Void.TYPE);
             } else {
                 defaultBorderColor = Color.BLACK;
                 defaultBackgroundColor = Color.TRANSPARENT;
@@ -79,8 +79,8 @@ public class TagLayout extends LinearLayout {
          * if they have an icon. radius is the corner radius in pixels.
          */
         public final TagLayout renderTags(List<GuaranteeData.TagsBean> recTags, @NonNull TagLayout tagLayout, int radius) {
-            if (PatchProxy.isSupport(new Object[]{recTags, tagLayout, new Integer(radius)}, this, patchRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", 4611686018427387904L, new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class)) {
-                return (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, tagLayout, new Integer(radius)}, this, patchRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class);
+            if (PatchProxy.isSupport(new Object[]{recTags, tagLayout, new Integer(radius)}, this, changeQuickRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", 4611686018427387904L, new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class)) {
+                return (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, tagLayout, new Integer(radius)}, this, changeQuickRedirect, false, "8ff3f7339e41a17d0ee61b20ff855b2d", new Class[]{List.class, TagLayout.class, Integer.TYPE}, TagLayout.class);
             } else {
                 tagLayout.removeAllViews();
                 if (TravelCompatUtils.isCollectionEmpty(recTags)) {
@@ -135,7 +135,7 @@ public class TagLayout extends LinearLayout {
          * Uses strokeWidth (1dp in pixels) as the corner radius.
          */
         public final TagLayout renderTags(List<GuaranteeData.TagsBean> recTags, @NonNull TagLayout flowLayout) {
-            return PatchProxy.isSupport(new Object[]{recTags, flowLayout}, this, patchRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", 4611686018427387904L, new Class[]{List.class, TagLayout.class}, TagLayout.class) ? (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, flowLayout}, this, patchRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", new Class[]{List.class, TagLayout.class}, TagLayout.class) : renderTags(recTags, flowLayout, strokeWidth);
+            return PatchProxy.isSupport(new Object[]{recTags, flowLayout}, this, changeQuickRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", 4611686018427387904L, new Class[]{List.class, TagLayout.class}, TagLayout.class) ? (TagLayout) PatchProxy.accessDispatch(new Object[]{recTags, flowLayout}, this, changeQuickRedirect, false, "f20b4d89c0fe61806503861d17fa33e0", new Class[]{List.class, TagLayout.class}, TagLayout.class) : renderTags(recTags, flowLayout, strokeWidth);
         }
     }
 }

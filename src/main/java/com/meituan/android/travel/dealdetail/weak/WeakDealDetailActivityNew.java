@@ -51,7 +51,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class WeakDealDetailActivityNew extends TravelBaseActivity {
     private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
-    public static ChangeQuickRedirect patchRedirect15;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HomeKeyWatcher homeKeyWatcher;
     private WeakDealCallback activityCallback;
 
@@ -69,8 +69,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
     static {
         // The onBackPressed join point must exist before any back press arrives. A registered
         // patch takes over this setup when present.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect15, true, "a620249ef515329f1ea40d5c2f4eaca7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect15, true, "a620249ef515329f1ea40d5c2f4eaca7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a620249ef515329f1ea40d5c2f4eaca7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a620249ef515329f1ea40d5c2f4eaca7", new Class[0], Void.TYPE);
         } else {
             initJoinPoints();
         }
@@ -96,8 +96,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
     }
 
     public WeakDealDetailActivityNew() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect15, false, "b3bc8a6415391a46a55ffb12a860a1f4", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect15, false, "b3bc8a6415391a46a55ffb12a860a1f4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3bc8a6415391a46a55ffb12a860a1f4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3bc8a6415391a46a55ffb12a860a1f4", new Class[0], Void.TYPE);
         }
     }
 
@@ -106,8 +106,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
         long vSpuId;
         // Every method here starts with this check: when a patch is registered for it, the patch
         // runs instead and the rest of the body is skipped.
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect15, false, "3780854f0311bae829a3312be80ddede", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect15, false, "3780854f0311bae829a3312be80ddede", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "3780854f0311bae829a3312be80ddede", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "3780854f0311bae829a3312be80ddede", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // Called with zero animations before super.onCreate so the window appears at once. The
@@ -187,12 +187,12 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
             // deal image into headImage and shows headLayout on top. Nothing happens when imageUrl
             // is null.
             fragment.clickListener = new WeakDealDetailNewFragment.OnDealInfoClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DealInfoData info) {
-                    if (PatchProxy.isSupport(new Object[]{info}, this, patchRedirect, false, "cdf11fa785cbe89d8d58baad94b68ace", 4611686018427387904L, new Class[]{DealInfoData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{info}, this, patchRedirect, false, "cdf11fa785cbe89d8d58baad94b68ace", new Class[]{DealInfoData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "cdf11fa785cbe89d8d58baad94b68ace", 4611686018427387904L, new Class[]{DealInfoData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "cdf11fa785cbe89d8d58baad94b68ace", new Class[]{DealInfoData.class}, Void.TYPE);
                     } else if (info.imageUrl != null) {
                         // The snapshot is taken before headLayout becomes visible, so the overlay
                         // is not captured into its own backdrop.
@@ -210,36 +210,36 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
             // Tapping the blurred backdrop, the close icon or the image itself all hide the
             // overlay the same way (8 is View.GONE).
             this.headBgImage.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "1dd8a536f05a4d531f4c46c984529fbd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "1dd8a536f05a4d531f4c46c984529fbd", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1dd8a536f05a4d531f4c46c984529fbd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1dd8a536f05a4d531f4c46c984529fbd", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(8);
                 }
             });
             this.closeImage.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "41a474900f26ffbee8456e7348dcdbfe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "41a474900f26ffbee8456e7348dcdbfe", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "41a474900f26ffbee8456e7348dcdbfe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "41a474900f26ffbee8456e7348dcdbfe", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(8);
                 }
             });
             this.headImage.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "b672ed1a8d8586f1c9b07de86159c917", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "b672ed1a8d8586f1c9b07de86159c917", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "b672ed1a8d8586f1c9b07de86159c917", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b672ed1a8d8586f1c9b07de86159c917", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(8);
@@ -267,8 +267,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
         this.homeKeyWatcher = new HomeKeyWatcher(this);
         HomeKeyWatcher homeKeyWatcher2 = this.homeKeyWatcher;
         HomeKeyExitListener homeKeyListener = new HomeKeyExitListener(new WeakReference(this));
-        if (PatchProxy.isSupport(new Object[]{homeKeyListener}, homeKeyWatcher2, HomeKeyWatcher.patchRedirect, false, "64ad20507d76a66f59c6f860407385e2", 4611686018427387904L, new Class[]{HomeKeyWatcher.HomeKeyListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{homeKeyListener}, homeKeyWatcher2, HomeKeyWatcher.patchRedirect, false, "64ad20507d76a66f59c6f860407385e2", new Class[]{HomeKeyWatcher.HomeKeyListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{homeKeyListener}, homeKeyWatcher2, HomeKeyWatcher.changeQuickRedirect, false, "64ad20507d76a66f59c6f860407385e2", 4611686018427387904L, new Class[]{HomeKeyWatcher.HomeKeyListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{homeKeyListener}, homeKeyWatcher2, HomeKeyWatcher.changeQuickRedirect, false, "64ad20507d76a66f59c6f860407385e2", new Class[]{HomeKeyWatcher.HomeKeyListener.class}, Void.TYPE);
             return;
         }
         homeKeyWatcher2.listener = homeKeyListener;
@@ -281,8 +281,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
      * pageStartTime is still 0 if the page never resumed.
      */
     public static void exitByEmptyArea(WeakDealDetailActivityNew activity, View view) {
-        if (PatchProxy.isSupport(new Object[]{activity, view}, null, patchRedirect15, true, "f795fa02e64a58e4b6ba8b12a314795f", 4611686018427387904L, new Class[]{WeakDealDetailActivityNew.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, view}, null, patchRedirect15, true, "f795fa02e64a58e4b6ba8b12a314795f", new Class[]{WeakDealDetailActivityNew.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, view}, null, changeQuickRedirect, true, "f795fa02e64a58e4b6ba8b12a314795f", 4611686018427387904L, new Class[]{WeakDealDetailActivityNew.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, view}, null, changeQuickRedirect, true, "f795fa02e64a58e4b6ba8b12a314795f", new Class[]{WeakDealDetailActivityNew.class, View.class}, Void.TYPE);
             return;
         }
         String cidOrig = String.valueOf("0102100403");
@@ -292,8 +292,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect15, false, "757e7cb9bd278c6b61d516573821e039", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect15, false, "757e7cb9bd278c6b61d516573821e039", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "757e7cb9bd278c6b61d516573821e039", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "757e7cb9bd278c6b61d516573821e039", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -301,8 +301,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
         // the whole life of the page.
         this.pageStartTime = System.currentTimeMillis();
         HomeKeyWatcher homeKeyWatcher2 = this.homeKeyWatcher;
-        if (PatchProxy.isSupport(new Object[0], homeKeyWatcher2, HomeKeyWatcher.patchRedirect, false, "a36f233dca248be10a3ade767f4f378b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], homeKeyWatcher2, HomeKeyWatcher.patchRedirect, false, "a36f233dca248be10a3ade767f4f378b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], homeKeyWatcher2, HomeKeyWatcher.changeQuickRedirect, false, "a36f233dca248be10a3ade767f4f378b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], homeKeyWatcher2, HomeKeyWatcher.changeQuickRedirect, false, "a36f233dca248be10a3ade767f4f378b", new Class[0], Void.TYPE);
         } else if (homeKeyWatcher2.receiver != null && homeKeyWatcher2.context != null) {
             try {
                 homeKeyWatcher2.context.registerReceiver(homeKeyWatcher2.receiver, homeKeyWatcher2.filter);
@@ -314,14 +314,14 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect15, false, "ecdcad0f9b7258f26a7032f04d481913", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect15, false, "ecdcad0f9b7258f26a7032f04d481913", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ecdcad0f9b7258f26a7032f04d481913", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ecdcad0f9b7258f26a7032f04d481913", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
         HomeKeyWatcher homeKeyWatcher2 = this.homeKeyWatcher;
-        if (PatchProxy.isSupport(new Object[0], homeKeyWatcher2, HomeKeyWatcher.patchRedirect, false, "0d6f08e106033430dfaf63d1f57e26e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], homeKeyWatcher2, HomeKeyWatcher.patchRedirect, false, "0d6f08e106033430dfaf63d1f57e26e5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], homeKeyWatcher2, HomeKeyWatcher.changeQuickRedirect, false, "0d6f08e106033430dfaf63d1f57e26e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], homeKeyWatcher2, HomeKeyWatcher.changeQuickRedirect, false, "0d6f08e106033430dfaf63d1f57e26e5", new Class[0], Void.TYPE);
         } else if (homeKeyWatcher2.receiver != null && homeKeyWatcher2.context != null) {
             try {
                 // Paired with the registration in onResume. Unregistering a receiver that is not
@@ -336,8 +336,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect15, false, "dcd3f7e0d2bc5d0bbe5b3ee54c774511", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect15, false, "dcd3f7e0d2bc5d0bbe5b3ee54c774511", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dcd3f7e0d2bc5d0bbe5b3ee54c774511", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dcd3f7e0d2bc5d0bbe5b3ee54c774511", new Class[0], Void.TYPE);
             return;
         }
         // The back press runs through the FragmentStateAspect around-advice built from the static
@@ -348,8 +348,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
     @Override
     public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect15, false, "8ff6759d0a3218c2c426dd04cb24b7f4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect15, false, "8ff6759d0a3218c2c426dd04cb24b7f4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8ff6759d0a3218c2c426dd04cb24b7f4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ff6759d0a3218c2c426dd04cb24b7f4", new Class[0], Void.TYPE);
             return;
         }
         super.finish();
@@ -432,13 +432,13 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
      * fragment alive.
      */
     private static final class WeakDealCallback implements WeakDealStateListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<WeakDealDetailActivityNew> activityRef;
         private WeakReference<BaseDetailFragment> fragmentRef;
 
         public WeakDealCallback(WeakReference<WeakDealDetailActivityNew> activityRef2, WeakReference<BaseDetailFragment> fragmentRef2) {
-            if (PatchProxy.isSupport(new Object[]{activityRef2, fragmentRef2}, this, patchRedirect, false, "7335fd739df32ba4ef48652041fa81e8", 6917529027641081856L, new Class[]{WeakReference.class, WeakReference.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{activityRef2, fragmentRef2}, this, patchRedirect, false, "7335fd739df32ba4ef48652041fa81e8", new Class[]{WeakReference.class, WeakReference.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{activityRef2, fragmentRef2}, this, changeQuickRedirect, false, "7335fd739df32ba4ef48652041fa81e8", 6917529027641081856L, new Class[]{WeakReference.class, WeakReference.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{activityRef2, fragmentRef2}, this, changeQuickRedirect, false, "7335fd739df32ba4ef48652041fa81e8", new Class[]{WeakReference.class, WeakReference.class}, Void.TYPE);
                 return;
             }
             this.activityRef = activityRef2;
@@ -447,8 +447,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
         @Override
         public final void onSelect(String type, String url) {
-            if (PatchProxy.isSupport(new Object[]{type, url}, this, patchRedirect, false, "a5a11313130e59d60bba394959f15e2a", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{type, url}, this, patchRedirect, false, "a5a11313130e59d60bba394959f15e2a", new Class[]{String.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{type, url}, this, changeQuickRedirect, false, "a5a11313130e59d60bba394959f15e2a", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{type, url}, this, changeQuickRedirect, false, "a5a11313130e59d60bba394959f15e2a", new Class[]{String.class, String.class}, Void.TYPE);
             } else if (!TextUtils.isEmpty(url)) {
                 WeakDealDetailActivityNew activity = this.activityRef.get();
                 BaseDetailFragment fragment = this.fragmentRef.get();
@@ -469,8 +469,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
         @Override
         public final void onShow() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "07d89f4dfbc30800fe174620a018da80", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "07d89f4dfbc30800fe174620a018da80", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07d89f4dfbc30800fe174620a018da80", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "07d89f4dfbc30800fe174620a018da80", new Class[0], Void.TYPE);
             } else if (this.activityRef != null) {
                 WeakDealDetailActivityNew activity = this.activityRef.get();
                 // Calls c() on the support fragment manager only when e() is above zero. Does
@@ -483,8 +483,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
         @Override
         public final void onHide() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2624b1adeab89982e6e17e41f0c0dbeb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2624b1adeab89982e6e17e41f0c0dbeb", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2624b1adeab89982e6e17e41f0c0dbeb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2624b1adeab89982e6e17e41f0c0dbeb", new Class[0], Void.TYPE);
             } else if (this.activityRef != null) {
                 WeakDealDetailActivityNew activity = this.activityRef.get();
                 if (activity != null) {
@@ -501,12 +501,12 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
      * keep it alive.
      */
     private static final class HomeKeyExitListener implements HomeKeyWatcher.HomeKeyListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<WeakDealDetailActivityNew> activityRef;
 
         public HomeKeyExitListener(WeakReference<WeakDealDetailActivityNew> activityRef2) {
-            if (PatchProxy.isSupport(new Object[]{activityRef2}, this, patchRedirect, false, "72520081785b6752539867ae99c74164", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{activityRef2}, this, patchRedirect, false, "72520081785b6752539867ae99c74164", new Class[]{WeakReference.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{activityRef2}, this, changeQuickRedirect, false, "72520081785b6752539867ae99c74164", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{activityRef2}, this, changeQuickRedirect, false, "72520081785b6752539867ae99c74164", new Class[]{WeakReference.class}, Void.TYPE);
             } else {
                 this.activityRef = activityRef2;
             }
@@ -514,8 +514,8 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
 
         @Override
         public final void onHomeKeyPressed() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e773fe13c8acc709808a8d0b8af7f1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e773fe13c8acc709808a8d0b8af7f1cb", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e773fe13c8acc709808a8d0b8af7f1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e773fe13c8acc709808a8d0b8af7f1cb", new Class[0], Void.TYPE);
             } else if (this.activityRef != null) {
                 WeakDealDetailActivityNew activity = this.activityRef.get();
                 if (activity != null) {

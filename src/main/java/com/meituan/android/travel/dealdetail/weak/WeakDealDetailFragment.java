@@ -16,25 +16,25 @@ import com.meituan.robust.PatchProxy;
  * first and then adds its own step.
  */
 public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
-    public static ChangeQuickRedirect changeQuickRedirect3;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public WeakDealDetailFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "f7a272ea9f36b2e5532f2bc6d1719525", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, "f7a272ea9f36b2e5532f2bc6d1719525", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7a272ea9f36b2e5532f2bc6d1719525", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7a272ea9f36b2e5532f2bc6d1719525", new Class[0], Void.TYPE);
         }
     }
 
     public static WeakDealDetailFragment newInstance(long poiId, String outFilterExtends, long dealId, String stid, long vSpuId, String title) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title}, null, changeQuickRedirect3, true, "e70613ba94870a196aaa4e3da160b176", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class}, WeakDealDetailFragment.class)) {
-            return (WeakDealDetailFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title}, null, changeQuickRedirect3, true, "e70613ba94870a196aaa4e3da160b176", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class}, WeakDealDetailFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title}, null, changeQuickRedirect, true, "e70613ba94870a196aaa4e3da160b176", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class}, WeakDealDetailFragment.class)) {
+            return (WeakDealDetailFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title}, null, changeQuickRedirect, true, "e70613ba94870a196aaa4e3da160b176", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class}, WeakDealDetailFragment.class);
         }
         // Short form of newInstanceWithSpu, with spuId 0, empty date, amount 0 and empty tagList.
         return newInstanceWithSpu(poiId, outFilterExtends, dealId, stid, vSpuId, title, 0, "", 0, "");
     }
 
     public static WeakDealDetailFragment newInstanceWithSpu(long poiId, String outFilterExtends, long dealId, String stid, long vSpuId, String title, long spuId, String date, int amount, String tagList) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList}, null, changeQuickRedirect3, true, "23ec99f5fa4fe1bdc74acf0620eaa2bc", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class}, WeakDealDetailFragment.class)) {
-            return (WeakDealDetailFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList}, null, changeQuickRedirect3, true, "23ec99f5fa4fe1bdc74acf0620eaa2bc", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class}, WeakDealDetailFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList}, null, changeQuickRedirect, true, "23ec99f5fa4fe1bdc74acf0620eaa2bc", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class}, WeakDealDetailFragment.class)) {
+            return (WeakDealDetailFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), outFilterExtends, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList}, null, changeQuickRedirect, true, "23ec99f5fa4fe1bdc74acf0620eaa2bc", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class}, WeakDealDetailFragment.class);
         }
         WeakDealDetailFragment fragment = new WeakDealDetailFragment();
         Bundle args = new Bundle();
@@ -62,8 +62,8 @@ public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
     public final void d() {
         // If a patch redirect is installed, the dispatched call replaces this whole body,
         // including the super call.
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "527a1e2b085c55408f8b38c572a6c74b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, "527a1e2b085c55408f8b38c572a6c74b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "527a1e2b085c55408f8b38c572a6c74b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "527a1e2b085c55408f8b38c572a6c74b", new Class[0], Void.TYPE);
             return;
         }
         super.d();
@@ -72,8 +72,8 @@ public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
 
     @Override
     public final void a() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "90654cb44c2eb1b29d1e28f5141c83f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, "90654cb44c2eb1b29d1e28f5141c83f7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90654cb44c2eb1b29d1e28f5141c83f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90654cb44c2eb1b29d1e28f5141c83f7", new Class[0], Void.TYPE);
             return;
         }
         super.a();
@@ -85,8 +85,8 @@ public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
 
     @Override
     public final void e() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "8c9d2f233202bfaacd9d9c52890ac316", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, "8c9d2f233202bfaacd9d9c52890ac316", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c9d2f233202bfaacd9d9c52890ac316", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c9d2f233202bfaacd9d9c52890ac316", new Class[0], Void.TYPE);
             return;
         }
         super.e();
@@ -96,8 +96,8 @@ public class WeakDealDetailFragment extends WeakDealDetailBaseFragment {
 
     @Override
     public final void g() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "d4d6aa39e4e7478de321eacd5de67536", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, "d4d6aa39e4e7478de321eacd5de67536", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4d6aa39e4e7478de321eacd5de67536", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4d6aa39e4e7478de321eacd5de67536", new Class[0], Void.TYPE);
             return;
         }
         // Each suffix is added at most once, "_g6" before "_f". For example, stid "abc" with poiId

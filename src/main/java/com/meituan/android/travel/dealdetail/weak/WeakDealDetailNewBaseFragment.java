@@ -350,8 +350,8 @@ public abstract class WeakDealDetailNewBaseFragment extends TravelBaseRxDetailFr
                         return;
                     }
                     DealInfoView dealInfoView = blocks.dealInfoBlock;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.patchRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                        ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.patchRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+                    if (PatchProxy.isSupport(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.changeQuickRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                        ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(mNextY)}, dealInfoView, DealInfoView.changeQuickRedirect, false, "1f795a3f07ea493d8a918f9432c850bb", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
                         return;
                     }
                     // 随滚动缩放图片和标题区域，并限定在上下限之间

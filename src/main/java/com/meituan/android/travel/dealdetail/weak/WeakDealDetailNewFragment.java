@@ -17,15 +17,15 @@ import com.meituan.robust.PatchProxy;
  * Adds pre-sale chat loading and deal-info click forwarding on top of the base fragment.
  */
 public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * May stay null. Deal-info clicks are then dropped.
      */
     OnDealInfoClickListener clickListener;
 
     public WeakDealDetailNewFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "915a1603b81b17dcbe8796159b6b9362", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "915a1603b81b17dcbe8796159b6b9362", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "915a1603b81b17dcbe8796159b6b9362", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "915a1603b81b17dcbe8796159b6b9362", new Class[0], Void.TYPE);
         }
     }
 
@@ -34,8 +34,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
      * empty strings.
      */
     public static WeakDealDetailNewFragment newInstance(long poiId, String poiDetail, long dealId, String stid, long vSpuId, String title, String vSpuStrategy) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, vSpuStrategy}, null, patchRedirect, true, "b95debd56c2f5eb51a5180757fce1e29", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class)) {
-            return (WeakDealDetailNewFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, vSpuStrategy}, null, patchRedirect, true, "b95debd56c2f5eb51a5180757fce1e29", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, vSpuStrategy}, null, changeQuickRedirect, true, "b95debd56c2f5eb51a5180757fce1e29", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class)) {
+            return (WeakDealDetailNewFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, vSpuStrategy}, null, changeQuickRedirect, true, "b95debd56c2f5eb51a5180757fce1e29", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class);
         }
         return newInstance(poiId, poiDetail, dealId, stid, vSpuId, title, 0, "", 0, "", vSpuStrategy);
     }
@@ -45,8 +45,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
      * is non-empty, so otherwise its key is absent rather than empty.
      */
     public static WeakDealDetailNewFragment newInstance(long poiId, String poiDetail, long dealId, String stid, long vSpuId, String title, long spuId, String date, int amount, String tagList, String vSpuStrategy) {
-        if (PatchProxy.isSupport(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, patchRedirect, true, "636d0767916a47e9d4ccaef833a50130", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class)) {
-            return (WeakDealDetailNewFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, patchRedirect, true, "636d0767916a47e9d4ccaef833a50130", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, changeQuickRedirect, true, "636d0767916a47e9d4ccaef833a50130", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class)) {
+            return (WeakDealDetailNewFragment) PatchProxy.accessDispatch(new Object[]{new Long(poiId), poiDetail, new Long(dealId), stid, new Long(vSpuId), title, new Long(spuId), date, new Integer(amount), tagList, vSpuStrategy}, null, changeQuickRedirect, true, "636d0767916a47e9d4ccaef833a50130", new Class[]{Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, String.class, String.class}, WeakDealDetailNewFragment.class);
         }
         WeakDealDetailNewFragment newInstance = new WeakDealDetailNewFragment();
         Bundle bundle = new Bundle();
@@ -69,8 +69,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
 
     @Override
     public final void bindEvents() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "db7694952178b45b791189ad9627a2f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "db7694952178b45b791189ad9627a2f6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db7694952178b45b791189ad9627a2f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db7694952178b45b791189ad9627a2f6", new Class[0], Void.TYPE);
             return;
         }
         super.bindEvents();
@@ -79,8 +79,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
 
     @Override
     public final void requestDeal() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0b66ff5c38479518a9841e676775bd41", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0b66ff5c38479518a9841e676775bd41", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b66ff5c38479518a9841e676775bd41", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b66ff5c38479518a9841e676775bd41", new Class[0], Void.TYPE);
             return;
         }
         super.requestDeal();
@@ -97,8 +97,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
      * the event.
      */
     public static void dispatchDealInfoClick(WeakDealDetailNewFragment weakDealDetailNewFragment, DealInfoData dealInfoData) {
-        if (PatchProxy.isSupport(new Object[]{weakDealDetailNewFragment, dealInfoData}, null, patchRedirect, true, "4dba626bd3663c1e2ed77c2675415333", 4611686018427387904L, new Class[]{WeakDealDetailNewFragment.class, DealInfoData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{weakDealDetailNewFragment, dealInfoData}, null, patchRedirect, true, "4dba626bd3663c1e2ed77c2675415333", new Class[]{WeakDealDetailNewFragment.class, DealInfoData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{weakDealDetailNewFragment, dealInfoData}, null, changeQuickRedirect, true, "4dba626bd3663c1e2ed77c2675415333", 4611686018427387904L, new Class[]{WeakDealDetailNewFragment.class, DealInfoData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{weakDealDetailNewFragment, dealInfoData}, null, changeQuickRedirect, true, "4dba626bd3663c1e2ed77c2675415333", new Class[]{WeakDealDetailNewFragment.class, DealInfoData.class}, Void.TYPE);
         } else if (weakDealDetailNewFragment.clickListener != null) {
             weakDealDetailNewFragment.clickListener.onClick(dealInfoData);
         }
@@ -106,8 +106,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
 
     @Override
     public final void dispatchArguments() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6af15dbf9e4d0bbcfe9e0f12754c2fbe", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6af15dbf9e4d0bbcfe9e0f12754c2fbe", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6af15dbf9e4d0bbcfe9e0f12754c2fbe", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6af15dbf9e4d0bbcfe9e0f12754c2fbe", new Class[0], Void.TYPE);
             return;
         }
         super.dispatchArguments();
@@ -117,8 +117,8 @@ public class WeakDealDetailNewFragment extends WeakDealDetailNewBaseFragment {
 
     @Override
     public final void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4850566d7fc41711bc4d97ddf9625589", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4850566d7fc41711bc4d97ddf9625589", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4850566d7fc41711bc4d97ddf9625589", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4850566d7fc41711bc4d97ddf9625589", new Class[0], Void.TYPE);
             return;
         } else if (!TextUtils.isEmpty(this.stid)) {
             String str = this.stid;

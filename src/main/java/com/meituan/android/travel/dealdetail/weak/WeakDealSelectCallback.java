@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * item when the fragment has no click listener.
  */
 public final class WeakDealSelectCallback implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final WeakDealDetailNewFragment fragment;
 
     public WeakDealSelectCallback(WeakDealDetailNewFragment weakDealDetailNewFragment) {
@@ -22,16 +22,16 @@ public final class WeakDealSelectCallback implements Action1 {
      * Any item that is not a DealInfoData fails the cast with ClassCastException.
      */
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "fd07b6aed7252d0245ef72fe50806579", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "fd07b6aed7252d0245ef72fe50806579", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fd07b6aed7252d0245ef72fe50806579", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fd07b6aed7252d0245ef72fe50806579", new Class[]{Object.class}, Void.TYPE);
         } else {
             WeakDealDetailNewFragment.dispatchDealInfoClick(this.fragment, (DealInfoData) obj);
         }
     }
 
     public static Action1 create(WeakDealDetailNewFragment weakDealDetailNewFragment) {
-        if (PatchProxy.isSupport(new Object[]{weakDealDetailNewFragment}, null, patchRedirect, true, "cc9eaa223f42d2b15287835916913d68", 4611686018427387904L, new Class[]{WeakDealDetailNewFragment.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{weakDealDetailNewFragment}, null, patchRedirect, true, "cc9eaa223f42d2b15287835916913d68", new Class[]{WeakDealDetailNewFragment.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{weakDealDetailNewFragment}, null, changeQuickRedirect, true, "cc9eaa223f42d2b15287835916913d68", 4611686018427387904L, new Class[]{WeakDealDetailNewFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{weakDealDetailNewFragment}, null, changeQuickRedirect, true, "cc9eaa223f42d2b15287835916913d68", new Class[]{WeakDealDetailNewFragment.class}, Action1.class);
         }
         return new WeakDealSelectCallback(weakDealDetailNewFragment);
     }

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class TravelDealHistoryActivity extends TravelBaseActivity {
     private static JoinPoint.StaticPart onBackPressedJoinPoint = null;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView titleView;
     private TextView subTitleView;
     private ImageView backButton;
@@ -28,16 +28,16 @@ public class TravelDealHistoryActivity extends TravelBaseActivity {
     static {
         // The join point must be built before onBackPressed() runs, since it is passed to
         // Factory.makeJP. If the patch path takes over, initJoinPoints() is not called here.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "1ddedf7c07bf9e9e4c92bc553090425e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "1ddedf7c07bf9e9e4c92bc553090425e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "1ddedf7c07bf9e9e4c92bc553090425e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "1ddedf7c07bf9e9e4c92bc553090425e", new Class[0], Void.TYPE);
         } else {
             initJoinPoints();
         }
     }
 
     public TravelDealHistoryActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cc7676395872d0a58b1625f3e57c8d62", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cc7676395872d0a58b1625f3e57c8d62", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cc7676395872d0a58b1625f3e57c8d62", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc7676395872d0a58b1625f3e57c8d62", new Class[0], Void.TYPE);
         }
     }
 
@@ -45,8 +45,8 @@ public class TravelDealHistoryActivity extends TravelBaseActivity {
     public void onCreate(Bundle state) {
         // When a patch is installed for this method, it runs instead of the body and the method
         // returns at once. The same pattern guards every method below.
-        if (PatchProxy.isSupport(new Object[]{state}, this, quickRedirect, false, "382babdadae9b8c1787cabfa7d774c82", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{state}, this, quickRedirect, false, "382babdadae9b8c1787cabfa7d774c82", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "382babdadae9b8c1787cabfa7d774c82", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "382babdadae9b8c1787cabfa7d774c82", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(state);
@@ -75,8 +75,8 @@ public class TravelDealHistoryActivity extends TravelBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5290fa809dd99270759c6eeb10ab8c21", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5290fa809dd99270759c6eeb10ab8c21", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5290fa809dd99270759c6eeb10ab8c21", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5290fa809dd99270759c6eeb10ab8c21", new Class[0], Void.TYPE);
             return;
         }
         // Back presses go through the static helper so the saved-state flag is cleared before the
@@ -86,8 +86,8 @@ public class TravelDealHistoryActivity extends TravelBaseActivity {
     }
 
     private void initHistoryTitle() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2991713f9be697ccbd810aedfeea04c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2991713f9be697ccbd810aedfeea04c5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2991713f9be697ccbd810aedfeea04c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2991713f9be697ccbd810aedfeea04c5", new Class[0], Void.TYPE);
             return;
         }
         this.titleView = (TextView) findViewById(R.id.history_title);

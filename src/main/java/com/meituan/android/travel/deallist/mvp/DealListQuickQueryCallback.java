@@ -35,8 +35,8 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
             // This is the loader's own list, not a copy, so the check state reflects the tags the
             // loader holds at this moment.
             List selectedTags = DealListLoader.getSelectedTags(this.loader);
-            if (PatchProxy.isSupport(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.quickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", 4611686018427387904L, new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.quickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.changeQuickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", 4611686018427387904L, new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{travelDealListQuickQueryBean, selectedTags}, fragment, TravelDealListFragment.changeQuickRedirect, false, "2f3e8297fb5dc91ef764a31fb597bb3e", new Class[]{TravelDealListQuickQueryBean.class, List.class}, Void.TYPE);
                 return;
             }
             TravelDealQuickQueryView quickQueryView = fragment.getQuickQueryView();
@@ -100,8 +100,8 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "e4a829ca01038f64ac82ea35266386cf", new Class[]{Throwable.class}, Void.TYPE);
         } else if (DealListLoader.getFragment(this.loader) != null) {
             TravelDealListFragment fragment = DealListLoader.getFragment(this.loader);
-            if (PatchProxy.isSupport(new Object[0], fragment, TravelDealListFragment.quickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], fragment, TravelDealListFragment.quickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], fragment, TravelDealListFragment.changeQuickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], fragment, TravelDealListFragment.changeQuickRedirect, false, "d2f9d467e1953966c6eb42a7190b17a6", new Class[0], Void.TYPE);
                 return;
             }
             TravelDealQuickQueryView quickQueryView = fragment.getQuickQueryView();

@@ -20,15 +20,15 @@ import com.meituan.robust.PatchProxy;
  * 国内旅游目的地城市列表，左侧城市适配器
  */
 public class LeftCityAdapter extends TravelListAdapter<TripDestinationCityListBean.ItemsBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     public ListReactionWithAnchorGroup.TabSelectListener leftClickListener;
 
     public LeftCityAdapter(Context context) {
         // When a patch is registered for this constructor, the patched body runs instead and the
         // context assignment below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "fc94cffc84225d0c4cfe814ce4885ac9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "fc94cffc84225d0c4cfe814ce4885ac9", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fc94cffc84225d0c4cfe814ce4885ac9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fc94cffc84225d0c4cfe814ce4885ac9", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -37,8 +37,8 @@ public class LeftCityAdapter extends TravelListAdapter<TripDestinationCityListBe
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LeftViewHolder holder;
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, quickRedirect, false, "3fda8e5016eb70ccd9a22960ecfec134", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, quickRedirect, false, "3fda8e5016eb70ccd9a22960ecfec134", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "3fda8e5016eb70ccd9a22960ecfec134", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "3fda8e5016eb70ccd9a22960ecfec134", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         // A row is inflated only once and then reused. The holder stored as its tag keeps the
         // findViewById lookups to the first bind.
@@ -52,12 +52,12 @@ public class LeftCityAdapter extends TravelListAdapter<TripDestinationCityListBe
             holder.position = position;
             final LeftViewHolder clickHolder = holder;
             holder.container.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "19d3fe8b1bc835a3df2dd9c7b86b8b41", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "19d3fe8b1bc835a3df2dd9c7b86b8b41", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "19d3fe8b1bc835a3df2dd9c7b86b8b41", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "19d3fe8b1bc835a3df2dd9c7b86b8b41", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // leftClickListener must be assigned before the first tap. It is read at click
@@ -99,14 +99,14 @@ public class LeftCityAdapter extends TravelListAdapter<TripDestinationCityListBe
      * Caches the row's views and the position of the item currently bound to it.
      */
     private final class LeftViewHolder {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         TextView cityNameView;
         LinearLayout container;
         int position;
 
         public LeftViewHolder() {
-            if (PatchProxy.isSupport(new Object[]{LeftCityAdapter.this}, this, quickRedirect, false, "2da5935f9bbe403468117e344ddf3890", 6917529027641081856L, new Class[]{LeftCityAdapter.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{LeftCityAdapter.this}, this, quickRedirect, false, "2da5935f9bbe403468117e344ddf3890", new Class[]{LeftCityAdapter.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{LeftCityAdapter.this}, this, changeQuickRedirect, false, "2da5935f9bbe403468117e344ddf3890", 6917529027641081856L, new Class[]{LeftCityAdapter.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{LeftCityAdapter.this}, this, changeQuickRedirect, false, "2da5935f9bbe403468117e344ddf3890", new Class[]{LeftCityAdapter.class}, Void.TYPE);
             }
         }
     }

@@ -33,7 +33,7 @@ import com.meituan.widget.anchorlistview.data.AnchorItem;
  * 右侧城市列表适配器
  */
 public final class RightCityAdapter extends AnchorListAdapter {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public LocationView.OnRequestLocationListener requestLocationListener;
     /**
      * Holds whichever location row was bound last. It is replaced on every bind of a type 3 item.
@@ -44,8 +44,8 @@ public final class RightCityAdapter extends AnchorListAdapter {
 
     public RightCityAdapter(Context context, ListReactionWithAnchorGroup.CityClickListener rightItemClickListener) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, rightItemClickListener}, this, quickRedirect, false, "bcb182f3065dcafd908e203d7708b164", 6917529027641081856L, new Class[]{Context.class, ListReactionWithAnchorGroup.CityClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, rightItemClickListener}, this, quickRedirect, false, "bcb182f3065dcafd908e203d7708b164", new Class[]{Context.class, ListReactionWithAnchorGroup.CityClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, rightItemClickListener}, this, changeQuickRedirect, false, "bcb182f3065dcafd908e203d7708b164", 6917529027641081856L, new Class[]{Context.class, ListReactionWithAnchorGroup.CityClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, rightItemClickListener}, this, changeQuickRedirect, false, "bcb182f3065dcafd908e203d7708b164", new Class[]{Context.class, ListReactionWithAnchorGroup.CityClickListener.class}, Void.TYPE);
             return;
         }
         this.rightItemClickListener = rightItemClickListener;
@@ -70,8 +70,8 @@ public final class RightCityAdapter extends AnchorListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "157827ded566d25d57f05e1998ffab87", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "157827ded566d25d57f05e1998ffab87", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "157827ded566d25d57f05e1998ffab87", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "157827ded566d25d57f05e1998ffab87", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // The item's own view type drives both recycling and the switch in getView. The casts
         // there rely on each type id always mapping to one item class.
@@ -80,8 +80,8 @@ public final class RightCityAdapter extends AnchorListAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), view, parent}, this, quickRedirect, false, "36dce0869db107f528263a4e0f8e8060", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, parent}, this, quickRedirect, false, "36dce0869db107f528263a4e0f8e8060", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), view, parent}, this, changeQuickRedirect, false, "36dce0869db107f528263a4e0f8e8060", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, parent}, this, changeQuickRedirect, false, "36dce0869db107f528263a4e0f8e8060", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         AnchorItem anchorItem = getAnchorItem(position);
 
@@ -209,8 +209,8 @@ public final class RightCityAdapter extends AnchorListAdapter {
      */
     private int getEmptyHeight(EmptyItem emptyItem, int position, ViewGroup parent) {
 
-        if (PatchProxy.isSupport(new Object[]{emptyItem, new Integer(position), parent}, this, quickRedirect, false, "ccce1e2a2b9ae9fcea14f738442ad8af", 4611686018427387904L, new Class[]{EmptyItem.class, Integer.TYPE, ViewGroup.class}, Integer.TYPE)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{emptyItem, new Integer(position), parent}, this, quickRedirect, false, "ccce1e2a2b9ae9fcea14f738442ad8af", new Class[]{EmptyItem.class, Integer.TYPE, ViewGroup.class}, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[]{emptyItem, new Integer(position), parent}, this, changeQuickRedirect, false, "ccce1e2a2b9ae9fcea14f738442ad8af", 4611686018427387904L, new Class[]{EmptyItem.class, Integer.TYPE, ViewGroup.class}, Integer.TYPE)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[]{emptyItem, new Integer(position), parent}, this, changeQuickRedirect, false, "ccce1e2a2b9ae9fcea14f738442ad8af", new Class[]{EmptyItem.class, Integer.TYPE, ViewGroup.class}, Integer.TYPE);
         }
 
         int emptyHeight = 0;
@@ -234,13 +234,13 @@ public final class RightCityAdapter extends AnchorListAdapter {
      * Caches the title TextView so findViewById runs once per inflated title row.
      */
     private static final class TitleViewHolder {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         TextView titleView;
         private View itemView;
 
         public TitleViewHolder(View itemView) {
-            if (PatchProxy.isSupport(new Object[]{itemView}, this, quickRedirect, false, "2de64e3339013e3eb39f4c3ff8547829", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{itemView}, this, quickRedirect, false, "2de64e3339013e3eb39f4c3ff8547829", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{itemView}, this, changeQuickRedirect, false, "2de64e3339013e3eb39f4c3ff8547829", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{itemView}, this, changeQuickRedirect, false, "2de64e3339013e3eb39f4c3ff8547829", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             this.itemView = itemView;

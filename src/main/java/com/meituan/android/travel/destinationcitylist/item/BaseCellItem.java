@@ -12,7 +12,7 @@ import com.meituan.widget.anchorlistview.data.AnchorItem;
  * Holds up to three cells for one row. The subclasses here differ only in their view type.
  */
 public abstract class BaseCellItem implements AnchorItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
     public TripDestinationCityListBean.ItemsBean.DestinationCellsBean mainCell;
     @Nullable
@@ -27,8 +27,8 @@ public abstract class BaseCellItem implements AnchorItem {
     public BaseCellItem(@NonNull TripDestinationCityListBean.ItemsBean.DestinationCellsBean cell, @Nullable TripDestinationCityListBean.ItemsBean.DestinationCellsBean subCell, @Nullable TripDestinationCityListBean.ItemsBean.DestinationCellsBean corner) {
         // If a patch handles this constructor, it returns before the fields are set, so they stay
         // null despite the annotations.
-        if (PatchProxy.isSupport(new Object[]{cell, subCell, corner}, this, patchRedirect, false, "2e0eacc7b2d96b0db48c5c6f2befff82", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cell, subCell, corner}, this, patchRedirect, false, "2e0eacc7b2d96b0db48c5c6f2befff82", new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cell, subCell, corner}, this, changeQuickRedirect, false, "2e0eacc7b2d96b0db48c5c6f2befff82", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cell, subCell, corner}, this, changeQuickRedirect, false, "2e0eacc7b2d96b0db48c5c6f2befff82", new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE);
             return;
         }
         this.mainCell = cell;

@@ -10,7 +10,7 @@ import com.meituan.widget.anchorlistview.data.AnchorItem;
 import java.util.List;
 
 public class CellListItem implements AnchorItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
     public TripDestinationCityListBean.ItemsBean.DestinationCellsBean cell;
     @Nullable
@@ -22,8 +22,8 @@ public class CellListItem implements AnchorItem {
      * through here.
      */
     public CellListItem(@Nullable TripDestinationCityListBean.ItemsBean.DestinationCellsBean loDestinationCellsBean, @Nullable List<TripDestinationCityListBean.ItemsBean.DestinationCellsBean> cells) {
-        if (PatchProxy.isSupport(new Object[]{loDestinationCellsBean, cells}, this, patchRedirect, false, "82670ff7bc05fb169ca2d11bc62866a4", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loDestinationCellsBean, cells}, this, patchRedirect, false, "82670ff7bc05fb169ca2d11bc62866a4", new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{loDestinationCellsBean, cells}, this, changeQuickRedirect, false, "82670ff7bc05fb169ca2d11bc62866a4", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loDestinationCellsBean, cells}, this, changeQuickRedirect, false, "82670ff7bc05fb169ca2d11bc62866a4", new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, List.class}, Void.TYPE);
             return;
         }
         this.cell = loDestinationCellsBean;

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.widget.anchorlistview.data.AnchorItem;
 
 public class CityGroupItem implements AnchorItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
     public TripDestinationCityListBean.ItemsBean group;
 
@@ -17,8 +17,8 @@ public class CityGroupItem implements AnchorItem {
      * branch is skipped and group stays null.
      */
     public CityGroupItem(@NonNull TripDestinationCityListBean.ItemsBean group) {
-        if (PatchProxy.isSupport(new Object[]{group}, this, patchRedirect, false, "5553174e51225f705903683939a0a5e2", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{group}, this, patchRedirect, false, "5553174e51225f705903683939a0a5e2", new Class[]{TripDestinationCityListBean.ItemsBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{group}, this, changeQuickRedirect, false, "5553174e51225f705903683939a0a5e2", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{group}, this, changeQuickRedirect, false, "5553174e51225f705903683939a0a5e2", new Class[]{TripDestinationCityListBean.ItemsBean.class}, Void.TYPE);
         } else {
             this.group = group;
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class PrimaryCellItem extends BaseCellItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * super() stores the cells before this class's patch check runs, so a patch here cannot
@@ -16,8 +16,8 @@ public class PrimaryCellItem extends BaseCellItem {
      */
     public PrimaryCellItem(@NonNull TripDestinationCityListBean.ItemsBean.DestinationCellsBean cell, @Nullable TripDestinationCityListBean.ItemsBean.DestinationCellsBean subCell, @Nullable TripDestinationCityListBean.ItemsBean.DestinationCellsBean corner) {
         super(cell, subCell, corner);
-        if (PatchProxy.isSupport(new Object[]{cell, subCell, corner}, this, patchRedirect, false, "77cb3db1e7c7ff09e930ed562d7c4fa8", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cell, subCell, corner}, this, patchRedirect, false, "77cb3db1e7c7ff09e930ed562d7c4fa8", new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cell, subCell, corner}, this, changeQuickRedirect, false, "77cb3db1e7c7ff09e930ed562d7c4fa8", 6917529027641081856L, new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cell, subCell, corner}, this, changeQuickRedirect, false, "77cb3db1e7c7ff09e930ed562d7c4fa8", new Class[]{TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class, TripDestinationCityListBean.ItemsBean.DestinationCellsBean.class}, Void.TYPE);
         }
     }
 

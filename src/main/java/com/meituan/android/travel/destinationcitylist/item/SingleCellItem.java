@@ -12,14 +12,14 @@ import com.meituan.widget.anchorlistview.data.AnchorItem;
  * fields.
  */
 public class SingleCellItem implements AnchorItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TripDestinationCityListBean.ItemsBean.DestinationCellsBean cell;
     @Nullable
     public TripDestinationCityListBean.ItemsBean.DestinationCellsBean extraCell;
 
     public SingleCellItem() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "75b44c0f629df7d7a035e1334435badd", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "75b44c0f629df7d7a035e1334435badd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "75b44c0f629df7d7a035e1334435badd", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "75b44c0f629df7d7a035e1334435badd", new Class[0], Void.TYPE);
         }
     }
 

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * container, not the texts, is what gets hidden and receives clicks.
  */
 public class SurroundView extends FrameLayout {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View cityLayout1;
     private View cityLayout2;
     private View cityLayout3;
@@ -35,22 +35,22 @@ public class SurroundView extends FrameLayout {
         // The chained constructor inflates and looks up all nine views before this PatchProxy
         // check runs, so a dispatch here cannot skip that work.
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "998f5d8055043271e1b6daaac5d0aeca", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "998f5d8055043271e1b6daaac5d0aeca", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "998f5d8055043271e1b6daaac5d0aeca", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "998f5d8055043271e1b6daaac5d0aeca", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public SurroundView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeRedirect, false, "354703b6f7fd71e14d016c0965eec073", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeRedirect, false, "354703b6f7fd71e14d016c0965eec073", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "354703b6f7fd71e14d016c0965eec073", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "354703b6f7fd71e14d016c0965eec073", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public SurroundView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeRedirect, false, "873656ae9b288f386681ba2e57673f19", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeRedirect, false, "873656ae9b288f386681ba2e57673f19", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "873656ae9b288f386681ba2e57673f19", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "873656ae9b288f386681ba2e57673f19", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             // Returning here leaves every layout and text field null. Any later setData that is
             // not dispatched would then fail.
             return;
@@ -68,8 +68,8 @@ public class SurroundView extends FrameLayout {
     }
 
     public void setData(SecondaryCellItem secondaryCellItem) {
-        if (PatchProxy.isSupport(new Object[]{secondaryCellItem}, this, changeRedirect, false, "d4a02a39d5b453b40b15219c8db58a89", 4611686018427387904L, new Class[]{SecondaryCellItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{secondaryCellItem}, this, changeRedirect, false, "d4a02a39d5b453b40b15219c8db58a89", new Class[]{SecondaryCellItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{secondaryCellItem}, this, changeQuickRedirect, false, "d4a02a39d5b453b40b15219c8db58a89", 4611686018427387904L, new Class[]{SecondaryCellItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{secondaryCellItem}, this, changeQuickRedirect, false, "d4a02a39d5b453b40b15219c8db58a89", new Class[]{SecondaryCellItem.class}, Void.TYPE);
         } else if (secondaryCellItem != null) {
             bindCity(this.cityLayout1, this.cityNameView1, this.distanceView1, secondaryCellItem.mainCell);
             bindCity(this.cityLayout2, this.cityNameView2, this.distanceView2, secondaryCellItem.subCell);
@@ -78,8 +78,8 @@ public class SurroundView extends FrameLayout {
     }
 
     private void bindCity(View view, TextView textView, TextView textView2, final DestinationCellsBean destinationCellsBean) {
-        if (PatchProxy.isSupport(new Object[]{view, textView, textView2, destinationCellsBean}, this, changeRedirect, false, "e64e71bbadcac1413f907f0c4498b46e", 4611686018427387904L, new Class[]{View.class, TextView.class, TextView.class, DestinationCellsBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, textView, textView2, destinationCellsBean}, this, changeRedirect, false, "e64e71bbadcac1413f907f0c4498b46e", new Class[]{View.class, TextView.class, TextView.class, DestinationCellsBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, textView, textView2, destinationCellsBean}, this, changeQuickRedirect, false, "e64e71bbadcac1413f907f0c4498b46e", 4611686018427387904L, new Class[]{View.class, TextView.class, TextView.class, DestinationCellsBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, textView, textView2, destinationCellsBean}, this, changeQuickRedirect, false, "e64e71bbadcac1413f907f0c4498b46e", new Class[]{View.class, TextView.class, TextView.class, DestinationCellsBean.class}, Void.TYPE);
         } else if (destinationCellsBean == null) {
             // Only the container is hidden, as View.INVISIBLE, so it keeps its space in the row.
             // Its name and distance texts keep their old values but cannot be seen. Its click
@@ -94,12 +94,12 @@ public class SurroundView extends FrameLayout {
             // Shown again because an earlier bind with a null cell may have hidden this container.
             view.setVisibility(0);
             view.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view2) {
-                    if (PatchProxy.isSupport(new Object[]{view2}, this, changeRedirect, false, "1426320cb46d17185c82043d7711d10c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view2}, this, changeRedirect, false, "1426320cb46d17185c82043d7711d10c", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "1426320cb46d17185c82043d7711d10c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "1426320cb46d17185c82043d7711d10c", new Class[]{View.class}, Void.TYPE);
                     } else if (SurroundView.this.itemClickListener != null) {
                         SurroundView.this.itemClickListener.onCityClicked(destinationCellsBean.uri, destinationCellsBean.tabName, destinationCellsBean.destinationId, -1);
                     }

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * is a single click target.
  */
 public class TravelDestinationCityListHotLabView extends LinearLayout {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView labImage;
     private LinearLayout labLayout;
     private TextView labNameView;
@@ -31,24 +31,24 @@ public class TravelDestinationCityListHotLabView extends LinearLayout {
 
     public TravelDestinationCityListHotLabView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "6fd86a9180e29cc4f4885af02ea91c25", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "6fd86a9180e29cc4f4885af02ea91c25", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6fd86a9180e29cc4f4885af02ea91c25", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6fd86a9180e29cc4f4885af02ea91c25", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelDestinationCityListHotLabView(Context context, AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeRedirect, false, "d2ebff288e2ea349d3db592d0768acf4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeRedirect, false, "d2ebff288e2ea349d3db592d0768acf4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "d2ebff288e2ea349d3db592d0768acf4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "d2ebff288e2ea349d3db592d0768acf4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TravelDestinationCityListHotLabView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeRedirect, false, "08fdefd4ae74c07b598903c2198286f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeRedirect, false, "08fdefd4ae74c07b598903c2198286f3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "2c51748315af94f3c4c2bc53c545c071", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "2c51748315af94f3c4c2bc53c545c071", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "08fdefd4ae74c07b598903c2198286f3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "08fdefd4ae74c07b598903c2198286f3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c51748315af94f3c4c2bc53c545c071", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c51748315af94f3c4c2bc53c545c071", new Class[0], Void.TYPE);
         } else {
             inflate(getContext(), R.layout.trip_travel__destination_hot_head_lab, this);
             this.labImage = (ImageView) findViewById(R.id.img_hot_lab);
@@ -59,12 +59,12 @@ public class TravelDestinationCityListHotLabView extends LinearLayout {
             // The listener is attached once, here, and reads hotCell on each click. Later setData
             // calls therefore change where a click leads without rebinding.
             this.labLayout.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, changeRedirect, false, "b2749cafb2fe1ee8c347953ef78d8cec", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "b2749cafb2fe1ee8c347953ef78d8cec", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b2749cafb2fe1ee8c347953ef78d8cec", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b2749cafb2fe1ee8c347953ef78d8cec", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Nothing here is null-checked. Both setData and setOnRightItemClickListener
@@ -79,8 +79,8 @@ public class TravelDestinationCityListHotLabView extends LinearLayout {
      * The cell is dereferenced directly, so callers must pass a non-null cell.
      */
     public void setData(DestinationCellsBean destinationCellsBean) {
-        if (PatchProxy.isSupport(new Object[]{destinationCellsBean}, this, changeRedirect, false, "274b410622eab17a882a65656762fa01", 4611686018427387904L, new Class[]{DestinationCellsBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{destinationCellsBean}, this, changeRedirect, false, "274b410622eab17a882a65656762fa01", new Class[]{DestinationCellsBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{destinationCellsBean}, this, changeQuickRedirect, false, "274b410622eab17a882a65656762fa01", 4611686018427387904L, new Class[]{DestinationCellsBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{destinationCellsBean}, this, changeQuickRedirect, false, "274b410622eab17a882a65656762fa01", new Class[]{DestinationCellsBean.class}, Void.TYPE);
             return;
         }
         // Stored so the click listener can read the current cell on each click.

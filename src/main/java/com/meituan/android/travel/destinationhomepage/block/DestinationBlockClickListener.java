@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Description:标题栏点击监听
  */
 public final class DestinationBlockClickListener implements IconTitleArrowView.OnIconTitleArrowClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationBlockView blockView;
 
     /**
@@ -23,9 +23,9 @@ public final class DestinationBlockClickListener implements IconTitleArrowView.O
 
     @Override
     public final void onClick(View view, IconTitleArrowView.ArrowViewData arrowItem) {
-        if (PatchProxy.isSupport(new Object[]{view, arrowItem}, this, quickRedirect, false, "78913ccf830e33c893521163987f60dc", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{view, arrowItem}, this, changeQuickRedirect, false, "78913ccf830e33c893521163987f60dc", 4611686018427387904L,
                 new Class[]{View.class, IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, arrowItem}, this, quickRedirect, false, "78913ccf830e33c893521163987f60dc",
+            PatchProxy.accessDispatch(new Object[]{view, arrowItem}, this, changeQuickRedirect, false, "78913ccf830e33c893521163987f60dc",
                     new Class[]{View.class, IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
             return;
         }

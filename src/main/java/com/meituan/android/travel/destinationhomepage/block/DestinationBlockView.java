@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
 public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockModel, PRESENTER_LAYER extends BasePresenter> extends
         BaseRipperView<VIEW_MODEL, PRESENTER_LAYER> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected LinearLayout layout;
     private IconTitleArrowView titleView;
@@ -39,9 +39,9 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
 
     public DestinationBlockView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "95470b3e073b2eb7758d0ac389f253f7", 6917529027641081856L,
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "95470b3e073b2eb7758d0ac389f253f7", 6917529027641081856L,
                 new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "95470b3e073b2eb7758d0ac389f253f7", new Class[]{Context.class},
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "95470b3e073b2eb7758d0ac389f253f7", new Class[]{Context.class},
                     Void.TYPE);
             return;
         }
@@ -49,9 +49,9 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
 
     @Override
     public final View createView(Bundle bundle, ViewGroup vg) {
-        if (PatchProxy.isSupport(new Object[]{bundle, vg}, this, quickRedirect, false, "fad5608a5d5d0d5dd96cfbd27d2ea798", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{bundle, vg}, this, changeQuickRedirect, false, "fad5608a5d5d0d5dd96cfbd27d2ea798", 4611686018427387904L,
                 new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, vg}, this, quickRedirect, false, "fad5608a5d5d0d5dd96cfbd27d2ea798",
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, vg}, this, changeQuickRedirect, false, "fad5608a5d5d0d5dd96cfbd27d2ea798",
                     new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The layout is built once and cached. Later calls return the same layout, so
@@ -78,9 +78,9 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
 
     @Override
     public void onViewReady(View view, Bundle bundle, ViewGroup vg) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, vg}, this, quickRedirect, false, "5259245c53bcffd62be2a9b1365cb848", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{view, bundle, vg}, this, changeQuickRedirect, false, "5259245c53bcffd62be2a9b1365cb848", 4611686018427387904L,
                 new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, vg}, this, quickRedirect, false, "5259245c53bcffd62be2a9b1365cb848", new Class[]{View.class,
+            PatchProxy.accessDispatch(new Object[]{view, bundle, vg}, this, changeQuickRedirect, false, "5259245c53bcffd62be2a9b1365cb848", new Class[]{View.class,
                     Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
@@ -101,9 +101,9 @@ public abstract class DestinationBlockView<VIEW_MODEL extends DestinationBlockMo
      * 创建titleView
      */
     private IconTitleArrowView createTitleView(ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{parent}, this, quickRedirect, false, "c16f6e345a46503204af6318b2fdc326", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "c16f6e345a46503204af6318b2fdc326", 4611686018427387904L,
                 new Class[]{ViewGroup.class}, IconTitleArrowView.class)) {
-            return (IconTitleArrowView) PatchProxy.accessDispatch(new Object[]{parent}, this, quickRedirect, false, "c16f6e345a46503204af6318b2fdc326",
+            return (IconTitleArrowView) PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "c16f6e345a46503204af6318b2fdc326",
                     new Class[]{ViewGroup.class}, IconTitleArrowView.class);
         }
         // Every block shares this title styling and click listener. Clicks go through

@@ -18,13 +18,13 @@ import java.util.List;
  * never checked here.
  */
 public class CategoryGridData implements Validatable, TripCategoryView.CategoryData {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public List<CateIconView> iconViews;
     public TripCateRequestData requestData;
 
     public CategoryGridData(TripCateRequestData tripCateRequestData) {
-        if (PatchProxy.isSupport(new Object[]{tripCateRequestData}, this, redirector, false, "ba39566422fed7bd55341e0d1b0a8a6c", 6917529027641081856L, new Class[]{TripCateRequestData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripCateRequestData}, this, redirector, false, "ba39566422fed7bd55341e0d1b0a8a6c", new Class[]{TripCateRequestData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripCateRequestData}, this, changeQuickRedirect, false, "ba39566422fed7bd55341e0d1b0a8a6c", 6917529027641081856L, new Class[]{TripCateRequestData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripCateRequestData}, this, changeQuickRedirect, false, "ba39566422fed7bd55341e0d1b0a8a6c", new Class[]{TripCateRequestData.class}, Void.TYPE);
         } else {
             // When a patch handles construction, requestData stays null, so both getters return
             // null and isValid returns false.
@@ -57,8 +57,8 @@ public class CategoryGridData implements Validatable, TripCategoryView.CategoryD
 
     @Override // com.meituan.android.travel.monitor.Validatable
     public boolean isValid(RipperBlock block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, redirector, false, "a67183c49f8f13bcff59e7d32847eb76", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, redirector, false, "a67183c49f8f13bcff59e7d32847eb76", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "a67183c49f8f13bcff59e7d32847eb76", 4611686018427387904L, new Class[]{RipperBlock.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "a67183c49f8f13bcff59e7d32847eb76", new Class[]{RipperBlock.class}, Boolean.TYPE)).booleanValue();
         }
         // Requires a CategoryBlock and at least one category. bgImageUrl and iconViews do not
         // affect validity.

@@ -14,7 +14,7 @@ import java.util.List;
  * InOperationAdData, and a list that CollectionUtils2.isEmpty rejects is reported as null.
  */
 public final class BuoyModuleAction implements rx.functions.Action1<List<FloatAdConfig>> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -24,8 +24,8 @@ public final class BuoyModuleAction implements rx.functions.Action1<List<FloatAd
     }
 
     public final void call(List<FloatAdConfig> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, redirector, false, "b6ba59a1e46f8a294c8a29c6416fa3c4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, redirector, false, "b6ba59a1e46f8a294c8a29c6416fa3c4", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "b6ba59a1e46f8a294c8a29c6416fa3c4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "b6ba59a1e46f8a294c8a29c6416fa3c4", new Class[]{List.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(list)) {
             this.this$0.setModuleResult(this.moduleInfo, (Object) null);
         } else {

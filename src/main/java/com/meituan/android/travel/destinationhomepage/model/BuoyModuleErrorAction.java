@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * the module unrecorded as loaded.
  */
 public final class BuoyModuleErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -20,8 +20,8 @@ public final class BuoyModuleErrorAction implements rx.functions.Action1<Throwab
 
     public final void call(Throwable th) {
         // A registered patch replaces the whole body: accessDispatch runs and the method returns.
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "588e30caf0bf77ce33eac8b671862874", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "588e30caf0bf77ce33eac8b671862874", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "588e30caf0bf77ce33eac8b671862874", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "588e30caf0bf77ce33eac8b671862874", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         this.this$0.setModuleResult(this.moduleInfo, th);

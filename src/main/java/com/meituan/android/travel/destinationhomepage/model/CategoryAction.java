@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Success callback for the category grid module.
  */
 public final class CategoryAction implements rx.functions.Action1<CategoryGridData> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -20,8 +20,8 @@ public final class CategoryAction implements rx.functions.Action1<CategoryGridDa
     }
 
     public final void call(CategoryGridData categoryGridData) {
-        if (PatchProxy.isSupport(new Object[]{categoryGridData}, this, redirector, false, "2f1be36a0750c4f3c6fff3455a35ef64", 4611686018427387904L, new Class[]{CategoryGridData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{categoryGridData}, this, redirector, false, "2f1be36a0750c4f3c6fff3455a35ef64", new Class[]{CategoryGridData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{categoryGridData}, this, changeQuickRedirect, false, "2f1be36a0750c4f3c6fff3455a35ef64", 4611686018427387904L, new Class[]{CategoryGridData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{categoryGridData}, this, changeQuickRedirect, false, "2f1be36a0750c4f3c6fff3455a35ef64", new Class[]{CategoryGridData.class}, Void.TYPE);
             return;
         }
         // Marked loaded before the empty check, so an empty grid still counts as a finished

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for one module, shaped like the other moduleParam error callbacks.
  */
 public final class CategoryErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -18,8 +18,8 @@ public final class CategoryErrorAction implements rx.functions.Action1<Throwable
     }
 
     public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "7da56a377409bd6fd2f40034c7b9dd24", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "7da56a377409bd6fd2f40034c7b9dd24", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "7da56a377409bd6fd2f40034c7b9dd24", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "7da56a377409bd6fd2f40034c7b9dd24", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Marked loaded under moduleParam first, then the Throwable is handed on as the module

@@ -36,7 +36,7 @@ import rx.functions.Func1;
  * 列表滑到底部时刷新猜你喜欢block
  */
 public final class DestinationModuleModel extends DestinationHomepageModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Static entry point so GuessLikeResultRunnable can start a request through the private
@@ -51,15 +51,15 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
         super(context, key, ripperBlock);
         // This check has no return, so both paths just fall through; the constructor adds nothing
         // beyond super.
-        if (PatchProxy.isSupport(new Object[]{context, key, ripperBlock}, this, patchRedirect, false, "959417953782fd7a6926ad0f48dae74b", 6917529027641081856L	, new Class[]{Context.class, String.class, RipperBlock.class}, void.class)) {
-         PatchProxy.accessDispatch(new Object[]{context, key, ripperBlock}, this, patchRedirect, false, "959417953782fd7a6926ad0f48dae74b", new Class[]{Context.class, String.class, RipperBlock.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, key, ripperBlock}, this, changeQuickRedirect, false, "959417953782fd7a6926ad0f48dae74b", 6917529027641081856L	, new Class[]{Context.class, String.class, RipperBlock.class}, void.class)) {
+         PatchProxy.accessDispatch(new Object[]{context, key, ripperBlock}, this, changeQuickRedirect, false, "959417953782fd7a6926ad0f48dae74b", new Class[]{Context.class, String.class, RipperBlock.class}, void.class);
         }
     }
 
     @Override
     public final void handleLoadMoreEvent(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "7d8c4025a3dc8712c96c1ad5461dcbfa", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "7d8c4025a3dc8712c96c1ad5461dcbfa", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "7d8c4025a3dc8712c96c1ad5461dcbfa", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "7d8c4025a3dc8712c96c1ad5461dcbfa", new Class[]{Bundle.class}, void.class);
             return;
         }
         // A null bundle or a missing or empty event string goes to handleEmptyLoadMore instead of
@@ -79,8 +79,8 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
 
     @Override
     public final void loadModule(TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo) {
-        if (PatchProxy.isSupport(new Object[]{moduleInfo}, this, patchRedirect, false, "b2de9b03439e72097d7b058d310a7612", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{moduleInfo}, this, patchRedirect, false, "b2de9b03439e72097d7b058d310a7612", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{moduleInfo}, this, changeQuickRedirect, false, "b2de9b03439e72097d7b058d310a7612", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{moduleInfo}, this, changeQuickRedirect, false, "b2de9b03439e72097d7b058d310a7612", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class);
             return;
         }
         // Module names match case-insensitively; any name not handled here goes to the superclass.
@@ -93,8 +93,8 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
             loadBanner(moduleInfo);
         } else if ("LimitAndTopic".equalsIgnoreCase(moduleInfo.moduleName)) {//特价 + 话题icon模块
             // A patch here ends loadModule entirely, skipping the request below.
-            if (PatchProxy.isSupport(new Object[]{moduleInfo}, this, patchRedirect, false, "2c4655a1c7e754b9c8488177f172cf57", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{moduleInfo}, this, patchRedirect, false, "2c4655a1c7e754b9c8488177f172cf57", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{moduleInfo}, this, changeQuickRedirect, false, "2c4655a1c7e754b9c8488177f172cf57", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{moduleInfo}, this, changeQuickRedirect, false, "2c4655a1c7e754b9c8488177f172cf57", new Class[]{TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class);
                 return;
             }
             // The entry is set to false before the request; OperationDataAction and
@@ -103,8 +103,8 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
             ripperBlock.setModuleInfo(moduleInfo);
             long cityId = CollectionUtils2.getCurrentCityId(context);
             Observable operationObservable;
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.patchRedirect, true, "a4736769ededaa78359d79e12edc197f", 4611686018427387904L, new Class[]{long.class}, Observable.class)) {
-                operationObservable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.patchRedirect, true, "a4736769ededaa78359d79e12edc197f", new Class[]{long.class}, Observable.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "a4736769ededaa78359d79e12edc197f", 4611686018427387904L, new Class[]{long.class}, Observable.class)) {
+                operationObservable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "a4736769ededaa78359d79e12edc197f", new Class[]{long.class}, Observable.class);
             } else {
                 operationObservable = DestinationHomepageServiceFactory.getService().getOperationData(cityId, BaseConfig.versionName, "android");
             }
@@ -122,8 +122,8 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
      */
     private void loadGuessLike(final List<String> tabIds,
                                final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo) {
-        if (PatchProxy.isSupport(new Object[]{tabIds, moduleInfo}, this, patchRedirect, false, "09dcfa14c9e5bbba6f5446900943cb38", 4611686018427387904L, new Class[]{List.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{tabIds, moduleInfo}, this, patchRedirect, false, "09dcfa14c9e5bbba6f5446900943cb38", new Class[]{List.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{tabIds, moduleInfo}, this, changeQuickRedirect, false, "09dcfa14c9e5bbba6f5446900943cb38", 4611686018427387904L, new Class[]{List.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{tabIds, moduleInfo}, this, changeQuickRedirect, false, "09dcfa14c9e5bbba6f5446900943cb38", new Class[]{List.class, TravelDestinationHomepageModulesData.ModuleInfoData.class}, void.class);
             return;
         }
         final Map<String, String> map = new HashMap<>();
@@ -144,12 +144,12 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
         // The module's moduleParam is sent as the referrer source.
         String referrerSource = moduleInfo.moduleParam;
         Observable guessLikeObservable;
-        if (PatchProxy.isSupport(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.patchRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", 4611686018427387904L, new Class[]{Map.class, String.class}, Observable.class)) {
-            guessLikeObservable = (Observable) PatchProxy.accessDispatch(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.patchRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", new Class[]{Map.class, String.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", 4611686018427387904L, new Class[]{Map.class, String.class}, Observable.class)) {
+            guessLikeObservable = (Observable) PatchProxy.accessDispatch(new Object[]{map, referrerSource}, null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "e3617c9187759bddc2d641b1f8d0d83f", new Class[]{Map.class, String.class}, Observable.class);
         } else {
             ITravelDestinationHomepageService service;
-            if (PatchProxy.isSupport(new Object[0], null, DestinationHomepageServiceFactory.patchRedirect, true, "4810c21a62b855b067335d815c2cfc62", 4611686018427387904L, new Class[0], ITravelDestinationHomepageService.class)) {
-                service = (ITravelDestinationHomepageService) PatchProxy.accessDispatch(new Object[0], null, DestinationHomepageServiceFactory.patchRedirect, true, "4810c21a62b855b067335d815c2cfc62", new Class[0], ITravelDestinationHomepageService.class);
+            if (PatchProxy.isSupport(new Object[0], null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "4810c21a62b855b067335d815c2cfc62", 4611686018427387904L, new Class[0], ITravelDestinationHomepageService.class)) {
+                service = (ITravelDestinationHomepageService) PatchProxy.accessDispatch(new Object[0], null, DestinationHomepageServiceFactory.changeQuickRedirect, true, "4810c21a62b855b067335d815c2cfc62", new Class[0], ITravelDestinationHomepageService.class);
             } else {
                 service = (ITravelDestinationHomepageService) RetrofitFactory.getRetrofit(TravelHelper.getAppContext())
                         .create(ITravelDestinationHomepageService.class);
@@ -159,12 +159,12 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
         guessLikeObservable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .map(new Func1<JsonElement, GuessLikeData.GuessLike>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final GuessLikeData.GuessLike call(JsonElement s) {
-                        if (PatchProxy.isSupport(new Object[]{s}, this, patchRedirect, false, "8c33e414dc9248830b56d4cc01e0b920", 4611686018427387904L, new Class[]{JsonElement.class}, GuessLikeData.GuessLike.class)) {
-                            return (GuessLikeData.GuessLike) PatchProxy.accessDispatch(new Object[]{s}, this, patchRedirect, false, "8c33e414dc9248830b56d4cc01e0b920", new Class[]{JsonElement.class}, GuessLikeData.GuessLike.class);
+                        if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "8c33e414dc9248830b56d4cc01e0b920", 4611686018427387904L, new Class[]{JsonElement.class}, GuessLikeData.GuessLike.class)) {
+                            return (GuessLikeData.GuessLike) PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "8c33e414dc9248830b56d4cc01e0b920", new Class[]{JsonElement.class}, GuessLikeData.GuessLike.class);
                         }
                         try {
                             GuessLikeData guessLikeData = new GuessLikeData();
@@ -193,12 +193,12 @@ public final class DestinationModuleModel extends DestinationHomepageModel {
                 .compose(lifecycleHelper.avoidStateLoss())
                 .subscribe(new GuessLikeAction(this, moduleInfo, tabIds),
                         new Action1<Throwable>() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final void call(Throwable throwable) {
-                                if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "a605fc0e39d53ccea0c3092be6c08407", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-                                    PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "a605fc0e39d53ccea0c3092be6c08407", new Class[]{Throwable.class}, void.class);
+                                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "a605fc0e39d53ccea0c3092be6c08407", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "a605fc0e39d53ccea0c3092be6c08407", new Class[]{Throwable.class}, void.class);
                                     return;
                                 }
                                 Object cachedDat = ripperBlock != null ? ripperBlock.getCachedData(moduleInfo) : null;

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Success handler for the food shelf of one module entry.
  */
 public final class FoodShelfAction implements Action1<TravelDestinationFoodShelfData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -22,8 +22,8 @@ public final class FoodShelfAction implements Action1<TravelDestinationFoodShelf
 
     @Override
     public void call(TravelDestinationFoodShelfData travelDestinationFoodShelfData) {
-        if (PatchProxy.isSupport(new Object[]{travelDestinationFoodShelfData}, this, patchRedirect, false, "56eee942b072f4b5c4d1c804f3dd26c0", 4611686018427387904L, new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDestinationFoodShelfData}, this, patchRedirect, false, "56eee942b072f4b5c4d1c804f3dd26c0", new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelDestinationFoodShelfData}, this, changeQuickRedirect, false, "56eee942b072f4b5c4d1c804f3dd26c0", 4611686018427387904L, new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDestinationFoodShelfData}, this, changeQuickRedirect, false, "56eee942b072f4b5c4d1c804f3dd26c0", new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE);
             return;
         }
         // Marked done before setModuleResult, so the module already counts as finished while its

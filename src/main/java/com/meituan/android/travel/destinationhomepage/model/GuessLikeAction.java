@@ -16,7 +16,7 @@ import rx.functions.Action1;
  * 猜你喜欢的action正常action
  */
 public final class GuessLikeAction implements Action1<GuessLikeData.GuessLike> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationModuleModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final List tabIds;
@@ -31,8 +31,8 @@ public final class GuessLikeAction implements Action1<GuessLikeData.GuessLike> {
     public final void call(GuessLikeData.GuessLike guessLike) {
         // When PatchProxy reports a patch for this method, the patch runs instead and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{guessLike}, this, patchRedirect, false, "2b99397d73d18259266d6df25d37a681", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{guessLike}, this, patchRedirect, false, "2b99397d73d18259266d6df25d37a681", new Class[]{GuessLikeData.GuessLike.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{guessLike}, this, changeQuickRedirect, false, "2b99397d73d18259266d6df25d37a681", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{guessLike}, this, changeQuickRedirect, false, "2b99397d73d18259266d6df25d37a681", new Class[]{GuessLikeData.GuessLike.class}, void.class);
             return;
         }
 

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * check, so a null or empty banner reaches setModuleResult unchanged.
  */
 public final class HeaderAction implements rx.functions.Action1<TravelBannerData> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -20,8 +20,8 @@ public final class HeaderAction implements rx.functions.Action1<TravelBannerData
     }
 
     public final void call(TravelBannerData travelBannerData) {
-        if (PatchProxy.isSupport(new Object[]{travelBannerData}, this, redirector, false, "a3cf8ec07c0fb22a2518cf6693215e75", 4611686018427387904L, new Class[]{TravelBannerData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelBannerData}, this, redirector, false, "a3cf8ec07c0fb22a2518cf6693215e75", new Class[]{TravelBannerData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelBannerData}, this, changeQuickRedirect, false, "a3cf8ec07c0fb22a2518cf6693215e75", 4611686018427387904L, new Class[]{TravelBannerData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelBannerData}, this, changeQuickRedirect, false, "a3cf8ec07c0fb22a2518cf6693215e75", new Class[]{TravelBannerData.class}, Void.TYPE);
             return;
         }
         // Marked loaded under moduleParam before the result is handled.

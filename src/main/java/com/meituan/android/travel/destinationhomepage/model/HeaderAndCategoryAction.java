@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * can reach setModuleResult.
  */
 public final class HeaderAndCategoryAction implements Action1<TravelDestinationHeaderAndCategoryData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -22,8 +22,8 @@ public final class HeaderAndCategoryAction implements Action1<TravelDestinationH
     }
 
     public final void call(TravelDestinationHeaderAndCategoryData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "d5aaedbcd18ed004b837cd7b96569e8b", 4611686018427387904L, new Class[]{TravelDestinationHeaderAndCategoryData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "d5aaedbcd18ed004b837cd7b96569e8b", new Class[]{TravelDestinationHeaderAndCategoryData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "d5aaedbcd18ed004b837cd7b96569e8b", 4611686018427387904L, new Class[]{TravelDestinationHeaderAndCategoryData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "d5aaedbcd18ed004b837cd7b96569e8b", new Class[]{TravelDestinationHeaderAndCategoryData.class}, Void.TYPE);
         } else {
             // The flag is set first, so the module already reads as loaded when setModuleResult
             // receives its data.

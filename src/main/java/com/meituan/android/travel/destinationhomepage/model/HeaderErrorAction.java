@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * must accept an error object in place of data.
  */
 public final class HeaderErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -19,8 +19,8 @@ public final class HeaderErrorAction implements rx.functions.Action1<Throwable> 
     }
 
     public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "81ea05bea7211287aa501bc1c2a83e53", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "81ea05bea7211287aa501bc1c2a83e53", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "81ea05bea7211287aa501bc1c2a83e53", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "81ea05bea7211287aa501bc1c2a83e53", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // As in the other moduleParam callbacks, the loaded mark comes first.

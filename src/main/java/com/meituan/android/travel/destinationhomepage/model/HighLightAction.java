@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * null included.
  */
 public final class HighLightAction implements rx.functions.Action1<HighLightData> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -20,8 +20,8 @@ public final class HighLightAction implements rx.functions.Action1<HighLightData
     }
 
     public final void call(HighLightData highLightData) {
-        if (PatchProxy.isSupport(new Object[]{highLightData}, this, redirector, false, "9c7a5ca7dcba4b4f0ff6c6383b346775", 4611686018427387904L, new Class[]{HighLightData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{highLightData}, this, redirector, false, "9c7a5ca7dcba4b4f0ff6c6383b346775", new Class[]{HighLightData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{highLightData}, this, changeQuickRedirect, false, "9c7a5ca7dcba4b4f0ff6c6383b346775", 4611686018427387904L, new Class[]{HighLightData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{highLightData}, this, changeQuickRedirect, false, "9c7a5ca7dcba4b4f0ff6c6383b346775", new Class[]{HighLightData.class}, Void.TYPE);
             return;
         }
         // The loaded mark is keyed by moduleName here. Lookups in moduleLoadStatus must use the same

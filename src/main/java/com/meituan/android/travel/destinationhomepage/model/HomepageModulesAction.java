@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Handles the response listing the page's modules.
  */
 public final class HomepageModulesAction implements Action1<TravelDestinationHomepageModulesData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel this$0;
 
     public HomepageModulesAction(DestinationHomepageModel destinationHomepageModel) {
@@ -20,8 +20,8 @@ public final class HomepageModulesAction implements Action1<TravelDestinationHom
 
     @Override
     public void call(TravelDestinationHomepageModulesData travelDestinationHomepageModulesData) {
-        if (PatchProxy.isSupport(new Object[]{travelDestinationHomepageModulesData}, this, patchRedirect, false, "4c2fc199a14bffb3a96db1ba958a41df", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDestinationHomepageModulesData}, this, patchRedirect, false, "4c2fc199a14bffb3a96db1ba958a41df", new Class[]{TravelDestinationHomepageModulesData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelDestinationHomepageModulesData}, this, changeQuickRedirect, false, "4c2fc199a14bffb3a96db1ba958a41df", 4611686018427387904L, new Class[]{TravelDestinationHomepageModulesData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDestinationHomepageModulesData}, this, changeQuickRedirect, false, "4c2fc199a14bffb3a96db1ba958a41df", new Class[]{TravelDestinationHomepageModulesData.class}, Void.TYPE);
             return;
         }
         // Replaced on every response, including null, so an earlier module list is not kept after

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for the module-list request itself.
  */
 public final class HomepageModulesErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel this$0;
 
     public HomepageModulesErrorAction(DestinationHomepageModel destinationHomepageModel) {
@@ -19,8 +19,8 @@ public final class HomepageModulesErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "ceedd2a7ada4c3e6911a7202231f96bf", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "ceedd2a7ada4c3e6911a7202231f96bf", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "ceedd2a7ada4c3e6911a7202231f96bf", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "ceedd2a7ada4c3e6911a7202231f96bf", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // A failure is given the same state as a null response: a wrapper around null data. No

@@ -15,7 +15,7 @@ import rx.Subscriber;
  * before reporting it.
  */
 public final class HotDestCallback extends Subscriber<List<TravelHotCityData>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -33,8 +33,8 @@ public final class HotDestCallback extends Subscriber<List<TravelHotCityData>> {
 
     @Override
     public void onError(Throwable e) {
-        if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, "b457fa3b4b47223c4678e894d986fab0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "b457fa3b4b47223c4678e894d986fab0", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "b457fa3b4b47223c4678e894d986fab0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "b457fa3b4b47223c4678e894d986fab0", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // The flag is true after a failure too, so it means the request finished, not that it
@@ -45,8 +45,8 @@ public final class HotDestCallback extends Subscriber<List<TravelHotCityData>> {
 
     @Override
     public void onNext(List<TravelHotCityData> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1e02c2f8fe1fc39d0cc7ae63ac3455ed", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1e02c2f8fe1fc39d0cc7ae63ac3455ed", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "1e02c2f8fe1fc39d0cc7ae63ac3455ed", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "1e02c2f8fe1fc39d0cc7ae63ac3455ed", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.this$0.moduleLoadStatus.put(this.val$moduleInfo.moduleParam, true);

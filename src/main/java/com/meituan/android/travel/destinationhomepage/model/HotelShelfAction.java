@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * step.
  */
 public final class HotelShelfAction implements Action1<HotelShelfValidator> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -23,8 +23,8 @@ public final class HotelShelfAction implements Action1<HotelShelfValidator> {
 
     @Override
     public void call(HotelShelfValidator hotelShelfValidator) {
-        if (PatchProxy.isSupport(new Object[]{hotelShelfValidator}, this, patchRedirect, false, "17f7098538888786c375868a8e504bed", 4611686018427387904L, new Class[]{HotelShelfValidator.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelShelfValidator}, this, patchRedirect, false, "17f7098538888786c375868a8e504bed", new Class[]{HotelShelfValidator.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelShelfValidator}, this, changeQuickRedirect, false, "17f7098538888786c375868a8e504bed", 4611686018427387904L, new Class[]{HotelShelfValidator.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelShelfValidator}, this, changeQuickRedirect, false, "17f7098538888786c375868a8e504bed", new Class[]{HotelShelfValidator.class}, Void.TYPE);
             return;
         }
         // Set before setModuleResult, so the module counts as finished when the validator is

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for one module request. It reports the captured module as failed.
  */
 public final class HotelShelfErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -21,8 +21,8 @@ public final class HotelShelfErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "02d72aedafb25077a38272cc0025363c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "02d72aedafb25077a38272cc0025363c", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "02d72aedafb25077a38272cc0025363c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "02d72aedafb25077a38272cc0025363c", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // True marks completion, not success. It is written before setModuleResult runs.

@@ -16,7 +16,7 @@ import rx.functions.Func1;
  * Wraps the hotel shelf response in a validator and prepares its item views.
  */
 public final class HotelShelfMapper implements Func1<TravelDestinationHotelShelfData, HotelShelfValidator> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel this$0;
 
     public HotelShelfMapper(DestinationHomepageModel destinationHomepageModel) {
@@ -25,8 +25,8 @@ public final class HotelShelfMapper implements Func1<TravelDestinationHotelShelf
 
     @Override
     public HotelShelfValidator call(TravelDestinationHotelShelfData travelDestinationHotelShelfData) {
-        if (PatchProxy.isSupport(new Object[]{travelDestinationHotelShelfData}, this, patchRedirect, false, "3cc18edb16574783068af68eb0a73124", 4611686018427387904L, new Class[]{TravelDestinationHotelShelfData.class}, HotelShelfValidator.class)) {
-            return (HotelShelfValidator) PatchProxy.accessDispatch(new Object[]{travelDestinationHotelShelfData}, this, patchRedirect, false, "3cc18edb16574783068af68eb0a73124", new Class[]{TravelDestinationHotelShelfData.class}, HotelShelfValidator.class);
+        if (PatchProxy.isSupport(new Object[]{travelDestinationHotelShelfData}, this, changeQuickRedirect, false, "3cc18edb16574783068af68eb0a73124", 4611686018427387904L, new Class[]{TravelDestinationHotelShelfData.class}, HotelShelfValidator.class)) {
+            return (HotelShelfValidator) PatchProxy.accessDispatch(new Object[]{travelDestinationHotelShelfData}, this, changeQuickRedirect, false, "3cc18edb16574783068af68eb0a73124", new Class[]{TravelDestinationHotelShelfData.class}, HotelShelfValidator.class);
         }
         // A null response maps to null, and no views are built.
         if (travelDestinationHotelShelfData != null) {

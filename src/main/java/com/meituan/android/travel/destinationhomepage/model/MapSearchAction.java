@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * reach setModuleResult.
  */
 public final class MapSearchAction implements Action1<TravelDeatinationMapModuleData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -22,8 +22,8 @@ public final class MapSearchAction implements Action1<TravelDeatinationMapModule
     }
 
     public final void call(TravelDeatinationMapModuleData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "46f98ed65a7061535a4c0256ab1bbfad", 4611686018427387904L, new Class[]{TravelDeatinationMapModuleData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "46f98ed65a7061535a4c0256ab1bbfad", new Class[]{TravelDeatinationMapModuleData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "46f98ed65a7061535a4c0256ab1bbfad", 4611686018427387904L, new Class[]{TravelDeatinationMapModuleData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "46f98ed65a7061535a4c0256ab1bbfad", new Class[]{TravelDeatinationMapModuleData.class}, Void.TYPE);
         } else {
             // The flag is set first, so the module already counts as loaded when its data is
             // handed over.

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Failure handler for one module request. It ends that module's load just as data would.
  */
 public final class MapSearchErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -21,8 +21,8 @@ public final class MapSearchErrorAction implements Action1<Throwable> {
 
     public final void call(Throwable throwable) {
         // A registered Robust patch replaces the body of this method.
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "ba45515c81851db2ae530209efe101b5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "ba45515c81851db2ae530209efe101b5", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "ba45515c81851db2ae530209efe101b5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "ba45515c81851db2ae530209efe101b5", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // The module is marked loaded on failure as well, before setModuleResult is given the
             // error.

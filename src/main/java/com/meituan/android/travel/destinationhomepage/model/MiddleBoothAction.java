@@ -14,7 +14,7 @@ import java.util.List;
  * module loaded.
  */
 public final class MiddleBoothAction implements rx.functions.Action1<List<FloatAdConfig>> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -24,8 +24,8 @@ public final class MiddleBoothAction implements rx.functions.Action1<List<FloatA
     }
 
     public final void call(List<FloatAdConfig> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, redirector, false, "6b3d2170e42f5abb9dcc26aa7f16c537", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, redirector, false, "6b3d2170e42f5abb9dcc26aa7f16c537", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "6b3d2170e42f5abb9dcc26aa7f16c537", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "6b3d2170e42f5abb9dcc26aa7f16c537", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // Marked loaded before the empty check, so an empty ad list still counts as a finished

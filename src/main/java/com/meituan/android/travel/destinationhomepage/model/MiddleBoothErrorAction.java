@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for one module. A failed request still ends the module's loading.
  */
 public final class MiddleBoothErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -18,8 +18,8 @@ public final class MiddleBoothErrorAction implements rx.functions.Action1<Throwa
     }
 
     public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "80c2d573f7e19e3cba851858aab09800", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "80c2d573f7e19e3cba851858aab09800", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "80c2d573f7e19e3cba851858aab09800", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "80c2d573f7e19e3cba851858aab09800", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Because the mark is written first, setModuleResult already sees the module as loaded.

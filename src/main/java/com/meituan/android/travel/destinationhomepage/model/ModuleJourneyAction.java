@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * 行程数据请求成功
  */
 public final class ModuleJourneyAction implements Action1<DestinationJourneyData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -27,8 +27,8 @@ public final class ModuleJourneyAction implements Action1<DestinationJourneyData
     public final void call(final DestinationJourneyData data) {
         // When PatchProxy reports a patch for this method, the patch runs instead and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "762f43d255bc7efb1348e533617aa563", 4611686018427387904L, new Class[]{DestinationJourneyData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "762f43d255bc7efb1348e533617aa563", new Class[]{DestinationJourneyData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "762f43d255bc7efb1348e533617aa563", 4611686018427387904L, new Class[]{DestinationJourneyData.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "762f43d255bc7efb1348e533617aa563", new Class[]{DestinationJourneyData.class}, void.class);
             return;
         }
         // The module is marked loaded under moduleParam before dispatching, so setModuleResult and

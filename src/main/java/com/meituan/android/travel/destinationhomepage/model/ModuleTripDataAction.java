@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * 模块数据请求成功，标记已加载并回传结果
  */
 public final class ModuleTripDataAction implements Action1<SurroundingAreaData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -27,8 +27,8 @@ public final class ModuleTripDataAction implements Action1<SurroundingAreaData> 
     public final void call(SurroundingAreaData data) {
         // When PatchProxy reports a patch for this method, the patch runs instead and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "7e7756360817a131625404c6e6b0a8aa", 4611686018427387904L, new Class[]{SurroundingAreaData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "7e7756360817a131625404c6e6b0a8aa", new Class[]{SurroundingAreaData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "7e7756360817a131625404c6e6b0a8aa", 4611686018427387904L, new Class[]{SurroundingAreaData.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "7e7756360817a131625404c6e6b0a8aa", new Class[]{SurroundingAreaData.class}, void.class);
             return;
         }
         // The module is marked loaded under moduleParam before dispatching, so setModuleResult and

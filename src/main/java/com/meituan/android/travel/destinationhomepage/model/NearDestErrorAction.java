@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for one module request, tied to its module entry.
  */
 public final class NearDestErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -21,8 +21,8 @@ public final class NearDestErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "fb7cdfe0c27f9ed3bfeef80e0e012680", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "fb7cdfe0c27f9ed3bfeef80e0e012680", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "fb7cdfe0c27f9ed3bfeef80e0e012680", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "fb7cdfe0c27f9ed3bfeef80e0e012680", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // The flag is set on failure as on success, and before setModuleResult, so it marks the

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * check, so null can reach setModuleResult.
  */
 public final class OfficialFooterAction implements Action1<TravelDestinationOfficialFooterData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -22,8 +22,8 @@ public final class OfficialFooterAction implements Action1<TravelDestinationOffi
     }
 
     public final void call(TravelDestinationOfficialFooterData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "4fbd904fbed96aa999a1fff52e659b07", 4611686018427387904L, new Class[]{TravelDestinationOfficialFooterData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "4fbd904fbed96aa999a1fff52e659b07", new Class[]{TravelDestinationOfficialFooterData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "4fbd904fbed96aa999a1fff52e659b07", 4611686018427387904L, new Class[]{TravelDestinationOfficialFooterData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "4fbd904fbed96aa999a1fff52e659b07", new Class[]{TravelDestinationOfficialFooterData.class}, Void.TYPE);
         } else {
             // The flag is set first, so the module already counts as loaded when its data is
             // handed over.

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * check, so null can reach setModuleResult.
  */
 public final class OfficialStrategyAction implements Action1<TravelDestinationOfficialStrategyData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -22,8 +22,8 @@ public final class OfficialStrategyAction implements Action1<TravelDestinationOf
     }
 
     public final void call(TravelDestinationOfficialStrategyData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "5bbe7d70e2edc38424895f733cda4b57", 4611686018427387904L, new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "5bbe7d70e2edc38424895f733cda4b57", new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "5bbe7d70e2edc38424895f733cda4b57", 4611686018427387904L, new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "5bbe7d70e2edc38424895f733cda4b57", new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE);
         } else {
             // The flag is set first, so the module already reads as loaded when its data is handed
             // over.

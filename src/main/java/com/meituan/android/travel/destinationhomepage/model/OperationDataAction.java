@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * 运营数据请求成功
  */
 public final class OperationDataAction implements Action1<OperationDataBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -27,8 +27,8 @@ public final class OperationDataAction implements Action1<OperationDataBean> {
     public final void call(OperationDataBean data) {
         // When PatchProxy reports a patch for this method, the patch runs instead and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "57faab2d08d7e880182dc9db0b7ebe81", 4611686018427387904L, new Class[]{OperationDataBean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "57faab2d08d7e880182dc9db0b7ebe81", new Class[]{OperationDataBean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "57faab2d08d7e880182dc9db0b7ebe81", 4611686018427387904L, new Class[]{OperationDataBean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "57faab2d08d7e880182dc9db0b7ebe81", new Class[]{OperationDataBean.class}, void.class);
             return;
         }
         // The entry set to false in loadModule becomes true before the result is dispatched.

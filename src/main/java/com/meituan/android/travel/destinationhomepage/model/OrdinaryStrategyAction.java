@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * empty.
  */
 public final class OrdinaryStrategyAction implements Action1<TravelStrategyData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -25,8 +25,8 @@ public final class OrdinaryStrategyAction implements Action1<TravelStrategyData>
     }
 
     public final void call(TravelStrategyData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "f66767117e7a7a67e29340999da193a2", 4611686018427387904L, new Class[]{TravelStrategyData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "f66767117e7a7a67e29340999da193a2", new Class[]{TravelStrategyData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "f66767117e7a7a67e29340999da193a2", 4611686018427387904L, new Class[]{TravelStrategyData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "f66767117e7a7a67e29340999da193a2", new Class[]{TravelStrategyData.class}, Void.TYPE);
         } else {
             // The flag is set ahead of the emptiness check, so strategy data without cells still
             // marks the module as loaded.

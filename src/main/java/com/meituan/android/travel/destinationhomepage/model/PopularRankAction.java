@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Success handler for the popular-rank module, tied to one module entry.
  */
 public final class PopularRankAction implements Action1<TravelPopularRankViewData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -23,8 +23,8 @@ public final class PopularRankAction implements Action1<TravelPopularRankViewDat
     @Override
     public void call(TravelPopularRankViewData travelPopularRankViewData) {
         // When PatchProxy supports this method, it takes the call and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, this, patchRedirect, false, "907349018bdc0526299b4707702118ac", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, this, patchRedirect, false, "907349018bdc0526299b4707702118ac", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, this, changeQuickRedirect, false, "907349018bdc0526299b4707702118ac", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, this, changeQuickRedirect, false, "907349018bdc0526299b4707702118ac", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
             return;
         }
         // Marked done before setModuleResult, so the entry is already true while the data is handed

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for one module request. It keeps the module it reports on from construction.
  */
 public final class PopularRankErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -21,8 +21,8 @@ public final class PopularRankErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "e9ef62676df3160a8b6888c4bf449823", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "e9ef62676df3160a8b6888c4bf449823", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "e9ef62676df3160a8b6888c4bf449823", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "e9ef62676df3160a8b6888c4bf449823", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Set to true on failure as well, and set before setModuleResult runs, so the entry already

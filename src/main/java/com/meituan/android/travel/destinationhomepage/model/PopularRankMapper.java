@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * Maps the popular-rank response into view data built with the model's context.
  */
 public final class PopularRankMapper implements Func1<PopularRankData, TravelPopularRankViewData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel this$0;
 
     public PopularRankMapper(DestinationHomepageModel destinationHomepageModel) {
@@ -20,8 +20,8 @@ public final class PopularRankMapper implements Func1<PopularRankData, TravelPop
 
     @Override
     public TravelPopularRankViewData call(PopularRankData popularRankData) {
-        if (PatchProxy.isSupport(new Object[]{popularRankData}, this, patchRedirect, false, "c1fecddf021c6fe827b9e88b37d1da40", 4611686018427387904L, new Class[]{PopularRankData.class}, TravelPopularRankViewData.class)) {
-            return (TravelPopularRankViewData) PatchProxy.accessDispatch(new Object[]{popularRankData}, this, patchRedirect, false, "c1fecddf021c6fe827b9e88b37d1da40", new Class[]{PopularRankData.class}, TravelPopularRankViewData.class);
+        if (PatchProxy.isSupport(new Object[]{popularRankData}, this, changeQuickRedirect, false, "c1fecddf021c6fe827b9e88b37d1da40", 4611686018427387904L, new Class[]{PopularRankData.class}, TravelPopularRankViewData.class)) {
+            return (TravelPopularRankViewData) PatchProxy.accessDispatch(new Object[]{popularRankData}, this, changeQuickRedirect, false, "c1fecddf021c6fe827b9e88b37d1da40", new Class[]{PopularRankData.class}, TravelPopularRankViewData.class);
         }
         // A null response maps to null instead of throwing, so whatever receives the result must
         // accept null.

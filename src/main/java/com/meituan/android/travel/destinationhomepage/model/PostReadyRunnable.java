@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * handler it is posted to.
  */
 public final class PostReadyRunnable implements Runnable {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
 
     public PostReadyRunnable(DestinationHomepageModel destinationHomepageModel) {
@@ -17,8 +17,8 @@ public final class PostReadyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "26e3852f82d738c899e92253e379e55a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "26e3852f82d738c899e92253e379e55a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26e3852f82d738c899e92253e379e55a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26e3852f82d738c899e92253e379e55a", new Class[0], Void.TYPE);
         } else {
             this.model.notifyIfReady();
         }

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Success handler for the question-and-answer module of one module entry.
  */
 public final class QuoraAction implements Action1<DetailQaResponse.DetailQaData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -22,8 +22,8 @@ public final class QuoraAction implements Action1<DetailQaResponse.DetailQaData>
 
     @Override
     public void call(DetailQaResponse.DetailQaData detailQaData) {
-        if (PatchProxy.isSupport(new Object[]{detailQaData}, this, patchRedirect, false, "01788393d7a8803b4bc191bf712ef234", 4611686018427387904L, new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{detailQaData}, this, patchRedirect, false, "01788393d7a8803b4bc191bf712ef234", new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{detailQaData}, this, changeQuickRedirect, false, "01788393d7a8803b4bc191bf712ef234", 4611686018427387904L, new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{detailQaData}, this, changeQuickRedirect, false, "01788393d7a8803b4bc191bf712ef234", new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE);
             return;
         }
         // The flag goes up before setModuleResult, so the module already counts as finished when

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for one module request. It reports the captured module as failed.
  */
 public final class QuoraErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -21,8 +21,8 @@ public final class QuoraErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "8886bd07713bf072de73b3db57013160", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "8886bd07713bf072de73b3db57013160", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "8886bd07713bf072de73b3db57013160", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "8886bd07713bf072de73b3db57013160", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // True here means done, not successful. It is set before setModuleResult so the callback

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * moduleLoadStatus unchanged.
  */
 public final class RichButtonErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -20,8 +20,8 @@ public final class RichButtonErrorAction implements rx.functions.Action1<Throwab
 
     public final void call(Throwable th) {
         // A registered patch takes the call and this body is skipped.
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "a86fc07a39fa024fc99f843939b95442", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "a86fc07a39fa024fc99f843939b95442", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "a86fc07a39fa024fc99f843939b95442", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "a86fc07a39fa024fc99f843939b95442", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         this.this$0.setModuleResult(this.moduleInfo, th);

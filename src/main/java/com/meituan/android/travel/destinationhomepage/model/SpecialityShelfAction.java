@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Success handler for the speciality shelf of one module entry.
  */
 public final class SpecialityShelfAction implements Action1<TravelDestinationSpecialityShelfData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -24,8 +24,8 @@ public final class SpecialityShelfAction implements Action1<TravelDestinationSpe
     public void call(TravelDestinationSpecialityShelfData travelDestinationSpecialityShelfData) {
         // When PatchProxy supports this method, the dispatched call replaces the body below
         // entirely, including the flag update.
-        if (PatchProxy.isSupport(new Object[]{travelDestinationSpecialityShelfData}, this, patchRedirect, false, "14255fce304f7eb06b38bd2c5fd0056d", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDestinationSpecialityShelfData}, this, patchRedirect, false, "14255fce304f7eb06b38bd2c5fd0056d", new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelDestinationSpecialityShelfData}, this, changeQuickRedirect, false, "14255fce304f7eb06b38bd2c5fd0056d", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDestinationSpecialityShelfData}, this, changeQuickRedirect, false, "14255fce304f7eb06b38bd2c5fd0056d", new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE);
             return;
         }
         // Marked loaded before delivery, so the entry is already true while setModuleResult runs.

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for one module request, keeping its module from construction.
  */
 public final class SpecialityShelfErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -21,8 +21,8 @@ public final class SpecialityShelfErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "5a9e4ae52679e1fe45727d373f764110", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "5a9e4ae52679e1fe45727d373f764110", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "5a9e4ae52679e1fe45727d373f764110", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "5a9e4ae52679e1fe45727d373f764110", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Failure sets the same flag as success, before setModuleResult runs, so the entry records

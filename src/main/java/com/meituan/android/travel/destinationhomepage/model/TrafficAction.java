@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * included.
  */
 public final class TrafficAction implements Action1<TrafficData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -22,8 +22,8 @@ public final class TrafficAction implements Action1<TrafficData> {
     }
 
     public final void call(TrafficData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "1aada44613d69619b13e3a5b524a0109", 4611686018427387904L, new Class[]{TrafficData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "1aada44613d69619b13e3a5b524a0109", new Class[]{TrafficData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "1aada44613d69619b13e3a5b524a0109", 4611686018427387904L, new Class[]{TrafficData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "1aada44613d69619b13e3a5b524a0109", new Class[]{TrafficData.class}, Void.TYPE);
         } else {
             // Unlike the other module handlers, this one keys the loaded flag by moduleName rather
             // than moduleParam, in the same map.

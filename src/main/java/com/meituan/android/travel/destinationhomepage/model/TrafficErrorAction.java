@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * module result.
  */
 public final class TrafficErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -19,8 +19,8 @@ public final class TrafficErrorAction implements rx.functions.Action1<Throwable>
     }
 
     public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "85ec3fbe5a65ad78f0b1e90b086bd7c1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "85ec3fbe5a65ad78f0b1e90b086bd7c1", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "85ec3fbe5a65ad78f0b1e90b086bd7c1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "85ec3fbe5a65ad78f0b1e90b086bd7c1", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // The loaded mark is keyed by moduleName here. Any lookup in moduleLoadStatus must use that

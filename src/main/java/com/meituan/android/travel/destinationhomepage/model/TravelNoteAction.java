@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * the data to setModuleResult.
  */
 public final class TravelNoteAction implements rx.functions.Action1<TravelsListData> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -23,7 +23,7 @@ public final class TravelNoteAction implements rx.functions.Action1<TravelsListD
     public final void call(TravelsListData travelsListData) {
         // When PatchProxy reports a patch for this method, the call goes to accessDispatch and
         // this body is skipped.
-        if (!PatchProxy.isSupport(new Object[]{travelsListData}, this, redirector, false, "381a2aabd5e2e4270a9bc9fdeedeaff0", 4611686018427387904L, new Class[]{TravelsListData.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{travelsListData}, this, changeQuickRedirect, false, "381a2aabd5e2e4270a9bc9fdeedeaff0", 4611686018427387904L, new Class[]{TravelsListData.class}, Void.TYPE)) {
             this.this$0.moduleLoadStatus.put(this.moduleInfo.moduleParam, true);
             // A null response and one with an empty list both reach setModuleResult as null,
             // giving one "no data" case.
@@ -33,6 +33,6 @@ public final class TravelNoteAction implements rx.functions.Action1<TravelsListD
             this.this$0.setModuleResult(this.moduleInfo, travelsListData);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{travelsListData}, this, redirector, false, "381a2aabd5e2e4270a9bc9fdeedeaff0", new Class[]{TravelsListData.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{travelsListData}, this, changeQuickRedirect, false, "381a2aabd5e2e4270a9bc9fdeedeaff0", new Class[]{TravelsListData.class}, Void.TYPE);
     }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Error callback for one module. A failed request still counts as finished for this module.
  */
 public final class TravelNoteErrorAction implements rx.functions.Action1<Throwable> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -18,8 +18,8 @@ public final class TravelNoteErrorAction implements rx.functions.Action1<Throwab
     }
 
     public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, redirector, false, "474d57822f9a55144b949fa59493db9b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, redirector, false, "474d57822f9a55144b949fa59493db9b", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "474d57822f9a55144b949fa59493db9b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "474d57822f9a55144b949fa59493db9b", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // The mark is written before setModuleResult runs, so any read of moduleLoadStatus during

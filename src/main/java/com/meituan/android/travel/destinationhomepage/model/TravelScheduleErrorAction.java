@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Error handler for one module request, bound to the module it reports.
  */
 public final class TravelScheduleErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageModulesData.ModuleInfoData val$moduleInfo;
     public final DestinationHomepageModel this$0;
 
@@ -21,8 +21,8 @@ public final class TravelScheduleErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "d35326e081cb2ca04788d517d028de5b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "d35326e081cb2ca04788d517d028de5b", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d35326e081cb2ca04788d517d028de5b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "d35326e081cb2ca04788d517d028de5b", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Failure also sets the entry to true, before setModuleResult is called, so a failed module

@@ -14,7 +14,7 @@ import rx.functions.Action1;
  * Success handler for a shelf module. It forwards either null or a shelf that has details.
  */
 public final class TravelShelfAction implements Action1<ShelfValidator> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -24,8 +24,8 @@ public final class TravelShelfAction implements Action1<ShelfValidator> {
     }
 
     public final void call(ShelfValidator shelf) {
-        if (PatchProxy.isSupport(new Object[]{shelf}, this, patchRedirect, false, "9018d8fd972f324b8f18085d3804497a", 4611686018427387904L, new Class[]{ShelfValidator.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelf}, this, patchRedirect, false, "9018d8fd972f324b8f18085d3804497a", new Class[]{ShelfValidator.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelf}, this, changeQuickRedirect, false, "9018d8fd972f324b8f18085d3804497a", 4611686018427387904L, new Class[]{ShelfValidator.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelf}, this, changeQuickRedirect, false, "9018d8fd972f324b8f18085d3804497a", new Class[]{ShelfValidator.class}, Void.TYPE);
         } else {
             // The loaded flag is set before the emptiness check, so an empty shelf still counts as
             // a finished load.

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * would.
  */
 public final class TravelShelfErrorAction implements Action1<Throwable> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
     public final TravelDestinationHomepageModulesData.ModuleInfoData moduleInfo;
 
@@ -22,8 +22,8 @@ public final class TravelShelfErrorAction implements Action1<Throwable> {
 
     public final void call(Throwable throwable) {
         // A registered Robust patch takes over the whole call and skips the body.
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "026bf9506621c9a68ab804b14bfba0cf", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "026bf9506621c9a68ab804b14bfba0cf", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "026bf9506621c9a68ab804b14bfba0cf", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "026bf9506621c9a68ab804b14bfba0cf", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // The module is flagged as loaded before the error is handed on, so a failure still
             // ends this module's load.

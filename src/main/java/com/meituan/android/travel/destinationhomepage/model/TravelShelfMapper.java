@@ -16,7 +16,7 @@ import rx.functions.Func1;
  * Maps a raw shelf response to a ShelfValidator with its cell views already built.
  */
 public final class TravelShelfMapper implements Func1<TravelDestinationShelfData, ShelfValidator> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DestinationHomepageModel model;
 
     public TravelShelfMapper(DestinationHomepageModel destinationHomepageModel) {
@@ -24,8 +24,8 @@ public final class TravelShelfMapper implements Func1<TravelDestinationShelfData
     }
 
     public final ShelfValidator call(TravelDestinationShelfData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "2efcd3070927c54d1cbb19e5a9aae6de", 4611686018427387904L, new Class[]{TravelDestinationShelfData.class}, ShelfValidator.class)) {
-            return (ShelfValidator) PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "2efcd3070927c54d1cbb19e5a9aae6de", new Class[]{TravelDestinationShelfData.class}, ShelfValidator.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "2efcd3070927c54d1cbb19e5a9aae6de", 4611686018427387904L, new Class[]{TravelDestinationShelfData.class}, ShelfValidator.class)) {
+            return (ShelfValidator) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "2efcd3070927c54d1cbb19e5a9aae6de", new Class[]{TravelDestinationShelfData.class}, ShelfValidator.class);
         }
         // A null response maps to null, not to an empty shelf, so whatever consumes this result
         // must accept null.

@@ -22,7 +22,6 @@ import com.meituan.robust.PatchProxy;
  */
 public class TravelStrategyView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect quickRedirect;
     public ImageView titleIconView;
     public TextView titleTextView;
     public FrameLayout contentLayout;

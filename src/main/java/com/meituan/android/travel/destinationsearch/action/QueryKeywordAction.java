@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * BaseAction<String>.
  */
 public final class QueryKeywordAction extends BaseAction<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String keyword;
 
     public QueryKeywordAction(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "cc04de8b9949a37d6bbd390c9238550c", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "cc04de8b9949a37d6bbd390c9238550c", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "cc04de8b9949a37d6bbd390c9238550c", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "cc04de8b9949a37d6bbd390c9238550c", new Class[]{String.class}, Void.TYPE);
             return;
         }
         this.keyword = str;

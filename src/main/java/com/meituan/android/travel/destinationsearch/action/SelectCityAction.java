@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * ignores them.
  */
 public final class SelectCityAction extends BaseAction {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String cityName;
 
     public SelectCityAction(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "636556de33c50fe74f14031518fb9bf4", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "636556de33c50fe74f14031518fb9bf4", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "636556de33c50fe74f14031518fb9bf4", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "636556de33c50fe74f14031518fb9bf4", new Class[]{String.class}, Void.TYPE);
             return;
         }
         this.cityName = str;

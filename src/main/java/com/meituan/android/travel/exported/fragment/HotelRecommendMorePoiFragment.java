@@ -45,7 +45,7 @@ import java.util.Map;
  */
 public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<HotelPoiRecommendMoreDataBean, ShowPoi,
         Object> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Map<String, String> extraParams;
     private Location location;
     private String poiIds;
@@ -54,8 +54,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
     public HotelRecommendMorePoiFragment() {
         // When a redirect is registered for this member, isSupport returns true and accessDispatch
         // runs instead of the body below. This pattern repeats in every method here.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4f4fa973bc1a2ce79d1573d679b578b7", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4f4fa973bc1a2ce79d1573d679b578b7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f4fa973bc1a2ce79d1573d679b578b7", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f4fa973bc1a2ce79d1573d679b578b7", new Class[0], Void.TYPE);
         }
     }
 
@@ -64,8 +64,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
      * keys must match the ones read in onCreate.
      */
     public static HotelRecommendMorePoiFragment newInstance(String str, Location location, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, location, str2}, null, patchRedirect, true, "188f96bbbd87f97234e9d3f81cf83480", 4611686018427387904L, new Class[]{String.class, Location.class, String.class}, HotelRecommendMorePoiFragment.class)) {
-            return (HotelRecommendMorePoiFragment) PatchProxy.accessDispatch(new Object[]{str, location, str2}, null, patchRedirect, true, "188f96bbbd87f97234e9d3f81cf83480", new Class[]{String.class, Location.class, String.class}, HotelRecommendMorePoiFragment.class);
+        if (PatchProxy.isSupport(new Object[]{str, location, str2}, null, changeQuickRedirect, true, "188f96bbbd87f97234e9d3f81cf83480", 4611686018427387904L, new Class[]{String.class, Location.class, String.class}, HotelRecommendMorePoiFragment.class)) {
+            return (HotelRecommendMorePoiFragment) PatchProxy.accessDispatch(new Object[]{str, location, str2}, null, changeQuickRedirect, true, "188f96bbbd87f97234e9d3f81cf83480", new Class[]{String.class, Location.class, String.class}, HotelRecommendMorePoiFragment.class);
         }
         HotelRecommendMorePoiFragment hotelRecommendMorePoiFragment = new HotelRecommendMorePoiFragment();
         Bundle bundle = new Bundle();
@@ -78,8 +78,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "fc067773ad7e1c6de7566c9efc76c9b2", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "fc067773ad7e1c6de7566c9efc76c9b2", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "fc067773ad7e1c6de7566c9efc76c9b2", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "fc067773ad7e1c6de7566c9efc76c9b2", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -115,17 +115,17 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
     public final DataSource<HotelPoiRecommendMoreDataBean> createDataSource() {
         // This reads poiIds and location as onCreate left them, so it relies on onCreate having
         // run first.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b09be1930ce1d7224cfd7bfccdd93dd8", 4611686018427387904L, new Class[0], DataSource.class) ? (DataSource) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b09be1930ce1d7224cfd7bfccdd93dd8", new Class[0], DataSource.class) : (DataSource) (Object) new HotelRecommendMoreRequest(getActivity(), this.poiIds, this.location);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b09be1930ce1d7224cfd7bfccdd93dd8", 4611686018427387904L, new Class[0], DataSource.class) ? (DataSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b09be1930ce1d7224cfd7bfccdd93dd8", new Class[0], DataSource.class) : (DataSource) (Object) new HotelRecommendMoreRequest(getActivity(), this.poiIds, this.location);
     }
 
     @Override
     public final ListAdapter2<ShowPoi> createAdapter() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "65a8911ac0ffee69c309cb0f3f6e88b3", 4611686018427387904L, new Class[0], ListAdapter2.class) ? (ListAdapter2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "65a8911ac0ffee69c309cb0f3f6e88b3", new Class[0], ListAdapter2.class) : new RecommendPoiAdapter(getContext(), null, -1L);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65a8911ac0ffee69c309cb0f3f6e88b3", 4611686018427387904L, new Class[0], ListAdapter2.class) ? (ListAdapter2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65a8911ac0ffee69c309cb0f3f6e88b3", new Class[0], ListAdapter2.class) : new RecommendPoiAdapter(getContext(), null, -1L);
     }
 
     public final void reloadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8c7c943e4995db2ce9b1322c7b9be5ab", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8c7c943e4995db2ce9b1322c7b9be5ab", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c7c943e4995db2ce9b1322c7b9be5ab", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c7c943e4995db2ce9b1322c7b9be5ab", new Class[0], Void.TYPE);
         } else {
             // This re-runs the same data source, which still holds the poiIds and location passed
             // to it at creation.
@@ -135,8 +135,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
 
     @Override
     public final List buildItems(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "aabd92d201330cc06f1835b6e3c83a7d", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "aabd92d201330cc06f1835b6e3c83a7d", new Class[]{HotelPoiRecommendMoreDataBean.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "aabd92d201330cc06f1835b6e3c83a7d", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "aabd92d201330cc06f1835b6e3c83a7d", new Class[]{HotelPoiRecommendMoreDataBean.class}, List.class);
         }
         HotelPoiRecommendMoreDataBean hotelPoiRecommendMoreDataBean = (HotelPoiRecommendMoreDataBean) obj;
         // A null response maps to an empty list, never null. location is passed on so each ShowPoi
@@ -146,24 +146,24 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
 
     @Override
     public final void onLoadFinished(Object obj, Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{obj, th}, this, patchRedirect, false, "ca2ccf9b49be3a570e93501d691c49ac", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, th}, this, patchRedirect, false, "ca2ccf9b49be3a570e93501d691c49ac", new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj, th}, this, changeQuickRedirect, false, "ca2ccf9b49be3a570e93501d691c49ac", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj, th}, this, changeQuickRedirect, false, "ca2ccf9b49be3a570e93501d691c49ac", new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE);
             return;
         }
         HotelPoiRecommendMoreDataBean hotelPoiRecommendMoreDataBean = (HotelPoiRecommendMoreDataBean) obj;
         super.onLoadFinished(hotelPoiRecommendMoreDataBean, th);
         // This is a separate dispatch point for the post-load step. The base handling above has
         // already run either way.
-        if (PatchProxy.isSupport(new Object[]{hotelPoiRecommendMoreDataBean, th}, this, patchRedirect, false, "0ec8cce556c34bf7190565babac4d5e8", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelPoiRecommendMoreDataBean, th}, this, patchRedirect, false, "0ec8cce556c34bf7190565babac4d5e8", new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelPoiRecommendMoreDataBean, th}, this, changeQuickRedirect, false, "0ec8cce556c34bf7190565babac4d5e8", 4611686018427387904L, new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelPoiRecommendMoreDataBean, th}, this, changeQuickRedirect, false, "0ec8cce556c34bf7190565babac4d5e8", new Class[]{HotelPoiRecommendMoreDataBean.class, Throwable.class}, Void.TYPE);
         } else if (th == null && hotelPoiRecommendMoreDataBean != null && !CollectionUtils.isEmpty(hotelPoiRecommendMoreDataBean.data)) {
             getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, patchRedirect, false, "5b76623a67146985ffadc6d47a079402", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, patchRedirect, false, "5b76623a67146985ffadc6d47a079402", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, "5b76623a67146985ffadc6d47a079402", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(l)}, this, changeQuickRedirect, false, "5b76623a67146985ffadc6d47a079402", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     } else if (view.getTag() instanceof ShowPoi && view.getTag(R.id.list_view_item_position_tag_key) instanceof Integer) {
                         ShowPoi showPoi = (ShowPoi) view.getTag();
                         if (showPoi.getTravelPoi() != null) {
@@ -173,8 +173,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
                             // listener's i, so the click reports the same position as the exposure
                             // event for that row.
                             int position = (Integer) view.getTag(R.id.list_view_item_position_tag_key);
-                            if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "086cd452cc763c31ed83929e70adfc5e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "086cd452cc763c31ed83929e70adfc5e", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.changeQuickRedirect, true, "086cd452cc763c31ed83929e70adfc5e", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(position), new Long(poiId)}, null, ExportedUtils.changeQuickRedirect, true, "086cd452cc763c31ed83929e70adfc5e", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                             } else {
                                 // report the click: tag the page, then write the click event
                                 Channel channel = Statistics.getChannel("travel");
@@ -221,21 +221,21 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
     }
 
     public final class RecommendPoiAdapter extends PoiListAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public RecommendPoiAdapter(Context context, List<ShowPoi> list, long j) {
             // The list and j arguments are never used. The base adapter always starts with no
             // items and -1.
             super(context, null, -1L);
-            if (PatchProxy.isSupport(new Object[]{HotelRecommendMorePoiFragment.this, context, null, new Long(-1L)}, this, patchRedirect, false, "954a8f060a1becec23f54316071ec944", 6917529027641081856L, new Class[]{HotelRecommendMorePoiFragment.class, Context.class, List.class, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HotelRecommendMorePoiFragment.this, context, null, new Long(-1L)}, this, patchRedirect, false, "954a8f060a1becec23f54316071ec944", new Class[]{HotelRecommendMorePoiFragment.class, Context.class, List.class, Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HotelRecommendMorePoiFragment.this, context, null, new Long(-1L)}, this, changeQuickRedirect, false, "954a8f060a1becec23f54316071ec944", 6917529027641081856L, new Class[]{HotelRecommendMorePoiFragment.class, Context.class, List.class, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HotelRecommendMorePoiFragment.this, context, null, new Long(-1L)}, this, changeQuickRedirect, false, "954a8f060a1becec23f54316071ec944", new Class[]{HotelRecommendMorePoiFragment.class, Context.class, List.class, Long.TYPE}, Void.TYPE);
             }
         }
 
         @Override
         public final View getView(int i, View view, ViewGroup viewGroup) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "7e1ff268ea86b966425340501a24ec91", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "7e1ff268ea86b966425340501a24ec91", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "7e1ff268ea86b966425340501a24ec91", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "7e1ff268ea86b966425340501a24ec91", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             // An exposure event is written on every getView call, so a row that scrolls back into
             // view is reported again.
@@ -246,8 +246,8 @@ public class HotelRecommendMorePoiFragment extends PullToRefreshListFragment<Hot
                     TravelPoi travelPoi = showPoi.getTravelPoi();
                     Context context = view2.getContext();
                     long poiId = travelPoi.getId();
-                    if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.quickRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.changeQuickRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, "c_7hat3jko", "b_2mtdk8d4", new Integer(i), new Long(poiId)}, null, ExportedUtils.changeQuickRedirect, true, "a40ea19425cdfc1e41eb4c87f02c7bcd", new Class[]{Context.class, String.class, String.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     } else {
                         // report the item exposure
                         Channel channel = Statistics.getChannel("travel");

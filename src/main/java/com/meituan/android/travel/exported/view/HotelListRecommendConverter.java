@@ -12,7 +12,7 @@ import rx.functions.Func1;
  * Turns a raw response body into HotelListRecommendData; the view passed in is only stored here.
  */
 public final class HotelListRecommendConverter implements Func1<ResponseBody, HotelListRecommendData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final HotelPoiListRecommendView view;
 
     public HotelListRecommendConverter(HotelPoiListRecommendView view) {
@@ -24,8 +24,8 @@ public final class HotelListRecommendConverter implements Func1<ResponseBody, Ho
         String respBody;
         // When a patch redirect is registered for this method, its result is returned and the
         // parsing below never runs.
-        if (PatchProxy.isSupport(new Object[]{reader}, this, patchRedirect, false, "d8b9b40b08a6b36dbe97018f275d4d9e", 4611686018427387904L, new Class[]{ResponseBody.class}, HotelListRecommendData.class)) {
-            return (HotelListRecommendData) PatchProxy.accessDispatch(new Object[]{reader}, this, patchRedirect, false, "d8b9b40b08a6b36dbe97018f275d4d9e", new Class[]{ResponseBody.class}, HotelListRecommendData.class);
+        if (PatchProxy.isSupport(new Object[]{reader}, this, changeQuickRedirect, false, "d8b9b40b08a6b36dbe97018f275d4d9e", 4611686018427387904L, new Class[]{ResponseBody.class}, HotelListRecommendData.class)) {
+            return (HotelListRecommendData) PatchProxy.accessDispatch(new Object[]{reader}, this, changeQuickRedirect, false, "d8b9b40b08a6b36dbe97018f275d4d9e", new Class[]{ResponseBody.class}, HotelListRecommendData.class);
         }
 
         respBody = reader.string();

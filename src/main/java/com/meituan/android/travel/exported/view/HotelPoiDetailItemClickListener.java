@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * its index and data.
  */
 public final class HotelPoiDetailItemClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final HotelPoiDetailRecommendView recommendView;
     /**
@@ -32,13 +32,13 @@ public final class HotelPoiDetailItemClickListener implements View.OnClickListen
      * listener is built.
      */
     public static View.OnClickListener create(HotelPoiDetailRecommendView recommendView, int index, HotelDetailRecommendData data) {
-        return PatchProxy.isSupport(new Object[]{recommendView, new Integer(index), data}, null, patchRedirect, true, "de6acbfe1f885e2d78a9d2d9ff3e8d57", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendView.class, Integer.TYPE, HotelDetailRecommendData.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{recommendView, new Integer(index), data}, null, patchRedirect, true, "de6acbfe1f885e2d78a9d2d9ff3e8d57", new Class[]{HotelPoiDetailRecommendView.class, Integer.TYPE, HotelDetailRecommendData.class}, View.OnClickListener.class) : new HotelPoiDetailItemClickListener(recommendView, index, data);
+        return PatchProxy.isSupport(new Object[]{recommendView, new Integer(index), data}, null, changeQuickRedirect, true, "de6acbfe1f885e2d78a9d2d9ff3e8d57", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendView.class, Integer.TYPE, HotelDetailRecommendData.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{recommendView, new Integer(index), data}, null, changeQuickRedirect, true, "de6acbfe1f885e2d78a9d2d9ff3e8d57", new Class[]{HotelPoiDetailRecommendView.class, Integer.TYPE, HotelDetailRecommendData.class}, View.OnClickListener.class) : new HotelPoiDetailItemClickListener(recommendView, index, data);
     }
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "1d73c67e878a60066a622008dfb7b4a8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "1d73c67e878a60066a622008dfb7b4a8", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1d73c67e878a60066a622008dfb7b4a8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1d73c67e878a60066a622008dfb7b4a8", new Class[]{View.class}, Void.TYPE);
         } else {
             // The index, data and clicked view reach the handler unchanged.
             HotelPoiDetailRecommendView.onPoiClick(this.recommendView, this.index, this.data, v);

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * creation; unlike the URL variant, no source is passed.
  */
 public final class HotelPoiDetailPoiClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final HotelPoiDetailRecommendView recommendView;
     private final TravelPoi poi;
@@ -26,13 +26,13 @@ public final class HotelPoiDetailPoiClickListener implements View.OnClickListene
      * each call makes a new one.
      */
     public static View.OnClickListener create(HotelPoiDetailRecommendView recommendView, TravelPoi poi) {
-        return PatchProxy.isSupport(new Object[]{recommendView, poi}, null, patchRedirect, true, "94d4fd0f70e9dae2a1b1267db65772b0", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{recommendView, poi}, null, patchRedirect, true, "94d4fd0f70e9dae2a1b1267db65772b0", new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class}, View.OnClickListener.class) : new HotelPoiDetailPoiClickListener(recommendView, poi);
+        return PatchProxy.isSupport(new Object[]{recommendView, poi}, null, changeQuickRedirect, true, "94d4fd0f70e9dae2a1b1267db65772b0", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{recommendView, poi}, null, changeQuickRedirect, true, "94d4fd0f70e9dae2a1b1267db65772b0", new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class}, View.OnClickListener.class) : new HotelPoiDetailPoiClickListener(recommendView, poi);
     }
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "2fb4729608f1ead95d505b425d8d8f32", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "2fb4729608f1ead95d505b425d8d8f32", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "2fb4729608f1ead95d505b425d8d8f32", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "2fb4729608f1ead95d505b425d8d8f32", new Class[]{View.class}, Void.TYPE);
         } else {
             // The poi is fixed at creation, so a listener must be remade if the view shows another
             // poi.

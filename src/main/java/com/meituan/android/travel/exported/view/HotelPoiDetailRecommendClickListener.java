@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * final, so one listener always reports what it was given at creation.
  */
 public final class HotelPoiDetailRecommendClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final HotelPoiDetailRecommendView recommendView;
     private final TravelPoi poi;
@@ -28,13 +28,13 @@ public final class HotelPoiDetailRecommendClickListener implements View.OnClickL
      * return a different listener; otherwise a new instance is built on each call.
      */
     public static View.OnClickListener create(HotelPoiDetailRecommendView recommendView, TravelPoi poi, String source) {
-        return PatchProxy.isSupport(new Object[]{recommendView, poi, source}, null, patchRedirect, true, "b12d5cc1238ca9c667751eeedeb6b759", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class, String.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{recommendView, poi, source}, null, patchRedirect, true, "b12d5cc1238ca9c667751eeedeb6b759", new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class, String.class}, View.OnClickListener.class) : new HotelPoiDetailRecommendClickListener(recommendView, poi, source);
+        return PatchProxy.isSupport(new Object[]{recommendView, poi, source}, null, changeQuickRedirect, true, "b12d5cc1238ca9c667751eeedeb6b759", 4611686018427387904L, new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class, String.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{recommendView, poi, source}, null, changeQuickRedirect, true, "b12d5cc1238ca9c667751eeedeb6b759", new Class[]{HotelPoiDetailRecommendView.class, TravelPoi.class, String.class}, View.OnClickListener.class) : new HotelPoiDetailRecommendClickListener(recommendView, poi, source);
     }
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "481c9b36c54d285d344ea4ec2b79a35f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "481c9b36c54d285d344ea4ec2b79a35f", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "481c9b36c54d285d344ea4ec2b79a35f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "481c9b36c54d285d344ea4ec2b79a35f", new Class[]{View.class}, Void.TYPE);
         } else {
             // The clicked view is passed last, after the captured values.
             HotelPoiDetailRecommendView.onMoreWithUrlClick(this.recommendView, this.poi, this.source, v);

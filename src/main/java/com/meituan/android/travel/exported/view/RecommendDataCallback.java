@@ -13,7 +13,7 @@ public final class RecommendDataCallback implements Action1<HotelListRecommendDa
     /**
      * patch redirect
      **/
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Sets loaded, then binds the data. Empty or null data still counts as loaded, but the view
      * stays hidden.
@@ -28,8 +28,8 @@ public final class RecommendDataCallback implements Action1<HotelListRecommendDa
     public void call(HotelListRecommendData data) {
         // When PatchProxy reports a patch for this method, the patched code handles the call and
         // this body is skipped.
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "b516235e3e92baf3dfb9f12565a68c50", 4611686018427387904L, new Class[]{HotelListRecommendData.class}, void.class)){
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "b516235e3e92baf3dfb9f12565a68c50", new Class[]{HotelListRecommendData.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "b516235e3e92baf3dfb9f12565a68c50", 4611686018427387904L, new Class[]{HotelListRecommendData.class}, void.class)){
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "b516235e3e92baf3dfb9f12565a68c50", new Class[]{HotelListRecommendData.class}, void.class);
             return;
         }
 

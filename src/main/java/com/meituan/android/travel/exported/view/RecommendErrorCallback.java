@@ -14,7 +14,7 @@ public final class RecommendErrorCallback implements Action1<Throwable> {
     /**
      * patch redirect
      **/
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * On any failure the view is hidden and loaded is set to false, whatever data was bound
      * before.
@@ -30,8 +30,8 @@ public final class RecommendErrorCallback implements Action1<Throwable> {
     public void call(Throwable throwable) {
         // When PatchProxy reports a patch for this method, the patched code handles the call and
         // this body is skipped.
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "fe9045454aa7ea577e1f2abd8a8be640", 4611686018427387904L, new Class[]{Throwable.class}, void.class)){
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "fe9045454aa7ea577e1f2abd8a8be640", new Class[]{Throwable.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "fe9045454aa7ea577e1f2abd8a8be640", 4611686018427387904L, new Class[]{Throwable.class}, void.class)){
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "fe9045454aa7ea577e1f2abd8a8be640", new Class[]{Throwable.class}, void.class);
             return;
         }
         recommendView.setLoaded(false);

@@ -17,18 +17,18 @@ import java.util.List;
  * Converts TravelPoi lists into ShowPoi lists and gives each entry a formatted distance string.
  */
 public final class ShowPoiListHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShowPoiListHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "27322aa48821dd0afa4e97018e3d9014", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "27322aa48821dd0afa4e97018e3d9014", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27322aa48821dd0afa4e97018e3d9014", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27322aa48821dd0afa4e97018e3d9014", new Class[0], Void.TYPE);
         }
     }
 
     // Fills in each poi's distance to the given location, or "" when either is unknown.
     private static void updateDistances(List<ShowPoi> pois, Location location) {
-        if (PatchProxy.isSupport(new Object[]{pois, location}, null, patchRedirect, true, "44d5e7b19fb4601587c949b6a51fc76c", 4611686018427387904L, new Class[]{List.class, Location.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pois, location}, null, patchRedirect, true, "44d5e7b19fb4601587c949b6a51fc76c", new Class[]{List.class, Location.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pois, location}, null, changeQuickRedirect, true, "44d5e7b19fb4601587c949b6a51fc76c", 4611686018427387904L, new Class[]{List.class, Location.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pois, location}, null, changeQuickRedirect, true, "44d5e7b19fb4601587c949b6a51fc76c", new Class[]{List.class, Location.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(pois)) {
             for (ShowPoi poi : pois) {
                 // Every entry gets a non-null distance, even without coordinates. Entries
@@ -49,8 +49,8 @@ public final class ShowPoiListHelper {
      * the input order, one ShowPoi per TravelPoi.
      */
     public static List<ShowPoi> toShowPois(List<TravelPoi> pois, Location location) {
-        if (PatchProxy.isSupport(new Object[]{pois, location}, null, patchRedirect, true, "a8f8539d880a7590d052a67f3ff3ae37", 4611686018427387904L, new Class[]{List.class, Location.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{pois, location}, null, patchRedirect, true, "a8f8539d880a7590d052a67f3ff3ae37", new Class[]{List.class, Location.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{pois, location}, null, changeQuickRedirect, true, "a8f8539d880a7590d052a67f3ff3ae37", 4611686018427387904L, new Class[]{List.class, Location.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{pois, location}, null, changeQuickRedirect, true, "a8f8539d880a7590d052a67f3ff3ae37", new Class[]{List.class, Location.class}, List.class);
         } else if (pois == null) {
             return null;
         } else {

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  */
 public final class DealDetailModelAction implements Action1 {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GroupTourDealDetailFragment fragment;
 
@@ -21,8 +21,8 @@ public final class DealDetailModelAction implements Action1 {
     }
 
     public static Action1 create(GroupTourDealDetailFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, quickRedirect, true, "65627e15e02a7905fc1c11d7907a54bd", 4611686018427387904L, new Class[]{GroupTourDealDetailFragment.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, quickRedirect, true, "65627e15e02a7905fc1c11d7907a54bd", new Class[]{GroupTourDealDetailFragment.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "65627e15e02a7905fc1c11d7907a54bd", 4611686018427387904L, new Class[]{GroupTourDealDetailFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "65627e15e02a7905fc1c11d7907a54bd", new Class[]{GroupTourDealDetailFragment.class}, Action1.class);
         } else {
             return new DealDetailModelAction(fragment);
         }
@@ -30,8 +30,8 @@ public final class DealDetailModelAction implements Action1 {
 
     @Override
     public final void call(Object val) {
-        if (PatchProxy.isSupport(new Object[]{val}, this, quickRedirect, false, "e4b891a76906a52ee097e9e606ee0e0c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{val}, this, quickRedirect, false, "e4b891a76906a52ee097e9e606ee0e0c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{val}, this, changeQuickRedirect, false, "e4b891a76906a52ee097e9e606ee0e0c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{val}, this, changeQuickRedirect, false, "e4b891a76906a52ee097e9e606ee0e0c", new Class[]{Object.class}, Void.TYPE);
         } else {
             GroupTourDealDetailFragment.renderDealDetail(fragment, (GroupTourDealDetailModel.DealDetailState) val);
         }

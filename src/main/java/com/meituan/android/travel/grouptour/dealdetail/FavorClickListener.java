@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class FavorClickListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GroupDealOptionsMenu menu;
 
@@ -20,8 +20,8 @@ public final class FavorClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(GroupDealOptionsMenu menu) {
-        if (PatchProxy.isSupport(new Object[]{menu}, null, quickRedirect, true, "75f8cb9e812d8e90bf3b555f084824ab", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{menu}, null, quickRedirect, true, "75f8cb9e812d8e90bf3b555f084824ab", new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{menu}, null, changeQuickRedirect, true, "75f8cb9e812d8e90bf3b555f084824ab", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{menu}, null, changeQuickRedirect, true, "75f8cb9e812d8e90bf3b555f084824ab", new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class);
         } else {
             return new FavorClickListener(menu);
         }
@@ -32,8 +32,8 @@ public final class FavorClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "69b31dfb68c977becd7afbbf6d95c0ec", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "69b31dfb68c977becd7afbbf6d95c0ec", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "69b31dfb68c977becd7afbbf6d95c0ec", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "69b31dfb68c977becd7afbbf6d95c0ec", new Class[]{View.class}, Void.TYPE);
         } else {
             GroupDealOptionsMenu.onFavorClick(menu, view);
         }

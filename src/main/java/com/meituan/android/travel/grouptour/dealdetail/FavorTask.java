@@ -17,7 +17,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * task.
  */
 public class FavorTask extends android.os.AsyncTask<Void, Void, FavoriteResult> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final GroupDealOptionsMenu menu;
 
@@ -27,8 +27,8 @@ public class FavorTask extends android.os.AsyncTask<Void, Void, FavoriteResult> 
 
     @Override
     public FavoriteResult doInBackground(Void... tmp) {
-        if (PatchProxy.isSupport(new Object[]{tmp}, this, quickRedirect, false, "13e07cad75e8cf25ce6b4d1ad5703b2a", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
-            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{tmp}, this, quickRedirect, false, "13e07cad75e8cf25ce6b4d1ad5703b2a", new Class[]{Void[].class}, FavoriteResult.class);
+        if (PatchProxy.isSupport(new Object[]{tmp}, this, changeQuickRedirect, false, "13e07cad75e8cf25ce6b4d1ad5703b2a", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
+            return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{tmp}, this, changeQuickRedirect, false, "13e07cad75e8cf25ce6b4d1ad5703b2a", new Class[]{Void[].class}, FavoriteResult.class);
         }
         // The direction comes from the flag before the toggle: a favorite deal is removed, any
         // other is added, both under "deal_type".
@@ -39,8 +39,8 @@ public class FavorTask extends android.os.AsyncTask<Void, Void, FavoriteResult> 
 
     @Override
     public void onPostExecute(FavoriteResult result) {
-        if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "5b1ec81744f8c71546d44cbb13abcf17", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "5b1ec81744f8c71546d44cbb13abcf17", new Class[]{FavoriteResult.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "5b1ec81744f8c71546d44cbb13abcf17", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "5b1ec81744f8c71546d44cbb13abcf17", new Class[]{FavoriteResult.class}, Void.TYPE);
             return;
         }
         super.onPostExecute(result);

@@ -33,7 +33,7 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
      * Checked by every PatchProxy.isSupport call in this class; when a call reports support, the
      * dispatched code runs and the method body is skipped.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * MenuItem
@@ -79,8 +79,8 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
      * fade.
      */
     public GroupDealOptionsMenu(Context context, boolean favorite, FavoriteController favoriteConfig) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(favorite ? (byte) 1 : (byte) 0), favoriteConfig}, this, quickRedirect, false, "b99d3b718b3aa7f370b346578c545230", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(favorite ? (byte) 1 : (byte) 0), favoriteConfig}, this, quickRedirect, false, "b99d3b718b3aa7f370b346578c545230", new Class[]{Context.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(favorite ? (byte) 1 : (byte) 0), favoriteConfig}, this, changeQuickRedirect, false, "b99d3b718b3aa7f370b346578c545230", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(favorite ? (byte) 1 : (byte) 0), favoriteConfig}, this, changeQuickRedirect, false, "b99d3b718b3aa7f370b346578c545230", new Class[]{Context.class, Boolean.TYPE, FavoriteController.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -136,14 +136,14 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
 
     @Override
     public final void onMenuCreated(Menu menu, MenuInflater menuInflater) {
-        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, quickRedirect, false, "60a1288b29057b5874c453087aaa9949", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, quickRedirect, false, "60a1288b29057b5874c453087aaa9949", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "60a1288b29057b5874c453087aaa9949", 4611686018427387904L, new Class[]{Menu.class, MenuInflater.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, menuInflater}, this, changeQuickRedirect, false, "60a1288b29057b5874c453087aaa9949", new Class[]{Menu.class, MenuInflater.class}, Void.TYPE);
         } else {
             // The items are read by position next, so the menu resource must list favorite, share
             // and more in that order.
             menuInflater.inflate(R.menu.trip_travel__menu_poi_detail_new, menu);
-            if (PatchProxy.isSupport(new Object[]{menu}, this, quickRedirect, false, "9eea9309a8bb1bb45e021b05356770e8", 4611686018427387904L, new Class[]{Menu.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{menu}, this, quickRedirect, false, "9eea9309a8bb1bb45e021b05356770e8", new Class[]{Menu.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{menu}, this, changeQuickRedirect, false, "9eea9309a8bb1bb45e021b05356770e8", 4611686018427387904L, new Class[]{Menu.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{menu}, this, changeQuickRedirect, false, "9eea9309a8bb1bb45e021b05356770e8", new Class[]{Menu.class}, Void.TYPE);
             } else {
                 favorItem = menu.getItem(0);
                 shareItem = menu.getItem(1);
@@ -194,10 +194,10 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
      * runs; FavorTask.onPostExecute swaps them back.
      */
     public static void onFavorClick(GroupDealOptionsMenu menu, View view) {
-        if (PatchProxy.isSupport(new Object[]{menu, view}, null, quickRedirect, true, "6b526c542cd566305e75104f3c9ddc70", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, view}, null, quickRedirect, true, "6b526c542cd566305e75104f3c9ddc70", new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], menu, quickRedirect, false, "7a85fd416a3d7dba1be026a4394ba716", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], menu, quickRedirect, false, "7a85fd416a3d7dba1be026a4394ba716", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, view}, null, changeQuickRedirect, true, "6b526c542cd566305e75104f3c9ddc70", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, view}, null, changeQuickRedirect, true, "6b526c542cd566305e75104f3c9ddc70", new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], menu, changeQuickRedirect, false, "7a85fd416a3d7dba1be026a4394ba716", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], menu, changeQuickRedirect, false, "7a85fd416a3d7dba1be026a4394ba716", new Class[0], Void.TYPE);
         } else if (menu.dealDetailBean != null) {
             MenuItemCompat.getActionView(menu.favorItem).findViewById(R.id.favor_progress).setVisibility(View.VISIBLE);
             MenuItemCompat.getActionView(menu.favorItem).findViewById(R.id.favor_image).setVisibility(View.INVISIBLE);
@@ -210,10 +210,10 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
      * URL is sent, and none when the list is empty.
      */
     public static void onShareClick(GroupDealOptionsMenu menu, View view) {
-        if (PatchProxy.isSupport(new Object[]{menu, view}, null, quickRedirect, true, "b06ff0e2c6f26799651c0d4906625c38", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{menu, view}, null, quickRedirect, true, "b06ff0e2c6f26799651c0d4906625c38", new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], menu, quickRedirect, false, "ec0c6c6014967505322273a900bb0b30", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], menu, quickRedirect, false, "ec0c6c6014967505322273a900bb0b30", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{menu, view}, null, changeQuickRedirect, true, "b06ff0e2c6f26799651c0d4906625c38", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{menu, view}, null, changeQuickRedirect, true, "b06ff0e2c6f26799651c0d4906625c38", new Class[]{GroupDealOptionsMenu.class, View.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], menu, changeQuickRedirect, false, "ec0c6c6014967505322273a900bb0b30", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], menu, changeQuickRedirect, false, "ec0c6c6014967505322273a900bb0b30", new Class[0], Void.TYPE);
         } else if (menu.dealDetailBean != null) {
             Intent sharedIntent = new Intent("com.meituan.android.intent.action.COMMON_SHARE_DIALOG");
             int from = 2;
@@ -239,8 +239,8 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
      * nothing; onMenuCreated applies the flag later.
      */
     private void updateFavorImage(boolean favorite) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(favorite ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f7173487629ebc0869064e95e551fab4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(favorite ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f7173487629ebc0869064e95e551fab4", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(favorite ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f7173487629ebc0869064e95e551fab4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(favorite ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f7173487629ebc0869064e95e551fab4", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         try {
@@ -258,8 +258,8 @@ public class GroupDealOptionsMenu implements PoiMenuCallback {
      */
     @Override
     public final void onPageSelected(int position) {
-        if (PatchProxy.isSupport(new Object[]{position}, this, quickRedirect, false, "6609fc1c750be00b7de485e3fe9d8aeb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{position}, this, quickRedirect, false, "6609fc1c750be00b7de485e3fe9d8aeb", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "6609fc1c750be00b7de485e3fe9d8aeb", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "6609fc1c750be00b7de485e3fe9d8aeb", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Nothing to update until onMenuCreated has filled all three items.

@@ -38,8 +38,8 @@ public final class GroupTourDealDetailFragment$4 implements DividerProvider {
         }
         Context context = this.fragment.getContext();
         // A patch registered on DealDetailHelper takes over divider creation from this point.
-        if (PatchProxy.isSupport(new Object[]{context, ripperBlock2}, null, DealDetailHelper.quickRedirect, true, "3e514db2e776837d217951e28eebf17a", 4611686018427387904L, new Class[]{Context.class, RipperBlock2.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{context, ripperBlock2}, null, DealDetailHelper.quickRedirect, true, "3e514db2e776837d217951e28eebf17a", new Class[]{Context.class, RipperBlock2.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{context, ripperBlock2}, null, DealDetailHelper.changeQuickRedirect, true, "3e514db2e776837d217951e28eebf17a", 4611686018427387904L, new Class[]{Context.class, RipperBlock2.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{context, ripperBlock2}, null, DealDetailHelper.changeQuickRedirect, true, "3e514db2e776837d217951e28eebf17a", new Class[]{Context.class, RipperBlock2.class}, View.class);
         }
         View view = new View(context);
         // A null block gets a 178 dp spacer in the same color as the default divider.

@@ -450,8 +450,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     Context context = getContext();
                     // When DealDetailHelper has a redirect registered, the dispatch handles the
                     // rest of the publishing and this method returns here.
-                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.quickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.quickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, this.ripperModel, state, new Long(this.dealId), this.dealStid, new Integer(this.statusBarOffset)}, null, DealDetailHelper.changeQuickRedirect, true, "5c4bc14d301222311277b4a7973edf25", new Class[]{Context.class, RipperModel.class, DealDetailState.class, Long.TYPE, String.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     GroupTourAggregationBean aggregation = state.aggregation;
@@ -525,8 +525,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     }
                     this.ripperModel.putValue(Event.getKey(DealNoticeBean.class), dealNoticeBean);
                     GroupBuyInfo buyInfo = new GroupBuyInfo();
-                    if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "240da801fea0cbe1286129fdbb98d74f", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         buyInfo.dealId = this.dealId;
                     }
@@ -536,8 +536,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     // This reads the poiId that onViewCreated put on the board. The cast and
                     // unboxing need that value to be present.
                     long savedPoiId = this.ripperModel.getValue("poiId", Long.class);
-                    if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.patchRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(savedPoiId)}, buyInfo, GroupBuyInfo.changeQuickRedirect, false, "4a1ccb577bc108ad0b7244e2b8eac095", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         buyInfo.deadline = savedPoiId;
                     }
@@ -603,8 +603,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         GroupTourDealDetailModel detailModel = new GroupTourDealDetailModel(Event.getKey(DealDetailState.class), this);
         String token = PassportManager.getInstance(getContext()).getToken(getContext());
-        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.patchRedirect, false, "75db8d8c87f322949fcba8056b0f6586", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.patchRedirect, false, "75db8d8c87f322949fcba8056b0f6586", new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.changeQuickRedirect, false, "75db8d8c87f322949fcba8056b0f6586", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId), new Long(this.cityId), token}, detailModel, GroupTourDealDetailModel.changeQuickRedirect, false, "75db8d8c87f322949fcba8056b0f6586", new Class[]{Long.TYPE, Long.TYPE, String.class}, Void.TYPE);
         } else {
             detailModel.dealId = this.dealId;
             detailModel.cityId = this.cityId;
@@ -612,8 +612,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         registerModel(detailModel);
         DealSupplierModel supplierModel = new DealSupplierModel(Event.getKey(DealSupplierData.class), this);
-        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeRedirect, false, "6fb84c899b8ac382cf082db45277679f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeRedirect, false, "6fb84c899b8ac382cf082db45277679f", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeQuickRedirect, false, "6fb84c899b8ac382cf082db45277679f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(this.dealId)}, supplierModel, DealSupplierModel.changeQuickRedirect, false, "6fb84c899b8ac382cf082db45277679f", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             supplierModel.dealId = this.dealId;
         }
@@ -1038,8 +1038,8 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
                     long currentDealId = dealId;
                     List<String> moduleTypes = tabModuleTypes;
                     boolean loaded = dataLoaded;
-                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.quickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class)) {
-                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.quickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", 4611686018427387904L, new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class)) {
+                        list = (List) PatchProxy.accessDispatch(new Object[]{context, board, new Long(currentDealId), tabView, moduleTypes, new Byte(loaded ? (byte) 1 : (byte) 0)}, null, DealDetailHelper.changeQuickRedirect, true, "aad6920b09293531aa30cd68a73e93ed", new Class[]{Context.class, RipperModel.class, Long.TYPE, com.meituan.android.travel.grouptour.dealdetail.block.tab.GroupDealTabBlock.class, List.class, Boolean.TYPE}, List.class);
                     } else if (!loaded && TravelCompatUtils.isCollectionEmpty(moduleTypes)) {
                         list = new ArrayList<>();
                     } else {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ShareClickListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final GroupDealOptionsMenu menu;
 
@@ -20,8 +20,8 @@ public final class ShareClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(GroupDealOptionsMenu menu) {
-        if (PatchProxy.isSupport(new Object[]{menu}, null, quickRedirect, true, "98c1358ebdbacbc8ff56efc34b041fa9", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{menu}, null, quickRedirect, true, "98c1358ebdbacbc8ff56efc34b041fa9", new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{menu}, null, changeQuickRedirect, true, "98c1358ebdbacbc8ff56efc34b041fa9", 4611686018427387904L, new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{menu}, null, changeQuickRedirect, true, "98c1358ebdbacbc8ff56efc34b041fa9", new Class[]{GroupDealOptionsMenu.class}, View.OnClickListener.class);
         } else {
             return new ShareClickListener(menu);
         }
@@ -32,8 +32,8 @@ public final class ShareClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "880bfb01551d2a2d3dda4d27c0654e64", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "880bfb01551d2a2d3dda4d27c0654e64", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "880bfb01551d2a2d3dda4d27c0654e64", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "880bfb01551d2a2d3dda4d27c0654e64", new Class[]{View.class}, Void.TYPE);
         } else {
             GroupDealOptionsMenu.onShareClick(menu, view);
         }

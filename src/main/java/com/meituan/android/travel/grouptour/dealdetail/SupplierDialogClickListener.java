@@ -13,7 +13,7 @@ import java.util.List;
  * click can be passed back to the fragment.
  */
 public final class SupplierDialogClickListener implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final List items;
     private final GroupTourDealDetailFragment fragment;
     private final DealSupplierData supplierData;
@@ -28,17 +28,17 @@ public final class SupplierDialogClickListener implements DialogInterface.OnClic
 
     public static DialogInterface.OnClickListener create(GroupTourDealDetailFragment groupTourDealDetailFragment, DealSupplierData dealSupplierData, List list) {
         // As in onClick, a registered patch supplies the listener instead of a new instance.
-        return !PatchProxy.isSupport(new Object[]{groupTourDealDetailFragment, dealSupplierData, list}, null, quickRedirect, true, "b8e3189e2b4b0d561594801eef28a347", 4611686018427387904L, new Class[]{GroupTourDealDetailFragment.class, DealSupplierData.class, List.class}, DialogInterface.OnClickListener.class) ? new SupplierDialogClickListener(groupTourDealDetailFragment, dealSupplierData, list) : (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{groupTourDealDetailFragment, dealSupplierData, list}, null, quickRedirect, true, "b8e3189e2b4b0d561594801eef28a347", new Class[]{GroupTourDealDetailFragment.class, DealSupplierData.class, List.class}, DialogInterface.OnClickListener.class);
+        return !PatchProxy.isSupport(new Object[]{groupTourDealDetailFragment, dealSupplierData, list}, null, changeQuickRedirect, true, "b8e3189e2b4b0d561594801eef28a347", 4611686018427387904L, new Class[]{GroupTourDealDetailFragment.class, DealSupplierData.class, List.class}, DialogInterface.OnClickListener.class) ? new SupplierDialogClickListener(groupTourDealDetailFragment, dealSupplierData, list) : (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{groupTourDealDetailFragment, dealSupplierData, list}, null, changeQuickRedirect, true, "b8e3189e2b4b0d561594801eef28a347", new Class[]{GroupTourDealDetailFragment.class, DealSupplierData.class, List.class}, DialogInterface.OnClickListener.class);
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (!PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "b3b369082c3219d69e92c3c7206d55e4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "b3b369082c3219d69e92c3c7206d55e4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             // i is the dialog's "which" value: the clicked row's position for list dialogs, or a
             // negative button constant for buttons. It is forwarded without checks.
             GroupTourDealDetailFragment.onSupplierItemClick(this.fragment, this.supplierData, this.items, dialogInterface, i);
         } else {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "b3b369082c3219d69e92c3c7206d55e4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "b3b369082c3219d69e92c3c7206d55e4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         }
     }
 }

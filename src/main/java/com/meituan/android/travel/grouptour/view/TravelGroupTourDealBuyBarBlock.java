@@ -22,7 +22,7 @@ import com.sankuai.common.utils.PriceFormatUtils;
  * 商品详情下方购买条
  */
 public class TravelGroupTourDealBuyBarBlock extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private FrameLayout chatView;
     public TextView priceView;

@@ -24,7 +24,7 @@ import java.util.List;
  * the caller's bean. Each method hands off to an installed Robust patch when one claims it.
  */
 public final class TripEmotionHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set to true when the class loads, then overwritten by checkSplashEmotion. While it is false,
      * loadSplashBitmaps returns true without parsing anything or touching the bean.
@@ -32,16 +32,16 @@ public final class TripEmotionHelper {
     private static boolean splashCacheReady;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "6ca8990d85c47573ef6dca6e1f7135c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "6ca8990d85c47573ef6dca6e1f7135c9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6ca8990d85c47573ef6dca6e1f7135c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6ca8990d85c47573ef6dca6e1f7135c9", new Class[0], Void.TYPE);
         } else {
             splashCacheReady = true;
         }
     }
 
     public TripEmotionHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e14d4a13aa3eabb312ab7dc18a7735c", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e14d4a13aa3eabb312ab7dc18a7735c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e14d4a13aa3eabb312ab7dc18a7735c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e14d4a13aa3eabb312ab7dc18a7735c", new Class[0], Void.TYPE);
         }
     }
 
@@ -51,8 +51,8 @@ public final class TripEmotionHelper {
      */
     public static boolean loadSplashBitmaps(ImageProvider provider, JsonElement json, TripSplashEmotionBean bean) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{provider, json, bean}, null, patchRedirect, true, "c9206fd0609406d4a124fe06239ea5b8", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class, TripSplashEmotionBean.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, bean}, null, patchRedirect, true, "c9206fd0609406d4a124fe06239ea5b8", new Class[]{ImageProvider.class, JsonElement.class, TripSplashEmotionBean.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{provider, json, bean}, null, changeQuickRedirect, true, "c9206fd0609406d4a124fe06239ea5b8", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class, TripSplashEmotionBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, bean}, null, changeQuickRedirect, true, "c9206fd0609406d4a124fe06239ea5b8", new Class[]{ImageProvider.class, JsonElement.class, TripSplashEmotionBean.class}, Boolean.TYPE)).booleanValue();
         }
         try {
             if (splashCacheReady) {
@@ -96,8 +96,8 @@ public final class TripEmotionHelper {
      */
     public static boolean loadPullRefreshBitmaps(ImageProvider provider, JsonElement json, TripPullRefreshBean bean) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{provider, json, bean}, null, patchRedirect, true, "d0e0291b1b15b2e02905267d1a40364a", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class, TripPullRefreshBean.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, bean}, null, patchRedirect, true, "d0e0291b1b15b2e02905267d1a40364a", new Class[]{ImageProvider.class, JsonElement.class, TripPullRefreshBean.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{provider, json, bean}, null, changeQuickRedirect, true, "d0e0291b1b15b2e02905267d1a40364a", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class, TripPullRefreshBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, bean}, null, changeQuickRedirect, true, "d0e0291b1b15b2e02905267d1a40364a", new Class[]{ImageProvider.class, JsonElement.class, TripPullRefreshBean.class}, Boolean.TYPE)).booleanValue();
         }
         try {
             TripPullRefreshBean success = GsonProvider.gson.fromJson(json, TripPullRefreshBean.class);
@@ -155,8 +155,8 @@ public final class TripEmotionHelper {
      * in splashCacheReady.
      */
     public static boolean checkSplashEmotion(ImageProvider provider, JsonElement json, String emotionTypeId) {
-        if (PatchProxy.isSupport(new Object[]{provider, json, emotionTypeId}, null, patchRedirect, true, "b6d4ea0efa721f2a21d8995ada05b79e", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, emotionTypeId}, null, patchRedirect, true, "b6d4ea0efa721f2a21d8995ada05b79e", new Class[]{ImageProvider.class, JsonElement.class, String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{provider, json, emotionTypeId}, null, changeQuickRedirect, true, "b6d4ea0efa721f2a21d8995ada05b79e", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{provider, json, emotionTypeId}, null, changeQuickRedirect, true, "b6d4ea0efa721f2a21d8995ada05b79e", new Class[]{ImageProvider.class, JsonElement.class, String.class}, Boolean.TYPE)).booleanValue();
         }
         boolean z = false;
         if (!(json == null || provider == null)) {
@@ -165,8 +165,8 @@ public final class TripEmotionHelper {
                 if (bean != null) {
                     EmotionManager emotionManager = EmotionManager.getInstance();
                     Application application;
-                    if (PatchProxy.isSupport(new Object[0], null, TravelAppHolder.patchRedirect, true, "187a2533af58fbd7a49c629666ca587d", 4611686018427387904L, new Class[0], Application.class)) {
-                        application = (Application) PatchProxy.accessDispatch(new Object[0], null, TravelAppHolder.patchRedirect, true, "187a2533af58fbd7a49c629666ca587d", new Class[0], Application.class);
+                    if (PatchProxy.isSupport(new Object[0], null, TravelAppHolder.changeQuickRedirect, true, "187a2533af58fbd7a49c629666ca587d", 4611686018427387904L, new Class[0], Application.class)) {
+                        application = (Application) PatchProxy.accessDispatch(new Object[0], null, TravelAppHolder.changeQuickRedirect, true, "187a2533af58fbd7a49c629666ca587d", new Class[0], Application.class);
                     } else {
                         if (TravelAppHolder.application == null) {
                             // Thrown when the application is not yet set. The catch below turns it
@@ -213,8 +213,8 @@ public final class TripEmotionHelper {
      * true, unlike loadPullRefreshBitmaps, which fails on an empty list.
      */
     public static boolean checkPullRefreshResources(ImageProvider imageProvider, JsonElement json) {
-        if (PatchProxy.isSupport(new Object[]{imageProvider, json}, null, patchRedirect, true, "a2513d7c5fab031ceb252febd75f4d64", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{imageProvider, json}, null, patchRedirect, true, "a2513d7c5fab031ceb252febd75f4d64", new Class[]{ImageProvider.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{imageProvider, json}, null, changeQuickRedirect, true, "a2513d7c5fab031ceb252febd75f4d64", 4611686018427387904L, new Class[]{ImageProvider.class, JsonElement.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{imageProvider, json}, null, changeQuickRedirect, true, "a2513d7c5fab031ceb252febd75f4d64", new Class[]{ImageProvider.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
         }
         boolean z = false;
         if (!(json == null || imageProvider == null)) {

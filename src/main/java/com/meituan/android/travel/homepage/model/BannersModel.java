@@ -41,8 +41,8 @@ public final class BannersModel extends BaseLoadModel<TripHomePageBanners> {
         long requestCityId = cityId;
         String versionName = BaseConfig.versionName;
         // a hotfix patch of the client's request method takes over when installed
-        rx.Observable<TripHomePageBanners> bannersObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.patchRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
-                ? (rx.Observable<TripHomePageBanners>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.patchRedirect, true, "", new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
+        rx.Observable<TripHomePageBanners> bannersObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
+                ? (rx.Observable<TripHomePageBanners>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), "android", new Integer(0), versionName}, null, TripHomepageClient.changeQuickRedirect, true, "", new Class[]{Long.TYPE, String.class, Integer.TYPE, String.class}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getBanners(requestCityId, "android", 0, versionName))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {

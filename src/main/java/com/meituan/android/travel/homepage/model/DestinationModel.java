@@ -32,7 +32,7 @@ public class DestinationModel extends BaseLoadModel<Destination> {
             setData(null);
         } else {
             long cityId = this.cityId;
-            rx.Observable<Destination> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", 4611686018427387904L, new Class[]{long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", new Class[]{long.class}, rx.Observable.class) : TripHomepageClient.getFreeTourService().recommendDestination(cityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            rx.Observable<Destination> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", 4611686018427387904L, new Class[]{long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "be4132c5354136ef6f2fad8ae7fa3f58", new Class[]{long.class}, rx.Observable.class) : TripHomepageClient.getFreeTourService().recommendDestination(cityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             if (host != null) {
                 observable = observable.compose(host.avoidStateLoss());
             }

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * 标题栏Block
  */
 public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleBarData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * cityCode and context must be set before loadData, since both build the logged URL and the
      * request.
@@ -27,8 +27,8 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
 
     public DestinationTitleBlock(String str, RipperBlock ripperBlock) {
         super(str, ripperBlock);
-        if (PatchProxy.isSupport(new Object[]{str, ripperBlock}, this, patchRedirect, false, "c2cb6c8d44c2f50c7b1745cc96a5bba3", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, ripperBlock}, this, patchRedirect, false, "c2cb6c8d44c2f50c7b1745cc96a5bba3", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, ripperBlock}, this, changeQuickRedirect, false, "c2cb6c8d44c2f50c7b1745cc96a5bba3", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, ripperBlock}, this, changeQuickRedirect, false, "c2cb6c8d44c2f50c7b1745cc96a5bba3", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
         }
     }
 
@@ -38,8 +38,8 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
      */
     @Override
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8fb5cc8d072761f3f748b805000775e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8fb5cc8d072761f3f748b805000775e3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8fb5cc8d072761f3f748b805000775e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8fb5cc8d072761f3f748b805000775e3", new Class[0], Void.TYPE);
             return;
         }
         TitleBarMonitor.recordStage(TitleBarMonitor.Stage.ON_REQUEST_DATA);
@@ -51,12 +51,12 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
             observable = observable.compose(this.host.avoidStateLoss());
         }
         observable.subscribe(new rx.functions.Action1<DestinationTitleBarData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(DestinationTitleBarData destinationTitleBarData) {
-                if (PatchProxy.isSupport(new Object[]{destinationTitleBarData}, this, patchRedirect, false, "bc52840dccbd532a4a4fc9959f889704", 4611686018427387904L, new Class[]{DestinationTitleBarData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{destinationTitleBarData}, this, patchRedirect, false, "bc52840dccbd532a4a4fc9959f889704", new Class[]{DestinationTitleBarData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{destinationTitleBarData}, this, changeQuickRedirect, false, "bc52840dccbd532a4a4fc9959f889704", 4611686018427387904L, new Class[]{DestinationTitleBarData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{destinationTitleBarData}, this, changeQuickRedirect, false, "bc52840dccbd532a4a4fc9959f889704", new Class[]{DestinationTitleBarData.class}, Void.TYPE);
                     return;
                 }
                 // Data that is non-null but has no content is reported to the monitor as EMPTY. It
@@ -68,12 +68,12 @@ public final class DestinationTitleBlock extends BaseLoadModel<DestinationTitleB
                 DestinationTitleBlock.this.postLoadState(destinationTitleBarData == null, null);
             }
         }, new rx.functions.Action1<Throwable>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Throwable throwable) {
-                if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "cb05dbfff706d00d1d47d834db7dba06", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "cb05dbfff706d00d1d47d834db7dba06", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "cb05dbfff706d00d1d47d834db7dba06", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "cb05dbfff706d00d1d47d834db7dba06", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
                 // If no response was recorded, the error counts as a link failure. If a response

@@ -45,7 +45,7 @@ public class ExplosiveDealModel extends BaseLoadModel<ExplosiveDeal> {
             setData(null);
         } else {
             long cityId = this.cityId;
-            rx.Observable<ExplosiveDeal> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", 4611686018427387904L, new Class[]{long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.patchRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", new Class[]{long.class}, rx.Observable.class) : TripHomepageClient.getFreeTourService().getBestSellDeals(cityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+            rx.Observable<ExplosiveDeal> observable = (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", 4611686018427387904L, new Class[]{long.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "824ad5bff441ed84d9f168dc5324c3c9", new Class[]{long.class}, rx.Observable.class) : TripHomepageClient.getFreeTourService().getBestSellDeals(cityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             if (host != null) {
                 observable = observable.compose(host.avoidStateLoss());
             }

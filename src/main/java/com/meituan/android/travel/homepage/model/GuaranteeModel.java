@@ -25,8 +25,8 @@ public final class GuaranteeModel extends BaseLoadModel<GuaranteeData2> {
             return;
         }
         // a hotfix patch of the client's request method takes over when installed
-        rx.Observable<GuaranteeData2> guaranteeData2Observable = (PatchProxy.isSupport(new Object[0], null, TripHomepageClient.patchRedirect, true, "", 4611686018427387904L, new Class[0], rx.Observable.class)
-                ? (rx.Observable<GuaranteeData2>) PatchProxy.accessDispatch(new Object[0], null, TripHomepageClient.patchRedirect, true, "", new Class[0], rx.Observable.class)
+        rx.Observable<GuaranteeData2> guaranteeData2Observable = (PatchProxy.isSupport(new Object[0], null, TripHomepageClient.changeQuickRedirect, true, "", 4611686018427387904L, new Class[0], rx.Observable.class)
+                ? (rx.Observable<GuaranteeData2>) PatchProxy.accessDispatch(new Object[0], null, TripHomepageClient.changeQuickRedirect, true, "", new Class[0], rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getGuaranteeData())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {

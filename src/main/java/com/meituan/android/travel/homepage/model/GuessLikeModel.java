@@ -117,7 +117,7 @@ public final class GuessLikeModel extends BaseLoadModel<GuessLikeData.GuessLike>
         // Captures this request's URL under the recommend rule. The error callback later asks the
         // same rule whether a response arrived.
         TravelNetLogInterceptor.findRule("v3/trip/home/recommend").setCapture(TripHomepageClient.buildTravelGuessLikeUrl(params), null, null);
-        rx.Observable<JsonElement> originObs = (PatchProxy.isSupport(new Object[]{params}, null, TripHomepageClient.patchRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, TripHomepageClient.patchRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", new Class[]{Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getTravelGuessLikeData(params, "mt")).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observable<JsonElement> originObs = (PatchProxy.isSupport(new Object[]{params}, null, TripHomepageClient.changeQuickRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, TripHomepageClient.changeQuickRedirect, true, "a1b59ac69e3a7eb2611d4588e6063063", new Class[]{Map.class}, rx.Observable.class) : TripHomepageClient.getVolgaService().getTravelGuessLikeData(params, "mt")).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
             originObs = originObs.compose(host.avoidStateLoss());
         }

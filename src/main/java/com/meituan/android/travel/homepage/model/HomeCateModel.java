@@ -42,8 +42,8 @@ public final class HomeCateModel extends BaseLoadModel<TripHomeCateInfo> {
         TravelNetLogInterceptor.MonitorRule monitorRule = TravelNetLogInterceptor.findRule("v3/trip/cate/home");
         long urlCityId = this.cityId;
         String cateUrl;
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(urlCityId)}, null, TripHomepageClient.patchRedirect, true, "4c22a99b8d0fb9797890036a428be93e", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
-            cateUrl = (String) PatchProxy.accessDispatch(new Object[]{Long.valueOf(urlCityId)}, null, TripHomepageClient.patchRedirect, true, "4c22a99b8d0fb9797890036a428be93e", new Class[]{Long.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(urlCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "4c22a99b8d0fb9797890036a428be93e", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
+            cateUrl = (String) PatchProxy.accessDispatch(new Object[]{Long.valueOf(urlCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "4c22a99b8d0fb9797890036a428be93e", new Class[]{Long.TYPE}, String.class);
         } else {
             // Builds the same address the request uses, so the monitor can match it: base URL,
             // path, the cityId query and the common params. For example, cityId 10 adds cityId=10.
@@ -54,8 +54,8 @@ public final class HomeCateModel extends BaseLoadModel<TripHomeCateInfo> {
         }
         monitorRule.setCapture(cateUrl, null, null);
         long requestCityId = this.cityId;
-        rx.Observable categoryData = (PatchProxy.isSupport(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.patchRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
-                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.patchRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", new Class[]{Long.TYPE}, rx.Observable.class)
+        rx.Observable categoryData = (PatchProxy.isSupport(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "3a14d68c7ecd27e197b9a6a923b5c755", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getCategoryData(requestCityId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {
             categoryData = categoryData.compose(host.avoidStateLoss());

@@ -35,8 +35,8 @@ public final class NavigationDataModel extends BaseLoadModel<NavigationDataBean>
         }
         long requestCityId = cityId;
         // a hotfix patch of the client's request method takes over when installed
-        rx.Observable<NavigationDataBean> navigationDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.patchRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
-                ? (rx.Observable<NavigationDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.patchRedirect, true, "", new Class[]{Long.TYPE}, rx.Observable.class)
+        rx.Observable<NavigationDataBean> navigationDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable<NavigationDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId)}, null, TripHomepageClient.changeQuickRedirect, true, "", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getNavigationData(requestCityId))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {

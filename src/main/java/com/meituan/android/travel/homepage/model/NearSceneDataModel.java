@@ -35,8 +35,8 @@ public final class NearSceneDataModel extends BaseLoadModel<NearSceneDataBean> {
         long requestCityId = cityId;
         long requestLocationId = locationId;
         // a hotfix patch of the client's request method takes over when installed
-        rx.Observable<NearSceneDataBean> nearSceneDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.patchRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
-                ? (rx.Observable<NearSceneDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.patchRedirect, true, "", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
+        rx.Observable<NearSceneDataBean> nearSceneDataBeanObservable = (PatchProxy.isSupport(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
+                ? (rx.Observable<NearSceneDataBean>) PatchProxy.accessDispatch(new Object[]{new Long(requestCityId), new Long(requestLocationId)}, null, TripHomepageClient.changeQuickRedirect, true, "", new Class[]{Long.TYPE, Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getVolgaService().getNearSceneData(requestCityId, requestLocationId))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         if (host != null) {

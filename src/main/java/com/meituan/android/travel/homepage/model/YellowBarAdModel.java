@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  * clears the data; an empty result is still stored. Both post a load state of true.
  */
 public final class YellowBarAdModel extends BaseLoadModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long cityId;
     /**
      * Held weakly so the model does not keep the Context alive. load() does nothing once the
@@ -36,12 +36,12 @@ public final class YellowBarAdModel extends BaseLoadModel {
     private Subscriber subscription;
 
     public static class AdConfigHolder implements Validator {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public List<AdConfig> adConfigs;
 
         public AdConfigHolder() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e7a5d1cb84dd0062913d728332f23b1", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e7a5d1cb84dd0062913d728332f23b1", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e7a5d1cb84dd0062913d728332f23b1", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e7a5d1cb84dd0062913d728332f23b1", new Class[0], Void.TYPE);
             }
         }
 
@@ -51,8 +51,8 @@ public final class YellowBarAdModel extends BaseLoadModel {
          */
         @Override
         public boolean isValid(RipperBlock2 rb2) {
-            if (PatchProxy.isSupport(new Object[]{rb2}, this, patchRedirect, false, "aeab423fb81183ec452056c9b0d305dc", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{rb2}, this, patchRedirect, false, "aeab423fb81183ec452056c9b0d305dc", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{rb2}, this, changeQuickRedirect, false, "aeab423fb81183ec452056c9b0d305dc", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{rb2}, this, changeQuickRedirect, false, "aeab423fb81183ec452056c9b0d305dc", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
             } else if (rb2.getPresenterLayer() instanceof YellowBarPresenter) {
                 return !CollectionUtils2.isListEmpty(this.adConfigs);
             } else {
@@ -77,11 +77,11 @@ public final class YellowBarAdModel extends BaseLoadModel {
 
     public YellowBarAdModel(Context context, String tag, RipperBlock block) {
         super(tag, block);
-        if (PatchProxy.isSupport(new Object[]{context, tag, block}, this, patchRedirect, false, "99cb94d9f539258bed0b03da76e87be6", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, tag, block}, this, patchRedirect, false, "99cb94d9f539258bed0b03da76e87be6", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, tag, block}, this, changeQuickRedirect, false, "99cb94d9f539258bed0b03da76e87be6", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, tag, block}, this, changeQuickRedirect, false, "99cb94d9f539258bed0b03da76e87be6", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
-        // Skipped when a patch in patchRedirect takes over the constructor. contextRef then stays
+        // Skipped when a patch in changeQuickRedirect takes over the constructor. contextRef then stays
         // null, and load() returns without requesting anything.
         this.contextRef = new WeakReference<>(context);
     }
@@ -90,16 +90,16 @@ public final class YellowBarAdModel extends BaseLoadModel {
      * Read only by load(), so set it before calling load().
      */
     public final void setCityId(long cityId2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId2)}, this, patchRedirect, false, "937bd90677ea3a2578efe6b802261119", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(cityId2)}, this, patchRedirect, false, "937bd90677ea3a2578efe6b802261119", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId2)}, this, changeQuickRedirect, false, "937bd90677ea3a2578efe6b802261119", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cityId2)}, this, changeQuickRedirect, false, "937bd90677ea3a2578efe6b802261119", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             this.cityId = cityId2;
         }
     }
 
     public final void load() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "55c5d04bc137d6c8cc4b186cd259c443", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "55c5d04bc137d6c8cc4b186cd259c443", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55c5d04bc137d6c8cc4b186cd259c443", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55c5d04bc137d6c8cc4b186cd259c443", new Class[0], Void.TYPE);
         } else if (!(null == this.contextRef || null == this.contextRef.get())) {
             AdConfigRetrofit.AdConfigParams params = new AdConfigRetrofit.AdConfigParams();
             params.boothId = 8004003L;
@@ -116,7 +116,7 @@ public final class YellowBarAdModel extends BaseLoadModel {
             // Stored in the subscription field; each call to load() overwrites the previous
             // reference.
             this.subscription = new Subscriber<List<AdConfig>>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onCompleted() {
@@ -124,8 +124,8 @@ public final class YellowBarAdModel extends BaseLoadModel {
 
                 @Override
                 public final void onError(Throwable e) {
-                    if (PatchProxy.isSupport(new Object[]{e}, this, patchRedirect, false, "5f8fe159e4c7a14c7aa23eba7d41fc93", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{e}, this, patchRedirect, false, "5f8fe159e4c7a14c7aa23eba7d41fc93", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "5f8fe159e4c7a14c7aa23eba7d41fc93", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "5f8fe159e4c7a14c7aa23eba7d41fc93", new Class[]{Throwable.class}, Void.TYPE);
                         return;
                     }
                     // Data is cleared before the state is posted, so the posted failure never
@@ -136,8 +136,8 @@ public final class YellowBarAdModel extends BaseLoadModel {
 
                 @Override
                 public final void onNext(List<AdConfig> list) {
-                    if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "699ef8b2007c5560075eda7b4c2b8645", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "699ef8b2007c5560075eda7b4c2b8645", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "699ef8b2007c5560075eda7b4c2b8645", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "699ef8b2007c5560075eda7b4c2b8645", new Class[]{List.class}, Void.TYPE);
                         return;
                     }
                     // A new holder is built for every emission. An empty list is still stored, and

@@ -14,36 +14,36 @@ import com.meituan.robust.PatchProxy;
  * setPageTag.
  */
 public final class HomeModuleMonitor {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static NetDataStatus netDataStatus;
     private static String pageTag;
     private static DefaultMonitorConfig reporter;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "730f7f80acf68edd40f927c2a0de9004", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "730f7f80acf68edd40f927c2a0de9004", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "730f7f80acf68edd40f927c2a0de9004", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "730f7f80acf68edd40f927c2a0de9004", new Class[0], Void.TYPE);
         } else {
             reporter = new DefaultMonitorConfig();
         }
     }
 
     public HomeModuleMonitor() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7b1e4c5797e7d9a20d72f8240b893578", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7b1e4c5797e7d9a20d72f8240b893578", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7b1e4c5797e7d9a20d72f8240b893578", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7b1e4c5797e7d9a20d72f8240b893578", new Class[0], Void.TYPE);
         }
     }
 
     public static void setNetDataStatus(NetDataStatus netDataStatus2) {
-        if (PatchProxy.isSupport(new Object[]{netDataStatus2}, null, patchRedirect, true, "02cffcf8b93e07fe880ee4289438c60f", 4611686018427387904L, new Class[]{NetDataStatus.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{netDataStatus2}, null, patchRedirect, true, "02cffcf8b93e07fe880ee4289438c60f", new Class[]{NetDataStatus.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{netDataStatus2}, null, changeQuickRedirect, true, "02cffcf8b93e07fe880ee4289438c60f", 4611686018427387904L, new Class[]{NetDataStatus.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{netDataStatus2}, null, changeQuickRedirect, true, "02cffcf8b93e07fe880ee4289438c60f", new Class[]{NetDataStatus.class}, Void.TYPE);
         } else {
             netDataStatus = netDataStatus2;
         }
     }
 
     public static void setPageTag(String pageTag2) {
-        if (PatchProxy.isSupport(new Object[]{pageTag2}, null, patchRedirect, true, "5d3085a0e8b5a3cbf3eabea170d867be", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pageTag2}, null, patchRedirect, true, "5d3085a0e8b5a3cbf3eabea170d867be", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageTag2}, null, changeQuickRedirect, true, "5d3085a0e8b5a3cbf3eabea170d867be", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageTag2}, null, changeQuickRedirect, true, "5d3085a0e8b5a3cbf3eabea170d867be", new Class[]{String.class}, Void.TYPE);
         } else {
             pageTag = pageTag2;
         }
@@ -54,8 +54,8 @@ public final class HomeModuleMonitor {
      * reported as well.
      */
     public static void reportModuleListMissing(TravelMonitor travelMonitor) {
-        if (PatchProxy.isSupport(new Object[]{travelMonitor}, null, patchRedirect, true, "82a0a856ac811bc32097b7993b349fea", 4611686018427387904L, new Class[]{TravelMonitor.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelMonitor}, null, patchRedirect, true, "82a0a856ac811bc32097b7993b349fea", new Class[]{TravelMonitor.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelMonitor}, null, changeQuickRedirect, true, "82a0a856ac811bc32097b7993b349fea", 4611686018427387904L, new Class[]{TravelMonitor.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelMonitor}, null, changeQuickRedirect, true, "82a0a856ac811bc32097b7993b349fea", new Class[]{TravelMonitor.class}, Void.TYPE);
         } else if (NetDataStatus.SUCCESS != netDataStatus) {
             // With no status set, the text is "NULL NetDataStatus", so the suffix reads
             // 模块列表无数据_服务端_NULL NetDataStatus.

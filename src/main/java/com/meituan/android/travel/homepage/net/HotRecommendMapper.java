@@ -21,7 +21,7 @@ import rx.functions.Func1;
  * null when "data" holds no pois.
  */
 public final class HotRecommendMapper implements Func1<JsonElement, TripHotRecommend> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TripHotRecommend call(JsonElement jsonElement) {
         return parseHotRecommend(jsonElement);
@@ -29,10 +29,10 @@ public final class HotRecommendMapper implements Func1<JsonElement, TripHotRecom
 
     public final TripHotRecommend parseHotRecommend(JsonElement jsonElement) {
         TripHotRecommend tripHotRecommend;
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "28213864f7c16cc0c93593e103828159", 4611686018427387904L, new Class[]{JsonElement.class}, TripHotRecommend.class)) {
-            tripHotRecommend = (TripHotRecommend) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "28213864f7c16cc0c93593e103828159", new Class[]{JsonElement.class}, TripHotRecommend.class);
-        } else if (PatchProxy.isSupport(new Object[]{jsonElement}, null, TripHomepageClient.patchRedirect, true, "6d4d931327f14476031c3cd5bc36a000", 4611686018427387904L, new Class[]{JsonElement.class}, TripHotRecommend.class)) {
-            tripHotRecommend = (TripHotRecommend) PatchProxy.accessDispatch(new Object[]{jsonElement}, null, TripHomepageClient.patchRedirect, true, "6d4d931327f14476031c3cd5bc36a000", new Class[]{JsonElement.class}, TripHotRecommend.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "28213864f7c16cc0c93593e103828159", 4611686018427387904L, new Class[]{JsonElement.class}, TripHotRecommend.class)) {
+            tripHotRecommend = (TripHotRecommend) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "28213864f7c16cc0c93593e103828159", new Class[]{JsonElement.class}, TripHotRecommend.class);
+        } else if (PatchProxy.isSupport(new Object[]{jsonElement}, null, TripHomepageClient.changeQuickRedirect, true, "6d4d931327f14476031c3cd5bc36a000", 4611686018427387904L, new Class[]{JsonElement.class}, TripHotRecommend.class)) {
+            tripHotRecommend = (TripHotRecommend) PatchProxy.accessDispatch(new Object[]{jsonElement}, null, TripHomepageClient.changeQuickRedirect, true, "6d4d931327f14476031c3cd5bc36a000", new Class[]{JsonElement.class}, TripHotRecommend.class);
         } else {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
             String defaultStid = asJsonObject.has("ct_poi") ? asJsonObject.get("ct_poi").getAsString() : null;

@@ -15,11 +15,11 @@ import rx.functions.Func1;
  * repeats this parsing inline.
  */
 public final class SurroundingAreaMapper implements Func1<JsonElement, SurroundingAreaData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SurroundingAreaData call(JsonElement jsonElement) {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "7497d6dd5cb2411d072ac94ac177403b", 4611686018427387904L, new Class[]{JsonElement.class}, SurroundingAreaData.class)) {
-            return (SurroundingAreaData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "7497d6dd5cb2411d072ac94ac177403b", new Class[]{JsonElement.class}, SurroundingAreaData.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "7497d6dd5cb2411d072ac94ac177403b", 4611686018427387904L, new Class[]{JsonElement.class}, SurroundingAreaData.class)) {
+            return (SurroundingAreaData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "7497d6dd5cb2411d072ac94ac177403b", new Class[]{JsonElement.class}, SurroundingAreaData.class);
         }
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
         return TravelGsonHelper.getGsonProvider().get().fromJson(asJsonObject.get("data"), SurroundingAreaData.class);

@@ -14,11 +14,11 @@ import rx.functions.Func1;
  * bean.
  */
 public final class TakePageMapper implements Func1<JsonElement, TravelTakePageDataBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelTakePageDataBean call(JsonElement jsonElement) {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "49acc6319fbc0bfa7dffbcb7494aa1f7", 4611686018427387904L, new Class[]{JsonElement.class}, TravelTakePageDataBean.class)) {
-            return (TravelTakePageDataBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "49acc6319fbc0bfa7dffbcb7494aa1f7", new Class[]{JsonElement.class}, TravelTakePageDataBean.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "49acc6319fbc0bfa7dffbcb7494aa1f7", 4611686018427387904L, new Class[]{JsonElement.class}, TravelTakePageDataBean.class)) {
+            return (TravelTakePageDataBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "49acc6319fbc0bfa7dffbcb7494aa1f7", new Class[]{JsonElement.class}, TravelTakePageDataBean.class);
         }
         TravelTakePageDataBean travelTakePageDataBean = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement.getAsJsonObject().get("data"), TravelTakePageDataBean.class);
         return travelTakePageDataBean;

@@ -23,11 +23,11 @@ import rx.schedulers.Schedulers;
  * the patch check.
  */
 public final class TripHomepageClient {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TripHomepageClient() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5f5a5708f8a1ebce819e762f227fc939", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5f5a5708f8a1ebce819e762f227fc939", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5f5a5708f8a1ebce819e762f227fc939", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5f5a5708f8a1ebce819e762f227fc939", new Class[0], Void.TYPE);
         }
     }
 
@@ -37,8 +37,8 @@ public final class TripHomepageClient {
     public static TripHomepageService getVolgaService() {
         // When PatchProxy reports a replacement for this method, that result is returned and the
         // body below is skipped. The same guard opens the other patched methods.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "86d558994f86c99e66a3734eb02f5222", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
-            return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "86d558994f86c99e66a3734eb02f5222", new Class[0], TripHomepageService.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "86d558994f86c99e66a3734eb02f5222", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
+            return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "86d558994f86c99e66a3734eb02f5222", new Class[0], TripHomepageService.class);
         }
         return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripHomepageService.class);
     }
@@ -47,8 +47,8 @@ public final class TripHomepageClient {
      * Binds the same interface to the FREE_TOUR host, which fetchSurroundingDest uses.
      */
     public static TripHomepageService getFreeTourService() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
-            return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", new Class[0], TripHomepageService.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", 4611686018427387904L, new Class[0], TripHomepageService.class)) {
+            return (TripHomepageService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "226429c4446bcc6ab8093cf29ed19eed", new Class[0], TripHomepageService.class);
         }
         return RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.FREE_TOUR).create(TripHomepageService.class);
     }
@@ -58,15 +58,15 @@ public final class TripHomepageClient {
      * reaching the fallback function, instead of an error.
      */
     public static Observable<SurroundingAreaData> fetchSurroundingDest(long cityId, int locateCityId, int fromType) {
-        if (PatchProxy.isSupport(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, patchRedirect, true, "e97d6f65ba231862115cd3c67c815988", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, patchRedirect, true, "e97d6f65ba231862115cd3c67c815988", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, changeQuickRedirect, true, "e97d6f65ba231862115cd3c67c815988", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), Integer.valueOf(locateCityId), Integer.valueOf(fromType)}, null, changeQuickRedirect, true, "e97d6f65ba231862115cd3c67c815988", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE}, Observable.class);
         }
         return getFreeTourService().getSurroundingDestData(cityId, (long) locateCityId, (long) fromType).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new Func1<JsonElement, SurroundingAreaData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public SurroundingAreaData call(JsonElement jsonElement) {
-                if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "1de2e695c6b2448cc878fa666ffceae1", 4611686018427387904L, new Class[]{JsonElement.class}, SurroundingAreaData.class)) {
-                    return (SurroundingAreaData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "1de2e695c6b2448cc878fa666ffceae1", new Class[]{JsonElement.class}, SurroundingAreaData.class);
+                if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "1de2e695c6b2448cc878fa666ffceae1", 4611686018427387904L, new Class[]{JsonElement.class}, SurroundingAreaData.class)) {
+                    return (SurroundingAreaData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "1de2e695c6b2448cc878fa666ffceae1", new Class[]{JsonElement.class}, SurroundingAreaData.class);
                 }
                 // The response must be a JSON object or this throws. This parsing matches
                 // SurroundingAreaMapper, so change both together.
@@ -97,8 +97,8 @@ public final class TripHomepageClient {
      */
     public static String buildTravelGuessLikeUrl(Map<String, String> map) {
         String url;
-        if (PatchProxy.isSupport(new Object[]{map}, null, patchRedirect, true, "14408064fb2ee7a284c9013105aab119", 4611686018427387904L, new Class[]{Map.class}, String.class)) {
-            url = (String) PatchProxy.accessDispatch(new Object[]{map}, null, patchRedirect, true, "14408064fb2ee7a284c9013105aab119", new Class[]{Map.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{map}, null, changeQuickRedirect, true, "14408064fb2ee7a284c9013105aab119", 4611686018427387904L, new Class[]{Map.class}, String.class)) {
+            url = (String) PatchProxy.accessDispatch(new Object[]{map}, null, changeQuickRedirect, true, "14408064fb2ee7a284c9013105aab119", new Class[]{Map.class}, String.class);
         } else {
             Uri.Builder buildUpon = Uri.parse(RetrofitFactory.ServiceType.VOLGA.url).buildUpon();
             buildUpon.appendEncodedPath("v3/trip/home/recommend");

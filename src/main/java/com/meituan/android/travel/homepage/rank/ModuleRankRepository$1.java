@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * Success handler for the module list request; it turns an empty answer into an error.
  */
 public final class ModuleRankRepository$1 implements Action1<ModuleRankData> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ModuleRankRepository repository;
     public final ModuleRankCallback callback;
 
@@ -24,8 +24,8 @@ public final class ModuleRankRepository$1 implements Action1<ModuleRankData> {
 
     @Override
     public final void call(ModuleRankData moduleRankData) {
-        if (PatchProxy.isSupport(new Object[]{moduleRankData}, this, quickRedirect, false, "0d0626b404a57709edb83df82c23837b", 4611686018427387904L, new Class[]{ModuleRankData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{moduleRankData}, this, quickRedirect, false, "0d0626b404a57709edb83df82c23837b", new Class[]{ModuleRankData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{moduleRankData}, this, changeQuickRedirect, false, "0d0626b404a57709edb83df82c23837b", 4611686018427387904L, new Class[]{ModuleRankData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{moduleRankData}, this, changeQuickRedirect, false, "0d0626b404a57709edb83df82c23837b", new Class[]{ModuleRankData.class}, Void.TYPE);
             return;
         }
         // A null response and an empty module list are treated alike: the status is set to EMPTY,

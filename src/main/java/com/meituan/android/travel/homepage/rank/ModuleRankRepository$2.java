@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * passing it on.
  */
 public final class ModuleRankRepository$2 implements Action1<Throwable> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ModuleRankRepository repository;
     public final ModuleRankCallback callback;
 
@@ -26,8 +26,8 @@ public final class ModuleRankRepository$2 implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false, "939b12a00f46dd2f95cd98d72f7a48be", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false, "939b12a00f46dd2f95cd98d72f7a48be", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "939b12a00f46dd2f95cd98d72f7a48be", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "939b12a00f46dd2f95cd98d72f7a48be", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         String errorMessage = TravelMonitor.errorMessage(th);

@@ -43,7 +43,7 @@ import com.sankuai.android.share.util.ShareHelper;
  * page or hosts the native fragment under a title bar that fades in with scrolling.
  */
 public class TripPackageDealDetailActivity extends TravelBaseActivity implements DealDetailCallback, TravelZoomStickyScrollView.ScrollCallback {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TripPackageTitleBar titleBar;
     private int titleBarHeight;
     private SystemBarTintManager systemBarTintManager;
@@ -57,15 +57,15 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
      * Routes title bar taps to sharing, favoriting and back navigation for this page.
      */
     private class TitleIconClickHandler implements TripPackageTitleBar.TitleIconClickListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         TitleIconClickHandler() {
         }
 
         @Override
         public final void onShareClick(DealInfo dealInfo) {
-            if (PatchProxy.isSupport(new Object[]{dealInfo}, this, quickRedirect, false, "8673c58e0b3709027d47c9f13486f9df", 4611686018427387904L, new Class[]{DealInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dealInfo}, this, quickRedirect, false, "8673c58e0b3709027d47c9f13486f9df", new Class[]{DealInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{dealInfo}, this, changeQuickRedirect, false, "8673c58e0b3709027d47c9f13486f9df", 4611686018427387904L, new Class[]{DealInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dealInfo}, this, changeQuickRedirect, false, "8673c58e0b3709027d47c9f13486f9df", new Class[]{DealInfo.class}, Void.TYPE);
             } else if (dealInfo != null) {
                 // A null DealInfo shares nothing.
                 ShareBaseBean shareBean = new ShareBaseBean(dealInfo.title, dealInfo.subtitle, dealInfo.shareUrl, dealInfo.imageUrl);
@@ -75,17 +75,17 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
         @Override
         public final void onFavorClick(boolean deleteEntire, long dataId, FavorCallback callback) {
-            if (PatchProxy.isSupport(new Object[]{new Byte(deleteEntire ? (byte) 1 : (byte) 0), new Long(dataId), callback}, this, quickRedirect, false, "b3f9e965858b6d5094d3e0342ad4690f", 4611686018427387904L, new Class[]{Boolean.TYPE, Long.TYPE, FavorCallback.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(deleteEntire ? (byte) 1 : (byte) 0), new Long(dataId), callback}, this, quickRedirect, false, "b3f9e965858b6d5094d3e0342ad4690f", new Class[]{Boolean.TYPE, Long.TYPE, FavorCallback.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Byte(deleteEntire ? (byte) 1 : (byte) 0), new Long(dataId), callback}, this, changeQuickRedirect, false, "b3f9e965858b6d5094d3e0342ad4690f", 4611686018427387904L, new Class[]{Boolean.TYPE, Long.TYPE, FavorCallback.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(deleteEntire ? (byte) 1 : (byte) 0), new Long(dataId), callback}, this, changeQuickRedirect, false, "b3f9e965858b6d5094d3e0342ad4690f", new Class[]{Boolean.TYPE, Long.TYPE, FavorCallback.class}, Void.TYPE);
                 return;
             }
             AsyncTask<Void, Void, FavoriteResult> task = new AsyncTask() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final Object doInBackground(Object[] params) {
                     Void[] voids = (Void[]) params;
-                    if (PatchProxy.isSupport(new Object[]{voids}, this, quickRedirect, false, "abae239e87e94ed383c61db5f5d9a29b", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
-                        return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{voids}, this, quickRedirect, false, "abae239e87e94ed383c61db5f5d9a29b", new Class[]{Void[].class}, FavoriteResult.class);
+                    if (PatchProxy.isSupport(new Object[]{voids}, this, changeQuickRedirect, false, "abae239e87e94ed383c61db5f5d9a29b", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
+                        return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{voids}, this, changeQuickRedirect, false, "abae239e87e94ed383c61db5f5d9a29b", new Class[]{Void[].class}, FavoriteResult.class);
                     } else if (deleteEntire) {
                         // Removal goes by deal type and this single id.
                         return TripPackageDealDetailActivity.this.favoriteManager.removeFavorites("deal_type", new long[]{dataId});
@@ -99,8 +99,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 @Override
                 public final void onPostExecute(Object value) {
                     FavoriteResult result = (FavoriteResult) value;
-                    if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "3823309edf3382f07c5684ad80d9a6a7", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "3823309edf3382f07c5684ad80d9a6a7", new Class[]{FavoriteResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "3823309edf3382f07c5684ad80d9a6a7", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "3823309edf3382f07c5684ad80d9a6a7", new Class[]{FavoriteResult.class}, Void.TYPE);
                     } else {
                         super.onPostExecute(result);
                         if (result != null) {
@@ -127,8 +127,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
         @Override
         public final void onBackClick() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a7ba74e0f5dcf548511ebb39e7c8e6a7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a7ba74e0f5dcf548511ebb39e7c8e6a7", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7ba74e0f5dcf548511ebb39e7c8e6a7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a7ba74e0f5dcf548511ebb39e7c8e6a7", new Class[0], Void.TYPE);
             } else if (TripPackageDealDetailActivity.this != null) {
                 TripPackageDealDetailActivity.this.onBackPressed();
             }
@@ -136,8 +136,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
     }
 
     public TripPackageDealDetailActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "91da157f6947348f412d8feb255f7e0f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "91da157f6947348f412d8feb255f7e0f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "91da157f6947348f412d8feb255f7e0f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "91da157f6947348f412d8feb255f7e0f", new Class[0], Void.TYPE);
         } else {
             // Both are set in the constructor so they exist before onCreate wires the title bar
             // and before any favorite click.
@@ -148,14 +148,14 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "5dc159e088de7f8acc60ea3194651fe6", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "5dc159e088de7f8acc60ea3194651fe6", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "5dc159e088de7f8acc60ea3194651fe6", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "5dc159e088de7f8acc60ea3194651fe6", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        if (PatchProxy.isSupport(new Object[]{intent}, this, quickRedirect, false, "f424615845512e1f14dea6bf1292cba6", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{intent}, this, quickRedirect, false, "f424615845512e1f14dea6bf1292cba6", new Class[]{Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "f424615845512e1f14dea6bf1292cba6", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "f424615845512e1f14dea6bf1292cba6", new Class[]{Intent.class}, Void.TYPE);
         } else if (intent != null) {
             UriUtils.Parser parser = new UriUtils.Parser(getIntent());
             this.defaultDate = parser.getParam("defaultDate");
@@ -199,8 +199,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             // The layout must be set before the title bar and the error view are looked up below.
             setContentView(R.layout.trip_travel__hoteltrip_activity_deal_detail_new);
             CollectionUtils2.setStid(this, this.statId);
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1d9e0b7996bc01883ac8196d420c6f2b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1d9e0b7996bc01883ac8196d420c6f2b", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d9e0b7996bc01883ac8196d420c6f2b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d9e0b7996bc01883ac8196d420c6f2b", new Class[0], Void.TYPE);
             } else {
                 // The title bar may be absent, so every later use checks for null.
                 this.titleBar = (TripPackageTitleBar) findViewById(R.id.title_bar);
@@ -239,16 +239,16 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             if (mFragment != restoredFragment) {
                 getSupportFragmentManager().beginTransaction().add(R.id.content, mFragment).commit();
             }
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "574da94a75485149de48f9a7869765b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "574da94a75485149de48f9a7869765b0", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "574da94a75485149de48f9a7869765b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "574da94a75485149de48f9a7869765b0", new Class[0], Void.TYPE);
             } else {
                 findViewById(R.id.error).setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view) {
-                        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "6ae1aacf26b8b7c6e0de9194c70e9ef1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "6ae1aacf26b8b7c6e0de9194c70e9ef1", new Class[]{View.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6ae1aacf26b8b7c6e0de9194c70e9ef1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6ae1aacf26b8b7c6e0de9194c70e9ef1", new Class[]{View.class}, Void.TYPE);
                             return;
                         }
                         // Retry goes back to the loading state and reloads, but only when the
@@ -272,8 +272,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a54941238b5692ed8ae05442bc2c440f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a54941238b5692ed8ae05442bc2c440f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a54941238b5692ed8ae05442bc2c440f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a54941238b5692ed8ae05442bc2c440f", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -284,8 +284,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @TargetApi(19)
     private void setStatusBarTint(int statusBarMode) {
-        if (PatchProxy.isSupport(new Object[]{1}, this, quickRedirect, false, "6151bc800a0c6a746da6f3d94ae6244e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{1}, this, quickRedirect, false, "6151bc800a0c6a746da6f3d94ae6244e", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{1}, this, changeQuickRedirect, false, "6151bc800a0c6a746da6f3d94ae6244e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{1}, this, changeQuickRedirect, false, "6151bc800a0c6a746da6f3d94ae6244e", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Any failure while tinting is swallowed, and the page continues without a tinted status
@@ -306,8 +306,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public final void onTitleBarUpdate(DealInfo dealInfo) {
-        if (PatchProxy.isSupport(new Object[]{dealInfo}, this, quickRedirect, false, "a4193a83e1a3eb33b87e5aca0176bee1", 4611686018427387904L, new Class[]{DealInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealInfo}, this, quickRedirect, false, "a4193a83e1a3eb33b87e5aca0176bee1", new Class[]{DealInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealInfo}, this, changeQuickRedirect, false, "a4193a83e1a3eb33b87e5aca0176bee1", 4611686018427387904L, new Class[]{DealInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealInfo}, this, changeQuickRedirect, false, "a4193a83e1a3eb33b87e5aca0176bee1", new Class[]{DealInfo.class}, Void.TYPE);
         } else if (dealInfo != null) {
             // A non-null DealInfo means the load succeeded and the content is shown; a null one
             // switches to the error view.
@@ -315,8 +315,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
             if (this.titleBar != null) {
                 boolean favored = this.favoriteManager.isFavorite(dealInfo.dealId, "deal_type", false);
                 TripPackageTitleBar bar = this.titleBar;
-                if (PatchProxy.isSupport(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.patchRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", 4611686018427387904L, new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.patchRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.changeQuickRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", 4611686018427387904L, new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dealInfo, new Byte(favored ? (byte) 1 : (byte) 0)}, bar, TripPackageTitleBar.changeQuickRedirect, false, "d9dd19c8c5beb4375de0ed33068367f6", new Class[]{DealInfo.class, Boolean.TYPE}, Void.TYPE);
                 } else {
                     bar.dealInfo = dealInfo;
                     bar.setFavored(favored);
@@ -331,8 +331,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public final void onUpdate() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "162d3ce0d1b1d596b5c3e721f3866e91", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "162d3ce0d1b1d596b5c3e721f3866e91", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "162d3ce0d1b1d596b5c3e721f3866e91", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "162d3ce0d1b1d596b5c3e721f3866e91", new Class[0], Void.TYPE);
         } else {
             // This callback always switches to the error view.
             setViewState(2);
@@ -341,24 +341,24 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public final void onScroll(int y) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(y)}, this, quickRedirect, false, "29d79aacc851ac593a093793216f6ab6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(y)}, this, quickRedirect, false, "29d79aacc851ac593a093793216f6ab6", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(y)}, this, changeQuickRedirect, false, "29d79aacc851ac593a093793216f6ab6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(y)}, this, changeQuickRedirect, false, "29d79aacc851ac593a093793216f6ab6", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             updateTitleBarAlpha(y);
         }
     }
 
     private void updateTitleBarAlpha(int y) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(y)}, this, quickRedirect, false, "2b13a5f12c0b88a3d2701f5cec15a1e5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(y)}, this, quickRedirect, false, "2b13a5f12c0b88a3d2701f5cec15a1e5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(y)}, this, changeQuickRedirect, false, "2b13a5f12c0b88a3d2701f5cec15a1e5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(y)}, this, changeQuickRedirect, false, "2b13a5f12c0b88a3d2701f5cec15a1e5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.titleBar != null) {
             float alpha = getTitleBarAlpha(y);
             // Maps alpha to a 0..255 channel value, so 0.5 becomes 127. Values past either end are
             // clamped, so the icons stop changing once the threshold is crossed.
             int iconAlpha = CollectionUtils2.clamp((int) (255.0f * alpha), 0, 255);
             TripPackageTitleBar bar = this.titleBar;
-            if (PatchProxy.isSupport(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.patchRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.patchRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.changeQuickRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(iconAlpha)}, bar, TripPackageTitleBar.changeQuickRedirect, false, "b1bf34556c485c8294a1cc001c6268e0", new Class[]{Integer.TYPE}, Void.TYPE);
             } else if (bar.backView != null && bar.favorView != null && bar.titleText != null && bar.moreMenuItem != null) {
                 // Icon backgrounds fade out while the icons' dark layers and the bar background fade in
                 bar.iconBackground.setAlpha(255 - iconAlpha);
@@ -399,8 +399,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
     }
 
     private float getTitleBarAlpha(int y) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(y)}, this, quickRedirect, false, "f5049bc2bb75f829a14fda66fcccdbd5", 4611686018427387904L, new Class[]{Integer.TYPE}, Float.TYPE)) {
-            return ((Float) PatchProxy.accessDispatch(new Object[]{new Integer(y)}, this, quickRedirect, false, "f5049bc2bb75f829a14fda66fcccdbd5", new Class[]{Integer.TYPE}, Float.TYPE)).floatValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(y)}, this, changeQuickRedirect, false, "f5049bc2bb75f829a14fda66fcccdbd5", 4611686018427387904L, new Class[]{Integer.TYPE}, Float.TYPE)) {
+            return ((Float) PatchProxy.accessDispatch(new Object[]{new Integer(y)}, this, changeQuickRedirect, false, "f5049bc2bb75f829a14fda66fcccdbd5", new Class[]{Integer.TYPE}, Float.TYPE)).floatValue();
         }
         if (this.titleBar == null) {
             return 0.0f;
@@ -419,8 +419,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
      * shown (0 is VISIBLE, 8 is GONE). Any other value hides all three.
      */
     public final void setViewState(int state) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, quickRedirect, false, "58ab8dd84596c90317c7696427c9f124", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, quickRedirect, false, "58ab8dd84596c90317c7696427c9f124", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "58ab8dd84596c90317c7696427c9f124", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "58ab8dd84596c90317c7696427c9f124", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         boolean taskRunning = false;
@@ -444,8 +444,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect, false, "c6e97bc28dd30a18c121b62791281f4e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect, false, "c6e97bc28dd30a18c121b62791281f4e", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "c6e97bc28dd30a18c121b62791281f4e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "c6e97bc28dd30a18c121b62791281f4e", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -459,8 +459,8 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4c6495b04f2a21c677acdf6f08b1c8ba", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4c6495b04f2a21c677acdf6f08b1c8ba", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c6495b04f2a21c677acdf6f08b1c8ba", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c6495b04f2a21c677acdf6f08b1c8ba", new Class[0], Void.TYPE);
             return;
         }
         FpsAnalyser.getInstance().onPageResumed(TripPackageDealDetailActivity.class);

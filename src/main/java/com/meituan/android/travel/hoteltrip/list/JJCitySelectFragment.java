@@ -45,7 +45,7 @@ import rx.functions.Action1;
 import rx.functions.Func2;
 
 public class JJCitySelectFragment extends BaseCitySelectFragment {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String sessionId;
     private String sessionName;
     private String selectId;
@@ -73,19 +73,19 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
     public JJCitySelectFragment() {
         // Listeners are built in the constructor, so they already exist when createFloatView and
         // bindTagsAndCities attach them.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "228818e86569bfdfa776765b97edcae3", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "228818e86569bfdfa776765b97edcae3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "228818e86569bfdfa776765b97edcae3", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "228818e86569bfdfa776765b97edcae3", new Class[0], Void.TYPE);
         } else {
             this.letterIndexEnabled = true;
             this.letterTouching = false;
             this.scrolling = false;
             this.alphaEnabled = true;
             this.letterChangeListener = new QuickAlphabeticBar.OnTouchingLetterChangedListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onTouchingLetterChanged(int i) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "381436cd3db90c009fc6a54efc70a76d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "381436cd3db90c009fc6a54efc70a76d", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "381436cd3db90c009fc6a54efc70a76d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "381436cd3db90c009fc6a54efc70a76d", new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     JJCitySelectFragment.this.searchView.hideSoftInput();
@@ -105,8 +105,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 }
 
                 public final void onActionUp() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "be24b653bd25c5e115f3994baea1d257", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "be24b653bd25c5e115f3994baea1d257", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be24b653bd25c5e115f3994baea1d257", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be24b653bd25c5e115f3994baea1d257", new Class[0], Void.TYPE);
                         return;
                     }
                     JJCitySelectFragment.this.letterTouching = false;
@@ -117,25 +117,25 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 }
             };
             this.hideOverlayTask = new Runnable() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "50ee3a403c5616fdda8fcfcc54305aeb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "50ee3a403c5616fdda8fcfcc54305aeb", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50ee3a403c5616fdda8fcfcc54305aeb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50ee3a403c5616fdda8fcfcc54305aeb", new Class[0], Void.TYPE);
                     } else if (JJCitySelectFragment.this.overlayText != null) {
                         JJCitySelectFragment.this.overlayText.setVisibility(8);
                     }
                 }
             };
             this.scrollListener = new AbsListView.OnScrollListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onScrollStateChanged(AbsListView absListView, int i) {
                     boolean z = false;
-                    if (PatchProxy.isSupport(new Object[]{absListView, new Integer(i)}, this, quickRedirect, false, "f64ca7fcf0a244c8ae9cc07517cd18ab", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{absListView, new Integer(i)}, this, quickRedirect, false, "f64ca7fcf0a244c8ae9cc07517cd18ab", new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{absListView, new Integer(i)}, this, changeQuickRedirect, false, "f64ca7fcf0a244c8ae9cc07517cd18ab", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{absListView, new Integer(i)}, this, changeQuickRedirect, false, "f64ca7fcf0a244c8ae9cc07517cd18ab", new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     if (i == 0) {
@@ -155,8 +155,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
                 @Override
                 public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
-                    if (PatchProxy.isSupport(new Object[]{absListView, new Integer(i), new Integer(i2), new Integer(i3)}, this, quickRedirect, false, "0e970152307732cb998fe1d0725c0041", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{absListView, new Integer(i), new Integer(i2), new Integer(i3)}, this, quickRedirect, false, "0e970152307732cb998fe1d0725c0041", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{absListView, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "0e970152307732cb998fe1d0725c0041", 4611686018427387904L, new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{absListView, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "0e970152307732cb998fe1d0725c0041", new Class[]{AbsListView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     if (JJCitySelectFragment.this.scrolling && JJCitySelectFragment.this.searchView != null) {
@@ -194,8 +194,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * arguments in onCreate.
      */
     public static JJCitySelectFragment newInstance(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, null, quickRedirect, true, "6238451441029501081e45e408ed7f9c", 4611686018427387904L, new Class[]{Bundle.class}, JJCitySelectFragment.class)) {
-            return (JJCitySelectFragment) PatchProxy.accessDispatch(new Object[]{bundle}, null, quickRedirect, true, "6238451441029501081e45e408ed7f9c", new Class[]{Bundle.class}, JJCitySelectFragment.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, null, changeQuickRedirect, true, "6238451441029501081e45e408ed7f9c", 4611686018427387904L, new Class[]{Bundle.class}, JJCitySelectFragment.class)) {
+            return (JJCitySelectFragment) PatchProxy.accessDispatch(new Object[]{bundle}, null, changeQuickRedirect, true, "6238451441029501081e45e408ed7f9c", new Class[]{Bundle.class}, JJCitySelectFragment.class);
         }
         JJCitySelectFragment juJinCitySelectFragment = new JJCitySelectFragment();
         juJinCitySelectFragment.setArguments(bundle);
@@ -204,8 +204,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "ad780c2894fc10172b56ab9a71e576a3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "ad780c2894fc10172b56ab9a71e576a3", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "ad780c2894fc10172b56ab9a71e576a3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "ad780c2894fc10172b56ab9a71e576a3", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -238,13 +238,13 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "9b3794c390dd94f7b6667a7e190ad395", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "9b3794c390dd94f7b6667a7e190ad395", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "9b3794c390dd94f7b6667a7e190ad395", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "9b3794c390dd94f7b6667a7e190ad395", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4eb5238a88f71a6d5409b028836d097b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4eb5238a88f71a6d5409b028836d097b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4eb5238a88f71a6d5409b028836d097b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4eb5238a88f71a6d5409b028836d097b", new Class[0], Void.TYPE);
         } else {
             this.headerView = this.inflater.inflate(R.layout.trip_travel__jj_city_headview, null);
             TextView textView = (TextView) this.headerView.findViewById(R.id.current_city_name);
@@ -277,8 +277,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6546a12f97bb989e29bcbb060fd4d8b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6546a12f97bb989e29bcbb060fd4d8b2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6546a12f97bb989e29bcbb060fd4d8b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6546a12f97bb989e29bcbb060fd4d8b2", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -305,8 +305,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      */
     @Override
     public final View createFloatView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a669e1d60987e924737686524cf80fff", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a669e1d60987e924737686524cf80fff", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a669e1d60987e924737686524cf80fff", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a669e1d60987e924737686524cf80fff", new Class[0], View.class);
         }
         FrameLayout frameLayout = new FrameLayout(getContext());
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -325,15 +325,15 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      */
     @Override
     public final View createHeaderView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "36a8dcd923feec813f2b41294dfcf54e", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "36a8dcd923feec813f2b41294dfcf54e", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36a8dcd923feec813f2b41294dfcf54e", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36a8dcd923feec813f2b41294dfcf54e", new Class[0], View.class);
         }
         this.searchView = new CitySearchView(getActivity());
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "86cf4cac65dd56918c09f76ee010e4bc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "86cf4cac65dd56918c09f76ee010e4bc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "86cf4cac65dd56918c09f76ee010e4bc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "86cf4cac65dd56918c09f76ee010e4bc", new Class[0], Void.TYPE);
         } else {
             this.searchView.setOnCustomSearchEditText(new CitySearchView.OnCustomSearchEditText() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Orders places by English name, names not starting with a latin letter first
                 class PlaceNameComparator implements Comparator {
@@ -370,8 +370,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
                 @Override
                 public final void onSelected(City city) {
-                    if (PatchProxy.isSupport(new Object[]{city}, this, quickRedirect, false, "b0216016520b062be52b13ed57db9d7b", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{city}, this, quickRedirect, false, "b0216016520b062be52b13ed57db9d7b", new Class[]{City.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{city}, this, changeQuickRedirect, false, "b0216016520b062be52b13ed57db9d7b", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{city}, this, changeQuickRedirect, false, "b0216016520b062be52b13ed57db9d7b", new Class[]{City.class}, Void.TYPE);
                     } else {
                         JJCitySelectFragment.this.returnSelectedCity(city, 4);
                     }
@@ -379,15 +379,15 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
                 @Override
                 public final void onSearchCancel() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d40695ae0982908535372ac626cfc878", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d40695ae0982908535372ac626cfc878", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d40695ae0982908535372ac626cfc878", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d40695ae0982908535372ac626cfc878", new Class[0], Void.TYPE);
                     }
                 }
 
                 @Override
                 public final void onSearch(String str) {
-                    if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "a2d07b66a0321ef1480a6ebbf38b5dc1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "a2d07b66a0321ef1480a6ebbf38b5dc1", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a2d07b66a0321ef1480a6ebbf38b5dc1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a2d07b66a0321ef1480a6ebbf38b5dc1", new Class[]{String.class}, Void.TYPE);
                         return;
                     }
                     if (JJCitySelectFragment.this.cities == null) {
@@ -405,8 +405,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
                 @Override
                 public final List<City> getAllData() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "888f31f928ab1b36c2a71646b29c3b8c", 4611686018427387904L, new Class[0], List.class)) {
-                        return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "888f31f928ab1b36c2a71646b29c3b8c", new Class[0], List.class);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "888f31f928ab1b36c2a71646b29c3b8c", 4611686018427387904L, new Class[0], List.class)) {
+                        return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "888f31f928ab1b36c2a71646b29c3b8c", new Class[0], List.class);
                     }
                     // Each city is copied into a new JJAroudPlace, so sorting the search data
                     // never reorders this.cities. When cities is null, an empty list is returned.
@@ -427,7 +427,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 }
             });
             this.searchView.setSearchTextWatcher(new TextWatcher() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void afterTextChanged(Editable editable) {
@@ -435,15 +435,15 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
                 @Override
                 public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    if (PatchProxy.isSupport(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, quickRedirect, false, "a7c1be1d1354499aac9ec0488f4a8a62", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, quickRedirect, false, "a7c1be1d1354499aac9ec0488f4a8a62", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "a7c1be1d1354499aac9ec0488f4a8a62", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "a7c1be1d1354499aac9ec0488f4a8a62", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     }
                 }
 
                 @Override
                 public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    if (PatchProxy.isSupport(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, quickRedirect, false, "1aa56030c88511c0fef45e1268fb606e", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, quickRedirect, false, "1aa56030c88511c0fef45e1268fb606e", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "1aa56030c88511c0fef45e1268fb606e", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, "1aa56030c88511c0fef45e1268fb606e", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (!TextUtils.isEmpty(charSequence)) {
                         JJCitySelectFragment.this.getListView().setOnTouchListener(new View.OnTouchListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -467,8 +467,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
     }
 
     public static void onCurrentCityClick(JJCitySelectFragment juJinCitySelectFragment, View view) {
-        if (PatchProxy.isSupport(new Object[]{juJinCitySelectFragment, view}, null, quickRedirect, true, "dd86b7d15bb811a039da1dfc9e8e1cbf", 4611686018427387904L, new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{juJinCitySelectFragment, view}, null, quickRedirect, true, "dd86b7d15bb811a039da1dfc9e8e1cbf", new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{juJinCitySelectFragment, view}, null, changeQuickRedirect, true, "dd86b7d15bb811a039da1dfc9e8e1cbf", 4611686018427387904L, new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{juJinCitySelectFragment, view}, null, changeQuickRedirect, true, "dd86b7d15bb811a039da1dfc9e8e1cbf", new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE);
             return;
         }
         City city = new City();
@@ -483,8 +483,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * The result is a JJAroudPlace, so returnSelectedCity can pass districtId for source 2.
      */
     public static void onSelectCityClick(JJCitySelectFragment juJinCitySelectFragment, View view) {
-        if (PatchProxy.isSupport(new Object[]{juJinCitySelectFragment, view}, null, quickRedirect, true, "0a701dc85a9828f67f0b1bc9d84f7ce3", 4611686018427387904L, new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{juJinCitySelectFragment, view}, null, quickRedirect, true, "0a701dc85a9828f67f0b1bc9d84f7ce3", new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{juJinCitySelectFragment, view}, null, changeQuickRedirect, true, "0a701dc85a9828f67f0b1bc9d84f7ce3", 4611686018427387904L, new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{juJinCitySelectFragment, view}, null, changeQuickRedirect, true, "0a701dc85a9828f67f0b1bc9d84f7ce3", new Class[]{JJCitySelectFragment.class, View.class}, Void.TYPE);
             return;
         }
         JJBeans.JJAroudPlace jJAroudPlace = new JJBeans.JJAroudPlace();
@@ -498,8 +498,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
 
     @Override
     public final void onRetry() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "55805a6d80601d293de0f482d3bcd235", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "55805a6d80601d293de0f482d3bcd235", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55805a6d80601d293de0f482d3bcd235", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55805a6d80601d293de0f482d3bcd235", new Class[0], Void.TYPE);
             return;
         }
         showState(1);
@@ -541,8 +541,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * A failed tag request yields null, which bindTagsAndCities handles as an empty tag list.
      */
     public static List defaultTagsOnError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "328d479d9f910d0dd715c88e15d76e3f", 4611686018427387904L, new Class[]{Throwable.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "328d479d9f910d0dd715c88e15d76e3f", new Class[]{Throwable.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "328d479d9f910d0dd715c88e15d76e3f", 4611686018427387904L, new Class[]{Throwable.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "328d479d9f910d0dd715c88e15d76e3f", new Class[]{Throwable.class}, List.class);
         }
         return null;
     }
@@ -552,8 +552,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * empty city list.
      */
     public static List defaultCitiesOnError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "627e70d028c32515f20a7b02f336879e", 4611686018427387904L, new Class[]{Throwable.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "627e70d028c32515f20a7b02f336879e", new Class[]{Throwable.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "627e70d028c32515f20a7b02f336879e", 4611686018427387904L, new Class[]{Throwable.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "627e70d028c32515f20a7b02f336879e", new Class[]{Throwable.class}, List.class);
         }
         return null;
     }
@@ -562,8 +562,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * Tag blocks are added as list headers first, and the city list is bound after that.
      */
     private void bindTagsAndCities(List<JJBeans.JJAroudTags> list, List<City> list2) {
-        if (PatchProxy.isSupport(new Object[]{list, list2}, this, quickRedirect, false, "210e4687755257de0d22b3b97f2e77ef", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, list2}, this, quickRedirect, false, "210e4687755257de0d22b3b97f2e77ef", new Class[]{List.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, list2}, this, changeQuickRedirect, false, "210e4687755257de0d22b3b97f2e77ef", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, list2}, this, changeQuickRedirect, false, "210e4687755257de0d22b3b97f2e77ef", new Class[]{List.class, List.class}, Void.TYPE);
             return;
         }
         this.headerBlocks = new ArrayList();
@@ -582,8 +582,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
         // city header and all tag blocks. The overlay's section lookup adds it to list positions.
         this.positionOffset = getListView().getHeaderViewsCount();
         if (!CollectionUtils.isEmpty(list2)) {
-            if (PatchProxy.isSupport(new Object[]{list2}, this, quickRedirect, false, "f5f9486d8bc47c47e2f325e0a55cad97", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list2}, this, quickRedirect, false, "f5f9486d8bc47c47e2f325e0a55cad97", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "f5f9486d8bc47c47e2f325e0a55cad97", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "f5f9486d8bc47c47e2f325e0a55cad97", new Class[]{List.class}, Void.TYPE);
             } else {
                 if (list2 != null) {
                     this.cities = list2;
@@ -640,8 +640,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
     }
 
     public static void setHeadersCollapsed(JJCitySelectFragment juJinCitySelectFragment, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, juJinCitySelectFragment, quickRedirect, false, "e62d445fa3014a1cf2d377d186e6b0f9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, juJinCitySelectFragment, quickRedirect, false, "e62d445fa3014a1cf2d377d186e6b0f9", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, juJinCitySelectFragment, changeQuickRedirect, false, "e62d445fa3014a1cf2d377d186e6b0f9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, juJinCitySelectFragment, changeQuickRedirect, false, "e62d445fa3014a1cf2d377d186e6b0f9", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The city header is toggled along with every tag block, so all headers collapse or expand
@@ -659,8 +659,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
     }
 
     private boolean hasLongTitle(List<JJBeans.JJAroudTags> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "570ea415ca9ea843b4bf724757033480", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "570ea415ca9ea843b4bf724757033480", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "570ea415ca9ea843b4bf724757033480", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "570ea415ca9ea843b4bf724757033480", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
         }
         if (!CollectionUtils.isEmpty(list)) {
             TextPaint paint = new TravelHeaderBlock(getActivity()).getTitleTxt().getPaint();
@@ -678,8 +678,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
     }
 
     public final void addTagBlock(boolean z, boolean z2, TravelHeaderBlock travelHeaderBlock, JJBeans.JJAroudTags juJinCitySelectFragment_JJAroudTags) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), travelHeaderBlock, juJinCitySelectFragment_JJAroudTags}, this, quickRedirect, false, "1d3c3714ba78b16653b7f0f167af39aa", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, TravelHeaderBlock.class, JJBeans.JJAroudTags.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), travelHeaderBlock, juJinCitySelectFragment_JJAroudTags}, this, quickRedirect, false, "1d3c3714ba78b16653b7f0f167af39aa", new Class[]{Boolean.TYPE, Boolean.TYPE, TravelHeaderBlock.class, JJBeans.JJAroudTags.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), travelHeaderBlock, juJinCitySelectFragment_JJAroudTags}, this, changeQuickRedirect, false, "1d3c3714ba78b16653b7f0f167af39aa", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, TravelHeaderBlock.class, JJBeans.JJAroudTags.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), travelHeaderBlock, juJinCitySelectFragment_JJAroudTags}, this, changeQuickRedirect, false, "1d3c3714ba78b16653b7f0f167af39aa", new Class[]{Boolean.TYPE, Boolean.TYPE, TravelHeaderBlock.class, JJBeans.JJAroudTags.class}, Void.TYPE);
         } else if (juJinCitySelectFragment_JJAroudTags != null && !CollectionUtils.isEmpty(juJinCitySelectFragment_JJAroudTags.places)) {
             this.headerBlocks.add(travelHeaderBlock);
             travelHeaderBlock.setTitleAndGridTextSize(14);
@@ -702,12 +702,12 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                     travelHeaderBlock.setTitle(z2 ? juJinCitySelectFragment_JJAroudTags.title.split("[\uff0c,]")[0] : juJinCitySelectFragment_JJAroudTags.title);
                 }
                 travelHeaderBlock.setOnClickHeaderCityListener(new TravelHeaderBlock.OnCityClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onCityClicked(City city) {
-                        if (PatchProxy.isSupport(new Object[]{city}, this, quickRedirect, false, "24073cb41c0c6bda14b8c95daa09bdc0", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{city}, this, quickRedirect, false, "24073cb41c0c6bda14b8c95daa09bdc0", new Class[]{City.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{city}, this, changeQuickRedirect, false, "24073cb41c0c6bda14b8c95daa09bdc0", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{city}, this, changeQuickRedirect, false, "24073cb41c0c6bda14b8c95daa09bdc0", new Class[]{City.class}, Void.TYPE);
                         } else {
                             JJCitySelectFragment.this.returnSelectedCity(city, 3);
                         }
@@ -728,8 +728,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * JJAroudPlace.
      */
     private void returnSelectedCity(City city, int i) {
-        if (PatchProxy.isSupport(new Object[]{city, new Integer(i)}, this, quickRedirect, false, "56a4bf8524f1e8acc82de6570f920105", 4611686018427387904L, new Class[]{City.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{city, new Integer(i)}, this, quickRedirect, false, "56a4bf8524f1e8acc82de6570f920105", new Class[]{City.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{city, new Integer(i)}, this, changeQuickRedirect, false, "56a4bf8524f1e8acc82de6570f920105", 4611686018427387904L, new Class[]{City.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{city, new Integer(i)}, this, changeQuickRedirect, false, "56a4bf8524f1e8acc82de6570f920105", new Class[]{City.class, Integer.TYPE}, Void.TYPE);
         } else if (city.id > 0) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -752,7 +752,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * back.
      */
     private void toggleHeaderView(boolean z, View view) {
-        if (!PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), view}, this, quickRedirect, false, "c715a1a40fd14beba1ff2c43bc519813", 4611686018427387904L, new Class[]{Boolean.TYPE, View.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), view}, this, changeQuickRedirect, false, "c715a1a40fd14beba1ff2c43bc519813", 4611686018427387904L, new Class[]{Boolean.TYPE, View.class}, Void.TYPE)) {
             if (!(view == null || getListView() == null)) {
                 if (!z) {
                     getListView().addHeaderView(view);
@@ -761,7 +761,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), view}, this, quickRedirect, false, "c715a1a40fd14beba1ff2c43bc519813", new Class[]{Boolean.TYPE, View.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), view}, this, changeQuickRedirect, false, "c715a1a40fd14beba1ff2c43bc519813", new Class[]{Boolean.TYPE, View.class}, Void.TYPE);
         }
     }
 
@@ -770,8 +770,8 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      */
     @Override
     public final void onCitySelected(City city) {
-        if (PatchProxy.isSupport(new Object[]{city}, this, quickRedirect, false, "189abec613ac0d5563500272b88a78a4", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{city}, this, quickRedirect, false, "189abec613ac0d5563500272b88a78a4", new Class[]{City.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{city}, this, changeQuickRedirect, false, "189abec613ac0d5563500272b88a78a4", 4611686018427387904L, new Class[]{City.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{city}, this, changeQuickRedirect, false, "189abec613ac0d5563500272b88a78a4", new Class[]{City.class}, Void.TYPE);
         } else {
             returnSelectedCity(city, 4);
         }
@@ -781,13 +781,13 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
      * This pairs the two zipped lists. Either list may be null after its request failed.
      */
     private static final class SelectionResult {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<JJBeans.JJAroudTags> tags;
         private List<City> cities;
 
         public SelectionResult() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "09b38cfea17c3845cb3d0bcae53531ee", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "09b38cfea17c3845cb3d0bcae53531ee", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09b38cfea17c3845cb3d0bcae53531ee", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09b38cfea17c3845cb3d0bcae53531ee", new Class[0], Void.TYPE);
             }
         }
     }

@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class JJCloudTagsBlock extends LinearLayout {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private CloudTagView cloudTagView;
     private List<JJCityTag> cityTags;
@@ -36,9 +36,9 @@ public class JJCloudTagsBlock extends LinearLayout {
         super(context);
         // Each method first asks PatchProxy whether a patch replaces it. If one does, the patch
         // runs and the normal body is skipped.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "2fa66925344d40befb9e4f9ac471f9a6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "2fa66925344d40befb9e4f9ac471f9a6", new Class[]{Context.class}, Void.TYPE);
-        } else if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "59fe346b893851313aaa1b6e9949cf7e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2fa66925344d40befb9e4f9ac471f9a6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2fa66925344d40befb9e4f9ac471f9a6", new Class[]{Context.class}, Void.TYPE);
+        } else if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "59fe346b893851313aaa1b6e9949cf7e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             this.context = context;
             LayoutInflater.from(context).inflate(R.layout.trip_travel__cloud_tags_block, this);
             this.cloudTagView = (CloudTagView) findViewById(R.id.cloud_tags);
@@ -52,7 +52,7 @@ public class JJCloudTagsBlock extends LinearLayout {
             // -1 is the ARGB int for opaque white.
             this.cloudTagView.setBackgroundColor(-1);
         } else {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "59fe346b893851313aaa1b6e9949cf7e", new Class[]{Context.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "59fe346b893851313aaa1b6e9949cf7e", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -61,14 +61,14 @@ public class JJCloudTagsBlock extends LinearLayout {
      * the list changes, because the listener captures this exact list.
      */
     public void setData(List<JJCityTag> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "ec47c3537afb2be862460c12961f2625", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "ec47c3537afb2be862460c12961f2625", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "ec47c3537afb2be862460c12961f2625", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "ec47c3537afb2be862460c12961f2625", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.cityTags = list;
         List<CloudTagView.TagItem> tagItems;
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "079eb3f6aae5bdba4eda748cc446c4d9", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            tagItems = (List) PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "079eb3f6aae5bdba4eda748cc446c4d9", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "079eb3f6aae5bdba4eda748cc446c4d9", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            tagItems = (List) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "079eb3f6aae5bdba4eda748cc446c4d9", new Class[]{List.class}, List.class);
         } else if (ListUtils.isEmpty(list)) {
             tagItems = null;
         } else {
@@ -111,13 +111,13 @@ public class JJCloudTagsBlock extends LinearLayout {
         eventInfo.val_val = businessInfo;
         channel.writeEvent(eventInfo);
         this.cloudTagView.setOnTagClickListener(new CloudTagView.OnTagClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // A map value of 1 marks a selected item. Only the first such item found is reported.
             public final void onTagClick(Map<CloudTagView.TagItem, Integer> map) {
                 boolean hasSelection = false;
-                if (PatchProxy.isSupport(new Object[]{map}, this, patchRedirect, false, "f4b53834b6c430707ac9a0f6aba0be88", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{map}, this, patchRedirect, false, "f4b53834b6c430707ac9a0f6aba0be88", new Class[]{Map.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "f4b53834b6c430707ac9a0f6aba0be88", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "f4b53834b6c430707ac9a0f6aba0be88", new Class[]{Map.class}, Void.TYPE);
                 } else if (map != null && !map.isEmpty()) {
                     JJCityTag selectedTag = null;
                     for (CloudTagView.TagItem tagItem : map.keySet()) {

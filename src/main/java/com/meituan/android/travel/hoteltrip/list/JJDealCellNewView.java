@@ -46,7 +46,7 @@ public class JJDealCellNewView extends LinearLayout {
      * One deal cell: image, optional corner tag, title, description, coloured tag labels, current
      * and struck-through price, rating/sales line and sold-out state.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private Context context;
     private View contentView;
@@ -76,8 +76,8 @@ public class JJDealCellNewView extends LinearLayout {
     static {
         // If a patch is registered for the static initializer, it runs instead and tagLayoutParams
         // is left unset.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "689d6989217e3e7aa2da6a13a156a2b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "689d6989217e3e7aa2da6a13a156a2b6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "689d6989217e3e7aa2da6a13a156a2b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "689d6989217e3e7aa2da6a13a156a2b6", new Class[0], Void.TYPE);
         } else {
             tagLayoutParams = new LayoutParams(-2, BaseConfig.dp2px(14));
         }
@@ -89,34 +89,34 @@ public class JJDealCellNewView extends LinearLayout {
      */
     public JJDealCellNewView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b3f7b4c15d71825f7ecc36bd16df5f5e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b3f7b4c15d71825f7ecc36bd16df5f5e", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b3f7b4c15d71825f7ecc36bd16df5f5e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b3f7b4c15d71825f7ecc36bd16df5f5e", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public JJDealCellNewView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "a68f9a78c98235c2d4cdc5ed7e6b4066", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "a68f9a78c98235c2d4cdc5ed7e6b4066", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "a68f9a78c98235c2d4cdc5ed7e6b4066", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "a68f9a78c98235c2d4cdc5ed7e6b4066", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public JJDealCellNewView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "b4804c76f74455e7b5f54a86cc554f65", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "b4804c76f74455e7b5f54a86cc554f65", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "b4804c76f74455e7b5f54a86cc554f65", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "b4804c76f74455e7b5f54a86cc554f65", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The pool must exist before init and bind run, because bind polls it.
         this.recycledTags = new LinkedList();
         init(context);
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "d41c3c8e3b2c7f79405af491ecd56e24", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "d41c3c8e3b2c7f79405af491ecd56e24", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d41c3c8e3b2c7f79405af491ecd56e24", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d41c3c8e3b2c7f79405af491ecd56e24", new Class[]{View.class}, Void.TYPE);
                 } else if (JJDealCellNewView.this.clickListener != null && JJDealCellNewView.this.cellData != null && !TextUtils.isEmpty(JJDealCellNewView.this.cellData.uri)) {
                     StringBuffer stringBuffer = new StringBuffer(JJDealCellNewView.this.cellData.uri);
                     if (!TextUtils.isEmpty(JJDealCellNewView.this.cellData.stid)) {
@@ -140,8 +140,8 @@ public class JJDealCellNewView extends LinearLayout {
      * the layout into this view and caches its children.
      */
     private void init(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "5172c018e61c87ae05b029acb5c5b22e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "5172c018e61c87ae05b029acb5c5b22e", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5172c018e61c87ae05b029acb5c5b22e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5172c018e61c87ae05b029acb5c5b22e", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         setPadding(BaseConfig.dp2px(8), BaseConfig.dp2px(8), BaseConfig.dp2px(10), BaseConfig.dp2px(7));
@@ -171,16 +171,16 @@ public class JJDealCellNewView extends LinearLayout {
      * other views keep what the previous bind showed, and clicks stop firing.
      */
     public final void bind(Picasso picasso, JJDealNewCellData data) {
-        if (PatchProxy.isSupport(new Object[]{picasso, data}, this, patchRedirect, false, "a9b0e6bebde3b6f1b1c608c7d4c49fb1", 4611686018427387904L, new Class[]{Picasso.class, JJDealNewCellData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picasso, data}, this, patchRedirect, false, "a9b0e6bebde3b6f1b1c608c7d4c49fb1", new Class[]{Picasso.class, JJDealNewCellData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picasso, data}, this, changeQuickRedirect, false, "a9b0e6bebde3b6f1b1c608c7d4c49fb1", 4611686018427387904L, new Class[]{Picasso.class, JJDealNewCellData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picasso, data}, this, changeQuickRedirect, false, "a9b0e6bebde3b6f1b1c608c7d4c49fb1", new Class[]{Picasso.class, JJDealNewCellData.class}, Void.TYPE);
             return;
         }
         this.cellData = data;
         ((JJPriceLinearLayout) this.contentView.findViewById(R.id.bottom_container)).setMarginLeft(BaseConfig.dp2px(5));
         if (data != null) {
             ImageView imageView = this.image;
-            if (PatchProxy.isSupport(new Object[]{data, imageView, picasso}, this, patchRedirect, false, "22b5092fd9feba97ded58f80bdd8ed01", 4611686018427387904L, new Class[]{JJDealNewCellData.class, ImageView.class, Picasso.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{data, imageView, picasso}, this, patchRedirect, false, "22b5092fd9feba97ded58f80bdd8ed01", new Class[]{JJDealNewCellData.class, ImageView.class, Picasso.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{data, imageView, picasso}, this, changeQuickRedirect, false, "22b5092fd9feba97ded58f80bdd8ed01", 4611686018427387904L, new Class[]{JJDealNewCellData.class, ImageView.class, Picasso.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{data, imageView, picasso}, this, changeQuickRedirect, false, "22b5092fd9feba97ded58f80bdd8ed01", new Class[]{JJDealNewCellData.class, ImageView.class, Picasso.class}, Void.TYPE);
             } else {
                 // The image is requested at 110x110dp with quality 50. With no URL, the image view
                 // is left unchanged.
@@ -208,8 +208,8 @@ public class JJDealCellNewView extends LinearLayout {
             this.purchaseDataText.setText(data.soldOutText);
             LabelLinearLayout labelLinearLayout = this.tagsContainer;
             List<DealTag> list = data.tags;
-            if (PatchProxy.isSupport(new Object[]{labelLinearLayout, list}, this, patchRedirect, false, "21cee62c48eb319554d5269650609b94", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{labelLinearLayout, list}, this, patchRedirect, false, "21cee62c48eb319554d5269650609b94", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{labelLinearLayout, list}, this, changeQuickRedirect, false, "21cee62c48eb319554d5269650609b94", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{labelLinearLayout, list}, this, changeQuickRedirect, false, "21cee62c48eb319554d5269650609b94", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
             } else {
                 // keep the current tag views for reuse before rebuilding the tags
                 for (int i = 0; i < labelLinearLayout.getChildCount() && this.recycledTags.size() <= 10; i++) {
@@ -289,8 +289,8 @@ public class JJDealCellNewView extends LinearLayout {
      * them.
      */
     public void setSoldOutStyle(boolean soldOut) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(soldOut ? (byte) 1 : 0)}, this, patchRedirect, false, "d3d998132e2399b95fb1044e364e8401", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(soldOut ? (byte) 1 : 0)}, this, patchRedirect, false, "d3d998132e2399b95fb1044e364e8401", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(soldOut ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d3d998132e2399b95fb1044e364e8401", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(soldOut ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d3d998132e2399b95fb1044e364e8401", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (soldOut) {
             this.soldOutImage.setVisibility(0);
             this.priceText.setVisibility(8);
@@ -317,8 +317,8 @@ public class JJDealCellNewView extends LinearLayout {
      * in the "travel" channel's "travel" tag.
      */
     public static void updateChannelTag(JJDealCellNewView view, String stid) {
-        if (PatchProxy.isSupport(new Object[]{stid}, view, patchRedirect, false, "968b85b55308de4ef59aeb712da0b472", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{stid}, view, patchRedirect, false, "968b85b55308de4ef59aeb712da0b472", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{stid}, view, changeQuickRedirect, false, "968b85b55308de4ef59aeb712da0b472", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{stid}, view, changeQuickRedirect, false, "968b85b55308de4ef59aeb712da0b472", new Class[]{String.class}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();

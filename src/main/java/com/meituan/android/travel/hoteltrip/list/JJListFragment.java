@@ -233,8 +233,8 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             this.headBlockHolder.view.rankView.setVisibility(View.VISIBLE);
             SpecialRankView rankView = this.headBlockHolder.view.rankView;
             RankGroup rankGroup = homeData.rankGroup;
-            if (PatchProxy.isSupport(new Object[]{rankGroup}, rankView, SpecialRankView.patchRedirect, false, "048d2807fb2ac99590bf44d4383928a3", 4611686018427387904L, new Class[]{RankGroup.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{rankGroup}, rankView, SpecialRankView.patchRedirect, false, "048d2807fb2ac99590bf44d4383928a3", new Class[]{RankGroup.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{rankGroup}, rankView, SpecialRankView.changeQuickRedirect, false, "048d2807fb2ac99590bf44d4383928a3", 4611686018427387904L, new Class[]{RankGroup.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{rankGroup}, rankView, SpecialRankView.changeQuickRedirect, false, "048d2807fb2ac99590bf44d4383928a3", new Class[]{RankGroup.class}, Void.TYPE);
             } else if (rankGroup != null && rankGroup.items != null && rankGroup.items.size() >= 3) {
                 rankView.titleView.bindTitles(rankGroup.title, rankGroup.subTitle);
                 // The rank view is reused across refreshes, so both rows are emptied before cells
@@ -550,8 +550,8 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         // the docking line while results load.
         int computeViewportHeight = computeViewportHeight() - computeTopOffset() - computeFilterHeight();
         JJListHomeAdapter jJListHomeAdapter = this.adapter;
-        if (PatchProxy.isSupport(new Object[]{new Integer(computeViewportHeight)}, jJListHomeAdapter, JJListHomeAdapter.quickRedirect, false, "10700b98ee910f5590fc5209a3bc289e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(computeViewportHeight)}, jJListHomeAdapter, JJListHomeAdapter.quickRedirect, false, "10700b98ee910f5590fc5209a3bc289e", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(computeViewportHeight)}, jJListHomeAdapter, JJListHomeAdapter.changeQuickRedirect, false, "10700b98ee910f5590fc5209a3bc289e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(computeViewportHeight)}, jJListHomeAdapter, JJListHomeAdapter.changeQuickRedirect, false, "10700b98ee910f5590fc5209a3bc289e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The old list is copied before removals, so DiffUtil can compare the before and after
             // states.
@@ -825,8 +825,8 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                         JJListFragment.this.applyTitleAlpha(0.0f);
                         JJListFragment.this.setState(1);
                         JJListHomeAdapter jJListHomeAdapter = JJListFragment.this.adapter;
-                        if (PatchProxy.isSupport(new Object[]{arrayList}, jJListHomeAdapter, JJListHomeAdapter.quickRedirect, false, "5c7aa83dd3aba1f50efd0908e5254a54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{arrayList}, jJListHomeAdapter, JJListHomeAdapter.quickRedirect, false, "5c7aa83dd3aba1f50efd0908e5254a54", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{arrayList}, jJListHomeAdapter, JJListHomeAdapter.changeQuickRedirect, false, "5c7aa83dd3aba1f50efd0908e5254a54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{arrayList}, jJListHomeAdapter, JJListHomeAdapter.changeQuickRedirect, false, "5c7aa83dd3aba1f50efd0908e5254a54", new Class[]{List.class}, Void.TYPE);
                         } else {
                             // The adapter is replaced wholesale, which drops any previously loaded
                             // deals.
@@ -872,15 +872,15 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                             long filterCateId = filterController.categoryId;
                             String myPos = filterController.regionName;
                             long locateCityId = filterController.locateCityId;
-                            if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, categoryLoader, TripPackageCategoryLoader.patchRedirect, false, "ba4290c8b69868eaa142e42ef711827f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, categoryLoader, TripPackageCategoryLoader.patchRedirect, false, "ba4290c8b69868eaa142e42ef711827f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, categoryLoader, TripPackageCategoryLoader.changeQuickRedirect, false, "ba4290c8b69868eaa142e42ef711827f", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, categoryLoader, TripPackageCategoryLoader.changeQuickRedirect, false, "ba4290c8b69868eaa142e42ef711827f", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Void.TYPE);
                             } else {
                                 // Any category request still running is cancelled before the new
                                 // one starts.
                                 categoryLoader.cancelCategories();
                                 Observable observable;
-                                if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.patchRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class)) {
-                                    observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.patchRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class);
+                                if (PatchProxy.isSupport(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.changeQuickRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class)) {
+                                    observable = (Observable) PatchProxy.accessDispatch(new Object[]{new Long(filterCityId), new Long(filterCateId), myPos, new Long(locateCityId)}, null, TripPackageFilterServiceFactory.changeQuickRedirect, true, "486c44f3ba31b9968c42ed9890cc7075", new Class[]{Long.TYPE, Long.TYPE, String.class, Long.TYPE}, Observable.class);
                                 } else {
                                     Map<String, String> map = new HashMap<>();
                                     // mypos is sent only when non-empty, and locateCityId only
@@ -1066,8 +1066,8 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             PatchProxy.accessDispatch(new Object[0], listParamsBuilder, ListParamsBuilder.changeQuickRedirect, false, "234983d54b93f4c728ec984d7328dd29", new Class[0], Void.TYPE);
         } else {
             TripPackageCategoryLoader tripPackageCategoryLoader = listParamsBuilder.filterHelper;
-            if (PatchProxy.isSupport(new Object[0], tripPackageCategoryLoader, TripPackageCategoryLoader.patchRedirect, false, "e1070ef743e4bc19442647f9f4709f65", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], tripPackageCategoryLoader, TripPackageCategoryLoader.patchRedirect, false, "e1070ef743e4bc19442647f9f4709f65", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], tripPackageCategoryLoader, TripPackageCategoryLoader.changeQuickRedirect, false, "e1070ef743e4bc19442647f9f4709f65", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], tripPackageCategoryLoader, TripPackageCategoryLoader.changeQuickRedirect, false, "e1070ef743e4bc19442647f9f4709f65", new Class[0], Void.TYPE);
             } else {
                 // Both category and filter loads are cancelled along with the list subscriptions.
                 tripPackageCategoryLoader.cancelCategories();
@@ -1333,8 +1333,8 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                     // The sticky frame's adapter position is scrolled to topOffset, the docking
                     // line, so its dropdown opens from a block already pinned under the title bar.
                     // indexOf gives -1 when the frame is not among the adapter items.
-                    linearLayoutManager.scrollToPositionWithOffset(PatchProxy.isSupport(new Object[]{stickyItem}, jJListHomeAdapter, JJListHomeAdapter.quickRedirect, false, "648e13efa4b091543cd062fe795cd175", 4611686018427387904L, new Class[]{JJListHomeAdapter.ListItem.class}, Integer.TYPE)
-                            ? ((Integer) PatchProxy.accessDispatch(new Object[]{stickyItem}, jJListHomeAdapter, JJListHomeAdapter.quickRedirect, false, "648e13efa4b091543cd062fe795cd175", new Class[]{JJListHomeAdapter.ListItem.class}, Integer.TYPE)).intValue()
+                    linearLayoutManager.scrollToPositionWithOffset(PatchProxy.isSupport(new Object[]{stickyItem}, jJListHomeAdapter, JJListHomeAdapter.changeQuickRedirect, false, "648e13efa4b091543cd062fe795cd175", 4611686018427387904L, new Class[]{JJListHomeAdapter.ListItem.class}, Integer.TYPE)
+                            ? ((Integer) PatchProxy.accessDispatch(new Object[]{stickyItem}, jJListHomeAdapter, JJListHomeAdapter.changeQuickRedirect, false, "648e13efa4b091543cd062fe795cd175", new Class[]{JJListHomeAdapter.ListItem.class}, Integer.TYPE)).intValue()
                             : stickyItem == null ? -1 : jJListHomeAdapter.items.indexOf(stickyItem),
                             JJListFragment.this.computeTopOffset());
                     // scrollToPositionWithOffset only takes effect on the next layout pass. The

@@ -34,7 +34,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Every method in this file opens with the same PatchProxy guard: when it reports a
      * replacement, the call is handed over and the body below is skipped.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     OnDealClickListener listener;
     /**
      * Backing list for every row. Deal rows have view type 5. Any other type is served by a
@@ -53,8 +53,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     public JJListHomeAdapter(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "88bd9af659265d558bebf367dc69aab7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "88bd9af659265d558bebf367dc69aab7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "88bd9af659265d558bebf367dc69aab7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "88bd9af659265d558bebf367dc69aab7", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.items = new ArrayList<>();
@@ -75,8 +75,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, "24e80fedecafe20cfb33030834bd1ab4", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, "24e80fedecafe20cfb33030834bd1ab4", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "24e80fedecafe20cfb33030834bd1ab4", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "24e80fedecafe20cfb33030834bd1ab4", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         }
         // Any type other than 5 returns the matching footer holder already in items. If none of
         // that type is present this returns null, so the footer must be added before RecyclerView
@@ -99,8 +99,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "ff8b56f4b4c6deed6ccaf9f0a08dc727", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "ff8b56f4b4c6deed6ccaf9f0a08dc727", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "ff8b56f4b4c6deed6ccaf9f0a08dc727", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "ff8b56f4b4c6deed6ccaf9f0a08dc727", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         ListItem item = this.items.get(position);
@@ -118,12 +118,12 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         JJDealviewNew dealView = ((DealViewHolder) holder).dealView;
         dealView.bind(Picasso.with(dealView.getContext().getApplicationContext()), JJDealNewCellData.fromDeal(deal.deal));
         dealView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "7768fc435bf07ebcbc86ef7748dd5f81", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "7768fc435bf07ebcbc86ef7748dd5f81", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "7768fc435bf07ebcbc86ef7748dd5f81", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7768fc435bf07ebcbc86ef7748dd5f81", new Class[]{View.class}, Void.TYPE);
                 } else if (JJListHomeAdapter.this.listener != null) {
                     JJListHomeAdapter.this.listener.onDealClick(deal);
                 }
@@ -136,8 +136,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final int getItemViewType(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "fc1f2c9cef658b5f2c8a7273e6d5fc1b", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "fc1f2c9cef658b5f2c8a7273e6d5fc1b", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "fc1f2c9cef658b5f2c8a7273e6d5fc1b", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "fc1f2c9cef658b5f2c8a7273e6d5fc1b", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // Must agree with onCreateViewHolder: 5 for deals, other values only for footer holders
         // present in items.
@@ -146,15 +146,15 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final int getItemCount() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2d548e72d65418861d44285597ce44cb", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2d548e72d65418861d44285597ce44cb", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2d548e72d65418861d44285597ce44cb", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2d548e72d65418861d44285597ce44cb", new Class[0], Integer.TYPE)).intValue();
         }
         return this.items.size();
     }
 
     public final void resetFooter(View.OnClickListener footerClickListener) {
-        if (PatchProxy.isSupport(new Object[]{footerClickListener}, this, quickRedirect, false, "de92819bcc7f651ddd50fdc033983553", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{footerClickListener}, this, quickRedirect, false, "de92819bcc7f651ddd50fdc033983553", new Class[]{View.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{footerClickListener}, this, changeQuickRedirect, false, "de92819bcc7f651ddd50fdc033983553", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{footerClickListener}, this, changeQuickRedirect, false, "de92819bcc7f651ddd50fdc033983553", new Class[]{View.OnClickListener.class}, Void.TYPE);
             return;
         }
         // Shallow copy taken before any change, because the diff needs the old order. The new list
@@ -174,8 +174,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * non-null listener means failure: spinner hidden and the footer becomes a retry button.
      */
     void showFooter(View.OnClickListener footerClickListener) {
-        if (PatchProxy.isSupport(new Object[]{footerClickListener}, this, quickRedirect, false, "6864085b798b129f92afff1bf235ab2a", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{footerClickListener}, this, quickRedirect, false, "6864085b798b129f92afff1bf235ab2a", new Class[]{View.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{footerClickListener}, this, changeQuickRedirect, false, "6864085b798b129f92afff1bf235ab2a", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{footerClickListener}, this, changeQuickRedirect, false, "6864085b798b129f92afff1bf235ab2a", new Class[]{View.OnClickListener.class}, Void.TYPE);
             return;
         }
         this.footerView.setOnClickListener(footerClickListener);
@@ -199,8 +199,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * false leaves only the kept rows.
      */
     public final void replaceItems(List<ListItem> newItems, boolean hasMore) {
-        if (PatchProxy.isSupport(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "55c4aa0ae597780b3d38164854994d15", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "55c4aa0ae597780b3d38164854994d15", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "55c4aa0ae597780b3d38164854994d15", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "55c4aa0ae597780b3d38164854994d15", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         ArrayList<ListItem> oldItems = (ArrayList) this.items.clone();
@@ -228,8 +228,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * back only when hasMore is true.
      */
     public final void appendItems(List<ListItem> newItems, boolean hasMore) {
-        if (PatchProxy.isSupport(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "fe4a08b957667f556d25920e8e679263", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "fe4a08b957667f556d25920e8e679263", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fe4a08b957667f556d25920e8e679263", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{newItems, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fe4a08b957667f556d25920e8e679263", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         ArrayList<ListItem> oldItems = (ArrayList) this.items.clone();
@@ -249,8 +249,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Returns the first footer holder in items with the given type, or null if there is none.
      */
     private FooterViewHolder findFooter(int viewType) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(viewType)}, this, quickRedirect, false, "d749c8b134d61c5cddfde002f24accb6", 4611686018427387904L, new Class[]{Integer.TYPE}, FooterViewHolder.class)) {
-            return (FooterViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(viewType)}, this, quickRedirect, false, "d749c8b134d61c5cddfde002f24accb6", new Class[]{Integer.TYPE}, FooterViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, "d749c8b134d61c5cddfde002f24accb6", 4611686018427387904L, new Class[]{Integer.TYPE}, FooterViewHolder.class)) {
+            return (FooterViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(viewType)}, this, changeQuickRedirect, false, "d749c8b134d61c5cddfde002f24accb6", new Class[]{Integer.TYPE}, FooterViewHolder.class);
         }
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
@@ -277,13 +277,13 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private static final class DealViewHolder extends RecyclerView.ViewHolder {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private JJDealviewNew dealView;
 
         public DealViewHolder(View itemView, JJDealviewNew dealView) {
             super(itemView);
-            if (PatchProxy.isSupport(new Object[]{itemView, dealView}, this, quickRedirect, false, "2b74b271eebeb027250e96c5a753c90b", 6917529027641081856L, new Class[]{View.class, JJDealviewNew.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{itemView, dealView}, this, quickRedirect, false, "2b74b271eebeb027250e96c5a753c90b", new Class[]{View.class, JJDealviewNew.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{itemView, dealView}, this, changeQuickRedirect, false, "2b74b271eebeb027250e96c5a753c90b", 6917529027641081856L, new Class[]{View.class, JJDealviewNew.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{itemView, dealView}, this, changeQuickRedirect, false, "2b74b271eebeb027250e96c5a753c90b", new Class[]{View.class, JJDealviewNew.class}, Void.TYPE);
                 return;
             }
             this.dealView = dealView;
@@ -291,15 +291,15 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static class FooterViewHolder<E extends View> extends RecyclerView.ViewHolder implements ListItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public boolean active;
         E view;
         private int type;
 
         public FooterViewHolder(E view, int viewType) {
             super(view);
-            if (PatchProxy.isSupport(new Object[]{view, new Integer(viewType)}, this, quickRedirect, false, "407cb6195797313911a6780d182b7fd9", 6917529027641081856L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view, new Integer(viewType)}, this, quickRedirect, false, "407cb6195797313911a6780d182b7fd9", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view, new Integer(viewType)}, this, changeQuickRedirect, false, "407cb6195797313911a6780d182b7fd9", 6917529027641081856L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, new Integer(viewType)}, this, changeQuickRedirect, false, "407cb6195797313911a6780d182b7fd9", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             this.view = view;
@@ -334,14 +334,14 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * A deal row whose data is the TravelDealBean that onBindViewHolder casts to.
      */
     public static final class DealItem implements ListItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public TravelDealBean deal;
         private int type;
 
         // the view type is always 5, whatever is passed in
         public DealItem(@NonNull TravelDealBean deal2, int type2) {
-            if (PatchProxy.isSupport(new Object[]{deal2, new Integer(5)}, this, quickRedirect, false, "f4fe8ad6e959882845020fc5960f8e0a", 6917529027641081856L, new Class[]{TravelDealBean.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{deal2, new Integer(5)}, this, quickRedirect, false, "f4fe8ad6e959882845020fc5960f8e0a", new Class[]{TravelDealBean.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{deal2, new Integer(5)}, this, changeQuickRedirect, false, "f4fe8ad6e959882845020fc5960f8e0a", 6917529027641081856L, new Class[]{TravelDealBean.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{deal2, new Integer(5)}, this, changeQuickRedirect, false, "f4fe8ad6e959882845020fc5960f8e0a", new Class[]{TravelDealBean.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             this.deal = deal2;
@@ -367,13 +367,13 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * items changes again.
      */
     static final class DiffCallback extends DiffUtil.Callback {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<ListItem> newItems;
         private List<ListItem> oldItems;
 
         public DiffCallback(List<ListItem> oldItems2, List<ListItem> newItems2) {
-            if (PatchProxy.isSupport(new Object[]{oldItems2, newItems2}, this, quickRedirect, false, "6171ae8a6a6b9b6db08db7481bd589e8", 6917529027641081856L, new Class[]{List.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{oldItems2, newItems2}, this, quickRedirect, false, "6171ae8a6a6b9b6db08db7481bd589e8", new Class[]{List.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{oldItems2, newItems2}, this, changeQuickRedirect, false, "6171ae8a6a6b9b6db08db7481bd589e8", 6917529027641081856L, new Class[]{List.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{oldItems2, newItems2}, this, changeQuickRedirect, false, "6171ae8a6a6b9b6db08db7481bd589e8", new Class[]{List.class, List.class}, Void.TYPE);
                 return;
             }
             this.oldItems = oldItems2;
@@ -382,8 +382,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public final int getOldListSize() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b0cfa109190c20b0b31abf3a267b35ee", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b0cfa109190c20b0b31abf3a267b35ee", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0cfa109190c20b0b31abf3a267b35ee", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0cfa109190c20b0b31abf3a267b35ee", new Class[0], Integer.TYPE)).intValue();
             } else if (this.oldItems == null) {
                 return 0;
             } else {
@@ -394,8 +394,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public final int getNewListSize() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a37efb169bf69fce2d02d7bf76cfec1f", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a37efb169bf69fce2d02d7bf76cfec1f", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a37efb169bf69fce2d02d7bf76cfec1f", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a37efb169bf69fce2d02d7bf76cfec1f", new Class[0], Integer.TYPE)).intValue();
             } else if (this.newItems == null) {
                 return 0;
             } else {
@@ -406,8 +406,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, quickRedirect, false, "cc3b4f66995659038ab35bfdf21856d5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, quickRedirect, false, "cc3b4f66995659038ab35bfdf21856d5", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, changeQuickRedirect, false, "cc3b4f66995659038ab35bfdf21856d5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, changeQuickRedirect, false, "cc3b4f66995659038ab35bfdf21856d5", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
             return this.oldItems.get(oldItemPosition).getData().equals(this.newItems.get(newItemPosition).getData());
         }
@@ -415,8 +415,8 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, quickRedirect, false, "18dcd2b997fe85ac25c165d705f5b868", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, quickRedirect, false, "18dcd2b997fe85ac25c165d705f5b868", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, changeQuickRedirect, false, "18dcd2b997fe85ac25c165d705f5b868", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(oldItemPosition), new Integer(newItemPosition)}, this, changeQuickRedirect, false, "18dcd2b997fe85ac25c165d705f5b868", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
             // Only footers can report changed contents, through active. Every other matched pair
             // is treated as unchanged, so a deal whose data is equal is not rebound.

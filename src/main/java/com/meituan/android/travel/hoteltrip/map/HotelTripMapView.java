@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class HotelTripMapView extends BaseRipperView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set by the host. When it is null, the card still fills in its texts but leaves the POI image
      * untouched.
@@ -46,10 +46,10 @@ public final class HotelTripMapView extends BaseRipperView {
 
     public HotelTripMapView(Context context) {
         super(context);
-        if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "073576bd0773bfd0be6bd4594e8cf3b9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "073576bd0773bfd0be6bd4594e8cf3b9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "073576bd0773bfd0be6bd4594e8cf3b9", new Class[]{Context.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "073576bd0773bfd0be6bd4594e8cf3b9", new Class[]{Context.class}, Void.TYPE);
     }
 
     /**
@@ -59,8 +59,8 @@ public final class HotelTripMapView extends BaseRipperView {
     @Override
     public final ValueHolder createModel() {
         ValueHolder valueHolder;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "480c8783d5e6007f496e946e652818ef", 4611686018427387904L, new Class[0], HotelTripMapViewModel.class)) {
-            valueHolder = (HotelTripMapViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "480c8783d5e6007f496e946e652818ef", new Class[0], HotelTripMapViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "480c8783d5e6007f496e946e652818ef", 4611686018427387904L, new Class[0], HotelTripMapViewModel.class)) {
+            valueHolder = (HotelTripMapViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "480c8783d5e6007f496e946e652818ef", new Class[0], HotelTripMapViewModel.class);
         } else {
             HotelTripMapState watchableWrapper = new HotelTripMapState();
             valueHolder = new HotelTripMapViewModel(watchableWrapper);
@@ -70,8 +70,8 @@ public final class HotelTripMapView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, patchRedirect, false, "af87cf35ebe36d622c0940931746b8ac", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, patchRedirect, false, "af87cf35ebe36d622c0940931746b8ac", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "af87cf35ebe36d622c0940931746b8ac", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "af87cf35ebe36d622c0940931746b8ac", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         View view = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_map, parent, false);
         this.poiInfoLayout = (LinearLayout) view.findViewById(R.id.poi_info);
@@ -92,8 +92,8 @@ public final class HotelTripMapView extends BaseRipperView {
      */
     @Override
     public final void onViewReady(View contentView, Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{contentView, savedInstanceState, parent}, this, patchRedirect, false, "2005bad8f30088c5799be5a01988dd19", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contentView, savedInstanceState, parent}, this, patchRedirect, false, "2005bad8f30088c5799be5a01988dd19", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contentView, savedInstanceState, parent}, this, changeQuickRedirect, false, "2005bad8f30088c5799be5a01988dd19", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contentView, savedInstanceState, parent}, this, changeQuickRedirect, false, "2005bad8f30088c5799be5a01988dd19", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getModel() != null && ((HotelTripMapViewModel) getModel()).getValue() != null) {
             HotelTripMapState state = ((HotelTripMapViewModel) getModel()).getValue();
             if (state != null && state.poiInfoData != null && state.poiInfoData.getPoiInfos() != null) {

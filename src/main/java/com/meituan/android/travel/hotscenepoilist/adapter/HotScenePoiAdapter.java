@@ -21,7 +21,7 @@ import java.util.TreeSet;
  * the ids of bound POIs are collected in shownPoiIds.
  */
 public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.ListItem> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private String destinationCityId;
     /**
@@ -44,12 +44,12 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
     }
 
     public static final class ShopItem implements ListItem {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         TravelHotScenePoiListData.ShopItemEntity item;
 
         public ShopItem(TravelHotScenePoiListData.ShopItemEntity item) {
-            if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "14bc0d6c05250d379839327634cb3a31", 6917529027641081856L, new Class[]{TravelHotScenePoiListData.ShopItemEntity.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "14bc0d6c05250d379839327634cb3a31", new Class[]{TravelHotScenePoiListData.ShopItemEntity.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "14bc0d6c05250d379839327634cb3a31", 6917529027641081856L, new Class[]{TravelHotScenePoiListData.ShopItemEntity.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "14bc0d6c05250d379839327634cb3a31", new Class[]{TravelHotScenePoiListData.ShopItemEntity.class}, void.class);
                 return;
             }
             this.item = item;
@@ -64,8 +64,8 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
     }
 
     public HotScenePoiAdapter(Context context, String destinationCityId) {
-        if (PatchProxy.isSupport(new Object[]{context, destinationCityId}, this, patchRedirect, false, "11ea5a77b4aed39372b819dd98a22cf0", 6917529027641081856L, new Class[]{Context.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, destinationCityId}, this, patchRedirect, false, "11ea5a77b4aed39372b819dd98a22cf0", new Class[]{Context.class, String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, destinationCityId}, this, changeQuickRedirect, false, "11ea5a77b4aed39372b819dd98a22cf0", 6917529027641081856L, new Class[]{Context.class, String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, destinationCityId}, this, changeQuickRedirect, false, "11ea5a77b4aed39372b819dd98a22cf0", new Class[]{Context.class, String.class}, void.class);
             return;
         }
         this.shownPoiIds = new TreeSet<>();
@@ -75,13 +75,13 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
-        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "31d31fe7c394c83cec96034e894bb83f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "31d31fe7c394c83cec96034e894bb83f", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : getItem(position).getItemType();
+        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "31d31fe7c394c83cec96034e894bb83f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "31d31fe7c394c83cec96034e894bb83f", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : getItem(position).getItemType();
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, "1a819d4914f5cb951e8445e74ede586e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, "1a819d4914f5cb951e8445e74ede586e", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "1a819d4914f5cb951e8445e74ede586e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "1a819d4914f5cb951e8445e74ede586e", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         }
         switch (viewType) {
             case 0:
@@ -92,12 +92,12 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
                 // One listener is created per view and reused across binds, so it must read the
                 // position and data at click time, not capture them here.
                 poiView.setOnPoiClickListener(new HotScenePoiView.OnPoiClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // com.meituan.android.travel.hotscenepoilist.view.HotScenePoiView.OnPoiClickListener
                     public final void onClick(View itemView, HotScenePoiView.HotScenePoiData data) {
-                        if (PatchProxy.isSupport(new Object[]{itemView, data}, this, patchRedirect, false, "c8b93e276b2e3d20869740a0cbfea36e", 4611686018427387904L, new Class[]{View.class, HotScenePoiView.HotScenePoiData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{itemView, data}, this, patchRedirect, false, "c8b93e276b2e3d20869740a0cbfea36e", new Class[]{View.class, HotScenePoiView.HotScenePoiData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{itemView, data}, this, changeQuickRedirect, false, "c8b93e276b2e3d20869740a0cbfea36e", 4611686018427387904L, new Class[]{View.class, HotScenePoiView.HotScenePoiData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{itemView, data}, this, changeQuickRedirect, false, "c8b93e276b2e3d20869740a0cbfea36e", new Class[]{View.class, HotScenePoiView.HotScenePoiData.class}, Void.TYPE);
                             return;
                         }
                         // The holder comes from the tag set in PoiViewHolder. getLayoutPosition
@@ -125,8 +125,8 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "f33dc577de23a48847390f2bf5e158e0", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "f33dc577de23a48847390f2bf5e158e0", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "f33dc577de23a48847390f2bf5e158e0", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "f33dc577de23a48847390f2bf5e158e0", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         ListItem item = getItem(position);

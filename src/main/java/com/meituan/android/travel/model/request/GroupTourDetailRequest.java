@@ -18,7 +18,7 @@ import org.apache.http.client.methods.HttpUriRequest;
  * URI, local data is never valid, store does nothing and local returns null.
  */
 public final class GroupTourDetailRequest extends RequestBase<GroupTourDetailData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long orderId;
 
     @Override
@@ -41,8 +41,8 @@ public final class GroupTourDetailRequest extends RequestBase<GroupTourDetailDat
     }
 
     public GroupTourDetailRequest(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "75c7fc37e2722b6778e5b83c7c5a9bb1", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "75c7fc37e2722b6778e5b83c7c5a9bb1", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "75c7fc37e2722b6778e5b83c7c5a9bb1", 6917529027641081856L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "75c7fc37e2722b6778e5b83c7c5a9bb1", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             this.orderId = j;
         }
@@ -50,8 +50,8 @@ public final class GroupTourDetailRequest extends RequestBase<GroupTourDetailDat
 
     @Override
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6d585caef8fdbbc6b10cd53e4b32efec", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6d585caef8fdbbc6b10cd53e4b32efec", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6d585caef8fdbbc6b10cd53e4b32efec", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6d585caef8fdbbc6b10cd53e4b32efec", new Class[0], String.class);
         }
         // Uri.Builder encodes the query values, while the appended path is taken as already
         // encoded. userid and token are read from accountProvider each time the URL is built, so
@@ -61,8 +61,8 @@ public final class GroupTourDetailRequest extends RequestBase<GroupTourDetailDat
 
     @Override
     public final HttpUriRequest getHttpUriRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "522d43e616afe1ac332826df147cf890", 4611686018427387904L, new Class[0], HttpUriRequest.class)) {
-            return (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "522d43e616afe1ac332826df147cf890", new Class[0], HttpUriRequest.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "522d43e616afe1ac332826df147cf890", 4611686018427387904L, new Class[0], HttpUriRequest.class)) {
+            return (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "522d43e616afe1ac332826df147cf890", new Class[0], HttpUriRequest.class);
         }
         HttpUriRequest httpUriRequest = new HttpGet(getUrl());
         // Headers are derived from the built request's own method and path, so they always match

@@ -16,7 +16,7 @@ import java.util.List;
  * is not final, so getUrl may be overridden.
  */
 public class HotCityRequest extends BlobRequestBase<List<Place>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int containAll;
     public long fromCityId;
     public String fromCityName;
@@ -25,8 +25,8 @@ public class HotCityRequest extends BlobRequestBase<List<Place>> {
 
     public HotCityRequest(Context context, long cateId) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Long(cateId)}, this, patchRedirect, false, "91fe68af61d98d68dcdd89cfc1236822", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(cateId)}, this, patchRedirect, false, "91fe68af61d98d68dcdd89cfc1236822", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(cateId)}, this, changeQuickRedirect, false, "91fe68af61d98d68dcdd89cfc1236822", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(cateId)}, this, changeQuickRedirect, false, "91fe68af61d98d68dcdd89cfc1236822", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
             return;
         }
         // containAll and fromCityId are not set here and stay 0 until a caller assigns them. count
@@ -36,8 +36,8 @@ public class HotCityRequest extends BlobRequestBase<List<Place>> {
     }
 
     public String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1eebcdd100f0d2c619035977a2819b8e", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1eebcdd100f0d2c619035977a2819b8e", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1eebcdd100f0d2c619035977a2819b8e", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1eebcdd100f0d2c619035977a2819b8e", new Class[0], String.class);
         }
         Uri.Builder buildUpon = Uri.parse("http://lvyou.travel.example/volga-grouptravel/api/v3/trip/country/hotcity").buildUpon();
         // A cateId or count of 0 or below is left out, while containAll and fromCityId are sent

@@ -16,15 +16,15 @@ import java.util.List;
  */
 public final class HotPlaceRequest extends BlobRequestBase<List<Place>> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int count;
     private int containAll;
     private long cateId;
 
     public HotPlaceRequest(Context context, long cateId) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Long(cateId)}, this, patchRedirect, false, "510f47b94e876e7ce76a5082dececf63", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(cateId)}, this, patchRedirect, false, "510f47b94e876e7ce76a5082dececf63", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(cateId)}, this, changeQuickRedirect, false, "510f47b94e876e7ce76a5082dececf63", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(cateId)}, this, changeQuickRedirect, false, "510f47b94e876e7ce76a5082dececf63", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
             return;
         }
         // If the constructor call is dispatched, these stay 0. count is then dropped from the URL
@@ -35,8 +35,8 @@ public final class HotPlaceRequest extends BlobRequestBase<List<Place>> {
     }
 
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2659ba3fecfac89ab0ad8365a5d48b61", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2659ba3fecfac89ab0ad8365a5d48b61", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2659ba3fecfac89ab0ad8365a5d48b61", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2659ba3fecfac89ab0ad8365a5d48b61", new Class[0], String.class);
         }
         Uri.Builder buildUpon = Uri.parse("http://lvyou.travel.example/volga-grouptravel/api/v3/poi/deal/type/hot/from/city").buildUpon();
         // A cateId of 0 or below leaves the parameter out instead of sending it.

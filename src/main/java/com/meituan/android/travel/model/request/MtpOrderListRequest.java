@@ -21,22 +21,22 @@ import java.util.List;
  */
 public final class MtpOrderListRequest extends BlobRequestBase<List<MtpOrder>> implements PageRequest<List<MtpOrder>> {
 
-  public static ChangeQuickRedirect patchRedirect;
+  public static ChangeQuickRedirect changeQuickRedirect;
     private int offset;
     private int limit;
     private int totalCount;
 
     public MtpOrderListRequest(final Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1393872d62db8b54e588ed71f89a011f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1393872d62db8b54e588ed71f89a011f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1393872d62db8b54e588ed71f89a011f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1393872d62db8b54e588ed71f89a011f", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4443cc3b069600b6b2d74a17783afa31", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4443cc3b069600b6b2d74a17783afa31", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4443cc3b069600b6b2d74a17783afa31", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4443cc3b069600b6b2d74a17783afa31", new Class[0], String.class);
         }
         Uri.Builder buildUpon = Uri.parse("https://apitrip.travel.example/volga/api").buildUpon();
         buildUpon.appendEncodedPath("v2/order/get/all").appendQueryParameter("version", BaseConfig.versionName).appendQueryParameter("client", "android").appendQueryParameter("token", this.accountProvider.getToken());
@@ -54,8 +54,8 @@ public final class MtpOrderListRequest extends BlobRequestBase<List<MtpOrder>> i
     @Override
     public final Object convert(JsonElement json_element1) throws IOException {
         List orderList = null;
-        if (PatchProxy.isSupport(new Object[]{json_element1}, this, patchRedirect, false, "9a5658b5f3649ce8112ae589bfcd0ae3", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{json_element1}, this, patchRedirect, false, "9a5658b5f3649ce8112ae589bfcd0ae3", new Class[]{JsonElement.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{json_element1}, this, changeQuickRedirect, false, "9a5658b5f3649ce8112ae589bfcd0ae3", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{json_element1}, this, changeQuickRedirect, false, "9a5658b5f3649ce8112ae589bfcd0ae3", new Class[]{JsonElement.class}, List.class);
         } else if (json_element1.isJsonObject()) {
             JsonObject jsonObject = json_element1.getAsJsonObject();
             String string = otherElementName();

@@ -17,12 +17,12 @@ import org.apache.http.client.methods.HttpUriRequest;
  */
 public final class OrderPayResultRequest extends BlobRequestBase<OrderPayResult> {
 
-    public static ChangeQuickRedirect patchRedirect; private long orderId;
+    public static ChangeQuickRedirect changeQuickRedirect; private long orderId;
 
     public OrderPayResultRequest(Context context, long orderId) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Long(orderId)}, this, patchRedirect, false, "bf0e346a608808d178c4387094954880", 6917529027641081856L, new Class[]{Context.class, long.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId)}, this, patchRedirect, false, "bf0e346a608808d178c4387094954880", new Class[]{Context.class, long.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(orderId)}, this, changeQuickRedirect, false, "bf0e346a608808d178c4387094954880", 6917529027641081856L, new Class[]{Context.class, long.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(orderId)}, this, changeQuickRedirect, false, "bf0e346a608808d178c4387094954880", new Class[]{Context.class, long.class}, Void.TYPE);
             // When the call is dispatched, orderId keeps its default of 0 and is sent as such.
             return;
         }
@@ -30,8 +30,8 @@ public final class OrderPayResultRequest extends BlobRequestBase<OrderPayResult>
     }
 
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9f7de8c2130cf0ab1255c99cf4f88015", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9f7de8c2130cf0ab1255c99cf4f88015", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f7de8c2130cf0ab1255c99cf4f88015", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f7de8c2130cf0ab1255c99cf4f88015", new Class[0], String.class);
         }
         Uri.Builder buildUpon = Uri.parse("https://apitrip.travel.example/meilv").buildUpon();
         // orderId and token go in the query string, while source and client are fixed values.
@@ -41,8 +41,8 @@ public final class OrderPayResultRequest extends BlobRequestBase<OrderPayResult>
 
     @Override
     public final HttpUriRequest getHttpUriRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d5f2523232d793ecf0ef04ca7fe8c92c", 4611686018427387904L, new Class[0], HttpUriRequest.class)) {
-            return (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d5f2523232d793ecf0ef04ca7fe8c92c", new Class[0], HttpUriRequest.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d5f2523232d793ecf0ef04ca7fe8c92c", 4611686018427387904L, new Class[0], HttpUriRequest.class)) {
+            return (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5f2523232d793ecf0ef04ca7fe8c92c", new Class[0], HttpUriRequest.class);
         }
         HttpUriRequest httpUriRequest = super.getHttpUriRequest();
         // setHeaders replaces every header already on the request, so any the base class set are

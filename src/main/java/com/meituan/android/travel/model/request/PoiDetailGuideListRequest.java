@@ -15,14 +15,14 @@ import java.util.List;
  * The result is one PoiDetailGuide, which holds a guide list and a moreInfo link.
  */
 public final class PoiDetailGuideListRequest extends BlobRequestBase<PoiDetailGuideListRequest.PoiDetailGuide> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long poiId;
     private String stid;
 
     public final String getUrl() {
         // When PatchProxy reports support, its result is returned and no URL is built below.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "990028fda69fcbf285b29227dee7c247", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "990028fda69fcbf285b29227dee7c247", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "990028fda69fcbf285b29227dee7c247", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "990028fda69fcbf285b29227dee7c247", new Class[0], String.class);
         }
         Uri.Builder builder = Uri.parse("http://api.travel.example/volga/api").buildUpon();
         // The path is appended without escaping, so it must stay pre-encoded.

@@ -14,15 +14,15 @@ import java.util.List;
  * The result is the list found under "cates", not the top-level element.
  */
 public final class RelativeRecommendV2Request extends BlobRequestBase<List<RelativeRecommendV2Request.RecommendCate>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long cateId;
 
     @Override
     public final Object convertDataElement(JsonElement jsonElement) {
         // When PatchProxy reports support, its list is returned and the conversion below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "e7780a60e881c80541b33cf6ede4e0b3", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "e7780a60e881c80541b33cf6ede4e0b3", new Class[]{JsonElement.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e7780a60e881c80541b33cf6ede4e0b3", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "e7780a60e881c80541b33cf6ede4e0b3", new Class[]{JsonElement.class}, List.class);
         }
         // The element must be a JSON object, or getAsJsonObject throws; only its "cates" member
         // reaches the base conversion.
@@ -30,8 +30,8 @@ public final class RelativeRecommendV2Request extends BlobRequestBase<List<Relat
     }
 
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7c15b6a87ad1465f1205f82e3e6bb68f", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7c15b6a87ad1465f1205f82e3e6bb68f", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7c15b6a87ad1465f1205f82e3e6bb68f", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7c15b6a87ad1465f1205f82e3e6bb68f", new Class[0], String.class);
         }
         // cateId goes into the path, not the query; for example, 7 gives
         // ".../volga/api/v2/trip/recommend/cate/7".

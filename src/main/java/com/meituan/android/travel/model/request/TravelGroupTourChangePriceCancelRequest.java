@@ -8,12 +8,12 @@ import com.sankuai.model.NoProguard;
  * Builds the cancel URL; the response is typed GroupTourChangePriceCancelRequestData.
  */
 public final class TravelGroupTourChangePriceCancelRequest extends com.meituan.android.travel.model.TravelBaseRequest<GroupTourChangePriceCancelRequestData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "488e3cfb61683de5ad2bd2c9ccc9b077", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "488e3cfb61683de5ad2bd2c9ccc9b077", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "488e3cfb61683de5ad2bd2c9ccc9b077", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "488e3cfb61683de5ad2bd2c9ccc9b077", new Class[0], String.class);
         }
         // The path goes in unescaped through appendEncodedPath; the base is shared with
         // TravelGroupTourGetOrderRequest.
@@ -21,8 +21,8 @@ public final class TravelGroupTourChangePriceCancelRequest extends com.meituan.a
     }
 
     public TravelGroupTourChangePriceCancelRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5203aeca821b5dbb7155c3738994edd4", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5203aeca821b5dbb7155c3738994edd4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5203aeca821b5dbb7155c3738994edd4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5203aeca821b5dbb7155c3738994edd4", new Class[0], Void.TYPE);
         }
     }
 

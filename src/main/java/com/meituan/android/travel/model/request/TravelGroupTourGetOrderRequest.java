@@ -8,12 +8,12 @@ import com.sankuai.model.NoProguard;
  * Builds the pay token URL; the response is typed GroupTourOrderInfoResponseData.
  */
 public final class TravelGroupTourGetOrderRequest extends com.meituan.android.travel.model.TravelBaseRequest<GroupTourOrderInfoResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9940fd311b6940450347a00b7a5e3046", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9940fd311b6940450347a00b7a5e3046", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9940fd311b6940450347a00b7a5e3046", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9940fd311b6940450347a00b7a5e3046", new Class[0], String.class);
         }
         // The path goes in unescaped through appendEncodedPath; the base host is shared with the cancel
         // request.
@@ -21,8 +21,8 @@ public final class TravelGroupTourGetOrderRequest extends com.meituan.android.tr
     }
 
     public TravelGroupTourGetOrderRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1d0c6808dd50368dd77456cc3c6dfdb8", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1d0c6808dd50368dd77456cc3c6dfdb8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d0c6808dd50368dd77456cc3c6dfdb8", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d0c6808dd50368dd77456cc3c6dfdb8", new Class[0], Void.TYPE);
         }
     }
 

@@ -88,12 +88,12 @@ public class TravelSearchHotWordResponseData {
                 PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f055ed10d96d8ad0442ad1db12dd507e", new Class[0], Void.TYPE);
             } else {
                 creator = new Parcelable.Creator<HotWord>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final HotWord createFromParcel(Parcel parcel) {
-                        if (PatchProxy.isSupport(new Object[]{parcel}, this, patchRedirect, false, "5c93a9ff471e5e15159963dd4565f508", 4611686018427387904L, new Class[]{Parcel.class}, HotWord.class)) {
-                            return (HotWord) PatchProxy.accessDispatch(new Object[]{parcel}, this, patchRedirect, false, "5c93a9ff471e5e15159963dd4565f508", new Class[]{Parcel.class}, HotWord.class);
+                        if (PatchProxy.isSupport(new Object[]{parcel}, this, changeQuickRedirect, false, "5c93a9ff471e5e15159963dd4565f508", 4611686018427387904L, new Class[]{Parcel.class}, HotWord.class)) {
+                            return (HotWord) PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "5c93a9ff471e5e15159963dd4565f508", new Class[]{Parcel.class}, HotWord.class);
                         }
                         HotWord hotWord = new HotWord();
                         hotWord.text = parcel.readString();

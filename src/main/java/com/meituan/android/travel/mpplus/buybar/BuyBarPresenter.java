@@ -20,22 +20,22 @@ import com.meituan.robust.PatchProxy;
  */
 public class BuyBarPresenter extends BasePresenter<BuyBarView> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MpplusDeal deal;
 
     public BuyBarPresenter(Context context, BuyBarView view) {
         super(context, view);
         // A registered redirect can only run after super(context, view), because Java requires the
         // super call first. The constructor has no other body.
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "697ba0bc536d0202c937d68467a5a498", 6917529027641081856L, new Class[]{Context.class, BuyBarView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "697ba0bc536d0202c937d68467a5a498", new Class[]{Context.class, BuyBarView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "697ba0bc536d0202c937d68467a5a498", 6917529027641081856L, new Class[]{Context.class, BuyBarView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "697ba0bc536d0202c937d68467a5a498", new Class[]{Context.class, BuyBarView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "3228ed7efe7aa2a374785b8097b5156a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "3228ed7efe7aa2a374785b8097b5156a", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3228ed7efe7aa2a374785b8097b5156a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3228ed7efe7aa2a374785b8097b5156a", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
             super.setBlock(block);
             // This subscribes after super.setBlock so the block is attached first. Each MpplusDeal
@@ -50,8 +50,8 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
      * The presenter must not be null.
      */
     public static void bindDeal(BuyBarPresenter presenter, MpplusDeal deal) {
-        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, patchRedirect, true, "3de7d6e69215683c2ecada5e5443aca6", 4611686018427387904L, new Class[]{BuyBarPresenter.class, MpplusDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, patchRedirect, true, "3de7d6e69215683c2ecada5e5443aca6", new Class[]{BuyBarPresenter.class, MpplusDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "3de7d6e69215683c2ecada5e5443aca6", 4611686018427387904L, new Class[]{BuyBarPresenter.class, MpplusDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "3de7d6e69215683c2ecada5e5443aca6", new Class[]{BuyBarPresenter.class, MpplusDeal.class}, Void.TYPE);
         } else if (deal != null) {
             // The deal is stored before the model is updated, so onEvent acts on the same deal the
             // view shows.
@@ -62,8 +62,8 @@ public class BuyBarPresenter extends BasePresenter<BuyBarView> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "9e49370c4ba0cb76625a2c2715995595", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "9e49370c4ba0cb76625a2c2715995595", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "9e49370c4ba0cb76625a2c2715995595", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "9e49370c4ba0cb76625a2c2715995595", new Class[]{Object.class}, Void.TYPE);
         } else if (event != null && deal != null && event instanceof BuyClickEvent) {
             MpplusStatistics.onBookClick(deal.getDealId());
             Context context = getContext();

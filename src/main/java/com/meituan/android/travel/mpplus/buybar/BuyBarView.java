@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPresenter> implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView priceText;
     private View pricePostView;
     private TextView priceMarketText;
@@ -34,15 +34,15 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
     public BuyBarView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9ebcd9d749bf63f84fb44b12698cc5dc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9ebcd9d749bf63f84fb44b12698cc5dc", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9ebcd9d749bf63f84fb44b12698cc5dc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9ebcd9d749bf63f84fb44b12698cc5dc", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<MpplusDeal> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eb1638ad2d97c98c57a7fd01270fb54e", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eb1638ad2d97c98c57a7fd01270fb54e", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb1638ad2d97c98c57a7fd01270fb54e", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb1638ad2d97c98c57a7fd01270fb54e", new Class[0], ValueHolder.class);
         }
         // The holder starts empty. onViewReady renders nothing until bindDeal puts a deal in it.
         return new ValueHolder<>();
@@ -50,8 +50,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "9fa1d239eee10666ba91745932867a90", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "9fa1d239eee10666ba91745932867a90", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9fa1d239eee10666ba91745932867a90", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9fa1d239eee10666ba91745932867a90", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Because attachToRoot is false, the layout root itself is returned, and container only
         // supplies the layout params.
@@ -66,8 +66,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "718d8b5e2fd5dc2aa4be959b86636d26", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "718d8b5e2fd5dc2aa4be959b86636d26", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "718d8b5e2fd5dc2aa4be959b86636d26", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "718d8b5e2fd5dc2aa4be959b86636d26", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // With no deal yet, the views keep the state set by the layout.
@@ -94,8 +94,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
             priceTagView.setVisibility(View.VISIBLE);
             // The label data comes from the local redirect when it claims the call, and from
             // PriceTagLabelData otherwise.
-            priceTagView.setData(PatchProxy.isSupport(new Object[]{priceTag}, this, patchRedirect, false, "59937ebd9ae986b3892d8f84ed5bb813", 4611686018427387904L, new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class)
-                    ? (TripLabelView.LabelData) PatchProxy.accessDispatch(new Object[]{priceTag}, this, patchRedirect, false, "59937ebd9ae986b3892d8f84ed5bb813", new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class)
+            priceTagView.setData(PatchProxy.isSupport(new Object[]{priceTag}, this, changeQuickRedirect, false, "59937ebd9ae986b3892d8f84ed5bb813", 4611686018427387904L, new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class)
+                    ? (TripLabelView.LabelData) PatchProxy.accessDispatch(new Object[]{priceTag}, this, changeQuickRedirect, false, "59937ebd9ae986b3892d8f84ed5bb813", new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class)
                     : new PriceTagLabelData(this, priceTag));
             ((RelativeLayout.LayoutParams) priceTagView.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.price);
         } else {
@@ -118,8 +118,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "7c0e887972a67536480734fba1f25c82", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "7c0e887972a67536480734fba1f25c82", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "7c0e887972a67536480734fba1f25c82", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7c0e887972a67536480734fba1f25c82", new Class[]{View.class}, Void.TYPE);
         } else {
             // Every tap sends a new BuyClickEvent. The presenter ignores it until a deal has been
             // bound.
@@ -129,7 +129,7 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
     // Label colors come from the deal's price tag, with resource colors as fallback
     private static final class PriceTagLabelData implements TripLabelView.LabelData {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private final BuyBarView view;
         private final MpplusDeal.Tag priceTag;
 
@@ -147,8 +147,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
         @Override
         public final int getColor(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "df079d39a1da89b42fc12b1780dcc31e", 4611686018427387904L, new Class[]{int.class}, int.class)) {
-                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "df079d39a1da89b42fc12b1780dcc31e", new Class[]{int.class}, int.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "df079d39a1da89b42fc12b1780dcc31e", 4611686018427387904L, new Class[]{int.class}, int.class)) {
+                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "df079d39a1da89b42fc12b1780dcc31e", new Class[]{int.class}, int.class);
             }
             // position is unused, so every label position gets the same text color.
             return TravelCompatUtils.parseColor(priceTag.textColor, view.getContext2().getResources().getColor(R.color.trip_travel__mpplus_deal_price_tag_text));
@@ -156,8 +156,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
         @Override
         public final int getBackgroundColor(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "4a912b8b92cbbddee1334723c5a27e99", 4611686018427387904L, new Class[]{int.class}, int.class)) {
-                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "4a912b8b92cbbddee1334723c5a27e99", new Class[]{int.class}, int.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "4a912b8b92cbbddee1334723c5a27e99", 4611686018427387904L, new Class[]{int.class}, int.class)) {
+                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "4a912b8b92cbbddee1334723c5a27e99", new Class[]{int.class}, int.class);
             }
             // A tag without a usable bgColor falls back to the transparent resource color.
             return TravelCompatUtils.parseColor(priceTag.bgColor, view.getContext2().getResources().getColor(R.color.trip_travel__transparent));
@@ -165,8 +165,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<MpplusDeal>, BuyBarPr
 
         @Override
         public final int getBorderColor(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "04208335a1a74db4f782eead0f6ad5d1", 4611686018427387904L, new Class[]{int.class}, int.class)) {
-                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "04208335a1a74db4f782eead0f6ad5d1", new Class[]{int.class}, int.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "04208335a1a74db4f782eead0f6ad5d1", 4611686018427387904L, new Class[]{int.class}, int.class)) {
+                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "04208335a1a74db4f782eead0f6ad5d1", new Class[]{int.class}, int.class);
             }
             return TravelCompatUtils.parseColor(priceTag.borderColor, view.getContext2().getResources().getColor(R.color.trip_travel__mpplus_deal_price_tag_border));
         }

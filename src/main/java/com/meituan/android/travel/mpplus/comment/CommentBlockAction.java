@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * CommentPresenter.onCommentBlockLoaded.
  */
 public final class CommentBlockAction implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CommentPresenter presenter;
 
     public CommentBlockAction(CommentPresenter presenter) {
@@ -19,8 +19,8 @@ public final class CommentBlockAction implements Action1 {
     }
 
     public static Action1 create(CommentPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "73701b7d0978646513a0afc4e69a4d61", 4611686018427387904L, new Class[]{CommentPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "73701b7d0978646513a0afc4e69a4d61", new Class[]{CommentPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "73701b7d0978646513a0afc4e69a4d61", 4611686018427387904L, new Class[]{CommentPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "73701b7d0978646513a0afc4e69a4d61", new Class[]{CommentPresenter.class}, Action1.class);
         }
         return new CommentBlockAction(presenter);
     }
@@ -31,8 +31,8 @@ public final class CommentBlockAction implements Action1 {
      */
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "6f3c7b809f358142dee18575193cc1c4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "6f3c7b809f358142dee18575193cc1c4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6f3c7b809f358142dee18575193cc1c4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6f3c7b809f358142dee18575193cc1c4", new Class[]{Object.class}, Void.TYPE);
         } else {
             CommentPresenter.onCommentBlockLoaded(this.presenter, (CommentBlockBean) obj);
         }

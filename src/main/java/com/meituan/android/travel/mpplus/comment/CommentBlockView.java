@@ -47,7 +47,7 @@ public class CommentBlockView extends BaseRipperView {
      * Shows the comment count, up to two feed items, tag chips and a check-all footer for the
      * CommentBlockBean held in CommentBlockModel.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View container;
     private TextView titleCountView;
     private TagFlowLayout tagLayout;
@@ -60,8 +60,8 @@ public class CommentBlockView extends BaseRipperView {
 
     public CommentBlockView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "816c458b80b93edcaa781699428277fa", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "816c458b80b93edcaa781699428277fa", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "816c458b80b93edcaa781699428277fa", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "816c458b80b93edcaa781699428277fa", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // sourceType 1 is passed to ReviewNavigator on tag clicks; footer clicks pass 1 directly.
@@ -69,8 +69,8 @@ public class CommentBlockView extends BaseRipperView {
         this.userInfo = new CommentUserProvider();
         // ImageManagerInitializer runs in the constructor, so it precedes onCreateView and any
         // adapter binding.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6031c2955ebc139973f10e5c2f9d18f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6031c2955ebc139973f10e5c2f9d18f8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6031c2955ebc139973f10e5c2f9d18f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6031c2955ebc139973f10e5c2f9d18f8", new Class[0], Void.TYPE);
         } else {
             new ImageManagerInitializer(getContext2()).init();
         }
@@ -78,13 +78,13 @@ public class CommentBlockView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d83e3190772b0cce4c1df83644c78862", 4611686018427387904L, new Class[0], CommentBlockModel.class) ? (CommentBlockModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d83e3190772b0cce4c1df83644c78862", new Class[0], CommentBlockModel.class) : new CommentBlockModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d83e3190772b0cce4c1df83644c78862", 4611686018427387904L, new Class[0], CommentBlockModel.class) ? (CommentBlockModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d83e3190772b0cce4c1df83644c78862", new Class[0], CommentBlockModel.class) : new CommentBlockModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6317bab9842ded6ee397c64d257ecee4", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__mpplus_comment_block, viewGroup, false);
         this.titleCountView = (TextView) this.container.findViewById(R.id.titleCount);
@@ -100,8 +100,8 @@ public class CommentBlockView extends BaseRipperView {
         // on its own. setHasFixedSize(false) lets its height follow the item count.
         this.commentsList.setHasFixedSize(false);
         this.commentsList.setNestedScrollingEnabled(false);
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0bc8393f9456dca63b80966ce0997a5c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0bc8393f9456dca63b80966ce0997a5c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0bc8393f9456dca63b80966ce0997a5c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0bc8393f9456dca63b80966ce0997a5c", new Class[0], Void.TYPE);
         } else {
             this.adapter = new FeedListAdapter(1);
             this.adapter.setShowShopInfo(false);
@@ -136,8 +136,8 @@ public class CommentBlockView extends BaseRipperView {
      */
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "ef7748b43bdcd11c5a2ea5dbb266f8b7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "ef7748b43bdcd11c5a2ea5dbb266f8b7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ef7748b43bdcd11c5a2ea5dbb266f8b7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ef7748b43bdcd11c5a2ea5dbb266f8b7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((CommentBlockModel) getModel()).blockLoaded) {
             this.adapter.reloadAccount(getContext2());
             this.adapter.refresh();
@@ -186,8 +186,8 @@ public class CommentBlockView extends BaseRipperView {
      * unconsumed, when the tag is missing or the block id is not positive.
      */
     public static boolean onTagClick(CommentBlockView commentBlockView, View view, int i, FlowLayout flowLayout) {
-        if (PatchProxy.isSupport(new Object[]{commentBlockView, view, new Integer(i), flowLayout}, null, quickRedirect, true, "353258a06333b8afb5ccb5bea8cd3f64", 4611686018427387904L, new Class[]{CommentBlockView.class, View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{commentBlockView, view, new Integer(i), flowLayout}, null, quickRedirect, true, "353258a06333b8afb5ccb5bea8cd3f64", new Class[]{CommentBlockView.class, View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{commentBlockView, view, new Integer(i), flowLayout}, null, changeQuickRedirect, true, "353258a06333b8afb5ccb5bea8cd3f64", 4611686018427387904L, new Class[]{CommentBlockView.class, View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{commentBlockView, view, new Integer(i), flowLayout}, null, changeQuickRedirect, true, "353258a06333b8afb5ccb5bea8cd3f64", new Class[]{CommentBlockView.class, View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
         }
         DPObject tagObject = (DPObject) view.getTag();
         if (tagObject == null) {
@@ -206,8 +206,8 @@ public class CommentBlockView extends BaseRipperView {
      * block or with a non-positive id.
      */
     public static void onFooterClick(CommentBlockView commentBlockView, View view) {
-        if (PatchProxy.isSupport(new Object[]{commentBlockView, view}, null, quickRedirect, true, "b7eb23e7145a7c3cbb8a5a0a5d0037f7", 4611686018427387904L, new Class[]{CommentBlockView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentBlockView, view}, null, quickRedirect, true, "b7eb23e7145a7c3cbb8a5a0a5d0037f7", new Class[]{CommentBlockView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentBlockView, view}, null, changeQuickRedirect, true, "b7eb23e7145a7c3cbb8a5a0a5d0037f7", 4611686018427387904L, new Class[]{CommentBlockView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentBlockView, view}, null, changeQuickRedirect, true, "b7eb23e7145a7c3cbb8a5a0a5d0037f7", new Class[]{CommentBlockView.class, View.class}, Void.TYPE);
             return;
         }
         CommentBlockBean bean = ((CommentBlockModel) commentBlockView.getModel()).getValue();
@@ -218,8 +218,8 @@ public class CommentBlockView extends BaseRipperView {
     }
 
     public static void showPhoto(CommentBlockView commentBlockView, int position, FeedPhotoModel feedPhotoModel) {
-        if (PatchProxy.isSupport(new Object[]{commentBlockView, new Integer(position), feedPhotoModel}, null, quickRedirect, true, "0024c9b64d500f11fd9189494d8039ee", 4611686018427387904L, new Class[]{CommentBlockView.class, Integer.TYPE, FeedPhotoModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentBlockView, new Integer(position), feedPhotoModel}, null, quickRedirect, true, "0024c9b64d500f11fd9189494d8039ee", new Class[]{CommentBlockView.class, Integer.TYPE, FeedPhotoModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentBlockView, new Integer(position), feedPhotoModel}, null, changeQuickRedirect, true, "0024c9b64d500f11fd9189494d8039ee", 4611686018427387904L, new Class[]{CommentBlockView.class, Integer.TYPE, FeedPhotoModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentBlockView, new Integer(position), feedPhotoModel}, null, changeQuickRedirect, true, "0024c9b64d500f11fd9189494d8039ee", new Class[]{CommentBlockView.class, Integer.TYPE, FeedPhotoModel.class}, Void.TYPE);
             return;
         }
         // Exceptions from the album launcher are caught and printed, so a failed photo open does
@@ -232,8 +232,8 @@ public class CommentBlockView extends BaseRipperView {
     }
 
     public static void playVideo(CommentBlockView commentBlockView, View view, String coverUrl, String videoUrl) {
-        if (PatchProxy.isSupport(new Object[]{commentBlockView, view, coverUrl, videoUrl}, null, quickRedirect, true, "c6107bf7d59b8c570e232037a27da8b9", 4611686018427387904L, new Class[]{CommentBlockView.class, View.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentBlockView, view, coverUrl, videoUrl}, null, quickRedirect, true, "c6107bf7d59b8c570e232037a27da8b9", new Class[]{CommentBlockView.class, View.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentBlockView, view, coverUrl, videoUrl}, null, changeQuickRedirect, true, "c6107bf7d59b8c570e232037a27da8b9", 4611686018427387904L, new Class[]{CommentBlockView.class, View.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentBlockView, view, coverUrl, videoUrl}, null, changeQuickRedirect, true, "c6107bf7d59b8c570e232037a27da8b9", new Class[]{CommentBlockView.class, View.class, String.class, String.class}, Void.TYPE);
             return;
         }
         // Playback failures are caught and printed, the same as in showPhoto.

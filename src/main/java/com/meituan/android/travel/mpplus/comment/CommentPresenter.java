@@ -21,12 +21,12 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      * Same PatchProxy hook as the other classes: a supported method runs the dispatched code and
      * skips its own body.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public CommentPresenter(Context context, CommentBlockView ripperView) {
         super(context, ripperView);
-        if (PatchProxy.isSupport(new Object[]{context, ripperView}, this, quickRedirect, false, "e8c17fa29cf59fd7b28fa992c656d152", 6917529027641081856L, new Class[]{Context.class, CommentBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperView}, this, quickRedirect, false, "e8c17fa29cf59fd7b28fa992c656d152", new Class[]{Context.class, CommentBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperView}, this, changeQuickRedirect, false, "e8c17fa29cf59fd7b28fa992c656d152", 6917529027641081856L, new Class[]{Context.class, CommentBlockView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperView}, this, changeQuickRedirect, false, "e8c17fa29cf59fd7b28fa992c656d152", new Class[]{Context.class, CommentBlockView.class}, Void.TYPE);
         }
     }
 
@@ -36,8 +36,8 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      */
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "303c3037d44e84ad2cb79cce9099f99b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "303c3037d44e84ad2cb79cce9099f99b", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "303c3037d44e84ad2cb79cce9099f99b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "303c3037d44e84ad2cb79cce9099f99b", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -56,8 +56,8 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      */
     @Override
     public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, quickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "768ecad8224a9d1bd5de8a7790e0f923", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(lifecycleEvent);
@@ -71,8 +71,8 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      * CommentBlockAction handles.
      */
     public static void onDealLoaded(CommentPresenter commentPresenter, MpplusDeal mpplusDeal) {
-        if (PatchProxy.isSupport(new Object[]{commentPresenter, mpplusDeal}, null, quickRedirect, true, "a2a580a0e05021dd07a83a15a73aa21c", 4611686018427387904L, new Class[]{CommentPresenter.class, MpplusDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentPresenter, mpplusDeal}, null, quickRedirect, true, "a2a580a0e05021dd07a83a15a73aa21c", new Class[]{CommentPresenter.class, MpplusDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentPresenter, mpplusDeal}, null, changeQuickRedirect, true, "a2a580a0e05021dd07a83a15a73aa21c", 4611686018427387904L, new Class[]{CommentPresenter.class, MpplusDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentPresenter, mpplusDeal}, null, changeQuickRedirect, true, "a2a580a0e05021dd07a83a15a73aa21c", new Class[]{CommentPresenter.class, MpplusDeal.class}, Void.TYPE);
         } else {
             commentPresenter.resolveWhiteBoard().requestData(Event.getKey(MpplusDealEvent.class));
         }
@@ -82,8 +82,8 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      * A null bean is ignored, so the model keeps any block set earlier.
      */
     public static void onCommentBlockLoaded(CommentPresenter commentPresenter, CommentBlockBean commentBlockBean) {
-        if (PatchProxy.isSupport(new Object[]{commentPresenter, commentBlockBean}, null, quickRedirect, true, "0220e0ec0604eef9a6bc37aa6d946e1a", 4611686018427387904L, new Class[]{CommentPresenter.class, CommentBlockBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentPresenter, commentBlockBean}, null, quickRedirect, true, "0220e0ec0604eef9a6bc37aa6d946e1a", new Class[]{CommentPresenter.class, CommentBlockBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentPresenter, commentBlockBean}, null, changeQuickRedirect, true, "0220e0ec0604eef9a6bc37aa6d946e1a", 4611686018427387904L, new Class[]{CommentPresenter.class, CommentBlockBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentPresenter, commentBlockBean}, null, changeQuickRedirect, true, "0220e0ec0604eef9a6bc37aa6d946e1a", new Class[]{CommentPresenter.class, CommentBlockBean.class}, Void.TYPE);
         } else if (commentBlockBean != null) {
             ((CommentBlockModel) commentPresenter.getView().getModel()).setValue(commentBlockBean);
         }
@@ -94,8 +94,8 @@ public class CommentPresenter extends BasePresenter<CommentBlockView> {
      * the adapter instead of rebinding the block.
      */
     public static void onCommentRefreshed(CommentPresenter commentPresenter, CommentEvent commentEvent) {
-        if (PatchProxy.isSupport(new Object[]{commentPresenter, commentEvent}, null, quickRedirect, true, "429f6a423743482e0e8899c503c9c17b", 4611686018427387904L, new Class[]{CommentPresenter.class, CommentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentPresenter, commentEvent}, null, quickRedirect, true, "429f6a423743482e0e8899c503c9c17b", new Class[]{CommentPresenter.class, CommentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentPresenter, commentEvent}, null, changeQuickRedirect, true, "429f6a423743482e0e8899c503c9c17b", 4611686018427387904L, new Class[]{CommentPresenter.class, CommentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentPresenter, commentEvent}, null, changeQuickRedirect, true, "429f6a423743482e0e8899c503c9c17b", new Class[]{CommentPresenter.class, CommentEvent.class}, Void.TYPE);
         } else {
             ((CommentBlockModel) commentPresenter.getView().getModel()).blockLoaded = true;
         }

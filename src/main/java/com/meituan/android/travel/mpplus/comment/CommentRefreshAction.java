@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * blockLoaded.
  */
 public final class CommentRefreshAction implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CommentPresenter presenter;
 
     public CommentRefreshAction(CommentPresenter presenter) {
@@ -18,8 +18,8 @@ public final class CommentRefreshAction implements Action1 {
     }
 
     public static Action1 create(CommentPresenter presenter) {
-        if (PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "7e5837f19892424490874451103dd2d7", 4611686018427387904L, new Class[]{CommentPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "7e5837f19892424490874451103dd2d7", new Class[]{CommentPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "7e5837f19892424490874451103dd2d7", 4611686018427387904L, new Class[]{CommentPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "7e5837f19892424490874451103dd2d7", new Class[]{CommentPresenter.class}, Action1.class);
         }
         return new CommentRefreshAction(presenter);
     }
@@ -30,8 +30,8 @@ public final class CommentRefreshAction implements Action1 {
      */
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "82b95da69e46efb0604b8de0545f18c4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "82b95da69e46efb0604b8de0545f18c4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "82b95da69e46efb0604b8de0545f18c4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "82b95da69e46efb0604b8de0545f18c4", new Class[]{Object.class}, Void.TYPE);
         } else {
             CommentPresenter.onCommentRefreshed(this.presenter, (CommentEvent) obj);
         }

@@ -16,7 +16,7 @@ public final class CommentUserProvider implements FeedUserProvider {
      * When PatchProxy reports support for a method, accessDispatch runs instead of the body below,
      * and its result is returned.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 统一登录模块
      */
@@ -26,8 +26,8 @@ public final class CommentUserProvider implements FeedUserProvider {
      * If the constructor is dispatched, userCenter stays null, so every getter then returns null.
      */
     public CommentUserProvider() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "73ec5e963d83be1cbeab47ba3a7a2c10", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "73ec5e963d83be1cbeab47ba3a7a2c10", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "73ec5e963d83be1cbeab47ba3a7a2c10", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73ec5e963d83be1cbeab47ba3a7a2c10", new Class[0], Void.TYPE);
         } else {
             this.userCenter = UserCenterProvider.getInstance();
         }
@@ -51,8 +51,8 @@ public final class CommentUserProvider implements FeedUserProvider {
      */
     @Override
     public final String getUserId() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1e9a41be914a3eb0f13f8be71099a420", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1e9a41be914a3eb0f13f8be71099a420", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e9a41be914a3eb0f13f8be71099a420", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e9a41be914a3eb0f13f8be71099a420", new Class[0], String.class);
         }
         if (this.userCenter == null || this.userCenter.getUser() == null) {
             return null;
@@ -62,8 +62,8 @@ public final class CommentUserProvider implements FeedUserProvider {
 
     @Override
     public final String getUserName() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4e72957544fa8b7f6a430e018858dbdc", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4e72957544fa8b7f6a430e018858dbdc", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e72957544fa8b7f6a430e018858dbdc", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e72957544fa8b7f6a430e018858dbdc", new Class[0], String.class);
         }
         if (this.userCenter == null || this.userCenter.getUser() == null) {
             return null;
@@ -73,8 +73,8 @@ public final class CommentUserProvider implements FeedUserProvider {
 
     @Override
     public final String getAvatarUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "182fe382611c0e0aa6ba979f4a8e50ec", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "182fe382611c0e0aa6ba979f4a8e50ec", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "182fe382611c0e0aa6ba979f4a8e50ec", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "182fe382611c0e0aa6ba979f4a8e50ec", new Class[0], String.class);
         }
         if (this.userCenter == null || this.userCenter.getUser() == null) {
             return null;

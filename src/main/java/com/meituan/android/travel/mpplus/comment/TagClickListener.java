@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * holds the view, not a presenter.
  */
 public final class TagClickListener implements TagFlowLayout.OnTagClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CommentBlockView presenter;
 
     public TagClickListener(CommentBlockView commentBlockView) {
@@ -23,8 +23,8 @@ public final class TagClickListener implements TagFlowLayout.OnTagClickListener 
      * Creates a new listener on every call; onCreateView makes one per inflated view.
      */
     public static TagFlowLayout.OnTagClickListener create(CommentBlockView commentBlockView) {
-        if (PatchProxy.isSupport(new Object[]{commentBlockView}, null, quickRedirect, true, "996b85dd304f77cb155fa410d9e87657", 4611686018427387904L, new Class[]{CommentBlockView.class}, TagFlowLayout.OnTagClickListener.class)) {
-            return (TagFlowLayout.OnTagClickListener) PatchProxy.accessDispatch(new Object[]{commentBlockView}, null, quickRedirect, true, "996b85dd304f77cb155fa410d9e87657", new Class[]{CommentBlockView.class}, TagFlowLayout.OnTagClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{commentBlockView}, null, changeQuickRedirect, true, "996b85dd304f77cb155fa410d9e87657", 4611686018427387904L, new Class[]{CommentBlockView.class}, TagFlowLayout.OnTagClickListener.class)) {
+            return (TagFlowLayout.OnTagClickListener) PatchProxy.accessDispatch(new Object[]{commentBlockView}, null, changeQuickRedirect, true, "996b85dd304f77cb155fa410d9e87657", new Class[]{CommentBlockView.class}, TagFlowLayout.OnTagClickListener.class);
         }
         return new TagClickListener(commentBlockView);
     }
@@ -35,8 +35,8 @@ public final class TagClickListener implements TagFlowLayout.OnTagClickListener 
      */
     @Override
     public final boolean onTagClick(View view, int i, FlowLayout flowLayout) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), flowLayout}, this, quickRedirect, false, "efef41bafbc63d6aa88da0935204ee3e", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), flowLayout}, this, quickRedirect, false, "efef41bafbc63d6aa88da0935204ee3e", new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), flowLayout}, this, changeQuickRedirect, false, "efef41bafbc63d6aa88da0935204ee3e", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), flowLayout}, this, changeQuickRedirect, false, "efef41bafbc63d6aa88da0935204ee3e", new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
         }
         return CommentBlockView.onTagClick(this.presenter, view, i, flowLayout);
     }

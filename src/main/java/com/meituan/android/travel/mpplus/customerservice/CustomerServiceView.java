@@ -26,8 +26,8 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
 
     public CustomerServiceView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect68, false, "1d8b20d8edc248e7a621976f286a08c6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect68, false, "1d8b20d8edc248e7a621976f286a08c6", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1d8b20d8edc248e7a621976f286a08c6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1d8b20d8edc248e7a621976f286a08c6", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -35,15 +35,15 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
     public final ValueHolder<MpplusDeal.CustomerServiceBean> createModel() {
         // Each call returns a new empty holder. Its value stays null until the presenter sets the
         // deal's bean.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect68, false, "9a764d2315b386c5b342139ec3e3f7e0", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder<MpplusDeal.CustomerServiceBean>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect68, false, "9a764d2315b386c5b342139ec3e3f7e0", new Class[0], ValueHolder.class)
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a764d2315b386c5b342139ec3e3f7e0", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder<MpplusDeal.CustomerServiceBean>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a764d2315b386c5b342139ec3e3f7e0", new Class[0], ValueHolder.class)
 
                 : new ValueHolder<MpplusDeal.CustomerServiceBean>();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect68, false, "3add4b86ee3f7546b32d3306787ebbb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect68, false, "3add4b86ee3f7546b32d3306787ebbb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "3add4b86ee3f7546b32d3306787ebbb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "3add4b86ee3f7546b32d3306787ebbb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {
             // attachToRoot is false, so the container only supplies layout params. The caller adds
             // the returned view. onViewReady dereferences the three fields cached here.
@@ -56,8 +56,8 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect68, false, "871e53e5ff8fe77b21c8321f5f5d12d5", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect68, false, "871e53e5ff8fe77b21c8321f5f5d12d5", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "871e53e5ff8fe77b21c8321f5f5d12d5", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "871e53e5ff8fe77b21c8321f5f5d12d5", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             final MpplusDeal.CustomerServiceBean bean = getModel().getValue();
             // A null bean, including the state before any deal arrives, hides the whole block.
@@ -82,8 +82,8 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect68, false, "6bffe32da80d61ee47a4a73719b57640", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect68, false, "6bffe32da80d61ee47a4a73719b57640", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6bffe32da80d61ee47a4a73719b57640", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6bffe32da80d61ee47a4a73719b57640", new Class[]{View.class}, Void.TYPE);
         } else {
             // The tag is cast to String, so a tag of another type would throw. A null tag makes
             // the click do nothing.
@@ -114,8 +114,8 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
     public static void callPhone(CustomerServiceView view, String[] phones, final DialogInterface dialog, final int position) {
         // The dialog argument is not used. position must be a valid index into phones. With the
         // array built in onClick, that index is 0.
-        if (PatchProxy.isSupport(new Object[]{view, phones, dialog, new Integer(position)}, null, changeQuickRedirect68, true, "7424edd8e3841ae1e6790dfda177d349", 4611686018427387904L, new Class[]{CustomerServiceView.class, String[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, phones, dialog, new Integer(position)}, null, changeQuickRedirect68, true, "7424edd8e3841ae1e6790dfda177d349", new Class[]{CustomerServiceView.class, String[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, phones, dialog, new Integer(position)}, null, changeQuickRedirect, true, "7424edd8e3841ae1e6790dfda177d349", 4611686018427387904L, new Class[]{CustomerServiceView.class, String[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, phones, dialog, new Integer(position)}, null, changeQuickRedirect, true, "7424edd8e3841ae1e6790dfda177d349", new Class[]{CustomerServiceView.class, String[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // getContext2() is the context the phone call is placed from.
             PhoneCallUtils.makePhoneCall(view.getContext2(), phones[position]);
@@ -125,5 +125,5 @@ public class CustomerServiceView extends BaseRipperView<ValueHolder<MpplusDeal.C
     private TextView descView;
     private View telView;
     private View blockView;
-    public static ChangeQuickRedirect changeQuickRedirect68;
+    public static ChangeQuickRedirect changeQuickRedirect;
 }

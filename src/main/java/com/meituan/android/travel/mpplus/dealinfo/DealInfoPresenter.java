@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * 商品信息部分
  */
 public class DealInfoPresenter extends BasePresenter<DealInfoView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Because super(context, view) has already run, a registered patch here cannot skip the base
@@ -22,8 +22,8 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
      */
     public DealInfoPresenter(Context context, DealInfoView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "b66d17cf56d81f82025361beb6ec42fd", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "b66d17cf56d81f82025361beb6ec42fd", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "b66d17cf56d81f82025361beb6ec42fd", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "b66d17cf56d81f82025361beb6ec42fd", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
         }
     }
 
@@ -42,8 +42,8 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
      */
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "2081b160a48f7ac2acb5d208baacf877", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "2081b160a48f7ac2acb5d208baacf877", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "2081b160a48f7ac2acb5d208baacf877", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "2081b160a48f7ac2acb5d208baacf877", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -55,8 +55,8 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
      * non-null.
      */
     public static void pushDeal(DealInfoPresenter presenter, MpplusDeal deal) {
-        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, patchRedirect, true, "24ed5d3d853054b7684ce43c22bbc67b", 4611686018427387904L, new Class[]{DealInfoPresenter.class, MpplusDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, patchRedirect, true, "24ed5d3d853054b7684ce43c22bbc67b", new Class[]{DealInfoPresenter.class, MpplusDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "24ed5d3d853054b7684ce43c22bbc67b", 4611686018427387904L, new Class[]{DealInfoPresenter.class, MpplusDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "24ed5d3d853054b7684ce43c22bbc67b", new Class[]{DealInfoPresenter.class, MpplusDeal.class}, Void.TYPE);
             return;
         }
         if (deal != null) { presenter.getView().getModel().setValue(deal);}

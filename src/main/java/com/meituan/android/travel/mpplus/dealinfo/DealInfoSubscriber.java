@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * whole life.
  */
 public final class DealInfoSubscriber implements rx.functions.Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DealInfoPresenter presenter;
 
     public DealInfoSubscriber(DealInfoPresenter presenter) {
@@ -17,13 +17,13 @@ public final class DealInfoSubscriber implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(DealInfoPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "640c958d8f3dcf8b8cf03c6a328e46c2", 4611686018427387904L, new Class[]{DealInfoPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "640c958d8f3dcf8b8cf03c6a328e46c2", new Class[]{DealInfoPresenter.class}, rx.functions.Action1.class) : new DealInfoSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "640c958d8f3dcf8b8cf03c6a328e46c2", 4611686018427387904L, new Class[]{DealInfoPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "640c958d8f3dcf8b8cf03c6a328e46c2", new Class[]{DealInfoPresenter.class}, rx.functions.Action1.class) : new DealInfoSubscriber(presenter);
     }
 
     @Override
     public final void call(final Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "7000971a52e5614a4ecc335c3366073c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "7000971a52e5614a4ecc335c3366073c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "7000971a52e5614a4ecc335c3366073c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "7000971a52e5614a4ecc335c3366073c", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // A payload that is not an MpplusDeal throws ClassCastException here; null passes the cast

@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * ValueHolder model.
  */
 public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealInfoPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView titleView;
     private TextView priceView;
     private View pricePostView;
@@ -33,21 +33,21 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
 
     public DealInfoView(final Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "cf24152de7966b0a379cdde2c3c0f532", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "cf24152de7966b0a379cdde2c3c0f532", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cf24152de7966b0a379cdde2c3c0f532", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cf24152de7966b0a379cdde2c3c0f532", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<MpplusDeal> createModel() {
         // The holder starts empty, so onViewReady draws nothing until a deal has been pushed.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "342a6da3f346d557ce13de0167e97ccc", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "342a6da3f346d557ce13de0167e97ccc", new Class[0], ValueHolder.class) : new ValueHolder();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "342a6da3f346d557ce13de0167e97ccc", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "342a6da3f346d557ce13de0167e97ccc", new Class[0], ValueHolder.class) : new ValueHolder();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "b8785cbacb47648132bb498104befd16", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "b8785cbacb47648132bb498104befd16", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "b8785cbacb47648132bb498104befd16", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "b8785cbacb47648132bb498104befd16", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false, so the container only supplies layout params and the caller
         // attaches the returned view. The fields found below are read in onViewReady, so this must
@@ -64,8 +64,8 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "d93ec9d4c6a7eabe4f7875a1cf1f61c8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "d93ec9d4c6a7eabe4f7875a1cf1f61c8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "d93ec9d4c6a7eabe4f7875a1cf1f61c8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "d93ec9d4c6a7eabe4f7875a1cf1f61c8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             // With no deal, every view keeps its layout state and nothing is hidden or cleared.
             MpplusDeal deal = getModel().getValue();
@@ -82,7 +82,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
                     priceTagView.setVisibility(View.VISIBLE);
                     // Visibility is set in both branches, so the result never depends on the
                     // layout's default.
-                    priceTagView.setData(PatchProxy.isSupport(new Object[]{priceTag}, this, patchRedirect, false, "faca26cbb90c0ecdaedc990399fbcab8", 4611686018427387904L, new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class) ? (TripLabelView.LabelData) PatchProxy.accessDispatch(new Object[]{priceTag}, this, patchRedirect, false, "faca26cbb90c0ecdaedc990399fbcab8", new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class) : new PriceTagLabelData(this, priceTag));
+                    priceTagView.setData(PatchProxy.isSupport(new Object[]{priceTag}, this, changeQuickRedirect, false, "faca26cbb90c0ecdaedc990399fbcab8", 4611686018427387904L, new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class) ? (TripLabelView.LabelData) PatchProxy.accessDispatch(new Object[]{priceTag}, this, changeQuickRedirect, false, "faca26cbb90c0ecdaedc990399fbcab8", new Class[]{MpplusDeal.Tag.class}, TripLabelView.LabelData.class) : new PriceTagLabelData(this, priceTag));
 
 
                 } else {
@@ -105,7 +105,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
 
     // Label colours of the price tag, falling back to resource colours when the tag's colours can't be parsed
     static final class PriceTagLabelData implements TripLabelView.LabelData {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private final DealInfoView view;
         private final MpplusDeal.Tag priceTag;
 
@@ -132,7 +132,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
          */
         @Override
         public final int getColor(final int position) {
-            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "b62e66c8849621c773cacc7244f2cb94", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "b62e66c8849621c773cacc7244f2cb94", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : TravelCompatUtils.parseColor(priceTag.textColor, view.getContext2().getResources().getColor(R.color.trip_travel__mpplus_deal_price_tag_text));
+            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "b62e66c8849621c773cacc7244f2cb94", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "b62e66c8849621c773cacc7244f2cb94", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : TravelCompatUtils.parseColor(priceTag.textColor, view.getContext2().getResources().getColor(R.color.trip_travel__mpplus_deal_price_tag_text));
         }
 
         /**
@@ -141,7 +141,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
          */
         @Override
         public final int getBackgroundColor(final int position) {
-            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "c044ce9053d20145545d469316686aea", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "c044ce9053d20145545d469316686aea", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : TravelCompatUtils.parseColor(priceTag.bgColor, view.getContext2().getResources().getColor(R.color.trip_travel__transparent));
+            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c044ce9053d20145545d469316686aea", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c044ce9053d20145545d469316686aea", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : TravelCompatUtils.parseColor(priceTag.bgColor, view.getContext2().getResources().getColor(R.color.trip_travel__transparent));
         }
 
         /**
@@ -150,7 +150,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<MpplusDeal>, DealIn
          */
         @Override
         public final int getBorderColor(final int position) {
-            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "dbf1105c6c1af1fde7595bb696bae239", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "dbf1105c6c1af1fde7595bb696bae239", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : TravelCompatUtils.parseColor(priceTag.borderColor, view.getContext2().getResources().getColor(R.color.trip_travel__mpplus_deal_price_tag_border));
+            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "dbf1105c6c1af1fde7595bb696bae239", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "dbf1105c6c1af1fde7595bb696bae239", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : TravelCompatUtils.parseColor(priceTag.borderColor, view.getContext2().getResources().getColor(R.color.trip_travel__mpplus_deal_price_tag_border));
         }
     }
 }

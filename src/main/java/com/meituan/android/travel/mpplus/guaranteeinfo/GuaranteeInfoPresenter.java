@@ -20,18 +20,18 @@ import com.meituan.robust.PatchProxy;
  */
 public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public GuaranteeInfoPresenter(Context context, GuaranteeInfoView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "dea91a96e8908f4b8fce688ffb4effe9", 6917529027641081856L, new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "dea91a96e8908f4b8fce688ffb4effe9", new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "dea91a96e8908f4b8fce688ffb4effe9", 6917529027641081856L, new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "dea91a96e8908f4b8fce688ffb4effe9", new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "ada9bf37c9682998494e40531ceb3f25", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "ada9bf37c9682998494e40531ceb3f25", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "ada9bf37c9682998494e40531ceb3f25", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "ada9bf37c9682998494e40531ceb3f25", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -45,8 +45,8 @@ public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
      * which hides the block in GuaranteeInfoView.onViewReady.
      */
     public static void pushGuaranteeInfo(GuaranteeInfoPresenter presenter, MpplusDeal mpplusDeal) {
-        if (PatchProxy.isSupport(new Object[]{presenter, mpplusDeal}, null, patchRedirect, true, "daf0509429d4accf3faf6c77998752a0", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class, MpplusDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, mpplusDeal}, null, patchRedirect, true, "daf0509429d4accf3faf6c77998752a0", new Class[]{GuaranteeInfoPresenter.class, MpplusDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, mpplusDeal}, null, changeQuickRedirect, true, "daf0509429d4accf3faf6c77998752a0", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class, MpplusDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, mpplusDeal}, null, changeQuickRedirect, true, "daf0509429d4accf3faf6c77998752a0", new Class[]{GuaranteeInfoPresenter.class, MpplusDeal.class}, Void.TYPE);
             return;
         }
         if (mpplusDeal != null) { presenter.getView().getModel().setValue(mpplusDeal.getGuaranteeInfo());}
@@ -54,8 +54,8 @@ public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
 
     @Override
     public final void onEvent(final Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "a45f4acbeeab666cd19f01765d3e256b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "a45f4acbeeab666cd19f01765d3e256b", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a45f4acbeeab666cd19f01765d3e256b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "a45f4acbeeab666cd19f01765d3e256b", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only GuaranteeClickEvent is handled; any other event is ignored.

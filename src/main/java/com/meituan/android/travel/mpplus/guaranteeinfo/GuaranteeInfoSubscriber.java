@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * presenter.
  */
 public final class GuaranteeInfoSubscriber implements rx.functions.Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GuaranteeInfoPresenter presenter;
 
     public GuaranteeInfoSubscriber(GuaranteeInfoPresenter presenter) {
@@ -17,13 +17,13 @@ public final class GuaranteeInfoSubscriber implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(GuaranteeInfoPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "2d409ac30daf814dc3dc056acf289f65", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "2d409ac30daf814dc3dc056acf289f65", new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) : new GuaranteeInfoSubscriber(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "2d409ac30daf814dc3dc056acf289f65", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "2d409ac30daf814dc3dc056acf289f65", new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) : new GuaranteeInfoSubscriber(presenter);
     }
 
     @Override
     public final void call(final Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "f1db6dd022cc8652eda33a3499785325", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "f1db6dd022cc8652eda33a3499785325", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "f1db6dd022cc8652eda33a3499785325", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "f1db6dd022cc8652eda33a3499785325", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // A payload that is not an MpplusDeal throws ClassCastException here; null passes the cast

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class GuaranteeInfoView extends BaseRipperView<ValueHolder<MpplusDeal.GuaranteeInfo>, GuaranteeInfoPresenter> implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View blockView;
     private ImageView iconView;
     private TextView titleView;
@@ -34,21 +34,21 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<MpplusDeal.Gua
 
     public GuaranteeInfoView(final Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "bd7c3b23a9a419f8b2420b94202a49a0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bd7c3b23a9a419f8b2420b94202a49a0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bd7c3b23a9a419f8b2420b94202a49a0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bd7c3b23a9a419f8b2420b94202a49a0", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<MpplusDeal.GuaranteeInfo> createModel() {
         // The holder starts empty, so the block stays hidden until guarantee info is pushed.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "20b8afa02e0d4af6f3d92cedeb307a8e", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "20b8afa02e0d4af6f3d92cedeb307a8e", new Class[0], ValueHolder.class) : new ValueHolder<MpplusDeal.GuaranteeInfo>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20b8afa02e0d4af6f3d92cedeb307a8e", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20b8afa02e0d4af6f3d92cedeb307a8e", new Class[0], ValueHolder.class) : new ValueHolder<MpplusDeal.GuaranteeInfo>();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, final ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "767517b35528c46bfaf257fb9bf23834", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "767517b35528c46bfaf257fb9bf23834", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "767517b35528c46bfaf257fb9bf23834", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "767517b35528c46bfaf257fb9bf23834", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // blockView is kept in a field because onViewReady toggles its visibility and its click
         // listener.
@@ -62,8 +62,8 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<MpplusDeal.Gua
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "01531781923b2becdb52252543cdf8fe", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "01531781923b2becdb52252543cdf8fe", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "01531781923b2becdb52252543cdf8fe", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "01531781923b2becdb52252543cdf8fe", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         MpplusDeal.GuaranteeInfo guaranteeInfo = getModel().getValue();
@@ -94,8 +94,8 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<MpplusDeal.Gua
      */
     @Override
     public void onClick(final View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "27f0918d94a193700ab039ddd1980686", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "27f0918d94a193700ab039ddd1980686", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "27f0918d94a193700ab039ddd1980686", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "27f0918d94a193700ab039ddd1980686", new Class[]{View.class}, Void.TYPE);
             return;
         }
         MpplusDeal.GuaranteeInfo guaranteeInfo = getModel().getValue();

@@ -28,7 +28,7 @@ import java.util.Locale;
  * fills in city, filters and location.
  */
 public abstract class CollaborativeRecommendModel extends RipperModel<CollaborativeRecommendEntity> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected LocationProvider locationProvider;
     private boolean mHasBought;
     private long mRecommendDealId;
@@ -41,8 +41,8 @@ public abstract class CollaborativeRecommendModel extends RipperModel<Collaborat
 
     public CollaborativeRecommendModel(Context context, String mName, RipperBlock block, long mDealId) {
         super(mName, block);
-        if (PatchProxy.isSupport(new Object[]{context, mName, block, new Long(mDealId)}, this, patchRedirect, false, "b7f48a1e2199053630a1fabff18f840c", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, mName, block, new Long(mDealId)}, this, patchRedirect, false, "b7f48a1e2199053630a1fabff18f840c", new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, mName, block, new Long(mDealId)}, this, changeQuickRedirect, false, "b7f48a1e2199053630a1fabff18f840c", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, mName, block, new Long(mDealId)}, this, changeQuickRedirect, false, "b7f48a1e2199053630a1fabff18f840c", new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
             return;
         }
         this.locationProvider = LocationHolder.getInstance();
@@ -54,14 +54,14 @@ public abstract class CollaborativeRecommendModel extends RipperModel<Collaborat
     protected QueryProvider queryProvider;
 
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8ebfaa4dffaa6bed17daff9fc610c78f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8ebfaa4dffaa6bed17daff9fc610c78f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8ebfaa4dffaa6bed17daff9fc610c78f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ebfaa4dffaa6bed17daff9fc610c78f", new Class[0], Void.TYPE);
             return;
         }
         RecommendScene mRecommendScene = createScene(mRecommendDealId);
         // A PatchProxy replacement here supplies the whole scene and skips all the filling below.
-        if (PatchProxy.isSupport(new Object[]{mRecommendScene}, this, patchRedirect, false, "dddabb5a75e0833efa16651032a72dfa", 4611686018427387904L, new Class[]{RecommendScene.class}, RecommendScene.class)) {
-            mRecommendScene = (RecommendScene) PatchProxy.accessDispatch(new Object[]{mRecommendScene}, this, patchRedirect, false, "dddabb5a75e0833efa16651032a72dfa", new Class[]{RecommendScene.class}, RecommendScene.class);
+        if (PatchProxy.isSupport(new Object[]{mRecommendScene}, this, changeQuickRedirect, false, "dddabb5a75e0833efa16651032a72dfa", 4611686018427387904L, new Class[]{RecommendScene.class}, RecommendScene.class)) {
+            mRecommendScene = (RecommendScene) PatchProxy.accessDispatch(new Object[]{mRecommendScene}, this, changeQuickRedirect, false, "dddabb5a75e0833efa16651032a72dfa", new Class[]{RecommendScene.class}, RecommendScene.class);
         } else {
             mRecommendScene.setCityId(CollectionUtils2.getCityId(this.geoProvider));
             mRecommendScene.hasbuy = this.mHasBought;
@@ -102,8 +102,8 @@ public abstract class CollaborativeRecommendModel extends RipperModel<Collaborat
     }
 
     public static void onRecommendLoaded(CollaborativeRecommendModel model, CollaborativeRecommendEntity feed) {
-        if (PatchProxy.isSupport(new Object[]{model, feed}, null, patchRedirect, true, "0ffcb0d5d8a218d41179c6764fafe059", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class, CollaborativeRecommendEntity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{model, feed}, null, patchRedirect, true, "0ffcb0d5d8a218d41179c6764fafe059", new Class[]{CollaborativeRecommendModel.class, CollaborativeRecommendEntity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{model, feed}, null, changeQuickRedirect, true, "0ffcb0d5d8a218d41179c6764fafe059", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class, CollaborativeRecommendEntity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{model, feed}, null, changeQuickRedirect, true, "0ffcb0d5d8a218d41179c6764fafe059", new Class[]{CollaborativeRecommendModel.class, CollaborativeRecommendEntity.class}, Void.TYPE);
         } else {
             model.setData(feed);
         }
@@ -113,8 +113,8 @@ public abstract class CollaborativeRecommendModel extends RipperModel<Collaborat
      * Any failure replaces the data with null; the error itself is not passed on.
      */
     public static void onRecommendError(CollaborativeRecommendModel model, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{model, error}, null, patchRedirect, true, "91dadac40fa6afbfd453484eea81ca0c", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{model, error}, null, patchRedirect, true, "91dadac40fa6afbfd453484eea81ca0c", new Class[]{CollaborativeRecommendModel.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{model, error}, null, changeQuickRedirect, true, "91dadac40fa6afbfd453484eea81ca0c", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{model, error}, null, changeQuickRedirect, true, "91dadac40fa6afbfd453484eea81ca0c", new Class[]{CollaborativeRecommendModel.class, Throwable.class}, Void.TYPE);
         } else {
             model.setData(null);
         }

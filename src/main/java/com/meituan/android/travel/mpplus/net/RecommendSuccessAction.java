@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * onRecommendLoaded for the model given at creation.
  */
 public final class RecommendSuccessAction implements rx.functions.Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CollaborativeRecommendModel model;
 
     public RecommendSuccessAction(CollaborativeRecommendModel model) {
@@ -17,7 +17,7 @@ public final class RecommendSuccessAction implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(CollaborativeRecommendModel model) {
-        return PatchProxy.isSupport(new Object[]{model}, null, patchRedirect, true, "8755cac06eb43a4347926ac1e21939da", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, patchRedirect, true, "8755cac06eb43a4347926ac1e21939da", new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) : new RecommendSuccessAction(model);
+        return PatchProxy.isSupport(new Object[]{model}, null, changeQuickRedirect, true, "8755cac06eb43a4347926ac1e21939da", 4611686018427387904L, new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{model}, null, changeQuickRedirect, true, "8755cac06eb43a4347926ac1e21939da", new Class[]{CollaborativeRecommendModel.class}, rx.functions.Action1.class) : new RecommendSuccessAction(model);
     }
 
     /**
@@ -25,8 +25,8 @@ public final class RecommendSuccessAction implements rx.functions.Action1 {
      * a null response is stored as is.
      */
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "807558da76c425996e5f84b93aac4d31", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "807558da76c425996e5f84b93aac4d31", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "807558da76c425996e5f84b93aac4d31", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "807558da76c425996e5f84b93aac4d31", new Class[]{Object.class}, Void.TYPE);
         } else {
             CollaborativeRecommendModel.onRecommendLoaded(this.model, (CollaborativeRecommendEntity) obj);
         }

@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class RatingView extends BaseRipperView  implements View.OnClickListener {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private RatingBar ratingBar;
     private TextView scoreView;
@@ -36,24 +36,24 @@ public class RatingView extends BaseRipperView  implements View.OnClickListener 
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "c092ca7a8c0f30d6e79fdca42dddef15", 4611686018427387904L, new Class[0], CommentBlockModel.class)) {
-            return (CommentBlockModel) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c092ca7a8c0f30d6e79fdca42dddef15", new Class[0], CommentBlockModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c092ca7a8c0f30d6e79fdca42dddef15", 4611686018427387904L, new Class[0], CommentBlockModel.class)) {
+            return (CommentBlockModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c092ca7a8c0f30d6e79fdca42dddef15", new Class[0], CommentBlockModel.class);
         }
         return new CommentBlockModel();
     }
 
     public RatingView(final Context context) {
         super(context);
-        if(PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "fd5462fd7b35a76fe46d8b240c4dde8d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "fd5462fd7b35a76fe46d8b240c4dde8d", new Class[]{Context.class}, Void.TYPE);
+        if(PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fd5462fd7b35a76fe46d8b240c4dde8d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fd5462fd7b35a76fe46d8b240c4dde8d", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
 
     @Override
     public final View createView(Bundle state, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{state, container}, this, redirect, false, "c1081e716f5da6d79735f42b6ef0ef80", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{state, container}, this, redirect, false, "c1081e716f5da6d79735f42b6ef0ef80", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{state, container}, this, changeQuickRedirect, false, "c1081e716f5da6d79735f42b6ef0ef80", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{state, container}, this, changeQuickRedirect, false, "c1081e716f5da6d79735f42b6ef0ef80", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__feed_rating_layout, container, false);
         ratingBar = (RatingBar) rootView.findViewById(R.id.rating);
@@ -76,8 +76,8 @@ public class RatingView extends BaseRipperView  implements View.OnClickListener 
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup group) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, group}, this, redirect, false, "3631babe2d9c6d1696bd1523c6dfadbb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, group}, this, redirect, false, "3631babe2d9c6d1696bd1523c6dfadbb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, group}, this, changeQuickRedirect, false, "3631babe2d9c6d1696bd1523c6dfadbb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, group}, this, changeQuickRedirect, false, "3631babe2d9c6d1696bd1523c6dfadbb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
 
             // A null comment block hides the whole row. None of the child views are touched in
@@ -159,8 +159,8 @@ public class RatingView extends BaseRipperView  implements View.OnClickListener 
      * clickable row.
      */
     public final void setArrowVisibility(int visibility) {
-        if (PatchProxy.isSupport(new Object[]{visibility}, this, redirect, false, "7766e75365cde9f78d2ef909018a6080", 4611686018427387904L, new Class[]{int.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visibility}, this, redirect, false, "7766e75365cde9f78d2ef909018a6080", new Class[]{int.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visibility}, this, changeQuickRedirect, false, "7766e75365cde9f78d2ef909018a6080", 4611686018427387904L, new Class[]{int.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visibility}, this, changeQuickRedirect, false, "7766e75365cde9f78d2ef909018a6080", new Class[]{int.class}, Void.TYPE);
         } else {
             arrowView.setVisibility(visibility);
         }
@@ -169,8 +169,8 @@ public class RatingView extends BaseRipperView  implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, redirect, false, "349b9721e6ba672a584d5783cd2cedd4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, redirect, false, "349b9721e6ba672a584d5783cd2cedd4", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "349b9721e6ba672a584d5783cd2cedd4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "349b9721e6ba672a584d5783cd2cedd4", new Class[]{View.class}, Void.TYPE);
         } else {
             final CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getValue();
             // Needs a bean with a positive id. The presenter also needs a deal before it logs the

@@ -28,7 +28,7 @@ import java.util.Map;
  * the rest on tap.
  */
 public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecommendEntity>, RelationPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout rootView;
     private LinearLayout listView;
     private TextView titleView;
@@ -36,8 +36,8 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
 
     public RelationView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c4220d116fdcf0c2a56ca5c7ebc9bbd0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c4220d116fdcf0c2a56ca5c7ebc9bbd0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c4220d116fdcf0c2a56ca5c7ebc9bbd0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c4220d116fdcf0c2a56ca5c7ebc9bbd0", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Set only when no patch replaces the constructor; onViewReady raises any value below
             // 4 back to 4.
@@ -47,16 +47,16 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
 
     @Override
     public final ValueHolder<CollaborativeRecommendEntity> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6fd39e3d3c2705ba657011347899bfd4", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6fd39e3d3c2705ba657011347899bfd4", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6fd39e3d3c2705ba657011347899bfd4", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6fd39e3d3c2705ba657011347899bfd4", new Class[0], ValueHolder.class);
         }
         return new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "bcb6207ce88d19ed5d5657cfed7b8ddd", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "bcb6207ce88d19ed5d5657cfed7b8ddd", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "bcb6207ce88d19ed5d5657cfed7b8ddd", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "bcb6207ce88d19ed5d5657cfed7b8ddd", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.rootView = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__mpplus_block_template, container, false);
         this.titleView = (TextView) this.rootView.findViewById(R.id.title);
@@ -66,8 +66,8 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "5ddd127771a724e87aef70e5edcbd48b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "5ddd127771a724e87aef70e5edcbd48b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "5ddd127771a724e87aef70e5edcbd48b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "5ddd127771a724e87aef70e5edcbd48b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         CollaborativeRecommendEntity entity = getModel().getValue();
@@ -96,8 +96,8 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
             }
         }
         // A patch hook here replaces only the rendering; the stids above are already assigned.
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "8e8f64cd876296a5808f50c499c276c2", 4611686018427387904L, new Class[]{CollaborativeRecommend.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "8e8f64cd876296a5808f50c499c276c2", new Class[]{CollaborativeRecommend.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "8e8f64cd876296a5808f50c499c276c2", 4611686018427387904L, new Class[]{CollaborativeRecommend.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "8e8f64cd876296a5808f50c499c276c2", new Class[]{CollaborativeRecommend.class}, Void.TYPE);
             return;
         }
         if (data == null) {
@@ -137,8 +137,8 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
         if (this.visibleCount < deals.size()) {
             // With 6 deals this is 2, the number shown in the footer text.
             int remainingDealsCount = deals.size() - this.visibleCount;
-            if (PatchProxy.isSupport(new Object[]{remainingDealsCount, deals}, this, patchRedirect, false, "531e3c043e30b365541de571b8a222ef", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{remainingDealsCount, deals}, this, patchRedirect, false, "531e3c043e30b365541de571b8a222ef", new Class[]{Integer.TYPE, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{remainingDealsCount, deals}, this, changeQuickRedirect, false, "531e3c043e30b365541de571b8a222ef", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{remainingDealsCount, deals}, this, changeQuickRedirect, false, "531e3c043e30b365541de571b8a222ef", new Class[]{Integer.TYPE, List.class}, Void.TYPE);
                 return;
             }
             // The footer must stay the last child, because expandDeals removes the last child to
@@ -155,8 +155,8 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
 
     // Replaces the "more" footer with the deals that were not shown yet.
     public static void expandDeals(RelationView relationView, final List deals, View footer) {
-        if (PatchProxy.isSupport(new Object[]{relationView, deals, footer}, null, patchRedirect, true, "9de0304538e33f263fff4d7f420efff1", 4611686018427387904L, new Class[]{RelationView.class, List.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{relationView, deals, footer}, null, patchRedirect, true, "9de0304538e33f263fff4d7f420efff1", new Class[]{RelationView.class, List.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{relationView, deals, footer}, null, changeQuickRedirect, true, "9de0304538e33f263fff4d7f420efff1", 4611686018427387904L, new Class[]{RelationView.class, List.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{relationView, deals, footer}, null, changeQuickRedirect, true, "9de0304538e33f263fff4d7f420efff1", new Class[]{RelationView.class, List.class, View.class}, Void.TYPE);
             return;
         }
         int childCount = relationView.listView.getChildCount();

@@ -24,12 +24,12 @@ import java.util.List;
  * SharedPreferences under "forward_rules". The rules reload whenever that key changes.
  */
 public final class ForwardRuleInterceptor implements SharedPreferences.OnSharedPreferenceChangeListener, Interceptor {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private List<String[]> forwardRules;
 
     public final RawResponse intercept(Interceptor.Chain chain) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{chain}, this, redirectTarget, false, "823e99f1e74470c4d4f94caf9171fe60", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
-            return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, redirectTarget, false, "823e99f1e74470c4d4f94caf9171fe60", new Class[]{Interceptor.Chain.class}, RawResponse.class);
+        if (PatchProxy.isSupport(new Object[]{chain}, this, changeQuickRedirect, false, "823e99f1e74470c4d4f94caf9171fe60", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, RawResponse.class)) {
+            return (RawResponse) PatchProxy.accessDispatch(new Object[]{chain}, this, changeQuickRedirect, false, "823e99f1e74470c4d4f94caf9171fe60", new Class[]{Interceptor.Chain.class}, RawResponse.class);
         }
         Request request = chain.request();
         // Only debug builds and the internal test channel rewrite the URL by the first matching forward rule.
@@ -58,8 +58,8 @@ public final class ForwardRuleInterceptor implements SharedPreferences.OnSharedP
     }
 
     public ForwardRuleInterceptor(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "c00713dc3bbd68c41b411fe18c7c5695", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "c00713dc3bbd68c41b411fe18c7c5695", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c00713dc3bbd68c41b411fe18c7c5695", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c00713dc3bbd68c41b411fe18c7c5695", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Starting with an empty list means intercept never iterates null, even when context is
@@ -83,8 +83,8 @@ public final class ForwardRuleInterceptor implements SharedPreferences.OnSharedP
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (PatchProxy.isSupport(new Object[]{sharedPreferences, key}, this, redirectTarget, false, "8ddb050f46c8deeea6d28c3e4bb80060", 4611686018427387904L, new Class[]{SharedPreferences.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sharedPreferences, key}, this, redirectTarget, false, "8ddb050f46c8deeea6d28c3e4bb80060", new Class[]{SharedPreferences.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sharedPreferences, key}, this, changeQuickRedirect, false, "8ddb050f46c8deeea6d28c3e4bb80060", 4611686018427387904L, new Class[]{SharedPreferences.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sharedPreferences, key}, this, changeQuickRedirect, false, "8ddb050f46c8deeea6d28c3e4bb80060", new Class[]{SharedPreferences.class, String.class}, Void.TYPE);
             return;
         }
         if ("forward_rules".equals(key)) {

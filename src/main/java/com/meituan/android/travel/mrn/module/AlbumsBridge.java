@@ -18,13 +18,13 @@ import java.util.List;
  * a list of picture URLs.
  */
 public final class AlbumsBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public AlbumsBridge(ReactApplicationContext context) {
         super(context);
 
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9adea9f1ce064e9c8622cc88644db2b2", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9adea9f1ce064e9c8622cc88644db2b2", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9adea9f1ce064e9c8622cc88644db2b2", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9adea9f1ce064e9c8622cc88644db2b2", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -39,8 +39,8 @@ public final class AlbumsBridge extends ReactContextBaseJavaModule {
      *  @path TravelAlbumsBridge.jumpToAlbums
      */
     public void jumpToAlbums(ReadableMap options) {
-        if (PatchProxy.isSupport(new Object[]{options}, this, patchRedirect, false, "2bcdd60d769d417969f1837288cf0f7b", 4611686018427387904L, new Class[]{ReadableMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{options}, this, patchRedirect, false, "2bcdd60d769d417969f1837288cf0f7b", new Class[]{ReadableMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{options}, this, changeQuickRedirect, false, "2bcdd60d769d417969f1837288cf0f7b", 4611686018427387904L, new Class[]{ReadableMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{options}, this, changeQuickRedirect, false, "2bcdd60d769d417969f1837288cf0f7b", new Class[]{ReadableMap.class}, Void.TYPE);
             return;
         }
         // A null map or a missing "imageUrls" key opens nothing and reports nothing back to JS.

@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  * Module exposed to JS as "TravelBearSeekBridge".
  */
 public final class BearSeekBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BearSeekBridge(ReactApplicationContext context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b72683a3bda8015bfb1fd9ef83cbee4b", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b72683a3bda8015bfb1fd9ef83cbee4b", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b72683a3bda8015bfb1fd9ef83cbee4b", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b72683a3bda8015bfb1fd9ef83cbee4b", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -27,10 +27,10 @@ public final class BearSeekBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void seekFood() {
-        // When patchRedirect supports this method, the call goes to PatchProxy.accessDispatch and
+        // When changeQuickRedirect supports this method, the call goes to PatchProxy.accessDispatch and
         // the helper below is not called.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d49f81214658b824a79afd2add4e3536", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d49f81214658b824a79afd2add4e3536", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d49f81214658b824a79afd2add4e3536", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d49f81214658b824a79afd2add4e3536", new Class[0], Void.TYPE);
         } else {
             // Uses the application context rather than the current activity, so the call does not
             // depend on an activity being in front.

@@ -28,7 +28,7 @@ import java.util.Map;
  * than per action.
  */
 public final class BroadcastBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Maps the subscription key handed back to JS to its registered receiver; unsubscribe needs
      * this entry to unregister.
@@ -39,8 +39,8 @@ public final class BroadcastBridge extends ReactContextBaseJavaModule {
         super(context);
         // If the patch redirect takes over construction, the else branch is skipped and receivers
         // stays null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "93f6f9e8ee052c7f0e0cf6adfaa868d8", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "93f6f9e8ee052c7f0e0cf6adfaa868d8", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "93f6f9e8ee052c7f0e0cf6adfaa868d8", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "93f6f9e8ee052c7f0e0cf6adfaa868d8", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         } else {
             receivers = new HashMap<>();
         }
@@ -56,17 +56,17 @@ public final class BroadcastBridge extends ReactContextBaseJavaModule {
      * Registers a local broadcast receiver for the given action; the callback receives the key used to unsubscribe.
      */
     public void subscribe(final String eventName, final Callback callback) {
-        if (PatchProxy.isSupport(new Object[]{eventName, callback}, this, patchRedirect, false, "4a5f880a9e0ad5f629a3bb78438f6e24", 4611686018427387904L, new Class[]{String.class, Callback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventName, callback}, this, patchRedirect, false, "4a5f880a9e0ad5f629a3bb78438f6e24", new Class[]{String.class, Callback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{eventName, callback}, this, changeQuickRedirect, false, "4a5f880a9e0ad5f629a3bb78438f6e24", 4611686018427387904L, new Class[]{String.class, Callback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventName, callback}, this, changeQuickRedirect, false, "4a5f880a9e0ad5f629a3bb78438f6e24", new Class[]{String.class, Callback.class}, Void.TYPE);
             return;
         }
         final BroadcastReceiver receiver = new BroadcastReceiver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (PatchProxy.isSupport(new Object[]{context, intent}, this, patchRedirect, false, "352f9ef7388c87e350df1791c253a5c2", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{context, intent}, this, patchRedirect, false, "352f9ef7388c87e350df1791c253a5c2", new Class[]{Context.class, Intent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, false, "352f9ef7388c87e350df1791c253a5c2", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "352f9ef7388c87e350df1791c253a5c2", new Class[]{Context.class, Intent.class}, Void.TYPE);
                     return;
                 }
                 WritableMap result = Arguments.createMap();
@@ -95,8 +95,8 @@ public final class BroadcastBridge extends ReactContextBaseJavaModule {
      * Unregisters the receiver stored under the given key.
      */
     public void unsubscribe(String eventName) {
-        if (PatchProxy.isSupport(new Object[]{eventName}, this, patchRedirect, false, "10fede8b5fc6b10e71a69a5e348d5e4c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventName}, this, patchRedirect, false, "10fede8b5fc6b10e71a69a5e348d5e4c", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{eventName}, this, changeQuickRedirect, false, "10fede8b5fc6b10e71a69a5e348d5e4c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventName}, this, changeQuickRedirect, false, "10fede8b5fc6b10e71a69a5e348d5e4c", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The parameter is the key returned by subscribe, not an action name. An unknown key is
@@ -112,8 +112,8 @@ public final class BroadcastBridge extends ReactContextBaseJavaModule {
      * Sends a local broadcast whose extras are the string values of the given map.
      */
     public void publish(String eventName, @Nullable ReadableMap event) {
-        if (PatchProxy.isSupport(new Object[]{eventName, event}, this, patchRedirect, false, "d5589227213790f71bb8e80a7eda158e", 4611686018427387904L, new Class[]{String.class, ReadableMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventName, event}, this, patchRedirect, false, "d5589227213790f71bb8e80a7eda158e", new Class[]{String.class, ReadableMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{eventName, event}, this, changeQuickRedirect, false, "d5589227213790f71bb8e80a7eda158e", 4611686018427387904L, new Class[]{String.class, ReadableMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventName, event}, this, changeQuickRedirect, false, "d5589227213790f71bb8e80a7eda158e", new Class[]{String.class, ReadableMap.class}, Void.TYPE);
             return;
         }
         Intent intent = new Intent(eventName);
@@ -149,8 +149,8 @@ public final class BroadcastBridge extends ReactContextBaseJavaModule {
     }
 
     private void emitEvent(ReactContext context, String eventName, WritableMap extra) {
-        if (PatchProxy.isSupport(new Object[]{context, eventName, extra}, this, patchRedirect, false, "166d37f2885708bb676957f70882debe", 4611686018427387904L, new Class[]{ReactContext.class, String.class, WritableMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, eventName, extra}, this, patchRedirect, false, "166d37f2885708bb676957f70882debe", new Class[]{ReactContext.class, String.class, WritableMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, eventName, extra}, this, changeQuickRedirect, false, "166d37f2885708bb676957f70882debe", 4611686018427387904L, new Class[]{ReactContext.class, String.class, WritableMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, eventName, extra}, this, changeQuickRedirect, false, "166d37f2885708bb676957f70882debe", new Class[]{ReactContext.class, String.class, WritableMap.class}, Void.TYPE);
         } else {
             // Sends through RCTDeviceEventEmitter, so JS receives it as a device event.
             context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)

@@ -18,12 +18,12 @@ import java.util.List;
  * ints.
  */
 public final class BrowsedCityBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BrowsedCityBridge(ReactApplicationContext context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f77912d129bf522925a8afbe40567480", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f77912d129bf522925a8afbe40567480", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f77912d129bf522925a8afbe40567480", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f77912d129bf522925a8afbe40567480", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -34,8 +34,8 @@ public final class BrowsedCityBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getBrowsedCities(Promise promise) {
-        if (PatchProxy.isSupport(new Object[]{promise}, this, patchRedirect, false, "03ac87652f0e64691a01a3172cfd58bd", 4611686018427387904L, new Class[]{Promise.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{promise}, this, patchRedirect, false, "03ac87652f0e64691a01a3172cfd58bd", new Class[]{Promise.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{promise}, this, changeQuickRedirect, false, "03ac87652f0e64691a01a3172cfd58bd", 4611686018427387904L, new Class[]{Promise.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{promise}, this, changeQuickRedirect, false, "03ac87652f0e64691a01a3172cfd58bd", new Class[]{Promise.class}, Void.TYPE);
             return;
         }
         try {

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * the static TravelPriceCalendarBridge.fillDayCard.
  */
 public final class DateSessionSubscriber implements rx.functions.Action1 {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DateModel dateSession;
     private final TravelPriceCalendarBridge helper;
 
@@ -24,13 +24,13 @@ public final class DateSessionSubscriber implements rx.functions.Action1 {
      * skips the patch check.
      */
     public static rx.functions.Action1 create(TravelPriceCalendarBridge travelPriceCalendarBridge, DateModel dateModel) {
-        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, dateModel}, null, redirect, true, "656864cf512a8500b5c9e7c22915427c", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, DateModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, dateModel}, null, redirect, true, "656864cf512a8500b5c9e7c22915427c", new Class[]{TravelPriceCalendarBridge.class, DateModel.class}, rx.functions.Action1.class) : new DateSessionSubscriber(travelPriceCalendarBridge, dateModel);
+        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, dateModel}, null, changeQuickRedirect, true, "656864cf512a8500b5c9e7c22915427c", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, DateModel.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, dateModel}, null, changeQuickRedirect, true, "656864cf512a8500b5c9e7c22915427c", new Class[]{TravelPriceCalendarBridge.class, DateModel.class}, rx.functions.Action1.class) : new DateSessionSubscriber(travelPriceCalendarBridge, dateModel);
     }
 
     @Override // rx.functions.Action1
     public final void call(Object dateCell) {
-        if (PatchProxy.isSupport(new Object[]{dateCell}, this, redirect, false, "089c9b124efa109cc55dd23914c312b0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dateCell}, this, redirect, false, "089c9b124efa109cc55dd23914c312b0", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dateCell}, this, changeQuickRedirect, false, "089c9b124efa109cc55dd23914c312b0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dateCell}, this, changeQuickRedirect, false, "089c9b124efa109cc55dd23914c312b0", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Each emission must be a DateCellBuilder.DateCell; any other type throws
             // ClassCastException here.

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Throwable goes to rejectSession.
  */
 public final class ErrorSubscriber implements rx.functions.Action1 {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final Callback bridgeContext;
     private final TravelPriceCalendarBridge helper;
 
@@ -23,13 +23,13 @@ public final class ErrorSubscriber implements rx.functions.Action1 {
      * skips the patch check.
      */
     public static rx.functions.Action1 create(TravelPriceCalendarBridge travelPriceCalendarBridge, Callback bridgeContext) {
-        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, redirect, true, "8e7163cf46c14b718e74a6c3bfa555cd", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, redirect, true, "8e7163cf46c14b718e74a6c3bfa555cd", new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) : new ErrorSubscriber(travelPriceCalendarBridge, bridgeContext);
+        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, changeQuickRedirect, true, "8e7163cf46c14b718e74a6c3bfa555cd", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, changeQuickRedirect, true, "8e7163cf46c14b718e74a6c3bfa555cd", new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) : new ErrorSubscriber(travelPriceCalendarBridge, bridgeContext);
     }
 
     @Override // rx.functions.Action1
     public final void call(Object throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, this, redirect, false, "ce27afaa71fc4efb3a6bb91a1af01d95", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "ce27afaa71fc4efb3a6bb91a1af01d95", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "ce27afaa71fc4efb3a6bb91a1af01d95", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "ce27afaa71fc4efb3a6bb91a1af01d95", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast requires a Throwable; any other type throws ClassCastException before
             // rejectSession runs.

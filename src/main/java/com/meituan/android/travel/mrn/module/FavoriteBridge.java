@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
  */
 public final class FavoriteBridge extends ReactContextBaseJavaModule {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FavoriteConfig favoriteConfig;
     private WeakReference<Context> contextRef;
 
@@ -38,8 +38,8 @@ public final class FavoriteBridge extends ReactContextBaseJavaModule {
 
     public FavoriteBridge(ReactApplicationContext context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d2bafa108d34ef01460c6e0db68a5eab", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d2bafa108d34ef01460c6e0db68a5eab", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d2bafa108d34ef01460c6e0db68a5eab", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d2bafa108d34ef01460c6e0db68a5eab", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         } else {
             contextRef = new WeakReference<Context>(context);
             favoriteConfig = FavoriteConfigSingleton.getInstance();
@@ -57,8 +57,8 @@ public final class FavoriteBridge extends ReactContextBaseJavaModule {
      */
     public void isFavorite(ReadableMap options, Promise promise) {
 
-        if (PatchProxy.isSupport(new Object[]{options, promise}, this, patchRedirect, false, "1416d58e49c6a982546ae4a81e1fccda", 4611686018427387904L, new Class[]{ReadableMap.class, Promise.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{options, promise}, this, patchRedirect, false, "1416d58e49c6a982546ae4a81e1fccda", new Class[]{ReadableMap.class, Promise.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{options, promise}, this, changeQuickRedirect, false, "1416d58e49c6a982546ae4a81e1fccda", 4611686018427387904L, new Class[]{ReadableMap.class, Promise.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{options, promise}, this, changeQuickRedirect, false, "1416d58e49c6a982546ae4a81e1fccda", new Class[]{ReadableMap.class, Promise.class}, Void.TYPE);
             return;
         }
 
@@ -86,8 +86,8 @@ public final class FavoriteBridge extends ReactContextBaseJavaModule {
      */
     public void changeFavorite(ReadableMap options, Promise promise) {
 
-        if (PatchProxy.isSupport(new Object[]{options, promise}, this, patchRedirect, false, "ea121146cdcb144a1aa741a4ecd19519", 4611686018427387904L, new Class[]{ReadableMap.class, Promise.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{options, promise}, this, patchRedirect, false, "ea121146cdcb144a1aa741a4ecd19519", new Class[]{ReadableMap.class, Promise.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{options, promise}, this, changeQuickRedirect, false, "ea121146cdcb144a1aa741a4ecd19519", 4611686018427387904L, new Class[]{ReadableMap.class, Promise.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{options, promise}, this, changeQuickRedirect, false, "ea121146cdcb144a1aa741a4ecd19519", new Class[]{ReadableMap.class, Promise.class}, Void.TYPE);
             return;
         }
         if (null == options) {
@@ -123,8 +123,8 @@ public final class FavoriteBridge extends ReactContextBaseJavaModule {
      * Set deal data to favorite module.
      */
     public void setDeal(String deal) {
-        if (PatchProxy.isSupport(new Object[]{deal}, this, patchRedirect, false, "b7317e0ad90e142b714ec2a3b91f9a19", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deal}, this, patchRedirect, false, "b7317e0ad90e142b714ec2a3b91f9a19", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{deal}, this, changeQuickRedirect, false, "b7317e0ad90e142b714ec2a3b91f9a19", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{deal}, this, changeQuickRedirect, false, "b7317e0ad90e142b714ec2a3b91f9a19", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // An empty or null string leaves the previously stored deal unchanged; there is no way to
@@ -139,8 +139,8 @@ public final class FavoriteBridge extends ReactContextBaseJavaModule {
      * Set poi data to favorite module.
      */
     public void setPoi(String poi) {
-        if (PatchProxy.isSupport(new Object[]{poi}, this, patchRedirect, false, "52764faaafb062ab49132960a1ed5f5a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poi}, this, patchRedirect, false, "52764faaafb062ab49132960a1ed5f5a", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poi}, this, changeQuickRedirect, false, "52764faaafb062ab49132960a1ed5f5a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poi}, this, changeQuickRedirect, false, "52764faaafb062ab49132960a1ed5f5a", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // An empty or null string leaves the previously stored poi unchanged.

@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
  * Module exposed to JS as "TravelGuaranteeBridge"; opens the guarantee page for a URL.
  */
 public final class GuaranteeBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public GuaranteeBridge(ReactApplicationContext context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "761db9418692a07c4843a6002cf53c2f", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "761db9418692a07c4843a6002cf53c2f", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "761db9418692a07c4843a6002cf53c2f", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "761db9418692a07c4843a6002cf53c2f", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -32,8 +32,8 @@ public final class GuaranteeBridge extends ReactContextBaseJavaModule {
      *  @path TravelGuaranteeBridge.jumpToGuarantee
      */
     public void jumpToGuarantee(String url) {
-        if (PatchProxy.isSupport(new Object[]{url}, this, patchRedirect, false, "d7b9f37672abc9f26eecd7a59445033a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{url}, this, patchRedirect, false, "d7b9f37672abc9f26eecd7a59445033a", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "d7b9f37672abc9f26eecd7a59445033a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "d7b9f37672abc9f26eecd7a59445033a", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Both the title lookup and the launch go through getCurrentActivity(), so an activity

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * both, to the static resolveSession.
  */
 public final class SessionSubscriber implements rx.functions.Action1 {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final Callback bridgeContext;
     private final TravelPriceCalendarBridge helper;
 
@@ -24,13 +24,13 @@ public final class SessionSubscriber implements rx.functions.Action1 {
      * skips the patch check.
      */
     public static rx.functions.Action1 create(TravelPriceCalendarBridge travelPriceCalendarBridge, Callback bridgeContext) {
-        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, redirect, true, "4ddb116d33d7af357393a83cc2963742", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, redirect, true, "4ddb116d33d7af357393a83cc2963742", new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) : new SessionSubscriber(travelPriceCalendarBridge, bridgeContext);
+        return PatchProxy.isSupport(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, changeQuickRedirect, true, "4ddb116d33d7af357393a83cc2963742", 4611686018427387904L, new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{travelPriceCalendarBridge, bridgeContext}, null, changeQuickRedirect, true, "4ddb116d33d7af357393a83cc2963742", new Class[]{TravelPriceCalendarBridge.class, Callback.class}, rx.functions.Action1.class) : new SessionSubscriber(travelPriceCalendarBridge, bridgeContext);
     }
 
     @Override // rx.functions.Action1
     public final void call(Object sessionEvent) {
-        if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, redirect, false, "92395f391051fea0e5d32cf6c5123bf8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, redirect, false, "92395f391051fea0e5d32cf6c5123bf8", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "92395f391051fea0e5d32cf6c5123bf8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "92395f391051fea0e5d32cf6c5123bf8", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A non-SessionEvent emission throws ClassCastException here, before resolveSession
             // runs.

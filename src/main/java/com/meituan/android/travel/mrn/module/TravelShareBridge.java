@@ -22,7 +22,7 @@ import com.sankuai.meituan.model.dao.Deal;
 import com.sankuai.meituan.model.dao.Poi;
 
 public final class TravelShareBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * super must run first, so a redirect dispatched here runs after the base constructor, not
@@ -30,8 +30,8 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
      */
     public TravelShareBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, changeQuickRedirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, changeQuickRedirect, false, "7d69ab0bcad4b434d5351b36e2b3ef25", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -47,8 +47,8 @@ public final class TravelShareBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public final void share(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, redirect, false, "db66da890d5fe0e65e783f8ace8b3104", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, redirect, false, "db66da890d5fe0e65e783f8ace8b3104", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "db66da890d5fe0e65e783f8ace8b3104", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "db66da890d5fe0e65e783f8ace8b3104", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (TextUtils.isEmpty(str)) {
         } else {
             if (i == 1) {

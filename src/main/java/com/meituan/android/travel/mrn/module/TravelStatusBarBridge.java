@@ -10,12 +10,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TravelStatusBarBridge extends ReactContextBaseJavaModule {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelStatusBarBridge(ReactApplicationContext reactContext) {
         super(reactContext);
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirect, false, "5cd7718821af62dfbf1195de9491decb", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirect, false, "5cd7718821af62dfbf1195de9491decb", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, changeQuickRedirect, false, "5cd7718821af62dfbf1195de9491decb", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactContext}, this, changeQuickRedirect, false, "5cd7718821af62dfbf1195de9491decb", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -26,8 +26,8 @@ public final class TravelStatusBarBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void getStatusBarColor(Promise promise) {
-        if (PatchProxy.isSupport(new Object[]{promise}, this, redirect, false, "047ccce7459bc1c6ca2f15d502689a24", 4611686018427387904L, new Class[]{Promise.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{promise}, this, redirect, false, "047ccce7459bc1c6ca2f15d502689a24", new Class[]{Promise.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{promise}, this, changeQuickRedirect, false, "047ccce7459bc1c6ca2f15d502689a24", 4611686018427387904L, new Class[]{Promise.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{promise}, this, changeQuickRedirect, false, "047ccce7459bc1c6ca2f15d502689a24", new Class[]{Promise.class}, Void.TYPE);
             // With a redirect, only the dispatched code handles promise; nothing below runs.
             return;
         }

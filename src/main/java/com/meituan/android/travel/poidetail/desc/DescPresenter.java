@@ -44,8 +44,8 @@ public final class DescPresenter extends IntroPresenter {
             callInfo.title = this.activity.getString(R.string.trip_travel__telephone);
             // PhoneCallUtils' own patch hook is checked inline. If it is patched, the dialog and
             // dial below are skipped, but the call is still tracked.
-            if (PatchProxy.isSupport(new Object[]{context, callInfo}, null, PhoneCallUtils.patchRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", 4611686018427387904L, new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, callInfo}, null, PhoneCallUtils.patchRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, callInfo}, null, PhoneCallUtils.changeQuickRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", 4611686018427387904L, new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, callInfo}, null, PhoneCallUtils.changeQuickRedirect, true, "3de9a628f1c433d3d92a6faf709222d4", new Class[]{Context.class, PhoneCallUtils.CallInfo.class}, Void.TYPE);
             } else {
                 try {
                     // several numbers: let the user pick one, otherwise dial the only one

@@ -27,7 +27,6 @@ import rx.functions.Func1;
  * does, the dispatched result is returned and the body below is skipped.
  */
 public final class PoiDetailRequests {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

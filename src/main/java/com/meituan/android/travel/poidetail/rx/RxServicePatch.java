@@ -4,16 +4,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Holds the quickRedirect hook for this package. The constructor goes through
+ * Holds the changeQuickRedirect hook for this package. The constructor goes through
  * PatchProxy.accessDispatch whenever isSupport accepts it.
  */
 public final class RxServicePatch {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect quickRedirect;
 
     public RxServicePatch() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "494dd95b1a781d4da89dcf292fe68ea8", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "494dd95b1a781d4da89dcf292fe68ea8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "494dd95b1a781d4da89dcf292fe68ea8", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "494dd95b1a781d4da89dcf292fe68ea8", new Class[0], Void.TYPE);
         }
     }
 }

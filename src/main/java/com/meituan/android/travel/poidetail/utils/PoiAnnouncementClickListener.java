@@ -19,7 +19,7 @@ import java.util.HashMap;
  * fixed at construction, but announcement.poiId is read only when the click happens.
  */
 public final class PoiAnnouncementClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BaseInfoBean.PoiAnnouncementInfo announcement;
     private final Bundle extras;
     private final Context context;
@@ -35,21 +35,21 @@ public final class PoiAnnouncementClickListener implements View.OnClickListener 
      * returned instead of a new instance.
      */
     public static View.OnClickListener newInstance(BaseInfoBean.PoiAnnouncementInfo announcement, Bundle extras, Context context) {
-        if (PatchProxy.isSupport(new Object[]{announcement, extras, context}, null, quickRedirect, true, "e6364d69a5a27a2f0e33b4aa261b6c17", 4611686018427387904L, new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{announcement, extras, context}, null, quickRedirect, true, "e6364d69a5a27a2f0e33b4aa261b6c17", new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{announcement, extras, context}, null, changeQuickRedirect, true, "e6364d69a5a27a2f0e33b4aa261b6c17", 4611686018427387904L, new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{announcement, extras, context}, null, changeQuickRedirect, true, "e6364d69a5a27a2f0e33b4aa261b6c17", new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class}, View.OnClickListener.class);
         }
         return new PoiAnnouncementClickListener(announcement, extras, context);
     }
 
     @Override
     public final void onClick(View view) {
-        // Hooks are tried in order: this class's quickRedirect, then UtilsPatch.quickRedirect. The
+        // Hooks are tried in order: this class's changeQuickRedirect, then UtilsPatch.changeQuickRedirect. The
         // first one accepted replaces the whole default branch, so neither the event nor the
         // navigation happens.
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "c4e1c432f88840eddc82794c85ea22e9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "c4e1c432f88840eddc82794c85ea22e9", new Class[]{View.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{this.announcement, this.extras, this.context, view}, null, UtilsPatch.quickRedirect, true, "67982e1b6c039a830aca2f19ad91ce28", 4611686018427387904L, new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this.announcement, this.extras, this.context, view}, null, UtilsPatch.quickRedirect, true, "67982e1b6c039a830aca2f19ad91ce28", new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c4e1c432f88840eddc82794c85ea22e9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c4e1c432f88840eddc82794c85ea22e9", new Class[]{View.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{this.announcement, this.extras, this.context, view}, null, UtilsPatch.changeQuickRedirect, true, "67982e1b6c039a830aca2f19ad91ce28", 4611686018427387904L, new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this.announcement, this.extras, this.context, view}, null, UtilsPatch.changeQuickRedirect, true, "67982e1b6c039a830aca2f19ad91ce28", new Class[]{BaseInfoBean.PoiAnnouncementInfo.class, Bundle.class, Context.class, View.class}, Void.TYPE);
         } else {
             // 上报点击埋点后打开公告页
             EventInfo eventInfo = new EventInfo();

@@ -38,7 +38,7 @@ import java.util.List;
  * only when setData receives at least one cell.
  */
 public class MotorModuleRollingListView extends LinearLayout {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean initialized;
 
     private String poiId;
@@ -59,8 +59,8 @@ public class MotorModuleRollingListView extends LinearLayout {
         this(context, null);
         // This check runs after the two-argument constructor has already built the view, so a
         // patch here adds to that setup rather than replacing it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "d6b52a4acc47672d9d444de3e9154eda", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "d6b52a4acc47672d9d444de3e9154eda", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d6b52a4acc47672d9d444de3e9154eda", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d6b52a4acc47672d9d444de3e9154eda", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -68,16 +68,16 @@ public class MotorModuleRollingListView extends LinearLayout {
         super(context, attributeSet);
         // When a patch handles this constructor, none of the setup below runs and initialized
         // stays false.
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirectTarget, false, "062f252ea8761e4afc762c9cbb65cf64", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirectTarget, false, "062f252ea8761e4afc762c9cbb65cf64", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "062f252ea8761e4afc762c9cbb65cf64", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "062f252ea8761e4afc762c9cbb65cf64", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.initialized = true;
         // A patch at this point replaces only the view setup, and initialized is already true.
         // setData uses iconTitleArrowView and recyclerView, so such a patch must assign them
         // itself.
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "38e9f7c707c895dbf09f5cf3d6b55414", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "38e9f7c707c895dbf09f5cf3d6b55414", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38e9f7c707c895dbf09f5cf3d6b55414", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38e9f7c707c895dbf09f5cf3d6b55414", new Class[0], Void.TYPE);
             return;
         }
         // 8 is GONE, 1 is VERTICAL and -1 is opaque white (0xFFFFFFFF).
@@ -105,8 +105,8 @@ public class MotorModuleRollingListView extends LinearLayout {
      * setData to take effect.
      */
     public void setData(MotorModuleRollingListData motorModuleRollingListData) {
-        if (PatchProxy.isSupport(new Object[]{motorModuleRollingListData}, this, redirectTarget, false, "c3cb0f66a2460181ca13313ddfe892b1", 4611686018427387904L, new Class[]{MotorModuleRollingListData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{motorModuleRollingListData}, this, redirectTarget, false, "c3cb0f66a2460181ca13313ddfe892b1", new Class[]{MotorModuleRollingListData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{motorModuleRollingListData}, this, changeQuickRedirect, false, "c3cb0f66a2460181ca13313ddfe892b1", 4611686018427387904L, new Class[]{MotorModuleRollingListData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{motorModuleRollingListData}, this, changeQuickRedirect, false, "c3cb0f66a2460181ca13313ddfe892b1", new Class[]{MotorModuleRollingListData.class}, Void.TYPE);
         } else if (motorModuleRollingListData == null || ToastUtils.isEmpty((Collection) motorModuleRollingListData.getCells())) {
             setVisibility(8);
         } else {
@@ -160,19 +160,19 @@ public class MotorModuleRollingListView extends LinearLayout {
      * type.
      */
     public final class RollingAdapter extends BaseRecyclerViewAdapter<MotorModuleRollingListData.CellItem, ItemViewHolder> {
-        public static ChangeQuickRedirect redirectTarget;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public RollingAdapter(Context context, List<MotorModuleRollingListData.CellItem> list) {
             super(context, list);
-            if (PatchProxy.isSupport(new Object[]{MotorModuleRollingListView.this, context, list}, this, redirectTarget, false, "11956c0a2928bd9aac61b53ef07108a8", 6917529027641081856L, new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{MotorModuleRollingListView.this, context, list}, this, redirectTarget, false, "11956c0a2928bd9aac61b53ef07108a8", new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{MotorModuleRollingListView.this, context, list}, this, changeQuickRedirect, false, "11956c0a2928bd9aac61b53ef07108a8", 6917529027641081856L, new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{MotorModuleRollingListView.this, context, list}, this, changeQuickRedirect, false, "11956c0a2928bd9aac61b53ef07108a8", new Class[]{MotorModuleRollingListView.class, Context.class, List.class}, Void.TYPE);
             }
         }
 
         @Override
         public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, redirectTarget, false, "5b037aa7cf84c00e304d58211f03bac8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
-                return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, redirectTarget, false, "5b037aa7cf84c00e304d58211f03bac8", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5b037aa7cf84c00e304d58211f03bac8", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
+                return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5b037aa7cf84c00e304d58211f03bac8", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
             }
             // attachToRoot is false because RecyclerView attaches item views itself. The holder
             // takes the adapter's click listener as it is when the holder is created.
@@ -182,8 +182,8 @@ public class MotorModuleRollingListView extends LinearLayout {
         @Override
         public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
             ItemViewHolder itemViewHolder = viewHolder;
-            if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, redirectTarget, false, "88840a17964f235da7c9a06ebad06478", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "88840a17964f235da7c9a06ebad06478", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "88840a17964f235da7c9a06ebad06478", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             MotorModuleRollingListData.CellItem cellItem = getItem(i);

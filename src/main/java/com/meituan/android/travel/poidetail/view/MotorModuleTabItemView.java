@@ -28,7 +28,7 @@ import java.util.List;
  * Vertical list of goods rows, rebuilt from scratch by each renderItems call.
  */
 public class MotorModuleTabItemView extends LinearLayout {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private String poiId;
 
@@ -42,17 +42,17 @@ public class MotorModuleTabItemView extends LinearLayout {
         this(context, null);
         // Runs after the two-argument constructor has finished, so a patch here adds to that setup
         // rather than replacing it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "66665d72faf3f54955774323d30c5b27", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "66665d72faf3f54955774323d30c5b27", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "66665d72faf3f54955774323d30c5b27", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "66665d72faf3f54955774323d30c5b27", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public MotorModuleTabItemView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirectTarget, false, "d0fee299e0fd00e45650b425eed2ba56", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirectTarget, false, "d0fee299e0fd00e45650b425eed2ba56", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "c8034b377dd3f79e373c26f2fc724e3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "c8034b377dd3f79e373c26f2fc724e3f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "d0fee299e0fd00e45650b425eed2ba56", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "d0fee299e0fd00e45650b425eed2ba56", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8034b377dd3f79e373c26f2fc724e3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8034b377dd3f79e373c26f2fc724e3f", new Class[0], Void.TYPE);
         } else {
             setOrientation(1);
         }
@@ -62,8 +62,8 @@ public class MotorModuleTabItemView extends LinearLayout {
      * Fills this view with one item view per entry; returns null when the list is empty.
      */
     public final MotorModuleTabItemView renderItems(List<MotorModuleTabItemData> list, String str) {
-        if (PatchProxy.isSupport(new Object[]{list, str}, this, redirectTarget, false, "c18dec9fcd0e31e659f6c24d8e67f259", 4611686018427387904L, new Class[]{List.class, String.class}, MotorModuleTabItemView.class)) {
-            return (MotorModuleTabItemView) PatchProxy.accessDispatch(new Object[]{list, str}, this, redirectTarget, false, "c18dec9fcd0e31e659f6c24d8e67f259", new Class[]{List.class, String.class}, MotorModuleTabItemView.class);
+        if (PatchProxy.isSupport(new Object[]{list, str}, this, changeQuickRedirect, false, "c18dec9fcd0e31e659f6c24d8e67f259", 4611686018427387904L, new Class[]{List.class, String.class}, MotorModuleTabItemView.class)) {
+            return (MotorModuleTabItemView) PatchProxy.accessDispatch(new Object[]{list, str}, this, changeQuickRedirect, false, "c18dec9fcd0e31e659f6c24d8e67f259", new Class[]{List.class, String.class}, MotorModuleTabItemView.class);
         } else if (ToastUtils.isEmpty((Collection) list)) {
             return null;
         } else {
@@ -121,12 +121,12 @@ public class MotorModuleTabItemView extends LinearLayout {
                     final String str2 = str;
                     final MotorModuleTabItemData motorModuleTabItemData2 = motorModuleTabItemData;
                     inflate.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect redirectTarget;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(View view) {
-                            if (PatchProxy.isSupport(new Object[]{view}, this, redirectTarget, false, "20309260288522a5f357c170e2b92722", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, redirectTarget, false, "20309260288522a5f357c170e2b92722", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "20309260288522a5f357c170e2b92722", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "20309260288522a5f357c170e2b92722", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
                             // itemBuriedListener is read at click time, so it may be set after

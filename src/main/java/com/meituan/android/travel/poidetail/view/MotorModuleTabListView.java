@@ -21,7 +21,7 @@ import java.util.List;
  * built from that item's cells.
  */
 public class MotorModuleTabListView extends TabContainerLayout {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private List<Pair<String, View>> tabPairs;
 
@@ -38,14 +38,14 @@ public class MotorModuleTabListView extends TabContainerLayout {
         super(context);
         // Runs after the superclass constructor, so a patch here adds to that setup rather than
         // replacing it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "51090ca5c6bee2cc7f46e1a82b2594ca", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "51090ca5c6bee2cc7f46e1a82b2594ca", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "51090ca5c6bee2cc7f46e1a82b2594ca", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "51090ca5c6bee2cc7f46e1a82b2594ca", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public void setData(List<MotorModuleTabListData.TabItem> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, redirectTarget, false, "8ee22d45a462fe5e185f90322347bb16", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, redirectTarget, false, "8ee22d45a462fe5e185f90322347bb16", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "8ee22d45a462fe5e185f90322347bb16", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "8ee22d45a462fe5e185f90322347bb16", new Class[]{List.class}, Void.TYPE);
         } else if (list == null || ToastUtils.isEmpty((Collection) list)) {
             setVisibility(8);
         } else {
@@ -69,12 +69,12 @@ public class MotorModuleTabListView extends TabContainerLayout {
                     // renderItems returned the same object as the view in the pair, so this
                     // listener belongs to the tab's content.
                     renderItems.setOnItemViewBuriedListener(new MotorModuleTabItemView.ItemBuriedListener() {
-                        public static ChangeQuickRedirect redirectTarget;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onBuried(String str, String str2) {
-                            if (PatchProxy.isSupport(new Object[]{str, str2}, this, redirectTarget, false, "da6634e10040a343d675c2888f366c07", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{str, str2}, this, redirectTarget, false, "da6634e10040a343d675c2888f366c07", new Class[]{String.class, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "da6634e10040a343d675c2888f366c07", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "da6634e10040a343d675c2888f366c07", new Class[]{String.class, String.class}, Void.TYPE);
                             } else if (MotorModuleTabListView.this.tabBuriedListener != null) {
                                 MotorModuleTabListView.this.tabBuriedListener.onBuried(str, str2);
                             }
@@ -91,8 +91,8 @@ public class MotorModuleTabListView extends TabContainerLayout {
 
     @Override
     public final void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "1bb80481962d450e5298b967152154e4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "1bb80481962d450e5298b967152154e4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1bb80481962d450e5298b967152154e4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1bb80481962d450e5298b967152154e4", new Class[0], Void.TYPE);
             return;
         }
         // tabPairs must keep having no field initializer. If the superclass constructor calls this

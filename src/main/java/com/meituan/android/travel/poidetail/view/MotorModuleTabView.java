@@ -17,7 +17,7 @@ import java.util.Collection;
  * there are no tab items.
  */
 public class MotorModuleTabView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String poiId;
     private OnViewBuriedListener buriedListener;
     public boolean initialized;
@@ -34,15 +34,15 @@ public class MotorModuleTabView extends LinearLayout {
         super(context);
         // If PatchProxy reports a replacement for this constructor, the replacement runs and the
         // setup below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3d5fad355f5ba3774751c62d4d8c1ea2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3d5fad355f5ba3774751c62d4d8c1ea2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3d5fad355f5ba3774751c62d4d8c1ea2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3d5fad355f5ba3774751c62d4d8c1ea2", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.initialized = true;
         // A second patch point guards the layout setup. If it dispatches, initialized is still
         // true but orientation, background and padding keep their defaults.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "181a9fed1da0014176de74376a8e9382", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "181a9fed1da0014176de74376a8e9382", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "181a9fed1da0014176de74376a8e9382", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "181a9fed1da0014176de74376a8e9382", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(1);
@@ -54,8 +54,8 @@ public class MotorModuleTabView extends LinearLayout {
      * Null data or an empty tab list hides the view. A missing header only drops the header row.
      */
     public void setData(MotorModuleTabListData dataList) {
-        if (PatchProxy.isSupport(new Object[]{dataList}, this, patchRedirect, false, "71b1885a1b94abaabc7fcb0c513a028b", 4611686018427387904L, new Class[]{MotorModuleTabListData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dataList}, this, patchRedirect, false, "71b1885a1b94abaabc7fcb0c513a028b", new Class[]{MotorModuleTabListData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dataList}, this, changeQuickRedirect, false, "71b1885a1b94abaabc7fcb0c513a028b", 4611686018427387904L, new Class[]{MotorModuleTabListData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dataList}, this, changeQuickRedirect, false, "71b1885a1b94abaabc7fcb0c513a028b", new Class[]{MotorModuleTabListData.class}, Void.TYPE);
         } else if (dataList == null || ToastUtils.isEmpty((Collection) dataList.tabItems)) {
             setVisibility(8);
         } else {
@@ -74,12 +74,12 @@ public class MotorModuleTabView extends LinearLayout {
             // list.
             tagView.setPoiId(this.poiId);
             tagView.setOnViewBuriedListener(new MotorModuleTabListView.TabBuriedListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.meituan.android.travel.poidetail.view.MotorModuleTabListView.TabBuriedListener
                 public final void onBuried(String add, String title) {
-                    if (PatchProxy.isSupport(new Object[]{add, title}, this, patchRedirect, false, "37f3d12b34d9176dfa6e1c51e737e6b9", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{add, title}, this, patchRedirect, false, "37f3d12b34d9176dfa6e1c51e737e6b9", new Class[]{String.class, String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{add, title}, this, changeQuickRedirect, false, "37f3d12b34d9176dfa6e1c51e737e6b9", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{add, title}, this, changeQuickRedirect, false, "37f3d12b34d9176dfa6e1c51e737e6b9", new Class[]{String.class, String.class}, Void.TYPE);
                     } else if (MotorModuleTabView.getBuriedListener(MotorModuleTabView.this) != null) {
                         MotorModuleTabView.getBuriedListener(MotorModuleTabView.this).onViewBuried(add, title);
                     }

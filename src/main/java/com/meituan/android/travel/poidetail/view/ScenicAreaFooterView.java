@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * receives non-null data.
  */
 public class ScenicAreaFooterView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnViewClickBuriedListener clickListener;
     private ImageView bgImage;
     private View footerView;
@@ -36,15 +36,15 @@ public class ScenicAreaFooterView extends FrameLayout {
 
     public ScenicAreaFooterView(Context context, @Nullable AttributeSet attrs) {
         super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "50ebdae63a988ef5b7d7927ea3dea6a6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "50ebdae63a988ef5b7d7927ea3dea6a6", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "50ebdae63a988ef5b7d7927ea3dea6a6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "50ebdae63a988ef5b7d7927ea3dea6a6", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.initialized = true;
         // A second patch point guards the inflation. If it dispatches, the child view fields stay
         // null and setData would fail on them.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "17d94964fc217dfbd4bfb9fe6e16095d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "17d94964fc217dfbd4bfb9fe6e16095d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "17d94964fc217dfbd4bfb9fe6e16095d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "17d94964fc217dfbd4bfb9fe6e16095d", new Class[0], Void.TYPE);
             return;
         }
         setVisibility(8);
@@ -58,8 +58,8 @@ public class ScenicAreaFooterView extends FrameLayout {
 
     public ScenicAreaFooterView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "54576145d3778fee1fb72fcdaf143648", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "54576145d3778fee1fb72fcdaf143648", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "54576145d3778fee1fb72fcdaf143648", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "54576145d3778fee1fb72fcdaf143648", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -68,8 +68,8 @@ public class ScenicAreaFooterView extends FrameLayout {
      * open the data's uri.
      */
     public void setData(final ScenicAreaFooterViewData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "9e1ef265d33821ab64cc7d9ff3f64f8a", 4611686018427387904L, new Class[]{ScenicAreaFooterViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "9e1ef265d33821ab64cc7d9ff3f64f8a", new Class[]{ScenicAreaFooterViewData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "9e1ef265d33821ab64cc7d9ff3f64f8a", 4611686018427387904L, new Class[]{ScenicAreaFooterViewData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "9e1ef265d33821ab64cc7d9ff3f64f8a", new Class[]{ScenicAreaFooterViewData.class}, Void.TYPE);
         } else if (data != null) {
             setVisibility(0);
             this.titleText.setText(data.getTitle());
@@ -84,12 +84,12 @@ public class ScenicAreaFooterView extends FrameLayout {
             // The listener captures this call's data. Each non-null setData replaces it, so a tap
             // always uses the latest data.
             this.footerView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "72d08537e31ec066982cc50ea9aab90f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "72d08537e31ec066982cc50ea9aab90f", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "72d08537e31ec066982cc50ea9aab90f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "72d08537e31ec066982cc50ea9aab90f", new Class[]{View.class}, Void.TYPE);
                     } else {
                         ToastUtils.openUri(ScenicAreaFooterView.this.getContext(), data.getUri());
                     }

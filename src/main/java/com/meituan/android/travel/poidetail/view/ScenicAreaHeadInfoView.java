@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * weather, and a photo-count link.
  */
 public class ScenicAreaHeadInfoView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnClickBuriedListener clickListener;
     private ScenicAreaHeadData headData;
     private TextView photoNumView;
@@ -45,23 +45,23 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
     public ScenicAreaHeadInfoView(Context context) {
         // Both shorter constructors funnel into the three-argument one, where the layout is built.
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "978a29e5b3a4e2e958de290755c5cc43", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ScenicAreaHeadInfoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "54964465179badcc81cb791398178e44", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "54964465179badcc81cb791398178e44", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "54964465179badcc81cb791398178e44", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "54964465179badcc81cb791398178e44", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public ScenicAreaHeadInfoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "4f684e66f338619a8c3095b0027b032c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false, "4f684e66f338619a8c3095b0027b032c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "4f684e66f338619a8c3095b0027b032c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "4f684e66f338619a8c3095b0027b032c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             setOrientation(0);
             inflate(context, R.layout.trip_travel__scenic_area_head_info_view, this);
             this.officialTag = (ImageView) findViewById(R.id.official_tag);
@@ -75,13 +75,13 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
             // setData.
             IcebergTracker.clickEvent(this.photoNumView).bid("b_x6evoo04").channel("travel");
             this.photoNumView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
                     // Photo data is looked up at click time, so the tap follows the latest
                     // setData. With no data or no photo info the tap does nothing.
-                    if (!PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "7045e484ca483becb15650fe752f9eb1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "7045e484ca483becb15650fe752f9eb1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         if (ScenicAreaHeadInfoView.getHeadData(ScenicAreaHeadInfoView.this) != null && ScenicAreaHeadInfoView.getHeadData(ScenicAreaHeadInfoView.this).getPhotoInfo() != null) {
                             String photoUrl = ScenicAreaHeadInfoView.getHeadData(ScenicAreaHeadInfoView.this).getPhotoInfo().getUri();
                             // The buried listener is called before navigation starts. Without a
@@ -92,12 +92,12 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
                             TravelUtils.startUri(context, photoUrl);
                         }
                     } else {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "7045e484ca483becb15650fe752f9eb1", new Class[]{View.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7045e484ca483becb15650fe752f9eb1", new Class[]{View.class}, Void.TYPE);
                     }
                 }
             });
         } else {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", new Class[]{Context.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -111,8 +111,8 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
      * clears the stored data.
      */
     public void setData(ScenicAreaHeadData headData2) {
-        if (PatchProxy.isSupport(new Object[]{headData2}, this, patchRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", 4611686018427387904L, new Class[]{ScenicAreaHeadData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headData2}, this, patchRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", new Class[]{ScenicAreaHeadData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headData2}, this, changeQuickRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", 4611686018427387904L, new Class[]{ScenicAreaHeadData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headData2}, this, changeQuickRedirect, false, "7f234d09ec8e21eba7f1509d3338bd24", new Class[]{ScenicAreaHeadData.class}, Void.TYPE);
         } else if (this.headData != headData2 || headData2 == null) {
             this.headData = headData2;
             if (headData2 == null) {

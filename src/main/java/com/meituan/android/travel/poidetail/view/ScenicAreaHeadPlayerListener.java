@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerViewListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicAreaHeadView headView;
 
     public ScenicAreaHeadPlayerListener(ScenicAreaHeadView headView) {
@@ -17,8 +17,8 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
 
     @Override // com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView.PlayerViewListener
     public final void onFullScreenChanged(boolean fullScreen) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(fullScreen ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(fullScreen ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(fullScreen ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(fullScreen ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (fullScreen) {
             ScenicAreaHeadView.setHeadWidth(this.headView, this.headView.getHeight());
             ScenicAreaHeadView.setHeadHeight(this.headView, ScenicAreaHeadView.getPlayerView(this.headView).getHeight());
@@ -54,17 +54,17 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
 
     @Override // com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView.PlayerViewListener
     public final void onPlayStart() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
     }
 
     @Override // com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView.PlayerViewListener
     public final void onPlayComplete() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
     }
 }

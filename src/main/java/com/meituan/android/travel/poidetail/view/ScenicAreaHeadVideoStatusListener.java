@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ScenicAreaHeadVideoStatusListener implements StatusView.StatusListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicAreaHeadView headView;
     public final TravelVideoData videoData;
 
@@ -21,7 +21,7 @@ public final class ScenicAreaHeadVideoStatusListener implements StatusView.Statu
 
     @Override // com.meituan.android.travel.widgets.travelmediaplayer.StatusView.StatusListener
     public final void onMobileNetwork() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             String message = this.headView.getContext().getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip);
             if (this.videoData != null && this.videoData.videoSize > 0.0f) {
                 message = String.format(this.headView.getContext().getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip_size), Float.valueOf(this.videoData.videoSize));
@@ -29,6 +29,6 @@ public final class ScenicAreaHeadVideoStatusListener implements StatusView.Statu
             DialogUtils2.showDialog((Activity) this.headView.getContext(), "", message, R.drawable.trip_travel__bg_action_dropdown, "", "", new ScenicAreaHeadView$8$1(this), new ScenicAreaHeadView$8$2(this));
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
     }
 }

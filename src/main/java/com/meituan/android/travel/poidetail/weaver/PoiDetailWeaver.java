@@ -71,7 +71,7 @@ import java.util.List;
  * MonitorPage.PoiDetail.
  */
 public class PoiDetailWeaver extends TravelBaseRipper {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Simple class names of view layers that isExcluded reports as excluded. Renaming one of those
      * classes silently removes it from the match.
@@ -88,8 +88,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
 
     static {
         // VIEW_LAYER_NAMES is assigned only on the default branch below.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "dc51bf6a26db7f4492c76dc34ba80fc2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "dc51bf6a26db7f4492c76dc34ba80fc2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "dc51bf6a26db7f4492c76dc34ba80fc2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "dc51bf6a26db7f4492c76dc34ba80fc2", new Class[0], Void.TYPE);
         } else {
             VIEW_LAYER_NAMES = Collections.unmodifiableList(Arrays.asList("HeaderImageViewLayer", "BaseInfoViewLayer", "NewBaseInfoViewLayer", "PoiDetailRecommendViewLayer", "PoiDetailNewShelfViewLayer", "TravelPoiDetailQAFeedViewLayer"));
         }
@@ -120,8 +120,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
 
     public PoiDetailWeaver(Context context, int shelfIndex, Fragment fragment) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(shelfIndex), fragment}, this, quickRedirect, false, "20e22622f845bcc625cbca75f3d3c00d", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Fragment.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(shelfIndex), fragment}, this, quickRedirect, false, "20e22622f845bcc625cbca75f3d3c00d", new Class[]{Context.class, Integer.TYPE, Fragment.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(shelfIndex), fragment}, this, changeQuickRedirect, false, "20e22622f845bcc625cbca75f3d3c00d", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Fragment.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(shelfIndex), fragment}, this, changeQuickRedirect, false, "20e22622f845bcc625cbca75f3d3c00d", new Class[]{Context.class, Integer.TYPE, Fragment.class}, Void.TYPE);
             return;
         }
         // These two lists define the page's loading contract. Events with any of these eight keys
@@ -136,8 +136,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
 
     @Override
     public final RipperModel getBlockHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3855073bbeb750d09919e28a6a2a8a13", 4611686018427387904L, new Class[0], RipperModel.class)) {
-            return (RipperModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3855073bbeb750d09919e28a6a2a8a13", new Class[0], RipperModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3855073bbeb750d09919e28a6a2a8a13", 4611686018427387904L, new Class[0], RipperModel.class)) {
+            return (RipperModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3855073bbeb750d09919e28a6a2a8a13", new Class[0], RipperModel.class);
         } else if (this.blockHelper != null) {
             return this.blockHelper;
         } else {
@@ -171,8 +171,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
 
     @Override
     public final List<ViewGroup> getViewGroups() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "570fbc69180120b9d3c72cd2ea813dec", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "570fbc69180120b9d3c72cd2ea813dec", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "570fbc69180120b9d3c72cd2ea813dec", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "570fbc69180120b9d3c72cd2ea813dec", new Class[0], List.class);
         }
         if (this.rootView == null) {
             return null;
@@ -195,8 +195,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
 
     @Override
     public final List<RipperBlock2> getBlocks(ViewGroup view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "8870a24744923a0047b28f7d08476b03", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "8870a24744923a0047b28f7d08476b03", new Class[]{ViewGroup.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8870a24744923a0047b28f7d08476b03", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8870a24744923a0047b28f7d08476b03", new Class[]{ViewGroup.class}, List.class);
         }
         LinkedList linkedList = new LinkedList();
         if (this.context == null) {
@@ -212,8 +212,8 @@ public class PoiDetailWeaver extends TravelBaseRipper {
         } else if (id == R.id.poi_detail_content_container) {
             // This hook replaces only the two base-info blocks. The rest of the content list is
             // still built after it.
-            if (PatchProxy.isSupport(new Object[]{linkedList, blockHelper}, this, quickRedirect, false, "b01397b7b9142250c9089e9e4943dc00", 4611686018427387904L, new Class[]{List.class, RipperModel.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{linkedList, blockHelper}, this, quickRedirect, false, "b01397b7b9142250c9089e9e4943dc00", new Class[]{List.class, RipperModel.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{linkedList, blockHelper}, this, changeQuickRedirect, false, "b01397b7b9142250c9089e9e4943dc00", 4611686018427387904L, new Class[]{List.class, RipperModel.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{linkedList, blockHelper}, this, changeQuickRedirect, false, "b01397b7b9142250c9089e9e4943dc00", new Class[]{List.class, RipperModel.class}, Void.TYPE);
             } else {
                 linkedList.add(new WeaverBlock(new NewBaseInfoPresenter(this.context, new NewBaseInfoBlock(this.context)), blockHelper));
                 linkedList.add(new WeaverBlock(new BaseInfoPresenter(this.context, new BaseInfomationBlock(this.context)), blockHelper));
@@ -261,13 +261,13 @@ public class PoiDetailWeaver extends TravelBaseRipper {
      * whiteboard already existing when called.
      */
     public RipperBlock2 createNearbyBriefBlock() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", 4611686018427387904L, new Class[0], RipperBlock2.class) ? (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", new Class[0], RipperBlock2.class) : new WeaverBlock(new TravelPoiDetailRecommendBriefPresenter(this.context, new TravelPoiDetailRecommendBriefView(this.context)), this.blockHelper);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", 4611686018427387904L, new Class[0], RipperBlock2.class) ? (RipperBlock2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93ab111fe25bff8a8dbdbad8745d0498", new Class[0], RipperBlock2.class) : new WeaverBlock(new TravelPoiDetailRecommendBriefPresenter(this.context, new TravelPoiDetailRecommendBriefView(this.context)), this.blockHelper);
     }
 
     @Override
     public final boolean isExcluded(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "1fec1e381db2bf981c0bc07658a8e4bd", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "1fec1e381db2bf981c0bc07658a8e4bd", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "1fec1e381db2bf981c0bc07658a8e4bd", 4611686018427387904L, new Class[]{RipperBlock2.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "1fec1e381db2bf981c0bc07658a8e4bd", new Class[]{RipperBlock2.class}, Boolean.TYPE)).booleanValue();
         }
         // A null block or a null view layer is never excluded.
         if (block != null && block.getViewLayer() != null && block.getViewLayer().getClass() != null) {
@@ -281,7 +281,7 @@ public class PoiDetailWeaver extends TravelBaseRipper {
     @Override
     public final BlockMonitor.MonitorState getState() {
         // Each call returns a new state object that reports under the PoiDetail session.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f89bc7863143b532620e0e7c17186d17", 4611686018427387904L, new Class[0], BlockMonitor.MonitorState.class) ? (BlockMonitor.MonitorState) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f89bc7863143b532620e0e7c17186d17", new Class[0], BlockMonitor.MonitorState.class) : new BlockMonitor.MonitorState() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f89bc7863143b532620e0e7c17186d17", 4611686018427387904L, new Class[0], BlockMonitor.MonitorState.class) ? (BlockMonitor.MonitorState) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f89bc7863143b532620e0e7c17186d17", new Class[0], BlockMonitor.MonitorState.class) : new BlockMonitor.MonitorState() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -17,16 +17,15 @@ import rx.functions.Func1;
  * the presenter's updateQuery sets them.
  */
 public final class DetailQaModel extends RipperModel<DetailQaResponse.DetailQaData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     long dealId;
     int sourceType;
 
     public DetailQaModel(android.content.Context context, String key, RipperBlock block) {
         super(key, null);
         Object[] objArr = {context, key, null};
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8b9d6a4a12c3e5aad53c7adac27f536a", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, key, null}, this, patchRedirect, false, "8b9d6a4a12c3e5aad53c7adac27f536a", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, key, null}, this, changeQuickRedirect, false, "8b9d6a4a12c3e5aad53c7adac27f536a", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
     }
@@ -39,9 +38,8 @@ public final class DetailQaModel extends RipperModel<DetailQaResponse.DetailQaDa
     }
 
     public final void fetchData() {
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b057e0aabf3083e2ef57ec5ef0632e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b057e0aabf3083e2ef57ec5ef0632e5", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b057e0aabf3083e2ef57ec5ef0632e5", new Class[0], Void.TYPE);
         } else {
             // Reads sourceType and dealId at call time, so updateQuery has to run before this
             // fetch.
@@ -54,14 +52,13 @@ public final class DetailQaModel extends RipperModel<DetailQaResponse.DetailQaDa
                     return null;
                 }
             }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<DetailQaResponse.DetailQaData>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1
                 public final void call(DetailQaResponse.DetailQaData detailQaData) {
                     Object[] objArr = {detailQaData};
-                    ChangeQuickRedirect changeQuickRedirect = patchRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "539f5375c000b629dc24fec439bb4bd8", 4611686018427387904L, new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{detailQaData}, this, patchRedirect, false, "539f5375c000b629dc24fec439bb4bd8", new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{detailQaData}, this, changeQuickRedirect, false, "539f5375c000b629dc24fec439bb4bd8", new Class[]{DetailQaResponse.DetailQaData.class}, Void.TYPE);
                         return;
                     }
                     DetailQaModel.dispatchData(DetailQaModel.this, detailQaData);

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * picks, and a flag marking data not yet rendered.
  */
 public class DetailQaState extends ValueHolder<DetailQaResponse.DetailQaData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 15dp for most scenes, 12dp below for scene 101.
      */
@@ -26,17 +26,15 @@ public class DetailQaState extends ValueHolder<DetailQaResponse.DetailQaData> {
 
     static {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "3d39559ae0d0672fb8bc8ba40e876958", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "3d39559ae0d0672fb8bc8ba40e876958", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3d39559ae0d0672fb8bc8ba40e876958", new Class[0], Void.TYPE);
         }
     }
 
     public DetailQaState() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d0ec6361708470122e44c4cb77979763", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d0ec6361708470122e44c4cb77979763", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0ec6361708470122e44c4cb77979763", new Class[0], Void.TYPE);
             return;
         }
         this.dataUpdated = false;
@@ -48,9 +46,8 @@ public class DetailQaState extends ValueHolder<DetailQaResponse.DetailQaData> {
      */
     public final String getUri() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e50118899d2abba2544bb296cf650592", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e50118899d2abba2544bb296cf650592", new Class[0], String.class);
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e50118899d2abba2544bb296cf650592", new Class[0], String.class);
         } else if (getValue() == null) {
             return "";
         } else {
@@ -63,9 +60,8 @@ public class DetailQaState extends ValueHolder<DetailQaResponse.DetailQaData> {
      */
     public final boolean isDisplayable() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "15d0d0d116c1a11167b995f3393f9200", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "15d0d0d116c1a11167b995f3393f9200", new Class[0], Boolean.TYPE)).booleanValue();
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15d0d0d116c1a11167b995f3393f9200", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (getValue() != null && !CollectionUtils2.isEmpty(getValue().content) && getValue().isDisplay != 0) {
             return true;
         } else {

@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * empty.
  */
 public final class UriAction extends com.meituan.android.ripperweaver.action.BaseAction<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     String uri;
 
     public UriAction(String uri) {
-        if (PatchProxy.isSupport(new Object[]{uri}, this, patchRedirect, false, "6cb9e8d557125f84c949bf25fc16ed84", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{uri}, this, patchRedirect, false, "6cb9e8d557125f84c949bf25fc16ed84", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "6cb9e8d557125f84c949bf25fc16ed84", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "6cb9e8d557125f84c949bf25fc16ed84", new Class[]{String.class}, Void.TYPE);
             return;
         }
         this.uri = uri;

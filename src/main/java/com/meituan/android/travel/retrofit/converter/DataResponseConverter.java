@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * carrying the status and message is thrown.
  */
 public final class DataResponseConverter<T> implements Converter<ResponseBody, T> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Pattern contentTypePattern;
     private static Pattern parameterPattern;
     private static Charset utf8Charset;
@@ -38,8 +38,8 @@ public final class DataResponseConverter<T> implements Converter<ResponseBody, T
     private Type type;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "88a4c79e7224585c7ffe7e69cba103a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "88a4c79e7224585c7ffe7e69cba103a3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "88a4c79e7224585c7ffe7e69cba103a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "88a4c79e7224585c7ffe7e69cba103a3", new Class[0], Void.TYPE);
         } else {
             // These patterns follow the media-type grammar: "type/subtype", then ";name=token" or
             // ";name=\"quoted\"" parameters.
@@ -50,8 +50,8 @@ public final class DataResponseConverter<T> implements Converter<ResponseBody, T
     }
 
     public DataResponseConverter(final Gson gson, final Type type, final DataConvert dataConvert) {
-        if (PatchProxy.isSupport(new Object[]{gson, type, dataConvert}, this, quickRedirect, false, "dd4385ca11619eb74b4eeb2228e250fe", 6917529027641081856L, new Class[]{Gson.class, Type.class, DataConvert.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{gson, type, dataConvert}, this, quickRedirect, false, "dd4385ca11619eb74b4eeb2228e250fe", new Class[]{Gson.class, Type.class, DataConvert.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{gson, type, dataConvert}, this, changeQuickRedirect, false, "dd4385ca11619eb74b4eeb2228e250fe", 6917529027641081856L, new Class[]{Gson.class, Type.class, DataConvert.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{gson, type, dataConvert}, this, changeQuickRedirect, false, "dd4385ca11619eb74b4eeb2228e250fe", new Class[]{Gson.class, Type.class, DataConvert.class}, Void.TYPE);
             return;
         }
         this.gson = gson;
@@ -61,8 +61,8 @@ public final class DataResponseConverter<T> implements Converter<ResponseBody, T
 
     @Override
     public final T convert(final ResponseBody value) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "df3de6903dcdf7348a60d5a373c5045d", 4611686018427387904L, new Class[]{ResponseBody.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "df3de6903dcdf7348a60d5a373c5045d", new Class[]{ResponseBody.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "df3de6903dcdf7348a60d5a373c5045d", 4611686018427387904L, new Class[]{ResponseBody.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "df3de6903dcdf7348a60d5a373c5045d", new Class[]{ResponseBody.class}, Object.class);
         }
         // The whole body is parsed into a tree first, so the status and data keys can be checked
         // before binding to the target type.
@@ -86,8 +86,8 @@ public final class DataResponseConverter<T> implements Converter<ResponseBody, T
     }
 
     private Charset parseCharset(final String contentType) {
-        if (PatchProxy.isSupport(new Object[]{contentType}, this, quickRedirect, false, "1cc1815f5a5f902c9f519ca04a8d892e", 4611686018427387904L, new Class[]{String.class}, Charset.class)) {
-            return (Charset) PatchProxy.accessDispatch(new Object[]{contentType}, this, quickRedirect, false, "1cc1815f5a5f902c9f519ca04a8d892e", new Class[]{String.class}, Charset.class);
+        if (PatchProxy.isSupport(new Object[]{contentType}, this, changeQuickRedirect, false, "1cc1815f5a5f902c9f519ca04a8d892e", 4611686018427387904L, new Class[]{String.class}, Charset.class)) {
+            return (Charset) PatchProxy.accessDispatch(new Object[]{contentType}, this, changeQuickRedirect, false, "1cc1815f5a5f902c9f519ca04a8d892e", new Class[]{String.class}, Charset.class);
         }
         // An absent or empty Content-Type is read as UTF-8.
         if (contentType == null || contentType.isEmpty()) return utf8Charset;
@@ -135,8 +135,8 @@ public final class DataResponseConverter<T> implements Converter<ResponseBody, T
     }
 
     private T convert(final JsonElement elem) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{elem}, this, quickRedirect, false, "76aa42475721bf85ca097746c84743d1", 4611686018427387904L, new Class[]{JsonElement.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{elem}, this, quickRedirect, false, "76aa42475721bf85ca097746c84743d1", new Class[]{JsonElement.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{elem}, this, changeQuickRedirect, false, "76aa42475721bf85ca097746c84743d1", 4611686018427387904L, new Class[]{JsonElement.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{elem}, this, changeQuickRedirect, false, "76aa42475721bf85ca097746c84743d1", new Class[]{JsonElement.class}, Object.class);
         }
         // The root must be a JSON object; arrays and primitives are rejected as IOException.
         if (!elem.isJsonObject()) throw new IOException("Can't convert root to JSONObject");
@@ -164,10 +164,10 @@ public final class DataResponseConverter<T> implements Converter<ResponseBody, T
     }
 
     private T parseData(final JsonElement data) {
-        return PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "e31c151f498bcc016b0a4d2ea291b6d6", 4611686018427387904L, new Class[]{JsonElement.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "e31c151f498bcc016b0a4d2ea291b6d6", new Class[]{JsonElement.class}, Object.class) : gson.fromJson(data, type);
+        return PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "e31c151f498bcc016b0a4d2ea291b6d6", 4611686018427387904L, new Class[]{JsonElement.class}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "e31c151f498bcc016b0a4d2ea291b6d6", new Class[]{JsonElement.class}, Object.class) : gson.fromJson(data, type);
     }
 
     private String dataKey() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "62401613539122fc573593fca02f6459", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "62401613539122fc573593fca02f6459", new Class[0], String.class) : dataConvert.dataKey();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62401613539122fc573593fca02f6459", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62401613539122fc573593fca02f6459", new Class[0], String.class) : dataConvert.dataKey();
     }
 }

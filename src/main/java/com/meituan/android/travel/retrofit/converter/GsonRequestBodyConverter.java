@@ -18,12 +18,12 @@ import java.nio.charset.Charset;
  * Serializes a request body as UTF-8 JSON.
  */
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Charset utf8Charset;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "563818e840b0ebfabcf21332a2ef1626", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "563818e840b0ebfabcf21332a2ef1626", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "563818e840b0ebfabcf21332a2ef1626", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "563818e840b0ebfabcf21332a2ef1626", new Class[0], Void.TYPE);
         } else {
             utf8Charset = Charset.forName("UTF-8");
         }
@@ -33,8 +33,8 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     private TypeAdapter<T> typeAdapter;
 
     public GsonRequestBodyConverter(final Gson gson, final TypeAdapter<T> typeAdapter) {
-        if (PatchProxy.isSupport(new Object[]{gson, typeAdapter}, this, quickRedirect, false, "a9491774e910c285c34aabc0df3fa1c7", 6917529027641081856L, new Class[]{Gson.class, TypeAdapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{gson, typeAdapter}, this, quickRedirect, false, "a9491774e910c285c34aabc0df3fa1c7", new Class[]{Gson.class, TypeAdapter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{gson, typeAdapter}, this, changeQuickRedirect, false, "a9491774e910c285c34aabc0df3fa1c7", 6917529027641081856L, new Class[]{Gson.class, TypeAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{gson, typeAdapter}, this, changeQuickRedirect, false, "a9491774e910c285c34aabc0df3fa1c7", new Class[]{Gson.class, TypeAdapter.class}, Void.TYPE);
             return;
         }
         this.gson = gson;
@@ -43,8 +43,8 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
     @Override
     public final com.sankuai.meituan.retrofit2.RequestBody convert(T value) throws IOException {
-        if(PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "d8766d915953011d2815088f05efe639", 4611686018427387904L, new Class[]{Object.class}, com.sankuai.meituan.retrofit2.RequestBody.class)) {
-            return (com.sankuai.meituan.retrofit2.RequestBody) PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "d8766d915953011d2815088f05efe639", new Class[]{Object.class}, com.sankuai.meituan.retrofit2.RequestBody.class);
+        if(PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "d8766d915953011d2815088f05efe639", 4611686018427387904L, new Class[]{Object.class}, com.sankuai.meituan.retrofit2.RequestBody.class)) {
+            return (com.sankuai.meituan.retrofit2.RequestBody) PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "d8766d915953011d2815088f05efe639", new Class[]{Object.class}, com.sankuai.meituan.retrofit2.RequestBody.class);
         }
         // The value is written through a UTF-8 writer into an in-memory buffer.
         okio.Buffer buffer = new okio.Buffer();

@@ -30,7 +30,7 @@ import com.sankuai.meituan.review.image.upload.UploadImageResult;
  * returned to the caller on finish.
  */
 public class ReviewImageActivity extends BaseActivity implements View.OnClickListener, ReviewImageFragment.ImageTaskListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected TextView completeButton;
     protected View resendLayout;
     private boolean mustTag;
@@ -44,13 +44,13 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
     private UploadListener uploadListener;
 
     public ReviewImageActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "de1abf9bc0d71fed8ef6ef574fc4e950", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "de1abf9bc0d71fed8ef6ef574fc4e950", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "de1abf9bc0d71fed8ef6ef574fc4e950", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "de1abf9bc0d71fed8ef6ef574fc4e950", new Class[0], Void.TYPE);
         } else {
             // Receives progress for every upload the shared uploader runs, not only this holder's
             // tasks, so updates are applied only where the keys match.
             this.uploadListener = new UploadListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onStart() {
@@ -60,8 +60,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
                 // catches up when the page changes or an upload finishes.
                 @Override
                 public final void onStatusChanged(ImageTask imageTask) {
-                    if (PatchProxy.isSupport(new Object[]{imageTask}, this, patchRedirect, false, "555a0e56056050cbb11e553f4b7dce5c", 4611686018427387904L, new Class[]{ImageTask.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{imageTask}, this, patchRedirect, false, "555a0e56056050cbb11e553f4b7dce5c", new Class[]{ImageTask.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{imageTask}, this, changeQuickRedirect, false, "555a0e56056050cbb11e553f4b7dce5c", 4611686018427387904L, new Class[]{ImageTask.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{imageTask}, this, changeQuickRedirect, false, "555a0e56056050cbb11e553f4b7dce5c", new Class[]{ImageTask.class}, Void.TYPE);
                     } else if (imageTask != null && imageTask.getKey() != null && ReviewImageActivity.this.uploadManager != null && !CollectionUtils2.isEmpty(ReviewImageActivity.this.uploadManager.getTasks())) {
                         // Tasks are matched by key rather than by reference, so the holder's own
                         // task objects get the new status; every task sharing the key is updated
@@ -76,8 +76,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public final void onUploadFinished(ImageTask imageTask, UploadImageResult uploadImageResult) {
-                    if (PatchProxy.isSupport(new Object[]{imageTask, uploadImageResult}, this, patchRedirect, false, "f48037944934b4897310042737571ec1", 4611686018427387904L, new Class[]{ImageTask.class, UploadImageResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{imageTask, uploadImageResult}, this, patchRedirect, false, "f48037944934b4897310042737571ec1", new Class[]{ImageTask.class, UploadImageResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{imageTask, uploadImageResult}, this, changeQuickRedirect, false, "f48037944934b4897310042737571ec1", 4611686018427387904L, new Class[]{ImageTask.class, UploadImageResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{imageTask, uploadImageResult}, this, changeQuickRedirect, false, "f48037944934b4897310042737571ec1", new Class[]{ImageTask.class, UploadImageResult.class}, Void.TYPE);
                     } else if (imageTask != null && imageTask.getKey() != null && ReviewImageActivity.this.uploadManager != null && !CollectionUtils2.isEmpty(ReviewImageActivity.this.uploadManager.getTasks())) {
                         // Status, finishId and remote path are copied onto each holder task with
                         // the same key; tasks with a null key are never touched.
@@ -103,14 +103,14 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "7b0f41262e9fa41c72936c60901d5c8c", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "7b0f41262e9fa41c72936c60901d5c8c", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "7b0f41262e9fa41c72936c60901d5c8c", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "7b0f41262e9fa41c72936c60901d5c8c", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
         setContentView(R.layout.review_activity_order_review_image);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "05023439239f3ad6cfb2c1843bfbdda2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "05023439239f3ad6cfb2c1843bfbdda2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "05023439239f3ad6cfb2c1843bfbdda2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05023439239f3ad6cfb2c1843bfbdda2", new Class[0], Void.TYPE);
         } else {
             this.pager = (ViewPager) findViewById(R.id.pager);
             this.countView = (TextView) findViewById(R.id.count);
@@ -131,18 +131,18 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
         if (bundle != null) {
             this.uploadManager = (ImageTaskHolder) bundle.getSerializable("manager");
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d48ca7aab5f698280702fe2ea4ef6810", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d48ca7aab5f698280702fe2ea4ef6810", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d48ca7aab5f698280702fe2ea4ef6810", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d48ca7aab5f698280702fe2ea4ef6810", new Class[0], Void.TYPE);
         } else {
             this.pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
             this.pager.setAdapter(this.pagerAdapter);
             this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onPageSelected(int i) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "8c37988d74eb89f202e601d4cc334ba3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "8c37988d74eb89f202e601d4cc334ba3", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8c37988d74eb89f202e601d4cc334ba3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8c37988d74eb89f202e601d4cc334ba3", new Class[]{Integer.TYPE}, Void.TYPE);
                     } else {
                         ReviewImageActivity.this.updatePageUi(i);
                     }
@@ -161,8 +161,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "889a2b913be72fd97ee4150894308278", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "889a2b913be72fd97ee4150894308278", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "889a2b913be72fd97ee4150894308278", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "889a2b913be72fd97ee4150894308278", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onSaveInstanceState(bundle);
@@ -172,8 +172,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d0057b79942c141c37d261dbc1733c3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d0057b79942c141c37d261dbc1733c3d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0057b79942c141c37d261dbc1733c3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0057b79942c141c37d261dbc1733c3d", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
@@ -185,8 +185,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
      * and a valid task index i; otherwise the list access throws.
      */
     private void updatePageUi(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "fec388b86a3846f2f4f1df6d900d9cd9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "fec388b86a3846f2f4f1df6d900d9cd9", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "fec388b86a3846f2f4f1df6d900d9cd9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "fec388b86a3846f2f4f1df6d900d9cd9", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         TextView textView = (TextView) findViewById(R.id.resend_text);
@@ -220,8 +220,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "673b232596179643334b5d6b54c2cafb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "673b232596179643334b5d6b54c2cafb", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "673b232596179643334b5d6b54c2cafb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "673b232596179643334b5d6b54c2cafb", new Class[]{View.class}, Void.TYPE);
             return;
         }
         int id = view.getId();
@@ -246,16 +246,16 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
             clearUnselectedTypes();
             finish();
         } else if (id == R.id.resend_layout) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3f5e4b5529afc51f1b4d536a6f0cfcef", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3f5e4b5529afc51f1b4d536a6f0cfcef", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f5e4b5529afc51f1b4d536a6f0cfcef", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f5e4b5529afc51f1b4d536a6f0cfcef", new Class[0], Void.TYPE);
                 return;
             }
             new AlertDialog.Builder(this).setMessage("是否重新上传图片?").setPositiveButton("上传", new DialogInterface.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onClick(DialogInterface dialogInterface, int i) {
-                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "ec217bd41e8004acb658fe741f08d34e", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "ec217bd41e8004acb658fe741f08d34e", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ec217bd41e8004acb658fe741f08d34e", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ec217bd41e8004acb658fe741f08d34e", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // Only the current page's task is reset to PENNDING before the holder is
@@ -272,8 +272,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
      * typeDesc. Tasks or category lists that are null are skipped.
      */
     private void clearUnselectedTypes() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ae7f9d3c4500861d7bb582b62acbacc1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ae7f9d3c4500861d7bb582b62acbacc1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae7f9d3c4500861d7bb582b62acbacc1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae7f9d3c4500861d7bb582b62acbacc1", new Class[0], Void.TYPE);
             return;
         }
         for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
@@ -290,8 +290,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3ba61e7e55cbfa4f1a3c35fcaf4a3df", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3ba61e7e55cbfa4f1a3c35fcaf4a3df", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d3ba61e7e55cbfa4f1a3c35fcaf4a3df", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3ba61e7e55cbfa4f1a3c35fcaf4a3df", new Class[0], Void.TYPE);
             return;
         }
         // Every exit through this override returns RESULT_OK with the current holder under
@@ -308,8 +308,8 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public final void onImageTaskChanged(int i, ImageTask imageTask) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), imageTask}, this, patchRedirect, false, "925da12d796140bfc2920a5a5c2b5397", 4611686018427387904L, new Class[]{Integer.TYPE, ImageTask.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), imageTask}, this, patchRedirect, false, "925da12d796140bfc2920a5a5c2b5397", new Class[]{Integer.TYPE, ImageTask.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), imageTask}, this, changeQuickRedirect, false, "925da12d796140bfc2920a5a5c2b5397", 4611686018427387904L, new Class[]{Integer.TYPE, ImageTask.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), imageTask}, this, changeQuickRedirect, false, "925da12d796140bfc2920a5a5c2b5397", new Class[]{Integer.TYPE, ImageTask.class}, Void.TYPE);
         } else if (this.uploadManager != null) {
             // The incoming task replaces the stored one outright, so any field the fragment did
             // not carry over is lost.
@@ -321,12 +321,12 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
     }
 
     private final class ImagePagerAdapter extends FragmentStatePagerAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public ImagePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
-            if (PatchProxy.isSupport(new Object[]{ReviewImageActivity.this, fragmentManager}, this, patchRedirect, false, "f632642fc98b13ad2221c9e86589762b", 6917529027641081856L, new Class[]{ReviewImageActivity.class, FragmentManager.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{ReviewImageActivity.this, fragmentManager}, this, patchRedirect, false, "f632642fc98b13ad2221c9e86589762b", new Class[]{ReviewImageActivity.class, FragmentManager.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{ReviewImageActivity.this, fragmentManager}, this, changeQuickRedirect, false, "f632642fc98b13ad2221c9e86589762b", 6917529027641081856L, new Class[]{ReviewImageActivity.class, FragmentManager.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{ReviewImageActivity.this, fragmentManager}, this, changeQuickRedirect, false, "f632642fc98b13ad2221c9e86589762b", new Class[]{ReviewImageActivity.class, FragmentManager.class}, Void.TYPE);
             }
         }
 
@@ -335,13 +335,13 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
          * into the holder's task list.
          */
         public final Fragment getItem(int i) {
-            return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "3d335b85b9399ed7adac3291d091ae16", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "3d335b85b9399ed7adac3291d091ae16", new Class[]{Integer.TYPE}, Fragment.class) : ReviewImageFragment.newInstance(i, ReviewImageActivity.this.uploadManager.getTasks().get(i), ReviewImageActivity.this.mustTag);
+            return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3d335b85b9399ed7adac3291d091ae16", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3d335b85b9399ed7adac3291d091ae16", new Class[]{Integer.TYPE}, Fragment.class) : ReviewImageFragment.newInstance(i, ReviewImageActivity.this.uploadManager.getTasks().get(i), ReviewImageActivity.this.mustTag);
         }
 
         @Override
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c25cdfc1187516482bb9ff7930ed08e3", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c25cdfc1187516482bb9ff7930ed08e3", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c25cdfc1187516482bb9ff7930ed08e3", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c25cdfc1187516482bb9ff7930ed08e3", new Class[0], Integer.TYPE)).intValue();
             }
             // With no holder, the pager has no pages.
             if (ReviewImageActivity.this.uploadManager != null) {

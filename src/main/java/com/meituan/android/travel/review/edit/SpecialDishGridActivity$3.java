@@ -11,7 +11,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * Click handler that logs the add-dish event, then selects whatever is typed in the search box.
  */
 public final class SpecialDishGridActivity$3 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final SpecialDishGridActivity activity;
 
     public SpecialDishGridActivity$3(SpecialDishGridActivity specialDishGridActivity) {
@@ -20,8 +20,8 @@ public final class SpecialDishGridActivity$3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "38855efb37ec84f8e2ada66012af5c28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "38855efb37ec84f8e2ada66012af5c28", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "38855efb37ec84f8e2ada66012af5c28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "38855efb37ec84f8e2ada66012af5c28", new Class[]{View.class}, Void.TYPE);
             return;
         }
         AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_add_recomment_dish), "", ""});

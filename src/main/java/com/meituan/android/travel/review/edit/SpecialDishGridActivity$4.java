@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Commit handler: hands the selected dishes back to the caller and closes the screen.
  */
 public final class SpecialDishGridActivity$4 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final SpecialDishGridActivity activity;
 
     public SpecialDishGridActivity$4(SpecialDishGridActivity specialDishGridActivity) {
@@ -23,8 +23,8 @@ public final class SpecialDishGridActivity$4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "6499f65a0e74461b97c74de34ae4de62", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "6499f65a0e74461b97c74de34ae4de62", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // -1 is Activity.RESULT_OK. The receiver must read the list with

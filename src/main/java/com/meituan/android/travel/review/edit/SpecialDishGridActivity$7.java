@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * discarded.
  */
 public final class SpecialDishGridActivity$7 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final SpecialDishGridActivity activity;
     public final Dialog dialog;
 
@@ -22,8 +22,8 @@ public final class SpecialDishGridActivity$7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", new Class[]{View.class}, Void.TYPE);
         } else {
             this.dialog.dismiss();
         }

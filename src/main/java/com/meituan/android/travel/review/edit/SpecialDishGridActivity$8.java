@@ -19,13 +19,13 @@ import org.aspectj.runtime.reflect.Factory;
  * the advice below instead of being made directly.
  */
 public class SpecialDishGridActivity$8 implements DialogInterface.OnShowListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart getSystemServiceJoinPoint = null;
     public final SpecialDishGridActivity activity;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "5764190652f67ad950ef3c67c7a23e33", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "5764190652f67ad950ef3c67c7a23e33", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5764190652f67ad950ef3c67c7a23e33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5764190652f67ad950ef3c67c7a23e33", new Class[0], Void.TYPE);
         } else {
             preClinit();
         }
@@ -84,8 +84,8 @@ public class SpecialDishGridActivity$8 implements DialogInterface.OnShowListener
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, patchRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, patchRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", new Class[]{DialogInterface.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", new Class[]{DialogInterface.class}, Void.TYPE);
             return;
         }
         SpecialDishGridActivity specialDishGridActivity = this.activity;

@@ -16,7 +16,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * the dialog.
  */
 public final class SpecialDishGridActivity$9 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final SpecialDishGridActivity activity;
     public final Dialog dialog;
 
@@ -27,8 +27,8 @@ public final class SpecialDishGridActivity$9 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "b1e70da380a11d684242db01d353c3c1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "b1e70da380a11d684242db01d353c3c1", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b1e70da380a11d684242db01d353c3c1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b1e70da380a11d684242db01d353c3c1", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Because of the trim, whitespace-only input counts as empty, and the duplicate check runs

@@ -21,7 +21,7 @@ import roboguice.fragment.RoboDialogFragment;
  * "x", "y", "width", "height" and "gravity".
  */
 public class AbsoluteDialogFragment extends RoboDialogFragment {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private DialogHost callback;
     private int margin;
     protected String popupText;
@@ -29,8 +29,8 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
     private float dimAmount;
 
     public AbsoluteDialogFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "56b094938fa10e3ebf0cdb91870ebb59", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "56b094938fa10e3ebf0cdb91870ebb59", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "56b094938fa10e3ebf0cdb91870ebb59", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56b094938fa10e3ebf0cdb91870ebb59", new Class[0], Void.TYPE);
             return;
         }
         this.margin = 8;
@@ -43,8 +43,8 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "f1bd72591c1d0fa35879ba40d71ee42f", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "f1bd72591c1d0fa35879ba40d71ee42f", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "f1bd72591c1d0fa35879ba40d71ee42f", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "f1bd72591c1d0fa35879ba40d71ee42f", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         super.onAttach(activity);
@@ -61,8 +61,8 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, patchRedirect, false, "f8405ada2885f371d393b93480c51cde", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, patchRedirect, false, "f8405ada2885f371d393b93480c51cde", new Class[]{DialogInterface.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "f8405ada2885f371d393b93480c51cde", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "f8405ada2885f371d393b93480c51cde", new Class[]{DialogInterface.class}, Void.TYPE);
             return;
         }
         super.onDismiss(dialogInterface);
@@ -70,8 +70,8 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "9f1f3664db2fcc003ff31df610625977", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "9f1f3664db2fcc003ff31df610625977", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "9f1f3664db2fcc003ff31df610625977", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "9f1f3664db2fcc003ff31df610625977", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -84,12 +84,12 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "5538d620241c4cdbbddddfe08ec8137d", 4611686018427387904L, new Class[]{Bundle.class}, Dialog.class)) {
-            return (Dialog) PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "5538d620241c4cdbbddddfe08ec8137d", new Class[]{Bundle.class}, Dialog.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "5538d620241c4cdbbddddfe08ec8137d", 4611686018427387904L, new Class[]{Bundle.class}, Dialog.class)) {
+            return (Dialog) PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "5538d620241c4cdbbddddfe08ec8137d", new Class[]{Bundle.class}, Dialog.class);
         }
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        if (PatchProxy.isSupport(new Object[]{onCreateDialog}, this, patchRedirect, false, "a4c0d22059e4436962f17ecefabbbd77", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onCreateDialog}, this, patchRedirect, false, "a4c0d22059e4436962f17ecefabbbd77", new Class[]{Dialog.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onCreateDialog}, this, changeQuickRedirect, false, "a4c0d22059e4436962f17ecefabbbd77", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onCreateDialog}, this, changeQuickRedirect, false, "a4c0d22059e4436962f17ecefabbbd77", new Class[]{Dialog.class}, Void.TYPE);
         } else {
             // Position and size the window from the arguments, defaulting to a top-start aligned dimmed popup
             Window window = onCreateDialog.getWindow();
@@ -126,8 +126,8 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, patchRedirect, false, "fff8c788e017328c2595d9a52e78a1d8", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, patchRedirect, false, "fff8c788e017328c2595d9a52e78a1d8", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "fff8c788e017328c2595d9a52e78a1d8", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "fff8c788e017328c2595d9a52e78a1d8", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -142,7 +142,7 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
         AbsoluteDialogFragment absoluteDialogFragment = this;
         // On each pass the patch redirect is asked about the current fragment first. If it claims
         // the call, the loop exits and the call is dispatched for that fragment.
-        while (!PatchProxy.isSupport(new Object[0], absoluteDialogFragment, patchRedirect, false, "e684a1ce6f8c1afdd41047a07c5a48a7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        while (!PatchProxy.isSupport(new Object[0], absoluteDialogFragment, changeQuickRedirect, false, "e684a1ce6f8c1afdd41047a07c5a48a7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // A fragment that is not attached to a manager ends the walk.
             if (absoluteDialogFragment.getFragmentManager() == null) {
                 return;
@@ -163,6 +163,6 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
                 }
             }
         }
-        PatchProxy.accessDispatch(new Object[0], absoluteDialogFragment, patchRedirect, false, "e684a1ce6f8c1afdd41047a07c5a48a7", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], absoluteDialogFragment, changeQuickRedirect, false, "e684a1ce6f8c1afdd41047a07c5a48a7", new Class[0], Void.TYPE);
     }
 }

@@ -15,20 +15,20 @@ import com.sankuai.android.spawn.base.BaseActivity;
 import java.util.ArrayList;
 
 public class ImagePreviewActivity extends BaseActivity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ImagePreviewActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "deb15ea7b7646f3d8de4c0730f3666fb", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "deb15ea7b7646f3d8de4c0730f3666fb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "deb15ea7b7646f3d8de4c0730f3666fb", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "deb15ea7b7646f3d8de4c0730f3666fb", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        // When patchRedirect supports this method, PatchProxy handles the call and the body below
+        // When changeQuickRedirect supports this method, PatchProxy handles the call and the body below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "febdea23172948261810194e0096df70", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "febdea23172948261810194e0096df70", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "febdea23172948261810194e0096df70", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "febdea23172948261810194e0096df70", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -39,12 +39,12 @@ public class ImagePreviewActivity extends BaseActivity {
         if (bundle == null) {
             // Show the preview only once storage read permission is granted; otherwise finish with code 99
             new PermissionRequestBuilder(this).setCallback(new PermissionCallback() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onGranted() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f63a58446b2ec4fc27d06fcd405565d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f63a58446b2ec4fc27d06fcd405565d6", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f63a58446b2ec4fc27d06fcd405565d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f63a58446b2ec4fc27d06fcd405565d6", new Class[0], Void.TYPE);
                         return;
                     }
                     Fragment imagePreviewFragment = new ImagePreviewFragment();
@@ -56,8 +56,8 @@ public class ImagePreviewActivity extends BaseActivity {
 
                 @Override
                 public final void onDenied(ArrayList<String> arrayList) {
-                    if (PatchProxy.isSupport(new Object[]{arrayList}, this, patchRedirect, false, "8f3b2f3da7c9a92384e82ad5d3330d3a", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{arrayList}, this, patchRedirect, false, "8f3b2f3da7c9a92384e82ad5d3330d3a", new Class[]{ArrayList.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "8f3b2f3da7c9a92384e82ad5d3330d3a", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "8f3b2f3da7c9a92384e82ad5d3330d3a", new Class[]{ArrayList.class}, Void.TYPE);
                         return;
                     }
                     // 99 lets the caller tell a storage denial apart from RESULT_OK (-1) and
@@ -74,8 +74,8 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     public final void finishWithResult(ImageTaskHolder imageTaskHolder, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{imageTaskHolder, new Byte((byte) 0)}, this, patchRedirect, false, "63ec8d328bb73250b84305e5e3ecf9ec", 4611686018427387904L, new Class[]{ImageTaskHolder.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{imageTaskHolder, new Byte((byte) 0)}, this, patchRedirect, false, "63ec8d328bb73250b84305e5e3ecf9ec", new Class[]{ImageTaskHolder.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{imageTaskHolder, new Byte((byte) 0)}, this, changeQuickRedirect, false, "63ec8d328bb73250b84305e5e3ecf9ec", 4611686018427387904L, new Class[]{ImageTaskHolder.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{imageTaskHolder, new Byte((byte) 0)}, this, changeQuickRedirect, false, "63ec8d328bb73250b84305e5e3ecf9ec", new Class[]{ImageTaskHolder.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         Intent intent = new Intent();

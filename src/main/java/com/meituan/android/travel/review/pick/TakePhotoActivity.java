@@ -49,7 +49,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class TakePhotoActivity extends BaseActivity implements SensorEventListener, SurfaceHolder.Callback, View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private Sensor accelerometer;
     private View flashButton;
@@ -79,16 +79,16 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "b3679ee6b00b99a0ca4032e3d1be4b35", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "b3679ee6b00b99a0ca4032e3d1be4b35", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b3679ee6b00b99a0ca4032e3d1be4b35", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b3679ee6b00b99a0ca4032e3d1be4b35", new Class[0], Void.TYPE);
         } else {
             ajc$preClinit();
         }
     }
 
     public TakePhotoActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b41e3681cf5cee7967246e43ba512dae", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b41e3681cf5cee7967246e43ba512dae", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b41e3681cf5cee7967246e43ba512dae", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b41e3681cf5cee7967246e43ba512dae", new Class[0], Void.TYPE);
             return;
         }
         // True means the next camera switch looks for a front-facing camera. startCamera opens the
@@ -106,12 +106,12 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         this.focusThreshold = 0.5D;
         // Runs when a focus attempt ends and re-enables autofocus whether or not focus succeeded.
         this.autoFocusCallback = new Camera.AutoFocusCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAutoFocus(boolean success, Camera camera) {
-                if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (success ? 1 : 0)), camera}, this, patchRedirect, false, "a9d129d52bbad87e382f82f5c2631217", 4611686018427387904L, new Class[]{boolean.class, Camera.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (success ? 1 : 0)), camera}, this, patchRedirect, false, "a9d129d52bbad87e382f82f5c2631217", new Class[]{boolean.class, Camera.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (success ? 1 : 0)), camera}, this, changeQuickRedirect, false, "a9d129d52bbad87e382f82f5c2631217", 4611686018427387904L, new Class[]{boolean.class, Camera.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (success ? 1 : 0)), camera}, this, changeQuickRedirect, false, "a9d129d52bbad87e382f82f5c2631217", new Class[]{boolean.class, Camera.class}, Void.TYPE);
                     return;
                 }
                 TakePhotoActivity.setFocusReady(TakePhotoActivity.this, true);
@@ -127,8 +127,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
     }
 
     public static void addPhoto(TakePhotoActivity takePhotoActivity, Uri uri) {
-        if (PatchProxy.isSupport(new Object[]{uri}, takePhotoActivity, patchRedirect, false, "b28dec0681962ebea20383f738e657d5", 4611686018427387904L, new Class[]{Uri.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{uri}, takePhotoActivity, patchRedirect, false, "b28dec0681962ebea20383f738e657d5", new Class[]{Uri.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{uri}, takePhotoActivity, changeQuickRedirect, false, "b28dec0681962ebea20383f738e657d5", 4611686018427387904L, new Class[]{Uri.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{uri}, takePhotoActivity, changeQuickRedirect, false, "b28dec0681962ebea20383f738e657d5", new Class[]{Uri.class}, Void.TYPE);
             return;
         }
         // The rotation uses the camera id current when the message is handled, not when the
@@ -198,12 +198,12 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
      * which was created on the main thread in the constructor.
      */
     final class SaveImageThread extends Thread {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private byte[] imageData;
 
         public SaveImageThread(byte[] bArr) {
-            if (PatchProxy.isSupport(new Object[]{TakePhotoActivity.this, bArr}, this, patchRedirect, false, "da7ad85f5920b0477a328cdbbf2f844e", 6917529027641081856L, new Class[]{TakePhotoActivity.class, byte[].class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TakePhotoActivity.this, bArr}, this, patchRedirect, false, "da7ad85f5920b0477a328cdbbf2f844e", new Class[]{TakePhotoActivity.class, byte[].class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TakePhotoActivity.this, bArr}, this, changeQuickRedirect, false, "da7ad85f5920b0477a328cdbbf2f844e", 6917529027641081856L, new Class[]{TakePhotoActivity.class, byte[].class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TakePhotoActivity.this, bArr}, this, changeQuickRedirect, false, "da7ad85f5920b0477a328cdbbf2f844e", new Class[]{TakePhotoActivity.class, byte[].class}, Void.TYPE);
                 return;
             }
             this.imageData = bArr;
@@ -211,8 +211,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
         @Override
         public final void run() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ad56571be3d42aed23b59cfe6bc0ab7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ad56571be3d42aed23b59cfe6bc0ab7e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ad56571be3d42aed23b59cfe6bc0ab7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ad56571be3d42aed23b59cfe6bc0ab7e", new Class[0], Void.TYPE);
                 return;
             }
             super.run();
@@ -243,8 +243,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @SuppressLint("NewApi")
     private void switchCamera(int id) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(id)}, this, patchRedirect, false, "dca568fc7d13e5aabb29c11d37d31b27", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(id)}, this, patchRedirect, false, "dca568fc7d13e5aabb29c11d37d31b27", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(id)}, this, changeQuickRedirect, false, "dca568fc7d13e5aabb29c11d37d31b27", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(id)}, this, changeQuickRedirect, false, "dca568fc7d13e5aabb29c11d37d31b27", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The previous camera is stopped and released before opening another, since a camera can
@@ -271,8 +271,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "0789b87237aa1e325408bf59c391d28a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "0789b87237aa1e325408bf59c391d28a", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "0789b87237aa1e325408bf59c391d28a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "0789b87237aa1e325408bf59c391d28a", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -280,8 +280,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         getWindow().setFlags(1024, 1024);
         getSupportActionBar().hide();
         setContentView(R.layout.review_activity_take_picture);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "626859415ccb3c12623aeee57960a18a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "626859415ccb3c12623aeee57960a18a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "626859415ccb3c12623aeee57960a18a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "626859415ccb3c12623aeee57960a18a", new Class[0], Void.TYPE);
         } else {
             this.surfaceView = (SurfaceView) findViewById(R.id.surface_view);
             this.photoListScroll = (HorizontalScrollView) findViewById(R.id.photo_list_container);
@@ -306,8 +306,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             this.reviewManager = (ImageTaskHolder) bundle.getSerializable("manager");
         }
         updatePhotoList();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "83e22194c5f1fdd1387a9d2ca7ea9c59", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "83e22194c5f1fdd1387a9d2ca7ea9c59", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "83e22194c5f1fdd1387a9d2ca7ea9c59", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "83e22194c5f1fdd1387a9d2ca7ea9c59", new Class[0], Void.TYPE);
         } else {
             this.surfaceHolder = this.surfaceView.getHolder();
             this.surfaceHolder.addCallback(this);
@@ -316,8 +316,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             this.surfaceHolder.setType(3);
             this.surfaceHolder.setKeepScreenOn(true);
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7324e90a33cc47bba6f438b3decc3831", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7324e90a33cc47bba6f438b3decc3831", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7324e90a33cc47bba6f438b3decc3831", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7324e90a33cc47bba6f438b3decc3831", new Class[0], Void.TYPE);
         } else {
             findViewById(R.id.btn_complete).setOnClickListener(this);
             findViewById(R.id.btn_cancel).setOnClickListener(this);
@@ -329,12 +329,12 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         }
         // Denial finishes with result 98; a grant starts the camera.
         PermissionCallback callback = new PermissionCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onDenied(ArrayList<String> arrayList) {
-                if (PatchProxy.isSupport(new Object[]{arrayList}, this, patchRedirect, false, "64de5d3c6df4a5b13c055e76e9658858", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{arrayList}, this, patchRedirect, false, "64de5d3c6df4a5b13c055e76e9658858", new Class[]{ArrayList.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "64de5d3c6df4a5b13c055e76e9658858", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "64de5d3c6df4a5b13c055e76e9658858", new Class[]{ArrayList.class}, Void.TYPE);
                     return;
                 }
                 TakePhotoActivity.this.setResult(98);
@@ -343,8 +343,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
             @Override
             public final void onGranted() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9da5ae4ba3f7f5c2fe0470e941ca73be", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9da5ae4ba3f7f5c2fe0470e941ca73be", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9da5ae4ba3f7f5c2fe0470e941ca73be", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9da5ae4ba3f7f5c2fe0470e941ca73be", new Class[0], Void.TYPE);
                     return;
                 }
                 TakePhotoActivity.startCamera(TakePhotoActivity.this);
@@ -355,8 +355,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "bd7bb7ce38390d2dc80d4e041611d5d4", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "bd7bb7ce38390d2dc80d4e041611d5d4", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "bd7bb7ce38390d2dc80d4e041611d5d4", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "bd7bb7ce38390d2dc80d4e041611d5d4", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onSaveInstanceState(bundle);
@@ -368,8 +368,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
      * scroll view and holder are all set.
      */
     private void updatePhotoList() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f48f13b41cee69ae66e4bad1b85f8c14", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f48f13b41cee69ae66e4bad1b85f8c14", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f48f13b41cee69ae66e4bad1b85f8c14", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f48f13b41cee69ae66e4bad1b85f8c14", new Class[0], Void.TYPE);
         } else if (this.photoListLayout != null && this.reviewManager != null && this.photoListScroll != null) {
             this.photoListLayout.removeAllViews();
             // Thumbnails are 50 dp, converted to pixels for this display.
@@ -384,8 +384,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c5d7820415452d82323c17a84804cd30", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c5d7820415452d82323c17a84804cd30", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c5d7820415452d82323c17a84804cd30", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c5d7820415452d82323c17a84804cd30", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -399,8 +399,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2efae79d9145513d2fd4ab1538a6f893", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2efae79d9145513d2fd4ab1538a6f893", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2efae79d9145513d2fd4ab1538a6f893", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2efae79d9145513d2fd4ab1538a6f893", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -418,8 +418,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
     }
 
     private void startCamera() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ddff6481e937b1348289e353cd042881", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ddff6481e937b1348289e353cd042881", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ddff6481e937b1348289e353cd042881", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ddff6481e937b1348289e353cd042881", new Class[0], Void.TYPE);
             return;
         }
         // startCamera can run twice on launch, from permission grant and from onResume, so an open
@@ -441,8 +441,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
     }
 
     private void configureCamera(Camera camera) {
-        if (PatchProxy.isSupport(new Object[]{camera}, this, patchRedirect, false, "934b12e26315c7eb30b174a20375df53", 4611686018427387904L, new Class[]{Camera.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{camera}, this, patchRedirect, false, "934b12e26315c7eb30b174a20375df53", new Class[]{Camera.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{camera}, this, changeQuickRedirect, false, "934b12e26315c7eb30b174a20375df53", 4611686018427387904L, new Class[]{Camera.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{camera}, this, changeQuickRedirect, false, "934b12e26315c7eb30b174a20375df53", new Class[]{Camera.class}, Void.TYPE);
         } else if (camera != null) {
             int orientation = ReviewUtils.getDisplayOrientation(this, this.cameraId);
             try {
@@ -485,8 +485,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        if (PatchProxy.isSupport(new Object[]{surfaceHolder}, this, patchRedirect, false, "d3bd3dbeedd0a540c496d8edc2a67ccc", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, patchRedirect, false, "d3bd3dbeedd0a540c496d8edc2a67ccc", new Class[]{SurfaceHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, "d3bd3dbeedd0a540c496d8edc2a67ccc", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, "d3bd3dbeedd0a540c496d8edc2a67ccc", new Class[]{SurfaceHolder.class}, Void.TYPE);
         } else {
             // Re-runs configuration now that the surface exists; does nothing while no camera is
             // open.
@@ -496,8 +496,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{surfaceHolder, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, patchRedirect, false, "0b7dd657acfd7c2ae6739663cf20b89b", 4611686018427387904L, new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{surfaceHolder, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, patchRedirect, false, "0b7dd657acfd7c2ae6739663cf20b89b", new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{surfaceHolder, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, "0b7dd657acfd7c2ae6739663cf20b89b", 4611686018427387904L, new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{surfaceHolder, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, "0b7dd657acfd7c2ae6739663cf20b89b", new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.autoFocusEnabled) {
             triggerAutoFocus();
         }
@@ -509,8 +509,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "fe49eb0bd306a96099b9d2a65c54123b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "fe49eb0bd306a96099b9d2a65c54123b", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fe49eb0bd306a96099b9d2a65c54123b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fe49eb0bd306a96099b9d2a65c54123b", new Class[]{View.class}, Void.TYPE);
             return;
         }
         int id = view.getId();
@@ -548,8 +548,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
                 }
             }
         } else if (id == R.id.btn_turn_camera) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "534eb48e86f35c1454cc5741389d1c47", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "534eb48e86f35c1454cc5741389d1c47", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "534eb48e86f35c1454cc5741389d1c47", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "534eb48e86f35c1454cc5741389d1c47", new Class[0], Void.TYPE);
                 return;
             }
             // Opens the first camera facing the other way (1 = front, 0 = back).
@@ -567,8 +567,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
                 }
             }
         } else if (id == R.id.btn_album) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "924fb15e3bc7ce76bfa599f686b09349", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "924fb15e3bc7ce76bfa599f686b09349", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "924fb15e3bc7ce76bfa599f686b09349", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "924fb15e3bc7ce76bfa599f686b09349", new Class[0], Void.TYPE);
                 return;
             }
             // Result 1 returns the current images so the caller can open the album; complete
@@ -591,12 +591,12 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             if (view.getTag() instanceof Integer) {
                 final Integer position = (Integer) view.getTag();
                 new AlertDialog.Builder(this).setMessage(getString(R.string.review_img_delete_msg)).setPositiveButton(getString(R.string.review_btn_delete), new DialogInterface.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, patchRedirect, false, "600f33252890f06dc6ab1a83c00fedbd", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, patchRedirect, false, "600f33252890f06dc6ab1a83c00fedbd", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "600f33252890f06dc6ab1a83c00fedbd", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "600f33252890f06dc6ab1a83c00fedbd", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                         } else {
                             TakePhotoActivity.getReviewManager(TakePhotoActivity.this).removeImages(CollectionUtils.toList(new Integer[]{position}));
                             TakePhotoActivity.refreshPhotoList(TakePhotoActivity.this);
@@ -609,8 +609,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
             // background below appear only when 9 or more are already held.
             if (this.reviewManager.getImages().size() < 9) {
                 this.cameraBackground.setBackgroundResource(R.drawable.review_bg_green_camera);
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3bcbf1d8f038ac996aef41764a5d50d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3bcbf1d8f038ac996aef41764a5d50d6", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3bcbf1d8f038ac996aef41764a5d50d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3bcbf1d8f038ac996aef41764a5d50d6", new Class[0], Void.TYPE);
                     return;
                 }
                 try {
@@ -646,8 +646,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
     // Refocuses whenever the accelerometer reports movement on any axis.
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        if (PatchProxy.isSupport(new Object[]{sensorEvent}, this, patchRedirect, false, "0cd89ba4fe2e07ee438125827b6862a8", 4611686018427387904L, new Class[]{SensorEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sensorEvent}, this, patchRedirect, false, "0cd89ba4fe2e07ee438125827b6862a8", new Class[]{SensorEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sensorEvent}, this, changeQuickRedirect, false, "0cd89ba4fe2e07ee438125827b6862a8", 4611686018427387904L, new Class[]{SensorEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sensorEvent}, this, changeQuickRedirect, false, "0cd89ba4fe2e07ee438125827b6862a8", new Class[]{SensorEvent.class}, Void.TYPE);
             return;
         }
         float x = sensorEvent.values[0];
@@ -684,8 +684,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
     }
 
     private void triggerAutoFocus() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1fdeb93730d89d122c998416d4be13b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1fdeb93730d89d122c998416d4be13b5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1fdeb93730d89d122c998416d4be13b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1fdeb93730d89d122c998416d4be13b5", new Class[0], Void.TYPE);
             return;
         }
         // Cleared before the call so sensor events, taps and surfaceChanged cannot start a second
@@ -708,18 +708,18 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
      * after the activity starts finishing are dropped.
      */
     static final class PhotoHandler extends Handler {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public PhotoHandler() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dfe3e74304963c31a91c67a0190cb1e0", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dfe3e74304963c31a91c67a0190cb1e0", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dfe3e74304963c31a91c67a0190cb1e0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dfe3e74304963c31a91c67a0190cb1e0", new Class[0], Void.TYPE);
             }
         }
 
         @Override
         public final void handleMessage(Message message) {
-            if (PatchProxy.isSupport(new Object[]{message}, this, patchRedirect, false, "5cce34a6fbf9e342a244092b442c8b76", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{message}, this, patchRedirect, false, "5cce34a6fbf9e342a244092b442c8b76", new Class[]{Message.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "5cce34a6fbf9e342a244092b442c8b76", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "5cce34a6fbf9e342a244092b442c8b76", new Class[]{Message.class}, Void.TYPE);
                 return;
             }
             super.handleMessage(message);

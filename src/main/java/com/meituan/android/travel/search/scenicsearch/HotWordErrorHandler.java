@@ -10,21 +10,21 @@ import rx.functions.Action1;
  * subscriber.
  */
 public final class HotWordErrorHandler implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static HotWordErrorHandler INSTANCE;
 
     static {
         // INSTANCE is set only when no patch handles this initializer.
-        if (PatchProxy.isSupport(new Object[0], null, HotWordErrorHandler.quickRedirect, true, "97da3763dc39957b12f540d1cbd911b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, HotWordErrorHandler.quickRedirect, true, "97da3763dc39957b12f540d1cbd911b3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, HotWordErrorHandler.changeQuickRedirect, true, "97da3763dc39957b12f540d1cbd911b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, HotWordErrorHandler.changeQuickRedirect, true, "97da3763dc39957b12f540d1cbd911b3", new Class[0], Void.TYPE);
         } else {
             INSTANCE = new HotWordErrorHandler();
         }
     }
 
     public static Action1 getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, HotWordErrorHandler.quickRedirect, true, "dd3c61dc1b534b59a7103df7256657e6", 4611686018427387904L, new Class[0], Action1.class)) {
-            return (Action1)PatchProxy.accessDispatch(new Object[0], null, HotWordErrorHandler.quickRedirect, true, "dd3c61dc1b534b59a7103df7256657e6", new Class[0], Action1.class);
+        if (PatchProxy.isSupport(new Object[0], null, HotWordErrorHandler.changeQuickRedirect, true, "dd3c61dc1b534b59a7103df7256657e6", 4611686018427387904L, new Class[0], Action1.class)) {
+            return (Action1)PatchProxy.accessDispatch(new Object[0], null, HotWordErrorHandler.changeQuickRedirect, true, "dd3c61dc1b534b59a7103df7256657e6", new Class[0], Action1.class);
         }
         return HotWordErrorHandler.INSTANCE;
     }
@@ -34,8 +34,8 @@ public final class HotWordErrorHandler implements Action1 {
      * holds an activity.
      */
     public void call(final Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, HotWordErrorHandler.quickRedirect, false, "0984d19e131dc96ac66baf7ce5e8b4e4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, HotWordErrorHandler.quickRedirect, false, "0984d19e131dc96ac66baf7ce5e8b4e4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, HotWordErrorHandler.changeQuickRedirect, false, "0984d19e131dc96ac66baf7ce5e8b4e4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, HotWordErrorHandler.changeQuickRedirect, false, "0984d19e131dc96ac66baf7ce5e8b4e4", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The cast assumes the item is a Throwable.

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Search trigger used as an Rx action.
  */
 public final class TravelScenicSearchActivity$2 implements Action1<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchActivity activity;
     public TravelScenicSearchActivity$2(final TravelScenicSearchActivity travelScenicSearchActivity) {
         this.activity = travelScenicSearchActivity;
@@ -19,8 +19,8 @@ public final class TravelScenicSearchActivity$2 implements Action1<Object> {
      * the activity.
      */
     public void call(final Object t) {
-        if (PatchProxy.isSupport(new Object[] { t }, this, TravelScenicSearchActivity$2.quickRedirect, false, "118cd619f789b3889313b812f9650f1d", 4611686018427387904L, new Class[] { Object.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { t }, this, TravelScenicSearchActivity$2.quickRedirect, false, "118cd619f789b3889313b812f9650f1d", new Class[] { Object.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { t }, this, TravelScenicSearchActivity$2.changeQuickRedirect, false, "118cd619f789b3889313b812f9650f1d", 4611686018427387904L, new Class[] { Object.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { t }, this, TravelScenicSearchActivity$2.changeQuickRedirect, false, "118cd619f789b3889313b812f9650f1d", new Class[] { Object.class }, Void.TYPE);
             return;
         }
         TravelScenicSearchActivity.performSearch(this.activity);

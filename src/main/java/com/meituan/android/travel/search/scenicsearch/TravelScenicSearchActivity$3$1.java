@@ -13,7 +13,7 @@ import rx.Subscriber;
  * subscriber.
  */
 public final class TravelScenicSearchActivity$3$1 implements TextView.OnEditorActionListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchActivity$3 owner;
     public final Subscriber<? super Object> subscriber;
     public TravelScenicSearchActivity$3$1(final TravelScenicSearchActivity$3 owner, final Subscriber<? super Object> subscriber) {
@@ -22,8 +22,8 @@ public final class TravelScenicSearchActivity$3$1 implements TextView.OnEditorAc
     }
     @Override
     public boolean onEditorAction(final TextView view, final int n, final KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[] { view, new Integer(n), keyEvent }, this, TravelScenicSearchActivity$3$1.quickRedirect, false, "643057d0294b50c2b20eec4c0396f5c5", 4611686018427387904L, new Class[] { TextView.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE)) {
-            return (boolean)PatchProxy.accessDispatch(new Object[] { view, new Integer(n), keyEvent }, this, TravelScenicSearchActivity$3$1.quickRedirect, false, "643057d0294b50c2b20eec4c0396f5c5", new Class[] { TextView.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[] { view, new Integer(n), keyEvent }, this, TravelScenicSearchActivity$3$1.changeQuickRedirect, false, "643057d0294b50c2b20eec4c0396f5c5", 4611686018427387904L, new Class[] { TextView.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE)) {
+            return (boolean)PatchProxy.accessDispatch(new Object[] { view, new Integer(n), keyEvent }, this, TravelScenicSearchActivity$3$1.changeQuickRedirect, false, "643057d0294b50c2b20eec4c0396f5c5", new Class[] { TextView.class, Integer.TYPE, KeyEvent.class }, Boolean.TYPE);
         }
         // Every editor action is forwarded, whatever its action id. For IME actions not caused by
         // an Enter key, Android passes a null KeyEvent, so the emitted value may be null.

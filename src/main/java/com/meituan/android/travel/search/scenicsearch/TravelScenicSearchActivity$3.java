@@ -10,15 +10,15 @@ import rx.Subscriber;
  * Source that emits on each editor action of the search field.
  */
 public final class TravelScenicSearchActivity$3 implements Observable.OnSubscribe<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchActivity activity;
     public TravelScenicSearchActivity$3(final TravelScenicSearchActivity activity) {
         this.activity = activity;
     }
     @Override
     public void call(final Subscriber<? super Object> subscriber) {
-        if (PatchProxy.isSupport(new Object[] { subscriber }, this, TravelScenicSearchActivity$3.quickRedirect, false, "ee2456522d481f92b642d1b24c2e43ae", 4611686018427387904L, new Class[] { Subscriber.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { subscriber }, this, TravelScenicSearchActivity$3.quickRedirect, false, "ee2456522d481f92b642d1b24c2e43ae", new Class[] { Subscriber.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { subscriber }, this, TravelScenicSearchActivity$3.changeQuickRedirect, false, "ee2456522d481f92b642d1b24c2e43ae", 4611686018427387904L, new Class[] { Subscriber.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { subscriber }, this, TravelScenicSearchActivity$3.changeQuickRedirect, false, "ee2456522d481f92b642d1b24c2e43ae", new Class[] { Subscriber.class }, Void.TYPE);
             return;
         }
         // A TextView holds only one editor-action listener. A second subscription replaces the

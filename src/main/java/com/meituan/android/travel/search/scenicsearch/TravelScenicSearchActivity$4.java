@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * the text is empty.
  */
 public final class TravelScenicSearchActivity$4 implements TextWatcher {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchActivity activity;
 
     public TravelScenicSearchActivity$4(final TravelScenicSearchActivity travelScenicSearchActivity) {
@@ -28,8 +28,8 @@ public final class TravelScenicSearchActivity$4 implements TextWatcher {
     }
 
     public void afterTextChanged(final Editable editable) {
-        if (PatchProxy.isSupport(new Object[]{editable}, this, quickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{editable}, this, quickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", new Class[]{Editable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "89cbbe1c2e91e6019220bd218bac2f84", new Class[]{Editable.class}, Void.TYPE);
         } else if (!this.activity.isFinishing()) {
             // Text made only of whitespace counts as empty, and the trimmed text is what is sent
             // to loadSuggestions.

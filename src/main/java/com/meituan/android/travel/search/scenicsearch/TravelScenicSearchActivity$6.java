@@ -11,15 +11,15 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
 
 //点击热词
 public final class TravelScenicSearchActivity$6 implements TravelHotWordsFragment.HotWordClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchActivity activity;
     public TravelScenicSearchActivity$6(final TravelScenicSearchActivity activity) {
         this.activity = activity;
     }
     @Override
     public void onHotWordClick(final TravelSearchHotWordResponseData.HotWord hotWord) {
-        if (PatchProxy.isSupport(new Object[] { hotWord }, this, TravelScenicSearchActivity$6.quickRedirect, false, "24547721af282d2c77b3c92db1d9f1de", 4611686018427387904L, new Class[] { TravelSearchHotWordResponseData.HotWord.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { hotWord }, this, TravelScenicSearchActivity$6.quickRedirect, false, "24547721af282d2c77b3c92db1d9f1de", new Class[] { TravelSearchHotWordResponseData.HotWord.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { hotWord }, this, TravelScenicSearchActivity$6.changeQuickRedirect, false, "24547721af282d2c77b3c92db1d9f1de", 4611686018427387904L, new Class[] { TravelSearchHotWordResponseData.HotWord.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { hotWord }, this, TravelScenicSearchActivity$6.changeQuickRedirect, false, "24547721af282d2c77b3c92db1d9f1de", new Class[] { TravelSearchHotWordResponseData.HotWord.class }, Void.TYPE);
             return;
         }
         if (hotWord == null) {

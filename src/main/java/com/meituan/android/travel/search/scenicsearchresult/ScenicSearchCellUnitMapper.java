@@ -21,12 +21,12 @@ import rx.functions.Func1;
  * dealResults whatever dataType says.
  */
 public final class ScenicSearchCellUnitMapper implements Func1<JsonElement, ScenicSearchCellUnit> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     // Parses a cell unit and attaches the tag queries of the response to its poi and deal cells.
     public final ScenicSearchCellUnit call(JsonElement jsonElement) {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "9264de9171300c632007c96cc42ab3f1", 4611686018427387904L, new Class[]{JsonElement.class}, ScenicSearchCellUnit.class)) {
-            return (ScenicSearchCellUnit) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "9264de9171300c632007c96cc42ab3f1", new Class[]{JsonElement.class}, ScenicSearchCellUnit.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9264de9171300c632007c96cc42ab3f1", 4611686018427387904L, new Class[]{JsonElement.class}, ScenicSearchCellUnit.class)) {
+            return (ScenicSearchCellUnit) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "9264de9171300c632007c96cc42ab3f1", new Class[]{JsonElement.class}, ScenicSearchCellUnit.class);
         }
         ScenicSearchCellUnit scenicSearchCellUnit = new ScenicSearchCellUnit();
         // Null or non-object input gives an empty ScenicSearchCellUnit, not null.

@@ -27,12 +27,12 @@ import rx.functions.Func1;
  * with units and message unset.
  */
 public final class ScenicSearchResponseMapper implements Func1<JsonElement, ScenicSearchResponse> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     // Parses the search units and attaches the tag queries of the response to their poi and deal cells.
     public final ScenicSearchResponse call(JsonElement jsonElement) {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "3a985e3c55ec9ce91a7018778922af2a", 4611686018427387904L, new Class[]{JsonElement.class}, ScenicSearchResponse.class)) {
-            return (ScenicSearchResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "3a985e3c55ec9ce91a7018778922af2a", new Class[]{JsonElement.class}, ScenicSearchResponse.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "3a985e3c55ec9ce91a7018778922af2a", 4611686018427387904L, new Class[]{JsonElement.class}, ScenicSearchResponse.class)) {
+            return (ScenicSearchResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "3a985e3c55ec9ce91a7018778922af2a", new Class[]{JsonElement.class}, ScenicSearchResponse.class);
         }
         ScenicSearchResponse scenicSearchResponse = new ScenicSearchResponse();
         if (jsonElement == null || !jsonElement.isJsonObject()) {

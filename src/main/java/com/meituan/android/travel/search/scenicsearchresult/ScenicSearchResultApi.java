@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * result is returned in place of the body.
  */
 public final class ScenicSearchResultApi {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ScenicSearchResultApi() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f9115ce21cfc34cc8a1317661ab8e39c", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f9115ce21cfc34cc8a1317661ab8e39c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9115ce21cfc34cc8a1317661ab8e39c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9115ce21cfc34cc8a1317661ab8e39c", new Class[0], Void.TYPE);
         }
     }
 
@@ -23,7 +23,7 @@ public final class ScenicSearchResultApi {
      * no reference to it.
      */
     public static TravelScenicSearchResultService createService() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", 4611686018427387904L, new Class[0], TravelScenicSearchResultService.class) ? (TravelScenicSearchResultService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", new Class[0], TravelScenicSearchResultService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelScenicSearchResultService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", 4611686018427387904L, new Class[0], TravelScenicSearchResultService.class) ? (TravelScenicSearchResultService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "45ef99a274682de6b1f4db9ae2966bc5", new Class[0], TravelScenicSearchResultService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelScenicSearchResultService.class);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class ScenicSearchResultApi {
      * applied to the result, so poi and deal cells carry tag queries.
      */
     public static rx.Observable<ScenicSearchCellUnit> searchAll(long cityId, String keyword, String extraParams, int offset, int limit) {
-        return PatchProxy.isSupport(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, patchRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, patchRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.Observable.class) : createService().getSearchAll(cityId, keyword, extraParams, offset, limit).map(new ScenicSearchCellUnitMapper());
+        return PatchProxy.isSupport(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, changeQuickRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), keyword, extraParams, new Integer(offset), new Integer(limit)}, null, changeQuickRedirect, true, "dd85212ae4cdadc097c8466d4d53ca88", new Class[]{Long.TYPE, String.class, String.class, Integer.TYPE, Integer.TYPE}, rx.Observable.class) : createService().getSearchAll(cityId, keyword, extraParams, offset, limit).map(new ScenicSearchCellUnitMapper());
     }
 }

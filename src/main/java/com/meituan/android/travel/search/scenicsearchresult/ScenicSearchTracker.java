@@ -18,23 +18,23 @@ import java.util.Map;
  * the scenic list page.
  */
 public final class ScenicSearchTracker {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Channel travelChannel;
 
     static {
         // When a patch takes over this initializer, the else branch is skipped and travelChannel
         // is not set here. The patch must then set it itself, because every method below
         // dereferences it.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "b6ad4c3950f75d86253a1b1d86105b3c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "b6ad4c3950f75d86253a1b1d86105b3c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b6ad4c3950f75d86253a1b1d86105b3c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b6ad4c3950f75d86253a1b1d86105b3c", new Class[0], Void.TYPE);
         } else {
             travelChannel = Statistics.getChannel("travel");
         }
     }
 
     public ScenicSearchTracker() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4662aa4bc2747849ee3642085fdd917b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4662aa4bc2747849ee3642085fdd917b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4662aa4bc2747849ee3642085fdd917b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4662aa4bc2747849ee3642085fdd917b", new Class[0], Void.TYPE);
         }
     }
 
@@ -42,8 +42,8 @@ public final class ScenicSearchTracker {
         // Each method opens with this hook. If a patch claims the method, the call is forwarded
         // with the same arguments. The following return stops the built-in body from also writing
         // the event.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "833e4d260b5b2d8ee8983096aef8f1c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "833e4d260b5b2d8ee8983096aef8f1c7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "833e4d260b5b2d8ee8983096aef8f1c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "833e4d260b5b2d8ee8983096aef8f1c7", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -57,8 +57,8 @@ public final class ScenicSearchTracker {
      * tag keys unchanged.
      */
     public static void uploadTravelTags(Map<String, Object> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, null, quickRedirect, true, "d6ede051590d647158e1cd5e4105947f", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, null, quickRedirect, true, "d6ede051590d647158e1cd5e4105947f", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, null, changeQuickRedirect, true, "d6ede051590d647158e1cd5e4105947f", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, null, changeQuickRedirect, true, "d6ede051590d647158e1cd5e4105947f", new Class[]{Map.class}, Void.TYPE);
         } else {
             travelChannel.updateTag("travel", map);
         }
@@ -69,8 +69,8 @@ public final class ScenicSearchTracker {
      * trackPoiExposure, and the two differ only in event name.
      */
     public static void trackPoiClick(String str, String str2, int i, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i), str3}, null, quickRedirect, true, "c475f57a18577fdaea2cdea3d0227d68", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i), str3}, null, quickRedirect, true, "c475f57a18577fdaea2cdea3d0227d68", new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i), str3}, null, changeQuickRedirect, true, "c475f57a18577fdaea2cdea3d0227d68", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i), str3}, null, changeQuickRedirect, true, "c475f57a18577fdaea2cdea3d0227d68", new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -86,8 +86,8 @@ public final class ScenicSearchTracker {
     }
 
     public static void trackPoiExposure(String str, String str2, int i, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i), str3}, null, quickRedirect, true, "431974642f590a0fa5eac40135b65788", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i), str3}, null, quickRedirect, true, "431974642f590a0fa5eac40135b65788", new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i), str3}, null, changeQuickRedirect, true, "431974642f590a0fa5eac40135b65788", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i), str3}, null, changeQuickRedirect, true, "431974642f590a0fa5eac40135b65788", new Class[]{String.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -106,8 +106,8 @@ public final class ScenicSearchTracker {
      * Unlike the poi events, the bid is fixed here. The labels are query id, deal id and position.
      */
     public static void trackDealClick(String str, String str2, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i)}, null, quickRedirect, true, "a838a8a0d3344656ca60ab7ba8b0c9b2", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i)}, null, quickRedirect, true, "a838a8a0d3344656ca60ab7ba8b0c9b2", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i)}, null, changeQuickRedirect, true, "a838a8a0d3344656ca60ab7ba8b0c9b2", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i)}, null, changeQuickRedirect, true, "a838a8a0d3344656ca60ab7ba8b0c9b2", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -126,8 +126,8 @@ public final class ScenicSearchTracker {
      * Exposure counterpart of trackDealClick, with the same labels but its own fixed bid.
      */
     public static void trackDealExposure(String str, String str2, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i)}, null, quickRedirect, true, "36e714835ae765fc0d04981a2592655d", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i)}, null, quickRedirect, true, "36e714835ae765fc0d04981a2592655d", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2, Integer.valueOf(i)}, null, changeQuickRedirect, true, "36e714835ae765fc0d04981a2592655d", 4611686018427387904L, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2, Integer.valueOf(i)}, null, changeQuickRedirect, true, "36e714835ae765fc0d04981a2592655d", new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -146,8 +146,8 @@ public final class ScenicSearchTracker {
      * Labels carry only the query id. The bid is supplied by the caller.
      */
     public static void trackQueryClick(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, quickRedirect, true, "4bab68a800b36374e0c1be8a0f6b6565", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, null, quickRedirect, true, "4bab68a800b36374e0c1be8a0f6b6565", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2}, null, changeQuickRedirect, true, "4bab68a800b36374e0c1be8a0f6b6565", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2}, null, changeQuickRedirect, true, "4bab68a800b36374e0c1be8a0f6b6565", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -164,8 +164,8 @@ public final class ScenicSearchTracker {
      * The page view for the scenic list page uses a different cid from trackScenicTicketPageView.
      */
     public static void trackScenicListPageView() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "3ee9ef05b2f57abc975136aba2e419ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "3ee9ef05b2f57abc975136aba2e419ea", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "3ee9ef05b2f57abc975136aba2e419ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "3ee9ef05b2f57abc975136aba2e419ea", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -179,8 +179,8 @@ public final class ScenicSearchTracker {
      * Integer, while trackPoiClick and trackPoiExposure log it as a String.
      */
     public static void trackScenicListExposure(String str, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, null, quickRedirect, true, "66708cd412ff73c194adeb00f721d477", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, null, quickRedirect, true, "66708cd412ff73c194adeb00f721d477", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, null, changeQuickRedirect, true, "66708cd412ff73c194adeb00f721d477", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, null, changeQuickRedirect, true, "66708cd412ff73c194adeb00f721d477", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -200,8 +200,8 @@ public final class ScenicSearchTracker {
      * recorded. The tag nests the same bid, query and poi under the list-page cid key.
      */
     public static void trackScenicListClick(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i)}, null, quickRedirect, true, "59c5b922e7ba534fd43de2e635d864ef", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i)}, null, quickRedirect, true, "59c5b922e7ba534fd43de2e635d864ef", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i)}, null, changeQuickRedirect, true, "59c5b922e7ba534fd43de2e635d864ef", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i)}, null, changeQuickRedirect, true, "59c5b922e7ba534fd43de2e635d864ef", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
@@ -228,8 +228,8 @@ public final class ScenicSearchTracker {
      * The arguments are query id, item id and cell type. Cell events carry no position.
      */
     public static void trackCellExposure(String str, long j, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Long(j), str2}, null, quickRedirect, true, "cbabcea22ba509ec6ec5fc39008116d4", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Long(j), str2}, null, quickRedirect, true, "cbabcea22ba509ec6ec5fc39008116d4", new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Long(j), str2}, null, changeQuickRedirect, true, "cbabcea22ba509ec6ec5fc39008116d4", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Long(j), str2}, null, changeQuickRedirect, true, "cbabcea22ba509ec6ec5fc39008116d4", new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -248,8 +248,8 @@ public final class ScenicSearchTracker {
      * Click counterpart of trackCellExposure. Its bid is the one updateCellTag stores.
      */
     public static void trackCellClick(String str, long j, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Long(j), str2}, null, quickRedirect, true, "8b803dd6d716baa9e4b3b50839884385", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Long(j), str2}, null, quickRedirect, true, "8b803dd6d716baa9e4b3b50839884385", new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Long(j), str2}, null, changeQuickRedirect, true, "8b803dd6d716baa9e4b3b50839884385", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Long(j), str2}, null, changeQuickRedirect, true, "8b803dd6d716baa9e4b3b50839884385", new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -269,8 +269,8 @@ public final class ScenicSearchTracker {
      * cell type and item id, nested under the result-page cid key.
      */
     public static void updateCellTag(String str, long j, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, new Long(j), str2}, null, quickRedirect, true, "9bc50add8d7da7d4b960ab9d0ef32889", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Long(j), str2}, null, quickRedirect, true, "9bc50add8d7da7d4b960ab9d0ef32889", new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Long(j), str2}, null, changeQuickRedirect, true, "9bc50add8d7da7d4b960ab9d0ef32889", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Long(j), str2}, null, changeQuickRedirect, true, "9bc50add8d7da7d4b960ab9d0ef32889", new Class[]{String.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
@@ -284,8 +284,8 @@ public final class ScenicSearchTracker {
     }
 
     public static void updateSearchListTag(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "8084a66b03745e46c1e907b8dd085c72", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "8084a66b03745e46c1e907b8dd085c72", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "8084a66b03745e46c1e907b8dd085c72", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "8084a66b03745e46c1e907b8dd085c72", new Class[]{String.class}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
@@ -303,8 +303,8 @@ public final class ScenicSearchTracker {
      * thirdIndex to position. Values go in as they are, so a null field is logged as a null value.
      */
     public static void trackGuideBookExposure(GuideBookBeeAction.BeeItemInfo beeItemInfo) {
-        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, quickRedirect, true, "96c21806033f0dda42784d6d4b112df5", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, quickRedirect, true, "96c21806033f0dda42784d6d4b112df5", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "96c21806033f0dda42784d6d4b112df5", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "96c21806033f0dda42784d6d4b112df5", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
         } else if (beeItemInfo != null) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = "b_tjei49bf";
@@ -322,8 +322,8 @@ public final class ScenicSearchTracker {
     }
 
     public static void trackGuideBookClick(GuideBookBeeAction.BeeItemInfo beeItemInfo) {
-        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, quickRedirect, true, "f6c5023b31683bbf913c6534fc5a66f2", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, quickRedirect, true, "f6c5023b31683bbf913c6534fc5a66f2", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "f6c5023b31683bbf913c6534fc5a66f2", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "f6c5023b31683bbf913c6534fc5a66f2", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
         } else if (beeItemInfo != null) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = "b_v1xjrlf1";
@@ -345,8 +345,8 @@ public final class ScenicSearchTracker {
      * result-page cid. A null info updates nothing.
      */
     public static void updateGuideBookTag(GuideBookBeeAction.BeeItemInfo beeItemInfo) {
-        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, quickRedirect, true, "1568761e09e678ebdbcea397a95e3103", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, quickRedirect, true, "1568761e09e678ebdbcea397a95e3103", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "1568761e09e678ebdbcea397a95e3103", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "1568761e09e678ebdbcea397a95e3103", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
         } else if (beeItemInfo != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("bid", "b_v1xjrlf1");
@@ -365,8 +365,8 @@ public final class ScenicSearchTracker {
      * Only the query id and thirdIndex go into the search-list tag. A null info updates nothing.
      */
     public static void updateGuideBookSearchListTag(GuideBookBeeAction.BeeItemInfo beeItemInfo) {
-        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, quickRedirect, true, "81b0b27dd4e66bdca08dcd7c7b3522d6", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, quickRedirect, true, "81b0b27dd4e66bdca08dcd7c7b3522d6", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "81b0b27dd4e66bdca08dcd7c7b3522d6", 4611686018427387904L, new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{beeItemInfo}, null, changeQuickRedirect, true, "81b0b27dd4e66bdca08dcd7c7b3522d6", new Class[]{GuideBookBeeAction.BeeItemInfo.class}, Void.TYPE);
         } else if (beeItemInfo != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("query_id", beeItemInfo.queryId);
@@ -381,8 +381,8 @@ public final class ScenicSearchTracker {
      * A null info logs nothing. Only query_id and poi_id are labelled; no position is sent.
      */
     public static void trackGuideBookCardClick(GuideBookMoreAction.GuideBookMoreInfo guideBookMoreInfo) {
-        if (PatchProxy.isSupport(new Object[]{guideBookMoreInfo}, null, quickRedirect, true, "2c3f4d6b4a0d2d0f130ce569e40e62d9", 4611686018427387904L, new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{guideBookMoreInfo}, null, quickRedirect, true, "2c3f4d6b4a0d2d0f130ce569e40e62d9", new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{guideBookMoreInfo}, null, changeQuickRedirect, true, "2c3f4d6b4a0d2d0f130ce569e40e62d9", 4611686018427387904L, new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{guideBookMoreInfo}, null, changeQuickRedirect, true, "2c3f4d6b4a0d2d0f130ce569e40e62d9", new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE);
         } else if (guideBookMoreInfo != null) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = "b_way2cjms";
@@ -400,8 +400,8 @@ public final class ScenicSearchTracker {
      * The bid must match trackGuideBookCardClick. A null info updates nothing.
      */
     public static void updateGuideBookCardTag(GuideBookMoreAction.GuideBookMoreInfo guideBookMoreInfo) {
-        if (PatchProxy.isSupport(new Object[]{guideBookMoreInfo}, null, quickRedirect, true, "12bf0b05a475d25781be68ed109d6deb", 4611686018427387904L, new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{guideBookMoreInfo}, null, quickRedirect, true, "12bf0b05a475d25781be68ed109d6deb", new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{guideBookMoreInfo}, null, changeQuickRedirect, true, "12bf0b05a475d25781be68ed109d6deb", 4611686018427387904L, new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{guideBookMoreInfo}, null, changeQuickRedirect, true, "12bf0b05a475d25781be68ed109d6deb", new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE);
         } else if (guideBookMoreInfo != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("bid", "b_way2cjms");
@@ -414,8 +414,8 @@ public final class ScenicSearchTracker {
     }
 
     public static void updateGuideBookCardSearchListTag(GuideBookMoreAction.GuideBookMoreInfo guideBookMoreInfo) {
-        if (PatchProxy.isSupport(new Object[]{guideBookMoreInfo}, null, quickRedirect, true, "2abd78d950aac906688a46d59788e4bb", 4611686018427387904L, new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{guideBookMoreInfo}, null, quickRedirect, true, "2abd78d950aac906688a46d59788e4bb", new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{guideBookMoreInfo}, null, changeQuickRedirect, true, "2abd78d950aac906688a46d59788e4bb", 4611686018427387904L, new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{guideBookMoreInfo}, null, changeQuickRedirect, true, "2abd78d950aac906688a46d59788e4bb", new Class[]{GuideBookMoreAction.GuideBookMoreInfo.class}, Void.TYPE);
         } else if (guideBookMoreInfo != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("query_id", guideBookMoreInfo.queryId);

@@ -44,12 +44,12 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         // Outside AB group "a" the search is handed over to the optimized result page.
         boolean openOptimizedResult;
         // The patched check is negated, so a patch returning true keeps the user on this page.
-        if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
-            openOptimizedResult = !((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
+            openOptimizedResult = !((Boolean) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "1c65967b2a77fa1157136328d8a3e930", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         } else {
             String strategy;
-            if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "79bc56513a6cc5a00c56122893148f90", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-                strategy = (String) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.quickRedirect, true, "79bc56513a6cc5a00c56122893148f90", new Class[]{Context.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "79bc56513a6cc5a00c56122893148f90", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+                strategy = (String) PatchProxy.accessDispatch(new Object[]{this}, null, ScenicSearchResultPlaceholder.changeQuickRedirect, true, "79bc56513a6cc5a00c56122893148f90", new Class[]{Context.class}, String.class);
             } else {
                 strategy = this == null ? null : AbTestManager.getInstance(this).getStrategy("ab_A_group_search_results_0710");
             }

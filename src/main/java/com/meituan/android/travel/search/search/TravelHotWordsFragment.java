@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class TravelHotWordsFragment extends BaseFragment {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HotWordClickListener hotWordListener;
     private long pagesCount;
     private long searchPage;
@@ -49,14 +49,14 @@ public class TravelHotWordsFragment extends BaseFragment {
     }
 
     public TravelHotWordsFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "d262821d28063cfb0c2c4f76c21ff15a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "d262821d28063cfb0c2c4f76c21ff15a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d262821d28063cfb0c2c4f76c21ff15a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d262821d28063cfb0c2c4f76c21ff15a", new Class[0], Void.TYPE);
         }
     }
 
     public static TravelHotWordsFragment newInstance(HotWordsParams params) {
-        if (PatchProxy.isSupport(new Object[]{params}, null, redirectTarget, true, "cb5db22ef100239d47abec2866de47ca", 4611686018427387904L, new Class[]{HotWordsParams.class}, TravelHotWordsFragment.class)) {
-            return (TravelHotWordsFragment) PatchProxy.accessDispatch(new Object[]{params}, null, redirectTarget, true, "cb5db22ef100239d47abec2866de47ca", new Class[]{HotWordsParams.class}, TravelHotWordsFragment.class);
+        if (PatchProxy.isSupport(new Object[]{params}, null, changeQuickRedirect, true, "cb5db22ef100239d47abec2866de47ca", 4611686018427387904L, new Class[]{HotWordsParams.class}, TravelHotWordsFragment.class)) {
+            return (TravelHotWordsFragment) PatchProxy.accessDispatch(new Object[]{params}, null, changeQuickRedirect, true, "cb5db22ef100239d47abec2866de47ca", new Class[]{HotWordsParams.class}, TravelHotWordsFragment.class);
         }
         final TravelHotWordsFragment fragment = new TravelHotWordsFragment();
         final Bundle args = new Bundle();
@@ -73,8 +73,8 @@ public class TravelHotWordsFragment extends BaseFragment {
 
     @Override
     public void onAttach(final Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, this, redirectTarget, false, "0676433431b8acca623c30dbb7cc03b3", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, redirectTarget, false, "0676433431b8acca623c30dbb7cc03b3", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "0676433431b8acca623c30dbb7cc03b3", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "0676433431b8acca623c30dbb7cc03b3", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         super.onAttach(activity);
@@ -86,8 +86,8 @@ public class TravelHotWordsFragment extends BaseFragment {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, redirectTarget, false, "de424bcb98d8b0bc18f5c65b0b299e93", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, redirectTarget, false, "de424bcb98d8b0bc18f5c65b0b299e93", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "de424bcb98d8b0bc18f5c65b0b299e93", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "de424bcb98d8b0bc18f5c65b0b299e93", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -103,8 +103,8 @@ public class TravelHotWordsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, redirectTarget, false, "33cfbfb15f201f525bc6204630b75821", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, redirectTarget, false, "33cfbfb15f201f525bc6204630b75821", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "33cfbfb15f201f525bc6204630b75821", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "33cfbfb15f201f525bc6204630b75821", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         final LinearLayout rootContainer = new LinearLayout(getActivity());
         rootContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -146,12 +146,12 @@ public class TravelHotWordsFragment extends BaseFragment {
                         hotWordTextView.setBackgroundColor(hotWord.parseColor(hotWord.bgColor));
                     }
                     hotWordTextView.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect redirectTarget;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(View v) {
-                            if (PatchProxy.isSupport(new Object[]{v}, this, redirectTarget, false, "58b629bf527cebea51687bda44a014c9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{v}, this, redirectTarget, false, "58b629bf527cebea51687bda44a014c9", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "58b629bf527cebea51687bda44a014c9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "58b629bf527cebea51687bda44a014c9", new Class[]{View.class}, Void.TYPE);
                             } else if (hotWordListener != null) {
                                 hotWordListener.onHotWordClick(hotWord);
                             }
@@ -184,8 +184,8 @@ public class TravelHotWordsFragment extends BaseFragment {
     }
 
     private void addPlaceholderWords(LinearLayout row, int placeHolderWidth, int placeHolderGroup) {
-        if (PatchProxy.isSupport(new Object[]{row, Integer.valueOf(placeHolderWidth), Integer.valueOf(placeHolderGroup)}, this, redirectTarget, false, "65974402d1b485c543313fd42a31ec2c", 4611686018427387904L, new Class[]{LinearLayout.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{row, Integer.valueOf(placeHolderWidth), Integer.valueOf(placeHolderGroup)}, this, redirectTarget, false, "65974402d1b485c543313fd42a31ec2c", new Class[]{LinearLayout.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{row, Integer.valueOf(placeHolderWidth), Integer.valueOf(placeHolderGroup)}, this, changeQuickRedirect, false, "65974402d1b485c543313fd42a31ec2c", 4611686018427387904L, new Class[]{LinearLayout.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{row, Integer.valueOf(placeHolderWidth), Integer.valueOf(placeHolderGroup)}, this, changeQuickRedirect, false, "65974402d1b485c543313fd42a31ec2c", new Class[]{LinearLayout.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
 
@@ -205,8 +205,8 @@ public class TravelHotWordsFragment extends BaseFragment {
 
     // reorders the words so that each row fills up its total width where possible
     private List<HotWord> arrangeWords(ArrayList<HotWord> hotWords) {
-        if (PatchProxy.isSupport(new Object[]{hotWords}, this, redirectTarget, false, "e35af61c80f8ddc33720bf659d233994", 4611686018427387904L, new Class[]{ArrayList.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{hotWords}, this, redirectTarget, false, "e35af61c80f8ddc33720bf659d233994", new Class[]{ArrayList.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{hotWords}, this, changeQuickRedirect, false, "e35af61c80f8ddc33720bf659d233994", 4611686018427387904L, new Class[]{ArrayList.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{hotWords}, this, changeQuickRedirect, false, "e35af61c80f8ddc33720bf659d233994", new Class[]{ArrayList.class}, List.class);
         }
         if (CollectionUtils.isEmpty(hotWords)) {
             return null;
@@ -238,8 +238,8 @@ public class TravelHotWordsFragment extends BaseFragment {
 
     // whether the current word takes one more width unit because the next word does not fit into the row
     private boolean shouldAddPaddingWords(final int totalWidth, final List<HotWord> hotWords, final int nextIndex) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(totalWidth), hotWords, Integer.valueOf(nextIndex)}, this, redirectTarget, false, "681918719ca77c4917ff0b8a27af409b", 4611686018427387904L, new Class[]{Integer.TYPE, List.class, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(totalWidth), hotWords, Integer.valueOf(nextIndex)}, this, redirectTarget, false, "681918719ca77c4917ff0b8a27af409b", new Class[]{Integer.TYPE, List.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(totalWidth), hotWords, Integer.valueOf(nextIndex)}, this, changeQuickRedirect, false, "681918719ca77c4917ff0b8a27af409b", 4611686018427387904L, new Class[]{Integer.TYPE, List.class, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(totalWidth), hotWords, Integer.valueOf(nextIndex)}, this, changeQuickRedirect, false, "681918719ca77c4917ff0b8a27af409b", new Class[]{Integer.TYPE, List.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         if (CollectionUtils2.isCollectionEmpty(hotWords)) {
             return false;
@@ -256,8 +256,8 @@ public class TravelHotWordsFragment extends BaseFragment {
     }
 
     private void addVerticalDivider(LinearLayout row, boolean show) {
-        if (PatchProxy.isSupport(new Object[]{row, Byte.valueOf(show ? (byte) 1 : (byte) 0)}, this, redirectTarget, false, "ca2d81d6b716df696005863275a5f8b7", 4611686018427387904L, new Class[]{LinearLayout.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{row, Byte.valueOf(show ? (byte) 1 : (byte) 0)}, this, redirectTarget, false, "ca2d81d6b716df696005863275a5f8b7", new Class[]{LinearLayout.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{row, Byte.valueOf(show ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ca2d81d6b716df696005863275a5f8b7", 4611686018427387904L, new Class[]{LinearLayout.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{row, Byte.valueOf(show ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ca2d81d6b716df696005863275a5f8b7", new Class[]{LinearLayout.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         final View gap = new View(getActivity());
@@ -272,8 +272,8 @@ public class TravelHotWordsFragment extends BaseFragment {
     }
 
     private void addHorizontalDivider(LinearLayout container) {
-        if (PatchProxy.isSupport(new Object[]{container}, this, redirectTarget, false, "68417217fcc8fd53cf577c407ca8aba5", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{container}, this, redirectTarget, false, "68417217fcc8fd53cf577c407ca8aba5", new Class[]{LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "68417217fcc8fd53cf577c407ca8aba5", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "68417217fcc8fd53cf577c407ca8aba5", new Class[]{LinearLayout.class}, Void.TYPE);
             return;
         }
         final View hline = new View(getActivity());

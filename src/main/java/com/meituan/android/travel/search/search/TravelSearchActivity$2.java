@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class TravelSearchActivity$2 implements Action1<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchActivity this$0;
 
     public TravelSearchActivity$2(TravelSearchActivity travelSearchActivity) {
@@ -17,10 +17,10 @@ public final class TravelSearchActivity$2 implements Action1<Object> {
      * Ignores the emitted item. Each emission triggers one performSearch on the activity.
      */
     public final void call(Object obj) {
-        if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "c3c613ebde13712756c5d6d4f64429fb", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c3c613ebde13712756c5d6d4f64429fb", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             TravelSearchActivity.performSearch(this.this$0);
         } else {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "c3c613ebde13712756c5d6d4f64429fb", new Class[]{Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c3c613ebde13712756c5d6d4f64429fb", new Class[]{Object.class}, Void.TYPE);
         }
     }
 }

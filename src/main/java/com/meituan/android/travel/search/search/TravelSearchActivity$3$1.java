@@ -13,7 +13,7 @@ import rx.Subscriber;
  * observable.
  */
 public final class TravelSearchActivity$3$1 implements TextView.OnEditorActionListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchActivity$3 this$1;
     public final Subscriber val$b;
 
@@ -24,8 +24,8 @@ public final class TravelSearchActivity$3$1 implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, quickRedirect, false, "f5372f657c854315404a9461bf8fb2ba", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, quickRedirect, false, "f5372f657c854315404a9461bf8fb2ba", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "f5372f657c854315404a9461bf8fb2ba", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "f5372f657c854315404a9461bf8fb2ba", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
         // keyEvent is null when the action comes from the soft keyboard's action button, and it is
         // emitted as is. Returning false leaves the editor's default action handling in place.

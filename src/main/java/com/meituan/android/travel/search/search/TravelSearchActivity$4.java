@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Keeps the suggestion, hot word and history panels in step with the search field text.
  */
 public final class TravelSearchActivity$4 implements TextWatcher {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchActivity this$0;
 
     public TravelSearchActivity$4(TravelSearchActivity travelSearchActivity) {
@@ -31,8 +31,8 @@ public final class TravelSearchActivity$4 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (PatchProxy.isSupport(new Object[]{editable}, this, quickRedirect, false, "a2f028289f69ce81a1c552081d8df065", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{editable}, this, quickRedirect, false, "a2f028289f69ce81a1c552081d8df065", new Class[]{Editable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "a2f028289f69ce81a1c552081d8df065", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "a2f028289f69ce81a1c552081d8df065", new Class[]{Editable.class}, Void.TYPE);
         } else if (!this.this$0.isFinishing()) {
             // The text is trimmed first, so whitespace-only input such as "  " counts as empty and
             // hides suggestions instead of requesting them.
@@ -47,8 +47,8 @@ public final class TravelSearchActivity$4 implements TextWatcher {
             }
             // Hides the suggestion list.
             TravelSearchSuggestController suggestController = TravelSearchActivity.getSuggestController(this.this$0);
-            if (PatchProxy.isSupport(new Object[0], suggestController, TravelSearchSuggestController.quickRedirect, false, "47fdeb721df7e320064c582cba214db7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], suggestController, TravelSearchSuggestController.quickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], suggestController, TravelSearchSuggestController.changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], suggestController, TravelSearchSuggestController.changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
             } else if (suggestController.contentView != null) {
                 // 8 is View.GONE. The content view may not exist yet, hence the null check.
                 suggestController.contentView.setVisibility(8);
@@ -58,15 +58,15 @@ public final class TravelSearchActivity$4 implements TextWatcher {
             if (!TravelSearchActivity.isDestination(this.this$0)) {
                 // Shows the hot words and the history again.
                 TravelSearchHotWordsController hotWordsController = TravelSearchActivity.getHotWordsController(this.this$0);
-                if (PatchProxy.isSupport(new Object[0], hotWordsController, TravelSearchHotWordsController.quickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], hotWordsController, TravelSearchHotWordsController.quickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], hotWordsController, TravelSearchHotWordsController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], hotWordsController, TravelSearchHotWordsController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                 } else if (hotWordsController.contentView != null) {
                     // 0 is View.VISIBLE.
                     hotWordsController.contentView.setVisibility(0);
                 }
                 TravelSearchHistoryController historyController = TravelSearchActivity.getHistoryController(this.this$0);
-                if (PatchProxy.isSupport(new Object[0], historyController, TravelSearchHistoryController.quickRedirect, false, "438fc498386a8e72f3144126a0a08816", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], historyController, TravelSearchHistoryController.quickRedirect, false, "438fc498386a8e72f3144126a0a08816", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], historyController, TravelSearchHistoryController.changeQuickRedirect, false, "438fc498386a8e72f3144126a0a08816", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], historyController, TravelSearchHistoryController.changeQuickRedirect, false, "438fc498386a8e72f3144126a0a08816", new Class[0], Void.TYPE);
                 } else if (historyController.contentView != null) {
                     historyController.contentView.setVisibility(0);
                 }

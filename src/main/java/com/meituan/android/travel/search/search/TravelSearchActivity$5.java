@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TravelSearchActivity$5 implements View.OnKeyListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchActivity this$0;
 
     public TravelSearchActivity$5(TravelSearchActivity travelSearchActivity) {
@@ -16,8 +16,8 @@ public final class TravelSearchActivity$5 implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), keyEvent}, this, quickRedirect, false, "2bd7311ff180424e1e8887c2eacd3388", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), keyEvent}, this, quickRedirect, false, "2bd7311ff180424e1e8887c2eacd3388", new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "2bd7311ff180424e1e8887c2eacd3388", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "2bd7311ff180424e1e8887c2eacd3388", new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         } else if (keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
             return false;
         } else {

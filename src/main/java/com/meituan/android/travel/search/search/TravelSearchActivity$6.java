@@ -12,7 +12,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * Handles a tap on a hot word. A null hot word is ignored.
  */
 public final class TravelSearchActivity$6 implements TravelHotWordsFragment.HotWordsListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchActivity val$b;
 
     public TravelSearchActivity$6(TravelSearchActivity travelSearchActivity) {
@@ -21,8 +21,8 @@ public final class TravelSearchActivity$6 implements TravelHotWordsFragment.HotW
 
     @Override
     public final void onHotWordClick(TravelSearchHotWordResponseData.HotWord hotWord) {
-        if (PatchProxy.isSupport(new Object[]{hotWord}, this, quickRedirect, false, "17ed7241cad6f6dcaf0496d803d07219", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.HotWord.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotWord}, this, quickRedirect, false, "17ed7241cad6f6dcaf0496d803d07219", new Class[]{TravelSearchHotWordResponseData.HotWord.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotWord}, this, changeQuickRedirect, false, "17ed7241cad6f6dcaf0496d803d07219", 4611686018427387904L, new Class[]{TravelSearchHotWordResponseData.HotWord.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotWord}, this, changeQuickRedirect, false, "17ed7241cad6f6dcaf0496d803d07219", new Class[]{TravelSearchHotWordResponseData.HotWord.class}, Void.TYPE);
         } else if (hotWord != null) {
             // Analytics is sent only when getSearchFrom returns 0.
             if (TravelSearchActivity.getSearchFrom(this.val$b) == 0) {

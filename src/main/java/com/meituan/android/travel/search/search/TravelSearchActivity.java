@@ -392,8 +392,8 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
         suggestController = new SuggestListController(getApplicationContext());
         SuggestListController suggest = this.suggestController;
         View suggestView;
-        if (PatchProxy.isSupport(new Object[]{contentView}, suggest, SuggestListController.quickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            suggestView = (View) PatchProxy.accessDispatch(new Object[]{contentView}, suggest, SuggestListController.quickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{contentView}, suggest, SuggestListController.changeQuickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            suggestView = (View) PatchProxy.accessDispatch(new Object[]{contentView}, suggest, SuggestListController.changeQuickRedirect, false, "c513040bbe16e7cae3c55cbc2a1b15b8", new Class[]{ViewGroup.class}, View.class);
         } else {
             if (suggest.listView == null) {
                 suggest.listView = (ListView) LayoutInflater.from(suggest.context).inflate(R.layout.trip_travel__search_history_list, contentView, false);
@@ -474,8 +474,8 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
                                 // updateSuggestions.
                                 if (suggestController != null) {
                                     SuggestListController controller2 = suggestController;
-                                    if (PatchProxy.isSupport(new Object[0], controller2, SuggestListController.quickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[0], controller2, SuggestListController.quickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", new Class[0], Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[0], controller2, SuggestListController.changeQuickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[0], controller2, SuggestListController.changeQuickRedirect, false, "02de6b092fb408b6e9888d87d2e1a6e5", new Class[0], Void.TYPE);
                                     } else if (controller2.listView != null) {
                                         controller2.listView.setVisibility(View.GONE);
                                     }
@@ -516,13 +516,13 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
         }
 
         SuggestListController suggest = this.suggestController;
-        if (PatchProxy.isSupport(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", 4611686018427387904L, new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this}, suggest, SuggestListController.changeQuickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", 4611686018427387904L, new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this}, suggest, SuggestListController.changeQuickRedirect, false, "4d564d7f52d491a5c63d482b5731112c", new Class[]{AbsListView.OnScrollListener.class}, Void.TYPE);
         } else if (suggest.listView != null) {
             suggest.listView.setOnScrollListener(this);
         }
-        if (PatchProxy.isSupport(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", 4611686018427387904L, new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this}, suggest, SuggestListController.quickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this}, suggest, SuggestListController.changeQuickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", 4611686018427387904L, new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this}, suggest, SuggestListController.changeQuickRedirect, false, "d750593ef8dec7ac3e2ba3956b75a688", new Class[]{AdapterView.OnItemClickListener.class}, Void.TYPE);
         } else if (suggest.listView != null) {
             suggest.listView.setOnItemClickListener(this);
         }
@@ -773,8 +773,8 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
             String word = activity.getSearchText();
             TravelSearchNewSuggestItem suggestItem2 = activity.suggestItem;
 
-            if (PatchProxy.isSupport(new Object[]{word, suggestItem2}, controller, SuggestListController.quickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", 4611686018427387904L, new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{word, suggestItem2}, controller, SuggestListController.quickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{word, suggestItem2}, controller, SuggestListController.changeQuickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", 4611686018427387904L, new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{word, suggestItem2}, controller, SuggestListController.changeQuickRedirect, false, "a2a4e09c3416d7cceeac29894c30fd1a", new Class[]{String.class, TravelSearchNewSuggestItem.class}, Void.TYPE);
             } else {
                 // The adapter is created once and reused.
                 if (controller.searchStore == null) {

@@ -17,23 +17,23 @@ import com.sankuai.meituan.model.datarequest.Query;
  * R.id.content.
  */
 public class TravelSearchResultActivity extends BaseSearchResultActivity {
-    public static ChangeQuickRedirect patchRedirect33;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static String className;
     private SpeedMeter speedMeter;
 
     static {
         // The static initializer runs before any constructor, so className is set when speedMeter
         // is created below.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect33, true, "ed539b89821879f39786064fb2b51e0f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect33, true, "ed539b89821879f39786064fb2b51e0f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ed539b89821879f39786064fb2b51e0f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ed539b89821879f39786064fb2b51e0f", new Class[0], Void.TYPE);
         } else {
             className = TravelSearchResultActivity.class.getName();
         }
     }
 
     public TravelSearchResultActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect33, false, "dbaaf16d09cc1cebbdb6831040f964a5", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect33, false, "dbaaf16d09cc1cebbdb6831040f964a5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbaaf16d09cc1cebbdb6831040f964a5", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbaaf16d09cc1cebbdb6831040f964a5", new Class[0], Void.TYPE);
         } else {
             this.speedMeter = SpeedMeter.create(className);
         }
@@ -45,8 +45,8 @@ public class TravelSearchResultActivity extends BaseSearchResultActivity {
      */
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect33, false, "057aa382cc5878e42bd2c840a120e819", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect33, false, "057aa382cc5878e42bd2c840a120e819", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "057aa382cc5878e42bd2c840a120e819", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "057aa382cc5878e42bd2c840a120e819", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         this.speedMeter.recordStep("page onCreate");
@@ -77,8 +77,8 @@ public class TravelSearchResultActivity extends BaseSearchResultActivity {
      */
     @Override
     public void onPostResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect33, false, "cd82d5559a621572af92467be0252dbb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect33, false, "cd82d5559a621572af92467be0252dbb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd82d5559a621572af92467be0252dbb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd82d5559a621572af92467be0252dbb", new Class[0], Void.TYPE);
             return;
         }
         super.onPostResume();
@@ -87,8 +87,8 @@ public class TravelSearchResultActivity extends BaseSearchResultActivity {
 
     @Override
     public boolean isActive() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect33, false, "3e0bea86883d8df9cd57d9818ac8dfe5", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect33, false, "3e0bea86883d8df9cd57d9818ac8dfe5", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e0bea86883d8df9cd57d9818ac8dfe5", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e0bea86883d8df9cd57d9818ac8dfe5", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return super.isActive();
     }
@@ -99,8 +99,8 @@ public class TravelSearchResultActivity extends BaseSearchResultActivity {
      */
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect33, false, "ba4af9369d0e5fdd098b4463d8042564", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect33, false, "ba4af9369d0e5fdd098b4463d8042564", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "ba4af9369d0e5fdd098b4463d8042564", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "ba4af9369d0e5fdd098b4463d8042564", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(i, i2, intent);

@@ -12,7 +12,7 @@ import com.sankuai.meituan.model.datarequest.Query;
  * city, into R.id.destination.
  */
 public final class TravelSearchResultFragment$1 implements Runnable {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchResultFragment arg$1;
     public final Query arg$2;
     public final CityParameter arg$3;
@@ -28,8 +28,8 @@ public final class TravelSearchResultFragment$1 implements Runnable {
      */
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", new Class[0], Void.TYPE);
         } else if (this.arg$1.isActivityActive()) {
             this.arg$1.getChildFragmentManager().beginTransaction().replace(R.id.destination, SearchCityDestinationFragment.newInstance(this.arg$2, this.arg$3)).commit();
         }

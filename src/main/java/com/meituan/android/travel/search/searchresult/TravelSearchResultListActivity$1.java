@@ -13,7 +13,7 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
  * 10.
  */
 public final class TravelSearchResultListActivity$1 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchResultListActivity arg$1;
 
     public TravelSearchResultListActivity$1(TravelSearchResultListActivity travelSearchResultListActivity) {
@@ -22,8 +22,8 @@ public final class TravelSearchResultListActivity$1 implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "62802f529ce18be87440ad6f33e46004", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "62802f529ce18be87440ad6f33e46004", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "62802f529ce18be87440ad6f33e46004", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "62802f529ce18be87440ad6f33e46004", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // The analytics label depends on whether this was the deal list or the POI list. The

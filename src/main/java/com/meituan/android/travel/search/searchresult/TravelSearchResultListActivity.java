@@ -22,12 +22,12 @@ import com.sankuai.common.utils.NumberParser;
  * result 10 to the caller.
  */
 public class TravelSearchResultListActivity extends BaseActivity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private boolean dealOnly;
 
     public TravelSearchResultListActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5c6c6411c4a00c0eed21adf24312026f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5c6c6411c4a00c0eed21adf24312026f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5c6c6411c4a00c0eed21adf24312026f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c6c6411c4a00c0eed21adf24312026f", new Class[0], Void.TYPE);
         }
     }
 
@@ -43,8 +43,8 @@ public class TravelSearchResultListActivity extends BaseActivity {
      * code 20, and the caller's onActivityResult sees result 10 when the search box is tapped.
      */
     public static void startSearch(Context context, String str, long j, String str2, String str3, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{context, str, new Long(j), str2, str3, new Byte(z ? (byte) 1 : 0)}, null, patchRedirect, true, "7d986fa85653e7ad2a5dc0a093afe7c9", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, new Long(j), str2, str3, new Byte(z ? (byte) 1 : 0)}, null, patchRedirect, true, "7d986fa85653e7ad2a5dc0a093afe7c9", new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, new Long(j), str2, str3, new Byte(z ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "7d986fa85653e7ad2a5dc0a093afe7c9", 4611686018427387904L, new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, new Long(j), str2, str3, new Byte(z ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "7d986fa85653e7ad2a5dc0a093afe7c9", new Class[]{Context.class, String.class, Long.TYPE, String.class, String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         ((Activity) context).startActivityForResult(new UriUtils.Builder("travel/poideal/search/result").appendParam("search_key", str).appendParam("cityId", j).appendParam("ste", str2).appendParam("type", str3).appendParam("is_deal", z).toIntent(), 20);
@@ -52,8 +52,8 @@ public class TravelSearchResultListActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "7c8a871aba3d05bd1ea110de8c9175f8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "7c8a871aba3d05bd1ea110de8c9175f8", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "7c8a871aba3d05bd1ea110de8c9175f8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "7c8a871aba3d05bd1ea110de8c9175f8", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // The layout must be set before the fragment is placed into R.id.content.
@@ -70,8 +70,8 @@ public class TravelSearchResultListActivity extends BaseActivity {
         String param3 = parser.getParam("type");
         // Only "true" (any case) enables deal-only mode. A missing value means the POI list.
         this.dealOnly = Boolean.parseBoolean(parser.getParam("is_deal"));
-        if (PatchProxy.isSupport(new Object[]{param}, this, patchRedirect, false, "643c2abee706fe573b143001a72564fb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{param}, this, patchRedirect, false, "643c2abee706fe573b143001a72564fb", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "643c2abee706fe573b143001a72564fb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "643c2abee706fe573b143001a72564fb", new Class[]{String.class}, Void.TYPE);
         } else {
             getSupportActionBar().setDisplayShowCustomEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -25,7 +25,7 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
      * A static patch hook shared by every instance. When set, it can take over any method below,
      * one call at a time.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * 分享对象
@@ -57,9 +57,9 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
      */
     public ShareMgeListener(Context context, ShareBaseBean shareBean)
     {
-        if (PatchProxy.isSupport(new Object[]{context, shareBean}, this, patchRedirect, false, "1cf8d1b341d0bfac052896137df5ae72", 6917529027641081856L, new Class[]{Context.class, ShareBaseBean.class}, Void.TYPE))
+        if (PatchProxy.isSupport(new Object[]{context, shareBean}, this, changeQuickRedirect, false, "1cf8d1b341d0bfac052896137df5ae72", 6917529027641081856L, new Class[]{Context.class, ShareBaseBean.class}, Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[]{context, shareBean}, this, patchRedirect, false, "1cf8d1b341d0bfac052896137df5ae72", new Class[]{Context.class, ShareBaseBean.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, shareBean}, this, changeQuickRedirect, false, "1cf8d1b341d0bfac052896137df5ae72", new Class[]{Context.class, ShareBaseBean.class}, Void.TYPE);
             return;
         }
         // shareBean must not be null by the time an event arrives, because the tracking paths read
@@ -97,16 +97,16 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
     private void trackShareEvent(IShareBase.ShareType shareType, ShareEvent eventType)
     {
 
-        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, patchRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", 4611686018427387904L, new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE))
+        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, changeQuickRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", 4611686018427387904L, new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, patchRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, changeQuickRedirect, false, "fd3c1bd5eb2acc2d5240d7819aecce92", new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE);
             return;
         }
         // A second patch check guards the same call. A patch on either one takes over the whole
         // method.
-        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, patchRedirect, false, "887c1e6aa349638421dffba1451fc11a", 4611686018427387904L, new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE))
+        if (PatchProxy.isSupport(new Object[]{shareType, eventType}, this, changeQuickRedirect, false, "887c1e6aa349638421dffba1451fc11a", 4611686018427387904L, new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, patchRedirect, false, "887c1e6aa349638421dffba1451fc11a", new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{shareType, eventType}, this, changeQuickRedirect, false, "887c1e6aa349638421dffba1451fc11a", new Class[]{IShareBase.ShareType.class, ShareEvent.class}, Void.TYPE);
             return;
         }
         // Both arguments must not be null, because switching on a null enum throws
@@ -118,9 +118,9 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
             case WEIXIN_FRIEND:
                 // Each share-type group has its own patch check, so a patch can replace the
                 // handling of one group alone.
-                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "6db306ef3ee845881ef71af682cd0868", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
+                if (PatchProxy.isSupport(new Object[]{eventType}, this, changeQuickRedirect, false, "6db306ef3ee845881ef71af682cd0868", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
                 {
-                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "6db306ef3ee845881ef71af682cd0868", new Class[]{ShareEvent.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{eventType}, this, changeQuickRedirect, false, "6db306ef3ee845881ef71af682cd0868", new Class[]{ShareEvent.class}, Void.TYPE);
                     return;
                 }
                 switch (eventType)
@@ -153,9 +153,9 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
             // QQ and QZone track the same two events as Weibo but never touch preferences.
             case QQ:
             case QZONE:
-                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "f1835202954c06a8c191088fe3449cdb", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
+                if (PatchProxy.isSupport(new Object[]{eventType}, this, changeQuickRedirect, false, "f1835202954c06a8c191088fe3449cdb", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
                 {
-                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "f1835202954c06a8c191088fe3449cdb", new Class[]{ShareEvent.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{eventType}, this, changeQuickRedirect, false, "f1835202954c06a8c191088fe3449cdb", new Class[]{ShareEvent.class}, Void.TYPE);
                     return;
                 }
                 switch (eventType)
@@ -170,9 +170,9 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
                 break;
 
             case SINA_WEIBO:
-                if (PatchProxy.isSupport(new Object[]{eventType}, this, patchRedirect, false, "24d141479075dab38f12804f3010ebd6", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
+                if (PatchProxy.isSupport(new Object[]{eventType}, this, changeQuickRedirect, false, "24d141479075dab38f12804f3010ebd6", 4611686018427387904L, new Class[]{ShareEvent.class}, Void.TYPE))
                 {
-                    PatchProxy.accessDispatch(new Object[]{eventType}, this, patchRedirect, false, "24d141479075dab38f12804f3010ebd6", new Class[]{ShareEvent.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{eventType}, this, changeQuickRedirect, false, "24d141479075dab38f12804f3010ebd6", new Class[]{ShareEvent.class}, Void.TYPE);
                     return;
                 }
                 switch (eventType)
@@ -193,9 +193,9 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
      */
     private void trackPrimaryMge()
     {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "60e9248069243e7913d5548ed36319b3", 4611686018427387904L, new Class[0], Void.TYPE))
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "60e9248069243e7913d5548ed36319b3", 4611686018427387904L, new Class[0], Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "60e9248069243e7913d5548ed36319b3", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "60e9248069243e7913d5548ed36319b3", new Class[0], Void.TYPE);
             return;
         }
         // If either the params or the nested Params are null, the event is skipped without error.
@@ -218,9 +218,9 @@ public final class ShareMgeListener implements ShareCallback.ShareListener
     private void trackSecondaryMge()
     {
 
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "53e9d149c176fa80d747ef3e729006fe", 4611686018427387904L, new Class[0], Void.TYPE))
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "53e9d149c176fa80d747ef3e729006fe", 4611686018427387904L, new Class[0], Void.TYPE))
         {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "53e9d149c176fa80d747ef3e729006fe", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "53e9d149c176fa80d747ef3e729006fe", new Class[0], Void.TYPE);
             return;
         }
         // Follows the same rules as the primary point but reads the failure params.

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
  * listing the refund and booking notes.
  */
 public class GroupTourOrderDetailHeaderView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Picasso picasso;
     private int promiseMargin;
     private int textColor;
@@ -54,9 +54,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
         super(context);
         // When a patch redirect is installed, PatchProxy handles the call and the rest of the body
         // is skipped. Every method here follows the same pattern.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c9c9d67d3790e22434e226cc56841d70",
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c9c9d67d3790e22434e226cc56841d70",
                 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c9c9d67d3790e22434e226cc56841d70",
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c9c9d67d3790e22434e226cc56841d70",
                     new Class[]{Context.class}, Void.TYPE);
             return;
         }
@@ -68,19 +68,19 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
         // patch check below has no return and must not call initViews again, or the layout would
         // be inflated twice.
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "a4dbcb7dd7f6f3ec721b5169064d2b94",
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a4dbcb7dd7f6f3ec721b5169064d2b94",
                 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "a4dbcb7dd7f6f3ec721b5169064d2b94",
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a4dbcb7dd7f6f3ec721b5169064d2b94",
                     new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public GroupTourOrderDetailHeaderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false,
                 "1a63dfbcadbff1421435cad77879f637", 6917529027641081856L,
                 new Class[]{Context.class, AttributeSet.class, int.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false,
                     "1a63dfbcadbff1421435cad77879f637", new Class[]{Context.class, AttributeSet.class, int.class},
                     Void.TYPE);
             return;
@@ -89,9 +89,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
     }
 
     private void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6acd6eea3f9a89adb43c9dc28c00a133",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6acd6eea3f9a89adb43c9dc28c00a133",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6acd6eea3f9a89adb43c9dc28c00a133", new Class[0],
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6acd6eea3f9a89adb43c9dc28c00a133", new Class[0],
                     Void.TYPE);
             return;
         }
@@ -107,12 +107,12 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
         // two animations stay paired.
         popupWindow = new MongoliaPopupWindow(context);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onDismiss() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "36467f8863ab1c2b6ff6b3fc2b521de4",
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36467f8863ab1c2b6ff6b3fc2b521de4",
                         4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "36467f8863ab1c2b6ff6b3fc2b521de4",
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36467f8863ab1c2b6ff6b3fc2b521de4",
                             new Class[0], Void.TYPE);
                 } else {
                     arrowView.startAnimation(backAnim);
@@ -136,12 +136,12 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
         titleView = (TextView) findViewById(R.id.title);
         tipsGroup = findViewById(R.id.tips_group);
         tipsGroup.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "620057100632279f58c1954d907ba8f5",
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "620057100632279f58c1954d907ba8f5",
                         4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "620057100632279f58c1954d907ba8f5",
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "620057100632279f58c1954d907ba8f5",
                             new Class[]{View.class}, Void.TYPE);
                     return;
                 }
@@ -165,9 +165,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
     }
 
     public void setTitle(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "4db65bcacff749b354d64e8b6b4e1b1d",
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "4db65bcacff749b354d64e8b6b4e1b1d",
                 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "4db65bcacff749b354d64e8b6b4e1b1d",
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "4db65bcacff749b354d64e8b6b4e1b1d",
                     new Class[]{String.class}, Void.TYPE);
             return;
         }
@@ -182,9 +182,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
      * Replaces all promise labels. A null or empty array leaves the row empty.
      */
     public void setPromiseData(String[] promiseData) {
-        if (PatchProxy.isSupport(new Object[]{promiseData}, this, patchRedirect, false, "21860d5b6b964367f72dcd227d491d32",
+        if (PatchProxy.isSupport(new Object[]{promiseData}, this, changeQuickRedirect, false, "21860d5b6b964367f72dcd227d491d32",
                 4611686018427387904L, new Class[]{String[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{promiseData}, this, patchRedirect, false, "21860d5b6b964367f72dcd227d491d32",
+            PatchProxy.accessDispatch(new Object[]{promiseData}, this, changeQuickRedirect, false, "21860d5b6b964367f72dcd227d491d32",
                     new Class[]{String[].class}, Void.TYPE);
             return;
         }
@@ -206,9 +206,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
     }
 
     public void setBookInfo(String bookInfo) {
-        if (PatchProxy.isSupport(new Object[]{bookInfo}, this, patchRedirect, false, "ca40d4820df530e66ca97ba17cdda948",
+        if (PatchProxy.isSupport(new Object[]{bookInfo}, this, changeQuickRedirect, false, "ca40d4820df530e66ca97ba17cdda948",
                 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bookInfo}, this, patchRedirect, false, "ca40d4820df530e66ca97ba17cdda948",
+            PatchProxy.accessDispatch(new Object[]{bookInfo}, this, changeQuickRedirect, false, "ca40d4820df530e66ca97ba17cdda948",
                     new Class[]{String.class}, Void.TYPE);
             return;
         }
@@ -219,9 +219,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
     }
 
     public void setRefundInfo(String refundInfo) {
-        if (PatchProxy.isSupport(new Object[]{refundInfo}, this, patchRedirect, false, "ed90ce49575ef9bde36bb41a8c8ecd7d",
+        if (PatchProxy.isSupport(new Object[]{refundInfo}, this, changeQuickRedirect, false, "ed90ce49575ef9bde36bb41a8c8ecd7d",
                 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refundInfo}, this, patchRedirect, false, "ed90ce49575ef9bde36bb41a8c8ecd7d",
+            PatchProxy.accessDispatch(new Object[]{refundInfo}, this, changeQuickRedirect, false, "ed90ce49575ef9bde36bb41a8c8ecd7d",
                     new Class[]{String.class}, Void.TYPE);
             return;
         }
@@ -230,9 +230,9 @@ public class GroupTourOrderDetailHeaderView extends FrameLayout {
     }
 
     private void refreshDealInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5866731cb7a1d53129a1e2ce2aede4d4",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5866731cb7a1d53129a1e2ce2aede4d4",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5866731cb7a1d53129a1e2ce2aede4d4", new Class[0],
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5866731cb7a1d53129a1e2ce2aede4d4", new Class[0],
                     Void.TYPE);
             return;
         }

@@ -28,7 +28,7 @@ public class DescTextView extends LinearLayout {
      * Every PatchProxy check in this class consults this hook. When a patch is reported, it runs
      * and the method body is skipped.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView textView;
     private TextView moreTextView;
     private DescData data;
@@ -41,8 +41,8 @@ public class DescTextView extends LinearLayout {
 
     public DescTextView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "cac84f79fac6ac3c49ef56a241f6b0f1", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "cac84f79fac6ac3c49ef56a241f6b0f1", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cac84f79fac6ac3c49ef56a241f6b0f1", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cac84f79fac6ac3c49ef56a241f6b0f1", new Class[]{Context.class}, Void.TYPE);
         } else {
             expanded = false;
             // initView must run before any setter, since every setter dereferences textView or
@@ -53,8 +53,8 @@ public class DescTextView extends LinearLayout {
 
     public DescTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "711d6462b6ba195fa3a6f206ec0faee4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, quickRedirect, false, "711d6462b6ba195fa3a6f206ec0faee4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "711d6462b6ba195fa3a6f206ec0faee4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "711d6462b6ba195fa3a6f206ec0faee4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             expanded = false;
             initView(context);
@@ -63,8 +63,8 @@ public class DescTextView extends LinearLayout {
 
     public DescTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "b4c10010b7b03edcd41c6c404703d1ed", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "b4c10010b7b03edcd41c6c404703d1ed", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "b4c10010b7b03edcd41c6c404703d1ed", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "b4c10010b7b03edcd41c6c404703d1ed", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             expanded = false;
             initView(context);
@@ -72,8 +72,8 @@ public class DescTextView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c3eb8f6ba59cb2558f54a7633b64b877", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "c3eb8f6ba59cb2558f54a7633b64b877", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c3eb8f6ba59cb2558f54a7633b64b877", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c3eb8f6ba59cb2558f54a7633b64b877", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);
@@ -83,12 +83,12 @@ public class DescTextView extends LinearLayout {
         textView = (TextView) findViewById(R.id.text);
         moreTextView = (TextView) findViewById(R.id.more);
         moreTextView.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "158222a97ed797b748b03362335c5b10", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "158222a97ed797b748b03362335c5b10", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "158222a97ed797b748b03362335c5b10", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "158222a97ed797b748b03362335c5b10", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // Set first, so the next onMeasure skips the ellipsis check and cannot bring
@@ -104,24 +104,24 @@ public class DescTextView extends LinearLayout {
     }
 
     public void setTextGravity(int gravity) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(gravity)}, this, quickRedirect, false, "5803069dc15888f6b2a8ad26e50325d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(gravity)}, this, quickRedirect, false, "5803069dc15888f6b2a8ad26e50325d5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(gravity)}, this, changeQuickRedirect, false, "5803069dc15888f6b2a8ad26e50325d5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(gravity)}, this, changeQuickRedirect, false, "5803069dc15888f6b2a8ad26e50325d5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             textView.setGravity(gravity);
         }
     }
 
     public void setMoreTextGravity(int gravity) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(gravity)}, this, quickRedirect, false, "81a50721d0905ce97337699fd509f8f9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(gravity)}, this, quickRedirect, false, "81a50721d0905ce97337699fd509f8f9", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(gravity)}, this, changeQuickRedirect, false, "81a50721d0905ce97337699fd509f8f9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(gravity)}, this, changeQuickRedirect, false, "81a50721d0905ce97337699fd509f8f9", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             moreTextView.setGravity(gravity);
         }
     }
 
     public void setTextColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(color)}, this, quickRedirect, false, "b8dc1c68e077755570f235e206e5c9bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(color)}, this, quickRedirect, false, "b8dc1c68e077755570f235e206e5c9bf", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(color)}, this, changeQuickRedirect, false, "b8dc1c68e077755570f235e206e5c9bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(color)}, this, changeQuickRedirect, false, "b8dc1c68e077755570f235e206e5c9bf", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             textView.setTextColor(color);
         }
@@ -132,16 +132,16 @@ public class DescTextView extends LinearLayout {
      * unit, sp.
      */
     public void setTextSize(int sizePx) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(sizePx)}, this, quickRedirect, false, "3024648d35636127b5f321b55d8c7720", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(sizePx)}, this, quickRedirect, false, "3024648d35636127b5f321b55d8c7720", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(sizePx)}, this, changeQuickRedirect, false, "3024648d35636127b5f321b55d8c7720", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(sizePx)}, this, changeQuickRedirect, false, "3024648d35636127b5f321b55d8c7720", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         }
     }
 
     public void setTextStyle(int style) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(style)}, this, quickRedirect, false, "4205e355d8116e445a2a6653c1dff383", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(style)}, this, quickRedirect, false, "4205e355d8116e445a2a6653c1dff383", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(style)}, this, changeQuickRedirect, false, "4205e355d8116e445a2a6653c1dff383", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(style)}, this, changeQuickRedirect, false, "4205e355d8116e445a2a6653c1dff383", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // A null typeface with a style picks the default family in that style, for example
             // Typeface.BOLD.
@@ -150,32 +150,32 @@ public class DescTextView extends LinearLayout {
     }
 
     public void setMoreTextColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(color)}, this, quickRedirect, false, "99c1ef1ed1a1c91f55ac0d392a1a8e77", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(color)}, this, quickRedirect, false, "99c1ef1ed1a1c91f55ac0d392a1a8e77", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(color)}, this, changeQuickRedirect, false, "99c1ef1ed1a1c91f55ac0d392a1a8e77", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(color)}, this, changeQuickRedirect, false, "99c1ef1ed1a1c91f55ac0d392a1a8e77", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             moreTextView.setTextColor(color);
         }
     }
 
     public void setMoreTextSize(int sizePx) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(sizePx)}, this, quickRedirect, false, "7eedc19f6e9b924bd043ccdf340d3c88", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(sizePx)}, this, quickRedirect, false, "7eedc19f6e9b924bd043ccdf340d3c88", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(sizePx)}, this, changeQuickRedirect, false, "7eedc19f6e9b924bd043ccdf340d3c88", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(sizePx)}, this, changeQuickRedirect, false, "7eedc19f6e9b924bd043ccdf340d3c88", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             moreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         }
     }
 
     public void setMoreText(String text) {
-        if (PatchProxy.isSupport(new Object[]{text}, this, quickRedirect, false, "7bf255362895b47a27daf1e418b44ea8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{text}, this, quickRedirect, false, "7bf255362895b47a27daf1e418b44ea8", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "7bf255362895b47a27daf1e418b44ea8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "7bf255362895b47a27daf1e418b44ea8", new Class[]{String.class}, Void.TYPE);
         } else {
             moreTextView.setText(text);
         }
     }
 
     public void setData(DescData descData) {
-        if (PatchProxy.isSupport(new Object[]{descData}, this, quickRedirect, false, "8a4906519ef5d0c8442f29627b4ce4fd", 4611686018427387904L, new Class[]{DescData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{descData}, this, quickRedirect, false, "8a4906519ef5d0c8442f29627b4ce4fd", new Class[]{DescData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{descData}, this, changeQuickRedirect, false, "8a4906519ef5d0c8442f29627b4ce4fd", 4611686018427387904L, new Class[]{DescData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{descData}, this, changeQuickRedirect, false, "8a4906519ef5d0c8442f29627b4ce4fd", new Class[]{DescData.class}, Void.TYPE);
             return;
         }
         // State is reset first, so a reused view starts collapsed with "more" hidden before the
@@ -232,8 +232,8 @@ public class DescTextView extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, quickRedirect, false, "bab8a3472c60244e0f8a8cdc50f24237", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, quickRedirect, false, "bab8a3472c60244e0f8a8cdc50f24237", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "bab8a3472c60244e0f8a8cdc50f24237", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "bab8a3472c60244e0f8a8cdc50f24237", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Measuring first makes the text layout reflect the current width before its last line is
@@ -272,12 +272,12 @@ public class DescTextView extends LinearLayout {
      * setData and the click handler do the hiding.
      */
     private static final class VisibleRunnable implements Runnable {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private View targetView;
 
         public VisibleRunnable(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "852d99ce9234fac04e6010dc5964634a", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "852d99ce9234fac04e6010dc5964634a", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "852d99ce9234fac04e6010dc5964634a", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "852d99ce9234fac04e6010dc5964634a", new Class[]{View.class}, Void.TYPE);
             } else {
                 this.targetView = view;
             }
@@ -285,8 +285,8 @@ public class DescTextView extends LinearLayout {
 
         @Override // java.lang.Runnable
         public final void run() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e4e376e20303acc9b034047c22848c54", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e4e376e20303acc9b034047c22848c54", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e4e376e20303acc9b034047c22848c54", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4e376e20303acc9b034047c22848c54", new Class[0], Void.TYPE);
             } else {
                 targetView.setVisibility(View.VISIBLE);
             }

@@ -15,13 +15,13 @@ import com.meituan.robust.PatchProxy;
  * ImageLoader.
  */
 public class NetImageView extends ImageView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int placeHolderResId = 0;
 
     public NetImageView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "ca6837e12428a5ee1d6ce7d11565c4f8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "ca6837e12428a5ee1d6ce7d11565c4f8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ca6837e12428a5ee1d6ce7d11565c4f8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ca6837e12428a5ee1d6ce7d11565c4f8", new Class[]{Context.class}, Void.TYPE);
         } else {
             placeHolderResId = 0;
             // Only this code-only constructor forces CENTER_CROP. Inflated views keep the scale
@@ -32,8 +32,8 @@ public class NetImageView extends ImageView {
 
     public NetImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "2e1332ce89ec3d2f50b32f6a75793fe7", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, quickRedirect, false, "2e1332ce89ec3d2f50b32f6a75793fe7", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2e1332ce89ec3d2f50b32f6a75793fe7", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2e1332ce89ec3d2f50b32f6a75793fe7", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             placeHolderResId = 0;
             applyAttributes(context, attrs, 0);
@@ -42,8 +42,8 @@ public class NetImageView extends ImageView {
 
     public NetImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "9f6c0f0214b1bed75c400eb1f5353242", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "9f6c0f0214b1bed75c400eb1f5353242", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "9f6c0f0214b1bed75c400eb1f5353242", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "9f6c0f0214b1bed75c400eb1f5353242", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             placeHolderResId = 0;
             applyAttributes(context, attrs, defStyleAttr);
@@ -51,8 +51,8 @@ public class NetImageView extends ImageView {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "5c7ca671b30cce136711ae7e7b5a0ab0", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "5c7ca671b30cce136711ae7e7b5a0ab0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "5c7ca671b30cce136711ae7e7b5a0ab0", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "5c7ca671b30cce136711ae7e7b5a0ab0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // With defStyleRes 0, values come only from the XML attributes and the theme style named
@@ -69,8 +69,8 @@ public class NetImageView extends ImageView {
     }
 
     public void setImageUrl(String url) {
-        if (PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "852e4cb4a257f7d382457950bc3e5645", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "852e4cb4a257f7d382457950bc3e5645", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "852e4cb4a257f7d382457950bc3e5645", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "852e4cb4a257f7d382457950bc3e5645", new Class[]{String.class}, Void.TYPE);
         } else {
             // ImageLoader gets this view as its target; this method sets no placeholder itself.
             ImageLoader.loadImage(getContext(), url, this);

@@ -22,7 +22,7 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
      * Shared redirect hook for every method of this class. When it reports support, the dispatched
      * call replaces the method body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected ListView listView;
     /**
@@ -37,8 +37,8 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
     public ItemSelectListener selectListener;
 
     public TravelAbstractListSelectorDialogFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4ff0501f3477663499d4de23c6438a57", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4ff0501f3477663499d4de23c6438a57", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4ff0501f3477663499d4de23c6438a57", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ff0501f3477663499d4de23c6438a57", new Class[0], Void.TYPE);
         }
     }
 
@@ -46,8 +46,8 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
     public void onAttach(Activity activity) {
         // Requires arguments. A missing "currentSortItem" key reads as 0, so the first row is
         // pre-checked.
-        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "2ffdb4a57289f18b4f70dfa8b8f1e81f", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "2ffdb4a57289f18b4f70dfa8b8f1e81f", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "2ffdb4a57289f18b4f70dfa8b8f1e81f", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "2ffdb4a57289f18b4f70dfa8b8f1e81f", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         super.onAttach(activity);
@@ -65,8 +65,8 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
 
     @Override
     public void onDetach() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "36cba89aadbda8764489937508dc8330", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "36cba89aadbda8764489937508dc8330", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36cba89aadbda8764489937508dc8330", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36cba89aadbda8764489937508dc8330", new Class[0], Void.TYPE);
             return;
         }
         super.onDetach();
@@ -76,8 +76,8 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "8cc0a12fe414dc6c2f9ec10e87175bd8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "8cc0a12fe414dc6c2f9ec10e87175bd8", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "8cc0a12fe414dc6c2f9ec10e87175bd8", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "8cc0a12fe414dc6c2f9ec10e87175bd8", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -86,13 +86,13 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
     @Override
     public View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup,
                              android.os.Bundle savedInstanceState) {
-        return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, savedInstanceState}, this, patchRedirect, false, "77380d3f3981c54d79a5ac6ca4922109", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, savedInstanceState}, this, patchRedirect, false, "77380d3f3981c54d79a5ac6ca4922109", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) : layoutInflater.inflate(R.layout.filter_single_list, null);
+        return PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, savedInstanceState}, this, changeQuickRedirect, false, "77380d3f3981c54d79a5ac6ca4922109", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, savedInstanceState}, this, changeQuickRedirect, false, "77380d3f3981c54d79a5ac6ca4922109", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class) : layoutInflater.inflate(R.layout.filter_single_list, null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "a69edee725d512dd118db43056f95b19", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "a69edee725d512dd118db43056f95b19", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "a69edee725d512dd118db43056f95b19", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "a69edee725d512dd118db43056f95b19", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -141,8 +141,8 @@ public abstract class TravelAbstractListSelectorDialogFragment<T> extends Travel
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, patchRedirect, false, "9c7659c06fb82f9fc11916e056ad6397", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, patchRedirect, false, "9c7659c06fb82f9fc11916e056ad6397", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "9c7659c06fb82f9fc11916e056ad6397", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "9c7659c06fb82f9fc11916e056ad6397", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         // The listener is told before dismissal, with the list row position rather than an item

@@ -18,7 +18,7 @@ import com.sankuai.android.spawn.base.ItemListAdapter;
  * fragment is attached.
  */
 public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDialogFragment {
-    public static ChangeQuickRedirect patchRedirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CategorySelectorAdapter listSelector;
 
     @Override
@@ -27,8 +27,8 @@ public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDial
     }
 
     public TravelCategoryDialogFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirector, false, "f59bee34d218809e6d6e5ab366e654fb", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirector, false, "f59bee34d218809e6d6e5ab366e654fb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f59bee34d218809e6d6e5ab366e654fb", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f59bee34d218809e6d6e5ab366e654fb", new Class[0], Void.TYPE);
         }
     }
 
@@ -36,8 +36,8 @@ public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDial
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // When a patch redirect is reported, its View is returned and none of the sizing below
         // runs.
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirector, false, "aeb3d6cd06424a2ee69388e3f70e6dd4", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirector, false, "aeb3d6cd06424a2ee69388e3f70e6dd4", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "aeb3d6cd06424a2ee69388e3f70e6dd4", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "aeb3d6cd06424a2ee69388e3f70e6dd4", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         // This must run first, because the base view holds R.id.filter_list, which is resized
         // next.
@@ -55,8 +55,8 @@ public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDial
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, patchRedirector, false, "8b6b4787f2265a7d5b8fb70bed78501a", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, patchRedirector, false, "8b6b4787f2265a7d5b8fb70bed78501a", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "8b6b4787f2265a7d5b8fb70bed78501a", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "8b6b4787f2265a7d5b8fb70bed78501a", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -67,8 +67,8 @@ public class TravelCategoryDialogFragment extends TravelAbstractListSelectorDial
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirector, false, "1a1ea599e4312b1ee94b172c6bc64c29", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirector, false, "1a1ea599e4312b1ee94b172c6bc64c29", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "1a1ea599e4312b1ee94b172c6bc64c29", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "1a1ea599e4312b1ee94b172c6bc64c29", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         super.onAttach(activity);

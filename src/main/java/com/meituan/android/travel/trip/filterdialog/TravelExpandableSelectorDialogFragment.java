@@ -24,7 +24,7 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
      * Group and child are two side-by-side lists. A group with no available children is itself the
      * final choice.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected ListView groupList;
     protected ListView childList;
     /**
@@ -42,8 +42,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
     private ExpandableFragmentCallback fragmentCallback;
 
     public TravelExpandableSelectorDialogFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "716b84e35075edd98ecb03413594568b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "716b84e35075edd98ecb03413594568b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "716b84e35075edd98ecb03413594568b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "716b84e35075edd98ecb03413594568b", new Class[0], Void.TYPE);
         } else {
             selectionListener = new NoOpSelectionListener();
             dataProvider = null;
@@ -53,8 +53,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onAttach(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, this, patchRedirect, false, "ba83bd332c30ace7a32139f00296389e", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, patchRedirect, false, "ba83bd332c30ace7a32139f00296389e", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "ba83bd332c30ace7a32139f00296389e", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "ba83bd332c30ace7a32139f00296389e", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         super.onAttach(activity);
@@ -86,8 +86,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onDetach() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9669b76ad222a8caf2533ef334901c59", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9669b76ad222a8caf2533ef334901c59", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9669b76ad222a8caf2533ef334901c59", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9669b76ad222a8caf2533ef334901c59", new Class[0], Void.TYPE);
             return;
         }
         super.onDetach();
@@ -97,8 +97,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int id, long l) {
-        if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(id), new Long(l)}, this, patchRedirect, false, "eb110e848d7ec8fe562d961405f2b532", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(id), new Long(l)}, this, patchRedirect, false, "eb110e848d7ec8fe562d961405f2b532", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(id), new Long(l)}, this, changeQuickRedirect, false, "eb110e848d7ec8fe562d961405f2b532", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(id), new Long(l)}, this, changeQuickRedirect, false, "eb110e848d7ec8fe562d961405f2b532", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         // Clicking a group opens the child column only when an adapter exists, the group has
@@ -144,8 +144,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "bc8c3d21acd9efd200b00d404f265a20", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "bc8c3d21acd9efd200b00d404f265a20", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "bc8c3d21acd9efd200b00d404f265a20", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "bc8c3d21acd9efd200b00d404f265a20", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -164,8 +164,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "b88b62a55e099f6bc89ec8fa6c231449", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, patchRedirect, false, "b88b62a55e099f6bc89ec8fa6c231449", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "b88b62a55e099f6bc89ec8fa6c231449", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "b88b62a55e099f6bc89ec8fa6c231449", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         // 未传入高度时取屏幕高度的 60%
         View view = inflater.inflate(R.layout.fragment_dialog_expandable, null);
@@ -187,18 +187,18 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "3a4c34092be3c99a045e0fe8d6aecf19", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, patchRedirect, false, "3a4c34092be3c99a045e0fe8d6aecf19", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "3a4c34092be3c99a045e0fe8d6aecf19", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "3a4c34092be3c99a045e0fe8d6aecf19", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, savedInstanceState);
         groupList = (ListView) view.findViewById(R.id.group_list);
         childList = (ListView) view.findViewById(R.id.child_list);
 
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e0d3696d999b69d9c32ff2ce9f6f7d2d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e0d3696d999b69d9c32ff2ce9f6f7d2d", new Class[0], Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{new Integer(1), new Integer(1)}, this, patchRedirect, false, "54ba383cec332582cb6064f9d479fe0a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(1), new Integer(1)}, this, patchRedirect, false, "54ba383cec332582cb6064f9d479fe0a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e0d3696d999b69d9c32ff2ce9f6f7d2d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e0d3696d999b69d9c32ff2ce9f6f7d2d", new Class[0], Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{new Integer(1), new Integer(1)}, this, changeQuickRedirect, false, "54ba383cec332582cb6064f9d479fe0a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(1), new Integer(1)}, this, changeQuickRedirect, false, "54ba383cec332582cb6064f9d479fe0a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // 左右两列等宽
             groupList.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
@@ -240,8 +240,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7f28f5171fb1e7cb2942f1068da2aa9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7f28f5171fb1e7cb2942f1068da2aa9c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7f28f5171fb1e7cb2942f1068da2aa9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f28f5171fb1e7cb2942f1068da2aa9c", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroyView();
@@ -257,8 +257,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (PatchProxy.isSupport(new Object[]{dialog}, this, patchRedirect, false, "6dff3b9deb48737c1f74b75d3ad66a12", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog}, this, patchRedirect, false, "6dff3b9deb48737c1f74b75d3ad66a12", new Class[]{DialogInterface.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog}, this, changeQuickRedirect, false, "6dff3b9deb48737c1f74b75d3ad66a12", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, "6dff3b9deb48737c1f74b75d3ad66a12", new Class[]{DialogInterface.class}, Void.TYPE);
             return;
         }
         super.onDismiss(dialog);
@@ -266,8 +266,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        if (PatchProxy.isSupport(new Object[]{outState}, this, patchRedirect, false, "aa870481d7b90c14cc6a171697decd46", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{outState}, this, patchRedirect, false, "aa870481d7b90c14cc6a171697decd46", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{outState}, this, changeQuickRedirect, false, "aa870481d7b90c14cc6a171697decd46", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{outState}, this, changeQuickRedirect, false, "aa870481d7b90c14cc6a171697decd46", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onSaveInstanceState(outState);
@@ -284,8 +284,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
 
     @Override
     public void onViewStateRestored(final Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "d3076089c2882363a6bb4b1511b36754", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "d3076089c2882363a6bb4b1511b36754", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "d3076089c2882363a6bb4b1511b36754", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "d3076089c2882363a6bb4b1511b36754", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewStateRestored(savedInstanceState);
@@ -304,8 +304,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
      * positions.
      */
     private void restoreSelection(final int checkedGroup, final int checkedChild) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(checkedGroup), new Integer(checkedChild)}, this, patchRedirect, false, "daf3908daf79715252e7ea2e4c566ca2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(checkedGroup), new Integer(checkedChild)}, this, patchRedirect, false, "daf3908daf79715252e7ea2e4c566ca2", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(checkedGroup), new Integer(checkedChild)}, this, changeQuickRedirect, false, "daf3908daf79715252e7ea2e4c566ca2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(checkedGroup), new Integer(checkedChild)}, this, changeQuickRedirect, false, "daf3908daf79715252e7ea2e4c566ca2", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         groupList.setSelection(checkedGroup);
@@ -372,7 +372,7 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
      * results are expected to describe the same data.
      */
     public static abstract class SelectorAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Package-private switch. When false, every group is treated as childless, whatever
          * hasChildren says.
@@ -380,8 +380,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
         boolean childrenEnabled;
 
         public SelectorAdapter() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "92ff71acfd5f554ff769e3011b41ad0e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "92ff71acfd5f554ff769e3011b41ad0e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "92ff71acfd5f554ff769e3011b41ad0e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "92ff71acfd5f554ff769e3011b41ad0e", new Class[0], Void.TYPE);
             } else {
                 childrenEnabled = true;
             }
@@ -397,8 +397,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
          * Both this switch and hasChildren must agree before a group opens its child column.
          */
         public final boolean isChildAvailable(final int groupPosition) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(groupPosition)}, this, patchRedirect, false, "f5cc2d46f0efa1aac58e15208e1815a4", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(groupPosition)}, this, patchRedirect, false, "f5cc2d46f0efa1aac58e15208e1815a4", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(groupPosition)}, this, changeQuickRedirect, false, "f5cc2d46f0efa1aac58e15208e1815a4", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(groupPosition)}, this, changeQuickRedirect, false, "f5cc2d46f0efa1aac58e15208e1815a4", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
             return childrenEnabled && hasChildren(groupPosition);
         }
@@ -409,8 +409,8 @@ public abstract class TravelExpandableSelectorDialogFragment extends TravelAbsol
      */
     @Override
     public final void dismissFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "198202255d4e176bc3786da9951c50ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "198202255d4e176bc3786da9951c50ee", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "198202255d4e176bc3786da9951c50ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "198202255d4e176bc3786da9951c50ee", new Class[0], Void.TYPE);
         } else {
             super.dismissFragment();
         }

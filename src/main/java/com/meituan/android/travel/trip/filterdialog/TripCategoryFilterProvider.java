@@ -23,7 +23,7 @@ import java.util.List;
  * when positive, its count.
  */
 public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFragment.SelectorAdapter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public List<TripListCategory> categories;
     public BaseAdapter groupAdapter;
     public BaseAdapter childAdapter;
@@ -33,8 +33,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
     public TripCategoryFilterProvider(Context context) {
         // If a patch is registered for this method, the call is handed to it and the body below is
         // skipped. The same guard opens every method in this file.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1ac5be1aa5a8b4b9de36d9338902dc2d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1ac5be1aa5a8b4b9de36d9338902dc2d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1ac5be1aa5a8b4b9de36d9338902dc2d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1ac5be1aa5a8b4b9de36d9338902dc2d", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // This constructor is the only place in the file that sets the flag, so counts are shown
@@ -45,8 +45,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
     @Override
     public final ListAdapter groupAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8717d6fbc740f6d93794c19491499707", 4611686018427387904L, new Class[0], ListAdapter.class)) {
-            return (ListAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8717d6fbc740f6d93794c19491499707", new Class[0], ListAdapter.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8717d6fbc740f6d93794c19491499707", 4611686018427387904L, new Class[0], ListAdapter.class)) {
+            return (ListAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8717d6fbc740f6d93794c19491499707", new Class[0], ListAdapter.class);
         }
         // A new adapter is built on every call, and the field keeps only the latest one. The
         // adapter reads the outer categories list live, so it reflects later changes once it is
@@ -57,8 +57,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
     @Override
     public final ListAdapter childAdapter(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "dad3ef9b464a2091cfea3935885b68da", 4611686018427387904L, new Class[]{Integer.TYPE}, ListAdapter.class)) {
-            return (ListAdapter) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "dad3ef9b464a2091cfea3935885b68da", new Class[]{Integer.TYPE}, ListAdapter.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "dad3ef9b464a2091cfea3935885b68da", 4611686018427387904L, new Class[]{Integer.TYPE}, ListAdapter.class)) {
+            return (ListAdapter) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "dad3ef9b464a2091cfea3935885b68da", new Class[]{Integer.TYPE}, ListAdapter.class);
         }
         // The position must name a group whose sub-category list is non-null, because the adapter
         // copies that list when it is built. Checking hasChildren(position) first guarantees that.
@@ -68,8 +68,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
     @Override
     public final boolean hasChildren(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "aac6eba1a2993edea210d4e8acf5142d", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "aac6eba1a2993edea210d4e8acf5142d", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "aac6eba1a2993edea210d4e8acf5142d", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "aac6eba1a2993edea210d4e8acf5142d", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // A null categories list gives false. Otherwise position must be in range, because
         // get(position) is not bounds-checked here. A group with a null or empty list counts as
@@ -82,8 +82,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
      * sub-categories, and both are -1 when nothing matches.
      */
     public final int[] findPosition(long itemId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(itemId)}, this, patchRedirect, false, "e17529218a2660f2b1eee3b52e5f50f4", 4611686018427387904L, new Class[]{Long.TYPE}, int[].class)) {
-            return (int[]) PatchProxy.accessDispatch(new Object[]{new Long(itemId)}, this, patchRedirect, false, "e17529218a2660f2b1eee3b52e5f50f4", new Class[]{Long.TYPE}, int[].class);
+        if (PatchProxy.isSupport(new Object[]{new Long(itemId)}, this, changeQuickRedirect, false, "e17529218a2660f2b1eee3b52e5f50f4", 4611686018427387904L, new Class[]{Long.TYPE}, int[].class)) {
+            return (int[]) PatchProxy.accessDispatch(new Object[]{new Long(itemId)}, this, changeQuickRedirect, false, "e17529218a2660f2b1eee3b52e5f50f4", new Class[]{Long.TYPE}, int[].class);
         }
         if (this.categories != null) {
             int size = this.categories.size();
@@ -114,13 +114,13 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
      * Lists the sub-categories of one group, using a copy taken when the adapter is constructed.
      */
     private final class ChildCategoryAdapter extends BaseAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private ArrayList<TripListCategory> categories;
         private int groupIndex;
 
         public ChildCategoryAdapter(int group) {
-            if (PatchProxy.isSupport(new Object[]{TripCategoryFilterProvider.this, new Integer(group)}, this, patchRedirect, false, "0c96332f6752eb6cae49515262b6dc7d", 6917529027641081856L, new Class[]{TripCategoryFilterProvider.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TripCategoryFilterProvider.this, new Integer(group)}, this, patchRedirect, false, "0c96332f6752eb6cae49515262b6dc7d", new Class[]{TripCategoryFilterProvider.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TripCategoryFilterProvider.this, new Integer(group)}, this, changeQuickRedirect, false, "0c96332f6752eb6cae49515262b6dc7d", 6917529027641081856L, new Class[]{TripCategoryFilterProvider.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TripCategoryFilterProvider.this, new Integer(group)}, this, changeQuickRedirect, false, "0c96332f6752eb6cae49515262b6dc7d", new Class[]{TripCategoryFilterProvider.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             this.categories = new ArrayList<>();
@@ -132,8 +132,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
         @Override // android.widget.Adapter
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "574576716294abe0b0be412be4c7da1a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "574576716294abe0b0be412be4c7da1a", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "574576716294abe0b0be412be4c7da1a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "574576716294abe0b0be412be4c7da1a", new Class[0], Integer.TYPE)).intValue();
             }
             if (this.categories != null) {
                 return this.categories.size();
@@ -147,8 +147,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
         }
 
         public final TripListCategory getCategory(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "7d76644f7be636a8c6734212af4c2f06", 4611686018427387904L, new Class[]{Integer.TYPE}, TripListCategory.class)) {
-                return (TripListCategory) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "7d76644f7be636a8c6734212af4c2f06", new Class[]{Integer.TYPE}, TripListCategory.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7d76644f7be636a8c6734212af4c2f06", 4611686018427387904L, new Class[]{Integer.TYPE}, TripListCategory.class)) {
+                return (TripListCategory) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7d76644f7be636a8c6734212af4c2f06", new Class[]{Integer.TYPE}, TripListCategory.class);
             }
             // An out-of-range position gives null instead of throwing, and getItemId and getView
             // both depend on that.
@@ -160,8 +160,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
         @Override // android.widget.Adapter
         public final long getItemId(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "f85225276bc604bf048e0902efb89525", 4611686018427387904L, new Class[]{Integer.TYPE}, Long.TYPE)) {
-                return ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "f85225276bc604bf048e0902efb89525", new Class[]{Integer.TYPE}, Long.TYPE)).longValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "f85225276bc604bf048e0902efb89525", 4611686018427387904L, new Class[]{Integer.TYPE}, Long.TYPE)) {
+                return ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "f85225276bc604bf048e0902efb89525", new Class[]{Integer.TYPE}, Long.TYPE)).longValue();
             }
             // An out-of-range position reports id 0.
             return getCategory(position) == null ? 0L : getCategory(position).id;
@@ -169,8 +169,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
         @Override // android.widget.Adapter
         public final View getView(int position, View convertView, ViewGroup parent) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, patchRedirect, false, "9c9ee371bf3b79347e356467584e43bb", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, patchRedirect, false, "9c9ee371bf3b79347e356467584e43bb", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "9c9ee371bf3b79347e356467584e43bb", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "9c9ee371bf3b79347e356467584e43bb", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             // A recycled row is reused as is. Every field it shows must be set again below, or it
             // keeps the previous row's values.
@@ -200,18 +200,18 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
      * list is picked up on the next refresh.
      */
     private final class GroupCategoryAdapter extends BaseAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public GroupCategoryAdapter() {
-            if (PatchProxy.isSupport(new Object[]{TripCategoryFilterProvider.this}, this, patchRedirect, false, "fcc341dbd2ed473d761f2c567b742f3a", 6917529027641081856L, new Class[]{TripCategoryFilterProvider.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TripCategoryFilterProvider.this}, this, patchRedirect, false, "fcc341dbd2ed473d761f2c567b742f3a", new Class[]{TripCategoryFilterProvider.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TripCategoryFilterProvider.this}, this, changeQuickRedirect, false, "fcc341dbd2ed473d761f2c567b742f3a", 6917529027641081856L, new Class[]{TripCategoryFilterProvider.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TripCategoryFilterProvider.this}, this, changeQuickRedirect, false, "fcc341dbd2ed473d761f2c567b742f3a", new Class[]{TripCategoryFilterProvider.class}, Void.TYPE);
             }
         }
 
         @Override // android.widget.Adapter
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "57f04dcdcff70ff5946944ef76317bf2", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "57f04dcdcff70ff5946944ef76317bf2", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57f04dcdcff70ff5946944ef76317bf2", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57f04dcdcff70ff5946944ef76317bf2", new Class[0], Integer.TYPE)).intValue();
             }
             if (TripCategoryFilterProvider.this.categories != null) {
                 // A null list gives zero rows, so the selector can be shown before any categories
@@ -227,8 +227,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
         }
 
         public final TripListCategory getCategory(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "8248942da074f3a399a06ec93767536b", 4611686018427387904L, new Class[]{Integer.TYPE}, TripListCategory.class)) {
-                return (TripListCategory) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "8248942da074f3a399a06ec93767536b", new Class[]{Integer.TYPE}, TripListCategory.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "8248942da074f3a399a06ec93767536b", 4611686018427387904L, new Class[]{Integer.TYPE}, TripListCategory.class)) {
+                return (TripListCategory) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "8248942da074f3a399a06ec93767536b", new Class[]{Integer.TYPE}, TripListCategory.class);
             }
             if (TripCategoryFilterProvider.this.categories != null && position >= 0 && position < TripCategoryFilterProvider.this.categories.size()) {
                 return TripCategoryFilterProvider.this.categories.get(position);
@@ -238,8 +238,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
         @Override // android.widget.Adapter
         public final long getItemId(int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "ae894d536425cfc97e0f21b17a91518d", 4611686018427387904L, new Class[]{Integer.TYPE}, Long.TYPE)) {
-                return ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "ae894d536425cfc97e0f21b17a91518d", new Class[]{Integer.TYPE}, Long.TYPE)).longValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "ae894d536425cfc97e0f21b17a91518d", 4611686018427387904L, new Class[]{Integer.TYPE}, Long.TYPE)) {
+                return ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "ae894d536425cfc97e0f21b17a91518d", new Class[]{Integer.TYPE}, Long.TYPE)).longValue();
             }
             TripListCategory category = getCategory(position);
             // An out-of-range position reports id 0, the same as for child rows.
@@ -248,8 +248,8 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
 
         @Override // android.widget.Adapter
         public final View getView(int position, View convertView, ViewGroup parent) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, patchRedirect, false, "21f721fda5aff74b11c7746fd467d0a2", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, patchRedirect, false, "21f721fda5aff74b11c7746fd467d0a2", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "21f721fda5aff74b11c7746fd467d0a2", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "21f721fda5aff74b11c7746fd467d0a2", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             View v = convertView == null ? LayoutInflater.from(TripCategoryFilterProvider.this.context).inflate(R.layout.trip_travel__category_expand_group_item, parent, false) : convertView;
             TextView categoryName = (TextView) v.findViewById(R.id.name);

@@ -17,7 +17,7 @@ import com.sankuai.android.spawn.base.ItemListAdapter;
  * before the list asks for its adapter, or createAdapter returns null.
  */
 public class TripListAreaDialogNewFragment extends TravelAbstractListSelectorDialogFragment<Area> {
-    public static ChangeQuickRedirect patchRedirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TodayFilterDialog areaSelector;
     private String tagName;
 
@@ -27,15 +27,15 @@ public class TripListAreaDialogNewFragment extends TravelAbstractListSelectorDia
     }
 
     public TripListAreaDialogNewFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirector, false, "9ad23c85dde4160e2bc7a54ea2d67e48", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirector, false, "9ad23c85dde4160e2bc7a54ea2d67e48", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ad23c85dde4160e2bc7a54ea2d67e48", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ad23c85dde4160e2bc7a54ea2d67e48", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirector, false, "f4e337ffe15470f945982ed8688b9d8c", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, patchRedirector, false, "f4e337ffe15470f945982ed8688b9d8c", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "f4e337ffe15470f945982ed8688b9d8c", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "f4e337ffe15470f945982ed8688b9d8c", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         View filterList = rootView.findViewById(R.id.filter_list);
@@ -50,8 +50,8 @@ public class TripListAreaDialogNewFragment extends TravelAbstractListSelectorDia
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, patchRedirector, false, "b53386640267a93e4ac041724364b197", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, patchRedirector, false, "b53386640267a93e4ac041724364b197", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "b53386640267a93e4ac041724364b197", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "b53386640267a93e4ac041724364b197", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -62,8 +62,8 @@ public class TripListAreaDialogNewFragment extends TravelAbstractListSelectorDia
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirector, false, "0119e5f38c8eeb6b688ff153fc7cdda3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirector, false, "0119e5f38c8eeb6b688ff153fc7cdda3", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "0119e5f38c8eeb6b688ff153fc7cdda3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "0119e5f38c8eeb6b688ff153fc7cdda3", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);

@@ -28,11 +28,11 @@ public final class TripListHelper {
      * Same redirect pattern as in TripListAnalytics: a supporting patch runs instead of each
      * method body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TripListHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "236fbe784633a7c897d24ec8e319a236", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "236fbe784633a7c897d24ec8e319a236", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "236fbe784633a7c897d24ec8e319a236", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "236fbe784633a7c897d24ec8e319a236", new Class[0], Void.TYPE);
         }
     }
 
@@ -41,15 +41,15 @@ public final class TripListHelper {
      * "triphotel/jj". Returns without doing anything if context or jjDataBean is null.
      */
     public static void openHotelTripList(Context context, Intent intent, JjDataBean jjDataBean, int i, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, intent, jjDataBean, new Integer(i), str}, null, patchRedirect, true, "6e4d9cd1ab258ab3b51c9049e9b39230", 4611686018427387904L, new Class[]{Context.class, Intent.class, JjDataBean.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, intent, jjDataBean, new Integer(i), str}, null, patchRedirect, true, "6e4d9cd1ab258ab3b51c9049e9b39230", new Class[]{Context.class, Intent.class, JjDataBean.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, intent, jjDataBean, new Integer(i), str}, null, changeQuickRedirect, true, "6e4d9cd1ab258ab3b51c9049e9b39230", 4611686018427387904L, new Class[]{Context.class, Intent.class, JjDataBean.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, intent, jjDataBean, new Integer(i), str}, null, changeQuickRedirect, true, "6e4d9cd1ab258ab3b51c9049e9b39230", new Class[]{Context.class, Intent.class, JjDataBean.class, Integer.TYPE, String.class}, Void.TYPE);
         } else if (context != null && jjDataBean != null) {
             TripListItemBuilder tripListItemBuilder = new TripListItemBuilder();
             long j = jjDataBean.cateId;
             // The builder keeps cateId as text in its title slot, for example 123 becomes "123".
             // That text is later sent as the "cateId" extra.
-            if (PatchProxy.isSupport(new Object[]{new Long(j)}, tripListItemBuilder, TripListItemBuilder.patchRedirect, false, "49ba96fd0652212e434cab2222cd8d5e", 4611686018427387904L, new Class[]{Long.TYPE}, TripListItemBuilder.class)) {
-                tripListItemBuilder = (TripListItemBuilder) PatchProxy.accessDispatch(new Object[]{new Long(j)}, tripListItemBuilder, TripListItemBuilder.patchRedirect, false, "49ba96fd0652212e434cab2222cd8d5e", new Class[]{Long.TYPE}, TripListItemBuilder.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(j)}, tripListItemBuilder, TripListItemBuilder.changeQuickRedirect, false, "49ba96fd0652212e434cab2222cd8d5e", 4611686018427387904L, new Class[]{Long.TYPE}, TripListItemBuilder.class)) {
+                tripListItemBuilder = (TripListItemBuilder) PatchProxy.accessDispatch(new Object[]{new Long(j)}, tripListItemBuilder, TripListItemBuilder.changeQuickRedirect, false, "49ba96fd0652212e434cab2222cd8d5e", new Class[]{Long.TYPE}, TripListItemBuilder.class);
             } else {
                 tripListItemBuilder.title = String.valueOf(j);
             }
@@ -57,7 +57,7 @@ public final class TripListHelper {
             String str2 = jjDataBean.sourcePoiId;
             // The source poi, startDate and siftTags are copied only when sourcePoiId is
             // non-empty. Otherwise poi stays null, and the bundle below leaves out all three.
-            if (PatchProxy.isSupport(new Object[]{str2}, null, patchRedirect, true, "9cfffc7aa1ff3943ed5de9ce5175d9f7", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str2}, null, patchRedirect, true, "9cfffc7aa1ff3943ed5de9ce5175d9f7", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : !TextUtils.isEmpty(str2)) {
+            if (PatchProxy.isSupport(new Object[]{str2}, null, changeQuickRedirect, true, "9cfffc7aa1ff3943ed5de9ce5175d9f7", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str2}, null, changeQuickRedirect, true, "9cfffc7aa1ff3943ed5de9ce5175d9f7", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : !TextUtils.isEmpty(str2)) {
                 tripListItemBuilder.poi = new SourcePoi(jjDataBean.sourcePoiId, jjDataBean.sourcePoiName, jjDataBean.sourcePoiCity);
                 // The builder's poiId and tabId slots carry startDate and siftTags. They are read
                 // back under those two keys when the bundle is filled.
@@ -80,8 +80,8 @@ public final class TripListHelper {
             }
             // Copy the builder's values into a new list item
             TripListItem build;
-            if (PatchProxy.isSupport(new Object[0], tripListItemBuilder, TripListItemBuilder.patchRedirect, false, "93d6cdf75d8d2e2a068a88a88e00f89c", 4611686018427387904L, new Class[0], TripListItem.class)) {
-                build = (TripListItem) PatchProxy.accessDispatch(new Object[0], tripListItemBuilder, TripListItemBuilder.patchRedirect, false, "93d6cdf75d8d2e2a068a88a88e00f89c", new Class[0], TripListItem.class);
+            if (PatchProxy.isSupport(new Object[0], tripListItemBuilder, TripListItemBuilder.changeQuickRedirect, false, "93d6cdf75d8d2e2a068a88a88e00f89c", 4611686018427387904L, new Class[0], TripListItem.class)) {
+                build = (TripListItem) PatchProxy.accessDispatch(new Object[0], tripListItemBuilder, TripListItemBuilder.changeQuickRedirect, false, "93d6cdf75d8d2e2a068a88a88e00f89c", new Class[0], TripListItem.class);
             } else {
                 build = new TripListItem();
                 TripListItem.setTitle(build, tripListItemBuilder.title);
@@ -97,8 +97,8 @@ public final class TripListHelper {
             }
             // A non-null place is required here. The unpatched builder always has one, because it
             // is created from cityId and cityName above.
-            if (PatchProxy.isSupport(new Object[]{context, build}, null, TripListItemHolder.patchRedirect, true, "4be2f6de35843004de851e1e7f80ffe6", 4611686018427387904L, new Class[]{Context.class, TripListItem.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, build}, null, TripListItemHolder.patchRedirect, true, "4be2f6de35843004de851e1e7f80ffe6", new Class[]{Context.class, TripListItem.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, build}, null, TripListItemHolder.changeQuickRedirect, true, "4be2f6de35843004de851e1e7f80ffe6", 4611686018427387904L, new Class[]{Context.class, TripListItem.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, build}, null, TripListItemHolder.changeQuickRedirect, true, "4be2f6de35843004de851e1e7f80ffe6", new Class[]{Context.class, TripListItem.class}, Void.TYPE);
             } else if (context != null && build != null && TripListItem.getPlace(build) != null) {
                 // catkey and cat_pid go into the URI query only when non-empty. Everything else
                 // travels as bundle extras.
@@ -141,8 +141,8 @@ public final class TripListHelper {
     public static boolean isSpecialCateId(long j) {
         boolean z;
         boolean z2 = true;
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, patchRedirect, true, "f2fbc51e5a31e389dd1dadf347ffd0f7", 4611686018427387904L, new Class[]{Long.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, patchRedirect, true, "f2fbc51e5a31e389dd1dadf347ffd0f7", new Class[]{Long.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "f2fbc51e5a31e389dd1dadf347ffd0f7", 4611686018427387904L, new Class[]{Long.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "f2fbc51e5a31e389dd1dadf347ffd0f7", new Class[]{Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // Only cate ids 20175 and 38 match. z2 then mirrors z.
         if (j == 20175 || j == 38) {
@@ -157,8 +157,8 @@ public final class TripListHelper {
     }
 
     public static boolean isRecommendCateId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, patchRedirect, true, "5954d62bdac801aee44b7660548947d2", 4611686018427387904L, new Class[]{Long.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, patchRedirect, true, "5954d62bdac801aee44b7660548947d2", new Class[]{Long.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "5954d62bdac801aee44b7660548947d2", 4611686018427387904L, new Class[]{Long.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "5954d62bdac801aee44b7660548947d2", new Class[]{Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // Exactly these four ids count. All other ids, including 0, return false.
         return j == 20126 || j == 20168 || j == 87 || j == 37;
@@ -166,13 +166,13 @@ public final class TripListHelper {
 
     public static long getCategoryId(TripListCategory tripListCategory) {
         // A null category gives 0 rather than throwing.
-        return (!PatchProxy.isSupport(new Object[]{tripListCategory}, null, patchRedirect, true, "cd699b5adcceb1d15be522c57420dc1d", 4611686018427387904L, new Class[]{TripListCategory.class}, Long.TYPE)) ? tripListCategory != null ? tripListCategory.id : 0 : ((Long) PatchProxy.accessDispatch(new Object[]{tripListCategory}, null, patchRedirect, true, "cd699b5adcceb1d15be522c57420dc1d", new Class[]{TripListCategory.class}, Long.TYPE)).longValue();
+        return (!PatchProxy.isSupport(new Object[]{tripListCategory}, null, changeQuickRedirect, true, "cd699b5adcceb1d15be522c57420dc1d", 4611686018427387904L, new Class[]{TripListCategory.class}, Long.TYPE)) ? tripListCategory != null ? tripListCategory.id : 0 : ((Long) PatchProxy.accessDispatch(new Object[]{tripListCategory}, null, changeQuickRedirect, true, "cd699b5adcceb1d15be522c57420dc1d", new Class[]{TripListCategory.class}, Long.TYPE)).longValue();
     }
 
     public static boolean isNormalType(int i) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, patchRedirect, true, "7c6eb3cd4a8cf39146fd95c4402c91a7", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, patchRedirect, true, "7c6eb3cd4a8cf39146fd95c4402c91a7", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "7c6eb3cd4a8cf39146fd95c4402c91a7", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "7c6eb3cd4a8cf39146fd95c4402c91a7", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // Only type 2 is not normal. Every other value, including 0 and negatives, counts as
         // normal.
@@ -184,8 +184,8 @@ public final class TripListHelper {
 
     public static boolean isPoiStyleEnabled(int i, TripListStyle tripListStyle) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), tripListStyle}, null, patchRedirect, true, "3a54523b0b3e97fff6b061d353b2463e", 4611686018427387904L, new Class[]{Integer.TYPE, TripListStyle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), tripListStyle}, null, patchRedirect, true, "3a54523b0b3e97fff6b061d353b2463e", new Class[]{Integer.TYPE, TripListStyle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), tripListStyle}, null, changeQuickRedirect, true, "3a54523b0b3e97fff6b061d353b2463e", 4611686018427387904L, new Class[]{Integer.TYPE, TripListStyle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), tripListStyle}, null, changeQuickRedirect, true, "3a54523b0b3e97fff6b061d353b2463e", new Class[]{Integer.TYPE, TripListStyle.class}, Boolean.TYPE)).booleanValue();
         }
         // False for type 2, or for a style whose pageType is not "poi". A null style with any
         // other type gives true.
@@ -196,24 +196,24 @@ public final class TripListHelper {
     }
 
     public static boolean isPoiPage(TripListStyle tripListStyle) {
-        if (PatchProxy.isSupport(new Object[]{tripListStyle}, null, patchRedirect, true, "657e684e0336120df7af30e8ce7870a4", 4611686018427387904L, new Class[]{TripListStyle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, patchRedirect, true, "657e684e0336120df7af30e8ce7870a4", new Class[]{TripListStyle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{tripListStyle}, null, changeQuickRedirect, true, "657e684e0336120df7af30e8ce7870a4", 4611686018427387904L, new Class[]{TripListStyle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, changeQuickRedirect, true, "657e684e0336120df7af30e8ce7870a4", new Class[]{TripListStyle.class}, Boolean.TYPE)).booleanValue();
         }
         // A null style counts as a poi page, while isToCityPage treats a null style as false.
         return tripListStyle == null || TextUtils.equals(tripListStyle.pageType, "poi");
     }
 
     public static boolean isToCityPage(TripListStyle tripListStyle) {
-        if (PatchProxy.isSupport(new Object[]{tripListStyle}, null, patchRedirect, true, "156b3a30ecc849e6b65e5e0641493344", 4611686018427387904L, new Class[]{TripListStyle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, patchRedirect, true, "156b3a30ecc849e6b65e5e0641493344", new Class[]{TripListStyle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{tripListStyle}, null, changeQuickRedirect, true, "156b3a30ecc849e6b65e5e0641493344", 4611686018427387904L, new Class[]{TripListStyle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, changeQuickRedirect, true, "156b3a30ecc849e6b65e5e0641493344", new Class[]{TripListStyle.class}, Boolean.TYPE)).booleanValue();
         }
         // Needs a non-null style and citys, and citys must contain "to".
         return tripListStyle != null && tripListStyle.citys != null && tripListStyle.citys.contains("to");
     }
 
     public static String buildCateCacheKey(int i, long j) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Long(j)}, null, patchRedirect, true, "bb0996dc3fa7b95616b156ed0ce2721b", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Long(j)}, null, patchRedirect, true, "bb0996dc3fa7b95616b156ed0ce2721b", new Class[]{Integer.TYPE, Long.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Long(j)}, null, changeQuickRedirect, true, "bb0996dc3fa7b95616b156ed0ce2721b", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Long(j)}, null, changeQuickRedirect, true, "bb0996dc3fa7b95616b156ed0ce2721b", new Class[]{Integer.TYPE, Long.TYPE}, String.class);
         }
         StringBuilder sb = new StringBuilder();
         // The prefix keeps the two type groups apart. For example, type 1 with cate 5 gives
@@ -224,8 +224,8 @@ public final class TripListHelper {
     }
 
     public static TripListCategory defaultCategory() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "0aa4f9c92df9cc6340faf136da992941", 4611686018427387904L, new Class[0], TripListCategory.class)) {
-            return (TripListCategory) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "0aa4f9c92df9cc6340faf136da992941", new Class[0], TripListCategory.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0aa4f9c92df9cc6340faf136da992941", 4611686018427387904L, new Class[0], TripListCategory.class)) {
+            return (TripListCategory) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0aa4f9c92df9cc6340faf136da992941", new Class[0], TripListCategory.class);
         }
         // Returns a new instance on every call, with id -1 and the label "全部".
         return new TripListCategory(-1L, "全部");

@@ -371,8 +371,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         // chartBlock is kept, because GIF pause and resume need it later.
         Context headerContext = getContext();
         FrameLayout headerContainer = this.topImgContainer;
-        if (PatchProxy.isSupport(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.patchRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.patchRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.changeQuickRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, headerContext, headerContainer}, null, GtyDealListHeaderBlock.changeQuickRedirect, true, "807ab54ee07b833b3adf62d8f332ccbb", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
         } else {
             new GtyDealListHeaderBlock(this, headerContext, headerContainer);
         }
@@ -386,8 +386,8 @@ public class GroupTourDealListWrapperFragment extends TendonBaseFragment {
         new GtyFilterToolbarBlock(this, getContext(), this.filterContainer);
         Context hotSaleContext = getContext();
         FrameLayout hotSaleLayout = this.hotSaleContainer;
-        if (PatchProxy.isSupport(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.patchRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.patchRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.changeQuickRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", 4611686018427387904L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, hotSaleContext, hotSaleLayout}, null, HotSaleBlock.changeQuickRedirect, true, "2222340dc4bb8bc376b1a7fef7c2c157", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
         } else {
             new HotSaleBlock(this, hotSaleContext, hotSaleLayout);
         }

@@ -19,7 +19,7 @@ import java.util.Map;
  * manager in onCreate. It then lets subclasses set up their services, tasks and actions.
  */
 public abstract class TendonBaseFragment extends BaseFragment implements com.meituan.android.hplus.ripper2.lifecycle.Lifecycle, com.meituan.android.hplus.tendon.list.TendonListHub {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected com.meituan.android.hplus.tendon.list.dispatcher.ListDispatcher dispatcher;
     protected ListDataCenterInterface dataCenter;
     // Stage code set by each lifecycle callback, from 100 (created) to 800 (destroyed)
@@ -41,8 +41,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
     public abstract void initTasks();
 
     public TendonBaseFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "84dc9c6003305e29ffaa1b78886022bf", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "84dc9c6003305e29ffaa1b78886022bf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84dc9c6003305e29ffaa1b78886022bf", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84dc9c6003305e29ffaa1b78886022bf", new Class[0], Void.TYPE);
         } else {
             // The model exists from construction on, so b() can return it even before onCreate.
             // Everything built in onCreate shares this one instance.
@@ -52,8 +52,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "5bcbc61b7a049fa04dcd01a6df5601ad", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "5bcbc61b7a049fa04dcd01a6df5601ad", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "5bcbc61b7a049fa04dcd01a6df5601ad", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "5bcbc61b7a049fa04dcd01a6df5601ad", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -88,15 +88,15 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
     }
 
     private ListDataCenterInterface buildDataCenter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ed3271ab95d027bb0c2a05043538dc87", 4611686018427387904L, new Class[0], ListDataCenterInterface.class)) {
-            return (ListDataCenterInterface) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ed3271ab95d027bb0c2a05043538dc87", new Class[0], ListDataCenterInterface.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ed3271ab95d027bb0c2a05043538dc87", 4611686018427387904L, new Class[0], ListDataCenterInterface.class)) {
+            return (ListDataCenterInterface) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed3271ab95d027bb0c2a05043538dc87", new Class[0], ListDataCenterInterface.class);
         }
         return new com.meituan.android.hplus.tendon.list.data.datacenter.ListDataCenterBuilder().setModel(this.model).setParsers(buildDataCenterMap()).build();
     }
 
     private void initServiceRouters() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "78fd7ffc715603715acbaa0e459bc493", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "78fd7ffc715603715acbaa0e459bc493", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "78fd7ffc715603715acbaa0e459bc493", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "78fd7ffc715603715acbaa0e459bc493", new Class[0], Void.TYPE);
             return;
         }
         this.router.registerService(ListDataCenterInterface.class, this.dataCenter);
@@ -107,8 +107,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, patchRedirect, false, "b75620ca50880d5b2ee7932ee95aaed5", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, patchRedirect, false, "b75620ca50880d5b2ee7932ee95aaed5", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "b75620ca50880d5b2ee7932ee95aaed5", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "b75620ca50880d5b2ee7932ee95aaed5", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -118,8 +118,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "62955fc6c2568c0c7b310f237e50c871", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "62955fc6c2568c0c7b310f237e50c871", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62955fc6c2568c0c7b310f237e50c871", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62955fc6c2568c0c7b310f237e50c871", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -128,8 +128,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "abcd682c3d48f9dfed3d0670c8afba84", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "abcd682c3d48f9dfed3d0670c8afba84", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abcd682c3d48f9dfed3d0670c8afba84", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abcd682c3d48f9dfed3d0670c8afba84", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -138,8 +138,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7004d07e94bed40788f1e56af6c562c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7004d07e94bed40788f1e56af6c562c9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7004d07e94bed40788f1e56af6c562c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7004d07e94bed40788f1e56af6c562c9", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -148,8 +148,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4250620b56dfe06fad7c6693d87a0ce8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4250620b56dfe06fad7c6693d87a0ce8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4250620b56dfe06fad7c6693d87a0ce8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4250620b56dfe06fad7c6693d87a0ce8", new Class[0], Void.TYPE);
             return;
         }
         super.onStop();
@@ -158,8 +158,8 @@ public abstract class TendonBaseFragment extends BaseFragment implements com.mei
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5eb331183e348d52528f38852580cf95", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5eb331183e348d52528f38852580cf95", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5eb331183e348d52528f38852580cf95", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5eb331183e348d52528f38852580cf95", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();

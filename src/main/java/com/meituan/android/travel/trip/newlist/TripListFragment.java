@@ -21,13 +21,13 @@ import com.meituan.robust.PatchProxy;
  * empty view, and reports scroll state to metrics.
  */
 public class TripListFragment extends RipperPullToRefreshPagedFragment {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static String className;
     private boolean refreshable;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "740d276a69791769b69d2d0426d20b92", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "740d276a69791769b69d2d0426d20b92", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "740d276a69791769b69d2d0426d20b92", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "740d276a69791769b69d2d0426d20b92", new Class[0], Void.TYPE);
         } else {
             // className is the key passed to the metrics recorder in the scroll-state callback.
             className = TripListFragment.class.getName();
@@ -35,8 +35,8 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
     }
 
     public TripListFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6a13620f24a25b960b6e15c2852fb880", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6a13620f24a25b960b6e15c2852fb880", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a13620f24a25b960b6e15c2852fb880", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a13620f24a25b960b6e15c2852fb880", new Class[0], Void.TYPE);
         } else {
             // Refresh stays on unless the arguments turn it off.
             this.refreshable = true;
@@ -45,8 +45,8 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "955b484a16910c507a014b10aee87e0c", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "955b484a16910c507a014b10aee87e0c", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "955b484a16910c507a014b10aee87e0c", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "955b484a16910c507a014b10aee87e0c", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -59,8 +59,8 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, patchRedirect, false, "704c49655def848ebebc87f00f9f7e8f", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, patchRedirect, false, "704c49655def848ebebc87f00f9f7e8f", new Class[]{View.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "704c49655def848ebebc87f00f9f7e8f", 4611686018427387904L, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, false, "704c49655def848ebebc87f00f9f7e8f", new Class[]{View.class, Bundle.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle);
@@ -85,18 +85,18 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
      * Each call creates a new TripListAdapter over the given page model.
      */
     public final com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter createBlock(PageModel pageModel) {
-        return PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", 4611686018427387904L, new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) ? (com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter) PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) : new TripListAdapter(getContext(), pageModel, getDispatcher());
+        return PatchProxy.isSupport(new Object[]{pageModel}, this, changeQuickRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", 4611686018427387904L, new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) ? (com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter) PatchProxy.accessDispatch(new Object[]{pageModel}, this, changeQuickRedirect, false, "9f80f9406f476af790444f4f83dd7bd2", new Class[]{PageModel.class}, com.meituan.android.hplus.tendon.list.recycler.ListRecyclerAdapter.class) : new TripListAdapter(getContext(), pageModel, getDispatcher());
     }
 
     @Override
     public final View createEmptyView() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", 4611686018427387904L, new Class[0], View.class) ? (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", new Class[0], View.class) : new EmptyViewFactory(getTendonListHub()).createView(getContext());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", 4611686018427387904L, new Class[0], View.class) ? (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "77cfd6bf2161d2da60493369a5b70a0e", new Class[0], View.class) : new EmptyViewFactory(getTendonListHub()).createView(getContext());
     }
 
     @Override
     public final void onScrollStateChanged(int newState) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(newState)}, this, patchRedirect, false, "5e053def4c66804676c6f4bcc1d21b02", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(newState)}, this, patchRedirect, false, "5e053def4c66804676c6f4bcc1d21b02", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(newState)}, this, changeQuickRedirect, false, "5e053def4c66804676c6f4bcc1d21b02", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newState)}, this, changeQuickRedirect, false, "5e053def4c66804676c6f4bcc1d21b02", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onScrollStateChanged(newState);
@@ -117,8 +117,8 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
 
     @Override
     public final void onScrolled(int dx, int dy) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "471f56a1f32954846a8bb654724eae84", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy)}, this, patchRedirect, false, "471f56a1f32954846a8bb654724eae84", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "471f56a1f32954846a8bb654724eae84", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "471f56a1f32954846a8bb654724eae84", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // After the parent handles the scroll, the "scroll_state" service receives the list's
@@ -132,12 +132,12 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
      * goes to every empty view it builds.
      */
     final class EmptyViewFactory {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private com.meituan.android.hplus.tendon.list.TendonListHub tendonList;
 
         public EmptyViewFactory(com.meituan.android.hplus.tendon.list.TendonListHub tendonListHub) {
-            if (PatchProxy.isSupport(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", 6917529027641081856L, new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TripListFragment.this, tendonListHub}, this, patchRedirect, false, "eaae9ab029498390c25e5c9311cd159f", new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TripListFragment.this, tendonListHub}, this, changeQuickRedirect, false, "eaae9ab029498390c25e5c9311cd159f", 6917529027641081856L, new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TripListFragment.this, tendonListHub}, this, changeQuickRedirect, false, "eaae9ab029498390c25e5c9311cd159f", new Class[]{TripListFragment.class, com.meituan.android.hplus.tendon.list.TendonListHub.class}, Void.TYPE);
             } else {
                 this.tendonList = tendonListHub;
             }
@@ -148,7 +148,7 @@ public class TripListFragment extends RipperPullToRefreshPagedFragment {
          */
         @NonNull
         public final View createView(Context context) {
-            return PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "edf18a4e09709c57f6845bfeec58e479", 4611686018427387904L, new Class[]{Context.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "edf18a4e09709c57f6845bfeec58e479", new Class[]{Context.class}, View.class) : new TripEmptyViewWithDest(context, this.tendonList);
+            return PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "edf18a4e09709c57f6845bfeec58e479", 4611686018427387904L, new Class[]{Context.class}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "edf18a4e09709c57f6845bfeec58e479", new Class[]{Context.class}, View.class) : new TripEmptyViewWithDest(context, this.tendonList);
         }
     }
 }

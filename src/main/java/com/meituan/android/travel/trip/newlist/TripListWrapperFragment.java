@@ -210,8 +210,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             }
             // Scrolling stopped: let the float ad react
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
-            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "14fd654bbe7f8b45b7631b3d01213261", new Class[0], Void.TYPE);
             } else if (block.seenWidget != null) {
                 block.seenWidget.shrink();
             }
@@ -219,8 +219,8 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             mainHandler.removeCallbacks(tripListWrapperFragment.hideHeaderRunnable);
             // Scrolling started: let the float ad react
             TripListFloatAdBlock block = tripListWrapperFragment.listContainerBlock;
-            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.quickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], block, TripListFloatAdBlock.changeQuickRedirect, false, "6ab67c3f6a8fff1545bd61c72085335e", new Class[0], Void.TYPE);
             } else if (block.seenWidget != null) {
                 block.seenWidget.enlarge();
             }

@@ -25,7 +25,7 @@ import java.util.List;
  * hides itself when the list is empty.
  */
 public class TripOperationView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private List<TripOperation> data;
     private OnItemClickListener<TripOperation> onItemClickListener;
@@ -50,15 +50,15 @@ public class TripOperationView extends LinearLayout {
      * Builds the item views. setData trims its list to exactly two items per shown row.
      */
     private final class TripOperationAdapter extends BaseListAdapter<TripOperation> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public TripOperationView outerView;
         private Context context;
 
         @Override
         public final View getView(int position, View view, ViewGroup group) {
             View itemView;
-            if (PatchProxy.isSupport(new Object[]{new Integer(position), view, group}, this, patchRedirect, false, "68f2685696a829350f693de2873fff0f", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                itemView = (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, group}, this, patchRedirect, false, "68f2685696a829350f693de2873fff0f", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), view, group}, this, changeQuickRedirect, false, "68f2685696a829350f693de2873fff0f", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                itemView = (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, group}, this, changeQuickRedirect, false, "68f2685696a829350f693de2873fff0f", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             } else {
                 TripOperationItemHolder holder;
                 // A null view means there is nothing to reuse, so a view is inflated and tagged
@@ -87,12 +87,12 @@ public class TripOperationView extends LinearLayout {
                 // The listener captures this position and operation, so it is set again on every
                 // bind to keep a reused view from reporting an old item.
                 view.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View clickedView) {
-                        if (PatchProxy.isSupport(new Object[]{clickedView}, this, patchRedirect, false, "60fa53c2aa8a00ee6d3e57f5110d4ffa", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{clickedView}, this, patchRedirect, false, "60fa53c2aa8a00ee6d3e57f5110d4ffa", new Class[]{View.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{clickedView}, this, changeQuickRedirect, false, "60fa53c2aa8a00ee6d3e57f5110d4ffa", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{clickedView}, this, changeQuickRedirect, false, "60fa53c2aa8a00ee6d3e57f5110d4ffa", new Class[]{View.class}, Void.TYPE);
                         } else if (TripOperationView.getOnItemClickListener(TripOperationAdapter.this.outerView) != null) {
                             TripOperationView.getOnItemClickListener(TripOperationAdapter.this.outerView).onItemClick(clickedView, position, operation);
                         }
@@ -126,8 +126,8 @@ public class TripOperationView extends LinearLayout {
      * A full-width, 1px-high view in the given color; -1 is MATCH_PARENT.
      */
     private View createDivider(int colorRes) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(colorRes)}, this, patchRedirect, false, "cb98546ca9027e65bd5839c71cbb4dff", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(colorRes)}, this, patchRedirect, false, "cb98546ca9027e65bd5839c71cbb4dff", new Class[]{Integer.TYPE}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(colorRes)}, this, changeQuickRedirect, false, "cb98546ca9027e65bd5839c71cbb4dff", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(colorRes)}, this, changeQuickRedirect, false, "cb98546ca9027e65bd5839c71cbb4dff", new Class[]{Integer.TYPE}, View.class);
         }
         View divider = new View(this.context);
         divider.setLayoutParams(new LayoutParams(-1, 1));
@@ -141,8 +141,8 @@ public class TripOperationView extends LinearLayout {
     }
 
     public void setData(List<TripOperation> operations) {
-        if (PatchProxy.isSupport(new Object[]{operations}, this, patchRedirect, false, "5912d2bfd99c8c4f19c5a72a40409e54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{operations}, this, patchRedirect, false, "5912d2bfd99c8c4f19c5a72a40409e54", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{operations}, this, changeQuickRedirect, false, "5912d2bfd99c8c4f19c5a72a40409e54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{operations}, this, changeQuickRedirect, false, "5912d2bfd99c8c4f19c5a72a40409e54", new Class[]{List.class}, Void.TYPE);
         } else if (operations == null || this.data != operations) {
             this.data = operations;
             // Old rows are cleared before the empty check, so an empty list leaves no stale rows.
@@ -189,8 +189,8 @@ public class TripOperationView extends LinearLayout {
      * hold that many items.
      */
     private void addRow(int row) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(row)}, this, patchRedirect, false, "d90167e5273a2f95d1ff74aa2ddee3ed", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(row)}, this, patchRedirect, false, "d90167e5273a2f95d1ff74aa2ddee3ed", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(row)}, this, changeQuickRedirect, false, "d90167e5273a2f95d1ff74aa2ddee3ed", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(row)}, this, changeQuickRedirect, false, "d90167e5273a2f95d1ff74aa2ddee3ed", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         LinearLayout rowLayout = new LinearLayout(this.context);

@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
 public abstract class BaseListAdapter<T> extends BaseAdapter
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected Context context;
     protected List<T> items;
     protected LayoutInflater inflater;
@@ -36,15 +36,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
         // The full two-argument constructor has already run by this point, and there is no return
         // here. A patch dispatch therefore runs on top of the default initialization rather than
         // replacing it.
-        if (PatchProxy.isSupport(new Object[] { context }, (Object)this, BaseListAdapter.quickRedirect, false, "85460f157abfde29be25f2391ebcd337", 6917529027641081856L, new Class[] { Context.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { context }, (Object)this, BaseListAdapter.quickRedirect, false, "85460f157abfde29be25f2391ebcd337", new Class[] { Context.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { context }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "85460f157abfde29be25f2391ebcd337", 6917529027641081856L, new Class[] { Context.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { context }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "85460f157abfde29be25f2391ebcd337", new Class[] { Context.class }, Void.TYPE);
         }
     }
 
     public BaseListAdapter(final Context context, final List<T> list) {
         super();
-        if (PatchProxy.isSupport(new Object[] { context, list }, (Object)this, BaseListAdapter.quickRedirect, false, "8d915a535af777c4ae0f3a180c11246a", 6917529027641081856L, new Class[] { Context.class, List.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { context, list }, (Object)this, BaseListAdapter.quickRedirect, false, "8d915a535af777c4ae0f3a180c11246a", new Class[] { Context.class, List.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { context, list }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "8d915a535af777c4ae0f3a180c11246a", 6917529027641081856L, new Class[] { Context.class, List.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { context, list }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "8d915a535af777c4ae0f3a180c11246a", new Class[] { Context.class, List.class }, Void.TYPE);
             return;
         }
         this.context = context;
@@ -104,8 +104,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
     }
 
     public void setData(final List<T> list) {
-        if (PatchProxy.isSupport(new Object[] { list }, (Object)this, BaseListAdapter.quickRedirect, false, "9268aff802e93296b7a709ceb1d8cb8e", 4611686018427387904L, new Class[] { List.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { list }, (Object)this, BaseListAdapter.quickRedirect, false, "9268aff802e93296b7a709ceb1d8cb8e", new Class[] { List.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { list }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "9268aff802e93296b7a709ceb1d8cb8e", 4611686018427387904L, new Class[] { List.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { list }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "9268aff802e93296b7a709ceb1d8cb8e", new Class[] { List.class }, Void.TYPE);
             return;
         }
         // setData(null) clears the rows and getCount then returns 0.
@@ -122,8 +122,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
 
     @Override
     public int getCount() {
-        if (PatchProxy.isSupport(new Object[0], (Object)this, BaseListAdapter.quickRedirect, false, "64ae3d23b3aae7464303a4b9c68ec2d8", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return (int)PatchProxy.accessDispatch(new Object[0], (Object)this, BaseListAdapter.quickRedirect, false, "64ae3d23b3aae7464303a4b9c68ec2d8", new Class[0], Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[0], (Object)this, BaseListAdapter.changeQuickRedirect, false, "64ae3d23b3aae7464303a4b9c68ec2d8", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return (int)PatchProxy.accessDispatch(new Object[0], (Object)this, BaseListAdapter.changeQuickRedirect, false, "64ae3d23b3aae7464303a4b9c68ec2d8", new Class[0], Integer.TYPE);
         }
         // A null list counts as empty.
         return (this.items == null) ? 0 : this.items.size();
@@ -133,7 +133,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
     public T getItem(final int n) {
         // There is no bounds or null check. An index outside 0..getCount()-1, or a call while
         // items is null, throws.
-        return PatchProxy.isSupport(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", 4611686018427387904L, new Class[] { Integer.TYPE }, (Class)Object.class) ? ((T)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", new Class[] { Integer.TYPE }, (Class)Object.class)) : this.items.get(n);
+        return PatchProxy.isSupport(new Object[] { n }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", 4611686018427387904L, new Class[] { Integer.TYPE }, (Class)Object.class) ? ((T)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "098f13ab37bd0ed1bda1c0fb87f4ccc3", new Class[] { Integer.TYPE }, (Class)Object.class)) : this.items.get(n);
     }
 
     @Override
@@ -143,8 +143,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
     }
 
     public final int getColor(final int n) {
-        if (PatchProxy.isSupport(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "9699f2858a2927375ba9e6539d919658", 4611686018427387904L, new Class[] { Integer.TYPE }, Integer.TYPE)) {
-            return (int)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, BaseListAdapter.quickRedirect, false, "9699f2858a2927375ba9e6539d919658", new Class[] { Integer.TYPE }, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[] { n }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "9699f2858a2927375ba9e6539d919658", 4611686018427387904L, new Class[] { Integer.TYPE }, Integer.TYPE)) {
+            return (int)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, BaseListAdapter.changeQuickRedirect, false, "9699f2858a2927375ba9e6539d919658", new Class[] { Integer.TYPE }, Integer.TYPE);
         }
         // Expects a color resource id, not a color value.
         return this.context.getResources().getColor(n);
@@ -152,8 +152,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
 
     static {
         // The join-point setup runs only when no patch takes over the static initializer.
-        if (PatchProxy.isSupport(new Object[0], null, BaseListAdapter.quickRedirect, true, "759f908d6993512688fd6a2bc0b8415f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, BaseListAdapter.quickRedirect, true, "759f908d6993512688fd6a2bc0b8415f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, BaseListAdapter.changeQuickRedirect, true, "759f908d6993512688fd6a2bc0b8415f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, BaseListAdapter.changeQuickRedirect, true, "759f908d6993512688fd6a2bc0b8415f", new Class[0], Void.TYPE);
         }
         else {
             ajc$preClinit();

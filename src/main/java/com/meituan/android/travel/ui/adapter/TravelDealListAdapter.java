@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
  */
 public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBean>
 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ICityController cityController;
     protected int dealType;
     protected long categoryId;
@@ -36,8 +36,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
 
     @Override
     public long getItemId(final int n) {
-        if (PatchProxy.isSupport(new Object[] { n }, (Object)this, TravelDealListAdapter.quickRedirect, false, "dedab11d825d18ea150a1c8e1f1a5da4", 4611686018427387904L, new Class[] { Integer.TYPE }, Long.TYPE)) {
-            return (long)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, TravelDealListAdapter.quickRedirect, false, "dedab11d825d18ea150a1c8e1f1a5da4", new Class[] { Integer.TYPE }, Long.TYPE);
+        if (PatchProxy.isSupport(new Object[] { n }, (Object)this, TravelDealListAdapter.changeQuickRedirect, false, "dedab11d825d18ea150a1c8e1f1a5da4", 4611686018427387904L, new Class[] { Integer.TYPE }, Long.TYPE)) {
+            return (long)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, TravelDealListAdapter.changeQuickRedirect, false, "dedab11d825d18ea150a1c8e1f1a5da4", new Class[] { Integer.TYPE }, Long.TYPE);
         }
         // The row id is the deal's updateTime, so deals sharing an updateTime share an id.
         return this.getItem(n).updateTime;
@@ -47,16 +47,16 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
      * True only for the four listed category ids.
      */
     public static boolean isSpecialCategory(final long n) {
-        if (PatchProxy.isSupport(new Object[] { n }, (Object)null, TravelDealListAdapter.quickRedirect, true, "170a16e4ae453a4cc94ccd3a7ad09fa3", 4611686018427387904L, new Class[] { Long.TYPE }, Boolean.TYPE)) {
-            return (boolean)PatchProxy.accessDispatch(new Object[] { n }, (Object)null, TravelDealListAdapter.quickRedirect, true, "170a16e4ae453a4cc94ccd3a7ad09fa3", new Class[] { Long.TYPE }, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[] { n }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "170a16e4ae453a4cc94ccd3a7ad09fa3", 4611686018427387904L, new Class[] { Long.TYPE }, Boolean.TYPE)) {
+            return (boolean)PatchProxy.accessDispatch(new Object[] { n }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "170a16e4ae453a4cc94ccd3a7ad09fa3", new Class[] { Long.TYPE }, Boolean.TYPE);
         }
         return n == 20126L || n == 20168L || n == 338L || n == 20125L;
     }
 
     @Override
     public View getView(final int deep, final View view, final ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[] { deep, view, viewGroup }, (Object)this, TravelDealListAdapter.quickRedirect, false, "5c47c6098d63df678fa7704550b094c4", 4611686018427387904L, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { deep, view, viewGroup }, (Object)this, TravelDealListAdapter.quickRedirect, false, "5c47c6098d63df678fa7704550b094c4", new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class);
+        if (PatchProxy.isSupport(new Object[] { deep, view, viewGroup }, (Object)this, TravelDealListAdapter.changeQuickRedirect, false, "5c47c6098d63df678fa7704550b094c4", 4611686018427387904L, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { deep, view, viewGroup }, (Object)this, TravelDealListAdapter.changeQuickRedirect, false, "5c47c6098d63df678fa7704550b094c4", new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class);
         }
         final TravelDealBean travelDealBean = this.getItem(deep);
         // setDeep receives the position plus one, so the first row passes 1.
@@ -84,8 +84,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
                 final long categoryId = this.categoryId;
                 // Whether the deal is shown as an MPDealView
                 final boolean showsMPDeal;
-                if (PatchProxy.isSupport(new Object[] { subCategoryId, categoryId }, (Object)null, TravelDealListAdapter.quickRedirect, true, "8c9ebf363ba3bb407c8ac6cd1b3c4ea2", 4611686018427387904L, new Class[] { Long.TYPE, Long.TYPE }, Boolean.TYPE)) {
-                    showsMPDeal = (boolean)PatchProxy.accessDispatch(new Object[] { subCategoryId, categoryId }, (Object)null, TravelDealListAdapter.quickRedirect, true, "8c9ebf363ba3bb407c8ac6cd1b3c4ea2", new Class[] { Long.TYPE, Long.TYPE }, Boolean.TYPE);
+                if (PatchProxy.isSupport(new Object[] { subCategoryId, categoryId }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "8c9ebf363ba3bb407c8ac6cd1b3c4ea2", 4611686018427387904L, new Class[] { Long.TYPE, Long.TYPE }, Boolean.TYPE)) {
+                    showsMPDeal = (boolean)PatchProxy.accessDispatch(new Object[] { subCategoryId, categoryId }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "8c9ebf363ba3bb407c8ac6cd1b3c4ea2", new Class[] { Long.TYPE, Long.TYPE }, Boolean.TYPE);
                 }
                 else {
                     // For example, subCategoryId 195 with an ordinary category gives an MP view.
@@ -96,8 +96,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
                     if (this.dealType != 5 && !TripListHelper.isSpecialCateId(this.categoryId)) {
                         return createTuanDealView(getViewParams);
                     }
-                    if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "8f8dcc2f02661e939a112c3328963928", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
-                        return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "8f8dcc2f02661e939a112c3328963928", new Class[] { GetViewParams.class }, View.class);
+                    if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "8f8dcc2f02661e939a112c3328963928", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
+                        return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "8f8dcc2f02661e939a112c3328963928", new Class[] { GetViewParams.class }, View.class);
                     }
                     if (getViewParams.view == null) {
                         getViewParams.view = (View)new JJDealviewNew(getViewParams.context);
@@ -110,8 +110,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
                     return getViewParams.view;
                 }
             }
-            if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "77905c5e5a2a3ac436e58e5894b67fbb", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
-                return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "77905c5e5a2a3ac436e58e5894b67fbb", new Class[] { GetViewParams.class }, View.class);
+            if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "77905c5e5a2a3ac436e58e5894b67fbb", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
+                return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "77905c5e5a2a3ac436e58e5894b67fbb", new Class[] { GetViewParams.class }, View.class);
             }
             // A recycled view is cast to MPDealView without a type check.
             if (getViewParams.view == null) {
@@ -129,8 +129,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
      * Builds or reuses a tuan cell. isEnabled is always true when called from getView.
      */
     private static View createTuanDealView(final GetViewParams getViewParams) {
-        if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "7af08005f6b53f33b7fb7c90b067d889", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "7af08005f6b53f33b7fb7c90b067d889", new Class[] { GetViewParams.class }, View.class);
+        if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "7af08005f6b53f33b7fb7c90b067d889", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "7af08005f6b53f33b7fb7c90b067d889", new Class[] { GetViewParams.class }, View.class);
         }
         if (getViewParams.view == null) {
             getViewParams.view = (View)new TuanDealView(getViewParams.context);
@@ -140,8 +140,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
     }
 
     public static View createGroupDealView(final GetViewParams getViewParams) {
-        if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "05c5ce21a7d3b4468668032edd65a66f", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.quickRedirect, true, "05c5ce21a7d3b4468668032edd65a66f", new Class[] { GetViewParams.class }, View.class);
+        if (PatchProxy.isSupport(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "05c5ce21a7d3b4468668032edd65a66f", 4611686018427387904L, new Class[] { GetViewParams.class }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { getViewParams }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "05c5ce21a7d3b4468668032edd65a66f", new Class[] { GetViewParams.class }, View.class);
         }
         // Reuses the recycled view when one is given and creates a new one only when it is null.
         if (getViewParams.view == null) {
@@ -156,8 +156,8 @@ public final class TravelDealListAdapter extends PicassoListAdapter<TravelDealBe
      * are returned unbound.
      */
     public static View createJJDealCellView(final Context context, final GetViewParams getViewParams, final JJDealCellNewView.OnDealCellClickListener onDealCellClickListener) {
-        if (PatchProxy.isSupport(new Object[] { context, getViewParams, onDealCellClickListener }, (Object)null, TravelDealListAdapter.quickRedirect, true, "f6b0f8e972332b4d71d185034be96805", 4611686018427387904L, new Class[] { Context.class, GetViewParams.class, JJDealCellNewView.OnDealCellClickListener.class }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { context, getViewParams, onDealCellClickListener }, (Object)null, TravelDealListAdapter.quickRedirect, true, "f6b0f8e972332b4d71d185034be96805", new Class[] { Context.class, GetViewParams.class, JJDealCellNewView.OnDealCellClickListener.class }, View.class);
+        if (PatchProxy.isSupport(new Object[] { context, getViewParams, onDealCellClickListener }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "f6b0f8e972332b4d71d185034be96805", 4611686018427387904L, new Class[] { Context.class, GetViewParams.class, JJDealCellNewView.OnDealCellClickListener.class }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { context, getViewParams, onDealCellClickListener }, (Object)null, TravelDealListAdapter.changeQuickRedirect, true, "f6b0f8e972332b4d71d185034be96805", new Class[] { Context.class, GetViewParams.class, JJDealCellNewView.OnDealCellClickListener.class }, View.class);
         }
         if (getViewParams.view == null) {
             getViewParams.view = (View)new JJDealCellNewView(getViewParams.context);

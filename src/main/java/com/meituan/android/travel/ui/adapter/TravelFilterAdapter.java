@@ -19,7 +19,7 @@ import com.sankuai.meituan.model.datarequest.dealfilter.Filter;
  */
 public final class TravelFilterAdapter extends FilterAdapter
 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public Object getItem(final int n) {
@@ -29,15 +29,15 @@ public final class TravelFilterAdapter extends FilterAdapter
 
     public TravelFilterAdapter(final Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[] { context }, (Object)this, TravelFilterAdapter.quickRedirect, false, "118d605dd668cc7952f7afb648500fdb", 6917529027641081856L, new Class[] { Context.class }, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] { context }, (Object)this, TravelFilterAdapter.quickRedirect, false, "118d605dd668cc7952f7afb648500fdb", new Class[] { Context.class }, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] { context }, (Object)this, TravelFilterAdapter.changeQuickRedirect, false, "118d605dd668cc7952f7afb648500fdb", 6917529027641081856L, new Class[] { Context.class }, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] { context }, (Object)this, TravelFilterAdapter.changeQuickRedirect, false, "118d605dd668cc7952f7afb648500fdb", new Class[] { Context.class }, Void.TYPE);
         }
     }
 
     @Override
     public View getView(final int n, final View view, final ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[] { n, view, viewGroup }, (Object)this, TravelFilterAdapter.quickRedirect, false, "54438ac14fc55e54bbab8bcb67862656", 4611686018427387904L, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[] { n, view, viewGroup }, (Object)this, TravelFilterAdapter.quickRedirect, false, "54438ac14fc55e54bbab8bcb67862656", new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class);
+        if (PatchProxy.isSupport(new Object[] { n, view, viewGroup }, (Object)this, TravelFilterAdapter.changeQuickRedirect, false, "54438ac14fc55e54bbab8bcb67862656", 4611686018427387904L, new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[] { n, view, viewGroup }, (Object)this, TravelFilterAdapter.changeQuickRedirect, false, "54438ac14fc55e54bbab8bcb67862656", new Class[] { Integer.TYPE, View.class, ViewGroup.class }, View.class);
         }
         final Filter filterAt = this.getFilterAt(n);
         if (filterAt != null) {
@@ -65,8 +65,8 @@ public final class TravelFilterAdapter extends FilterAdapter
     }
 
     public final Filter getFilterAt(final int n) {
-        if (PatchProxy.isSupport(new Object[] { n }, (Object)this, TravelFilterAdapter.quickRedirect, false, "0b916a971f1eae7b3f4e93e4faa267a7", 4611686018427387904L, new Class[] { Integer.TYPE }, Filter.class)) {
-            return (Filter)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, TravelFilterAdapter.quickRedirect, false, "0b916a971f1eae7b3f4e93e4faa267a7", new Class[] { Integer.TYPE }, Filter.class);
+        if (PatchProxy.isSupport(new Object[] { n }, (Object)this, TravelFilterAdapter.changeQuickRedirect, false, "0b916a971f1eae7b3f4e93e4faa267a7", 4611686018427387904L, new Class[] { Integer.TYPE }, Filter.class)) {
+            return (Filter)PatchProxy.accessDispatch(new Object[] { n }, (Object)this, TravelFilterAdapter.changeQuickRedirect, false, "0b916a971f1eae7b3f4e93e4faa267a7", new Class[] { Integer.TYPE }, Filter.class);
         }
         // Returns null for negative positions and for positions at or beyond getCount().
         return (n >= 0 && n < this.getCount()) ? (Filter)super.getItem(n) : null;

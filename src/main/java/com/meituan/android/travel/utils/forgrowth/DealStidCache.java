@@ -13,20 +13,20 @@ import java.util.Map;
  * Holds the stid of each deal id, grouped by tab title, in one static map for the whole process.
  */
 public final class DealStidCache {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Map<String, Map<Long, String>> dealStidMap;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "242526d4154b3b556383b29f42c8c77a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "242526d4154b3b556383b29f42c8c77a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "242526d4154b3b556383b29f42c8c77a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "242526d4154b3b556383b29f42c8c77a", new Class[0], Void.TYPE);
         } else {
             dealStidMap = new HashMap();
         }
     }
 
     public DealStidCache() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "680a5c27a9bee52c34a40bf0823ec582", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "680a5c27a9bee52c34a40bf0823ec582", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "680a5c27a9bee52c34a40bf0823ec582", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "680a5c27a9bee52c34a40bf0823ec582", new Class[0], Void.TYPE);
         }
     }
 
@@ -35,8 +35,8 @@ public final class DealStidCache {
      * is checked, so a null deal still leaves an empty entry for that tab.
      */
     public static void cacheDealStid(GuessLikeData.TabRealDataDeal modelDeal) {
-        if (PatchProxy.isSupport(new Object[]{modelDeal}, null, patchRedirect, true, "e71c74b10266a8a09be014041ac94e2d", 4611686018427387904L, new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{modelDeal}, null, patchRedirect, true, "e71c74b10266a8a09be014041ac94e2d", new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{modelDeal}, null, changeQuickRedirect, true, "e71c74b10266a8a09be014041ac94e2d", 4611686018427387904L, new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{modelDeal}, null, changeQuickRedirect, true, "e71c74b10266a8a09be014041ac94e2d", new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE);
         } else if (modelDeal != null && !TextUtils.isEmpty(modelDeal.tabTitle)) {
             Map<Long, String> tabCache = (Map) dealStidMap.get(modelDeal.tabTitle);
             if (tabCache == null) {

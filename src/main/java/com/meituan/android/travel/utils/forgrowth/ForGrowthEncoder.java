@@ -13,11 +13,11 @@ import java.util.List;
 
 @SuppressLint("StaticFieldLeak")
 public final class ForGrowthEncoder {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ForGrowthEncoder() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2dbaf3974b6e93369126ab3bbfdc2ad3", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2dbaf3974b6e93369126ab3bbfdc2ad3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2dbaf3974b6e93369126ab3bbfdc2ad3", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2dbaf3974b6e93369126ab3bbfdc2ad3", new Class[0], Void.TYPE);
         }
     }
 
@@ -27,8 +27,8 @@ public final class ForGrowthEncoder {
      * ("","y")] gives "_Axa1b2a-1ay".
      */
     public static String encodePairs(List<Pair<String, String>> pairs) {
-        if (PatchProxy.isSupport(new Object[]{pairs}, null, patchRedirect, true, "0e55a7573fcb749cc177490cac13a5fb", 4611686018427387904L, new Class[]{List.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{pairs}, null, patchRedirect, true, "0e55a7573fcb749cc177490cac13a5fb", new Class[]{List.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{pairs}, null, changeQuickRedirect, true, "0e55a7573fcb749cc177490cac13a5fb", 4611686018427387904L, new Class[]{List.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{pairs}, null, changeQuickRedirect, true, "0e55a7573fcb749cc177490cac13a5fb", new Class[]{List.class}, String.class);
         } else if (TravelCompatUtils.isCollectionEmpty(pairs)) {
             // An empty list gives "" rather than "_A".
             return "";

@@ -6,11 +6,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 final public class LoganTracer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public LoganTracer() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1b16141720464b7ed4db6a8174c5c746", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b16141720464b7ed4db6a8174c5c746", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b16141720464b7ed4db6a8174c5c746", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b16141720464b7ed4db6a8174c5c746", new Class[0], Void.TYPE);
         }
     }
 
@@ -20,8 +20,8 @@ final public class LoganTracer {
      * IllegalArgumentException.
      */
     public static void writeLog(String module, String type, String... events) {
-        if (PatchProxy.isSupport(new Object[]{module, type, events}, null, patchRedirect, true, "b505cb1d9f30e41c10c8fb445827353c", 4611686018427387904L, new Class[]{String.class, String.class, String[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{module, type, events}, null, patchRedirect, true, "b505cb1d9f30e41c10c8fb445827353c", new Class[]{String.class, String.class, String[].class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{module, type, events}, null, changeQuickRedirect, true, "b505cb1d9f30e41c10c8fb445827353c", 4611686018427387904L, new Class[]{String.class, String.class, String[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{module, type, events}, null, changeQuickRedirect, true, "b505cb1d9f30e41c10c8fb445827353c", new Class[]{String.class, String.class, String[].class}, Void.TYPE);
             return;
         }
         if (TextUtils.isEmpty(module)) {

@@ -18,7 +18,7 @@ import java.util.Map;
  * it in debug mode.
  */
 public final class ValCidController {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Filled once when the class loads. Keys are exact classes, so a subclass that inherits the
      * annotation needs its own entry.
@@ -26,22 +26,22 @@ public final class ValCidController {
     public static Map<Class, String> activityValCidMap;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "19bde10f26e7628c5de7a1aa4ed45d88", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "19bde10f26e7628c5de7a1aa4ed45d88", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "19bde10f26e7628c5de7a1aa4ed45d88", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "19bde10f26e7628c5de7a1aa4ed45d88", new Class[0], Void.TYPE);
         } else {
             activityValCidMap = TravelHelper.getPageNameMap();
         }
     }
 
     public ValCidController() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9e76ff7d0de7650db6f32d11999bcbef", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9e76ff7d0de7650db6f32d11999bcbef", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9e76ff7d0de7650db6f32d11999bcbef", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9e76ff7d0de7650db6f32d11999bcbef", new Class[0], Void.TYPE);
         }
     }
 
     public static void applyPageName(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, "3637d23386c7d5c77fd57f0b49468637", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "3637d23386c7d5c77fd57f0b49468637", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "3637d23386c7d5c77fd57f0b49468637", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "3637d23386c7d5c77fd57f0b49468637", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
         // The channel is set for every activity, annotated or not.
@@ -60,8 +60,8 @@ public final class ValCidController {
     }
 
     public static void verifyPageName(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, "e7ff70244d6ea9ff156df584377e9a13", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "e7ff70244d6ea9ff156df584377e9a13", new Class[]{Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "e7ff70244d6ea9ff156df584377e9a13", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "e7ff70244d6ea9ff156df584377e9a13", new Class[]{Activity.class}, Void.TYPE);
         } else if (isValCidPage(activity)) {
             String pageName = Statistics.getPageName(AppUtil.generatePageInfoKey(activity));
             String valCid = activityValCidMap.get(activity.getClass());
@@ -75,8 +75,8 @@ public final class ValCidController {
     }
 
     public static boolean isValCidPage(Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{activity}, null, patchRedirect, true, "4105f94b10400bcc9cf1771f287dd288", 4611686018427387904L, new Class[]{Activity.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{activity}, null, patchRedirect, true, "4105f94b10400bcc9cf1771f287dd288", new Class[]{Activity.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{activity}, null, changeQuickRedirect, true, "4105f94b10400bcc9cf1771f287dd288", 4611686018427387904L, new Class[]{Activity.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "4105f94b10400bcc9cf1771f287dd288", new Class[]{Activity.class}, Boolean.TYPE)).booleanValue();
         }
         // isAnnotationPresent honours @Inherited, so subclasses of an annotated activity also
         // count.

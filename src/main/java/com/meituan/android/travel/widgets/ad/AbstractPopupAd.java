@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
  * 弹窗广告模块抽象类
  */
 public abstract class AbstractPopupAd {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
     public Picasso picasso;
     AlertDialog dialog;
@@ -28,14 +28,14 @@ public abstract class AbstractPopupAd {
      * dispatches, the constructor returns early and dialog, closeView and imageView stay null.
      */
     public AbstractPopupAd(Context context, Picasso picasso) {
-        if (PatchProxy.isSupport(new Object[]{context, picasso}, this, redirect, false, "3c7d3b92cd713cece8c87f7565ee009e", 6917529027641081856L, new Class[]{Context.class, Picasso.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, picasso}, this, redirect, false, "3c7d3b92cd713cece8c87f7565ee009e", new Class[]{Context.class, Picasso.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, picasso}, this, changeQuickRedirect, false, "3c7d3b92cd713cece8c87f7565ee009e", 6917529027641081856L, new Class[]{Context.class, Picasso.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, picasso}, this, changeQuickRedirect, false, "3c7d3b92cd713cece8c87f7565ee009e", new Class[]{Context.class, Picasso.class}, Void.TYPE);
             return;
         }
         this.context = context;
         this.picasso = picasso;
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "3791e145a3e36f0024007b6dfd60d684", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "3791e145a3e36f0024007b6dfd60d684", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3791e145a3e36f0024007b6dfd60d684", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3791e145a3e36f0024007b6dfd60d684", new Class[0], Void.TYPE);
             return;
         }
         View view = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__fragment_popup_ad, null);

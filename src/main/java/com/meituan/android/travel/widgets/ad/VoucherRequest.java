@@ -19,7 +19,7 @@ import org.apache.http.client.methods.HttpUriRequest;
  * isLocalValid() is always false, and store() discards its input.
  */
 public final class VoucherRequest extends RequestBase<List<Voucher>> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final Object local() throws IOException {
@@ -31,8 +31,8 @@ public final class VoucherRequest extends RequestBase<List<Voucher>> {
     }
 
     public VoucherRequest() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "4c690a207027ff39410f5068b791ec15", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "4c690a207027ff39410f5068b791ec15", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c690a207027ff39410f5068b791ec15", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c690a207027ff39410f5068b791ec15", new Class[0], Void.TYPE);
         }
     }
 
@@ -48,7 +48,7 @@ public final class VoucherRequest extends RequestBase<List<Voucher>> {
 
     @Override
     public final HttpUriRequest getHttpUriRequest() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "c47afc010a28a8b7b679a345e8bd14ef", 4611686018427387904L, new Class[0], HttpUriRequest.class) ? (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c47afc010a28a8b7b679a345e8bd14ef", new Class[0], HttpUriRequest.class) : new HttpGet(getUrl());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c47afc010a28a8b7b679a345e8bd14ef", 4611686018427387904L, new Class[0], HttpUriRequest.class) ? (HttpUriRequest) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c47afc010a28a8b7b679a345e8bd14ef", new Class[0], HttpUriRequest.class) : new HttpGet(getUrl());
     }
 
     /**
@@ -57,8 +57,8 @@ public final class VoucherRequest extends RequestBase<List<Voucher>> {
      * into the query. For example, id 42 gives .../voucher/42?userId=42&token=...
      */
     public final String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "9fcc8942ebf4d5d1d0a2173d1285a34c", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9fcc8942ebf4d5d1d0a2173d1285a34c", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9fcc8942ebf4d5d1d0a2173d1285a34c", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9fcc8942ebf4d5d1d0a2173d1285a34c", new Class[0], String.class);
         } else if (this.accountProvider == null) {
             return String.format("https://apitrip.example/volga/api/v1/trip/voucher/%s", "-1");
         } else {

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * whenever the adapter reports a change.
  */
 public class FoldContainer extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected FoldViewProvider foldViewProvider;
     protected FoldAdapter adapter;
@@ -23,8 +23,8 @@ public class FoldContainer extends LinearLayout {
 
     public FoldContainer(Context context) {
         super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b0395aac8c2e99b265105d5732af9b08", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b0395aac8c2e99b265105d5732af9b08", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b0395aac8c2e99b265105d5732af9b08", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b0395aac8c2e99b265105d5732af9b08", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Children stack top to bottom, with the divider drawn only between them, not above the
@@ -45,8 +45,8 @@ public class FoldContainer extends LinearLayout {
      * call and is moved from the previous adapter to the new one on every call.
      */
     public void setAdapter(FoldAdapter adapter) {
-        if (PatchProxy.isSupport(new Object[]{adapter}, this, patchRedirect, false, "81ed3777184ce0e4403a6f833e6c8c84", 4611686018427387904L, new Class[]{FoldAdapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter}, this, patchRedirect, false, "81ed3777184ce0e4403a6f833e6c8c84", new Class[]{FoldAdapter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{adapter}, this, changeQuickRedirect, false, "81ed3777184ce0e4403a6f833e6c8c84", 4611686018427387904L, new Class[]{FoldAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter}, this, changeQuickRedirect, false, "81ed3777184ce0e4403a6f833e6c8c84", new Class[]{FoldAdapter.class}, Void.TYPE);
             return;
         }
         if (this.adapter != null && dataSetObserver != null) {
@@ -55,12 +55,12 @@ public class FoldContainer extends LinearLayout {
         this.adapter = adapter;
         if (dataSetObserver == null) {
             dataSetObserver = new DataSetObserver() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onChanged() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "92f5ed68f551ffdadbca04036bf50556", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "92f5ed68f551ffdadbca04036bf50556", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "92f5ed68f551ffdadbca04036bf50556", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "92f5ed68f551ffdadbca04036bf50556", new Class[0], Void.TYPE);
                         return;
                     }
                     super.onChanged();
@@ -74,8 +74,8 @@ public class FoldContainer extends LinearLayout {
     }
 
     public final void rebuildViews() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5e4bba7aaa58ffd7d014567f883c966b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5e4bba7aaa58ffd7d014567f883c966b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e4bba7aaa58ffd7d014567f883c966b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e4bba7aaa58ffd7d014567f883c966b", new Class[0], Void.TYPE);
             return;
         }
         // Old children are removed first, so a null or empty adapter leaves the container empty.

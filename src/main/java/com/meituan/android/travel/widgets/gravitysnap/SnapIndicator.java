@@ -17,15 +17,15 @@ import com.meituan.robust.PatchProxy;
  * The indicators are rebuilt when the observer is notified.
  */
 public class SnapIndicator extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Chains to the two-argument constructor, which creates observer.
      */
     public SnapIndicator(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f8fed9b8c9830916c6ff003321de3c49", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f8fed9b8c9830916c6ff003321de3c49", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f8fed9b8c9830916c6ff003321de3c49", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f8fed9b8c9830916c6ff003321de3c49", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -45,19 +45,19 @@ public class SnapIndicator extends LinearLayout {
 
     public SnapIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "ce3df85e2c5e6035bd3bba032662b021", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "ce3df85e2c5e6035bd3bba032662b021", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "ce3df85e2c5e6035bd3bba032662b021", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "ce3df85e2c5e6035bd3bba032662b021", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             // The observer is only created here; the caller must register it with the adapter for
             // the indicators to follow data changes. This override rebuilds all indicators after
             // the superclass call.
             observer = new RecyclerView.AdapterDataObserver() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onChanged() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33dc8b12f4b837eb80bddc9c4df8b90c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33dc8b12f4b837eb80bddc9c4df8b90c", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33dc8b12f4b837eb80bddc9c4df8b90c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33dc8b12f4b837eb80bddc9c4df8b90c", new Class[0], Void.TYPE);
                     } else {
                         super.onChanged();
                         rebuildIndicators();
@@ -77,12 +77,12 @@ public class SnapIndicator extends LinearLayout {
 
     private int getItemCount() {
         // A null adapter counts as zero items, giving an empty row.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2922d4a3c00ff5a861cfc55234c2c99a", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2922d4a3c00ff5a861cfc55234c2c99a", new Class[0], Integer.TYPE)).intValue() : adapter == null ? 0 : adapter.getItemCount();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2922d4a3c00ff5a861cfc55234c2c99a", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2922d4a3c00ff5a861cfc55234c2c99a", new Class[0], Integer.TYPE)).intValue() : adapter == null ? 0 : adapter.getItemCount();
     }
 
     public final void rebuildIndicators() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "31919a3f675eafcbf8e47d541bbe0a24", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "31919a3f675eafcbf8e47d541bbe0a24", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31919a3f675eafcbf8e47d541bbe0a24", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31919a3f675eafcbf8e47d541bbe0a24", new Class[0], Void.TYPE);
             return;
         }
         removeAllViews();
@@ -122,15 +122,15 @@ public class SnapIndicator extends LinearLayout {
      * adapter's count changes and before this call.
      */
     public void setCurrentItem(int newPos) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(newPos)}, this, patchRedirect, false, "1b5ddf812bb5c3464e97d1b1313130d4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(newPos)}, this, patchRedirect, false, "1b5ddf812bb5c3464e97d1b1313130d4", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(newPos)}, this, changeQuickRedirect, false, "1b5ddf812bb5c3464e97d1b1313130d4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newPos)}, this, changeQuickRedirect, false, "1b5ddf812bb5c3464e97d1b1313130d4", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         currentItem = newPos;
         int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(i == newPos ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "17103156041b8dbcf64bf82e082596c0", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(i == newPos ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "17103156041b8dbcf64bf82e082596c0", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(i == newPos ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "17103156041b8dbcf64bf82e082596c0", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(i == newPos ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "17103156041b8dbcf64bf82e082596c0", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             } else {
                 indicatorViews[i].setImageResource(i == newPos ? selectedImageRes : unselectedImageRes);
             }

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
  */
 @SuppressWarnings("deprecation")
 public class ProgressImageView extends FrameLayout {
-    public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     // state values stored as the tag of the state view; 0..100 are progress percentages.
     private static final int VALUE_STATE_DEFAULT = -1;

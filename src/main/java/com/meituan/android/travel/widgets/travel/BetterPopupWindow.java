@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * 带背景图的全屏popView，继承自PopupWindow。
  */
 public final class BetterPopupWindow extends PopupWindow {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Width and height of -1 are MATCH_PARENT, and true makes the window focusable, so it covers
@@ -28,14 +28,14 @@ public final class BetterPopupWindow extends PopupWindow {
      */
     public BetterPopupWindow(View contentView) {
         super(contentView, -1, -1, true);
-        if (PatchProxy.isSupport(new Object[]{contentView}, this, patchRedirect, false, "8ab294e6b595aca40e7a3a104e9e6cf8", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contentView}, this, patchRedirect, false, "8ab294e6b595aca40e7a3a104e9e6cf8", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contentView}, this, changeQuickRedirect, false, "8ab294e6b595aca40e7a3a104e9e6cf8", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contentView}, this, changeQuickRedirect, false, "8ab294e6b595aca40e7a3a104e9e6cf8", new Class[]{View.class}, Void.TYPE);
         }
     }
 
     public final void show(View container) {
-        if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "82931fdb144e6ace04ede05562c53356", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "82931fdb144e6ace04ede05562c53356", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "82931fdb144e6ace04ede05562c53356", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "82931fdb144e6ace04ede05562c53356", new Class[]{View.class}, Void.TYPE);
         } else {
             if (container == null) {
                 return;
@@ -54,7 +54,7 @@ public final class BetterPopupWindow extends PopupWindow {
          * contentView, blurBitmap and showExitButton are set directly before build. Each build
          * inflates a fresh container.
          */
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public View contentView;
         public Bitmap blurBitmap;
@@ -65,8 +65,8 @@ public final class BetterPopupWindow extends PopupWindow {
         private int layoutMode;
 
         public Builder() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a767480ddfd61419d842a51da822e47", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a767480ddfd61419d842a51da822e47", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a767480ddfd61419d842a51da822e47", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a767480ddfd61419d842a51da822e47", new Class[0], Void.TYPE);
             } else {
                 // Mode 0 gives the content MATCH_PARENT on both axes, and any other value gives
                 // WRAP_CONTENT.
@@ -75,11 +75,11 @@ public final class BetterPopupWindow extends PopupWindow {
         }
 
         public final BetterPopupWindow build(Context context) {
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "ff9f7473e8aa60f5e4a5f7155679ca65", 4611686018427387904L, new Class[]{Context.class}, BetterPopupWindow.class)) {
-                return (BetterPopupWindow) PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "ff9f7473e8aa60f5e4a5f7155679ca65", new Class[]{Context.class}, BetterPopupWindow.class);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ff9f7473e8aa60f5e4a5f7155679ca65", 4611686018427387904L, new Class[]{Context.class}, BetterPopupWindow.class)) {
+                return (BetterPopupWindow) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ff9f7473e8aa60f5e4a5f7155679ca65", new Class[]{Context.class}, BetterPopupWindow.class);
             }
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "bf2864483256516a1ace501f33210fbf", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bf2864483256516a1ace501f33210fbf", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bf2864483256516a1ace501f33210fbf", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bf2864483256516a1ace501f33210fbf", new Class[]{Context.class}, Void.TYPE);
             } else {
                 // Inflated without a root, so the popup window decides the outer size.
                 this.containerLayout = (RelativeLayout) View.inflate(context, R.layout.trip_travel__view_better_popview, null);
@@ -98,8 +98,8 @@ public final class BetterPopupWindow extends PopupWindow {
                 }
             }
             // 背景图
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "bed69100c9ade1c8ed2d3a668b0b3f1f", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bed69100c9ade1c8ed2d3a668b0b3f1f", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bed69100c9ade1c8ed2d3a668b0b3f1f", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bed69100c9ade1c8ed2d3a668b0b3f1f", new Class[]{Context.class}, Void.TYPE);
             } else if (this.blurBitmap != null) {
                 BitmapLoader bitmapLoader = new BitmapLoader(context, 0);
                 bitmapLoader.targetView = this.blurImageView;
@@ -107,8 +107,8 @@ public final class BetterPopupWindow extends PopupWindow {
                 bitmapLoader.loadBitmap(this.blurBitmap);
             }
             BetterPopupWindow popupWindow;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d2521952e29dd6b0207587f5b9c3b5c9", 4611686018427387904L, new Class[0], BetterPopupWindow.class)) {
-                popupWindow = (BetterPopupWindow) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d2521952e29dd6b0207587f5b9c3b5c9", new Class[0], BetterPopupWindow.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d2521952e29dd6b0207587f5b9c3b5c9", 4611686018427387904L, new Class[0], BetterPopupWindow.class)) {
+                popupWindow = (BetterPopupWindow) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2521952e29dd6b0207587f5b9c3b5c9", new Class[0], BetterPopupWindow.class);
             } else {
                 popupWindow = new BetterPopupWindow(this.containerLayout);
                 popupWindow.setOutsideTouchable(true);
@@ -119,20 +119,20 @@ public final class BetterPopupWindow extends PopupWindow {
                 popupWindow.setAnimationStyle(R.style.trip_travel__anim_popup_windows);
             }
             // 关闭按钮：关闭弹窗并回收背景图
-            if (PatchProxy.isSupport(new Object[]{popupWindow}, this, patchRedirect, false, "d74ec2eadb018e01554f94a06e902855", 4611686018427387904L, new Class[]{BetterPopupWindow.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{popupWindow}, this, patchRedirect, false, "d74ec2eadb018e01554f94a06e902855", new Class[]{BetterPopupWindow.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{popupWindow}, this, changeQuickRedirect, false, "d74ec2eadb018e01554f94a06e902855", 4611686018427387904L, new Class[]{BetterPopupWindow.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{popupWindow}, this, changeQuickRedirect, false, "d74ec2eadb018e01554f94a06e902855", new Class[]{BetterPopupWindow.class}, Void.TYPE);
             } else if (this.showExitButton) {
                 // The bitmap is recycled only through this button, and only if the window is still
                 // showing. Dismissing by outside touch or back leaves blurBitmap untouched.
                 // Clearing the field stops a later build from loading a recycled bitmap.
                 this.exitButton.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View v) {
                         // The check is inverted: the body runs when no redirect supports the call,
                         // and forwarding happens at the end.
-                        if (!PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "d10e854ef7606b1edea06debcde6522f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        if (!PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "d10e854ef7606b1edea06debcde6522f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                             if (popupWindow.isShowing()) {
                                 popupWindow.dismiss();
                                 if (Builder.this.blurBitmap != null) {
@@ -144,7 +144,7 @@ public final class BetterPopupWindow extends PopupWindow {
                             }
                             return;
                         }
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "d10e854ef7606b1edea06debcde6522f", new Class[]{View.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "d10e854ef7606b1edea06debcde6522f", new Class[]{View.class}, Void.TYPE);
                     }
                 });
             }

@@ -42,7 +42,7 @@ import java.util.Map;
  * image. It can auto-advance every loopTime milliseconds and show a row of indicator dots.
  */
 public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ViewPager viewPager;
     public boolean attached;
     public boolean loopEnabled;
@@ -68,8 +68,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     public ImagePager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "7c17e04964f1fcec7eec26d62f25f598", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "7c17e04964f1fcec7eec26d62f25f598", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "7c17e04964f1fcec7eec26d62f25f598", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "7c17e04964f1fcec7eec26d62f25f598", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.attached = true;
@@ -89,8 +89,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     public ImagePager(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "00b564c9a12821f7ec8ff47b734bb6a2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "00b564c9a12821f7ec8ff47b734bb6a2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "00b564c9a12821f7ec8ff47b734bb6a2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "00b564c9a12821f7ec8ff47b734bb6a2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.attached = true;
@@ -108,8 +108,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     public ImagePager(@NonNull Context context, @NonNull String traceModule) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, traceModule}, this, patchRedirect, false, "5ea61c123b3e11599adf7f44b0c7a3bb", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, traceModule}, this, patchRedirect, false, "5ea61c123b3e11599adf7f44b0c7a3bb", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, traceModule}, this, changeQuickRedirect, false, "5ea61c123b3e11599adf7f44b0c7a3bb", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, traceModule}, this, changeQuickRedirect, false, "5ea61c123b3e11599adf7f44b0c7a3bb", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
         this.attached = true;
@@ -130,8 +130,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
      */
     public ImagePager(Context context, @NonNull String traceModule, ViewGroup.LayoutParams layoutParams) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, traceModule, layoutParams}, this, patchRedirect, false, "3197db0d4aa95e30faea20376db69b7c", 6917529027641081856L, new Class[]{Context.class, String.class, ViewGroup.LayoutParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, traceModule, layoutParams}, this, patchRedirect, false, "3197db0d4aa95e30faea20376db69b7c", new Class[]{Context.class, String.class, ViewGroup.LayoutParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, traceModule, layoutParams}, this, changeQuickRedirect, false, "3197db0d4aa95e30faea20376db69b7c", 6917529027641081856L, new Class[]{Context.class, String.class, ViewGroup.LayoutParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, traceModule, layoutParams}, this, changeQuickRedirect, false, "3197db0d4aa95e30faea20376db69b7c", new Class[]{Context.class, String.class, ViewGroup.LayoutParams.class}, Void.TYPE);
             return;
         }
         this.attached = true;
@@ -148,8 +148,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "46a92e78f5a229f62c01dbffe41df664", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "46a92e78f5a229f62c01dbffe41df664", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "46a92e78f5a229f62c01dbffe41df664", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "46a92e78f5a229f62c01dbffe41df664", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // The TypedArray is recycled right after the one read, so it must not be used after that.
@@ -163,8 +163,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     private void initPager(Context context, ViewGroup.LayoutParams params) {
-        if (PatchProxy.isSupport(new Object[]{context, params}, this, patchRedirect, false, "c0e767fa01efc014f9ec85ec9fb352a5", 4611686018427387904L, new Class[]{Context.class, ViewGroup.LayoutParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, params}, this, patchRedirect, false, "c0e767fa01efc014f9ec85ec9fb352a5", new Class[]{Context.class, ViewGroup.LayoutParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, params}, this, changeQuickRedirect, false, "c0e767fa01efc014f9ec85ec9fb352a5", 4611686018427387904L, new Class[]{Context.class, ViewGroup.LayoutParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, params}, this, changeQuickRedirect, false, "c0e767fa01efc014f9ec85ec9fb352a5", new Class[]{Context.class, ViewGroup.LayoutParams.class}, Void.TYPE);
             return;
         }
         this.viewPager = new ViewPager(context);
@@ -177,13 +177,13 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         this.viewPager.setOnPageChangeListener(this);
         IcebergTracker.clickEvent(this.viewPager).bid("b_7UNv7").channel("travel");
         this.viewPager.setOnTouchListener(new OnTouchListener() { // from class: com.meituan.android.travel.widgets.travel.ImagePager.1
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnTouchListener
             public final boolean onTouch(View v, MotionEvent e) {
                 boolean z = false;
-                if (PatchProxy.isSupport(new Object[]{v, e}, this, patchRedirect, false, "0a6cb13c5fd2598184a4472df683f19a", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-                    z = ((Boolean) PatchProxy.accessDispatch(new Object[]{v, e}, this, patchRedirect, false, "0a6cb13c5fd2598184a4472df683f19a", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[]{v, e}, this, changeQuickRedirect, false, "0a6cb13c5fd2598184a4472df683f19a", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                    z = ((Boolean) PatchProxy.accessDispatch(new Object[]{v, e}, this, changeQuickRedirect, false, "0a6cb13c5fd2598184a4472df683f19a", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                 } else {
                     // The forwarded listener's return value is ignored. This handler returns
                     // false, so the ViewPager keeps processing the touch itself.
@@ -204,12 +204,12 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
             }
         });
         this.loopRunnable = new Runnable() { // from class: com.meituan.android.travel.widgets.travel.ImagePager.2
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // java.lang.Runnable
             public final void run() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "31b9fcdde6b232a04f164fb976c0c967", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "31b9fcdde6b232a04f164fb976c0c967", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31b9fcdde6b232a04f164fb976c0c967", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31b9fcdde6b232a04f164fb976c0c967", new Class[0], Void.TYPE);
                 } else {
                     // The null checks matter because a run posted earlier can still fire after
                     // onDetachedFromWindow has nulled the pager. location[1] receives the pager's
@@ -242,8 +242,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     public void setLoopTime(long loopTime) {
-        if (PatchProxy.isSupport(new Object[]{new Long(loopTime)}, this, patchRedirect, false, "8439295edae9c40ee83f5246d0800b54", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(loopTime)}, this, patchRedirect, false, "8439295edae9c40ee83f5246d0800b54", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(loopTime)}, this, changeQuickRedirect, false, "8439295edae9c40ee83f5246d0800b54", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(loopTime)}, this, changeQuickRedirect, false, "8439295edae9c40ee83f5246d0800b54", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             this.loopTime = loopTime;
         }
@@ -294,8 +294,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     public final void setImages(List<String> images) {
-        if (PatchProxy.isSupport(new Object[]{images}, this, patchRedirect, false, "d1f82a99442327c110176fae3b162417", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{images}, this, patchRedirect, false, "d1f82a99442327c110176fae3b162417", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{images}, this, changeQuickRedirect, false, "d1f82a99442327c110176fae3b162417", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{images}, this, changeQuickRedirect, false, "d1f82a99442327c110176fae3b162417", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // pageCount resets first. A null or empty list, or a call after detach (viewPager null),
@@ -319,8 +319,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                 // setNormalColor, setSelectedColor and setIndicatorSize therefore take effect only
                 // before the first call with two or more images.
                 if (this.indicator == null) {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7013f7fdab6e256cbab35b4840c47ad3", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
-                        this.indicator = (ItemRenderer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7013f7fdab6e256cbab35b4840c47ad3", new Class[0], ItemRenderer.class);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7013f7fdab6e256cbab35b4840c47ad3", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
+                        this.indicator = (ItemRenderer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7013f7fdab6e256cbab35b4840c47ad3", new Class[0], ItemRenderer.class);
                     } else {
                         // Each color string is parsed with the matching built-in default as the
                         // second argument.
@@ -352,8 +352,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     @Override // android.view.ViewGroup
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (PatchProxy.isSupport(new Object[]{ev}, this, patchRedirect, false, "2f57d92c1d89e397107c66392cfb748f", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, patchRedirect, false, "2f57d92c1d89e397107c66392cfb748f", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "2f57d92c1d89e397107c66392cfb748f", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "2f57d92c1d89e397107c66392cfb748f", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
         switch (ev.getAction()) {
             case 0:
@@ -369,8 +369,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageScrolled(int i, float v, int i1) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Float(v), new Integer(i1)}, this, patchRedirect, false, "66eaa832346b5415d73b7b2e27188f9d", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Float(v), new Integer(i1)}, this, patchRedirect, false, "66eaa832346b5415d73b7b2e27188f9d", new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Float(v), new Integer(i1)}, this, changeQuickRedirect, false, "66eaa832346b5415d73b7b2e27188f9d", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Float(v), new Integer(i1)}, this, changeQuickRedirect, false, "66eaa832346b5415d73b7b2e27188f9d", new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.pageChangeListener != null) {
             this.pageChangeListener.onPageScrolled(i, v, i1);
         }
@@ -378,16 +378,16 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageSelected(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "2cb3b76029705858e5b15246ca7fbb15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "2cb3b76029705858e5b15246ca7fbb15", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "2cb3b76029705858e5b15246ca7fbb15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "2cb3b76029705858e5b15246ca7fbb15", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The cast requires the adapter installed by setImages. Replacing it through getViewPager
         // or the public viewPager field makes this throw ClassCastException.
         ImageAdapter adapter = (ImageAdapter) this.viewPager.getAdapter();
         int realPageCount = 0;
-        if (PatchProxy.isSupport(new Object[0], adapter, ImageAdapter.patchRedirect, false, "f508bf8a380a939b023ffa68529f7909", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            realPageCount = ((Integer) PatchProxy.accessDispatch(new Object[0], adapter, ImageAdapter.patchRedirect, false, "f508bf8a380a939b023ffa68529f7909", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], adapter, ImageAdapter.changeQuickRedirect, false, "f508bf8a380a939b023ffa68529f7909", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            realPageCount = ((Integer) PatchProxy.accessDispatch(new Object[0], adapter, ImageAdapter.changeQuickRedirect, false, "f508bf8a380a939b023ffa68529f7909", new Class[0], Integer.TYPE)).intValue();
         } else if (adapter.images != null) {
             realPageCount = adapter.images.size();
         }
@@ -398,8 +398,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
             int i2 = i % realPageCount;
             ImageAdapter adapter2 = (ImageAdapter) this.viewPager.getAdapter();
             String str = null;
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, adapter2, ImageAdapter.patchRedirect, false, "43307e2be957e60341855fda2bea0d1c", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
-                str = (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, adapter2, ImageAdapter.patchRedirect, false, "43307e2be957e60341855fda2bea0d1c", new Class[]{Integer.TYPE}, String.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, adapter2, ImageAdapter.changeQuickRedirect, false, "43307e2be957e60341855fda2bea0d1c", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
+                str = (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, adapter2, ImageAdapter.changeQuickRedirect, false, "43307e2be957e60341855fda2bea0d1c", new Class[]{Integer.TYPE}, String.class);
             } else if (i >= 0 && i < adapter2.getCount()) {
                 // Positions past the last image wrap the same way, so page images.size() yields
                 // the first URL.
@@ -414,8 +414,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
             this.viewPager.removeCallbacks(this.loopRunnable);
             this.viewPager.postDelayed(this.loopRunnable, this.loopTime);
         }
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "b937b26295f84fd8e05ffaa075f10b3c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "b937b26295f84fd8e05ffaa075f10b3c", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "b937b26295f84fd8e05ffaa075f10b3c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "b937b26295f84fd8e05ffaa075f10b3c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.viewPager != null && this.viewPager.getAdapter() != null) {
             // Landing on the last adapter page, the copy of the first image, sets pageIndex to -1,
             // so the next auto-advance increments it to 0 instead of running past the end. With 3
@@ -434,8 +434,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, patchRedirect, false, "1753b4aceb13a6bae33b34ebadccb21c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, patchRedirect, false, "1753b4aceb13a6bae33b34ebadccb21c", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "1753b4aceb13a6bae33b34ebadccb21c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "1753b4aceb13a6bae33b34ebadccb21c", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Once scrolling settles on the copy page (index equal to pageCount), jump to page 0
@@ -452,8 +452,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     // Fills the indicator container with one dot view per image
     public static View createIndicatorDots(ImagePager pager, LinearLayout layout, List list) {
-        if (PatchProxy.isSupport(new Object[]{layout, list}, pager, patchRedirect, false, "bd00ca75768798db8cd801394352d9d5", 4611686018427387904L, new Class[]{LinearLayout.class, List.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layout, list}, pager, patchRedirect, false, "bd00ca75768798db8cd801394352d9d5", new Class[]{LinearLayout.class, List.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layout, list}, pager, changeQuickRedirect, false, "bd00ca75768798db8cd801394352d9d5", 4611686018427387904L, new Class[]{LinearLayout.class, List.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layout, list}, pager, changeQuickRedirect, false, "bd00ca75768798db8cd801394352d9d5", new Class[]{LinearLayout.class, List.class}, View.class);
         }
         // Clears old dots first, so calling this again for a new list replaces the previous dots
         // instead of appending. The dots get no drawable here.
@@ -472,8 +472,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     public static Drawable createDotDrawable(int color, int size) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(color), new Integer(size)}, null, patchRedirect, true, "924398ebc98cf408e1ac5111cbc0e167", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{new Integer(color), new Integer(size)}, null, patchRedirect, true, "924398ebc98cf408e1ac5111cbc0e167", new Class[]{Integer.TYPE, Integer.TYPE}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(color), new Integer(size)}, null, changeQuickRedirect, true, "924398ebc98cf408e1ac5111cbc0e167", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{new Integer(color), new Integer(size)}, null, changeQuickRedirect, true, "924398ebc98cf408e1ac5111cbc0e167", new Class[]{Integer.TYPE, Integer.TYPE}, Drawable.class);
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
         // Shape 1 is OVAL. With equal width and height it draws a circle size pixels across.
@@ -485,13 +485,13 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
     @Override // android.view.ViewGroup, android.view.View
     public void onDetachedFromWindow() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bfa2067f91c22c57da079684a0d1a465", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bfa2067f91c22c57da079684a0d1a465", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bfa2067f91c22c57da079684a0d1a465", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bfa2067f91c22c57da079684a0d1a465", new Class[0], Void.TYPE);
             return;
         }
         super.onDetachedFromWindow();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a876738c45915b7bf0a4076502c21eea", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a876738c45915b7bf0a4076502c21eea", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a876738c45915b7bf0a4076502c21eea", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a876738c45915b7bf0a4076502c21eea", new Class[0], Void.TYPE);
             return;
         }
         // After this the instance cannot show images again. Nothing in this class recreates
@@ -510,8 +510,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
             for (Map.Entry<String, ProgressImageView> entry : this.imageCache.entrySet()) {
                 ProgressImageView value = entry.getValue();
                 if (value != null) {
-                    if (PatchProxy.isSupport(new Object[0], value, ProgressImageView.patchRedirect, false, "62f5d568995cdbef88c20ce737918d21", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], value, ProgressImageView.patchRedirect, false, "62f5d568995cdbef88c20ce737918d21", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], value, ProgressImageView.changeQuickRedirect, false, "62f5d568995cdbef88c20ce737918d21", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], value, ProgressImageView.changeQuickRedirect, false, "62f5d568995cdbef88c20ce737918d21", new Class[0], Void.TYPE);
                     } else {
                         value.imageLoadCallback = null;
                         value.throwableTraceCallback = null;
@@ -535,14 +535,14 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     final class ImageAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         List<String> images;
 
         @Override // android.support.v4.view.PagerAdapter
         public final Object instantiateItem(ViewGroup container, int position) {
             View startView;
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "e8622cf25602107c3907d18509f14f0c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "e8622cf25602107c3907d18509f14f0c", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "e8622cf25602107c3907d18509f14f0c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "e8622cf25602107c3907d18509f14f0c", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             }
             String imageUrl;
             int count = this.images.size();
@@ -627,8 +627,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         }
 
         public ImageAdapter(List<String> images) {
-            if (PatchProxy.isSupport(new Object[]{ImagePager.this, images}, this, patchRedirect, false, "0efb8bb147597f002005e37504e765cf", 6917529027641081856L, new Class[]{ImagePager.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{ImagePager.this, images}, this, patchRedirect, false, "0efb8bb147597f002005e37504e765cf", new Class[]{ImagePager.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{ImagePager.this, images}, this, changeQuickRedirect, false, "0efb8bb147597f002005e37504e765cf", 6917529027641081856L, new Class[]{ImagePager.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{ImagePager.this, images}, this, changeQuickRedirect, false, "0efb8bb147597f002005e37504e765cf", new Class[]{ImagePager.class, List.class}, Void.TYPE);
             } else {
                 this.images = images;
             }
@@ -644,8 +644,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
         @Override // android.support.v4.view.PagerAdapter
         public final void setPrimaryItem(ViewGroup container, int position, Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "d5f6aa15a31bb9e06e9a1929837f0e64", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "d5f6aa15a31bb9e06e9a1929837f0e64", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "d5f6aa15a31bb9e06e9a1929837f0e64", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "d5f6aa15a31bb9e06e9a1929837f0e64", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
                 return;
             }
             super.setPrimaryItem(container, position, object);
@@ -664,8 +664,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
         @Override // android.support.v4.view.PagerAdapter
         public final void destroyItem(ViewGroup container, int position, Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "a77a25ffc6c6a78ccb8097fea1d8f1dc", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "a77a25ffc6c6a78ccb8097fea1d8f1dc", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "a77a25ffc6c6a78ccb8097fea1d8f1dc", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "a77a25ffc6c6a78ccb8097fea1d8f1dc", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             } else if (ImagePager.this.changeStyle == 0 && this.images.size() == position) {
             } else {
                 container.removeView((View) object);
@@ -674,8 +674,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
 
         @Override // android.support.v4.view.PagerAdapter
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e62b803c2eedaee3e495ee2c39ff4f8", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e62b803c2eedaee3e495ee2c39ff4f8", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e62b803c2eedaee3e495ee2c39ff4f8", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e62b803c2eedaee3e495ee2c39ff4f8", new Class[0], Integer.TYPE)).intValue();
             }
             int i = this.images.size();
             if (i == 1 || i == 0) {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * 直通车推广模块，展示标语、Logo图和条目列表。
  */
 public class ZtcBlock extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView sloganView;
     private LinearLayout slogansLayout;
     private Context context;
@@ -41,13 +41,13 @@ public class ZtcBlock extends LinearLayout {
         super(context);
         // When a patch redirect supports this constructor, the call is forwarded and nothing below
         // runs, so no views or logo target are created.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "2bbecaf2a86a6bbc3cdd98684d4eb1ac", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "2bbecaf2a86a6bbc3cdd98684d4eb1ac", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2bbecaf2a86a6bbc3cdd98684d4eb1ac", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2bbecaf2a86a6bbc3cdd98684d4eb1ac", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // 加载Logo图后显示在标语上方
         this.imageTarget = new Target() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onPrepareLoad(Drawable drawable) {
@@ -55,8 +55,8 @@ public class ZtcBlock extends LinearLayout {
 
             @Override
             public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-                if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "ee2b18eb44a74408c14e22899074b329", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "ee2b18eb44a74408c14e22899074b329", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "ee2b18eb44a74408c14e22899074b329", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "ee2b18eb44a74408c14e22899074b329", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                     return;
                 }
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(ZtcBlock.this.getResources(), bitmap);
@@ -72,8 +72,8 @@ public class ZtcBlock extends LinearLayout {
             public final void onBitmapFailed(Drawable drawable) {
             }
         };
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4cb91258d58d3d24d3a4a50ea4036e4d", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4cb91258d58d3d24d3a4a50ea4036e4d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4cb91258d58d3d24d3a4a50ea4036e4d", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4cb91258d58d3d24d3a4a50ea4036e4d", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.context = context;
             this.rootView = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__view_ztc_custom_in_pop_view, this, true);
@@ -86,8 +86,8 @@ public class ZtcBlock extends LinearLayout {
      * 绑定数据
      */
     public final void bindData(ZtcBean ztcBean) {
-        if (PatchProxy.isSupport(new Object[]{ztcBean}, this, patchRedirect, false, "3fac22c8174f5e9a0f361a2519840669", 4611686018427387904L, new Class[]{ZtcBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ztcBean}, this, patchRedirect, false, "3fac22c8174f5e9a0f361a2519840669", new Class[]{ZtcBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ztcBean}, this, changeQuickRedirect, false, "3fac22c8174f5e9a0f361a2519840669", 4611686018427387904L, new Class[]{ZtcBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ztcBean}, this, changeQuickRedirect, false, "3fac22c8174f5e9a0f361a2519840669", new Class[]{ZtcBean.class}, Void.TYPE);
         } else {
             // A null bean or detail returns at once, and the block keeps whatever was bound
             // before.
@@ -99,8 +99,8 @@ public class ZtcBlock extends LinearLayout {
                 ztcBean.detailBean.innerLogoImgUrl = ztcBean.logoImgUrl;
             }
             ZtcDetailBean ztcDetailBean = ztcBean.detailBean;
-            if (PatchProxy.isSupport(new Object[]{ztcDetailBean}, this, patchRedirect, false, "a9a3b3846244b457775b6586188d7094", 4611686018427387904L, new Class[]{ZtcDetailBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{ztcDetailBean}, this, patchRedirect, false, "a9a3b3846244b457775b6586188d7094", new Class[]{ZtcDetailBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{ztcDetailBean}, this, changeQuickRedirect, false, "a9a3b3846244b457775b6586188d7094", 4611686018427387904L, new Class[]{ZtcDetailBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{ztcDetailBean}, this, changeQuickRedirect, false, "a9a3b3846244b457775b6586188d7094", new Class[]{ZtcDetailBean.class}, Void.TYPE);
             } else {
                 this.sloganView.setText(ztcDetailBean.slogan);
                 String innerLogoImgUrl = ztcDetailBean.innerLogoImgUrl;
@@ -110,8 +110,8 @@ public class ZtcBlock extends LinearLayout {
                     Picasso.with(getContext()).load(ImageUrlUtils.processImageUrl(innerLogoImgUrl)).into(this.imageTarget);
                 }
             }
-            if (PatchProxy.isSupport(new Object[]{ztcDetailBean}, this, patchRedirect, false, "a2852dc138b3d61330a25a1f1b01674b", 4611686018427387904L, new Class[]{ZtcDetailBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{ztcDetailBean}, this, patchRedirect, false, "a2852dc138b3d61330a25a1f1b01674b", new Class[]{ZtcDetailBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{ztcDetailBean}, this, changeQuickRedirect, false, "a2852dc138b3d61330a25a1f1b01674b", 4611686018427387904L, new Class[]{ZtcDetailBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{ztcDetailBean}, this, changeQuickRedirect, false, "a2852dc138b3d61330a25a1f1b01674b", new Class[]{ZtcDetailBean.class}, Void.TYPE);
                 return;
             }
             ArrayList<ZtcItemBean> items = ztcDetailBean.items;
@@ -130,17 +130,17 @@ public class ZtcBlock extends LinearLayout {
                     String starImageUrl = ztcDetailBean.starImagUrl;
                     if (!TextUtils.isEmpty(starImageUrl)) {
                         Target target;
-                        if (PatchProxy.isSupport(new Object[]{titleView}, this, patchRedirect, false, "9ee42e4b475de4c69d242e1f21ace077", 4611686018427387904L, new Class[]{TextView.class}, Target.class)) {
-                            target = (Target) PatchProxy.accessDispatch(new Object[]{titleView}, this, patchRedirect, false, "9ee42e4b475de4c69d242e1f21ace077", new Class[]{TextView.class}, Target.class);
+                        if (PatchProxy.isSupport(new Object[]{titleView}, this, changeQuickRedirect, false, "9ee42e4b475de4c69d242e1f21ace077", 4611686018427387904L, new Class[]{TextView.class}, Target.class)) {
+                            target = (Target) PatchProxy.accessDispatch(new Object[]{titleView}, this, changeQuickRedirect, false, "9ee42e4b475de4c69d242e1f21ace077", new Class[]{TextView.class}, Target.class);
                         } else {
                             // 加载星标图后显示在条目标题左侧
                             target = new Target() {
-                                public static ChangeQuickRedirect patchRedirect;
+                                public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
                                 public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-                                    if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "f5e1c0894a098a00260214daba52f15b", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "f5e1c0894a098a00260214daba52f15b", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "f5e1c0894a098a00260214daba52f15b", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "f5e1c0894a098a00260214daba52f15b", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                                         return;
                                     }
                                     BitmapDrawable bitmapDrawable = new BitmapDrawable(ZtcBlock.this.getResources(), bitmap);

@@ -33,7 +33,7 @@ import com.meituan.widget.utils.WidgetUtils;
 import java.util.List;
 
 public class TripBannerView extends FrameLayout implements ViewPager.OnPageChangeListener {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int changeStyle;
     public int currentIndex;
     private int defaultImageRes;
@@ -68,8 +68,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     public List<TravelAdConfig> adConfigs;
 
     private void scheduleAutoScroll() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
             return;
         }
         if (this.autoScrollEnabled) {
@@ -79,8 +79,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     private void dispatchBlockCallback() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (this.adConfigs != null) {
             int size = this.adConfigs.size();
             int i = ((this.currentIndex % size) + size) % size;
@@ -94,8 +94,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     public void onPageSelected(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         this.userTouching = false;
@@ -108,8 +108,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     public void onPageScrollStateChanged(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
             this.userTouching = false;
             scheduleAutoScroll();
@@ -125,8 +125,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     private int getCurPosition() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
         }
         if (this.viewPager == null || this.adConfigs == null || this.adConfigs.size() <= 0) {
             return -1;
@@ -141,8 +141,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     public void setIndicator(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         for (int i2 = 0; i2 < this.indicatorLayout.getChildCount(); i2++) {
@@ -155,8 +155,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     public View createIndicator(List<TravelAdConfig> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{list}, this, changeRedirect, false, "", new Class[]{List.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "", new Class[]{List.class}, View.class);
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         int i = this.indicatorCentered ? 81 : 85;
@@ -209,8 +209,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
 
     public TripBannerView(Context context, ViewGroup.LayoutParams layoutParams, AbsListView absListView) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, layoutParams, null}, this, changeRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, ViewGroup.LayoutParams.class, AbsListView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, layoutParams, null}, this, changeRedirect, false, "", new Class[]{Context.class, ViewGroup.LayoutParams.class, AbsListView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, layoutParams, null}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, ViewGroup.LayoutParams.class, AbsListView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, layoutParams, null}, this, changeQuickRedirect, false, "", new Class[]{Context.class, ViewGroup.LayoutParams.class, AbsListView.class}, Void.TYPE);
             return;
         }
         this.autoScrollEnabled = true;
@@ -222,11 +222,11 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         this.topBanner = false;
         this.motorModuleBanner = false;
         this.itemClickListener = new View.OnClickListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, changeRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 int position = TripBannerView.this.getCurPosition();
@@ -246,11 +246,11 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
             }
         };
         this.itemTouchListener = new View.OnTouchListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-                    return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeRedirect, false, "", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                    return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                 }
                 switch (motionEvent.getAction()) {
                     case 0:
@@ -269,15 +269,15 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
             }
         };
         this.visibilityListener = new VisibilityListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onDisplayStateChanged(DisplayState displayState) {
-                if (PatchProxy.isSupport(new Object[]{displayState}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{DisplayState.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{displayState}, this, changeRedirect, false, "", new Class[]{DisplayState.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{displayState}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{DisplayState.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{displayState}, this, changeQuickRedirect, false, "", new Class[]{DisplayState.class}, Void.TYPE);
                 } else if (displayState == DisplayState.Hide) {
-                    if (PatchProxy.isSupport(new Object[0], TripBannerView.this, TripBannerView.changeRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], TripBannerView.this, TripBannerView.changeRedirect, false, "", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], TripBannerView.this, TripBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], TripBannerView.this, TripBannerView.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                     } else if (TripBannerView.this.autoScrollEnabled) {
                         TripBannerView.this.viewPager.removeCallbacks(TripBannerView.this.autoScrollTask);
                     }
@@ -295,8 +295,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         this.viewPager = new CustomViewPager(getContext());
         this.viewPager.setLayoutParams(this.layoutParams);
         this.viewPager.addOnPageChangeListener(this);
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
             this.selectedDot = new ShapeDrawable(new OvalShape());
             this.selectedDot.getPaint().setColor(WidgetUtils.parseColor("", Color.alpha(0)));
@@ -308,11 +308,11 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         }
         this.visibilityWatcher = new ExposureTracker(this, this.visibilityListener, 0.01f);
         this.autoScrollTask = new Runnable() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public void run() {
-                if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                     return;
                 }
                 if (TripBannerView.this.viewPager != null && !TripBannerView.this.userTouching && TripBannerView.this.pagerAdapter != null && TripBannerView.this.pagerAdapter.getCount() > 0) {
@@ -338,26 +338,26 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
     }
 
     public final class BannerPagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect changeRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public BannerPagerAdapter() {
-            if (PatchProxy.isSupport(new Object[]{TripBannerView.this}, this, changeRedirect, false, "", 6917529027641081856L, new Class[]{TripBannerView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TripBannerView.this}, this, changeRedirect, false, "", new Class[]{TripBannerView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TripBannerView.this}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{TripBannerView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TripBannerView.this}, this, changeQuickRedirect, false, "", new Class[]{TripBannerView.class}, Void.TYPE);
             }
         }
 
         public final Object instantiateItem(ViewGroup container, int position) {
             View itemView;
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-                itemView = (View) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+                itemView = (View) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             } else {
                 int realPosition;
-                if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                    realPosition = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeRedirect, false, "", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+                if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                    realPosition = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
                 } else {
                     int realCount;
-                    if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                        realCount = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                        realCount = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
                     } else {
                         int count = getCount();
                         // style 1 repeats the list 100 times, style 0 shows it once
@@ -378,8 +378,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
                 }
                 if (topBanner) {
                     String originUrl = config.getImageUrl();
-                    if (PatchProxy.isSupport(new Object[]{originUrl, new Integer(0), new Integer(72), new Integer(1125), new Integer(465)}, null, ImageUrlHelper.changeRedirect, true, "", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, String.class)) {
-                        imageUrl = (String) PatchProxy.accessDispatch(new Object[]{originUrl, new Integer(0), new Integer(72), new Integer(1125), new Integer(465)}, null, ImageUrlHelper.changeRedirect, true, "", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, String.class);
+                    if (PatchProxy.isSupport(new Object[]{originUrl, new Integer(0), new Integer(72), new Integer(1125), new Integer(465)}, null, ImageUrlHelper.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, String.class)) {
+                        imageUrl = (String) PatchProxy.accessDispatch(new Object[]{originUrl, new Integer(0), new Integer(72), new Integer(1125), new Integer(465)}, null, ImageUrlHelper.changeQuickRedirect, true, "", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, String.class);
                     } else if (TextUtils.isEmpty(originUrl)) {
                         imageUrl = "";
                     } else {
@@ -426,8 +426,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         }
 
         public final void destroyItem(ViewGroup container, int position, Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeRedirect, false, "", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             } else {
                 container.removeView((View) object);
             }
@@ -436,8 +436,8 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         @Override
         public final int getCount() {
             int count = 0;
-            if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                count = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                count = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
             } else if (adConfigs != null) {
                 int size = adConfigs.size();
                 if (size != 1 && size != 0) {

@@ -11,7 +11,7 @@ import com.meituan.android.mtplayer.core.VideoPlayer;
  * playback it follows the player's position.
  */
 public class ConsoleView extends FrameLayout {
-    public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     private static final int PROGRESS_INTERVAL = 1000;
     public boolean isShowing;

@@ -13,29 +13,29 @@ import com.meituan.robust.PatchProxy;
  * stop-on-mobile flag. These constructors only add the patch check after super.
  */
 public abstract class IPlayerView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public IPlayerView(Context context) {
         super(context);
         // A patched body runs after the FrameLayout constructor has already finished, so it cannot
         // skip the superclass setup.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "aff37336281a67d16bcefaa128c17078", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "aff37336281a67d16bcefaa128c17078", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "aff37336281a67d16bcefaa128c17078", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "aff37336281a67d16bcefaa128c17078", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public IPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "23d2821472a22406d797029e196967c4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "23d2821472a22406d797029e196967c4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "23d2821472a22406d797029e196967c4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "23d2821472a22406d797029e196967c4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     @SuppressLint("NewApi")
     public IPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "dd54f905a750b15297f3682de54cd162", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "dd54f905a750b15297f3682de54cd162", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "dd54f905a750b15297f3682de54cd162", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "dd54f905a750b15297f3682de54cd162", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         }
     }
 

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class MeituanPlayerView$6 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final MeituanPlayerView playerView;
 
     public MeituanPlayerView$6(MeituanPlayerView view) {
@@ -15,13 +15,13 @@ public final class MeituanPlayerView$6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "920a5cbf11402c1bf2ca3685caee2bd2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "920a5cbf11402c1bf2ca3685caee2bd2", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "920a5cbf11402c1bf2ca3685caee2bd2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "920a5cbf11402c1bf2ca3685caee2bd2", new Class[]{View.class}, Void.TYPE);
         } else if (MeituanPlayerView.getConsoleView(this.playerView) != null) {
             ConsoleView consoleView = MeituanPlayerView.getConsoleView(this.playerView);
             // toggles the console between shown and hidden
-            if (PatchProxy.isSupport(new Object[0], consoleView, ConsoleView.patchRedirect, false, "82bb3715ddd55cd8f571001db3de0d9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], consoleView, ConsoleView.patchRedirect, false, "82bb3715ddd55cd8f571001db3de0d9e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], consoleView, ConsoleView.changeQuickRedirect, false, "82bb3715ddd55cd8f571001db3de0d9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], consoleView, ConsoleView.changeQuickRedirect, false, "82bb3715ddd55cd8f571001db3de0d9e", new Class[0], Void.TYPE);
             } else if (consoleView.isShowing) {
                 consoleView.hide();
                 consoleView.stopProgressUpdate();

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * pauses it.
  */
 public final class MeituanPlayerView$8 implements ControllerView.ControlListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final MeituanPlayerView playerView;
 
     public MeituanPlayerView$8(MeituanPlayerView view) {
@@ -18,8 +18,8 @@ public final class MeituanPlayerView$8 implements ControllerView.ControlListener
 
     @Override
     public final void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6583a5b26477d1e40aacecda46043490", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6583a5b26477d1e40aacecda46043490", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6583a5b26477d1e40aacecda46043490", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6583a5b26477d1e40aacecda46043490", new Class[0], Void.TYPE);
             return;
         }
         this.playerView.performBack();
@@ -27,8 +27,8 @@ public final class MeituanPlayerView$8 implements ControllerView.ControlListener
 
     @Override
     public final void onPlayToggle() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1101a134878b17db49310fe38f0cfacb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1101a134878b17db49310fe38f0cfacb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1101a134878b17db49310fe38f0cfacb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1101a134878b17db49310fe38f0cfacb", new Class[0], Void.TYPE);
         } else if (MeituanPlayerView.getPlayer(this.playerView) != null) {
             // In play state 1 two checks can block the start. A pending tip is checked first, then
             // the mobile-network rule. Each shows its own tip and returns without playing.

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * taps are forwarded to clickBackCallback.
  */
 public class PlayerTopView extends RelativeLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ImageView backIcon;
     public TextView nameView;
     public ImageView shareIcon;
@@ -35,8 +35,8 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
         super(context);
         // If a patch replaces this constructor, initView is skipped and backIcon, shareIcon and
         // nameView stay null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "29444262a011bd5a2fa22e3ee07f7b37", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "29444262a011bd5a2fa22e3ee07f7b37", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "29444262a011bd5a2fa22e3ee07f7b37", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "29444262a011bd5a2fa22e3ee07f7b37", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         initView();
@@ -44,8 +44,8 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
 
     public PlayerTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "3583a92bd7915e14421e1be36b49da72", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "3583a92bd7915e14421e1be36b49da72", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "3583a92bd7915e14421e1be36b49da72", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "3583a92bd7915e14421e1be36b49da72", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         initView();
@@ -54,8 +54,8 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
     @SuppressLint({"NewApi"})
     public PlayerTopView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "55855108451b15e9539f599bfbefd989", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "55855108451b15e9539f599bfbefd989", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "55855108451b15e9539f599bfbefd989", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "55855108451b15e9539f599bfbefd989", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         initView();
@@ -67,12 +67,12 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
      * the layout contains these three ids.
      */
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3e4973168f30e00b3f89a35397edb59", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3e4973168f30e00b3f89a35397edb59", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d3e4973168f30e00b3f89a35397edb59", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3e4973168f30e00b3f89a35397edb59", new Class[0], Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9e66c7858305d46f0a57c99816662d1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9e66c7858305d46f0a57c99816662d1b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9e66c7858305d46f0a57c99816662d1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9e66c7858305d46f0a57c99816662d1b", new Class[0], Void.TYPE);
         } else {
             // attachToRoot is true, so the inflated views become children of this layout and
             // rootView is this view itself.
@@ -89,8 +89,8 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
         }
         // If this step is patched, the listeners are not attached here, so back and share taps
         // reach onClick only if the patch sets them.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ba02aa039853d3a3f82557e2877d625c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ba02aa039853d3a3f82557e2877d625c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba02aa039853d3a3f82557e2877d625c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba02aa039853d3a3f82557e2877d625c", new Class[0], Void.TYPE);
             return;
         }
         // Both icons share this view as their listener, and onClick tells them apart by view id.
@@ -110,8 +110,8 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
      * A null playParam leaves the current title unchanged.
      */
     public void setTitle(PlayParam playParam) {
-        if (PatchProxy.isSupport(new Object[]{playParam}, this, patchRedirect, false, "a6bf79f2e2f77a8c215529337724805b", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{playParam}, this, patchRedirect, false, "a6bf79f2e2f77a8c215529337724805b", new Class[]{PlayParam.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{playParam}, this, changeQuickRedirect, false, "a6bf79f2e2f77a8c215529337724805b", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{playParam}, this, changeQuickRedirect, false, "a6bf79f2e2f77a8c215529337724805b", new Class[]{PlayParam.class}, Void.TYPE);
         } else if (playParam != null) {
             ViewUtils.setText(this.nameView, playParam.getTitle());
         }
@@ -119,21 +119,21 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "d073679bd149b24a0b8a58d873889c7a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "d073679bd149b24a0b8a58d873889c7a", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "d073679bd149b24a0b8a58d873889c7a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "d073679bd149b24a0b8a58d873889c7a", new Class[]{View.class}, Void.TYPE);
             return;
         }
         int id = v.getId();
         // A back tap is ignored when no clickBackCallback has been set.
         if (id == R.id.player_back_icon) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c00e5c9a5f20b6113d58c27d2efcf5a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c00e5c9a5f20b6113d58c27d2efcf5a5", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c00e5c9a5f20b6113d58c27d2efcf5a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c00e5c9a5f20b6113d58c27d2efcf5a5", new Class[0], Void.TYPE);
             } else if (this.clickBackCallback != null) {
                 this.clickBackCallback.onBackClick();
             }
         } else if (id == R.id.player_share_icon) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6547c1a92d963b62c484c3f5f2a4cd5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6547c1a92d963b62c484c3f5f2a4cd5f", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6547c1a92d963b62c484c3f5f2a4cd5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6547c1a92d963b62c484c3f5f2a4cd5f", new Class[0], Void.TYPE);
             }
         }
     }

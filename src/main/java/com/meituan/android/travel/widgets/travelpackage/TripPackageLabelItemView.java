@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * color from its type.
  */
 public class TripPackageLabelItemView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private Context context;
     private TextView labelView;
@@ -27,22 +27,22 @@ public class TripPackageLabelItemView extends LinearLayout {
         this (context, null);
         // In each PatchProxy block, when isSupport reports a replacement, the call is handed to
         // accessDispatch. Where a return follows, the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "2303363ec104a4bc6077151a13468cf7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "2303363ec104a4bc6077151a13468cf7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2303363ec104a4bc6077151a13468cf7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2303363ec104a4bc6077151a13468cf7", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TripPackageLabelItemView(Context context, AttributeSet attrs) {
         this (context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "835a1be9ad1ef356897e1e92c117cb01", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "835a1be9ad1ef356897e1e92c117cb01", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "835a1be9ad1ef356897e1e92c117cb01", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "835a1be9ad1ef356897e1e92c117cb01", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TripPackageLabelItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "f8de61801d8cf8e73cc4725000428c95", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "f8de61801d8cf8e73cc4725000428c95", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "f8de61801d8cf8e73cc4725000428c95", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "f8de61801d8cf8e73cc4725000428c95", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
 
@@ -59,8 +59,8 @@ public class TripPackageLabelItemView extends LinearLayout {
      * the view immediately.
      */
     public void setLabel(TripPackageLabel label) {
-        if (PatchProxy.isSupport(new Object[]{label}, this, patchRedirect, false, "99147d2752d0630bcadfcfa122566a02", 4611686018427387904L, new Class[]{TripPackageLabel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{label}, this, patchRedirect, false, "99147d2752d0630bcadfcfa122566a02", new Class[]{TripPackageLabel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{label}, this, changeQuickRedirect, false, "99147d2752d0630bcadfcfa122566a02", 4611686018427387904L, new Class[]{TripPackageLabel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{label}, this, changeQuickRedirect, false, "99147d2752d0630bcadfcfa122566a02", new Class[]{TripPackageLabel.class}, Void.TYPE);
             return;
         }
 
@@ -69,8 +69,8 @@ public class TripPackageLabelItemView extends LinearLayout {
     }
 
     private void drawUI() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4c441f070f0f31b30b233c58df9ac0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4c441f070f0f31b30b233c58df9ac0e0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c441f070f0f31b30b233c58df9ac0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c441f070f0f31b30b233c58df9ac0e0", new Class[0], Void.TYPE);
             return;
         }
         labelView.setText(label.name);

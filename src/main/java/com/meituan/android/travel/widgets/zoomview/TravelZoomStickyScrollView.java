@@ -36,29 +36,29 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
      */
     protected int headerHeight;
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ValueAnimator heightAnimator;
 
     public TravelZoomStickyScrollView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f05ad7f53e4a46228cc8c743f23c01da", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f05ad7f53e4a46228cc8c743f23c01da", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f05ad7f53e4a46228cc8c743f23c01da", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f05ad7f53e4a46228cc8c743f23c01da", new Class[]{Context.class}, Void.TYPE);
             return;
         }
     }
 
     public TravelZoomStickyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "bbcaf5801c63637283965ca8d6d00428", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "bbcaf5801c63637283965ca8d6d00428", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "bbcaf5801c63637283965ca8d6d00428", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "bbcaf5801c63637283965ca8d6d00428", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
     }
 
     @Override
     public final void applyScrollOffset(int offset) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(offset)}, this, patchRedirect, false, "e8ae932d183a4e00c17d69a8e39cc347", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(offset)}, this, patchRedirect, false, "e8ae932d183a4e00c17d69a8e39cc347", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(offset)}, this, changeQuickRedirect, false, "e8ae932d183a4e00c17d69a8e39cc347", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(offset)}, this, changeQuickRedirect, false, "e8ae932d183a4e00c17d69a8e39cc347", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Cancel a running return animation first, or its next frame would overwrite the height
@@ -78,8 +78,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
 
     @Override
     public final View createScrollView(Context context, AttributeSet attrs) {
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "2f8f30d0e61097e1f129251bb878cbd6", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, ScrollView.class)) {
-            return (ScrollView) PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "2f8f30d0e61097e1f129251bb878cbd6", new Class[]{Context.class, AttributeSet.class}, ScrollView.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2f8f30d0e61097e1f129251bb878cbd6", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, ScrollView.class)) {
+            return (ScrollView) PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "2f8f30d0e61097e1f129251bb878cbd6", new Class[]{Context.class, AttributeSet.class}, ScrollView.class);
         }
         this.scrollView = new FpsMonitorScrollView(context);
         // Without an id the ScrollView would not save and restore its scroll position.
@@ -91,8 +91,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
 
             @Override
             public void onScrollChanged() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3b1876bf9cf1994941f8c5b43ffe834c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3b1876bf9cf1994941f8c5b43ffe834c", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3b1876bf9cf1994941f8c5b43ffe834c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3b1876bf9cf1994941f8c5b43ffe834c", new Class[0], Void.TYPE);
                 } else if (onScrollListener != null) {
                     onScrollListener.onScroll(scrollView.getScrollY());
                 }
@@ -108,8 +108,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
 
     @Override
     public void setZoomView(View zoomView) {
-        if (PatchProxy.isSupport(new Object[]{zoomView}, this, patchRedirect, false, "b10f13791531ba2b3abf497a49473679", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{zoomView}, this, patchRedirect, false, "b10f13791531ba2b3abf497a49473679", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{zoomView}, this, changeQuickRedirect, false, "b10f13791531ba2b3abf497a49473679", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{zoomView}, this, changeQuickRedirect, false, "b10f13791531ba2b3abf497a49473679", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // A null view is ignored. An earlier zoom view is removed, and the new one is inserted at
@@ -142,8 +142,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
 
     @Override
     public final void animateToHeaderHeight() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "adc83f6741a820e6068cb70874a32a46", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "adc83f6741a820e6068cb70874a32a46", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "adc83f6741a820e6068cb70874a32a46", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "adc83f6741a820e6068cb70874a32a46", new Class[0], Void.TYPE);
             return;
         }
         // Cancelling an earlier animator keeps two animators from writing the height at the same
@@ -164,8 +164,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
 
     //just for heightupdatelistener
     public static void applyAnimatedHeight(TravelZoomStickyScrollView scrollView, ValueAnimator animation) {
-        if (PatchProxy.isSupport(new Object[]{scrollView, animation}, null, patchRedirect, true, "9cf5393c96ea1edfa65096d9704e4d83", 4611686018427387904L, new Class[]{TravelZoomStickyScrollView.class, ValueAnimator.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scrollView, animation}, null, patchRedirect, true, "9cf5393c96ea1edfa65096d9704e4d83", new Class[]{TravelZoomStickyScrollView.class, ValueAnimator.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scrollView, animation}, null, changeQuickRedirect, true, "9cf5393c96ea1edfa65096d9704e4d83", 4611686018427387904L, new Class[]{TravelZoomStickyScrollView.class, ValueAnimator.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scrollView, animation}, null, changeQuickRedirect, true, "9cf5393c96ea1edfa65096d9704e4d83", new Class[]{TravelZoomStickyScrollView.class, ValueAnimator.class}, Void.TYPE);
             return;
         }
         // The cast holds because the animator is built with ValueAnimator.ofInt. zoomView is read
@@ -179,8 +179,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
     @Override
     public final boolean isAtTop() {
         // rootView must be a ScrollView, or the cast below throws ClassCastException.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "58537d75951e5b1eb954a6bbee8fb050", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "58537d75951e5b1eb954a6bbee8fb050", new Class[0], Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "58537d75951e5b1eb954a6bbee8fb050", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58537d75951e5b1eb954a6bbee8fb050", new Class[0], Boolean.TYPE);
         }
 
         // 滚动基础view的y坐标为0的时候，代表滚动至顶部
@@ -191,8 +191,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
      * 设置真正的内容
      */
     public void setScrollContentView(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "58fe17b562b7902dd2397efa426b85a7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "58fe17b562b7902dd2397efa426b85a7", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "58fe17b562b7902dd2397efa426b85a7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "58fe17b562b7902dd2397efa426b85a7", new Class[]{View.class}, Void.TYPE);
             return;
         }
 
@@ -213,8 +213,8 @@ public class TravelZoomStickyScrollView extends TravelPullToZoomBase {
 
     @Override
     public final void initViews(TypedArray styledAttrs) {
-        if (PatchProxy.isSupport(new Object[]{styledAttrs}, this, patchRedirect, false, "00bf22014d4ccca5977cd5a24fba4417", 4611686018427387904L, new Class[]{TypedArray.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{styledAttrs}, this, patchRedirect, false, "00bf22014d4ccca5977cd5a24fba4417", new Class[]{TypedArray.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{styledAttrs}, this, changeQuickRedirect, false, "00bf22014d4ccca5977cd5a24fba4417", 4611686018427387904L, new Class[]{TypedArray.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{styledAttrs}, this, changeQuickRedirect, false, "00bf22014d4ccca5977cd5a24fba4417", new Class[]{TypedArray.class}, Void.TYPE);
             return;
         }
         rootContainer = new LinearLayout(getContext());

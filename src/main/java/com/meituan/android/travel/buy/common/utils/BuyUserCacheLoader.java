@@ -14,13 +14,13 @@ import rx.functions.Func1;
  * the SharedPreferences passed to call.
  */
 public final class BuyUserCacheLoader implements Func1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final long userId;
 
     public final Object call(Object object) {
         Object result;
-        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "a734dce5559ce4eb39c90e38e3d5e568", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            result = PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "a734dce5559ce4eb39c90e38e3d5e568", new Class[]{Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "a734dce5559ce4eb39c90e38e3d5e568", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            result = PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "a734dce5559ce4eb39c90e38e3d5e568", new Class[]{Object.class}, Object.class);
         } else {
             long userId = this.userId;
             // Any input that is not a SharedPreferences throws ClassCastException.
@@ -50,7 +50,7 @@ public final class BuyUserCacheLoader implements Func1 {
      * Each call returns a new loader bound to the given id.
      */
     public static Func1 create(long j) {
-        return PatchProxy.isSupport(new Object[]{new Long(j)}, null, patchRedirect, true, "95f3524f0df6fcecef3ed29d759983e0", 4611686018427387904L, new Class[]{Long.TYPE}, Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, patchRedirect, true, "95f3524f0df6fcecef3ed29d759983e0", new Class[]{Long.TYPE}, Func1.class) : new BuyUserCacheLoader(j);
+        return PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "95f3524f0df6fcecef3ed29d759983e0", 4611686018427387904L, new Class[]{Long.TYPE}, Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "95f3524f0df6fcecef3ed29d759983e0", new Class[]{Long.TYPE}, Func1.class) : new BuyUserCacheLoader(j);
     }
 
     public BuyUserCacheLoader(long j) {

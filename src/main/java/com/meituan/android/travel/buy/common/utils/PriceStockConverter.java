@@ -15,7 +15,7 @@ import java.util.List;
  * Converts the old calendar price/stock response into the ticket calendar model.
  */
 public final class PriceStockConverter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Input and its data must be non-null or this throws NullPointerException. Only dealId,
@@ -23,8 +23,8 @@ public final class PriceStockConverter {
      * keeps its default.
      */
     public static TicketCalendarPriceStockResponseData convert(OldCalendarPriceStockResponseData oldCalendarPriceStockResponseData) {
-        if (PatchProxy.isSupport(new Object[]{oldCalendarPriceStockResponseData}, null, patchRedirect, true, "c36c7d6153caf033ea545c4b86b2953b", 4611686018427387904L, new Class[]{OldCalendarPriceStockResponseData.class}, TicketCalendarPriceStockResponseData.class)) {
-            return (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{oldCalendarPriceStockResponseData}, null, patchRedirect, true, "c36c7d6153caf033ea545c4b86b2953b", new Class[]{OldCalendarPriceStockResponseData.class}, TicketCalendarPriceStockResponseData.class);
+        if (PatchProxy.isSupport(new Object[]{oldCalendarPriceStockResponseData}, null, changeQuickRedirect, true, "c36c7d6153caf033ea545c4b86b2953b", 4611686018427387904L, new Class[]{OldCalendarPriceStockResponseData.class}, TicketCalendarPriceStockResponseData.class)) {
+            return (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{oldCalendarPriceStockResponseData}, null, changeQuickRedirect, true, "c36c7d6153caf033ea545c4b86b2953b", new Class[]{OldCalendarPriceStockResponseData.class}, TicketCalendarPriceStockResponseData.class);
         }
         TicketCalendarPriceStockResponseData ticketCalendarPriceStockResponseData = new TicketCalendarPriceStockResponseData();
         ticketCalendarPriceStockResponseData.data = new TicketCalendarPriceStockResponseData.ResponseData();
@@ -40,8 +40,8 @@ public final class PriceStockConverter {
      * element, each built by the PriceStock copy constructor.
      */
     public static List<TicketCalendarPriceStockResponseData.PriceStock> convertPriceStocks(List<OldCalendarPriceStockResponseData.PriceStock> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, null, patchRedirect, true, "9576572fc84407d171fa7e5b277c26b2", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "9576572fc84407d171fa7e5b277c26b2", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "9576572fc84407d171fa7e5b277c26b2", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "9576572fc84407d171fa7e5b277c26b2", new Class[]{List.class}, List.class);
         } else if (TravelCompatUtils.isCollectionEmpty((Collection) list)) {
             return null;
         } else {
@@ -63,8 +63,8 @@ public final class PriceStockConverter {
      * Holds only static methods. The constructor does nothing beyond the patch hook.
      */
     public PriceStockConverter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3a161a4584ff4b3b0e6c55877a437578", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3a161a4584ff4b3b0e6c55877a437578", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a161a4584ff4b3b0e6c55877a437578", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a161a4584ff4b3b0e6c55877a437578", new Class[0], Void.TYPE);
         }
     }
 }

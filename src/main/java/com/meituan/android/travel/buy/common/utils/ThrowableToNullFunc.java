@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * gives for a missing entry.
  */
 public final class ThrowableToNullFunc implements Func1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * One stateless shared instance, assigned once in the static block.
      */
@@ -19,8 +19,8 @@ public final class ThrowableToNullFunc implements Func1 {
 
     static {
         // If a patch handles this static initializer, setting instance is left to the patch.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ea9176a44a7625758b139bf88083b1b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ea9176a44a7625758b139bf88083b1b3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ea9176a44a7625758b139bf88083b1b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ea9176a44a7625758b139bf88083b1b3", new Class[0], Void.TYPE);
         } else {
             instance = new ThrowableToNullFunc();
         }
@@ -28,8 +28,8 @@ public final class ThrowableToNullFunc implements Func1 {
 
     public final Object call(Object object) {
         Object result;
-        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "4ccf50ada0527f61298a9d5b50859098", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            result = PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "4ccf50ada0527f61298a9d5b50859098", new Class[]{Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "4ccf50ada0527f61298a9d5b50859098", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            result = PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "4ccf50ada0527f61298a9d5b50859098", new Class[]{Object.class}, Object.class);
         } else {
             // Any input that is not a Throwable throws ClassCastException.
             Throwable th = (Throwable) object;
@@ -43,6 +43,6 @@ public final class ThrowableToNullFunc implements Func1 {
      * Returns null if a patched static initializer never set instance.
      */
     public static Func1 getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "96b8f88bbefea407f6f2a2193967081e", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "96b8f88bbefea407f6f2a2193967081e", new Class[0], Func1.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "96b8f88bbefea407f6f2a2193967081e", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "96b8f88bbefea407f6f2a2193967081e", new Class[0], Func1.class) : instance;
     }
 }

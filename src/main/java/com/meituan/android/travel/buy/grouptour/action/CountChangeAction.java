@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * actions, so the class is the only distinguishing mark.
  */
 public final class CountChangeAction extends WeaverAction<Integer> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Integer value;
 
     public CountChangeAction(Integer num) {
-        if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "e2730549d6e9e0143dd42f0cea4b118a", 6917529027641081856L, new Class[]{Integer.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "e2730549d6e9e0143dd42f0cea4b118a", new Class[]{Integer.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "e2730549d6e9e0143dd42f0cea4b118a", 6917529027641081856L, new Class[]{Integer.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "e2730549d6e9e0143dd42f0cea4b118a", new Class[]{Integer.class}, void.class);
             return;
         }
         // Null and negative values pass through unchecked.

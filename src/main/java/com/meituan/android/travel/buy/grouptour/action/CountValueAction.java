@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * the class tells receivers which event this is.
  */
 public final class CountValueAction extends WeaverAction<Integer> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Integer value;
 
     public CountValueAction(Integer num) {
-        if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "1c74708527c2b67697e2e40f83cd09a0", 6917529027641081856L, new Class[]{Integer.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "1c74708527c2b67697e2e40f83cd09a0", new Class[]{Integer.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "1c74708527c2b67697e2e40f83cd09a0", 6917529027641081856L, new Class[]{Integer.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "1c74708527c2b67697e2e40f83cd09a0", new Class[]{Integer.class}, void.class);
             return;
         }
         // Stored as given; a null count is not rejected.

@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * and stored without a null check, so receivers must handle a missing promotion themselves.
  */
 public final class PromotionAction extends WeaverAction<TravelGroupTourBuyOrderPromotionResponseData.Promotion> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelGroupTourBuyOrderPromotionResponseData.Promotion promotion;
 
     public PromotionAction(TravelGroupTourBuyOrderPromotionResponseData.Promotion promotion) {
-        if (PatchProxy.isSupport(new Object[]{promotion}, this, patchRedirect, false, "9c2f8653536b634e85ea3301db98c845", 6917529027641081856L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.Promotion.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{promotion}, this, patchRedirect, false, "9c2f8653536b634e85ea3301db98c845", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.Promotion.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{promotion}, this, changeQuickRedirect, false, "9c2f8653536b634e85ea3301db98c845", 6917529027641081856L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.Promotion.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{promotion}, this, changeQuickRedirect, false, "9c2f8653536b634e85ea3301db98c845", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.Promotion.class}, void.class);
             return;
         }
         this.promotion = promotion;

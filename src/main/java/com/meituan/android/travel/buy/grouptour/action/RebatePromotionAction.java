@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * plain promotions therefore travel as separate action types.
  */
 public final class RebatePromotionAction extends WeaverAction<TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion rebatePromotion;
 
     public RebatePromotionAction(TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion rebatePromotion) {
-        if (PatchProxy.isSupport(new Object[]{rebatePromotion}, this, patchRedirect, false, "fdfab2e2c7d14e6fc0ec6bd598694b26", 6917529027641081856L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{rebatePromotion}, this, patchRedirect, false, "fdfab2e2c7d14e6fc0ec6bd598694b26", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{rebatePromotion}, this, changeQuickRedirect, false, "fdfab2e2c7d14e6fc0ec6bd598694b26", 6917529027641081856L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{rebatePromotion}, this, changeQuickRedirect, false, "fdfab2e2c7d14e6fc0ec6bd598694b26", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class}, void.class);
             return;
         }
         // Stored as given; a null rebate is accepted.

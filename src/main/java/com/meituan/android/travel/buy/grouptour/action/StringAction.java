@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * here checks it.
  */
 public final class StringAction extends WeaverAction<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String text;
 
     public StringAction(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "2b5e810462dc413ba72e685b18fb0c0f", 6917529027641081856L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "2b5e810462dc413ba72e685b18fb0c0f", new Class[]{String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "2b5e810462dc413ba72e685b18fb0c0f", 6917529027641081856L, new Class[]{String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "2b5e810462dc413ba72e685b18fb0c0f", new Class[]{String.class}, void.class);
             return;
         }
         this.text = str;

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * the controller it holds.
  */
 public final class ForwardToCountHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupTourOrderController block;
 
     public ForwardToCountHandler(GroupTourOrderController groupTourOrderController) {
@@ -21,12 +21,12 @@ public final class ForwardToCountHandler implements Action1 {
      * Builds a new handler on each call unless PatchProxy redirects the factory.
      */
     public static Action1 create(GroupTourOrderController groupTourOrderController) {
-        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, patchRedirect, true, "91352f2332acdb627ec327e7c57a52fc", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, patchRedirect, true, "91352f2332acdb627ec327e7c57a52fc", new Class[]{GroupTourOrderController.class}, Action1.class) : new ForwardToCountHandler(groupTourOrderController);
+        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "91352f2332acdb627ec327e7c57a52fc", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "91352f2332acdb627ec327e7c57a52fc", new Class[]{GroupTourOrderController.class}, Action1.class) : new ForwardToCountHandler(groupTourOrderController);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "5ab7a7fd5ba9aba9cb499164cf22a091", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "5ab7a7fd5ba9aba9cb499164cf22a091", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "5ab7a7fd5ba9aba9cb499164cf22a091", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "5ab7a7fd5ba9aba9cb499164cf22a091", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The value is passed through uncast, including null.
             GroupTourOrderController.publishOrderData(this.block, obj);

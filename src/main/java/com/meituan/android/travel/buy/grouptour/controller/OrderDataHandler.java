@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * the controller it holds.
  */
 public final class OrderDataHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupTourOrderController block;
 
     public OrderDataHandler(GroupTourOrderController groupTourOrderController) {
@@ -20,12 +20,12 @@ public final class OrderDataHandler implements Action1 {
 
     public static Action1 create(GroupTourOrderController groupTourOrderController) {
         // Builds a new handler on each call unless PatchProxy redirects the factory.
-        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, patchRedirect, true, "d6ac1c3dd8d018035828a4288f0a816a", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, patchRedirect, true, "d6ac1c3dd8d018035828a4288f0a816a", new Class[]{GroupTourOrderController.class}, Action1.class) : new OrderDataHandler(groupTourOrderController);
+        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "d6ac1c3dd8d018035828a4288f0a816a", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "d6ac1c3dd8d018035828a4288f0a816a", new Class[]{GroupTourOrderController.class}, Action1.class) : new OrderDataHandler(groupTourOrderController);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "298dc89f0bed505b463e612fc7e0b915", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "298dc89f0bed505b463e612fc7e0b915", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "298dc89f0bed505b463e612fc7e0b915", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "298dc89f0bed505b463e612fc7e0b915", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A value that is not an OrderResult2 throws ClassCastException. A null value passes
             // through to applyOrderModel.

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * the controller it holds.
  */
 public final class RebatePromotionHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupTourOrderController block;
 
     public RebatePromotionHandler(GroupTourOrderController groupTourOrderController) {
@@ -20,12 +20,12 @@ public final class RebatePromotionHandler implements Action1 {
 
     public static Action1 create(GroupTourOrderController groupTourOrderController) {
         // Builds a new handler on each call unless PatchProxy redirects the factory.
-        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, patchRedirect, true, "3a8fba8d97290d2ae33f2eb69170d70c", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, patchRedirect, true, "3a8fba8d97290d2ae33f2eb69170d70c", new Class[]{GroupTourOrderController.class}, Action1.class) : new RebatePromotionHandler(groupTourOrderController);
+        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "3a8fba8d97290d2ae33f2eb69170d70c", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "3a8fba8d97290d2ae33f2eb69170d70c", new Class[]{GroupTourOrderController.class}, Action1.class) : new RebatePromotionHandler(groupTourOrderController);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "d5ba8722b0e99cc6ee2f1948bfe556ab", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "d5ba8722b0e99cc6ee2f1948bfe556ab", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d5ba8722b0e99cc6ee2f1948bfe556ab", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d5ba8722b0e99cc6ee2f1948bfe556ab", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A value that is not a RebatePromotion throws ClassCastException. A null value passes
             // through to setRebatePromotion.

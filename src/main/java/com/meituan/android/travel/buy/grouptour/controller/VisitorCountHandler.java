@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * controller it holds.
  */
 public final class VisitorCountHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupTourOrderController block;
 
     public VisitorCountHandler(GroupTourOrderController groupTourOrderController) {
@@ -19,12 +19,12 @@ public final class VisitorCountHandler implements Action1 {
 
     public static Action1 create(GroupTourOrderController groupTourOrderController) {
         // Builds a new handler on each call unless PatchProxy redirects the factory.
-        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, patchRedirect, true, "a1baa7bdac8226d2f0e4abcb986d2285", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, patchRedirect, true, "a1baa7bdac8226d2f0e4abcb986d2285", new Class[]{GroupTourOrderController.class}, Action1.class) : new VisitorCountHandler(groupTourOrderController);
+        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "a1baa7bdac8226d2f0e4abcb986d2285", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "a1baa7bdac8226d2f0e4abcb986d2285", new Class[]{GroupTourOrderController.class}, Action1.class) : new VisitorCountHandler(groupTourOrderController);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6fad8beaf77d3088693efcf77b3239e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6fad8beaf77d3088693efcf77b3239e0", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6fad8beaf77d3088693efcf77b3239e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6fad8beaf77d3088693efcf77b3239e0", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A value that is not an Integer throws ClassCastException. A null value is passed on
             // as a null Integer.

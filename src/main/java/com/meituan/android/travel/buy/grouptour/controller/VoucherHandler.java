@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * controller it holds.
  */
 public final class VoucherHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupTourOrderController block;
 
     public VoucherHandler(GroupTourOrderController groupTourOrderController) {
@@ -20,12 +20,12 @@ public final class VoucherHandler implements Action1 {
 
     public static Action1 create(GroupTourOrderController groupTourOrderController) {
         // Builds a new handler on each call unless PatchProxy redirects the factory.
-        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, patchRedirect, true, "a3dbbfa0b4da78ff3d06cc7dfc2b93d1", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, patchRedirect, true, "a3dbbfa0b4da78ff3d06cc7dfc2b93d1", new Class[]{GroupTourOrderController.class}, Action1.class) : new VoucherHandler(groupTourOrderController);
+        return PatchProxy.isSupport(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "a3dbbfa0b4da78ff3d06cc7dfc2b93d1", 4611686018427387904L, new Class[]{GroupTourOrderController.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{groupTourOrderController}, null, changeQuickRedirect, true, "a3dbbfa0b4da78ff3d06cc7dfc2b93d1", new Class[]{GroupTourOrderController.class}, Action1.class) : new VoucherHandler(groupTourOrderController);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "1ccf8327ccbcbad8df023241b6838501", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "1ccf8327ccbcbad8df023241b6838501", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1ccf8327ccbcbad8df023241b6838501", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1ccf8327ccbcbad8df023241b6838501", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A value that is not a Voucher throws ClassCastException. A null value passes
             // through.

@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
  */
 public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * dealId, selectedDay and count are read when loadData runs, so set them before calling it.
@@ -72,8 +72,8 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      */
     public HotelXCombineModel(Context context, String key, RipperBlock ripperBlock) {
         super(key, null);
-        if (PatchProxy.isSupport(new Object[]{context, key, null}, this, quickRedirect, false, "a4fee4297689bc05f2278d5a14b646c6", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, key, null}, this, quickRedirect, false, "a4fee4297689bc05f2278d5a14b646c6", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, null}, this, changeQuickRedirect, false, "a4fee4297689bc05f2278d5a14b646c6", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, null}, this, changeQuickRedirect, false, "a4fee4297689bc05f2278d5a14b646c6", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
         } else {
             this.context = context;
         }
@@ -83,7 +83,7 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * Headers for a GET on the visitor list path, passed to requestVisitors.
      */
     private Map<String, String> getVisitorParams() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "addbdb51a3591ed95df55da31fae0c4c", 4611686018427387904L, new Class[0], Map.class) ? (Map) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "addbdb51a3591ed95df55da31fae0c4c", new Class[0], Map.class) : HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2"));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "addbdb51a3591ed95df55da31fae0c4c", 4611686018427387904L, new Class[0], Map.class) ? (Map) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "addbdb51a3591ed95df55da31fae0c4c", new Class[0], Map.class) : HeaderMapUtils.fetchHeaders("GET", TravelUrlUtils.toLvyouPath("trade/ticket/user/visitor/all/v2"));
     }
 
     /**
@@ -91,8 +91,8 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * account.
      */
     private String getToken() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7c63aea6a48d6c0122a548b7ab5aece7", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7c63aea6a48d6c0122a548b7ab5aece7", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7c63aea6a48d6c0122a548b7ab5aece7", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7c63aea6a48d6c0122a548b7ab5aece7", new Class[0], String.class);
         }
         if (PatchProxy.isSupport(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "3b9e3efce63f76e8dc24cbbd79497d3e", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "3b9e3efce63f76e8dc24cbbd79497d3e", new Class[]{Context.class}, String.class);
@@ -111,8 +111,8 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * there is no context or no account.
      */
     private String getUserId() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f4d75c1491abb083ae26e9f530bfcfa1", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f4d75c1491abb083ae26e9f530bfcfa1", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4d75c1491abb083ae26e9f530bfcfa1", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4d75c1491abb083ae26e9f530bfcfa1", new Class[0], String.class);
         }
         if (PatchProxy.isSupport(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "113a4f45c95678e74387996f98e479a3", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "113a4f45c95678e74387996f98e479a3", new Class[]{Context.class}, String.class);
@@ -132,19 +132,19 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * combined.
      */
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f1792d60949b1a7f54f01f81a3e3298a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f1792d60949b1a7f54f01f81a3e3298a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f1792d60949b1a7f54f01f81a3e3298a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f1792d60949b1a7f54f01f81a3e3298a", new Class[0], Void.TYPE);
             return;
         }
         List<Observable<?>> list;
         // A redirect may supply the whole source list. A null list skips the request entirely.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "598f7459443a2c7909714907cfbe6eae", 4611686018427387904L, new Class[0], List.class)) {
-            list = (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "598f7459443a2c7909714907cfbe6eae", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "598f7459443a2c7909714907cfbe6eae", 4611686018427387904L, new Class[0], List.class)) {
+            list = (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "598f7459443a2c7909714907cfbe6eae", new Class[0], List.class);
         } else {
             // Ids and the day are sent as decimal strings; for example, dealId 123 becomes "123".
             String dealIdParam = String.valueOf(dealId);
             String selectedDayParam = String.valueOf(selectedDay);
-            Observable dealInfoObservable = (PatchProxy.isSupport(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "eddf00f691e6c7894fd65c658debf945", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "eddf00f691e6c7894fd65c658debf945", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().getDealInfo(dealIdParam, selectedDayParam, "android", count, getToken())).onErrorReturn(PrimaryFallbackMapper.getInstance());
+            Observable dealInfoObservable = (PatchProxy.isSupport(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "eddf00f691e6c7894fd65c658debf945", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{this.context, dealIdParam, selectedDayParam, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "eddf00f691e6c7894fd65c658debf945", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().getDealInfo(dealIdParam, selectedDayParam, "android", count, getToken())).onErrorReturn(PrimaryFallbackMapper.getInstance());
             boolean isLogin;
             if (PatchProxy.isSupport(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "2a2fc0d5cbad8bb3e2c4662e3443cd8c", 4611686018427387904L, new Class[]{Context.class}, Boolean.TYPE)) {
                 isLogin = (Boolean) PatchProxy.accessDispatch(new Object[]{this.context}, null, BuyUtils.changeQuickRedirect, true, "2a2fc0d5cbad8bb3e2c4662e3443cd8c", new Class[]{Context.class}, Boolean.TYPE);
@@ -172,14 +172,14 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
         }
         if (list != null) {
             Observable.zip(new ObservableListHolder(list), new FuncN<TravelHotelXCombineBean>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Returns null when there are no results. Each non-null result is stored in the
                 // field for its type, and null results are skipped, leaving that field unset. If
                 // two results share a type, the later one wins.
                 public final TravelHotelXCombineBean call(Object... objArr) {
-                    if (PatchProxy.isSupport(new Object[]{objArr}, this, quickRedirect, false, "737ceda40057493a9137b32fe99bc432", 4611686018427387904L, new Class[]{Object[].class}, TravelHotelXCombineBean.class)) {
-                        return (TravelHotelXCombineBean) PatchProxy.accessDispatch(new Object[]{objArr}, this, quickRedirect, false, "737ceda40057493a9137b32fe99bc432", new Class[]{Object[].class}, TravelHotelXCombineBean.class);
+                    if (PatchProxy.isSupport(new Object[]{objArr}, this, changeQuickRedirect, false, "737ceda40057493a9137b32fe99bc432", 4611686018427387904L, new Class[]{Object[].class}, TravelHotelXCombineBean.class)) {
+                        return (TravelHotelXCombineBean) PatchProxy.accessDispatch(new Object[]{objArr}, this, changeQuickRedirect, false, "737ceda40057493a9137b32fe99bc432", new Class[]{Object[].class}, TravelHotelXCombineBean.class);
                     }
                     if (objArr == null || objArr.length == 0) {
                         return null;
@@ -220,12 +220,12 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * Wraps the source list as an Iterable for the combining call.
      */
     private static final class ObservableListHolder implements Iterable<Observable<?>> {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<Observable<?>> list;
 
         public ObservableListHolder(List<Observable<?>> list) {
-            if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "2861de6085a36fdeb365fdb46cbd42ce", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "2861de6085a36fdeb365fdb46cbd42ce", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "2861de6085a36fdeb365fdb46cbd42ce", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "2861de6085a36fdeb365fdb46cbd42ce", new Class[]{List.class}, Void.TYPE);
             } else {
                 this.list = list;
             }
@@ -233,8 +233,8 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
 
         @Override
         public final Iterator<Observable<?>> iterator() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "104abedd4437da1e4dd97a86958ff8ae", 4611686018427387904L, new Class[0], Iterator.class)) {
-                return (Iterator) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "104abedd4437da1e4dd97a86958ff8ae", new Class[0], Iterator.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "104abedd4437da1e4dd97a86958ff8ae", 4611686018427387904L, new Class[0], Iterator.class)) {
+                return (Iterator) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "104abedd4437da1e4dd97a86958ff8ae", new Class[0], Iterator.class);
             }
             if (this.list != null) {
                 return this.list.iterator();
@@ -247,16 +247,16 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * Passes the bean to setData unchanged, null included.
      */
     public static void dispatchResult(HotelXCombineModel hotelXCombineModel, TravelHotelXCombineBean travelHotelXCombineBean) {
-        if (PatchProxy.isSupport(new Object[]{hotelXCombineModel, travelHotelXCombineBean}, null, quickRedirect, true, "8af324d84cda4370bb4e2a8316bf3444", 4611686018427387904L, new Class[]{HotelXCombineModel.class, TravelHotelXCombineBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hotelXCombineModel, travelHotelXCombineBean}, null, quickRedirect, true, "8af324d84cda4370bb4e2a8316bf3444", new Class[]{HotelXCombineModel.class, TravelHotelXCombineBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hotelXCombineModel, travelHotelXCombineBean}, null, changeQuickRedirect, true, "8af324d84cda4370bb4e2a8316bf3444", 4611686018427387904L, new Class[]{HotelXCombineModel.class, TravelHotelXCombineBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hotelXCombineModel, travelHotelXCombineBean}, null, changeQuickRedirect, true, "8af324d84cda4370bb4e2a8316bf3444", new Class[]{HotelXCombineModel.class, TravelHotelXCombineBean.class}, Void.TYPE);
         } else {
             hotelXCombineModel.setData(travelHotelXCombineBean);
         }
     }
 
     public static void logError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "4fd07a86dc386f847c1e4e9f980d99e4", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "4fd07a86dc386f847c1e4e9f980d99e4", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "4fd07a86dc386f847c1e4e9f980d99e4", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "4fd07a86dc386f847c1e4e9f980d99e4", new Class[]{Throwable.class}, Void.TYPE);
         }
     }
 
@@ -265,24 +265,24 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * matching bean field stays unset.
      */
     public static HotelXPrimaryResponse fallbackPrimary(Throwable th) {
-        if (!PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "6f64b2dbca520e6f65e8875a12523c57", 4611686018427387904L, new Class[]{Throwable.class}, HotelXPrimaryResponse.class)) {
+        if (!PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "6f64b2dbca520e6f65e8875a12523c57", 4611686018427387904L, new Class[]{Throwable.class}, HotelXPrimaryResponse.class)) {
             return null;
         }
-        return (HotelXPrimaryResponse) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "6f64b2dbca520e6f65e8875a12523c57", new Class[]{Throwable.class}, HotelXPrimaryResponse.class);
+        return (HotelXPrimaryResponse) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "6f64b2dbca520e6f65e8875a12523c57", new Class[]{Throwable.class}, HotelXPrimaryResponse.class);
     }
 
     public static VisitorResponseData fallbackVisitor(Throwable th) {
-        if (!PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "dc3f5e22353228fecef4565b0286080f", 4611686018427387904L, new Class[]{Throwable.class}, VisitorResponseData.class)) {
+        if (!PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "dc3f5e22353228fecef4565b0286080f", 4611686018427387904L, new Class[]{Throwable.class}, VisitorResponseData.class)) {
             return null;
         }
-        return (VisitorResponseData) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "dc3f5e22353228fecef4565b0286080f", new Class[]{Throwable.class}, VisitorResponseData.class);
+        return (VisitorResponseData) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "dc3f5e22353228fecef4565b0286080f", new Class[]{Throwable.class}, VisitorResponseData.class);
     }
 
     public static TravelHotelXPriceCalendar fallbackPriceCalendar(Throwable th) {
-        if (!PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "26a9c5d2be83fc23032ec34ef9460f85", 4611686018427387904L, new Class[]{Throwable.class}, TravelHotelXPriceCalendar.class)) {
+        if (!PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "26a9c5d2be83fc23032ec34ef9460f85", 4611686018427387904L, new Class[]{Throwable.class}, TravelHotelXPriceCalendar.class)) {
             return null;
         }
-        return (TravelHotelXPriceCalendar) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "26a9c5d2be83fc23032ec34ef9460f85", new Class[]{Throwable.class}, TravelHotelXPriceCalendar.class);
+        return (TravelHotelXPriceCalendar) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "26a9c5d2be83fc23032ec34ef9460f85", new Class[]{Throwable.class}, TravelHotelXPriceCalendar.class);
     }
 
     /**
@@ -290,10 +290,10 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * null num fails on unboxing.
      */
     public static Observable getHolidayCalendarRange(Integer num) {
-        if (!PatchProxy.isSupport(new Object[]{num}, null, quickRedirect, true, "f7b093d1fed9dce01ec57091d144a3a8", 4611686018427387904L, new Class[]{Integer.class}, Observable.class)) {
+        if (!PatchProxy.isSupport(new Object[]{num}, null, changeQuickRedirect, true, "f7b093d1fed9dce01ec57091d144a3a8", 4611686018427387904L, new Class[]{Integer.class}, Observable.class)) {
             return HolidayFetcher.fetchHolidays(3, Arrays.asList(num, Integer.valueOf(num.intValue() + 1)));
         }
-        return (Observable) PatchProxy.accessDispatch(new Object[]{num}, null, quickRedirect, true, "f7b093d1fed9dce01ec57091d144a3a8", new Class[]{Integer.class}, Observable.class);
+        return (Observable) PatchProxy.accessDispatch(new Object[]{num}, null, changeQuickRedirect, true, "f7b093d1fed9dce01ec57091d144a3a8", new Class[]{Integer.class}, Observable.class);
     }
 
     /**
@@ -301,8 +301,8 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * at the device's midnight. Field 1 is Calendar.YEAR.
      */
     public static Integer getYear(Long l) {
-        if (PatchProxy.isSupport(new Object[]{l}, null, quickRedirect, true, "064a77c8b10bb07bcd369ad0e8cd5432", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{l}, null, quickRedirect, true, "064a77c8b10bb07bcd369ad0e8cd5432", new Class[]{Long.class}, Integer.class);
+        if (PatchProxy.isSupport(new Object[]{l}, null, changeQuickRedirect, true, "064a77c8b10bb07bcd369ad0e8cd5432", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[]{l}, null, changeQuickRedirect, true, "064a77c8b10bb07bcd369ad0e8cd5432", new Class[]{Long.class}, Integer.class);
         }
         Calendar instance = Calendar.getInstance(DateUtils.chinaTimeZone);
         instance.setTimeInMillis(l.longValue());
@@ -313,8 +313,8 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * Accepts any non-null holiday; no other field is checked.
      */
     public static Boolean isValidHoliday(HolidayBean.Holiday holiday) {
-        if (PatchProxy.isSupport(new Object[]{holiday}, null, quickRedirect, true, "b23d38056f90b7c0020abd87e7e6e8f4", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{holiday}, null, quickRedirect, true, "b23d38056f90b7c0020abd87e7e6e8f4", new Class[]{HolidayBean.Holiday.class}, Boolean.class);
+        if (PatchProxy.isSupport(new Object[]{holiday}, null, changeQuickRedirect, true, "b23d38056f90b7c0020abd87e7e6e8f4", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{holiday}, null, changeQuickRedirect, true, "b23d38056f90b7c0020abd87e7e6e8f4", new Class[]{HolidayBean.Holiday.class}, Boolean.class);
         }
         return Boolean.valueOf(holiday != null);
     }
@@ -324,11 +324,11 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * at a time. A later holiday with the same date replaces the earlier one.
      */
     public static HotelXHolidayBean putHoliday(HotelXHolidayBean hotelXHolidayBean, HolidayBean.Holiday holiday) {
-        if (!PatchProxy.isSupport(new Object[]{hotelXHolidayBean, holiday}, null, quickRedirect, true, "f5d2b050fb5c52187e03a7ac65d5dc28", 4611686018427387904L, new Class[]{HotelXHolidayBean.class, HolidayBean.Holiday.class}, HotelXHolidayBean.class)) {
+        if (!PatchProxy.isSupport(new Object[]{hotelXHolidayBean, holiday}, null, changeQuickRedirect, true, "f5d2b050fb5c52187e03a7ac65d5dc28", 4611686018427387904L, new Class[]{HotelXHolidayBean.class, HolidayBean.Holiday.class}, HotelXHolidayBean.class)) {
             hotelXHolidayBean.holidayHashMap.put(holiday.date, holiday);
             return hotelXHolidayBean;
         }
-        return (HotelXHolidayBean) PatchProxy.accessDispatch(new Object[]{hotelXHolidayBean, holiday}, null, quickRedirect, true, "f5d2b050fb5c52187e03a7ac65d5dc28", new Class[]{HotelXHolidayBean.class, HolidayBean.Holiday.class}, HotelXHolidayBean.class);
+        return (HotelXHolidayBean) PatchProxy.accessDispatch(new Object[]{hotelXHolidayBean, holiday}, null, changeQuickRedirect, true, "f5d2b050fb5c52187e03a7ac65d5dc28", new Class[]{HotelXHolidayBean.class, HolidayBean.Holiday.class}, HotelXHolidayBean.class);
     }
 
     /**
@@ -336,9 +336,9 @@ public class HotelXCombineModel extends RipperModel<TravelHotelXCombineBean> {
      * stringHolidayHashMap unset.
      */
     public static HotelXHolidayBean fallbackHoliday(Throwable th) {
-        if (!PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "204bbce748db04c1a4c91f0d0abe991f", 4611686018427387904L, new Class[]{Throwable.class}, HotelXHolidayBean.class)) {
+        if (!PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "204bbce748db04c1a4c91f0d0abe991f", 4611686018427387904L, new Class[]{Throwable.class}, HotelXHolidayBean.class)) {
             return null;
         }
-        return (HotelXHolidayBean) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "204bbce748db04c1a4c91f0d0abe991f", new Class[]{Throwable.class}, HotelXHolidayBean.class);
+        return (HotelXHolidayBean) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "204bbce748db04c1a4c91f0d0abe991f", new Class[]{Throwable.class}, HotelXHolidayBean.class);
     }
 }

@@ -48,7 +48,7 @@ public final class HotelXOrderSubmitter extends RipperModel<HotelXOrderResult> {
         } else {
             HashMap<String, String> requestParams = this.params;
             // Every request sends "android" alongside the params.
-            rx.Observable request = PatchProxy.isSupport(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "49435105cb237d42d59cdc8288f88912", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "49435105cb237d42d59cdc8288f88912", new Class[]{Map.class}, rx.Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().createOrder(requestParams, "android");
+            rx.Observable request = PatchProxy.isSupport(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "49435105cb237d42d59cdc8288f88912", 4611686018427387904L, new Class[]{Map.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{requestParams}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "49435105cb237d42d59cdc8288f88912", new Class[]{Map.class}, rx.Observable.class) : TravelHotelXBuyServiceFactory.getBuyService().createOrder(requestParams, "android");
             request.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(new rx.functions.Func1<Throwable, HotelXOrderResult>() {
                 // A failed request is delivered as a null result
                 @Override // rx.functions.Func1

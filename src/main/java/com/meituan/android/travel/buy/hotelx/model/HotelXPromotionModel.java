@@ -78,8 +78,8 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
             int count = this.buyCount;
             // The factory's static method can itself be patched. Otherwise the request is built
             // here with the platform "android" and the current passport token.
-            Observable observable = PatchProxy.isSupport(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.patchRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+            Observable observable = PatchProxy.isSupport(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{context, packageIdStr, startDateStr, new Integer(count)}, null, TravelHotelXBuyServiceFactory.changeQuickRedirect, true, "98bebbf67f98231046c540871383a9a1", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Observable.class)
                     : TravelHotelXBuyServiceFactory.getBuyService()
                     .getPromotionData(packageIdStr, startDateStr, "android", count, PassportManager.getInstance(context).getToken(context))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ import java.util.List;
  * pairs for each one.
  */
 public final class TravelHotelXBuyRipper extends BaseRipper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held weakly so the ripper does not keep the Context alive; blocks may therefore be built
      * with a null Context.
@@ -45,8 +45,8 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
     private WeakReference<Context> contextRef;
 
     public TravelHotelXBuyRipper(WeakReference<Context> contextRef) {
-        if (PatchProxy.isSupport(new Object[]{contextRef}, this, patchRedirect, false, "b1ef90f4596cfbb0292bcf9418e05d10", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contextRef}, this, patchRedirect, false, "b1ef90f4596cfbb0292bcf9418e05d10", new Class[]{WeakReference.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contextRef}, this, changeQuickRedirect, false, "b1ef90f4596cfbb0292bcf9418e05d10", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contextRef}, this, changeQuickRedirect, false, "b1ef90f4596cfbb0292bcf9418e05d10", new Class[]{WeakReference.class}, Void.TYPE);
             // With a patch in place the assignment is skipped and contextRef stays null, which
             // createBlocks tolerates.
             return;
@@ -56,8 +56,8 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
 
     @Override
     public final List<ViewGroup> getViewGroups() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9970421e4f42757fb62dfea6cf5c3e62", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9970421e4f42757fb62dfea6cf5c3e62", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9970421e4f42757fb62dfea6cf5c3e62", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9970421e4f42757fb62dfea6cf5c3e62", new Class[0], List.class);
         } else if (this.rootView == null) {
             return null;
         } else {
@@ -78,8 +78,8 @@ public final class TravelHotelXBuyRipper extends BaseRipper {
 
     @Override
     public final List<RipperBlock2> getBlocks(ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "0f6fce8568d466137e623a502b59195c", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "0f6fce8568d466137e623a502b59195c", new Class[]{ViewGroup.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "0f6fce8568d466137e623a502b59195c", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "0f6fce8568d466137e623a502b59195c", new Class[]{ViewGroup.class}, List.class);
         }
         List<RipperBlock2> blocks = new LinkedList();
         // Resolved once per call. If contextRef is null or its Context has been collected, every

@@ -18,13 +18,13 @@ import com.meituan.robust.PatchProxy;
  */
 public class SessionActivity extends TravelCompatActivity {
 
-    public static ChangeQuickRedirect patchRedirect6;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long dealId;
     private String promotionSource;
 
     public SessionActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect6, false, "305c7d85884664d4eec429a09b0ee690", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect6, false, "305c7d85884664d4eec429a09b0ee690", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "305c7d85884664d4eec429a09b0ee690", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "305c7d85884664d4eec429a09b0ee690", new Class[0], Void.TYPE);
         }
     }
 
@@ -32,8 +32,8 @@ public class SessionActivity extends TravelCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // When a redirect is installed for this method, the redirect handles the call and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect6, false, "7ad0a4a818c7fdc2af2835959e4c93c0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect6, false, "7ad0a4a818c7fdc2af2835959e4c93c0", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "7ad0a4a818c7fdc2af2835959e4c93c0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "7ad0a4a818c7fdc2af2835959e4c93c0", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -70,8 +70,8 @@ public class SessionActivity extends TravelCompatActivity {
      * closes the screen.
      */
     public static void proceedOrFinish(SessionActivity instance, boolean isLoggedIn) {
-        if (PatchProxy.isSupport(new Object[]{instance, new Byte(isLoggedIn ? (byte) 1 : (byte) 0)}, null, patchRedirect6, true, "b7fdad39837e1b31c05f105ea3984465", 4611686018427387904L, new Class[]{SessionActivity.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{instance, new Byte(isLoggedIn ? (byte) 1 : (byte) 0)}, null, patchRedirect6, true, "b7fdad39837e1b31c05f105ea3984465", new Class[]{SessionActivity.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{instance, new Byte(isLoggedIn ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "b7fdad39837e1b31c05f105ea3984465", 4611686018427387904L, new Class[]{SessionActivity.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{instance, new Byte(isLoggedIn ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "b7fdad39837e1b31c05f105ea3984465", new Class[]{SessionActivity.class, Boolean.TYPE}, Void.TYPE);
         } else if (isLoggedIn) {
             instance.showFragment();
         } else {
@@ -80,8 +80,8 @@ public class SessionActivity extends TravelCompatActivity {
     }
 
     private void showFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect6, false, "3a18fc70db1463b6d67ef636fe71220f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect6, false, "3a18fc70db1463b6d67ef636fe71220f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a18fc70db1463b6d67ef636fe71220f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a18fc70db1463b6d67ef636fe71220f", new Class[0], Void.TYPE);
         } else {
             // Places the fragment into R.id.content with the dealId and promotionSource read in
             // onCreate.

@@ -44,14 +44,14 @@ import java.util.List;
  */
 public class SessionFragment extends TravelBaseRxDetailFragment implements RipperBlock {
 
-    public static ChangeQuickRedirect patchRedirect = null;
+    public static ChangeQuickRedirect changeQuickRedirect = null;
     public BaseRipper blockManager;
     private long dealId;
     private String promotionSource;
 
     public SessionFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0f620f25a7a378729b0512e577c7c730", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0f620f25a7a378729b0512e577c7c730", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0f620f25a7a378729b0512e577c7c730", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0f620f25a7a378729b0512e577c7c730", new Class[0], Void.TYPE);
         }
     }
 
@@ -59,8 +59,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
      * The argument keys are "dealId" and "promotion_source", and onCreate must read the same keys.
      */
     public static SessionFragment newInstance(long dealId, String promotionSource) {
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), promotionSource}, null, patchRedirect, true, "c7229bdc3fad16309afb9f7ac8c046d9", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, SessionFragment.class)) {
-            return (SessionFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), promotionSource}, null, patchRedirect, true, "c7229bdc3fad16309afb9f7ac8c046d9", new Class[]{Long.TYPE, String.class}, SessionFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), promotionSource}, null, changeQuickRedirect, true, "c7229bdc3fad16309afb9f7ac8c046d9", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, SessionFragment.class)) {
+            return (SessionFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), promotionSource}, null, changeQuickRedirect, true, "c7229bdc3fad16309afb9f7ac8c046d9", new Class[]{Long.TYPE, String.class}, SessionFragment.class);
         }
         Bundle args = new Bundle();
         args.putLong("dealId", dealId);
@@ -72,8 +72,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "40c09005dd1585734bbf122c2345f114", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "40c09005dd1585734bbf122c2345f114", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "40c09005dd1585734bbf122c2345f114", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "40c09005dd1585734bbf122c2345f114", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -89,41 +89,41 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
      * onActivityCreated looks up.
      */
     public final View createContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "011be3285f1e7413490c521d28e410ce", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "011be3285f1e7413490c521d28e410ce", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "011be3285f1e7413490c521d28e410ce", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "011be3285f1e7413490c521d28e410ce", new Class[0], View.class);
         }
         return LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__lion_session_fragment, (ViewGroup) null);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "3a3b2fce0849e581b79434c9795a3322", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "3a3b2fce0849e581b79434c9795a3322", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "3a3b2fce0849e581b79434c9795a3322", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "3a3b2fce0849e581b79434c9795a3322", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(savedInstanceState);
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "0b13459783ce1c61e4447ab81f855c8b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "0b13459783ce1c61e4447ab81f855c8b", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "0b13459783ce1c61e4447ab81f855c8b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "0b13459783ce1c61e4447ab81f855c8b", new Class[]{Bundle.class}, Void.TYPE);
         } else {
             // Both containers are captured by the anonymous BlockManager, and getContainers lists
             // them content first, then buy.
             final ViewGroup contentContainer = (ViewGroup) getView().findViewById(R.id.content);
             final ViewGroup buyContainer = (ViewGroup) getView().findViewById(R.id.buy);
             this.blockManager = new BaseRipper() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final List<ViewGroup> getViewGroups() {
-                    return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8f5c7020030a00635ed8676bc08dd32c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8f5c7020030a00635ed8676bc08dd32c", new Class[0], List.class) : Arrays.asList(contentContainer, buyContainer);
+                    return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f5c7020030a00635ed8676bc08dd32c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f5c7020030a00635ed8676bc08dd32c", new Class[0], List.class) : Arrays.asList(contentContainer, buyContainer);
                 }
 
                 @Override
                 public final List<RipperBlock2> getBlocks(ViewGroup container) {
-                    if (PatchProxy.isSupport(new Object[]{container}, this, patchRedirect, false, "f6f149c3e25481137d97791072863aa0", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-                        return (List) PatchProxy.accessDispatch(new Object[]{container}, this, patchRedirect, false, "f6f149c3e25481137d97791072863aa0", new Class[]{ViewGroup.class}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "f6f149c3e25481137d97791072863aa0", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+                        return (List) PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "f6f149c3e25481137d97791072863aa0", new Class[]{ViewGroup.class}, List.class);
                     } else if (container.getId() == R.id.content) {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1fe2ced2e28f340f170ee2cc930b6439", 4611686018427387904L, new Class[0], List.class)) {
-                            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1fe2ced2e28f340f170ee2cc930b6439", new Class[0], List.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1fe2ced2e28f340f170ee2cc930b6439", 4611686018427387904L, new Class[0], List.class)) {
+                            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1fe2ced2e28f340f170ee2cc930b6439", new Class[0], List.class);
                         }
                         Context context = SessionFragment.this.getContext();
                         // Four blocks in list order: deal info, date, level, ticket count. The
@@ -131,8 +131,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
                         // presenter receives it as a long.
                         return Arrays.<RipperBlock2>asList(new WeaverBlock(new DealInfoPresenter(context, new DealInfoView(context)), getBlockHelper()), new WeaverBlock(new DatePresenter(context, new SessionDateView(context), String.valueOf(SessionFragment.this.dealId)), getBlockHelper()), new WeaverBlock(new LevelPresenter(context, new LevelSessionView(context), SessionFragment.this.dealId), getBlockHelper()), new WeaverBlock(new TicketCountPresenter(context, new TicketCountView(context)), getBlockHelper()));
                     } else if (container.getId() == R.id.buy) {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", 4611686018427387904L, new Class[0], List.class)) {
-                            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", new Class[0], List.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", 4611686018427387904L, new Class[0], List.class)) {
+                            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5dd6091f365a8ee2e276cb71842930a", new Class[0], List.class);
                         }
                         Context context2 = SessionFragment.this.getContext();
                         // The buy bar is the only block that receives promotionSource.
@@ -160,8 +160,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public final void refresh() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "06af0596b2933c5c5311874fb35d46cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "06af0596b2933c5c5311874fb35d46cd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06af0596b2933c5c5311874fb35d46cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06af0596b2933c5c5311874fb35d46cd", new Class[0], Void.TYPE);
             return;
         }
         // State 0 is set before each load. handleResult later sets 2 on failure and 1 on success.
@@ -172,8 +172,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     // Any error becomes a null result, which handleResult shows as a failure.
     public static SessionEvent toResult(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, null, patchRedirect, true, "fd0962d49cb6cb4bbcb048ac88421d5e", 4611686018427387904L, new Class[]{Throwable.class}, SessionEvent.class)) {
-            return (SessionEvent) PatchProxy.accessDispatch(new Object[]{throwable}, null, patchRedirect, true, "fd0962d49cb6cb4bbcb048ac88421d5e", new Class[]{Throwable.class}, SessionEvent.class);
+        if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, true, "fd0962d49cb6cb4bbcb048ac88421d5e", 4611686018427387904L, new Class[]{Throwable.class}, SessionEvent.class)) {
+            return (SessionEvent) PatchProxy.accessDispatch(new Object[]{throwable}, null, changeQuickRedirect, true, "fd0962d49cb6cb4bbcb048ac88421d5e", new Class[]{Throwable.class}, SessionEvent.class);
         }
         return null;
     }
@@ -182,8 +182,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
      * Called for every loaded result, including the null produced by toResult.
      */
     public static void handleResult(SessionFragment instance, SessionEvent sessionEvent) {
-        if (PatchProxy.isSupport(new Object[]{instance, sessionEvent}, null, patchRedirect, true, "4d7ef42980f0b498e8b8b5b7b33eb569", 4611686018427387904L, new Class[]{SessionFragment.class, SessionEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{instance, sessionEvent}, null, patchRedirect, true, "4d7ef42980f0b498e8b8b5b7b33eb569", new Class[]{SessionFragment.class, SessionEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{instance, sessionEvent}, null, changeQuickRedirect, true, "4d7ef42980f0b498e8b8b5b7b33eb569", 4611686018427387904L, new Class[]{SessionFragment.class, SessionEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{instance, sessionEvent}, null, changeQuickRedirect, true, "4d7ef42980f0b498e8b8b5b7b33eb569", new Class[]{SessionFragment.class, SessionEvent.class}, Void.TYPE);
         } else if (sessionEvent == null || !sessionEvent.isSuccess()) {
             instance.setState(2);
             // Falls back to the generic system error text when the event is null or its message is
@@ -210,8 +210,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
      * Finishes the hosting activity whatever the dialog or the which value.
      */
     public static void onBackDialogClick(SessionFragment instance, DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{instance, dialog, new Integer(which)}, null, patchRedirect, true, "fd11d80acf8c49c3a4d2b8e3ac0ae7ba", 4611686018427387904L, new Class[]{SessionFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{instance, dialog, new Integer(which)}, null, patchRedirect, true, "fd11d80acf8c49c3a4d2b8e3ac0ae7ba", new Class[]{SessionFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{instance, dialog, new Integer(which)}, null, changeQuickRedirect, true, "fd11d80acf8c49c3a4d2b8e3ac0ae7ba", 4611686018427387904L, new Class[]{SessionFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{instance, dialog, new Integer(which)}, null, changeQuickRedirect, true, "fd11d80acf8c49c3a4d2b8e3ac0ae7ba", new Class[]{SessionFragment.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             instance.getActivity().finish();
         }
@@ -219,8 +219,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76b674c1265c729d11dcfe6c7cf3ac66", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "76b674c1265c729d11dcfe6c7cf3ac66", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76b674c1265c729d11dcfe6c7cf3ac66", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76b674c1265c729d11dcfe6c7cf3ac66", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -233,8 +233,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "906df7db28820e9a15a89fd56e76bf1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "906df7db28820e9a15a89fd56e76bf1b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "906df7db28820e9a15a89fd56e76bf1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "906df7db28820e9a15a89fd56e76bf1b", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -245,8 +245,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "740a712116deaeaa2e2a1d5b75413942", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "740a712116deaeaa2e2a1d5b75413942", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "740a712116deaeaa2e2a1d5b75413942", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "740a712116deaeaa2e2a1d5b75413942", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -257,8 +257,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "534cd95665f12597dd856e12f8c5607a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "534cd95665f12597dd856e12f8c5607a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "534cd95665f12597dd856e12f8c5607a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "534cd95665f12597dd856e12f8c5607a", new Class[0], Void.TYPE);
             return;
         }
         super.onStop();
@@ -269,8 +269,8 @@ public class SessionFragment extends TravelBaseRxDetailFragment implements Rippe
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e56bfd4004714618995002ebcbff86d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e56bfd4004714618995002ebcbff86d1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e56bfd4004714618995002ebcbff86d1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e56bfd4004714618995002ebcbff86d1", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();

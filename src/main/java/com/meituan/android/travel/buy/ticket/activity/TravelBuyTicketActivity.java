@@ -227,10 +227,10 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
         this.date = uriQuery.getQueryParameter("date");
         // The amount is 0 when the parameter is absent. When present it is trimmed, then parsed,
         // with 0 if parsing fails. For example " 3 " gives 3.
-        if (PatchProxy.isSupport(new Object[]{"amount"}, uriQuery, MeituanUriHelper.UriQuery.redirect, false, "b5366b68301d65ee37ebe4273d816151", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            this.amount = (Integer) PatchProxy.accessDispatch(new Object[]{"amount"}, uriQuery, MeituanUriHelper.UriQuery.redirect, false, "b5366b68301d65ee37ebe4273d816151", new Class[]{String.class}, Integer.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{"amount", 0}, uriQuery, MeituanUriHelper.UriQuery.redirect, false, "863c157e6076e0d2e46d5255a2588b2d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
-            this.amount = (Integer) PatchProxy.accessDispatch(new Object[]{"amount", 0}, uriQuery, MeituanUriHelper.UriQuery.redirect, false, "863c157e6076e0d2e46d5255a2588b2d", new Class[]{String.class, Integer.TYPE}, Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[]{"amount"}, uriQuery, MeituanUriHelper.UriQuery.changeQuickRedirect, false, "b5366b68301d65ee37ebe4273d816151", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            this.amount = (Integer) PatchProxy.accessDispatch(new Object[]{"amount"}, uriQuery, MeituanUriHelper.UriQuery.changeQuickRedirect, false, "b5366b68301d65ee37ebe4273d816151", new Class[]{String.class}, Integer.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{"amount", 0}, uriQuery, MeituanUriHelper.UriQuery.changeQuickRedirect, false, "863c157e6076e0d2e46d5255a2588b2d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Integer.TYPE)) {
+            this.amount = (Integer) PatchProxy.accessDispatch(new Object[]{"amount", 0}, uriQuery, MeituanUriHelper.UriQuery.changeQuickRedirect, false, "863c157e6076e0d2e46d5255a2588b2d", new Class[]{String.class, Integer.TYPE}, Integer.TYPE);
         } else {
             this.amount = uriQuery.hasQueryParameter("amount") ? PriceUtils.parseIntOrDefault(uriQuery.uri.getQueryParameter("amount").trim(), 0) : 0;
         }

@@ -20,14 +20,14 @@ import com.meituan.robust.PatchProxy;
 public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment implements CalendarState {
 
     
-    public static ChangeQuickRedirect quickRedirect2;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     
     public TravelNewBuyTicketFragment() {
-        // If quickRedirect2 accepts the call, it is dispatched there; the constructor has no other
+        // If changeQuickRedirect accepts the call, it is dispatched there; the constructor has no other
         // body.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect2, false, "8cfc21600ea06f067a5a2bd8a8e7ab0a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect2, false, "8cfc21600ea06f067a5a2bd8a8e7ab0a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8cfc21600ea06f067a5a2bd8a8e7ab0a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8cfc21600ea06f067a5a2bd8a8e7ab0a", new Class[0], Void.TYPE);
         }
     }
 
@@ -39,8 +39,8 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
     public static TravelNewBuyTicketFragment newInstance(long dealId, LionOptionItem item, String selectedDate, long poiId, long spuId, String actualDate, long skuId, String selectedTime, int selectedQuantity, boolean isForceUpdate, String vSpuStrategy) {
         // The boolean reaches the redirect as a Byte, 1 for true and 0 for false. When the
         // redirect takes the call, its fragment is returned and nothing below runs.
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), item, selectedDate, new Long(poiId), new Long(spuId), actualDate, new Long(skuId), selectedTime, new Integer(selectedQuantity), new Byte(isForceUpdate ? (byte) 1 : (byte) 0), vSpuStrategy}, null, quickRedirect2, true, "f8f55d7abe7663a31692633685a37e9c", 4611686018427387904L, new Class[]{Long.TYPE, LionOptionItem.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Boolean.TYPE, String.class}, TravelNewBuyTicketFragment.class)) {
-            return (TravelNewBuyTicketFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), item, selectedDate, new Long(poiId), new Long(spuId), actualDate, new Long(skuId), selectedTime, new Integer(selectedQuantity), new Byte(isForceUpdate ? (byte) 1 : (byte) 0), vSpuStrategy}, null, quickRedirect2, true, "f8f55d7abe7663a31692633685a37e9c", new Class[]{Long.TYPE, LionOptionItem.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Boolean.TYPE, String.class}, TravelNewBuyTicketFragment.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), item, selectedDate, new Long(poiId), new Long(spuId), actualDate, new Long(skuId), selectedTime, new Integer(selectedQuantity), new Byte(isForceUpdate ? (byte) 1 : (byte) 0), vSpuStrategy}, null, changeQuickRedirect, true, "f8f55d7abe7663a31692633685a37e9c", 4611686018427387904L, new Class[]{Long.TYPE, LionOptionItem.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Boolean.TYPE, String.class}, TravelNewBuyTicketFragment.class)) {
+            return (TravelNewBuyTicketFragment) PatchProxy.accessDispatch(new Object[]{new Long(dealId), item, selectedDate, new Long(poiId), new Long(spuId), actualDate, new Long(skuId), selectedTime, new Integer(selectedQuantity), new Byte(isForceUpdate ? (byte) 1 : (byte) 0), vSpuStrategy}, null, changeQuickRedirect, true, "f8f55d7abe7663a31692633685a37e9c", new Class[]{Long.TYPE, LionOptionItem.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Boolean.TYPE, String.class}, TravelNewBuyTicketFragment.class);
         }
         TravelNewBuyTicketFragment fragment = new TravelNewBuyTicketFragment();
         Bundle args = new Bundle();
@@ -62,8 +62,8 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When the redirect handles the call, super and the request-code switch are both skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect2, false, "3b2945ddf859cf887fbcf3e7acca62fb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect2, false, "3b2945ddf859cf887fbcf3e7acca62fb", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "3b2945ddf859cf887fbcf3e7acca62fb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "3b2945ddf859cf887fbcf3e7acca62fb", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -118,8 +118,8 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect2, false, "498ec739766532ad9526e1a09f976df4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, quickRedirect2, false, "498ec739766532ad9526e1a09f976df4", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "498ec739766532ad9526e1a09f976df4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "498ec739766532ad9526e1a09f976df4", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
         } else {
             // Sends CalendarState callers through onActivityResult so both entry points share the
             // same request-code handling.
@@ -129,8 +129,8 @@ public class TravelNewBuyTicketFragment extends TravelNewBuyTicketBaseFragment i
 
     @Override
     public final void refreshContent() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect2, false, "62d6cb623df167cc5b479ca693f528f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect2, false, "62d6cb623df167cc5b479ca693f528f7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62d6cb623df167cc5b479ca693f528f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62d6cb623df167cc5b479ca693f528f7", new Class[0], Void.TYPE);
             return;
         }
         // These three steps run in this order on every call, with no check for whether anything

@@ -13,7 +13,7 @@ import rx.functions.Action1;
 public final class UnpayOrderAction implements Action1 {
 
     
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelNewBuyTicketBaseFragment fragment;
 
     public UnpayOrderAction(TravelNewBuyTicketBaseFragment fragment) {
@@ -21,19 +21,19 @@ public final class UnpayOrderAction implements Action1 {
     }
 
     /**
-     * Returns a new action on every call unless quickRedirect supplies one.
+     * Returns a new action on every call unless changeQuickRedirect supplies one.
      */
     public static Action1 create(TravelNewBuyTicketBaseFragment fragment) {
-        if (PatchProxy.isSupport(new Object[]{fragment}, null, quickRedirect, true, "90fe21314b6379f63402d47ef2c57ce8", 4611686018427387904L, new Class[]{TravelNewBuyTicketBaseFragment.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, quickRedirect, true, "90fe21314b6379f63402d47ef2c57ce8", new Class[]{TravelNewBuyTicketBaseFragment.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "90fe21314b6379f63402d47ef2c57ce8", 4611686018427387904L, new Class[]{TravelNewBuyTicketBaseFragment.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "90fe21314b6379f63402d47ef2c57ce8", new Class[]{TravelNewBuyTicketBaseFragment.class}, Action1.class);
         }
         return new UnpayOrderAction(fragment);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "4e4a40eaa5b64fe1a471a5e50a445870", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "4e4a40eaa5b64fe1a471a5e50a445870", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4e4a40eaa5b64fe1a471a5e50a445870", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4e4a40eaa5b64fe1a471a5e50a445870", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast throws ClassCastException for any other emitted type; a null is passed on
             // as null.

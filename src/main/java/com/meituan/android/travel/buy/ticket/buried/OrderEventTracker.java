@@ -17,21 +17,21 @@ import java.util.HashMap;
  * event here uses the cid "createorder_travel_ticket".
  */
 public final class OrderEventTracker {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Channel channel;
 
     public OrderEventTracker() {
         // Instances carry no state, so the constructor only checks for a redirect.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9fd9646b713f5b5efe7d223cd46d57ff", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9fd9646b713f5b5efe7d223cd46d57ff", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9fd9646b713f5b5efe7d223cd46d57ff", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9fd9646b713f5b5efe7d223cd46d57ff", new Class[0], Void.TYPE);
         }
     }
 
     static {
         // channel is assigned only when this initializer is not redirected, and every tracker
         // below dereferences it.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "b08538dcbc3d4ff76e588ffeeebc6ba1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "b08538dcbc3d4ff76e588ffeeebc6ba1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b08538dcbc3d4ff76e588ffeeebc6ba1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b08538dcbc3d4ff76e588ffeeebc6ba1", new Class[0], Void.TYPE);
         } else {
             channel = Statistics.getChannel("travel");
         }
@@ -40,8 +40,8 @@ public final class OrderEventTracker {
     public static void trackDealPosition(final int i, final String str, final String str2) {
         // Each tracker first checks PatchProxy. When it reports a redirect, the call is dispatched
         // there and the event below is not built.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), str, str2}, null, patchRedirect, true, "4cd6e743222b3de35504390ad4ecd0bd", 4611686018427387904L, new Class[]{Integer.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), str, str2}, null, patchRedirect, true, "4cd6e743222b3de35504390ad4ecd0bd", new Class[]{Integer.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), str, str2}, null, changeQuickRedirect, true, "4cd6e743222b3de35504390ad4ecd0bd", 4611686018427387904L, new Class[]{Integer.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), str, str2}, null, changeQuickRedirect, true, "4cd6e743222b3de35504390ad4ecd0bd", new Class[]{Integer.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -64,8 +64,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackMoreDates(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "788cd9788d992838d918a86dbfb971ee", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "788cd9788d992838d918a86dbfb971ee", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "788cd9788d992838d918a86dbfb971ee", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "788cd9788d992838d918a86dbfb971ee", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -84,8 +84,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackDealClick(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "d74570e7da80284e80cff899ff38a710", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "d74570e7da80284e80cff899ff38a710", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "d74570e7da80284e80cff899ff38a710", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "d74570e7da80284e80cff899ff38a710", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -101,8 +101,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackDealSelect(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "334dcb16a4b6835d178d5b283965e6b9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "334dcb16a4b6835d178d5b283965e6b9", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "334dcb16a4b6835d178d5b283965e6b9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "334dcb16a4b6835d178d5b283965e6b9", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -118,8 +118,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackDealTap(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "90638fc2b6d1bbb87634f08339806714", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "90638fc2b6d1bbb87634f08339806714", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "90638fc2b6d1bbb87634f08339806714", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "90638fc2b6d1bbb87634f08339806714", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -135,8 +135,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackDealConfirm(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "06523388836e0ef43f467bdeca944689", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "06523388836e0ef43f467bdeca944689", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "06523388836e0ef43f467bdeca944689", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "06523388836e0ef43f467bdeca944689", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -154,8 +154,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackDealSubmit(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "ac97ee6a06e57f6da295a91e8263cdc7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "ac97ee6a06e57f6da295a91e8263cdc7", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "ac97ee6a06e57f6da295a91e8263cdc7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "ac97ee6a06e57f6da295a91e8263cdc7", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -172,8 +172,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackModelView(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "69affc80366b30766020f9d4c8bbfeac", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "69affc80366b30766020f9d4c8bbfeac", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "69affc80366b30766020f9d4c8bbfeac", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "69affc80366b30766020f9d4c8bbfeac", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -190,8 +190,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackDealChoose(final String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "e5134afa72e8fcd1a2140232142113be", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "e5134afa72e8fcd1a2140232142113be", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "e5134afa72e8fcd1a2140232142113be", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "e5134afa72e8fcd1a2140232142113be", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -207,8 +207,8 @@ public final class OrderEventTracker {
     }
 
     public static void trackViewClick(View view, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, str}, null, patchRedirect, true, "496878a72a809dcd7306ce7bf37635e7", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str}, null, patchRedirect, true, "496878a72a809dcd7306ce7bf37635e7", new Class[]{View.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, str}, null, changeQuickRedirect, true, "496878a72a809dcd7306ce7bf37635e7", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, str}, null, changeQuickRedirect, true, "496878a72a809dcd7306ce7bf37635e7", new Class[]{View.class, String.class}, Void.TYPE);
             return;
         }
         // No event is written here. This only attaches the cid, bid, channel and deal_id label to
@@ -222,8 +222,8 @@ public final class OrderEventTracker {
      * The single-argument writeEvent is used.
      */
     public static void trackOrderView(final long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, patchRedirect, true, "b9f7859279137a5e1db3e3480fa0cd1c", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, patchRedirect, true, "b9f7859279137a5e1db3e3480fa0cd1c", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "b9f7859279137a5e1db3e3480fa0cd1c", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j)}, null, changeQuickRedirect, true, "b9f7859279137a5e1db3e3480fa0cd1c", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public final class InsuranceProductModel extends RipperModel {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long bizId;
     public String productType;
     public String token;
@@ -37,7 +37,7 @@ public final class InsuranceProductModel extends RipperModel {
 
     public InsuranceProductModel(String str, long bizId, Context context, RipperBlock ripperBlock) {
         super(str, null);
-        if (!PatchProxy.isSupport(new Object[]{str, new Long(bizId), context, null}, this, quickRedirect, false, "dacc097322ee87c0f7cac422c3e54f71", 6917529027641081856L, new Class[]{String.class, Long.TYPE, Context.class, RipperBlock.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{str, new Long(bizId), context, null}, this, changeQuickRedirect, false, "dacc097322ee87c0f7cac422c3e54f71", 6917529027641081856L, new Class[]{String.class, Long.TYPE, Context.class, RipperBlock.class}, Void.TYPE)) {
             // productType and token start empty and are sent as they are unless a caller assigns
             // them before loadProduct.
             this.productType = "";
@@ -46,11 +46,11 @@ public final class InsuranceProductModel extends RipperModel {
             this.bizId = bizId;
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{str, new Long(bizId), context, null}, this, quickRedirect, false, "dacc097322ee87c0f7cac422c3e54f71", new Class[]{String.class, Long.TYPE, Context.class, RipperBlock.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{str, new Long(bizId), context, null}, this, changeQuickRedirect, false, "dacc097322ee87c0f7cac422c3e54f71", new Class[]{String.class, Long.TYPE, Context.class, RipperBlock.class}, Void.TYPE);
     }
 
     public final void loadProduct() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "68f70ad7f3636e56762ce4e487855331", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "68f70ad7f3636e56762ce4e487855331", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (this.contextRef != null) {
                 Context context = this.contextRef.get();
                 if (context != null) {
@@ -73,15 +73,15 @@ public final class InsuranceProductModel extends RipperModel {
                         this.subscription.unsubscribe();
                     }
                     this.subscription = new rx.Subscriber<InsuranceProductResponse>() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onNext(InsuranceProductResponse insuranceProductResponse) {
-                            if (!PatchProxy.isSupport(new Object[]{insuranceProductResponse}, this, quickRedirect, false, "c4fc50d2cbb65434170ad43fb97cd73c", 4611686018427387904L, new Class[]{InsuranceProductResponse.class}, Void.TYPE)) {
+                            if (!PatchProxy.isSupport(new Object[]{insuranceProductResponse}, this, changeQuickRedirect, false, "c4fc50d2cbb65434170ad43fb97cd73c", 4611686018427387904L, new Class[]{InsuranceProductResponse.class}, Void.TYPE)) {
                                 InsuranceProductModel.handleResponse(InsuranceProductModel.this, insuranceProductResponse);
                                 return;
                             }
-                            PatchProxy.accessDispatch(new Object[]{insuranceProductResponse}, this, quickRedirect, false, "c4fc50d2cbb65434170ad43fb97cd73c", new Class[]{InsuranceProductResponse.class}, Void.TYPE);
+                            PatchProxy.accessDispatch(new Object[]{insuranceProductResponse}, this, changeQuickRedirect, false, "c4fc50d2cbb65434170ad43fb97cd73c", new Class[]{InsuranceProductResponse.class}, Void.TYPE);
                         }
 
                         @Override
@@ -99,15 +99,15 @@ public final class InsuranceProductModel extends RipperModel {
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "68f70ad7f3636e56762ce4e487855331", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "68f70ad7f3636e56762ce4e487855331", new Class[0], Void.TYPE);
     }
 
     /**
      * Ignores the throwable and returns null unless a patch handles the call.
      */
     public static InsuranceProductResponse fallbackOnError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, quickRedirect, true, "22e807c21eadd5706b3adab293155d7f", 4611686018427387904L, new Class[]{Throwable.class}, InsuranceProductResponse.class)) {
-            return (InsuranceProductResponse) PatchProxy.accessDispatch(new Object[]{th}, null, quickRedirect, true, "22e807c21eadd5706b3adab293155d7f", new Class[]{Throwable.class}, InsuranceProductResponse.class);
+        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "22e807c21eadd5706b3adab293155d7f", 4611686018427387904L, new Class[]{Throwable.class}, InsuranceProductResponse.class)) {
+            return (InsuranceProductResponse) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "22e807c21eadd5706b3adab293155d7f", new Class[]{Throwable.class}, InsuranceProductResponse.class);
         }
         return null;
     }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * mergePayStatus combines them with each confirmed order state.
  */
 public final class OrderConfirmResultFunc implements rx.functions.Func1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final SubmitOrderResponseData.ResponseData responseData;
     private final boolean shouldNotify;
 
@@ -22,7 +22,7 @@ public final class OrderConfirmResultFunc implements rx.functions.Func1 {
     public static rx.functions.Func1 create(SubmitOrderResponseData.ResponseData responseData2, boolean z) {
         // For the patch dispatch the flag travels as a Byte of 1 or 0, while the declared
         // parameter type stays boolean.
-        return PatchProxy.isSupport(new Object[]{responseData2, new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "3b8ef80dac79ffb57209315f31e057f9", 4611686018427387904L, new Class[]{SubmitOrderResponseData.ResponseData.class, Boolean.TYPE}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{responseData2, new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "3b8ef80dac79ffb57209315f31e057f9", new Class[]{SubmitOrderResponseData.ResponseData.class, Boolean.TYPE}, rx.functions.Func1.class) : new OrderConfirmResultFunc(responseData2, z);
+        return PatchProxy.isSupport(new Object[]{responseData2, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3b8ef80dac79ffb57209315f31e057f9", 4611686018427387904L, new Class[]{SubmitOrderResponseData.ResponseData.class, Boolean.TYPE}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{responseData2, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3b8ef80dac79ffb57209315f31e057f9", new Class[]{SubmitOrderResponseData.ResponseData.class, Boolean.TYPE}, rx.functions.Func1.class) : new OrderConfirmResultFunc(responseData2, z);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class OrderConfirmResultFunc implements rx.functions.Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "64d347d878dee06525ddc787271cfa4f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "64d347d878dee06525ddc787271cfa4f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.mergePayStatus(this.responseData, this.shouldNotify, (OrderStateConfirmResponseData.ResponseData) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "64d347d878dee06525ddc787271cfa4f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "64d347d878dee06525ddc787271cfa4f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.mergePayStatus(this.responseData, this.shouldNotify, (OrderStateConfirmResponseData.ResponseData) obj);
     }
 }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * them before requestPromotion, because they are sent exactly as they stand.
  */
 public final class PromotionModel extends RipperModel {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     private rx.Subscriber subscription;
     public String extraParam;
@@ -32,8 +32,8 @@ public final class PromotionModel extends RipperModel {
         super(str, null);
         // A patched constructor returns before any field is set. contextRef then stays null, so
         // requestPromotion does nothing.
-        if (PatchProxy.isSupport(new Object[]{str, context, null}, this, quickRedirect, false, "6719bcb4ccb512530645bc3e7d789fa8", 6917529027641081856L, new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, null}, this, quickRedirect, false, "6719bcb4ccb512530645bc3e7d789fa8", new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, context, null}, this, changeQuickRedirect, false, "6719bcb4ccb512530645bc3e7d789fa8", 6917529027641081856L, new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, context, null}, this, changeQuickRedirect, false, "6719bcb4ccb512530645bc3e7d789fa8", new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         // The Context is held weakly so a pending model does not keep it alive. Once it is
@@ -50,7 +50,7 @@ public final class PromotionModel extends RipperModel {
     }
 
     public final void requestPromotion() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "aaaa8a69faddce5e4bb97b1968c47e3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aaaa8a69faddce5e4bb97b1968c47e3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // Without a Context there is no request and no change to the model data.
             if (this.contextRef != null) {
                 Context context = this.contextRef.get();
@@ -71,13 +71,13 @@ public final class PromotionModel extends RipperModel {
                         this.subscription.unsubscribe();
                     }
                     this.subscription = new rx.Subscriber() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onNext(Object obj) {
                             PromotionResponseData promotionResponseData = (PromotionResponseData) obj;
-                            if (PatchProxy.isSupport(new Object[]{promotionResponseData}, this, quickRedirect, false, "686ed3ad659e1b290071fa86fca9a47c", 4611686018427387904L, new Class[]{PromotionResponseData.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{promotionResponseData}, this, quickRedirect, false, "686ed3ad659e1b290071fa86fca9a47c", new Class[]{PromotionResponseData.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{promotionResponseData}, this, changeQuickRedirect, false, "686ed3ad659e1b290071fa86fca9a47c", 4611686018427387904L, new Class[]{PromotionResponseData.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{promotionResponseData}, this, changeQuickRedirect, false, "686ed3ad659e1b290071fa86fca9a47c", new Class[]{PromotionResponseData.class}, Void.TYPE);
                                 return;
                             }
                             // Only onNext touches the model. Completion and errors leave the last
@@ -97,7 +97,7 @@ public final class PromotionModel extends RipperModel {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aaaa8a69faddce5e4bb97b1968c47e3e", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aaaa8a69faddce5e4bb97b1968c47e3e", new Class[0], Void.TYPE);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class SharkPushManager {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static String unionId;
     /**
      * Holds 0 until the first successful register. Unregister always uses whatever value is held
@@ -26,8 +26,8 @@ public class SharkPushManager {
     rx.subjects.BehaviorSubject<byte[]> messageSubject;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "056b6d22def9df7fd342c08e9f76c3fe", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "056b6d22def9df7fd342c08e9f76c3fe", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "056b6d22def9df7fd342c08e9f76c3fe", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "056b6d22def9df7fd342c08e9f76c3fe", new Class[0], Void.TYPE);
         } else {
             unionId = null;
         }
@@ -42,10 +42,10 @@ public class SharkPushManager {
     }
 
     public SharkPushManager() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "01d59af8863a43659eb445bccf1a4a17", 6917529027641081856L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01d59af8863a43659eb445bccf1a4a17", 6917529027641081856L, new Class[0], Void.TYPE)) {
             this.messageSubject = rx.subjects.BehaviorSubject.create();
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "01d59af8863a43659eb445bccf1a4a17", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01d59af8863a43659eb445bccf1a4a17", new Class[0], Void.TYPE);
         }
     }
 
@@ -55,7 +55,7 @@ public class SharkPushManager {
      * call tries again.
      */
     public static void ensureUnionId() {
-        if (!PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "981bb0d7a1c2b62f6eaf4aab3446844a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "981bb0d7a1c2b62f6eaf4aab3446844a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (TextUtils.isEmpty(unionId)) {
                 TravelLog.logIfDebug("TravelSharkPush", "UnionId is empty");
                 unionId = NvNetworkConfig.getUnionId();
@@ -68,7 +68,7 @@ public class SharkPushManager {
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "981bb0d7a1c2b62f6eaf4aab3446844a", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "981bb0d7a1c2b62f6eaf4aab3446844a", new Class[0], Void.TYPE);
     }
 
     /**
@@ -76,24 +76,24 @@ public class SharkPushManager {
      * live. On the very first call this unregisters id 0.
      */
     public static void register(SharkPushManager sharkPushManager, String str) {
-        if (!PatchProxy.isSupport(new Object[]{sharkPushManager, str}, null, quickRedirect, true, "1104eb50834c0741947c557f2a38c6a2", 4611686018427387904L, new Class[]{SharkPushManager.class, String.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{sharkPushManager, str}, null, changeQuickRedirect, true, "1104eb50834c0741947c557f2a38c6a2", 4611686018427387904L, new Class[]{SharkPushManager.class, String.class}, Void.TYPE)) {
             try {
                 sharkPushManager.unregister();
                 // Pushed messages and push errors are forwarded to the message subject.
                 sharkPushManager.registrationId = SharkPush.register(str, false, true, new PushCallback() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void onReceive(String str, byte[] bArr) {
-                        if (!PatchProxy.isSupport(new Object[]{str, bArr}, this, quickRedirect, false, "3b6799f0996891110bc3cfa42382a10a", 4611686018427387904L, new Class[]{String.class, byte[].class}, Void.TYPE)) {
+                        if (!PatchProxy.isSupport(new Object[]{str, bArr}, this, changeQuickRedirect, false, "3b6799f0996891110bc3cfa42382a10a", 4611686018427387904L, new Class[]{String.class, byte[].class}, Void.TYPE)) {
                             TravelLog.logIfDebug("TravelSharkPush", str, "onReceive", bArr);
                             SharkPushManager.getMessageSubject(sharkPushManager).onNext(bArr);
                             return;
                         }
-                        PatchProxy.accessDispatch(new Object[]{str, bArr}, this, quickRedirect, false, "3b6799f0996891110bc3cfa42382a10a", new Class[]{String.class, byte[].class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{str, bArr}, this, changeQuickRedirect, false, "3b6799f0996891110bc3cfa42382a10a", new Class[]{String.class, byte[].class}, Void.TYPE);
                     }
 
                     public final void onError(String str, int i, String str2) {
-                        if (!PatchProxy.isSupport(new Object[]{str, new Integer(i), str2}, this, quickRedirect, false, "02f3ea63c7e7bbe5246daee342851f33", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+                        if (!PatchProxy.isSupport(new Object[]{str, new Integer(i), str2}, this, changeQuickRedirect, false, "02f3ea63c7e7bbe5246daee342851f33", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE)) {
                             // Code and message are wrapped so subscribers receive a
                             // RequestErrorException instead of the raw values.
                             RequestErrorException requestErrorException = new RequestErrorException(i, str2);
@@ -101,7 +101,7 @@ public class SharkPushManager {
                             SharkPushManager.getMessageSubject(sharkPushManager).onError(requestErrorException);
                             return;
                         }
-                        PatchProxy.accessDispatch(new Object[]{str, new Integer(i), str2}, this, quickRedirect, false, "02f3ea63c7e7bbe5246daee342851f33", new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{str, new Integer(i), str2}, this, changeQuickRedirect, false, "02f3ea63c7e7bbe5246daee342851f33", new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE);
                     }
                 });
                 TravelLog.logIfDebug("TravelSharkPush", "register as", Integer.valueOf(sharkPushManager.registrationId));
@@ -110,15 +110,15 @@ public class SharkPushManager {
                 sharkPushManager.messageSubject.onError(e);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{sharkPushManager, str}, null, quickRedirect, true, "1104eb50834c0741947c557f2a38c6a2", new Class[]{SharkPushManager.class, String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{sharkPushManager, str}, null, changeQuickRedirect, true, "1104eb50834c0741947c557f2a38c6a2", new Class[]{SharkPushManager.class, String.class}, Void.TYPE);
         }
     }
 
     public static void unregisterInstance(SharkPushManager sharkPushManager) {
-        if (!PatchProxy.isSupport(new Object[]{sharkPushManager}, null, quickRedirect, true, "ae00808227650998ff16f83d16ffcc15", 4611686018427387904L, new Class[]{SharkPushManager.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{sharkPushManager}, null, changeQuickRedirect, true, "ae00808227650998ff16f83d16ffcc15", 4611686018427387904L, new Class[]{SharkPushManager.class}, Void.TYPE)) {
             sharkPushManager.unregister();
         } else {
-            PatchProxy.accessDispatch(new Object[]{sharkPushManager}, null, quickRedirect, true, "ae00808227650998ff16f83d16ffcc15", new Class[]{SharkPushManager.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{sharkPushManager}, null, changeQuickRedirect, true, "ae00808227650998ff16f83d16ffcc15", new Class[]{SharkPushManager.class}, Void.TYPE);
         }
     }
 
@@ -126,11 +126,11 @@ public class SharkPushManager {
      * Does not reset registrationId, so calling it twice unregisters the same id twice.
      */
     public final void unregister() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0c6476c6d6a000c77a0a01eba66692d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c6476c6d6a000c77a0a01eba66692d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             TravelLog.logIfDebug("TravelSharkPush", "unregister", Integer.valueOf(this.registrationId));
             SharkPush.unregister(this.registrationId);
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0c6476c6d6a000c77a0a01eba66692d8", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c6476c6d6a000c77a0a01eba66692d8", new Class[0], Void.TYPE);
     }
 }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * model, Context and order token fixed at creation.
  */
 public final class SubmitOrderFunc implements rx.functions.Func1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held strongly, so the Context stays reachable for as long as this function is referenced.
      */
@@ -26,7 +26,7 @@ public final class SubmitOrderFunc implements rx.functions.Func1 {
     }
 
     public static rx.functions.Func1 create(TravelTicketSubmitModel travelTicketSubmitModel, Context context2, String str) {
-        return PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, context2, str}, null, quickRedirect, true, "73cc6b66321a950eab33eea046dd53fc", 4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, Context.class, String.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, context2, str}, null, quickRedirect, true, "73cc6b66321a950eab33eea046dd53fc", new Class[]{TravelTicketSubmitModel.class, Context.class, String.class}, rx.functions.Func1.class) : new SubmitOrderFunc(travelTicketSubmitModel, context2, str);
+        return PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, context2, str}, null, changeQuickRedirect, true, "73cc6b66321a950eab33eea046dd53fc", 4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, Context.class, String.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, context2, str}, null, changeQuickRedirect, true, "73cc6b66321a950eab33eea046dd53fc", new Class[]{TravelTicketSubmitModel.class, Context.class, String.class}, rx.functions.Func1.class) : new SubmitOrderFunc(travelTicketSubmitModel, context2, str);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class SubmitOrderFunc implements rx.functions.Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
-        return PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "cf844e32a4ecbd830adf28db94b7a7b0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "cf844e32a4ecbd830adf28db94b7a7b0", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.checkSubmitResponse(this.model, this.context, this.orderToken, (SubmitOrderResponseData) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "cf844e32a4ecbd830adf28db94b7a7b0", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "cf844e32a4ecbd830adf28db94b7a7b0", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.checkSubmitResponse(this.model, this.context, this.orderToken, (SubmitOrderResponseData) obj);
     }
 }

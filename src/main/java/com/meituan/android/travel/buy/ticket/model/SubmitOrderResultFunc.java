@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * SharkPushManager and the Context fixed at creation.
  */
 public final class SubmitOrderResultFunc implements rx.functions.Func1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final Context context;
     /**
      * Despite its name, this field holds the SharkPushManager handed to create.
@@ -26,7 +26,7 @@ public final class SubmitOrderResultFunc implements rx.functions.Func1 {
     }
 
     public static rx.functions.Func1 create(TravelTicketSubmitModel travelTicketSubmitModel, SharkPushManager sharkPushManager, Context context2) {
-        return PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, quickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", 4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, quickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.Func1.class) : new SubmitOrderResultFunc(travelTicketSubmitModel, sharkPushManager, context2);
+        return PatchProxy.isSupport(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, changeQuickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", 4611686018427387904L, new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.Func1.class) ? (rx.functions.Func1) PatchProxy.accessDispatch(new Object[]{travelTicketSubmitModel, sharkPushManager, context2}, null, changeQuickRedirect, true, "4be0241c1527f778c6af943a21f21bb3", new Class[]{TravelTicketSubmitModel.class, SharkPushManager.class, Context.class}, rx.functions.Func1.class) : new SubmitOrderResultFunc(travelTicketSubmitModel, sharkPushManager, context2);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class SubmitOrderResultFunc implements rx.functions.Func1 {
      */
     @Override // rx.functions.Func1
     public final Object call(Object responseData) {
-        return PatchProxy.isSupport(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{responseData}, this, quickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.handleCommitStatus(this.model, this.params, this.context, (SubmitOrderResponseData.ResponseData) responseData);
+        return PatchProxy.isSupport(new Object[]{responseData}, this, changeQuickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{responseData}, this, changeQuickRedirect, false, "5a8fa5e85a3c0878c6ac464bc6937d9f", new Class[]{Object.class}, Object.class) : TravelTicketSubmitModel.handleCommitStatus(this.model, this.params, this.context, (SubmitOrderResponseData.ResponseData) responseData);
     }
 }

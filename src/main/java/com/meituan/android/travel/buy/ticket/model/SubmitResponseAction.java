@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * that id through reportOrderStatistics.
  */
 public final class SubmitResponseAction implements rx.functions.Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final String orderId;
 
     public SubmitResponseAction(String str) {
@@ -17,7 +17,7 @@ public final class SubmitResponseAction implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", 4611686018427387904L, new Class[]{String.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", new Class[]{String.class}, rx.functions.Action1.class) : new SubmitResponseAction(str);
+        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", 4611686018427387904L, new Class[]{String.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "5d75d15d518f9a2059aabeb16cbeff7e", new Class[]{String.class}, rx.functions.Action1.class) : new SubmitResponseAction(str);
     }
 
     /**
@@ -26,8 +26,8 @@ public final class SubmitResponseAction implements rx.functions.Action1 {
      */
     @Override // rx.functions.Action1
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "fc87131d1bf5ad1b16807cdba25fdbd4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "fc87131d1bf5ad1b16807cdba25fdbd4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fc87131d1bf5ad1b16807cdba25fdbd4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fc87131d1bf5ad1b16807cdba25fdbd4", new Class[]{Object.class}, Void.TYPE);
         } else {
             TravelTicketSubmitModel.reportOrderStatistics(this.orderId, (SubmitOrderResponseData.ResponseData) obj);
         }

@@ -122,10 +122,10 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
             String pageInfoKey = AppUtil.generatePageInfoKey(context);
             SharkPushManager sharkPushManager = new SharkPushManager();
             boolean sharkPushReady;
-            if (PatchProxy.isSupport(new Object[]{"trip_trade_order_confirm"}, sharkPushManager, SharkPushManager.quickRedirect, false, "1021e29bc86118a305bfe426328c148e",
+            if (PatchProxy.isSupport(new Object[]{"trip_trade_order_confirm"}, sharkPushManager, SharkPushManager.changeQuickRedirect, false, "1021e29bc86118a305bfe426328c148e",
                     4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
                 sharkPushReady = (Boolean) PatchProxy.accessDispatch(new Object[]{"trip_trade_order_confirm"}, sharkPushManager,
-                        SharkPushManager.quickRedirect, false, "1021e29bc86118a305bfe426328c148e", new Class[]{String.class},
+                        SharkPushManager.changeQuickRedirect, false, "1021e29bc86118a305bfe426328c148e", new Class[]{String.class},
                         boolean.class);
             } else {
                 // The union id is ensured before the readiness check, so it is attempted whether
@@ -368,9 +368,9 @@ public class TravelTicketSubmitModel extends RipperModel<TravelTicketSubmitModel
                 break;
             case 4: {
                 rx.Observable pushObservable;
-                if (PatchProxy.isSupport(new Object[0], sharkPushManager, SharkPushManager.quickRedirect, false, "bff82ae49ce14e4081f4481847968e33",
+                if (PatchProxy.isSupport(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false, "bff82ae49ce14e4081f4481847968e33",
                         4611686018427387904L, new Class[0], rx.Observable.class)) {
-                    pushObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], sharkPushManager, SharkPushManager.quickRedirect, false,
+                    pushObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[0], sharkPushManager, SharkPushManager.changeQuickRedirect, false,
                             "bff82ae49ce14e4081f4481847968e33", new Class[0], rx.Observable.class);
                 } else {
                     pushObservable = SharkPushManager.getMessageSubject(sharkPushManager).asObservable().doOnUnsubscribe(UnregisterAction.create(sharkPushManager));

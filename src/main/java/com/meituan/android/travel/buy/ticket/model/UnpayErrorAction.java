@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class UnpayErrorAction implements rx.functions.Action1 {
     // Robust hotfix hook: when a patch supports a call, it is dispatched to the patch instead.
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final UnpayOrderModel target;
 
     public UnpayErrorAction(UnpayOrderModel unpayOrderModel) {
@@ -21,17 +21,17 @@ public final class UnpayErrorAction implements rx.functions.Action1 {
      * UnpayErrorAction.
      */
     public static rx.functions.Action1 create(UnpayOrderModel unpayOrderModel) {
-        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class)) ? new UnpayErrorAction(unpayOrderModel) : (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, quickRedirect, true, "169dc630960b130d87469f0dc82a3af7", new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class);
+        return (!PatchProxy.isSupport(new Object[]{unpayOrderModel}, null, changeQuickRedirect, true, "169dc630960b130d87469f0dc82a3af7", 4611686018427387904L, new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class)) ? new UnpayErrorAction(unpayOrderModel) : (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{unpayOrderModel}, null, changeQuickRedirect, true, "169dc630960b130d87469f0dc82a3af7", new Class[]{UnpayOrderModel.class}, rx.functions.Action1.class);
     }
 
     /**
      * The value must be a Throwable or null; any other type throws ClassCastException.
      */
     public final void call(Object obj) {
-        if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "8e815bb1231258e3898aa92afb432837", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8e815bb1231258e3898aa92afb432837", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             UnpayOrderModel.onUnpayOrderError(this.target, (Throwable) obj);
         } else {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "8e815bb1231258e3898aa92afb432837", new Class[]{Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8e815bb1231258e3898aa92afb432837", new Class[]{Object.class}, Void.TYPE);
         }
     }
 }

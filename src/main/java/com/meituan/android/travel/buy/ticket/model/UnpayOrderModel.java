@@ -95,8 +95,8 @@ public class UnpayOrderModel extends RipperModel<UnpayOrder> {
         String loadedUserId;
         // Inline user-id lookup. It honours LoginUtils' redirect, and yields an empty string when
         // the context or passport is null.
-        if (PatchProxy.isSupport(new Object[]{userIdContext}, null, LoginUtils.patchRedirect, true, "e5f6b755765fc18bb42b262c903d075c", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-            loadedUserId = (String) PatchProxy.accessDispatch(new Object[]{userIdContext}, null, LoginUtils.patchRedirect, true, "e5f6b755765fc18bb42b262c903d075c", new Class[]{Context.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{userIdContext}, null, LoginUtils.changeQuickRedirect, true, "e5f6b755765fc18bb42b262c903d075c", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+            loadedUserId = (String) PatchProxy.accessDispatch(new Object[]{userIdContext}, null, LoginUtils.changeQuickRedirect, true, "e5f6b755765fc18bb42b262c903d075c", new Class[]{Context.class}, String.class);
         } else if (userIdContext != null) {
             Passport passport = PassportProvider.getPassport(userIdContext);
             if (passport != null) {
@@ -113,8 +113,8 @@ public class UnpayOrderModel extends RipperModel<UnpayOrder> {
         String loadedToken;
         // Same lookup for the token, but its fallback is null rather than the empty string used
         // for userId.
-        if (PatchProxy.isSupport(new Object[]{tokenContext}, null, LoginUtils.patchRedirect, true, "31ca63760b911e16bc563904efb9bc83", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-            loadedToken = (String) PatchProxy.accessDispatch(new Object[]{tokenContext}, null, LoginUtils.patchRedirect, true, "31ca63760b911e16bc563904efb9bc83", new Class[]{Context.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{tokenContext}, null, LoginUtils.changeQuickRedirect, true, "31ca63760b911e16bc563904efb9bc83", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+            loadedToken = (String) PatchProxy.accessDispatch(new Object[]{tokenContext}, null, LoginUtils.changeQuickRedirect, true, "31ca63760b911e16bc563904efb9bc83", new Class[]{Context.class}, String.class);
         } else if (tokenContext != null) {
             Passport passport = PassportProvider.getPassport(tokenContext);
             if (passport != null) {

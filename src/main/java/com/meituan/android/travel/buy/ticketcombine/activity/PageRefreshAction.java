@@ -11,7 +11,7 @@ public final class PageRefreshAction implements rx.functions.Action0 {
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TicketCombineBaseActivity activity;
 
     public PageRefreshAction(TicketCombineBaseActivity ticketCombineBaseActivity) {
@@ -23,13 +23,13 @@ public final class PageRefreshAction implements rx.functions.Action0 {
      * rx.functions.Action0 type.
      */
     public static rx.functions.Action0 createAction(TicketCombineBaseActivity ticketCombineBaseActivity) {
-        return PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", 4611686018427387904L, new Class[]{TicketCombineBaseActivity.class}, rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity}, null, quickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", new Class[]{TicketCombineBaseActivity.class}, rx.functions.Action0.class) : new PageRefreshAction(ticketCombineBaseActivity);
+        return PatchProxy.isSupport(new Object[]{ticketCombineBaseActivity}, null, changeQuickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", 4611686018427387904L, new Class[]{TicketCombineBaseActivity.class}, rx.functions.Action0.class) ? (rx.functions.Action0) PatchProxy.accessDispatch(new Object[]{ticketCombineBaseActivity}, null, changeQuickRedirect, true, "81f567f4453c20dfdfa79a6cb026922c", new Class[]{TicketCombineBaseActivity.class}, rx.functions.Action0.class) : new PageRefreshAction(ticketCombineBaseActivity);
     }
 
     @Override
     public final void call() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29b2278388b94062b83d2913e76fa1bd", new Class[0], Void.TYPE);
         } else {
             TicketCombineBaseActivity.resetViewState(this.activity);
         }

@@ -13,7 +13,7 @@ public final class TicketCombineBaseActivity$1 implements View.OnClickListener {
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TicketCombineBaseActivity activity;
 
     public TicketCombineBaseActivity$1(TicketCombineBaseActivity activity) {
@@ -22,8 +22,8 @@ public final class TicketCombineBaseActivity$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "c9909531b11fc6d515d64f24eac096c6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "c9909531b11fc6d515d64f24eac096c6", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c9909531b11fc6d515d64f24eac096c6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c9909531b11fc6d515d64f24eac096c6", new Class[]{View.class}, Void.TYPE);
         } else {
             this.activity.requestPrimaryData();
         }

@@ -16,7 +16,7 @@ public final class TicketCombineBaseActivity$2 implements Action1<TCPrimaryZipRe
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TicketCombineBaseActivity activity;
 
     public TicketCombineBaseActivity$2(TicketCombineBaseActivity activity) {
@@ -24,8 +24,8 @@ public final class TicketCombineBaseActivity$2 implements Action1<TCPrimaryZipRe
     }
 
     public final void call(final TCPrimaryZipResponseData tCPrimaryZipResponseData) {
-        if (PatchProxy.isSupport(new Object[]{tCPrimaryZipResponseData}, this, quickRedirect, false, "45515eb30d39f2a0b348ae2ffbbc6951", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tCPrimaryZipResponseData}, this, quickRedirect, false, "45515eb30d39f2a0b348ae2ffbbc6951", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tCPrimaryZipResponseData}, this, changeQuickRedirect, false, "45515eb30d39f2a0b348ae2ffbbc6951", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tCPrimaryZipResponseData}, this, changeQuickRedirect, false, "45515eb30d39f2a0b348ae2ffbbc6951", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
         } else if (tCPrimaryZipResponseData == null) {
             // A null response shows the error dialog with no message.
             TicketCombineBaseActivity.showErrorDialog(this.activity, (String) null);

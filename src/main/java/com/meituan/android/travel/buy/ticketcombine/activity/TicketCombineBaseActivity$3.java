@@ -17,7 +17,7 @@ public final class TicketCombineBaseActivity$3 implements Action1<TCSubmitOrderR
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TicketCombineBaseActivity activity;
 
     public TicketCombineBaseActivity$3(TicketCombineBaseActivity activity) {
@@ -25,8 +25,8 @@ public final class TicketCombineBaseActivity$3 implements Action1<TCSubmitOrderR
     }
 
     public final void call(final TCSubmitOrderResponseData tCSubmitOrderResponseData) {
-        if (PatchProxy.isSupport(new Object[]{tCSubmitOrderResponseData}, this, quickRedirect, false, "0f5108ec87a897be1d005e54745d26a7", 4611686018427387904L, new Class[]{TCSubmitOrderResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tCSubmitOrderResponseData}, this, quickRedirect, false, "0f5108ec87a897be1d005e54745d26a7", new Class[]{TCSubmitOrderResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tCSubmitOrderResponseData}, this, changeQuickRedirect, false, "0f5108ec87a897be1d005e54745d26a7", 4611686018427387904L, new Class[]{TCSubmitOrderResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tCSubmitOrderResponseData}, this, changeQuickRedirect, false, "0f5108ec87a897be1d005e54745d26a7", new Class[]{TCSubmitOrderResponseData.class}, Void.TYPE);
             return;
         }
         this.activity.hideProgressDialog();

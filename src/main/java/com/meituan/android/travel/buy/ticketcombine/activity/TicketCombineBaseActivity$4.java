@@ -13,7 +13,7 @@ public final class TicketCombineBaseActivity$4 implements Action1<Object> {
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TicketCombineBaseActivity activity;
 
     public TicketCombineBaseActivity$4(TicketCombineBaseActivity activity) {
@@ -22,8 +22,8 @@ public final class TicketCombineBaseActivity$4 implements Action1<Object> {
 
     @Override
     public final void call(final Object tickewtViewSelect) {
-        if (PatchProxy.isSupport(new Object[]{tickewtViewSelect}, this, quickRedirect, false, "32af8baede2ff7b541a44817bd30cc18", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tickewtViewSelect}, this, quickRedirect, false, "32af8baede2ff7b541a44817bd30cc18", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "32af8baede2ff7b541a44817bd30cc18", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "32af8baede2ff7b541a44817bd30cc18", new Class[]{Object.class}, Void.TYPE);
         } else {
             TicketCombineBaseActivity.validateAndSubmit(this.activity);
         }

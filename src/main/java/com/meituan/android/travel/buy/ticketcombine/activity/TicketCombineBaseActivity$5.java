@@ -13,7 +13,7 @@ public final class TicketCombineBaseActivity$5 implements Action1<Object> {
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TicketCombineBaseActivity activity;
 
     public TicketCombineBaseActivity$5(TicketCombineBaseActivity activity) {
@@ -22,8 +22,8 @@ public final class TicketCombineBaseActivity$5 implements Action1<Object> {
 
     @Override
     public final void call(final Object tickewtViewSelect) {
-        if (PatchProxy.isSupport(new Object[]{tickewtViewSelect}, this, quickRedirect, false, "42b2662db9e40eae00a65d85a2bb4b46", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tickewtViewSelect}, this, quickRedirect, false, "42b2662db9e40eae00a65d85a2bb4b46", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "42b2662db9e40eae00a65d85a2bb4b46", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "42b2662db9e40eae00a65d85a2bb4b46", new Class[]{Object.class}, Void.TYPE);
         } else {
             TicketCombineBaseActivity.submitOrder(this.activity);
         }

@@ -575,8 +575,8 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         TicketCombineModel ticketCombineModel = new TicketCombineModel(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), this, null);
         ticketCombineModel.linkedModel = model;
         long dealId = this.dealId;
-        if (PatchProxy.isSupport(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.patchRedirect, false, "a64606bdefe90a1e066f1976d37a7251", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.patchRedirect, false, "a64606bdefe90a1e066f1976d37a7251", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.changeQuickRedirect, false, "a64606bdefe90a1e066f1976d37a7251", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Long.valueOf(dealId)}, ticketCombineModel, TicketCombineModel.changeQuickRedirect, false, "a64606bdefe90a1e066f1976d37a7251", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             ticketCombineModel.dealId = dealId;
         }

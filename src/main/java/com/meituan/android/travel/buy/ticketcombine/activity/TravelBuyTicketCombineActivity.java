@@ -28,16 +28,16 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
     /**
      * Change Quick Redirect
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected UserCenter userCenter;
     private Subscription subscription;
 
     public TravelBuyTicketCombineActivity() {
-        // When quickRedirect holds a patch for this constructor, PatchProxy dispatches to it.
+        // When changeQuickRedirect holds a patch for this constructor, PatchProxy dispatches to it.
         // Apart from that check, the constructor has no body.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "30c046eab9449576fe143304bc3d80b9", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "30c046eab9449576fe143304bc3d80b9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "30c046eab9449576fe143304bc3d80b9", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "30c046eab9449576fe143304bc3d80b9", new Class[0], Void.TYPE);
         }
     }
 
@@ -45,8 +45,8 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // If a patch takes over onCreate, the return skips super.onCreate, the user center lookup
         // and the subscription, so the patch has to do all three.
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "00d3c5e439cdd4eb8a20af2b65db6fbf", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "00d3c5e439cdd4eb8a20af2b65db6fbf", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "00d3c5e439cdd4eb8a20af2b65db6fbf", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "00d3c5e439cdd4eb8a20af2b65db6fbf", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -58,22 +58,22 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
             /**
              * Change Quick Redirect
              */
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(final UserCenter.LoginEvent lse) {
-                if (PatchProxy.isSupport(new Object[]{lse}, this, quickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", 4611686018427387904L, new Class[]{UserCenter.LoginEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{lse}, this, quickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", new Class[]{UserCenter.LoginEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{lse}, this, changeQuickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", 4611686018427387904L, new Class[]{UserCenter.LoginEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{lse}, this, changeQuickRedirect, false, "c8bf03f43dffcb3c1eaa5893f5d59de3", new Class[]{UserCenter.LoginEvent.class}, Void.TYPE);
                     return;
                 }
                 // Only a login event reloads the page, with postLoginState applied before
                 // requestPrimaryData. A logout and any other event leave the page unchanged.
                 if (lse.type == UserCenter.LoginEventType.LOGIN) {
                     TravelBuyTicketCombineActivity activity = TravelBuyTicketCombineActivity.this;
-                    // Both steps are dispatched together under the activity's own quickRedirect,
+                    // Both steps are dispatched together under the activity's own changeQuickRedirect,
                     // so one patch replaces both or neither.
-                    if (PatchProxy.isSupport(new Object[0], activity, TravelBuyTicketCombineActivity.quickRedirect, false, "90a4b369941c85706d5262fb96ccc119", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], activity, TravelBuyTicketCombineActivity.quickRedirect, false, "90a4b369941c85706d5262fb96ccc119", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], activity, TravelBuyTicketCombineActivity.changeQuickRedirect, false, "90a4b369941c85706d5262fb96ccc119", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], activity, TravelBuyTicketCombineActivity.changeQuickRedirect, false, "90a4b369941c85706d5262fb96ccc119", new Class[0], Void.TYPE);
                     } else {
                         activity.postLoginState();
                         activity.requestPrimaryData();
@@ -87,8 +87,8 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "14102c5bd70b590bc323a1351749baec", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "14102c5bd70b590bc323a1351749baec", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "14102c5bd70b590bc323a1351749baec", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "14102c5bd70b590bc323a1351749baec", new Class[0], Void.TYPE);
             return;
         }
         // Unsubscribing comes before super.onDestroy, so no state callback reaches the activity
@@ -99,16 +99,16 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
 
     @Override
     public final void handleEventResult(final Intent intent, final Class cls) {
-        if (PatchProxy.isSupport(new Object[]{intent, cls}, this, quickRedirect, false, "d8e1f7591b6e40f25bb434c418a19e0f", 4611686018427387904L, new Class[]{Intent.class, Class.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{intent, cls}, this, quickRedirect, false, "d8e1f7591b6e40f25bb434c418a19e0f", new Class[]{Intent.class, Class.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{intent, cls}, this, changeQuickRedirect, false, "d8e1f7591b6e40f25bb434c418a19e0f", 4611686018427387904L, new Class[]{Intent.class, Class.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent, cls}, this, changeQuickRedirect, false, "d8e1f7591b6e40f25bb434c418a19e0f", new Class[]{Intent.class, Class.class}, Void.TYPE);
             return;
         }
         new PermissionRequestBuilder(this).setCallback(new PermissionCallback() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onGranted() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "58921cff21196a7ed6f4033b3983c4d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "58921cff21196a7ed6f4033b3983c4d8", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "58921cff21196a7ed6f4033b3983c4d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58921cff21196a7ed6f4033b3983c4d8", new Class[0], Void.TYPE);
                 } else {
                     TicketCombineBaseActivity activity = TravelBuyTicketCombineActivity.this;
                     // This branch is dispatched under
@@ -132,8 +132,8 @@ public class TravelBuyTicketCombineActivity extends TicketCombineBaseActivity {
             }
 
             public final void onDenied(ArrayList<String> arrayList) {
-                if (PatchProxy.isSupport(new Object[]{arrayList}, this, quickRedirect, false, "09938debabed4caa9d00a5314c2d8035", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{arrayList}, this, quickRedirect, false, "09938debabed4caa9d00a5314c2d8035", new Class[]{ArrayList.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "09938debabed4caa9d00a5314c2d8035", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "09938debabed4caa9d00a5314c2d8035", new Class[]{ArrayList.class}, Void.TYPE);
                 } else {
                     TicketCombineBaseActivity activity = TravelBuyTicketCombineActivity.this;
                     if (PatchProxy.isSupport(new Object[0], activity, TicketCombineBaseActivity.changeQuickRedirect, false, "326830a98c2a55442f5d47958da9e575", 4611686018427387904L, new Class[0], Void.TYPE)) {

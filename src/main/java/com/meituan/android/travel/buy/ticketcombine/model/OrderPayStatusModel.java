@@ -26,16 +26,16 @@ import rx.Observable;
  * requested; it starts at 0.
  */
 public final class OrderPayStatusModel extends OrderStateModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     public RipperModel ripperModel;
     public long orderId;
 
     public OrderPayStatusModel(String key, Context context, RipperBlock block) {
          super(key, null);
-         if (PatchProxy.isSupport(new Object[]{key, context, null}, this, patchRedirect, false, "07d87abd95e7ceb20bc7baa82d04b1eb", 6917529027641081856L, new Class[]{String.class,
+         if (PatchProxy.isSupport(new Object[]{key, context, null}, this, changeQuickRedirect, false, "07d87abd95e7ceb20bc7baa82d04b1eb", 6917529027641081856L, new Class[]{String.class,
                  Context.class, RipperBlock.class}, Void.TYPE)) {
-             PatchProxy.accessDispatch(new Object[]{key, context, null}, this, patchRedirect, false, "07d87abd95e7ceb20bc7baa82d04b1eb", new Class[]{String.class,
+             PatchProxy.accessDispatch(new Object[]{key, context, null}, this, changeQuickRedirect, false, "07d87abd95e7ceb20bc7baa82d04b1eb", new Class[]{String.class,
                      Context.class, RipperBlock.class}, Void.TYPE);
              return;
          }
@@ -48,8 +48,8 @@ public final class OrderPayStatusModel extends OrderStateModel {
      @Override
      public final Observable<OrderStateConfirmResponseData> getStateObservable() {
          // When a hot patch is installed, it supplies the observable instead.
-         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", 4611686018427387904L, new Class[0], Observable.class)) {
-             return (Observable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", new Class[0], Observable.class);
+         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", 4611686018427387904L, new Class[0], Observable.class)) {
+             return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be8dadeec51dc2524b6ad2914919fb69", new Class[0], Observable.class);
          }
         if (this.contextRef != null) {
             Context context = this.contextRef.get();
@@ -63,8 +63,8 @@ public final class OrderPayStatusModel extends OrderStateModel {
                 Map headers = HeaderMapUtils.fetchHeaders("POST", DpackUrlBuilder.buildDpackPath("dpack/api/order/submit/paystatus/query/v1"));
                 // Read once, so the request uses the order id current at this call.
                 long orderId = this.orderId;
-                return PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.patchRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)
-                        ? (Observable) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.patchRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)
+                return PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.changeQuickRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)
+                        ? (Observable) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(orderId)}, null, TicketCombineApi.changeQuickRedirect, true, "1dbf49e0b5fb4cda306e6e067718c1f3", new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)
                         : TicketCombineApi.getService().getTicketOrderSubmitStatus(headers, userId, token, orderId).subscribeOn(rx.schedulers.Schedulers.io()).map(new OrderStateConverter()).onErrorReturn(new OrderStateErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         }

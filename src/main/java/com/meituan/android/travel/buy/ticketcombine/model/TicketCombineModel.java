@@ -45,7 +45,7 @@ import rx.Subscriber;
  * TCPrimaryZipResponseData through setData.
  */
 public final class TicketCombineModel extends BaseModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held weakly so a pending load does not keep the context alive. Once it is cleared,
      * loadData issues no requests.
@@ -69,8 +69,8 @@ public final class TicketCombineModel extends BaseModel {
         super(key, null);
         // When a patch redirect accepts this call, the patched body runs instead and the fields
         // below stay unset.
-        if (PatchProxy.isSupport(new Object[]{key, context, null}, this, patchRedirect, false, "c7dfadb374f06ca2798a4b501beea8fb", 6917529027641081856L, new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, context, null}, this, patchRedirect, false, "c7dfadb374f06ca2798a4b501beea8fb", new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, context, null}, this, changeQuickRedirect, false, "c7dfadb374f06ca2798a4b501beea8fb", 6917529027641081856L, new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, context, null}, this, changeQuickRedirect, false, "c7dfadb374f06ca2798a4b501beea8fb", new Class[]{String.class, Context.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.contextRef = new WeakReference<>(context);
@@ -83,20 +83,20 @@ public final class TicketCombineModel extends BaseModel {
      */
     @Override
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a0b54d953715b624fc7bbf2e572a9ea", new Class[0], Void.TYPE);
             return;
         }
         List<Observable<?>> obsList = getObsList();
         if (obsList != null) {
             // Merges the results of all requests into one response, picking each part by its type
             Observable zipped = rx.Observable.zip(new ObservableIterable(obsList), new FuncN<TCPrimaryZipResponseData>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final TCPrimaryZipResponseData call(Object[] results) {
-                    if (PatchProxy.isSupport(new Object[]{results}, this, patchRedirect, false, "b409f4b5796ddd842bac9ab529b7346e", 4611686018427387904L, new Class[]{Object[].class}, TCPrimaryZipResponseData.class)) {
-                        return (TCPrimaryZipResponseData) PatchProxy.accessDispatch(new Object[]{results}, this, patchRedirect, false, "b409f4b5796ddd842bac9ab529b7346e", new Class[]{Object[].class}, TCPrimaryZipResponseData.class);
+                    if (PatchProxy.isSupport(new Object[]{results}, this, changeQuickRedirect, false, "b409f4b5796ddd842bac9ab529b7346e", 4611686018427387904L, new Class[]{Object[].class}, TCPrimaryZipResponseData.class)) {
+                        return (TCPrimaryZipResponseData) PatchProxy.accessDispatch(new Object[]{results}, this, changeQuickRedirect, false, "b409f4b5796ddd842bac9ab529b7346e", new Class[]{Object[].class}, TCPrimaryZipResponseData.class);
                     } else if (results == null || results.length == 0) {
                         // No results gives null, which onNext ignores, so nothing is dispatched.
                         return null;
@@ -125,7 +125,7 @@ public final class TicketCombineModel extends BaseModel {
                 }
             });
             (zipped.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())).subscribe(new Subscriber<TCPrimaryZipResponseData>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onCompleted() {
@@ -139,8 +139,8 @@ public final class TicketCombineModel extends BaseModel {
 
                 @Override
                 public final void onNext(TCPrimaryZipResponseData data) {
-                    if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "2e5defc73a1422b2cb749e1864f15944", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "2e5defc73a1422b2cb749e1864f15944", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "2e5defc73a1422b2cb749e1864f15944", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "2e5defc73a1422b2cb749e1864f15944", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
                     } else if (data != null) {
                         TicketCombineModel.dispatchData(TicketCombineModel.this, data);
                     }
@@ -155,8 +155,8 @@ public final class TicketCombineModel extends BaseModel {
      * unboxing.
      */
     public static Integer getYearOf(Long timeMillis) {
-        if (PatchProxy.isSupport(new Object[]{timeMillis}, null, patchRedirect, true, "a1fa07522882b742b1e9d63c3966361d", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{timeMillis}, null, patchRedirect, true, "a1fa07522882b742b1e9d63c3966361d", new Class[]{Long.class}, Integer.class);
+        if (PatchProxy.isSupport(new Object[]{timeMillis}, null, changeQuickRedirect, true, "a1fa07522882b742b1e9d63c3966361d", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[]{timeMillis}, null, changeQuickRedirect, true, "a1fa07522882b742b1e9d63c3966361d", new Class[]{Long.class}, Integer.class);
         }
         Calendar instance = Calendar.getInstance(DateUtils.chinaTimeZone);
         instance.setTimeInMillis(timeMillis.longValue());
@@ -165,24 +165,24 @@ public final class TicketCombineModel extends BaseModel {
 
     // Holidays of the given year and the following one
     public static rx.Observable getHolidaysOfYear(Integer year) {
-        if (PatchProxy.isSupport(new Object[]{year}, null, patchRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)) {
-            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{year}, null, patchRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", new Class[]{Integer.class}, rx.Observable.class);
+        if (PatchProxy.isSupport(new Object[]{year}, null, changeQuickRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{year}, null, changeQuickRedirect, true, "de7d96cb0d1e9ca5f47f7299f0d56b97", new Class[]{Integer.class}, rx.Observable.class);
         }
         // For 2024 this asks for 2024 and 2025.
         return HolidayFetcher.fetchHolidays(3, Arrays.asList(year, Integer.valueOf(year.intValue() + 1)));
     }
 
     public static Boolean hasHoliday(HolidayBean.Holiday holiday) {
-        if (PatchProxy.isSupport(new Object[]{holiday}, null, patchRedirect, true, "43fac780edf28d2861f1c4e79a22dc32", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{holiday}, null, patchRedirect, true, "43fac780edf28d2861f1c4e79a22dc32", new Class[]{HolidayBean.Holiday.class}, Boolean.class);
+        if (PatchProxy.isSupport(new Object[]{holiday}, null, changeQuickRedirect, true, "43fac780edf28d2861f1c4e79a22dc32", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{holiday}, null, changeQuickRedirect, true, "43fac780edf28d2861f1c4e79a22dc32", new Class[]{HolidayBean.Holiday.class}, Boolean.class);
         }
         // Used as a filter so putHoliday never receives null.
         return Boolean.valueOf(holiday != null);
     }
 
     public static HashMap putHoliday(HashMap hashMap, HolidayBean.Holiday holiday) {
-        if (PatchProxy.isSupport(new Object[]{hashMap, holiday}, null, patchRedirect, true, "5e3f9141df9dbfe4151f041dcbfd7a23", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
-            return (HashMap) PatchProxy.accessDispatch(new Object[]{hashMap, holiday}, null, patchRedirect, true, "5e3f9141df9dbfe4151f041dcbfd7a23", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
+        if (PatchProxy.isSupport(new Object[]{hashMap, holiday}, null, changeQuickRedirect, true, "5e3f9141df9dbfe4151f041dcbfd7a23", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
+            return (HashMap) PatchProxy.accessDispatch(new Object[]{hashMap, holiday}, null, changeQuickRedirect, true, "5e3f9141df9dbfe4151f041dcbfd7a23", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
         }
         // Keyed by holiday.date. A repeated date replaces the earlier entry, and the map is
         // updated in place and returned.
@@ -191,8 +191,8 @@ public final class TicketCombineModel extends BaseModel {
     }
 
     public static HashMap toEmptyHolidayMap(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, null, patchRedirect, true, "f37f9d1240f90c951529bc322e0dec28", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)) {
-            return (HashMap) PatchProxy.accessDispatch(new Object[]{throwable}, null, patchRedirect, true, "f37f9d1240f90c951529bc322e0dec28", new Class[]{Throwable.class}, HashMap.class);
+        if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, true, "f37f9d1240f90c951529bc322e0dec28", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)) {
+            return (HashMap) PatchProxy.accessDispatch(new Object[]{throwable}, null, changeQuickRedirect, true, "f37f9d1240f90c951529bc322e0dec28", new Class[]{Throwable.class}, HashMap.class);
         }
         // Returns null, not a map. The holiday slot of the merge is then null and holidays stays
         // unset.
@@ -201,8 +201,8 @@ public final class TicketCombineModel extends BaseModel {
 
     // Builds the requests for booking requirements, price calendar, holidays and, when logged in, visitors
     private List<Observable<?>> getObsList() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e913c656570f95f89cc002049d9d881d", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e913c656570f95f89cc002049d9d881d", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e913c656570f95f89cc002049d9d881d", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e913c656570f95f89cc002049d9d881d", new Class[0], List.class);
         }
         // Null when the context was never set or has been collected. loadData then skips the
         // load.
@@ -225,15 +225,15 @@ public final class TicketCombineModel extends BaseModel {
         long id = this.dealId;
         Observable bookRequireObservable;
         // Honors a patch on TicketCombineApi's book-require method as well as on this class.
-        if (PatchProxy.isSupport(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class)) {
-            bookRequireObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.patchRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.changeQuickRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class)) {
+            bookRequireObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders, cityId, userId, new Long(id), token}, null, TicketCombineApi.changeQuickRedirect, true, "f7af6cce0a8a653259e10b64ed6c60f5", new Class[]{Map.class, String.class, String.class, Long.TYPE, String.class}, Observable.class);
         } else {
             bookRequireObservable = TicketCombineApi.getService().getOrderBookRequireData(fetchHeaders, cityId, token, id, userId).subscribeOn(rx.schedulers.Schedulers.io()).map(new BookRequireConverter(id)).onErrorReturn(new BookRequireErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         long calendarDealId = this.dealId;
         Observable calendarObservable;
-        if (PatchProxy.isSupport(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, Observable.class)) {
-            calendarObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.patchRedirect, true, "489e4925969a4b0b9b8e80744820a93e", new Class[]{Map.class, Long.TYPE}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.changeQuickRedirect, true, "489e4925969a4b0b9b8e80744820a93e", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, Observable.class)) {
+            calendarObservable = (Observable) PatchProxy.accessDispatch(new Object[]{fetchHeaders2, new Long(calendarDealId)}, null, TicketCombineApi.changeQuickRedirect, true, "489e4925969a4b0b9b8e80744820a93e", new Class[]{Map.class, Long.TYPE}, Observable.class);
         } else {
             calendarObservable = TicketCombineApi.getService().getCalendarPriceStockRequireData(fetchHeaders2, calendarDealId).subscribeOn(rx.schedulers.Schedulers.io()).map(new CalendarConverter()).onErrorReturn(new CalendarErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
@@ -258,12 +258,12 @@ public final class TicketCombineModel extends BaseModel {
     }
 
     private static final class ObservableIterable implements Iterable<Observable<?>> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<Observable<?>> items;
 
         public ObservableIterable(List<Observable<?>> list) {
-            if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "47c1cafce0243b64d74809ddebd7e48c", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "47c1cafce0243b64d74809ddebd7e48c", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "47c1cafce0243b64d74809ddebd7e48c", 6917529027641081856L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "47c1cafce0243b64d74809ddebd7e48c", new Class[]{List.class}, Void.TYPE);
             } else {
                 this.items = list;
             }
@@ -273,7 +273,7 @@ public final class TicketCombineModel extends BaseModel {
         public final Iterator<Observable<?>> iterator() {
             // Returns null when built with a null list. loadData only builds it from a
             // non-null one.
-            return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ebeab770b1817a3333da26dc142ce06c", 4611686018427387904L, new Class[0], Iterator.class) ? (Iterator) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ebeab770b1817a3333da26dc142ce06c", new Class[0], Iterator.class) : this.items == null ? null : this.items.iterator();
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebeab770b1817a3333da26dc142ce06c", 4611686018427387904L, new Class[0], Iterator.class) ? (Iterator) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebeab770b1817a3333da26dc142ce06c", new Class[0], Iterator.class) : this.items == null ? null : this.items.iterator();
         }
     }
 }

@@ -34,7 +34,7 @@ import rx.Subscriber;
  * setData. Set apiPath and requestData before the store asks it to load.
  */
 public final class TicketOrderSubmitModel extends BaseModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Context> contextRef;
     public RipperModel ripperModel;
     public String apiPath;
@@ -44,9 +44,9 @@ public final class TicketOrderSubmitModel extends BaseModel {
          super(key, null);
         // When a hot patch is installed for this constructor, PatchProxy runs it instead and the
         // field setup below is skipped.
-        if (PatchProxy.isSupport(new Object[]{key, context, null}, this, patchRedirect, false, "eafee7d2621a8bb56bb9c78cfb7d1c25", 6917529027641081856L, new Class[]{String.class,
+        if (PatchProxy.isSupport(new Object[]{key, context, null}, this, changeQuickRedirect, false, "eafee7d2621a8bb56bb9c78cfb7d1c25", 6917529027641081856L, new Class[]{String.class,
                 Context.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, context, null}, this, patchRedirect, false, "eafee7d2621a8bb56bb9c78cfb7d1c25", new Class[]{String.class,
+            PatchProxy.accessDispatch(new Object[]{key, context, null}, this, changeQuickRedirect, false, "eafee7d2621a8bb56bb9c78cfb7d1c25", new Class[]{String.class,
                     Context.class, RipperBlock.class}, Void.TYPE);
             return;
         }
@@ -61,8 +61,8 @@ public final class TicketOrderSubmitModel extends BaseModel {
       * is returned or retried here.
       */
      public final void loadData() {
-         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "774ad6cf72bdf3cc29c9aacdad842017", 4611686018427387904L, new Class[0], Void.TYPE)) {
-             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "774ad6cf72bdf3cc29c9aacdad842017", new Class[0], Void.TYPE);
+         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "774ad6cf72bdf3cc29c9aacdad842017", 4611686018427387904L, new Class[0], Void.TYPE)) {
+             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "774ad6cf72bdf3cc29c9aacdad842017", new Class[0], Void.TYPE);
              return;
          }
         if (this.contextRef == null) {
@@ -92,11 +92,11 @@ public final class TicketOrderSubmitModel extends BaseModel {
         final String url = "https://api-dpack.example/" + (buildDpackPath.startsWith("/") ? buildDpackPath.substring(1) : buildDpackPath);
         // This snapshot is what gets sent. Later changes to the field do not affect this request.
         TCSubmitOrderRequestData requestData = this.requestData;
-        Observable observable = PatchProxy.isSupport(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.patchRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, Observable.class)
-                ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.patchRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, Observable.class)
+        Observable observable = PatchProxy.isSupport(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.changeQuickRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", 4611686018427387904L, new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, Observable.class)
+                ? (Observable) PatchProxy.accessDispatch(new Object[]{url, headers, userId, token, requestData}, null, TicketCombineApi.changeQuickRedirect, true, "e1809ffe05c92c0ce661dd852d906ac9", new Class[]{String.class, Map.class, String.class, String.class, TCSubmitOrderRequestData.class}, Observable.class)
                 : TicketCombineApi.getService().submitTicketOrderData(url, headers, userId, token, requestData).subscribeOn(rx.schedulers.Schedulers.io()).map(new SubmitOrderConverter()).onErrorReturn(new SubmitOrderErrorFunc()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         observable.subscribe(new Subscriber<TCSubmitOrderResponseData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onCompleted() {
@@ -104,9 +104,9 @@ public final class TicketOrderSubmitModel extends BaseModel {
 
             @Override
             public final void onError(Throwable throwable) {
-                if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "f70eed190a9832ce70ce887124135822", 4611686018427387904L, new Class[]{Throwable.class},
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "f70eed190a9832ce70ce887124135822", 4611686018427387904L, new Class[]{Throwable.class},
                         Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "f70eed190a9832ce70ce887124135822", new Class[]{Throwable.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "f70eed190a9832ce70ce887124135822", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
                 ExceptionError error = new ExceptionError();
@@ -120,9 +120,9 @@ public final class TicketOrderSubmitModel extends BaseModel {
 
             @Override
             public final void onNext(TCSubmitOrderResponseData responseData) {
-                if (PatchProxy.isSupport(new Object[]{responseData}, this, patchRedirect, false, "09dbdfefc634e6df0562d2b443ee3b8c", 4611686018427387904L, new Class[]{TCSubmitOrderResponseData.class},
+                if (PatchProxy.isSupport(new Object[]{responseData}, this, changeQuickRedirect, false, "09dbdfefc634e6df0562d2b443ee3b8c", 4611686018427387904L, new Class[]{TCSubmitOrderResponseData.class},
                         Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{responseData}, this, patchRedirect, false, "09dbdfefc634e6df0562d2b443ee3b8c", new Class[]{TCSubmitOrderResponseData.class},
+                    PatchProxy.accessDispatch(new Object[]{responseData}, this, changeQuickRedirect, false, "09dbdfefc634e6df0562d2b443ee3b8c", new Class[]{TCSubmitOrderResponseData.class},
                             Void.TYPE);
                     return;
                 }

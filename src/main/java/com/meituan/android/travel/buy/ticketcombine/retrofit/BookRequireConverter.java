@@ -12,7 +12,7 @@ import rx.functions.Func1;
  * Parses the book-require response and stamps it with the deal id this converter was built for.
  */
 public final class BookRequireConverter implements Func1<JsonElement, TCBookRequireResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final long dealId;
 
     public BookRequireConverter(long dealId) {
@@ -22,8 +22,8 @@ public final class BookRequireConverter implements Func1<JsonElement, TCBookRequ
     @Override
     public final TCBookRequireResponseData call(JsonElement jsonElement) {
         TCBookRequireResponseData responseData;
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "fe5deb34a972db6a610623d517727b71", 4611686018427387904L, new Class[]{JsonElement.class}, TCBookRequireResponseData.class)) {
-            responseData = (TCBookRequireResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "fe5deb34a972db6a610623d517727b71", new Class[]{JsonElement.class}, TCBookRequireResponseData.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fe5deb34a972db6a610623d517727b71", 4611686018427387904L, new Class[]{JsonElement.class}, TCBookRequireResponseData.class)) {
+            responseData = (TCBookRequireResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "fe5deb34a972db6a610623d517727b71", new Class[]{JsonElement.class}, TCBookRequireResponseData.class);
         } else {
             // Gson returns null for a JSON null element and throws on a shape mismatch.
             responseData = TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, TCBookRequireResponseData.class);

@@ -12,15 +12,15 @@ import rx.functions.Func1;
  * Parses the pay-status response for OrderPayStatusModel without inspecting its contents.
  */
 public final class OrderStateConverter implements Func1<JsonElement, OrderStateConfirmResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public OrderStateConverter() {
     }
 
     @Override
     public final OrderStateConfirmResponseData call(JsonElement jsonElement) {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "7c86ad082626c1217d51d21189c00dd9", 4611686018427387904L, new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class)) {
-            return (OrderStateConfirmResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "7c86ad082626c1217d51d21189c00dd9", new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "7c86ad082626c1217d51d21189c00dd9", 4611686018427387904L, new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class)) {
+            return (OrderStateConfirmResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "7c86ad082626c1217d51d21189c00dd9", new Class[]{JsonElement.class}, OrderStateConfirmResponseData.class);
         }
         // A JSON null element yields null, and a shape mismatch throws from fromJson.
         return TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OrderStateConfirmResponseData.class);

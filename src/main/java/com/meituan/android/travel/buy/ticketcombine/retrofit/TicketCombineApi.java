@@ -14,11 +14,11 @@ import rx.Observable;
  * Static entry points for the ticket-combine endpoints, backed by the COMBINE Retrofit instance.
  */
 public final class TicketCombineApi {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TicketCombineApi() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01d6a0df9d241fb1e88e7f6730626324", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01d6a0df9d241fb1e88e7f6730626324", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01d6a0df9d241fb1e88e7f6730626324", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01d6a0df9d241fb1e88e7f6730626324", new Class[0], Void.TYPE);
         }
     }
 
@@ -26,7 +26,7 @@ public final class TicketCombineApi {
      * Calls create on every invocation, so each caller gets a fresh service proxy.
      */
     public static TravelTicketCombineService getService() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", 4611686018427387904L, new Class[0], TravelTicketCombineService.class) ? (TravelTicketCombineService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", new Class[0], TravelTicketCombineService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelTicketCombineService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", 4611686018427387904L, new Class[0], TravelTicketCombineService.class) ? (TravelTicketCombineService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6df5e25afc5a5a35a365ed579a89ef52", new Class[0], TravelTicketCombineService.class) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.COMBINE).create(TravelTicketCombineService.class);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class TicketCombineApi {
      * Both middle arguments are passed as null.
      */
     public static Observable<VisitorResponseData> getVisitorData(Map<String, String> headers, String userId, String token, long id) {
-        if (PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(id)}, null, patchRedirect, true, "d7556ef2c76b3947983876d291adb2b5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(id)}, null, patchRedirect, true, "d7556ef2c76b3947983876d291adb2b5", new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{headers, userId, token, new Long(id)}, null, changeQuickRedirect, true, "d7556ef2c76b3947983876d291adb2b5", 4611686018427387904L, new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{headers, userId, token, new Long(id)}, null, changeQuickRedirect, true, "d7556ef2c76b3947983876d291adb2b5", new Class[]{Map.class, String.class, String.class, Long.TYPE}, Observable.class);
         }
         return TravelBuyVisitorApi.getVisitorData(headers, userId, token, null, null, String.valueOf(id));
     }

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class TravelDealBookNoticeBlock extends LinearLayout implements DealListener {
     // Robust hot-fix hook; when a patch is installed, calls are dispatched to it instead
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BookNotesLayout bookNotesLayout;
 
     /**
@@ -28,8 +28,8 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
      */
     public TravelDealBookNoticeBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "98a3d04ea824ab1826623d42d353fa58", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "98a3d04ea824ab1826623d42d353fa58", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "98a3d04ea824ab1826623d42d353fa58", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "98a3d04ea824ab1826623d42d353fa58", new Class[]{Context.class}, Void.TYPE);
         } else {
             initView();
         }
@@ -37,8 +37,8 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
 
     public TravelDealBookNoticeBlock(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "db7c2705f8e2542d6c3ed073e551e927", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "db7c2705f8e2542d6c3ed073e551e927", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "db7c2705f8e2542d6c3ed073e551e927", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "db7c2705f8e2542d6c3ed073e551e927", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             initView();
         }
@@ -46,8 +46,8 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
 
     public TravelDealBookNoticeBlock(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "feba2053e100ebd0ab3c672692a44776", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "feba2053e100ebd0ab3c672692a44776", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "feba2053e100ebd0ab3c672692a44776", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "feba2053e100ebd0ab3c672692a44776", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             initView();
         }
@@ -58,8 +58,8 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
      * empty strip shows before data arrives.
      */
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ac145f6815a1d22d1f48fc514f62bd49", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ac145f6815a1d22d1f48fc514f62bd49", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac145f6815a1d22d1f48fc514f62bd49", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac145f6815a1d22d1f48fc514f62bd49", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(1);
@@ -71,8 +71,8 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
 
     @Override // com.meituan.android.travel.dealdetail.mpdeal.DealListener
     public final void onDeal(MpDeal mpDeal) {
-        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, quickRedirect, false, "b736d7ba3c348d0fa82f7cd769aab8d9", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, quickRedirect, false, "b736d7ba3c348d0fa82f7cd769aab8d9", new Class[]{MpDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, changeQuickRedirect, false, "b736d7ba3c348d0fa82f7cd769aab8d9", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false, "b736d7ba3c348d0fa82f7cd769aab8d9", new Class[]{MpDeal.class}, Void.TYPE);
         } else if (mpDeal == null || CollectionUtils2.isEmpty(mpDeal.bookNotes)) {
             setVisibility(8);
         } else {

@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClickListener, DealListener, CountDownController.CountDownListener {
     // Robust hot-fix hook; when a patch is installed, calls are dispatched to it instead
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View.OnClickListener buyClickListener;
     public View consultLayout;
     public MpDeal deal;
@@ -53,8 +53,8 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
      */
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "c6b966bdad244d86581be34397eaa888", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "c6b966bdad244d86581be34397eaa888", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c6b966bdad244d86581be34397eaa888", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c6b966bdad244d86581be34397eaa888", new Class[]{View.class}, Void.TYPE);
         } else if (view == this.consultLayout && this.preSaleChat != null && this.deal != null) {
             // The click event carrying the deal id is written before navigation starts.
             Channel channel = Statistics.getChannel("travel");
@@ -79,22 +79,22 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
      */
     public TravelDealBuyBarBlockV2(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "f4f2c656d31ed87206f54b7ac5072a86", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "f4f2c656d31ed87206f54b7ac5072a86", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f4f2c656d31ed87206f54b7ac5072a86", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f4f2c656d31ed87206f54b7ac5072a86", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelDealBuyBarBlockV2(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "bc378bad5a18662090921c20b9a46a87", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "bc378bad5a18662090921c20b9a46a87", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "bc378bad5a18662090921c20b9a46a87", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "bc378bad5a18662090921c20b9a46a87", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TravelDealBuyBarBlockV2(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "500e748b43f396917c9ee0138ef80df2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "500e748b43f396917c9ee0138ef80df2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "500e748b43f396917c9ee0138ef80df2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "500e748b43f396917c9ee0138ef80df2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Inflates with this as the parent, so the findViewById calls below resolve. Every view
@@ -121,8 +121,8 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
 
     @Override // com.meituan.android.travel.dealdetail.mpdeal.DealListener
     public final void onDeal(MpDeal mpDeal) {
-        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, quickRedirect, false, "34d82d7dd2b0c690865fc876275e58d6", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, quickRedirect, false, "34d82d7dd2b0c690865fc876275e58d6", new Class[]{MpDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, changeQuickRedirect, false, "34d82d7dd2b0c690865fc876275e58d6", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false, "34d82d7dd2b0c690865fc876275e58d6", new Class[]{MpDeal.class}, Void.TYPE);
         } else if (mpDeal != null) {
             this.deal = mpDeal;
             String price = PriceFormatUtils.format(mpDeal.price);
@@ -165,8 +165,8 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
 
     @Override // com.meituan.android.travel.utils.CountDownController.CountDownListener
     public final void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c2ddc5137bb06d0d4095606308d95e36", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c2ddc5137bb06d0d4095606308d95e36", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2ddc5137bb06d0d4095606308d95e36", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2ddc5137bb06d0d4095606308d95e36", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
             this.countDownTitleView.setText("即将下线");
         }
@@ -174,8 +174,8 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
 
     @Override // com.meituan.android.travel.utils.CountDownController.CountDownListener
     public final void onTick2(long j, long j2, long j3, long j4) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
             this.countDownLayout.setVisibility(0);
             this.countDownTipsView.setText(getResources().getString(R.string.trip_travel__count_down_end_with_minute, Long.valueOf(j), Long.valueOf(j2), Long.valueOf(j3)));
@@ -184,8 +184,8 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
 
     @Override // com.meituan.android.travel.utils.CountDownController.CountDownListener
     public final void onFinish2() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
             this.countDownLayout.setVisibility(8);
             this.buyButton.setEnabled(false);

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
  */
 public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnClickListener, DealListener {
     // Robust hot-fix hook; when a patch is installed, calls are dispatched to it instead
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MpDeal deal;
     private ImageView guaranteeImage;
 
@@ -36,8 +36,8 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
      */
     public TravelDealGuaranteeBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "33d7d64dca5ca2ae277cf34093defb25", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "33d7d64dca5ca2ae277cf34093defb25", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "33d7d64dca5ca2ae277cf34093defb25", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "33d7d64dca5ca2ae277cf34093defb25", new Class[]{Context.class}, Void.TYPE);
         } else {
             initView();
         }
@@ -45,8 +45,8 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
 
     public TravelDealGuaranteeBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, quickRedirect, false, "c6f0823cb7b6a630234aeaf81282410d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, quickRedirect, false, "c6f0823cb7b6a630234aeaf81282410d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "c6f0823cb7b6a630234aeaf81282410d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "c6f0823cb7b6a630234aeaf81282410d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             initView();
         }
@@ -54,16 +54,16 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
 
     public TravelDealGuaranteeBlock(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "c66e66aeec75e665263a33c8e0890cd9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, quickRedirect, false, "c66e66aeec75e665263a33c8e0890cd9", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "c66e66aeec75e665263a33c8e0890cd9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "c66e66aeec75e665263a33c8e0890cd9", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             initView();
         }
     }
 
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0f6ee776dfef84cd88b9ba954cd6b205", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0f6ee776dfef84cd88b9ba954cd6b205", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0f6ee776dfef84cd88b9ba954cd6b205", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0f6ee776dfef84cd88b9ba954cd6b205", new Class[0], Void.TYPE);
             return;
         }
         // Vertical container with one image of MATCH_PARENT (-1) width and WRAP_CONTENT (-2)
@@ -77,8 +77,8 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
 
     @Override // com.meituan.android.travel.dealdetail.mpdeal.DealListener
     public final void onDeal(MpDeal mpDeal) {
-        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, quickRedirect, false, "ff06c502d24b4a3a4c1261369b079965", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, quickRedirect, false, "ff06c502d24b4a3a4c1261369b079965", new Class[]{MpDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mpDeal}, this, changeQuickRedirect, false, "ff06c502d24b4a3a4c1261369b079965", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false, "ff06c502d24b4a3a4c1261369b079965", new Class[]{MpDeal.class}, Void.TYPE);
         } else if (mpDeal == null) {
             this.deal = null;
             setVisibility(8);
@@ -107,8 +107,8 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "353dd6f63dac5c19939c514146a993de", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "353dd6f63dac5c19939c514146a993de", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "353dd6f63dac5c19939c514146a993de", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "353dd6f63dac5c19939c514146a993de", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Opens travel/weakguarantee with a title and the jumpUrl of the deal stored by the last

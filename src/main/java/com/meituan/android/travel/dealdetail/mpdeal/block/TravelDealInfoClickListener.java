@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 public final class TravelDealInfoClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final List list;
     private final TravelDealInfoBlock block;
@@ -19,11 +19,11 @@ public final class TravelDealInfoClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(final TravelDealInfoBlock travelDealInfoBlock, final List list) {
-        if (PatchProxy.isSupport(new Object[]{travelDealInfoBlock, list}, null, quickRedirect, true,
+        if (PatchProxy.isSupport(new Object[]{travelDealInfoBlock, list}, null, changeQuickRedirect, true,
                 "",
                 4611686018427387904L, new Class[]{TravelDealInfoBlock.class, List.class},
                 View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealInfoBlock, list}, null, quickRedirect, true, "",
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealInfoBlock, list}, null, changeQuickRedirect, true, "",
                     new Class[]{TravelDealInfoBlock.class, List.class}, View.OnClickListener.class);
         }
         return new TravelDealInfoClickListener(travelDealInfoBlock, list);
@@ -31,13 +31,13 @@ public final class TravelDealInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        if (!PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false,
+        if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
                 "",
                 4611686018427387906L, new Class[]{View.class},
                 Void.TYPE)) {
             TravelDealInfoBlock.expandDiscounts(this.block, this.list, view);
         } else {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{View.class},
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class},
                     Void.TYPE);
         }
     }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TravelDealProviderClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final TravelDealProviderBlock block;
 
@@ -16,11 +16,11 @@ public final class TravelDealProviderClickListener implements View.OnClickListen
 
     public static View.OnClickListener create(final TravelDealProviderBlock travelDealProviderBlock) {
         if (PatchProxy.isSupport(new Object[]{travelDealProviderBlock}, null,
-                quickRedirect, true,
+                changeQuickRedirect, true,
                 "",
                 4611686018427387904L, new Class[]{TravelDealProviderBlock.class},
                 View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealProviderBlock}, null, quickRedirect, true, "",
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealProviderBlock}, null, changeQuickRedirect, true, "",
                     new Class[]{TravelDealProviderBlock.class}, View.OnClickListener.class);
         }
         return new TravelDealProviderClickListener(travelDealProviderBlock);
@@ -28,13 +28,13 @@ public final class TravelDealProviderClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-        if (!PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false,
+        if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
                 "",
                 4611686018427387906L, new Class[]{View.class},
                 Void.TYPE)) {
             TravelDealProviderBlock.showPhoneDialog(this.block, view);
         } else {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{View.class},
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class},
                     Void.TYPE);
         }
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.model.dao.Deal;
 
 public final class TravelDealRecommendsClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final TravelDealRecommendsBlock block;
     private final Deal deal;
@@ -19,11 +19,11 @@ public final class TravelDealRecommendsClickListener implements View.OnClickList
 
     public static View.OnClickListener create(final TravelDealRecommendsBlock travelDealRecommendsBlock, final Deal deal) {
         if (PatchProxy.isSupport(
-                new Object[]{travelDealRecommendsBlock, deal}, null, quickRedirect, true,
+                new Object[]{travelDealRecommendsBlock, deal}, null, changeQuickRedirect, true,
                 "",
                 4611686018427387904L, new Class[]{TravelDealRecommendsBlock.class, Deal.class},
                 View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealRecommendsBlock, deal}, null, quickRedirect, true,
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealRecommendsBlock, deal}, null, changeQuickRedirect, true,
                     "",
                     new Class[]{TravelDealRecommendsBlock.class, Deal.class}, View.OnClickListener.class);
         }
@@ -33,13 +33,13 @@ public final class TravelDealRecommendsClickListener implements View.OnClickList
     @Override
     public final void onClick(final View view) {
         if (!PatchProxy.isSupport(
-                new Object[]{view}, this, quickRedirect, false,
+                new Object[]{view}, this, changeQuickRedirect, false,
                 "",
                 4611686018427387906L, new Class[]{View.class},
                 Void.TYPE)) {
             TravelDealRecommendsBlock.onRecommendClick(this.block, this.deal, view);
         } else {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
                     "",
                     new Class[]{View.class}, Void.TYPE);
         }

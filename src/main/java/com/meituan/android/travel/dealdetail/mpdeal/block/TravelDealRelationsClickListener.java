@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TravelDealRelationsClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final TravelDealRelationsBlock.Relation item;
     private final Context context;
@@ -19,11 +19,11 @@ public final class TravelDealRelationsClickListener implements View.OnClickListe
 
     public static View.OnClickListener create(final TravelDealRelationsBlock.Relation relation, final Context context) {
         if (PatchProxy.isSupport(new Object[]{relation, context}, null,
-                quickRedirect, true,
+                changeQuickRedirect, true,
                 "",
                 4611686018427387904L, new Class[]{TravelDealRelationsBlock.Relation.class, Context.class},
                 View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{relation, context}, null, quickRedirect, true, "",
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{relation, context}, null, changeQuickRedirect, true, "",
                     new Class[]{TravelDealRelationsBlock.Relation.class, Context.class},
                     View.OnClickListener.class);
         }
@@ -32,14 +32,14 @@ public final class TravelDealRelationsClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(final View view) {
-        if (!PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false,
+        if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
                 "",
                 4611686018427387906L,
                 new Class[]{View.class},
                 Void.TYPE)) {
             TravelDealRelationsBlock.Relation.onRelationClick(this.item, this.context, view);
         } else {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{View.class},
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class},
                     Void.TYPE);
         }
     }

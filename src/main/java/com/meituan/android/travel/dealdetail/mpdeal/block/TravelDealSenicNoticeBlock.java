@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TravelDealSenicNoticeBlock extends LinearLayout implements DealListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageView trumpetView;
     private ImageView arrowView;
@@ -42,11 +42,11 @@ public class TravelDealSenicNoticeBlock extends LinearLayout implements DealList
     public TravelDealSenicNoticeBlock(Context context) {
         super(context);
         if (PatchProxy.isSupport(new Object[]{context},
-                this, quickRedirect, false,
+                this, changeQuickRedirect, false,
                 "",
                 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context},
-                    this, quickRedirect, false,
+                    this, changeQuickRedirect, false,
                     "",
                     new Class[]{Context.class}, Void.TYPE);
         } else {
@@ -57,12 +57,12 @@ public class TravelDealSenicNoticeBlock extends LinearLayout implements DealList
     public TravelDealSenicNoticeBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (PatchProxy.isSupport(new Object[]{context, attrs}, this,
-                quickRedirect, false,
+                changeQuickRedirect, false,
                 "",
                 6917529027641081856L, new Class[]{Context.class, AttributeSet.class},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this,
-                    quickRedirect, false,
+                    changeQuickRedirect, false,
                     "",
                     new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
@@ -71,9 +71,9 @@ public class TravelDealSenicNoticeBlock extends LinearLayout implements DealList
     }
 
     private void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0],
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0],
                     Void.TYPE);
         } else {
             View view = LayoutInflater.from(getContext())
@@ -90,12 +90,12 @@ public class TravelDealSenicNoticeBlock extends LinearLayout implements DealList
 
     public void setDealId(long dealId) {
         if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this,
-                quickRedirect, false,
+                changeQuickRedirect, false,
                 "",
                 4611686018427387904L, new Class[]{Long.TYPE},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this,
-                    quickRedirect, false,
+                    changeQuickRedirect, false,
                     "",
                     new Class[]{Long.TYPE}, Void.TYPE);
         } else {
@@ -105,10 +105,10 @@ public class TravelDealSenicNoticeBlock extends LinearLayout implements DealList
 
     @Override
     public final void onDeal(MpDeal data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false,
                 "",
                 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "",
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "",
                     new Class[]{MpDeal.class}, Void.TYPE);
         } else if (data == null || CollectionUtils2.isEmpty(data.scenicNotices)
                 || data.scenicNotices.get(0) == null
@@ -159,11 +159,11 @@ public class TravelDealSenicNoticeBlock extends LinearLayout implements DealList
 
     public static void onNoticeClick(TravelDealSenicNoticeBlock block, List list, MpDeal deal, View view) {
         if (PatchProxy.isSupport(
-                new Object[]{block, list, deal, view}, null, quickRedirect, true, "",
+                new Object[]{block, list, deal, view}, null, changeQuickRedirect, true, "",
                 4611686018427387904L, new Class[]{TravelDealSenicNoticeBlock.class, List.class, MpDeal.class, View.class},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block, list, deal, view}, null,
-                    quickRedirect, true,
+                    changeQuickRedirect, true,
                     "",
                     new Class[]{TravelDealSenicNoticeBlock.class, List.class, MpDeal.class,
                             View.class}, Void.TYPE);

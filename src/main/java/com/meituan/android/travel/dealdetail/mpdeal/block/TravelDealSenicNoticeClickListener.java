@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 public final class TravelDealSenicNoticeClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final TravelDealSenicNoticeBlock block;
     private final List list;
@@ -23,11 +23,11 @@ public final class TravelDealSenicNoticeClickListener implements View.OnClickLis
 
     public static View.OnClickListener create(final TravelDealSenicNoticeBlock travelDealSenicNoticeBlock, final List list, final MpDeal mpDeal) {
         if (PatchProxy.isSupport(new Object[]{travelDealSenicNoticeBlock, list, mpDeal}, null,
-                quickRedirect, true,
+                changeQuickRedirect, true,
                 "",
                 4611686018427387904L, new Class[]{TravelDealSenicNoticeBlock.class, List.class,
                 MpDeal.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealSenicNoticeBlock, list, mpDeal}, null, quickRedirect, true,
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelDealSenicNoticeBlock, list, mpDeal}, null, changeQuickRedirect, true,
                     "",
                     new Class[]{TravelDealSenicNoticeBlock.class, List.class, MpDeal.class}, View.OnClickListener.class);
         }
@@ -36,13 +36,13 @@ public final class TravelDealSenicNoticeClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(final View view) {
-        if (!PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false,
+        if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
                 "",
                 4611686018427387906L, new Class[]{View.class},
                 Void.TYPE)) {
             TravelDealSenicNoticeBlock.onNoticeClick(this.block, this.list, this.deal, view);
         } else {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "", new Class[]{View.class},
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class},
                     Void.TYPE);
         }
     }

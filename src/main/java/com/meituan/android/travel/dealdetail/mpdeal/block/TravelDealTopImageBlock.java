@@ -24,17 +24,17 @@ import java.util.HashMap;
  */
 public class TravelDealTopImageBlock extends FrameLayout implements DealListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Picasso picasso;
 
     public TravelDealTopImageBlock(Context context) {
         this(context, null);
         if (PatchProxy.isSupport(new Object[]{context}, this,
-                quickRedirect, false,
+                changeQuickRedirect, false,
                 "",
                 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this,
-                    quickRedirect, false,
+                    changeQuickRedirect, false,
                     "",
                     new Class[]{Context.class}, Void.TYPE);
         }
@@ -42,12 +42,12 @@ public class TravelDealTopImageBlock extends FrameLayout implements DealListener
 
     public TravelDealTopImageBlock(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false,
                 "",
                 6917529027641081856L, new Class[]{Context.class, AttributeSet.class},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this,
-                    quickRedirect, false,
+                    changeQuickRedirect, false,
                     "",
                     new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
@@ -56,12 +56,12 @@ public class TravelDealTopImageBlock extends FrameLayout implements DealListener
     public TravelDealTopImageBlock(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (PatchProxy.isSupport(new Object[]{context, attrs,
-                new Integer(defStyleAttr)}, this, quickRedirect, false,
+                new Integer(defStyleAttr)}, this, changeQuickRedirect, false,
                 "",
                 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this,
-                    quickRedirect, false,
+                    changeQuickRedirect, false,
                     "",
                     new Class[]{Context.class, AttributeSet.class, Integer.TYPE},
                     Void.TYPE);
@@ -73,11 +73,11 @@ public class TravelDealTopImageBlock extends FrameLayout implements DealListener
 
     public void setOnImageClickListener(OnClickListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this,
-                quickRedirect, false,
+                changeQuickRedirect, false,
                 "",
                 4611686018427387904L, new Class[]{OnClickListener.class},
                 Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, quickRedirect, false, "",
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "",
                     new Class[]{OnClickListener.class}, Void.TYPE);
         } else {
             findViewById(R.id.top_image).setOnClickListener(listener);
@@ -87,10 +87,10 @@ public class TravelDealTopImageBlock extends FrameLayout implements DealListener
 
     @Override
     public final void onDeal(MpDeal data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "",
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[]{MpDeal.class},
                 Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "",
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "",
                     new Class[]{MpDeal.class}, Void.TYPE);
         } else if (data != null) {
 

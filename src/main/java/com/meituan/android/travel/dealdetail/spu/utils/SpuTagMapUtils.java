@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class SpuTagMapUtils {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SpuTagMapUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "155b1071119f10b2d6dd8ad2df2ab92d", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "155b1071119f10b2d6dd8ad2df2ab92d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "155b1071119f10b2d6dd8ad2df2ab92d", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "155b1071119f10b2d6dd8ad2df2ab92d", new Class[0], Void.TYPE);
         }
     }
 
@@ -24,8 +24,8 @@ public final class SpuTagMapUtils {
                                         LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> newMap) {
         // If a patch is registered for this method, its result is returned and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{oldMap, newMap}, null, patchRedirect, true, "df5d42c2430bb08ef29da82b74b1098e", 4611686018427387904L, new Class[]{LinkedHashMap.class, LinkedHashMap.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{oldMap, newMap}, null, patchRedirect, true, "df5d42c2430bb08ef29da82b74b1098e", new Class[]{LinkedHashMap.class, LinkedHashMap.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{oldMap, newMap}, null, changeQuickRedirect, true, "df5d42c2430bb08ef29da82b74b1098e", 4611686018427387904L, new Class[]{LinkedHashMap.class, LinkedHashMap.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{oldMap, newMap}, null, changeQuickRedirect, true, "df5d42c2430bb08ef29da82b74b1098e", new Class[]{LinkedHashMap.class, LinkedHashMap.class}, Boolean.TYPE)).booleanValue();
         } else if (oldMap != null || newMap != null) {
             return (oldMap != null && newMap != null) && oldMap.equals(newMap);
         } else {

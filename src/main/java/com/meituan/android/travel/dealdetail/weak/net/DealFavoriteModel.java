@@ -16,7 +16,7 @@ import com.sankuai.android.favorite.rx.model.Favorite;
  * controller comes from a process-wide singleton.
  */
 public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FavoriteController favorites;
     private long dealId;
 
@@ -24,8 +24,8 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
         super(str, ripperBlock);
         // When the dispatch hook reports support, the replacement runs and the constructor returns
         // early, so favorites stays null and dealId stays 0.
-        if (PatchProxy.isSupport(new Object[]{context, str, ripperBlock, new Long(dealId)}, this, quickRedirect, false, "5445927d57ce6170656a9fa6d4642725", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, ripperBlock, new Long(dealId)}, this, quickRedirect, false, "5445927d57ce6170656a9fa6d4642725", new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, ripperBlock, new Long(dealId)}, this, changeQuickRedirect, false, "5445927d57ce6170656a9fa6d4642725", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, ripperBlock, new Long(dealId)}, this, changeQuickRedirect, false, "5445927d57ce6170656a9fa6d4642725", new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE}, Void.TYPE);
             return;
         }
         this.favorites = FavoriteControllerSingleton.getInstance();
@@ -37,16 +37,16 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
      * added. The outcome reaches observers only through onPostExecute.
      */
     public final void refresh() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "278b52659b19cad747d4100611730ef0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "278b52659b19cad747d4100611730ef0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "278b52659b19cad747d4100611730ef0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "278b52659b19cad747d4100611730ef0", new Class[0], Void.TYPE);
         } else {
             new android.os.AsyncTask<Void, Void, FavoriteResult>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 // toggles the deal's favorite state in the background
                 public final FavoriteResult doInBackground(Void... params) {
-                    if (PatchProxy.isSupport(new Object[]{params}, this, quickRedirect, false, "32e52ffaf10014ae2102fa18213c8cc5", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
-                        return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, quickRedirect, false, "32e52ffaf10014ae2102fa18213c8cc5", new Class[]{Void[].class}, FavoriteResult.class);
+                    if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "32e52ffaf10014ae2102fa18213c8cc5", 4611686018427387904L, new Class[]{Void[].class}, FavoriteResult.class)) {
+                        return (FavoriteResult) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "32e52ffaf10014ae2102fa18213c8cc5", new Class[]{Void[].class}, FavoriteResult.class);
                     } else if (DealFavoriteModel.getFavorites(DealFavoriteModel.this).isFavorite(DealFavoriteModel.getDealId(DealFavoriteModel.this), "deal_type", false)) {
                         // A one-element id array is passed, so only this deal is removed.
                         return DealFavoriteModel.getFavorites(DealFavoriteModel.this).removeFavorites("deal_type", new long[]{DealFavoriteModel.getDealId(DealFavoriteModel.this)});
@@ -60,8 +60,8 @@ public final class DealFavoriteModel extends RipperModel<FavoriteResult> {
 
                 @Override
                 public final void onPostExecute(FavoriteResult result) {
-                    if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "49e3b8fc14aaa99b8e135061a2537dd8", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "49e3b8fc14aaa99b8e135061a2537dd8", new Class[]{FavoriteResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "49e3b8fc14aaa99b8e135061a2537dd8", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "49e3b8fc14aaa99b8e135061a2537dd8", new Class[]{FavoriteResult.class}, Void.TYPE);
                         return;
                     }
                     // Base handling runs before the result reaches the model. A null result from

@@ -17,15 +17,15 @@ import rx.android.schedulers.AndroidSchedulers;
  * null on any failure.
  */
 public class WeakDealModel extends RipperModel<WeakDealV2> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private com.meituan.android.hplus.ripper.model.RipperModel params;
 
     public WeakDealModel(Context context, String str, RipperBlock ripperBlock, com.meituan.android.hplus.ripper.model.RipperModel ripperModel) {
         super(str, ripperBlock);
         // When dispatch is supported, params is not assigned. Otherwise it is stored but never
         // read in this class.
-        if (PatchProxy.isSupport(new Object[]{context, str, ripperBlock, ripperModel}, this, quickRedirect, false, "9ca331bcb80991eb37e73f80ccca1caa", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, com.meituan.android.hplus.ripper.model.RipperModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, ripperBlock, ripperModel}, this, quickRedirect, false, "9ca331bcb80991eb37e73f80ccca1caa", new Class[]{Context.class, String.class, RipperBlock.class, com.meituan.android.hplus.ripper.model.RipperModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, ripperBlock, ripperModel}, this, changeQuickRedirect, false, "9ca331bcb80991eb37e73f80ccca1caa", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, com.meituan.android.hplus.ripper.model.RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, ripperBlock, ripperModel}, this, changeQuickRedirect, false, "9ca331bcb80991eb37e73f80ccca1caa", new Class[]{Context.class, String.class, RipperBlock.class, com.meituan.android.hplus.ripper.model.RipperModel.class}, Void.TYPE);
         } else {
             this.params = ripperModel;
         }
@@ -40,8 +40,8 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
 
     @Override
     public final void onLoad(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "1dfe3dd0a3806018aa01913938a311f7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "1dfe3dd0a3806018aa01913938a311f7", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "1dfe3dd0a3806018aa01913938a311f7", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "1dfe3dd0a3806018aa01913938a311f7", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // Base handling runs first, before the request is built. A null bundle throws at the first
@@ -69,8 +69,8 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
      * Any failure clears the data to null, the same as a null deal. The Throwable is dropped.
      */
     public static void onDealError(WeakDealModel weakDealModel, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{weakDealModel, error}, null, quickRedirect, true, "d79aea3cd6b60be357de0691a92a7931", 4611686018427387904L, new Class[]{WeakDealModel.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{weakDealModel, error}, null, quickRedirect, true, "d79aea3cd6b60be357de0691a92a7931", new Class[]{WeakDealModel.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{weakDealModel, error}, null, changeQuickRedirect, true, "d79aea3cd6b60be357de0691a92a7931", 4611686018427387904L, new Class[]{WeakDealModel.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{weakDealModel, error}, null, changeQuickRedirect, true, "d79aea3cd6b60be357de0691a92a7931", new Class[]{WeakDealModel.class, Throwable.class}, Void.TYPE);
         } else {
             weakDealModel.setData(null);
         }
@@ -80,8 +80,8 @@ public class WeakDealModel extends RipperModel<WeakDealV2> {
      * The loaded deal is stored as is, including null.
      */
     public static void onDealLoaded(WeakDealModel weakDealModel, WeakDealV2 weakDealV2) {
-        if (PatchProxy.isSupport(new Object[]{weakDealModel, weakDealV2}, null, quickRedirect, true, "21082314a6fad7b04a58206371898ecb", 4611686018427387904L, new Class[]{WeakDealModel.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{weakDealModel, weakDealV2}, null, quickRedirect, true, "21082314a6fad7b04a58206371898ecb", new Class[]{WeakDealModel.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{weakDealModel, weakDealV2}, null, changeQuickRedirect, true, "21082314a6fad7b04a58206371898ecb", 4611686018427387904L, new Class[]{WeakDealModel.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{weakDealModel, weakDealV2}, null, changeQuickRedirect, true, "21082314a6fad7b04a58206371898ecb", new Class[]{WeakDealModel.class, WeakDealV2.class}, Void.TYPE);
         } else {
             weakDealModel.setData(weakDealV2);
         }

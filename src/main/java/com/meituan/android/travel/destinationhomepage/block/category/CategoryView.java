@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class CategoryView extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TripCategoryView categoryView;
     private TravelDestinationHomepageBaseFragment.BlockEventListener listener;
     // positions already reported to the listener, each one is reported only once
@@ -28,8 +28,8 @@ public class CategoryView extends BaseRipperView {
 
     public CategoryView(Context context, TravelDestinationHomepageBaseFragment.BlockEventListener blockEventListener) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, blockEventListener}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, blockEventListener}, this, quickRedirect, false, "", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, blockEventListener}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, blockEventListener}, this, changeQuickRedirect, false, "", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
             return;
         }
         this.listener = blockEventListener;
@@ -38,26 +38,26 @@ public class CategoryView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], CategoryModel.class) ? (CategoryModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], CategoryModel.class) : new CategoryModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], CategoryModel.class) ? (CategoryModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], CategoryModel.class) : new CategoryModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         if (this.categoryView == null) {
             this.categoryView = new TripCategoryView(getContext2());
             this.categoryView.setColumn(5);
             this.categoryView.setOneScreenCount(10);
             this.categoryView.setOnItemClickListener(new ItemClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onItemClick(View view, int i, Object obj) {
                     TripCategory tripCategory = (TripCategory) obj;
-                    if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), tripCategory}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, TripCategory.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), tripCategory}, this, quickRedirect, false, "", new Class[]{View.class, Integer.TYPE, TripCategory.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), tripCategory}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, TripCategory.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), tripCategory}, this, changeQuickRedirect, false, "", new Class[]{View.class, Integer.TYPE, TripCategory.class}, Void.TYPE);
                         return;
                     }
                     ((CategoryPresenter) CategoryView.this.getPresenter()).onEvent(new CityNameAction(tripCategory.getUri()));
@@ -67,12 +67,12 @@ public class CategoryView extends BaseRipperView {
                 }
             });
             this.categoryView.setOnCategorySecondViewListener(new TripCategoryView.CategorySecondViewListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSelected() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                     } else if (listener != null && !shownPositions.contains(Integer.valueOf(2))) {
                         listener.onItemExposed(((CategoryModel) CategoryView.this.getModel()).getData(), 2);
                         shownPositions.add(Integer.valueOf(2));
@@ -88,8 +88,8 @@ public class CategoryView extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewCreated(view, bundle, viewGroup);
@@ -116,8 +116,8 @@ public class CategoryView extends BaseRipperView {
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return ((CategoryModel) getModel()).getData() != null;
     }

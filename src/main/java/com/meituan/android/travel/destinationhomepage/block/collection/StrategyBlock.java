@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     TravelStrategyView strategyView;
     private String destinationCityId;
 
@@ -35,8 +35,8 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
         super(context);
         // When PatchProxy reports a replacement for this constructor, the replacement runs instead
         // and destinationCityId stays unset.
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, quickRedirect, false, "ccf8cce440d0da95b5f6fe2251bebdf4", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, quickRedirect, false, "ccf8cce440d0da95b5f6fe2251bebdf4", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, false, "ccf8cce440d0da95b5f6fe2251bebdf4", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, false, "ccf8cce440d0da95b5f6fe2251bebdf4", new Class[]{Context.class, String.class}, Void.TYPE);
         } else {
             this.destinationCityId = str;
         }
@@ -44,8 +44,8 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "98c243aa7f16870885a34ead7c14704b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "98c243aa7f16870885a34ead7c14704b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "98c243aa7f16870885a34ead7c14704b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "98c243aa7f16870885a34ead7c14704b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is built only once and then reused. Later calls reset the model instead of
         // building a new view.
@@ -65,8 +65,8 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "7e8fb7103194a996e9349220958af895", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "7e8fb7103194a996e9349220958af895", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "7e8fb7103194a996e9349220958af895", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "7e8fb7103194a996e9349220958af895", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             super.onViewReady(view, bundle, viewGroup);
             // consumeChanged runs first, so the change flag is consumed even when the data is
@@ -117,16 +117,16 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "892a7af2640e2b12d1e1e1727cb59f69", 4611686018427387904L, new Class[0], StrategyBlockModel.class)) {
-            return (StrategyBlockModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "892a7af2640e2b12d1e1e1727cb59f69", new Class[0], StrategyBlockModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "892a7af2640e2b12d1e1e1727cb59f69", 4611686018427387904L, new Class[0], StrategyBlockModel.class)) {
+            return (StrategyBlockModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "892a7af2640e2b12d1e1e1727cb59f69", new Class[0], StrategyBlockModel.class);
         }
         return new StrategyBlockModel();
     }
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a6025e6cb16578b59e3aedb8f56b547e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a6025e6cb16578b59e3aedb8f56b547e", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a6025e6cb16578b59e3aedb8f56b547e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6025e6cb16578b59e3aedb8f56b547e", new Class[0], Boolean.TYPE)).booleanValue();
         }
         TravelStrategyData travelStrategyData = ((StrategyBlockModel) getModel()).getData();
         if (travelStrategyData == null || !travelStrategyData.isValided()) {
@@ -137,8 +137,8 @@ public class StrategyBlock extends BaseRipperView implements OnRecyclerScrollLis
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(i)}, this, quickRedirect, false, "f8d72f0c19101728210a9dfe12414b34", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(i)}, this, quickRedirect, false, "f8d72f0c19101728210a9dfe12414b34", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, "f8d72f0c19101728210a9dfe12414b34", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, "f8d72f0c19101728210a9dfe12414b34", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
         } else if (strategyView != null) {
             // 0 is RecyclerView.SCROLL_STATE_IDLE. Dragging and settling both count as active.
             if (i == 0) {

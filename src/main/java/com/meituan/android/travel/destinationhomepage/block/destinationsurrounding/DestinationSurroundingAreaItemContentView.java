@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * three-argument constructor sets them.
  */
 public class DestinationSurroundingAreaItemContentView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TextView areaTextView;
     public ImageView areaImage;
     public TextView distanceTextView;
@@ -28,28 +28,28 @@ public class DestinationSurroundingAreaItemContentView extends FrameLayout {
 
     public DestinationSurroundingAreaItemContentView(@NonNull Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "0d4efb4be8104b4ba72fd8f529146891", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "0d4efb4be8104b4ba72fd8f529146891", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0d4efb4be8104b4ba72fd8f529146891", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0d4efb4be8104b4ba72fd8f529146891", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public DestinationSurroundingAreaItemContentView(@NonNull Context context, AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "df8c32ce90472ad9a1fe097b4112eacb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "df8c32ce90472ad9a1fe097b4112eacb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "df8c32ce90472ad9a1fe097b4112eacb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "df8c32ce90472ad9a1fe097b4112eacb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public DestinationSurroundingAreaItemContentView(@NonNull Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "77be756e925d6b4c13ef4e048b422d6f", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "77be756e925d6b4c13ef4e048b422d6f", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "77be756e925d6b4c13ef4e048b422d6f", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "77be756e925d6b4c13ef4e048b422d6f", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // When PatchProxy reports a replacement for this body, the replacement runs instead and
         // returns early, so none of the view fields below are assigned.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "944415fedca635130db12e4c81e8a721", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "944415fedca635130db12e4c81e8a721", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "944415fedca635130db12e4c81e8a721", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "944415fedca635130db12e4c81e8a721", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // The layout is attached to this view, so every id looked up below must exist in it. If

@@ -21,31 +21,31 @@ import java.util.List;
  * rebuilds it from scratch.
  */
 public class DestinationSurroundingAreaPageItemView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FlowLayout flowLayout;
 
     public DestinationSurroundingAreaPageItemView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "45c1606c9a1f3c877b5868c9b0ed5476", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "45c1606c9a1f3c877b5868c9b0ed5476", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "45c1606c9a1f3c877b5868c9b0ed5476", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "45c1606c9a1f3c877b5868c9b0ed5476", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public DestinationSurroundingAreaPageItemView(Context context, AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "a4071f1b5316602771f39485e67fac9d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "a4071f1b5316602771f39485e67fac9d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "a4071f1b5316602771f39485e67fac9d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "a4071f1b5316602771f39485e67fac9d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public DestinationSurroundingAreaPageItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "d6f28e559c62cb09143664230abefdaf", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "d6f28e559c62cb09143664230abefdaf", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "d6f28e559c62cb09143664230abefdaf", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "d6f28e559c62cb09143664230abefdaf", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "ccbde20a842ff67a077ff42dac41e434", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "ccbde20a842ff67a077ff42dac41e434", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ccbde20a842ff67a077ff42dac41e434", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ccbde20a842ff67a077ff42dac41e434", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         inflate(context, R.layout.trip_travel__surrounding_area_pager_item, this);
@@ -64,8 +64,8 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
      * the page is shown and every tile is recreated, even when the same list is passed again.
      */
     public void setData(List<SurroundingAreaInfo.SurroundingAreaItem> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1eabcc7f44c1be9d85eb23c5f95d1299", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1eabcc7f44c1be9d85eb23c5f95d1299", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "1eabcc7f44c1be9d85eb23c5f95d1299", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "1eabcc7f44c1be9d85eb23c5f95d1299", new Class[]{List.class}, Void.TYPE);
             return;
         }
         if (TravelCompatUtils.isCollectionEmpty(list)) {
@@ -78,8 +78,8 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
             DestinationSurroundingAreaItemContentView destinationSurroundingAreaItemContentView = new DestinationSurroundingAreaItemContentView(getContext());
             // Binding goes through the item's own patch hook. The tile is added to the grid
             // whichever branch runs.
-            if (PatchProxy.isSupport(new Object[]{destinationSurroundingAreaItemContentView}, surroundingAreaItem, SurroundingAreaInfo.SurroundingAreaItem.patchRedirect, false, "735d09f0b577c56b2a4cae363368eda7", 4611686018427387904L, new Class[]{DestinationSurroundingAreaItemContentView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{destinationSurroundingAreaItemContentView}, surroundingAreaItem, SurroundingAreaInfo.SurroundingAreaItem.patchRedirect, false, "735d09f0b577c56b2a4cae363368eda7", new Class[]{DestinationSurroundingAreaItemContentView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{destinationSurroundingAreaItemContentView}, surroundingAreaItem, SurroundingAreaInfo.SurroundingAreaItem.changeQuickRedirect, false, "735d09f0b577c56b2a4cae363368eda7", 4611686018427387904L, new Class[]{DestinationSurroundingAreaItemContentView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{destinationSurroundingAreaItemContentView}, surroundingAreaItem, SurroundingAreaInfo.SurroundingAreaItem.changeQuickRedirect, false, "735d09f0b577c56b2a4cae363368eda7", new Class[]{DestinationSurroundingAreaItemContentView.class}, Void.TYPE);
             } else {
                 destinationSurroundingAreaItemContentView.areaTextView.setVisibility(surroundingAreaItem.areaVisibility);
                 destinationSurroundingAreaItemContentView.areaTextView.setText(surroundingAreaItem.areaName);

@@ -26,7 +26,7 @@ import java.util.List;
  * marking the current page.
  */
 public class DestinationSurroundingAreaView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int pageId;
     private List<DestinationSurroundingAreaPageItemView> pageItems;
     private SurroundingAreaInfo areaData;
@@ -59,28 +59,28 @@ public class DestinationSurroundingAreaView extends LinearLayout {
 
     public DestinationSurroundingAreaView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b663af70d6f0360b40d03e926df799ff", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b663af70d6f0360b40d03e926df799ff", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b663af70d6f0360b40d03e926df799ff", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b663af70d6f0360b40d03e926df799ff", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public DestinationSurroundingAreaView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "34ed226e242792ccb0967a73f2c98b67", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "34ed226e242792ccb0967a73f2c98b67", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "34ed226e242792ccb0967a73f2c98b67", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "34ed226e242792ccb0967a73f2c98b67", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public DestinationSurroundingAreaView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "ebd587e2b547ead155b4bc5c0de82861", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "ebd587e2b547ead155b4bc5c0de82861", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "ebd587e2b547ead155b4bc5c0de82861", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "ebd587e2b547ead155b4bc5c0de82861", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // When PatchProxy reports a replacement for this body, it runs instead and the pager,
         // indicator and pageItems list are never set up.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9d8234b1c37e23f53016cf352c5ca432", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9d8234b1c37e23f53016cf352c5ca432", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9d8234b1c37e23f53016cf352c5ca432", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9d8234b1c37e23f53016cf352c5ca432", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         inflate(context, R.layout.trip_travel__destination_surrounding_area_view, this);
@@ -97,8 +97,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
      * value only applies that visibility and keeps the previous pages.
      */
     public void setData(SurroundingAreaInfo surroundingAreaInfo) {
-        if (PatchProxy.isSupport(new Object[]{surroundingAreaInfo}, this, patchRedirect, false, "577b845cc4075a41352d3a6482276bba", 4611686018427387904L, new Class[]{SurroundingAreaInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{surroundingAreaInfo}, this, patchRedirect, false, "577b845cc4075a41352d3a6482276bba", new Class[]{SurroundingAreaInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{surroundingAreaInfo}, this, changeQuickRedirect, false, "577b845cc4075a41352d3a6482276bba", 4611686018427387904L, new Class[]{SurroundingAreaInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{surroundingAreaInfo}, this, changeQuickRedirect, false, "577b845cc4075a41352d3a6482276bba", new Class[]{SurroundingAreaInfo.class}, Void.TYPE);
             return;
         }
         if (this.areaData != surroundingAreaInfo) {
@@ -127,12 +127,12 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                     this.contentPager.removeOnPageChangeListener(this.pagerSelectionListener);
                 }
                 this.pagerSelectionListener = new ViewPager.SimpleOnPageChangeListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onPageSelected(int i) {
-                        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "745251c0702da27786125cd56ea07d35", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "745251c0702da27786125cd56ea07d35", new Class[]{Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "745251c0702da27786125cd56ea07d35", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "745251c0702da27786125cd56ea07d35", new Class[]{Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         // With fewer than two pages the indicator has no buttons, so this loop
@@ -157,12 +157,12 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                 // Posted so it runs after the current layout pass. If the pager still has zero
                 // height at that point, it is measured and laid out again.
                 post(new Runnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void run() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "57a7f7a3ea4f22ee856d311e5f45eda7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "57a7f7a3ea4f22ee856d311e5f45eda7", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57a7f7a3ea4f22ee856d311e5f45eda7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57a7f7a3ea4f22ee856d311e5f45eda7", new Class[0], Void.TYPE);
                         } else if (DestinationSurroundingAreaView.getContentPager(DestinationSurroundingAreaView.this) != null && DestinationSurroundingAreaView.getContentPager(DestinationSurroundingAreaView.this).getHeight() == 0) {
                             DestinationSurroundingAreaView.getContentPager(DestinationSurroundingAreaView.this).measure(Integer.MIN_VALUE, 0);
                             DestinationSurroundingAreaView.getContentPager(DestinationSurroundingAreaView.this).requestLayout();
@@ -183,8 +183,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
      */
     private void setPageData(int count) {
         int i = 0;
-        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "d73b568778b7e70e72b2d80b033a9c4b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "d73b568778b7e70e72b2d80b033a9c4b", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "d73b568778b7e70e72b2d80b033a9c4b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "d73b568778b7e70e72b2d80b033a9c4b", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // six items per page
@@ -194,8 +194,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
             if (i2 < this.pageCount) {
                 List<DestinationSurroundingAreaPageItemView> list = this.pageItems;
                 DestinationSurroundingAreaPageItemView pageItemView;
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f47ddb4c62899d5cdf220ecace09b25a", 4611686018427387904L, new Class[0], DestinationSurroundingAreaPageItemView.class)) {
-                    pageItemView = (DestinationSurroundingAreaPageItemView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f47ddb4c62899d5cdf220ecace09b25a", new Class[0], DestinationSurroundingAreaPageItemView.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f47ddb4c62899d5cdf220ecace09b25a", 4611686018427387904L, new Class[0], DestinationSurroundingAreaPageItemView.class)) {
+                    pageItemView = (DestinationSurroundingAreaPageItemView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f47ddb4c62899d5cdf220ecace09b25a", new Class[0], DestinationSurroundingAreaPageItemView.class);
                 } else {
                     pageItemView = new DestinationSurroundingAreaPageItemView(getContext());
                     // Each page is full width, and its height wraps its content.
@@ -217,8 +217,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
      * 10dp by 2dp bar per page with 2dp side margins, and the first bar starts checked.
      */
     private void setUpIndicator(int count) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "a0af49904ceb04715ca29938776e8fbf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "a0af49904ceb04715ca29938776e8fbf", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "a0af49904ceb04715ca29938776e8fbf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "a0af49904ceb04715ca29938776e8fbf", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         this.pageIndicator.removeAllViews();
@@ -255,8 +255,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
      * and hides itself. If pageItems is empty, the whole block is hidden.
      */
     private void populatePage(int pageNum) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(pageNum)}, this, patchRedirect, false, "d490df2456fa25f704b0a04ed56a30de", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(pageNum)}, this, patchRedirect, false, "d490df2456fa25f704b0a04ed56a30de", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(pageNum)}, this, changeQuickRedirect, false, "d490df2456fa25f704b0a04ed56a30de", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(pageNum)}, this, changeQuickRedirect, false, "d490df2456fa25f704b0a04ed56a30de", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
             setVisibility(8);
         } else {
@@ -284,12 +284,12 @@ public class DestinationSurroundingAreaView extends LinearLayout {
      * isViewFromObject compares by identity.
      */
     public final class PageItemsAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<DestinationSurroundingAreaPageItemView> pageItems;
 
         public PageItemsAdapter(List<DestinationSurroundingAreaPageItemView> list) {
-            if (PatchProxy.isSupport(new Object[]{DestinationSurroundingAreaView.this, list}, this, patchRedirect, false, "bae27d8540ba7d9ca3b97083dab07b4e", 6917529027641081856L, new Class[]{DestinationSurroundingAreaView.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{DestinationSurroundingAreaView.this, list}, this, patchRedirect, false, "bae27d8540ba7d9ca3b97083dab07b4e", new Class[]{DestinationSurroundingAreaView.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{DestinationSurroundingAreaView.this, list}, this, changeQuickRedirect, false, "bae27d8540ba7d9ca3b97083dab07b4e", 6917529027641081856L, new Class[]{DestinationSurroundingAreaView.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{DestinationSurroundingAreaView.this, list}, this, changeQuickRedirect, false, "bae27d8540ba7d9ca3b97083dab07b4e", new Class[]{DestinationSurroundingAreaView.class, List.class}, Void.TYPE);
             } else {
                 this.pageItems = list;
             }
@@ -297,8 +297,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
 
         @Override
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "22b64e3686b5318236f5f3a093d77bba", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "22b64e3686b5318236f5f3a093d77bba", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "22b64e3686b5318236f5f3a093d77bba", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22b64e3686b5318236f5f3a093d77bba", new Class[0], Integer.TYPE)).intValue();
             }
             if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
                 return 0;
@@ -313,8 +313,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
 
         @Override
         public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, patchRedirect, false, "24f3352338bb685f2bfb2a875dc5471b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, patchRedirect, false, "24f3352338bb685f2bfb2a875dc5471b", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "24f3352338bb685f2bfb2a875dc5471b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "24f3352338bb685f2bfb2a875dc5471b", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             } else {
                 // The removed view stays in pageItems, so instantiateItem can add the same
                 // instance back later.
@@ -324,8 +324,8 @@ public class DestinationSurroundingAreaView extends LinearLayout {
 
         @Override
         public final Object instantiateItem(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "5afb4bda5f5f89ec73e0ea6f9702899b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
-                return PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "5afb4bda5f5f89ec73e0ea6f9702899b", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5afb4bda5f5f89ec73e0ea6f9702899b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
+                return PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "5afb4bda5f5f89ec73e0ea6f9702899b", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             }
             // There are no pages here, and getCount also reports 0 in that case.
             if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {

@@ -24,13 +24,13 @@ import rx.functions.Action1;
  */
 public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
 
-    public static ChangeQuickRedirect quickRedirect4;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String destinationCityId;
 
     public FoodBlock(Context context, FoodBlock2 blockView, String str) {
         super(context, blockView);
-        if (PatchProxy.isSupport(new Object[]{context, blockView, str}, this, quickRedirect4, false, "29e559f1865481f80b7207b87b6fb306", 6917529027641081856L, new Class[]{Context.class, FoodBlock2.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, blockView, str}, this, quickRedirect4, false, "29e559f1865481f80b7207b87b6fb306", new Class[]{Context.class, FoodBlock2.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, blockView, str}, this, changeQuickRedirect, false, "29e559f1865481f80b7207b87b6fb306", 6917529027641081856L, new Class[]{Context.class, FoodBlock2.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, blockView, str}, this, changeQuickRedirect, false, "29e559f1865481f80b7207b87b6fb306", new Class[]{Context.class, FoodBlock2.class, String.class}, Void.TYPE);
         } else {
             this.destinationCityId = str;
         }
@@ -38,8 +38,8 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect4, false, "dae8b2fa52313da2cab5403e9062efc1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect4, false, "dae8b2fa52313da2cab5403e9062efc1", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dae8b2fa52313da2cab5403e9062efc1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "dae8b2fa52313da2cab5403e9062efc1", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The base handling runs before the food-specific action check.
             super.onEvent(obj);
@@ -53,18 +53,18 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect4, false, "aa87893a539d24413b2eaf294259c151", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect4, false, "aa87893a539d24413b2eaf294259c151", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "aa87893a539d24413b2eaf294259c151", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "aa87893a539d24413b2eaf294259c151", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
             super.setBlock(ripperBlock2);
             // Every update builds a new FoodBlockData that replaces the model's data; a shelfId
             // set earlier from the numeric city id is carried over.
             subscribeKey(destinationCityId, TravelDestinationFoodShelfData.class, new Action1<TravelDestinationFoodShelfData>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TravelDestinationFoodShelfData travelDestinationFoodShelfData) {
-                    if (PatchProxy.isSupport(new Object[]{travelDestinationFoodShelfData}, this, quickRedirect, false, "50e04cee40117c45e7074c0e3c0c439f", 4611686018427387904L, new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{travelDestinationFoodShelfData}, this, quickRedirect, false, "50e04cee40117c45e7074c0e3c0c439f", new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{travelDestinationFoodShelfData}, this, changeQuickRedirect, false, "50e04cee40117c45e7074c0e3c0c439f", 4611686018427387904L, new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{travelDestinationFoodShelfData}, this, changeQuickRedirect, false, "50e04cee40117c45e7074c0e3c0c439f", new Class[]{TravelDestinationFoodShelfData.class}, Void.TYPE);
                     } else {
                         FoodBlockData foodBlockData = new FoodBlockData();
                         Context context = FoodBlock.this.getContext();
@@ -110,11 +110,11 @@ public final class FoodBlock extends DestinationBlockPresenter<FoodBlock2> {
             // Null ids are ignored. If the model has no data yet, it gets a fresh FoodBlockData
             // first so the id has somewhere to go.
             subscribeKey("travel_destination_city_id", Long.class, new Action1<Long>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Long l) {
-                    if (PatchProxy.isSupport(new Object[]{l}, this, quickRedirect, false, "ae750b0151ad93bde281dd66605af3fa", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "ae750b0151ad93bde281dd66605af3fa", new Class[]{Long.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "ae750b0151ad93bde281dd66605af3fa", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "ae750b0151ad93bde281dd66605af3fa", new Class[]{Long.class}, Void.TYPE);
                     } else if (l != null) {
                         FoodBlockModel foodBlockModel = (FoodBlockModel) FoodBlock.this.getView().getModel();
                         long longValue = l;

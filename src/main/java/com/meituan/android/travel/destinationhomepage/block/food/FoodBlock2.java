@@ -101,8 +101,8 @@ public class FoodBlock2 extends DestinationBlockView {
                 TravelDestRecommendFoodView travelDestRecommendFoodView = this.foodView;
                 FoodBlockData data = ((FoodBlockModel) getModel()).getData();
                 long shelfId = ((FoodBlockModel) getModel()).getShelfId();
-                if (PatchProxy.isSupport(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.quickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", 4611686018427387904L, new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.quickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.changeQuickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", 4611686018427387904L, new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data, new Long(shelfId)}, travelDestRecommendFoodView, TravelDestRecommendFoodView.changeQuickRedirect, false, "d1924665ae49d427f48c1512f33cbc06", new Class[]{FoodBlockData.class, Long.TYPE}, Void.TYPE);
                 } else {
                     travelDestRecommendFoodView.setVisibility(data.visibility);
                     // A new FoodAdapter is built on every ready pass, and the item click listener

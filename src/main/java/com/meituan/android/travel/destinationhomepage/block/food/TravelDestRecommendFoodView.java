@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class TravelDestRecommendFoodView extends LinearLayout {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     RecyclerView recyclerView;
     private int itemWidth;
@@ -46,17 +46,17 @@ public class TravelDestRecommendFoodView extends LinearLayout {
     public TravelDestRecommendFoodView(Context context) {
         this(context, null);
         // this(context, null) has already run the full setup before this check.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "0a7122be0b7dc84c86793173e5f23dcf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "0a7122be0b7dc84c86793173e5f23dcf", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0a7122be0b7dc84c86793173e5f23dcf", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0a7122be0b7dc84c86793173e5f23dcf", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelDestRecommendFoodView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "b835d774c87a6792c6548d1bd2bf6dc0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "b835d774c87a6792c6548d1bd2bf6dc0", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4a87a68ab50cbde0824c6209a9d10e0e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4a87a68ab50cbde0824c6209a9d10e0e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "b835d774c87a6792c6548d1bd2bf6dc0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "b835d774c87a6792c6548d1bd2bf6dc0", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a87a68ab50cbde0824c6209a9d10e0e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a87a68ab50cbde0824c6209a9d10e0e", new Class[0], Void.TYPE);
         } else {
             setOrientation(LinearLayout.VERTICAL);
             setBackgroundColor(Color.WHITE);
@@ -122,13 +122,13 @@ public class TravelDestRecommendFoodView extends LinearLayout {
      * item's tracking data.
      */
     public final class FoodAdapter extends BaseRecyclerViewAdapter<FoodBlockData.ShelfItem, FoodItemHolder> {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private long cityId;
 
         @Override
         public final void onBindViewHolder(FoodItemHolder viewHolder, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", 4611686018427387904L, new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, quickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", 4611686018427387904L, new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "9e5ebeb051e2ff83745cf0c3a1a10f5f", new Class[]{FoodItemHolder.class, Integer.TYPE}, Void.TYPE);
             } else {
                 // A null item is skipped, and the recycled holder keeps whatever it showed before.
                 FoodBlockData.ShelfItem shelfItem = getItem(i);
@@ -167,8 +167,8 @@ public class TravelDestRecommendFoodView extends LinearLayout {
         public FoodAdapter(Context context, List<FoodBlockData.ShelfItem> list, long j) {
             super(context, list);
             // When a replacement handles construction, cityId stays 0.
-            if ((PatchProxy.isSupport(new Object[]{TravelDestRecommendFoodView.this, context, list, new Long(j)}, this, quickRedirect, false, "8815682cc70ea849cd4b549647e45a7a", 6917529027641081856L, new Class[]{TravelDestRecommendFoodView.class, Context.class, List.class, Long.TYPE}, Void.TYPE))) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestRecommendFoodView.this, context, list, new Long(j)}, this, quickRedirect, false, "8815682cc70ea849cd4b549647e45a7a", new Class[]{TravelDestRecommendFoodView.class, Context.class, List.class, Long.TYPE}, Void.TYPE);
+            if ((PatchProxy.isSupport(new Object[]{TravelDestRecommendFoodView.this, context, list, new Long(j)}, this, changeQuickRedirect, false, "8815682cc70ea849cd4b549647e45a7a", 6917529027641081856L, new Class[]{TravelDestRecommendFoodView.class, Context.class, List.class, Long.TYPE}, Void.TYPE))) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestRecommendFoodView.this, context, list, new Long(j)}, this, changeQuickRedirect, false, "8815682cc70ea849cd4b549647e45a7a", new Class[]{TravelDestRecommendFoodView.class, Context.class, List.class, Long.TYPE}, Void.TYPE);
                 return;
             }
             this.cityId = j;
@@ -176,8 +176,8 @@ public class TravelDestRecommendFoodView extends LinearLayout {
 
         @Override
         public final FoodItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "8be645dddda6f8a5670784effbf14d7b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, FoodItemHolder.class)) {
-                return (FoodItemHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "8be645dddda6f8a5670784effbf14d7b", new Class[]{ViewGroup.class, Integer.TYPE}, FoodItemHolder.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "8be645dddda6f8a5670784effbf14d7b", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, FoodItemHolder.class)) {
+                return (FoodItemHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "8be645dddda6f8a5670784effbf14d7b", new Class[]{ViewGroup.class, Integer.TYPE}, FoodItemHolder.class);
             }
             // The item is inflated against the parent without being attached. The base adapter's
             // listener handles clicks.

@@ -541,8 +541,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     }
                     TripPackageDealLabelBlock labelBlock = jjDealView.labelBlock;
                     List<TripPackageLabel> labels = jjDealView.buildLabels(jjDealBean);
-                    if (PatchProxy.isSupport(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.patchRedirect, false, "ce6541fa61942b8e84ef20374708c207", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.patchRedirect, false, "ce6541fa61942b8e84ef20374708c207", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.changeQuickRedirect, false, "ce6541fa61942b8e84ef20374708c207", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{labels}, labelBlock, TripPackageDealLabelBlock.changeQuickRedirect, false, "ce6541fa61942b8e84ef20374708c207", new Class[]{List.class}, Void.TYPE);
                     } else {
                         labelBlock.labels = labels;
                         // An empty or null label list hides the whole label block. Otherwise the

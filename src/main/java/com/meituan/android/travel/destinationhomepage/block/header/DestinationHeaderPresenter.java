@@ -28,7 +28,7 @@ import rx.functions.Action1;
  * or a promise event, and it drives the header player through lifecycle events.
  */
 public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String eventKey;
     private boolean playingAtPause;
 
@@ -36,8 +36,8 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
         super(context, viewHolder);
         // When PatchProxy reports a replacement for this constructor, the replacement runs and
         // eventKey is left unset by this body.
-        if (PatchProxy.isSupport(new Object[]{context, viewHolder, str}, this, patchRedirect, false, "ba0fffa045d64c1832a390e37d787bce", 6917529027641081856L, new Class[]{Context.class, DestHeaderBlock.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, viewHolder, str}, this, patchRedirect, false, "ba0fffa045d64c1832a390e37d787bce", new Class[]{Context.class, DestHeaderBlock.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, viewHolder, str}, this, changeQuickRedirect, false, "ba0fffa045d64c1832a390e37d787bce", 6917529027641081856L, new Class[]{Context.class, DestHeaderBlock.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, viewHolder, str}, this, changeQuickRedirect, false, "ba0fffa045d64c1832a390e37d787bce", new Class[]{Context.class, DestHeaderBlock.class, String.class}, Void.TYPE);
             return;
         }
         this.eventKey = str;
@@ -47,8 +47,8 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
     public final void setBlock(RipperBlock2 ripperBlock2) {
         // Each method starts the same way: if PatchProxy has a replacement registered, it is
         // dispatched and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "fe0d0d7ab0f58883742db2d165b93341", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "fe0d0d7ab0f58883742db2d165b93341", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "fe0d0d7ab0f58883742db2d165b93341", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "fe0d0d7ab0f58883742db2d165b93341", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Subscriptions are made after super.setBlock, so getView() and the video block are
@@ -192,8 +192,8 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
     public final void onEvent(Object obj) {
         // Stays false unless playback is started below or a patch returns true.
         boolean handled = false;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "bfca9b7ddcf89cac9d261b6cf0507c75", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "bfca9b7ddcf89cac9d261b6cf0507c75", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bfca9b7ddcf89cac9d261b6cf0507c75", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bfca9b7ddcf89cac9d261b6cf0507c75", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof TextAction) {
             String str = ((TextAction) obj).text;
             // Null or empty text opens nothing.
@@ -228,8 +228,8 @@ public final class DestinationHeaderPresenter extends BasePresenter<DestHeaderBl
 
     @Override
     public final void onLifecycleEvent(FragmentEvent lifecycleEvent) {
-        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, patchRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, patchRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", new Class[]{FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleEvent}, this, changeQuickRedirect, false, "c33f31717f1fe37454a976c8b1610f3f", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         // The base handler runs before the player is touched, for every event, including ones the

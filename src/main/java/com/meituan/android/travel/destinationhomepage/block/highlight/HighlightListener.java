@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * for the block it was created with.
  */
 public final class HighlightListener implements VisibilityTracker.VisibilityListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set once in the constructor; every event is forwarded for this same block.
      */
@@ -17,8 +17,8 @@ public final class HighlightListener implements VisibilityTracker.VisibilityList
 
     @Override // com.meituan.android.travel.utils.VisibilityTracker.VisibilityListener
     public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{visibilityState}, this, quickRedirect, false, "00ff027472d9775e3d15c95854cda3fe", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visibilityState}, this, quickRedirect, false, "00ff027472d9775e3d15c95854cda3fe", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "00ff027472d9775e3d15c95854cda3fe", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "00ff027472d9775e3d15c95854cda3fe", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {
             HighlightViewBlock.onVisibilityChanged(this.highlightBlock, visibilityState);
         }
@@ -29,7 +29,7 @@ public final class HighlightListener implements VisibilityTracker.VisibilityList
      * tracker made there.
      */
     public static VisibilityTracker.VisibilityListener createListener(HighlightViewBlock highlightViewBlock) {
-        return PatchProxy.isSupport(new Object[]{highlightViewBlock}, null, quickRedirect, true, "57798ca2abd265f7ff055ba43b760f50", 4611686018427387904L, new Class[]{HighlightViewBlock.class}, VisibilityTracker.VisibilityListener.class) ? (VisibilityTracker.VisibilityListener) PatchProxy.accessDispatch(new Object[]{highlightViewBlock}, null, quickRedirect, true, "57798ca2abd265f7ff055ba43b760f50", new Class[]{HighlightViewBlock.class}, VisibilityTracker.VisibilityListener.class) : new HighlightListener(highlightViewBlock);
+        return PatchProxy.isSupport(new Object[]{highlightViewBlock}, null, changeQuickRedirect, true, "57798ca2abd265f7ff055ba43b760f50", 4611686018427387904L, new Class[]{HighlightViewBlock.class}, VisibilityTracker.VisibilityListener.class) ? (VisibilityTracker.VisibilityListener) PatchProxy.accessDispatch(new Object[]{highlightViewBlock}, null, changeQuickRedirect, true, "57798ca2abd265f7ff055ba43b760f50", new Class[]{HighlightViewBlock.class}, VisibilityTracker.VisibilityListener.class) : new HighlightListener(highlightViewBlock);
     }
 
     public HighlightListener(HighlightViewBlock highlightViewBlock) {

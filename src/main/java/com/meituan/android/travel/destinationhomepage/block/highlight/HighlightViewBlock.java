@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * itself when there are none.
  */
 public class HighlightViewBlock extends DestinationBlockView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HighLightData highLightData;
     private HighLightView highLightView;
     VisibilityTracker visibilityTracker;
@@ -35,26 +35,26 @@ public class HighlightViewBlock extends DestinationBlockView {
 
     public HighlightViewBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "ea20c11a757a64469c3870fd0cd05452", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "ea20c11a757a64469c3870fd0cd05452", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ea20c11a757a64469c3870fd0cd05452", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ea20c11a757a64469c3870fd0cd05452", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createContentView(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, quickRedirect, false, "df4bac177d7949cfd00c91bfd4190be9", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, quickRedirect, false, "df4bac177d7949cfd00c91bfd4190be9", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "df4bac177d7949cfd00c91bfd4190be9", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "df4bac177d7949cfd00c91bfd4190be9", new Class[]{ViewGroup.class}, View.class);
         }
         // The HighLightView and its click listener are created once and reused on later calls.
         if (this.highLightView == null) {
             this.highLightView = new HighLightView(getContext2());
             this.highLightView.setOnCellClickListener(new HighLightView.OnCellClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(HighLightData.HighLightCell highLightCell) {
-                    if (PatchProxy.isSupport(new Object[]{highLightCell}, this, quickRedirect, false, "afb0c1dfa12368fdbc5f6f474f19e90d", 4611686018427387904L, new Class[]{HighLightData.HighLightCell.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{highLightCell}, this, quickRedirect, false, "afb0c1dfa12368fdbc5f6f474f19e90d", new Class[]{HighLightData.HighLightCell.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{highLightCell}, this, changeQuickRedirect, false, "afb0c1dfa12368fdbc5f6f474f19e90d", 4611686018427387904L, new Class[]{HighLightData.HighLightCell.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{highLightCell}, this, changeQuickRedirect, false, "afb0c1dfa12368fdbc5f6f474f19e90d", new Class[]{HighLightData.HighLightCell.class}, Void.TYPE);
                     } else {
                         ((HighlightBlock) HighlightViewBlock.presenterOf(HighlightViewBlock.this)).onEvent(new CellClickAction(highLightCell));
                     }
@@ -69,8 +69,8 @@ public class HighlightViewBlock extends DestinationBlockView {
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "234255924294abbfe511643eb20a04a8", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "234255924294abbfe511643eb20a04a8", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "234255924294abbfe511643eb20a04a8", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "234255924294abbfe511643eb20a04a8", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // True only when the model holds data with at least one cell. Null data or an empty cell
         // list gives false.
@@ -80,7 +80,7 @@ public class HighlightViewBlock extends DestinationBlockView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "131fb04b036aba1bfc77a11549807142", 4611686018427387904L, new Class[0], HighlightModel.class) ? (HighlightModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "131fb04b036aba1bfc77a11549807142", new Class[0], HighlightModel.class) : new HighlightModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "131fb04b036aba1bfc77a11549807142", 4611686018427387904L, new Class[0], HighlightModel.class) ? (HighlightModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "131fb04b036aba1bfc77a11549807142", new Class[0], HighlightModel.class) : new HighlightModel();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class HighlightViewBlock extends DestinationBlockView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "8bb61764fc76ec37b71cf3154b1eb276", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "8bb61764fc76ec37b71cf3154b1eb276", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8bb61764fc76ec37b71cf3154b1eb276", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8bb61764fc76ec37b71cf3154b1eb276", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -112,8 +112,8 @@ public class HighlightViewBlock extends DestinationBlockView {
      * reads the model, while the cells reported come from the copy taken in onViewReady.
      */
     public static void onVisibilityChanged(HighlightViewBlock highlightViewBlock, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{highlightViewBlock, visibilityState}, null, quickRedirect, true, "91b59276e643e5b5c02bd1ea2718b339", 4611686018427387904L, new Class[]{HighlightViewBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{highlightViewBlock, visibilityState}, null, quickRedirect, true, "91b59276e643e5b5c02bd1ea2718b339", new Class[]{HighlightViewBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{highlightViewBlock, visibilityState}, null, changeQuickRedirect, true, "91b59276e643e5b5c02bd1ea2718b339", 4611686018427387904L, new Class[]{HighlightViewBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{highlightViewBlock, visibilityState}, null, changeQuickRedirect, true, "91b59276e643e5b5c02bd1ea2718b339", new Class[]{HighlightViewBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show && highlightViewBlock.isCacheable()) {
             HomepageAnalytics.reportHighLightView(highlightViewBlock.highLightData.getCells());
         }

@@ -20,15 +20,15 @@ import com.meituan.robust.PatchProxy;
  */
 public class DestinationHotelBlock extends DestinationBlockView {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public DestinationHotelLayout layout2;
 
     public DestinationHotelBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false,
                 "81ee9c4c5c5991540e6be3a0202a32d4", 6917529027641081856L,
                 new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
                     "81ee9c4c5c5991540e6be3a0202a32d4", new Class[]{Context.class},
                     Void.TYPE);
         }
@@ -36,10 +36,10 @@ public class DestinationHotelBlock extends DestinationBlockView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "ddf4f52a88e6ea69379df28ea88d0c7d", 4611686018427387904L,
                 new Class[0], DestinationHotelModel.class)) {
-            return (DestinationHotelModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
+            return (DestinationHotelModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                     false, "ddf4f52a88e6ea69379df28ea88d0c7d", new Class[0], DestinationHotelModel.class);
         }
         return new DestinationHotelModel();
@@ -51,11 +51,11 @@ public class DestinationHotelBlock extends DestinationBlockView {
      */
     @Override
     public final View createContentView(ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{parent}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false,
                 "dea2a58bf52e3ea6565b000a637d5f33", 4611686018427387904L,
                 new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{parent}, this,
-                    quickRedirect, false, "dea2a58bf52e3ea6565b000a637d5f33", new Class[]{
+                    changeQuickRedirect, false, "dea2a58bf52e3ea6565b000a637d5f33", new Class[]{
                             ViewGroup.class}, View.class);
         } else if (this.layout2 == null) {
             this.layout2 = new DestinationHotelLayout(getContext2());
@@ -71,10 +71,10 @@ public class DestinationHotelBlock extends DestinationBlockView {
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup interceptor) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, interceptor}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, interceptor}, this, changeQuickRedirect, false,
                 "05de1d30c88be60999926aff837be43d", 4611686018427387904L,
                 new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, interceptor}, this, quickRedirect,
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, interceptor}, this, changeQuickRedirect,
                     false, "05de1d30c88be60999926aff837be43d", new Class[]{
                             View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -96,10 +96,10 @@ public class DestinationHotelBlock extends DestinationBlockView {
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "12ad141cd824e9c686befcfc5367af8d", 4611686018427387904L,
                 new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect,
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                     false, "12ad141cd824e9c686befcfc5367af8d", new Class[0], Boolean.TYPE)).booleanValue();
         }
         DestinationHotelShelves destinationHotelShelves = ((DestinationHotelModel) getModel()).getData();
@@ -119,8 +119,8 @@ public class DestinationHotelBlock extends DestinationBlockView {
 
     @Override
     public final String getIcebergTag() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "65f52b569b994953aa5eee74ce34d997", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "65f52b569b994953aa5eee74ce34d997", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65f52b569b994953aa5eee74ce34d997", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65f52b569b994953aa5eee74ce34d997", new Class[0], String.class);
         }
         // Module tracking is configured only once the inherited layout exists. The tag string is
         // returned either way.

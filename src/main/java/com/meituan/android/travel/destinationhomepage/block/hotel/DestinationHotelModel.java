@@ -11,13 +11,13 @@ import com.meituan.robust.PatchProxy;
  */
 public class DestinationHotelModel extends DestinationBlockModel<DestinationHotelShelves> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     long shelfId;
 
     public DestinationHotelModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f6c5b6f464a52eeb4c829113313ccf91",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f6c5b6f464a52eeb4c829113313ccf91",
                 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "f6c5b6f464a52eeb4c829113313ccf91", new Class[0], Void.TYPE);
             return;
         }
@@ -27,13 +27,13 @@ public class DestinationHotelModel extends DestinationBlockModel<DestinationHote
 
     @Override
     public final IconTitleArrowView.ArrowViewData getTitleData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect,
                 false, "a147702633194b0d571d3320d8d742f8",
                 4611686018427387904L, new Class[0],
                 IconTitleArrowView.ArrowViewData.class)) {
             return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(
                     new Object[0], this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "a147702633194b0d571d3320d8d742f8",
                     new Class[0],

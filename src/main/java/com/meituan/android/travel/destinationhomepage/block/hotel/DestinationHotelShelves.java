@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class DestinationHotelShelves {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public boolean hasShelves;
     public IconTitleArrowView.ArrowViewData arrowData;
@@ -39,9 +39,9 @@ public class DestinationHotelShelves {
     public DestinationHotelShelves() {
         // When a patch is registered for this constructor, the dispatch runs instead and the field
         // setup below is skipped, so visibility stays at the int default 0 (visible).
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "689af96a35ade09e51b794dc8c6f7ace",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "689af96a35ade09e51b794dc8c6f7ace",
                 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "689af96a35ade09e51b794dc8c6f7ace",
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "689af96a35ade09e51b794dc8c6f7ace",
                     new Class[0], Void.TYPE);
             return;
         }
@@ -54,7 +54,7 @@ public class DestinationHotelShelves {
      * is why the patch check passes DestinationHotelShelves.this.
      */
     public class Shelf {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public TextUtils.TruncateAt ellipsize;
         public List<ShelfCell> cells;
         public String description;
@@ -66,12 +66,12 @@ public class DestinationHotelShelves {
 
         public Shelf() {
             if (PatchProxy.isSupport(new Object[]{DestinationHotelShelves.this},
-                    this, quickRedirect, false, "d7c09b965134720deaa23cff56f4b76a",
+                    this, changeQuickRedirect, false, "d7c09b965134720deaa23cff56f4b76a",
                     6917529027641081856L, new Class[]{
                             DestinationHotelShelves.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(
                         new Object[]{DestinationHotelShelves.this}, this,
-                        quickRedirect,
+                        changeQuickRedirect,
                         false,
                         "d7c09b965134720deaa23cff56f4b76a",
                         new Class[]{DestinationHotelShelves.class},
@@ -88,10 +88,10 @@ public class DestinationHotelShelves {
          * or description is gone (8) rather than shown as a blank line.
          */
         public final void bind(TravelDestinationHotelShelfData.ShelfDetailsData data) {
-            if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "67e51ec51becf35029c7a0fbfa60699d",
+            if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "67e51ec51becf35029c7a0fbfa60699d",
                     4611686018427387904L, new Class[]{TravelDestinationHotelShelfData.ShelfDetailsData.class},
                     Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "67e51ec51becf35029c7a0fbfa60699d",
+                PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "67e51ec51becf35029c7a0fbfa60699d",
                         new Class[]{TravelDestinationHotelShelfData.ShelfDetailsData.class},
                         Void.TYPE);
                 return;
@@ -126,12 +126,12 @@ public class DestinationHotelShelves {
                     // Mapping each cell goes through ShelfCell's patch hook. The cell is added to
                     // the list whichever path fills it.
                     if (PatchProxy.isSupport(new Object[]{shelfCellsData},
-                            shelfCell, ShelfCell.quickRedirect, false, "a5caa554a8a8a640e86907cf138e65a0",
+                            shelfCell, ShelfCell.changeQuickRedirect, false, "a5caa554a8a8a640e86907cf138e65a0",
                             4611686018427387904L, new Class[]{
                                     TravelDestinationHotelShelfData.ShelfCellsData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(
                                 new Object[]{shelfCellsData}, shelfCell,
-                                ShelfCell.quickRedirect,
+                                ShelfCell.changeQuickRedirect,
                                 false,
                                 "a5caa554a8a8a640e86907cf138e65a0",
                                 new Class[]{
@@ -193,7 +193,7 @@ public class DestinationHotelShelves {
      * DestinationHotelShelves.
      */
     public class ShelfCell {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public int id;
         public boolean noImage;
         public String price;
@@ -218,12 +218,12 @@ public class DestinationHotelShelves {
          */
         public ShelfCell() {
             if (PatchProxy.isSupport(new Object[]{DestinationHotelShelves.this},
-                    this, quickRedirect, false, "05c80ec12b3d43281f72475da792e82a",
+                    this, changeQuickRedirect, false, "05c80ec12b3d43281f72475da792e82a",
                     6917529027641081856L, new Class[]{
                             DestinationHotelShelves.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(
                         new Object[]{DestinationHotelShelves.this}, this,
-                        quickRedirect,
+                        changeQuickRedirect,
                         false,
                         "05c80ec12b3d43281f72475da792e82a",
                         new Class[]{DestinationHotelShelves.class},
@@ -246,10 +246,10 @@ public class DestinationHotelShelves {
          */
         public static void openItemUri(Context context, View view) {
             Object tag;
-            if (PatchProxy.isSupport(new Object[]{context, view}, null, quickRedirect, true,
+            if (PatchProxy.isSupport(new Object[]{context, view}, null, changeQuickRedirect, true,
                     "0fedc3d70de2f22334eb40ee7742cd1b", 4611686018427387904L, new Class[]{
                             Context.class, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, view}, null, quickRedirect,
+                PatchProxy.accessDispatch(new Object[]{context, view}, null, changeQuickRedirect,
                         true, "0fedc3d70de2f22334eb40ee7742cd1b", new Class[]{
                                 Context.class, View.class}, Void.TYPE);
             } else if ((tag = view.getTag()) != null && (tag instanceof ShelfCell)) {
@@ -266,12 +266,12 @@ public class DestinationHotelShelves {
          */
         public final void bindView(Context context, DestinationHotelView.HotelViewHolder holder,
                 ShelfCell shelfCell) {
-            if (PatchProxy.isSupport(new Object[]{context, holder, shelfCell}, this, quickRedirect,
+            if (PatchProxy.isSupport(new Object[]{context, holder, shelfCell}, this, changeQuickRedirect,
                     false, "0a68dd34d50d18de7e3b9ac63df9eb6f", 4611686018427387904L, new Class[]{
                             Context.class, DestinationHotelView.HotelViewHolder.class,
                             ShelfCell.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, holder, shelfCell}, this,
-                        quickRedirect, false, "0a68dd34d50d18de7e3b9ac63df9eb6f", new Class[]{
+                        changeQuickRedirect, false, "0a68dd34d50d18de7e3b9ac63df9eb6f", new Class[]{
                                 Context.class, DestinationHotelView.HotelViewHolder.class,
                                 ShelfCell.class}, Void.TYPE);
                 return;
@@ -314,7 +314,7 @@ public class DestinationHotelShelves {
             if (shelfCell.tagsVisibility == View.VISIBLE) {
                 for (final ColorTextUnit unit : shelfCell.tags) {
                     mList.add(new TripLabelView.LabelData() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final CharSequence getLabel() {
@@ -323,10 +323,10 @@ public class DestinationHotelShelves {
 
                         @Override
                         public final int getColor(int theme) {
-                            if (PatchProxy.isSupport(new Object[]{theme}, this, quickRedirect, false,
+                            if (PatchProxy.isSupport(new Object[]{theme}, this, changeQuickRedirect, false,
                                     "e43f9d647436df3eaa38e5a5ab5a4b22", 4611686018427387904L,
                                     new Class[]{int.class}, int.class)) {
-                                return ((Integer) PatchProxy.accessDispatch(new Object[]{theme}, this, quickRedirect, false,
+                                return ((Integer) PatchProxy.accessDispatch(new Object[]{theme}, this, changeQuickRedirect, false,
                                         "e43f9d647436df3eaa38e5a5ab5a4b22", new Class[]{int.class}, int.class)).intValue();
                             } else {
                                 return TravelCompatUtils.parseColor(unit.color, theme);
@@ -335,10 +335,10 @@ public class DestinationHotelShelves {
 
                         @Override
                         public final int getBackgroundColor(int theme) {
-                            if (PatchProxy.isSupport(new Object[]{theme}, this, quickRedirect, false,
+                            if (PatchProxy.isSupport(new Object[]{theme}, this, changeQuickRedirect, false,
                                     "bcae97bbf2fed5b09393d066827fe435", 4611686018427387904L,
                                     new Class[]{int.class}, int.class)) {
-                                return ((Integer) PatchProxy.accessDispatch(new Object[]{theme}, this, quickRedirect,
+                                return ((Integer) PatchProxy.accessDispatch(new Object[]{theme}, this, changeQuickRedirect,
                                         false, "bcae97bbf2fed5b09393d066827fe435", new Class[]{int.class}, int.class)).intValue();
                             } else {
                                 return TravelCompatUtils.parseColor(unit.bgColor, theme);
@@ -347,12 +347,12 @@ public class DestinationHotelShelves {
 
                         @Override
                         public final int getBorderColor(int theme) {
-                            if (PatchProxy.isSupport(new Object[]{theme}, this, quickRedirect, false,
+                            if (PatchProxy.isSupport(new Object[]{theme}, this, changeQuickRedirect, false,
                                     "acfac01dc2c41e04ab9a2b99d1390e64",
                                     4611686018427387904L,
                                     new Class[]{int.class}, int.class)) {
                                 return ((Integer) PatchProxy.accessDispatch(new Object[]{theme}, this,
-                                        quickRedirect, false, "acfac01dc2c41e04ab9a2b99d1390e64",
+                                        changeQuickRedirect, false, "acfac01dc2c41e04ab9a2b99d1390e64",
                                         new Class[]{int.class}, int.class)).intValue();
                             } else {
                                 return TravelCompatUtils.parseColor(unit.borderColor, theme);

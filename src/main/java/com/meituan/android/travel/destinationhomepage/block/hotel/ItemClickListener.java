@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public  static ChangeQuickRedirect quickRedirect;
+    public  static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Held for the listener's whole life and used to open the cell's uri.
@@ -27,11 +27,11 @@ public final class ItemClickListener implements View.OnClickListener {
      * Returns a new instance on every call unless a patch supplies one.
      */
     public static View.OnClickListener create(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, null, quickRedirect, true,
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true,
                 "50db830992009159653aaeb07b220395", 4611686018427387904L, new Class[]{
                         Context.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{context}, null,
-                    quickRedirect, true, "50db830992009159653aaeb07b220395", new Class[]{
+                    changeQuickRedirect, true, "50db830992009159653aaeb07b220395", new Class[]{
                             Context.class}, View.OnClickListener.class);
         }
         return new ItemClickListener(context);
@@ -39,10 +39,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false,
                 "fb68d53c9348b1e2766c3c5a629dec4f", 4611686018427387906L,
                 new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false,
                     "fb68d53c9348b1e2766c3c5a629dec4f", new Class[]{View.class},
                     Void.TYPE);
             return;

@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
  * Block that wires a HotRecommendPresenter and its HotRecommendBlock2 to the shared RipperModel.
  */
 public final class HotRecommendBlock extends WeaverBlock {
-    public static ChangeQuickRedirect changeQuickRedirect37;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final BaseRipperView currentView() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect37, false, "7fd215321b6cfe90b5ef11955ace63f6", 4611686018427387904L, new Class[0], BaseRipperView.class)) {
-            return (BaseRipperView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect37, false, "7fd215321b6cfe90b5ef11955ace63f6", new Class[0], BaseRipperView.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7fd215321b6cfe90b5ef11955ace63f6", 4611686018427387904L, new Class[0], BaseRipperView.class)) {
+            return (BaseRipperView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7fd215321b6cfe90b5ef11955ace63f6", new Class[0], BaseRipperView.class);
         }
         return super.currentView();
     }
@@ -29,8 +29,8 @@ public final class HotRecommendBlock extends WeaverBlock {
      */
     public HotRecommendBlock(Context context, RipperModel model, String dataKey, String cityId) {
         super(new HotRecommendPresenter(context, new HotRecommendBlock2(context, cityId), dataKey), model);
-        if (PatchProxy.isSupport(new Object[]{context, model, dataKey, cityId}, this, changeQuickRedirect37, false, "0ceeac0ebbdb581c283510b59c413859", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, model, dataKey, cityId}, this, changeQuickRedirect37, false, "0ceeac0ebbdb581c283510b59c413859", new Class[]{Context.class, RipperModel.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, model, dataKey, cityId}, this, changeQuickRedirect, false, "0ceeac0ebbdb581c283510b59c413859", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, model, dataKey, cityId}, this, changeQuickRedirect, false, "0ceeac0ebbdb581c283510b59c413859", new Class[]{Context.class, RipperModel.class, String.class, String.class}, Void.TYPE);
         }
     }
 

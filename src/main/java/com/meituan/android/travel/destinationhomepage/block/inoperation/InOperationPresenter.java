@@ -63,8 +63,8 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
                     // in only when it is 0 (View.VISIBLE).
                     viewState.visibility = searchData.getDisplayType();
                     // 取第一个运营位的第一张图片
-                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.redirector, false, "17b38385ca2702574c559b5b271eed1f", 4611686018427387904L, new Class[0], String.class)) {
-                        viewState.imageUrl = (String) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.redirector, false, "17b38385ca2702574c559b5b271eed1f", new Class[0], String.class);
+                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "17b38385ca2702574c559b5b271eed1f", 4611686018427387904L, new Class[0], String.class)) {
+                        viewState.imageUrl = (String) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "17b38385ca2702574c559b5b271eed1f", new Class[0], String.class);
                     } else if (searchData.getDisplayType() == 0 && searchData.adConfigs.get(0) != null
                             && !TravelCompatUtils.isCollectionEmpty(searchData.adConfigs.get(0).getImageConfig())
                             && searchData.adConfigs.get(0).getImageConfig().get(0) != null) {
@@ -76,8 +76,8 @@ public final class InOperationPresenter extends BasePresenter<InOperationView> {
                         // banner without an image.
                         viewState.imageUrl = null;
                     }
-                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.redirector, false, "55016571af3aab2dbe43367b714f3b82", 4611686018427387904L, new Class[0], FloatAdConfig.class)) {
-                        viewState.floatAdConfig = (FloatAdConfig) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.redirector, false, "55016571af3aab2dbe43367b714f3b82", new Class[0], FloatAdConfig.class);
+                    if (PatchProxy.isSupport(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "55016571af3aab2dbe43367b714f3b82", 4611686018427387904L, new Class[0], FloatAdConfig.class)) {
+                        viewState.floatAdConfig = (FloatAdConfig) PatchProxy.accessDispatch(new Object[0], searchData, InOperationAdData.changeQuickRedirect, false, "55016571af3aab2dbe43367b714f3b82", new Class[0], FloatAdConfig.class);
                     } else {
                         // The whole first config is kept for click handling, even when it has no
                         // image.

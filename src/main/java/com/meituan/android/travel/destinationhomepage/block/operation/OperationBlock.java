@@ -35,8 +35,8 @@ public final class OperationBlock extends BaseLoadModel<OperationDataBean> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "96a7b9fa7376d66f64002e2db8aec4d8", new Class[0], Void.TYPE);
         } else if (this.operationId != 0) {
             long id = this.operationId;
-            Observable observable = (PatchProxy.isSupport(new Object[]{new Long(id)}, null, TripHomepageClient.patchRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, TripHomepageClient.patchRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", new Class[]{Long.TYPE}, Observable.class)
+            Observable observable = (PatchProxy.isSupport(new Object[]{new Long(id)}, null, TripHomepageClient.changeQuickRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(id)}, null, TripHomepageClient.changeQuickRedirect, true, "72a94528fb8c296cb9ac4044a6a3aa00", new Class[]{Long.TYPE}, Observable.class)
                     : TripHomepageClient.getVolgaService().getOperationData(id, BaseConfig.versionName, "android"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The request is tied to the lifecycle host only when one is attached.

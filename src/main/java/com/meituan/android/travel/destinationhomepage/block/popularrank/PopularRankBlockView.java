@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.widget.utils.DensityUtils;
 
 public class PopularRankBlockView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ActivityType activityType;
     public TextView allButton;
     public ViewPager goodsPager;
@@ -38,8 +38,8 @@ public class PopularRankBlockView extends BaseRipperView {
 
     public PopularRankBlockView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.activityType = ActivityType.DESTINATION_HOMEPAGE;
         }
@@ -47,8 +47,8 @@ public class PopularRankBlockView extends BaseRipperView {
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         }
         PopularRankViewModelBean value = ((PopularRankRipper) getModel()).getValue();
         return value != null && value.maxItems == 0;
@@ -56,8 +56,8 @@ public class PopularRankBlockView extends BaseRipperView {
 
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
         } else if (((PopularRankRipper) getModel()).isShowInList()) {
             return 0;
         } else {
@@ -67,8 +67,8 @@ public class PopularRankBlockView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else if (this.rootView == null) {
             this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__destination_popular_block, viewGroup, false);
             this.titleView = (TextView) this.rootView.findViewById(R.id.title);
@@ -97,7 +97,7 @@ public class PopularRankBlockView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             super.onViewReady(view, bundle, viewGroup);
             if (((PopularRankRipper) getModel()).consumeChanged()) {
                 if (!isCacheable()) {
@@ -106,8 +106,8 @@ public class PopularRankBlockView extends BaseRipperView {
                 }
                 PopularRankViewModelBean value = ((PopularRankRipper) getModel()).getValue();
                 Context context = getContext2();
-                if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.changeQuickRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
                 } else {
                     // return the goods views in use to the pool and detach them
                     for (PopularRankViewModelBean.GoodsView goodsView : value.activeViews) {
@@ -119,8 +119,8 @@ public class PopularRankBlockView extends BaseRipperView {
                     }
                     value.activeViews.clear();
                     this.titleView.setText(value.tabName);
-                    if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.quickRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{this, context}, value, PopularRankViewModelBean.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{this, context}, value, PopularRankViewModelBean.changeQuickRedirect, false, "", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
                     } else {
                         this.tagContainer.removeAllViews();
                         for (int i = 0; i < value.tabTitles.size(); i++) {
@@ -177,19 +177,19 @@ public class PopularRankBlockView extends BaseRipperView {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         }
     }
 
     public final PopularRankPresenter getPresenter2() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], PopularRankPresenter.class)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], PopularRankPresenter.class)) {
             return (PopularRankPresenter) getPresenter();
         }
-        return (PopularRankPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], PopularRankPresenter.class);
+        return (PopularRankPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], PopularRankPresenter.class);
     }
 
     @Override
     public final ValueHolder createModel() {
-        return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], PopularRankRipper.class) ? new PopularRankRipper() : (PopularRankRipper) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], PopularRankRipper.class);
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], PopularRankRipper.class) ? new PopularRankRipper() : (PopularRankRipper) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], PopularRankRipper.class);
     }
 }

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * other tag fails the cast, and a missing one fails when unboxed.
  */
 public final class PopularRankIndexClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PopularRankViewModelBean bean;
     public final PopularRankBlockView blockView;
     public final String title;
@@ -25,8 +25,8 @@ public final class PopularRankIndexClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "4d7a985bbe6cafd296afc222cce2f112", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "4d7a985bbe6cafd296afc222cce2f112", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4d7a985bbe6cafd296afc222cce2f112", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4d7a985bbe6cafd296afc222cce2f112", new Class[]{View.class}, Void.TYPE);
             return;
         }
         this.blockView.getPresenter2().onEvent(new PopularRankIndexAction(((Integer) view.getTag()).intValue()));

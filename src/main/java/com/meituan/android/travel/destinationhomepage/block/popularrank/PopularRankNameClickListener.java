@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * the action, since the map lookup finds nothing.
  */
 public final class PopularRankNameClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PopularRankViewModelBean bean;
     public final PopularRankBlockView blockView;
 
@@ -22,8 +22,8 @@ public final class PopularRankNameClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "0e8a19c1eb974d09334edd5aebaf64fc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "0e8a19c1eb974d09334edd5aebaf64fc", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0e8a19c1eb974d09334edd5aebaf64fc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0e8a19c1eb974d09334edd5aebaf64fc", new Class[]{View.class}, Void.TYPE);
         } else {
             // The tab is read when the click happens, not when the listener was made, so later tab
             // switches are followed.

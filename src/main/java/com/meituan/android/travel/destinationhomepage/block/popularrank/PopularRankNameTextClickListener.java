@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * the action, since the map lookup finds nothing.
  */
 public final class PopularRankNameTextClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PopularRankViewModelBean bean;
     public final PopularRankBlockView blockView;
 
@@ -22,8 +22,8 @@ public final class PopularRankNameTextClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "e4f12c93ecc11832b9b69790d92de199", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "e4f12c93ecc11832b9b69790d92de199", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e4f12c93ecc11832b9b69790d92de199", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e4f12c93ecc11832b9b69790d92de199", new Class[]{View.class}, Void.TYPE);
         } else {
             // The tab is read when the click happens, so a tab switch after this listener was made
             // is followed.

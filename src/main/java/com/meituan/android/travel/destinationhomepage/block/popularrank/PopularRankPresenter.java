@@ -25,35 +25,35 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ActivityType activityType;
     private String dataKey;
     protected RipperBlock block2;
 
     public PopularRankPresenter(Context context, PopularRankBlockView popularRankBlockView, String str) {
         super(context, popularRankBlockView);
-        if (!PatchProxy.isSupport(new Object[]{context, popularRankBlockView, str}, this, patchRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, PopularRankBlockView.class, String.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, popularRankBlockView, str}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, PopularRankBlockView.class, String.class}, Void.TYPE)) {
             this.activityType = ActivityType.DESTINATION_HOMEPAGE;
             this.dataKey = str;
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context, popularRankBlockView, str}, this, patchRedirect, false, "", new Class[]{Context.class, PopularRankBlockView.class, String.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context, popularRankBlockView, str}, this, changeQuickRedirect, false, "", new Class[]{Context.class, PopularRankBlockView.class, String.class}, Void.TYPE);
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (!PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
             super.setBlock(ripperBlock2);
             if (this.activityType.equals(ActivityType.TRIP_HOMEPAGE)) {
                 PopularRankModel popularRankModel = new PopularRankModel(this.context, Event.getKey(TravelPopularRankViewData.class), this.block2);
                 this.whiteBoard.putModel(popularRankModel);
                 ((BaseLoadModel) popularRankModel).eventModel = this.whiteBoard;
                 subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void call(CommonParamsData commonParamsData) {
-                        if (PatchProxy.isSupport(new Object[]{commonParamsData}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, patchRedirect, false, "", new Class[]{CommonParamsData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{commonParamsData}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, changeQuickRedirect, false, "", new Class[]{CommonParamsData.class}, Void.TYPE);
                         } else if (commonParamsData != null) {
                             long cityId = commonParamsData.cityId;
                             if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, popularRankModel, PopularRankModel.$robustUpdateFlag, false, "", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
@@ -67,13 +67,13 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                 });
             }
             subscribeKey(this.dataKey, TravelPopularRankViewData.class, new Action1<TravelPopularRankViewData>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TravelPopularRankViewData travelPopularRankViewData) {
-                    if (!PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
                         PopularRankViewModelBean popularRankViewModelBean = new PopularRankViewModelBean();
-                        if (PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.quickRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.quickRedirect, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{TravelPopularRankViewData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, popularRankViewModelBean, PopularRankViewModelBean.changeQuickRedirect, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
                         } else {
                             PopularRankData popularRankData = travelPopularRankViewData != null ? travelPopularRankViewData.popularRankData : null;
                             if (popularRankData != null && popularRankData.headerInfo != null && !CollectionUtils2.isEmpty(popularRankData.shelfDetails)) {
@@ -105,18 +105,18 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                             ((PopularRankRipper) PopularRankPresenter.this.getView().getModel()).status = "";
                         }
                     } else {
-                        PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, this, patchRedirect, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{travelPopularRankViewData}, this, changeQuickRedirect, false, "", new Class[]{TravelPopularRankViewData.class}, Void.TYPE);
                     }
                 }
             });
         } else {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void onEvent(Object obj) {
-        if (!PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             if (obj instanceof PopularRankIndexAction) {
                 PopularRankIndexAction indexAction = (PopularRankIndexAction) obj;
                 ((PopularRankRipper) getView().getModel()).getValue().selectedIndex = PatchProxy.isSupport(new Object[0], indexAction, PopularRankIndexAction.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Integer.class)
@@ -136,7 +136,7 @@ public class PopularRankPresenter extends BasePresenter<PopularRankBlockView> {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         }
     }
 }

@@ -37,7 +37,7 @@ import java.util.Map;
  * selected tab, and the goods cells handed out for its pages.
  */
 public class PopularRankViewModelBean {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Pixel sizes for the goods images, computed once for the class; 90 by 72 dp keeps a 5:4
      * ratio.
@@ -67,8 +67,8 @@ public class PopularRankViewModelBean {
 
     static {
         // When a patch takes over the static setup, the dp sizes below are not computed here.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "5598c4278d0e3c257308c35e23e27716", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "5598c4278d0e3c257308c35e23e27716", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5598c4278d0e3c257308c35e23e27716", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5598c4278d0e3c257308c35e23e27716", new Class[0], Void.TYPE);
         } else {
             itemWidth = CollectionUtils2.dp2px(90);
             itemHeight = CollectionUtils2.dp2px(72);
@@ -80,8 +80,8 @@ public class PopularRankViewModelBean {
      * instead of failing.
      */
     public PopularRankViewModelBean() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "410e976ffad40a847a1e034ee0382ddf", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "410e976ffad40a847a1e034ee0382ddf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "410e976ffad40a847a1e034ee0382ddf", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "410e976ffad40a847a1e034ee0382ddf", new Class[0], Void.TYPE);
             return;
         }
         this.maxItems = 8;
@@ -106,8 +106,8 @@ public class PopularRankViewModelBean {
      * selectedIndex must be valid.
      */
     public static void trackGoodsClick(PopularRankViewModelBean popularRankViewModelBean, PopularRankData.Goods goods, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{goods, new Byte(z ? (byte) 1 : (byte) 0)}, popularRankViewModelBean, quickRedirect, false, "e2a67b73e5446759c16c92e8f3d356ca", 4611686018427387904L, new Class[]{PopularRankData.Goods.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{goods, new Byte(z ? (byte) 1 : (byte) 0)}, popularRankViewModelBean, quickRedirect, false, "e2a67b73e5446759c16c92e8f3d356ca", new Class[]{PopularRankData.Goods.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{goods, new Byte(z ? (byte) 1 : (byte) 0)}, popularRankViewModelBean, changeQuickRedirect, false, "e2a67b73e5446759c16c92e8f3d356ca", 4611686018427387904L, new Class[]{PopularRankData.Goods.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{goods, new Byte(z ? (byte) 1 : (byte) 0)}, popularRankViewModelBean, changeQuickRedirect, false, "e2a67b73e5446759c16c92e8f3d356ca", new Class[]{PopularRankData.Goods.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         HashMap hashMap = new HashMap();
@@ -126,8 +126,8 @@ public class PopularRankViewModelBean {
 
     // Groups the goods of the selected tab into pages of three; a last page holds the remainder.
     void bindGoodsPages(PopularRankBlockView popularRankBlockView, Context context) {
-        if (PatchProxy.isSupport(new Object[]{popularRankBlockView, context}, this, quickRedirect, false, "d2a517d54efdcb2ee912c8f4a746a2a4", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{popularRankBlockView, context}, this, quickRedirect, false, "d2a517d54efdcb2ee912c8f4a746a2a4", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{popularRankBlockView, context}, this, changeQuickRedirect, false, "d2a517d54efdcb2ee912c8f4a746a2a4", 4611686018427387904L, new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{popularRankBlockView, context}, this, changeQuickRedirect, false, "d2a517d54efdcb2ee912c8f4a746a2a4", new Class[]{PopularRankBlockView.class, Context.class}, Void.TYPE);
             return;
         }
         // The lookup key is the selected tab's title, so goods for a tab are found only if they
@@ -163,12 +163,12 @@ public class PopularRankViewModelBean {
             // String.
             createGoodsView.setTag(goods.jumpUrl);
             createGoodsView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "36ff59d14fac161250055443f60bf17a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "36ff59d14fac161250055443f60bf17a", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "36ff59d14fac161250055443f60bf17a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "36ff59d14fac161250055443f60bf17a", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // The title action is sent first, then the click is tracked as either a POI or
@@ -200,12 +200,12 @@ public class PopularRankViewModelBean {
                 View createGoodsView2 = createGoodsView(goods2, context, i2 == list.size() + (-1));
                 createGoodsView2.setTag(goods2.jumpUrl);
                 createGoodsView2.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "adfb8021bdd8d4825eeb59379bfa9458", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "adfb8021bdd8d4825eeb59379bfa9458", new Class[]{View.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "adfb8021bdd8d4825eeb59379bfa9458", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "adfb8021bdd8d4825eeb59379bfa9458", new Class[]{View.class}, Void.TYPE);
                             return;
                         }
                         popularRankBlockView.getPresenter2().onEvent(new PopularRankTitleAction((String) view.getTag()));
@@ -231,8 +231,8 @@ public class PopularRankViewModelBean {
 
     // Takes a recycled view if one is left, otherwise inflates a new one.
     private View createGoodsView(PopularRankData.Goods goods, Context context, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{goods, context, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "a08fce2558efc3e6dcb8c64663d552c1", 4611686018427387904L, new Class[]{PopularRankData.Goods.class, Context.class, Boolean.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{goods, context, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "a08fce2558efc3e6dcb8c64663d552c1", new Class[]{PopularRankData.Goods.class, Context.class, Boolean.TYPE}, View.class);
+        if (PatchProxy.isSupport(new Object[]{goods, context, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a08fce2558efc3e6dcb8c64663d552c1", 4611686018427387904L, new Class[]{PopularRankData.Goods.class, Context.class, Boolean.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{goods, context, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a08fce2558efc3e6dcb8c64663d552c1", new Class[]{PopularRankData.Goods.class, Context.class, Boolean.TYPE}, View.class);
         }
         // Reused cells are overwritten by setData and setDivider, so no state from their last
         // goods should survive those two calls.
@@ -247,7 +247,7 @@ public class PopularRankViewModelBean {
      * One goods row: fixed 100 dp tall, 22 dp right padding, filled from the cell layout.
      */
     public static class GoodsView extends LinearLayout {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private View dividerView;
         private TextView lowestPriceView;
         private TextView marketPriceView;
@@ -261,10 +261,10 @@ public class PopularRankViewModelBean {
 
         public GoodsView(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "888e8e50a594af8ed0ea770a3446b31b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "888e8e50a594af8ed0ea770a3446b31b", new Class[]{Context.class}, Void.TYPE);
-            } else if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "9b81b7506bcf5a83342c590354a5eb37", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "9b81b7506bcf5a83342c590354a5eb37", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "888e8e50a594af8ed0ea770a3446b31b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "888e8e50a594af8ed0ea770a3446b31b", new Class[]{Context.class}, Void.TYPE);
+            } else if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9b81b7506bcf5a83342c590354a5eb37", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9b81b7506bcf5a83342c590354a5eb37", new Class[]{Context.class}, Void.TYPE);
             } else {
                 // Width MATCH_PARENT, height fixed at 100 dp; gravity 1 centres children
                 // horizontally.
@@ -288,8 +288,8 @@ public class PopularRankViewModelBean {
         }
 
         public void setDivider(boolean z) {
-            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "12f39a1930b98957294056732eb294d9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "12f39a1930b98957294056732eb294d9", new Class[]{Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "12f39a1930b98957294056732eb294d9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "12f39a1930b98957294056732eb294d9", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else if (z) {
                 // INVISIBLE rather than GONE, so rows keep the same height whether or not their
                 // divider shows.
@@ -300,8 +300,8 @@ public class PopularRankViewModelBean {
         }
 
         public void setData(PopularRankData.Goods goods) {
-            if (PatchProxy.isSupport(new Object[]{goods}, this, quickRedirect, false, "c9fd21bf24e7562319685537f8639c05", 4611686018427387904L, new Class[]{PopularRankData.Goods.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{goods}, this, quickRedirect, false, "c9fd21bf24e7562319685537f8639c05", new Class[]{PopularRankData.Goods.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{goods}, this, changeQuickRedirect, false, "c9fd21bf24e7562319685537f8639c05", 4611686018427387904L, new Class[]{PopularRankData.Goods.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{goods}, this, changeQuickRedirect, false, "c9fd21bf24e7562319685537f8639c05", new Class[]{PopularRankData.Goods.class}, Void.TYPE);
                 return;
             }
             this.titleView.setText(goods.title);
@@ -369,12 +369,12 @@ public class PopularRankViewModelBean {
      * isViewFromObject can compare by identity.
      */
     public final class GoodsPageAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public List<LinearLayout> pages;
 
         public GoodsPageAdapter(List<LinearLayout> list) {
-            if (PatchProxy.isSupport(new Object[]{PopularRankViewModelBean.this, list}, this, quickRedirect, false, "26d924cc96c0e4dfc802435f9ddaecbf", 6917529027641081856L, new Class[]{PopularRankViewModelBean.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{PopularRankViewModelBean.this, list}, this, quickRedirect, false, "26d924cc96c0e4dfc802435f9ddaecbf", new Class[]{PopularRankViewModelBean.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{PopularRankViewModelBean.this, list}, this, changeQuickRedirect, false, "26d924cc96c0e4dfc802435f9ddaecbf", 6917529027641081856L, new Class[]{PopularRankViewModelBean.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{PopularRankViewModelBean.this, list}, this, changeQuickRedirect, false, "26d924cc96c0e4dfc802435f9ddaecbf", new Class[]{PopularRankViewModelBean.class, List.class}, Void.TYPE);
             } else {
                 this.pages = list;
             }
@@ -387,13 +387,13 @@ public class PopularRankViewModelBean {
 
         @Override // android.support.v4.view.PagerAdapter
         public final int getCount() {
-            return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f241d06dd1f5b9271003520309225496", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f241d06dd1f5b9271003520309225496", new Class[0], Integer.TYPE)).intValue() : this.pages.size();
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f241d06dd1f5b9271003520309225496", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f241d06dd1f5b9271003520309225496", new Class[0], Integer.TYPE)).intValue() : this.pages.size();
         }
 
         @Override // android.support.v4.view.PagerAdapter
         public final Object instantiateItem(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "78eae66291fe8e009feacdf759de9c36", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
-                return PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "78eae66291fe8e009feacdf759de9c36", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "78eae66291fe8e009feacdf759de9c36", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
+                return PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "78eae66291fe8e009feacdf759de9c36", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             }
             ((ViewPager) viewGroup).addView(this.pages.get(i));
             // The returned key is the page itself, matching the identity check in
@@ -404,8 +404,8 @@ public class PopularRankViewModelBean {
         @Override // android.support.v4.view.PagerAdapter
         public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             // The page is only detached; it stays in the list so instantiateItem can add it again.
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, quickRedirect, false, "b8a8555ab2d1f7e487989ff0b2f48db0", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, quickRedirect, false, "b8a8555ab2d1f7e487989ff0b2f48db0", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "b8a8555ab2d1f7e487989ff0b2f48db0", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "b8a8555ab2d1f7e487989ff0b2f48db0", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             } else {
                 ((ViewPager) viewGroup).removeView(this.pages.get(i));
             }

@@ -11,14 +11,14 @@ import com.meituan.robust.PatchProxy;
  * which shared value the block reads as its Q&A content.
  */
 public final class QaBlock extends com.meituan.android.ripperweaver.block.WeaverBlock {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public QaBlock(Context context, RipperModel ripperModel, String dataKey) {
         // The super call runs before the patch check, so the layers are wired even when a patch
         // takes over the constructor.
         super(new QaDataBlock(context, new QaViewLayer(context), dataKey), ripperModel);
-        if (PatchProxy.isSupport(new Object[]{context, ripperModel, dataKey}, this, patchRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperModel, dataKey}, this, patchRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", new Class[]{Context.class, RipperModel.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperModel, dataKey}, this, changeQuickRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperModel, dataKey}, this, changeQuickRedirect, false, "2d735f3ebed970bb550a92f41e08f8bf", new Class[]{Context.class, RipperModel.class, String.class}, Void.TYPE);
         }
     }
 
@@ -32,6 +32,6 @@ public final class QaBlock extends com.meituan.android.ripperweaver.block.Weaver
 
     @Override
     public final com.meituan.android.ripperweaver.view.BaseRipperView currentView() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.view.BaseRipperView.class) ? (com.meituan.android.ripperweaver.view.BaseRipperView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", new Class[0], com.meituan.android.ripperweaver.view.BaseRipperView.class) : super.currentView();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", 4611686018427387904L, new Class[0], com.meituan.android.ripperweaver.view.BaseRipperView.class) ? (com.meituan.android.ripperweaver.view.BaseRipperView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b2cd6462d42dceb547ce75c8193e4ad4", new Class[0], com.meituan.android.ripperweaver.view.BaseRipperView.class) : super.currentView();
     }
 }

@@ -24,33 +24,33 @@ import com.meituan.robust.PatchProxy;
  * itself valid.
  */
 public class QaViewLayer extends DestinationBlockView implements TravelPullToRefreshScrollRipperFragment.ScrollFilter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private DetailQAView qaView;
 
     public QaViewLayer(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "202aa4a1f3d16abbd67e3dc63efd1e6e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "202aa4a1f3d16abbd67e3dc63efd1e6e", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "202aa4a1f3d16abbd67e3dc63efd1e6e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "202aa4a1f3d16abbd67e3dc63efd1e6e", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createContentView(ViewGroup viewGroup) {
         ViewGroup viewGroup2 = viewGroup;
-        if (PatchProxy.isSupport(new Object[]{viewGroup2}, this, patchRedirect, false, "e315f62c723ee7f05c9406cd5ff96ca9", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup2}, this, patchRedirect, false, "e315f62c723ee7f05c9406cd5ff96ca9", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup2}, this, changeQuickRedirect, false, "e315f62c723ee7f05c9406cd5ff96ca9", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup2}, this, changeQuickRedirect, false, "e315f62c723ee7f05c9406cd5ff96ca9", new Class[]{ViewGroup.class}, View.class);
         }
         // The DetailQAView is built once and reused. Later calls keep the same view and mark the
         // model changed instead.
         if (this.qaView == null) {
             this.qaView = new DetailQAView(getContext2());
             this.qaView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "5de0aa30b11d6fa61b18c07c2223e1b4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "5de0aa30b11d6fa61b18c07c2223e1b4", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5de0aa30b11d6fa61b18c07c2223e1b4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5de0aa30b11d6fa61b18c07c2223e1b4", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Read on each click, so navigation follows the latest data. The click is
@@ -85,8 +85,8 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
 
     @Override
     public final void bindArrowItem(IconTitleArrowView.ArrowViewData arrowViewData) {
-        if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, patchRedirect, false, "5249d9525f847fa4d012145cbd264151", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, patchRedirect, false, "5249d9525f847fa4d012145cbd264151", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, changeQuickRedirect, false, "5249d9525f847fa4d012145cbd264151", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, changeQuickRedirect, false, "5249d9525f847fa4d012145cbd264151", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
             return;
         }
         MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
@@ -98,7 +98,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
     @Override
     public final QaModel createModel() {
         // QaModel starts with an empty DetailQaData, so getModel().getData() is not null before data arrives.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4a0c2da520783628c6cf4b83f32c5909", 4611686018427387904L, new Class[0], QaModel.class) ? (QaModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4a0c2da520783628c6cf4b83f32c5909", new Class[0], QaModel.class) : new QaModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a0c2da520783628c6cf4b83f32c5909", 4611686018427387904L, new Class[0], QaModel.class) ? (QaModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a0c2da520783628c6cf4b83f32c5909", new Class[0], QaModel.class) : new QaModel();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "479d60f3b7aefc3c51e90f614b26c266", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "479d60f3b7aefc3c51e90f614b26c266", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "479d60f3b7aefc3c51e90f614b26c266", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "479d60f3b7aefc3c51e90f614b26c266", new Class[0], Boolean.TYPE)).booleanValue();
         }
         DetailQaResponse.DetailQaData value = ((QaModel) getModel()).getData();
         // Visible only with non-null data whose isValided() is true.
@@ -119,8 +119,8 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "e2478cb66912eca381c815e2b1613298", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "e2478cb66912eca381c815e2b1613298", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "e2478cb66912eca381c815e2b1613298", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "e2478cb66912eca381c815e2b1613298", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

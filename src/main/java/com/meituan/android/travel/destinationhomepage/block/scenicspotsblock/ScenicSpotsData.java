@@ -14,7 +14,7 @@ import java.util.List;
  * (0), and the view copies it onto the block layout.
  */
 public class ScenicSpotsData {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public int visibility;
     public IconTitleArrowView.ArrowViewData header;
@@ -25,7 +25,7 @@ public class ScenicSpotsData {
      * is created as data.new ScenicSpotItem().
      */
     public class ScenicSpotItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public long cellId;
         public String title;
         public String imageUrl;
@@ -41,8 +41,8 @@ public class ScenicSpotsData {
          * constructor returns before setting them.
          */
         public ScenicSpotItem() {
-            if (PatchProxy.isSupport(new Object[]{ScenicSpotsData.this}, this, quickRedirect, false, "aa3e567964a05a10b5c9cc8a372a7df3", 6917529027641081856L, new Class[]{ScenicSpotsData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{ScenicSpotsData.this}, this, quickRedirect, false, "aa3e567964a05a10b5c9cc8a372a7df3", new Class[]{ScenicSpotsData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{ScenicSpotsData.this}, this, changeQuickRedirect, false, "aa3e567964a05a10b5c9cc8a372a7df3", 6917529027641081856L, new Class[]{ScenicSpotsData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{ScenicSpotsData.this}, this, changeQuickRedirect, false, "aa3e567964a05a10b5c9cc8a372a7df3", new Class[]{ScenicSpotsData.class}, Void.TYPE);
                 return;
             }
             visible = true;
@@ -51,8 +51,8 @@ public class ScenicSpotsData {
     }
 
     public ScenicSpotsData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ab38352c34a33b848b40fa9aef238f9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ab38352c34a33b848b40fa9aef238f9e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab38352c34a33b848b40fa9aef238f9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab38352c34a33b848b40fa9aef238f9e", new Class[0], Void.TYPE);
         } else {
             // hidden (View.GONE) until data is filled in
             this.visibility = 8;

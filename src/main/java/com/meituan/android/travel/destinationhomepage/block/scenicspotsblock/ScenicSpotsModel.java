@@ -10,14 +10,14 @@ import com.meituan.robust.PatchProxy;
  * and tracking.
  */
 public class ScenicSpotsModel extends DestinationBlockModel<ScenicSpotsData> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     // -1 until a city id has been received
     long cityId;
 
     public ScenicSpotsModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e267894708b23377ac997a9e56e5ace", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e267894708b23377ac997a9e56e5ace", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e267894708b23377ac997a9e56e5ace", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e267894708b23377ac997a9e56e5ace", new Class[0], Void.TYPE);
         } else {
             this.cityId = -1L;
         }
@@ -29,8 +29,8 @@ public class ScenicSpotsModel extends DestinationBlockModel<ScenicSpotsData> {
      */
     @Override
     public final IconTitleArrowView.ArrowViewData getTitleData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1d4927401c5fc660e421ad8da9d6c8b0", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
-            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1d4927401c5fc660e421ad8da9d6c8b0", new Class[0], IconTitleArrowView.ArrowViewData.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d4927401c5fc660e421ad8da9d6c8b0", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
+            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d4927401c5fc660e421ad8da9d6c8b0", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }
         ScenicSpotsData data = getData();
         if (data != null) {

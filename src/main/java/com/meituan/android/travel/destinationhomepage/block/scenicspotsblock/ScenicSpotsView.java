@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * the model is marked changed and the data is VISIBLE.
  */
 public class ScenicSpotsView extends DestinationBlockView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private TripSceneRankGroupView sceneRankGroupView;
     private BlockEventListener listener;
@@ -32,16 +32,16 @@ public class ScenicSpotsView extends DestinationBlockView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "52faaa5b574967a6c64cb9bc5803c2a1", 4611686018427387904L, new Class[0], ScenicSpotsModel.class)) {
-            return (ScenicSpotsModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "52faaa5b574967a6c64cb9bc5803c2a1", new Class[0], ScenicSpotsModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "52faaa5b574967a6c64cb9bc5803c2a1", 4611686018427387904L, new Class[0], ScenicSpotsModel.class)) {
+            return (ScenicSpotsModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "52faaa5b574967a6c64cb9bc5803c2a1", new Class[0], ScenicSpotsModel.class);
         }
         return new ScenicSpotsModel();
     }
 
     public ScenicSpotsView(Context context, BlockEventListener blockEventListener) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, blockEventListener}, this, quickRedirect, false, "542482fbb168ed60c00e4ffb33e28157", 6917529027641081856L, new Class[]{Context.class, BlockEventListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, blockEventListener}, this, quickRedirect, false, "542482fbb168ed60c00e4ffb33e28157", new Class[]{Context.class, BlockEventListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, blockEventListener}, this, changeQuickRedirect, false, "542482fbb168ed60c00e4ffb33e28157", 6917529027641081856L, new Class[]{Context.class, BlockEventListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, blockEventListener}, this, changeQuickRedirect, false, "542482fbb168ed60c00e4ffb33e28157", new Class[]{Context.class, BlockEventListener.class}, Void.TYPE);
             return;
         }
         this.needsInitialBind = true;
@@ -51,19 +51,19 @@ public class ScenicSpotsView extends DestinationBlockView {
 
     @Override
     public final View createContentView(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, quickRedirect, false, "c12d89a9eb0bc780ec6c60b771fc12e0", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, quickRedirect, false, "c12d89a9eb0bc780ec6c60b771fc12e0", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "c12d89a9eb0bc780ec6c60b771fc12e0", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "c12d89a9eb0bc780ec6c60b771fc12e0", new Class[]{ViewGroup.class}, View.class);
         } else if (this.sceneRankGroupView == null) {
             this.sceneRankGroupView = new TripSceneRankGroupView(this.context);
             // Match parent width, wrap content height.
             this.sceneRankGroupView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
             this.sceneRankGroupView.setOnRankGroupViewClickListener(new TripSceneRankGroupView.OnRankGroupViewClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onItemClick(View view, ScenicSpotItem scenicSpotItem, int i) {
-                    if (PatchProxy.isSupport(new Object[]{view, scenicSpotItem, new Integer(i)}, this, quickRedirect, false, "ee79488f0927665f62c831cf6425645b", 4611686018427387904L, new Class[]{View.class, ScenicSpotItem.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, scenicSpotItem, new Integer(i)}, this, quickRedirect, false, "ee79488f0927665f62c831cf6425645b", new Class[]{View.class, ScenicSpotItem.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, scenicSpotItem, new Integer(i)}, this, changeQuickRedirect, false, "ee79488f0927665f62c831cf6425645b", 4611686018427387904L, new Class[]{View.class, ScenicSpotItem.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, scenicSpotItem, new Integer(i)}, this, changeQuickRedirect, false, "ee79488f0927665f62c831cf6425645b", new Class[]{View.class, ScenicSpotItem.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // A null or empty uri skips the navigation event, but the listener is still
@@ -89,8 +89,8 @@ public class ScenicSpotsView extends DestinationBlockView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "29d1a3211f1b97394660a2fb1a789d59", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "29d1a3211f1b97394660a2fb1a789d59", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "29d1a3211f1b97394660a2fb1a789d59", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "29d1a3211f1b97394660a2fb1a789d59", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -122,8 +122,8 @@ public class ScenicSpotsView extends DestinationBlockView {
      */
     @Override
     public final void bindArrowItem(IconTitleArrowView.ArrowViewData arrowViewData) {
-        if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, quickRedirect, false, "96aedd15c7dae5065a311bd328eabdce", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, quickRedirect, false, "96aedd15c7dae5065a311bd328eabdce", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, changeQuickRedirect, false, "96aedd15c7dae5065a311bd328eabdce", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, changeQuickRedirect, false, "96aedd15c7dae5065a311bd328eabdce", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
         } else if (this.listener != null) {
             this.listener.onItemClick(arrowViewData, 0);
         }
@@ -135,8 +135,8 @@ public class ScenicSpotsView extends DestinationBlockView {
      */
     @Override
     public final String getIcebergTag() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "64e91bc5b8ab076ab3413a018b5036c1", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "64e91bc5b8ab076ab3413a018b5036c1", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64e91bc5b8ab076ab3413a018b5036c1", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64e91bc5b8ab076ab3413a018b5036c1", new Class[0], String.class);
         }
         if (this.layout != null) {
             IcebergTracker.bindTag(this.layout, "travel_destination_title_icon").bid("b_h12rd3ia");
@@ -151,8 +151,8 @@ public class ScenicSpotsView extends DestinationBlockView {
      */
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2cdba09ca4363d49845b9cdb6c3299e6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2cdba09ca4363d49845b9cdb6c3299e6", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2cdba09ca4363d49845b9cdb6c3299e6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2cdba09ca4363d49845b9cdb6c3299e6", new Class[0], Boolean.TYPE)).booleanValue();
         }
         ScenicSpotsData data = ((ScenicSpotsModel) getModel()).getData();
         return data != null && data.visibility == 0;

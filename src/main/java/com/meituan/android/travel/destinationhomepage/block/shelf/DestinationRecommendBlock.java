@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class DestinationRecommendBlock extends DestinationBlockView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DestinationRecommendLayout recommendLayout;
 
@@ -28,20 +28,20 @@ public class DestinationRecommendBlock extends DestinationBlockView {
         super(context);
         // When PatchProxy reports support, the dispatched call replaces the method body. The same
         // guard heads every method below.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4fc9c0f7f6ecc28f48acf7e614de7977", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4fc9c0f7f6ecc28f48acf7e614de7977", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4fc9c0f7f6ecc28f48acf7e614de7977", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4fc9c0f7f6ecc28f48acf7e614de7977", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1bbe56a9db436d3316d0d4d3e26000c2", 4611686018427387904L, new Class[0], ShelfModel.class) ? (ShelfModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1bbe56a9db436d3316d0d4d3e26000c2", new Class[0], ShelfModel.class) : new ShelfModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1bbe56a9db436d3316d0d4d3e26000c2", 4611686018427387904L, new Class[0], ShelfModel.class) ? (ShelfModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1bbe56a9db436d3316d0d4d3e26000c2", new Class[0], ShelfModel.class) : new ShelfModel();
     }
 
     @Override
     public final View createContentView(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "ae3fe638f0a14b6e4664df2f42a374bb", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "ae3fe638f0a14b6e4664df2f42a374bb", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "ae3fe638f0a14b6e4664df2f42a374bb", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "ae3fe638f0a14b6e4664df2f42a374bb", new Class[]{ViewGroup.class}, View.class);
         }
         // The first call builds the view and hides the outer layout (8 is View.GONE) until data
         // arrives. Later calls return the same view and ask the model to refresh instead.
@@ -57,8 +57,8 @@ public class DestinationRecommendBlock extends DestinationBlockView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "d8c23526674a4eb3975136d3c25e4a32", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "d8c23526674a4eb3975136d3c25e4a32", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d8c23526674a4eb3975136d3c25e4a32", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d8c23526674a4eb3975136d3c25e4a32", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -87,8 +87,8 @@ public class DestinationRecommendBlock extends DestinationBlockView {
 
     @Override
     public final String getIcebergTag() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1914231a14364c2ceea0fe25c8388da2", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1914231a14364c2ceea0fe25c8388da2", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1914231a14364c2ceea0fe25c8388da2", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1914231a14364c2ceea0fe25c8388da2", new Class[0], String.class);
         }
         // This has a side effect on every call: a view event is recorded whenever the layout
         // exists, so repeated calls record repeated events.
@@ -102,8 +102,8 @@ public class DestinationRecommendBlock extends DestinationBlockView {
     @Override
     public final boolean isCacheable() {
         TravelDestinationShelfViewAttrBean bean;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8e2873a8941c0bc02a2cd6f7928767f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8e2873a8941c0bc02a2cd6f7928767f6", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8e2873a8941c0bc02a2cd6f7928767f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8e2873a8941c0bc02a2cd6f7928767f6", new Class[0], Boolean.TYPE)).booleanValue();
         }
         ShelfModel shelfModel = (ShelfModel) getModel();
         return ((bean = shelfModel.getData()) == null || TravelCompatUtils.isCollectionEmpty(bean.shelfDetails)) ? false : true;

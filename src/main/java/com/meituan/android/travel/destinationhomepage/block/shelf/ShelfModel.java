@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  */
 public class ShelfModel extends DestinationBlockModel<TravelDestinationShelfViewAttrBean> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     long cityId;
 
     public ShelfModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "34e8e82d648f0c4ec3ea8cd4679769ab", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "34e8e82d648f0c4ec3ea8cd4679769ab", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34e8e82d648f0c4ec3ea8cd4679769ab", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34e8e82d648f0c4ec3ea8cd4679769ab", new Class[0], Void.TYPE);
         } else {
             // -1L is the starting value. It is assigned only when the patch dispatch is not taken.
             this.cityId = -1L;
@@ -25,8 +25,8 @@ public class ShelfModel extends DestinationBlockModel<TravelDestinationShelfView
 
     @Override
     public final IconTitleArrowView.ArrowViewData getTitleData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0532e63221e90d00fa994bc4e3dbe90a", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
-            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0532e63221e90d00fa994bc4e3dbe90a", new Class[0], IconTitleArrowView.ArrowViewData.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0532e63221e90d00fa994bc4e3dbe90a", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
+            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0532e63221e90d00fa994bc4e3dbe90a", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }
         // Returns the bean's header data, or null while no data is loaded.
         TravelDestinationShelfViewAttrBean bean = getData();

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlock2> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String dataKey;
 
     /**
@@ -32,8 +32,8 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
      */
     public SpecialtyBlock(Context context, SpecialtyBlock2 specialtyBlock2, String str) {
         super(context, specialtyBlock2);
-        if (PatchProxy.isSupport(new Object[]{context, specialtyBlock2, str}, this, patchRedirect, false, "7e3e731ed330bba98cf4d4a5948280e9", 6917529027641081856L, new Class[]{Context.class, SpecialtyBlock2.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, specialtyBlock2, str}, this, patchRedirect, false, "7e3e731ed330bba98cf4d4a5948280e9", new Class[]{Context.class, SpecialtyBlock2.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, specialtyBlock2, str}, this, changeQuickRedirect, false, "7e3e731ed330bba98cf4d4a5948280e9", 6917529027641081856L, new Class[]{Context.class, SpecialtyBlock2.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, specialtyBlock2, str}, this, changeQuickRedirect, false, "7e3e731ed330bba98cf4d4a5948280e9", new Class[]{Context.class, SpecialtyBlock2.class, String.class}, Void.TYPE);
         } else {
             this.dataKey = str;
         }
@@ -41,29 +41,29 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "d4ec4f728bcbe3cc60a92a14cf19bbf7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "d4ec4f728bcbe3cc60a92a14cf19bbf7", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "d4ec4f728bcbe3cc60a92a14cf19bbf7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "d4ec4f728bcbe3cc60a92a14cf19bbf7", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // Each event builds a new SpecialtyInfo and replaces the model's data. The selected city id
         // of the previous holder is carried over.
         subscribeKey(this.dataKey, TravelDestinationSpecialityShelfData.class, new rx.functions.Action1<TravelDestinationSpecialityShelfData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TravelDestinationSpecialityShelfData travelDestinationSpecialityShelfData) {
                 TravelDestinationSpecialityShelfData travelDestinationSpecialityShelfData2 = travelDestinationSpecialityShelfData;
-                if (PatchProxy.isSupport(new Object[]{travelDestinationSpecialityShelfData2}, this, patchRedirect, false, "cf0cd5c580a952c33deb9c735cb24f1a", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelDestinationSpecialityShelfData2}, this, patchRedirect, false, "cf0cd5c580a952c33deb9c735cb24f1a", new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelDestinationSpecialityShelfData2}, this, changeQuickRedirect, false, "cf0cd5c580a952c33deb9c735cb24f1a", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelDestinationSpecialityShelfData2}, this, changeQuickRedirect, false, "cf0cd5c580a952c33deb9c735cb24f1a", new Class[]{TravelDestinationSpecialityShelfData.class}, Void.TYPE);
                     return;
                 }
                 SpecialtyInfo specialtyInfo = new SpecialtyInfo();
                 Context context = SpecialtyBlock.this.getContext();
                 // When this dispatch is taken, the info stays empty but is still set on the model
                 // below.
-                if (PatchProxy.isSupport(new Object[]{travelDestinationSpecialityShelfData2, context}, specialtyInfo, SpecialtyInfo.patchRedirect, false, "9137f52fa0e441094045a1c61075b925", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.class, Context.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelDestinationSpecialityShelfData2, context}, specialtyInfo, SpecialtyInfo.patchRedirect, false, "9137f52fa0e441094045a1c61075b925", new Class[]{TravelDestinationSpecialityShelfData.class, Context.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelDestinationSpecialityShelfData2, context}, specialtyInfo, SpecialtyInfo.changeQuickRedirect, false, "9137f52fa0e441094045a1c61075b925", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.class, Context.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelDestinationSpecialityShelfData2, context}, specialtyInfo, SpecialtyInfo.changeQuickRedirect, false, "9137f52fa0e441094045a1c61075b925", new Class[]{TravelDestinationSpecialityShelfData.class, Context.class}, Void.TYPE);
                 } else if (travelDestinationSpecialityShelfData2 != null) {
                     // arrowData stays unset when headerInfo is null.
                     if (travelDestinationSpecialityShelfData2.headerInfo != null) {
@@ -74,8 +74,8 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
                     if (!CollectionUtils2.isEmpty(travelDestinationSpecialityShelfData2.shelfDetails)) {
                         for (TravelDestinationSpecialityShelfData.ShelfDetailsData shelfDetailsData : travelDestinationSpecialityShelfData2.shelfDetails) {
                             SpecialtyInfo.SpecialtyItem specialtyItem = specialtyInfo.new SpecialtyItem();
-                            if (PatchProxy.isSupport(new Object[]{shelfDetailsData, context}, specialtyItem, SpecialtyInfo.SpecialtyItem.patchRedirect, false, "f054715b0fe9d3498caef4181aecf2df", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.ShelfDetailsData.class, Context.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{shelfDetailsData, context}, specialtyItem, SpecialtyInfo.SpecialtyItem.patchRedirect, false, "f054715b0fe9d3498caef4181aecf2df", new Class[]{TravelDestinationSpecialityShelfData.ShelfDetailsData.class, Context.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{shelfDetailsData, context}, specialtyItem, SpecialtyInfo.SpecialtyItem.changeQuickRedirect, false, "f054715b0fe9d3498caef4181aecf2df", 4611686018427387904L, new Class[]{TravelDestinationSpecialityShelfData.ShelfDetailsData.class, Context.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{shelfDetailsData, context}, specialtyItem, SpecialtyInfo.SpecialtyItem.changeQuickRedirect, false, "f054715b0fe9d3498caef4181aecf2df", new Class[]{TravelDestinationSpecialityShelfData.ShelfDetailsData.class, Context.class}, Void.TYPE);
                             } else {
                                 specialtyItem.title = shelfDetailsData.title;
                                 // 8 is View.GONE and 0 is View.VISIBLE, so an empty title or
@@ -133,18 +133,18 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
             }
         });
         subscribeKey("travel_destination_city_id", Long.class, new rx.functions.Action1<Long>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Long l) {
                 Long l2 = l;
-                if (PatchProxy.isSupport(new Object[]{l2}, this, patchRedirect, false, "3c1e3f6e4902314af48ea0317406ed38", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l2}, this, patchRedirect, false, "3c1e3f6e4902314af48ea0317406ed38", new Class[]{Long.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{l2}, this, changeQuickRedirect, false, "3c1e3f6e4902314af48ea0317406ed38", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{l2}, this, changeQuickRedirect, false, "3c1e3f6e4902314af48ea0317406ed38", new Class[]{Long.class}, Void.TYPE);
                 } else if (l2 != null) {
                     SpecialtyPresenter specialtyPresenter = (SpecialtyPresenter) SpecialtyBlock.this.getView().getModel();
                     long longValue = l2.longValue();
-                    if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, specialtyPresenter, SpecialtyPresenter.patchRedirect, false, "e3cf2a8abc34a07063d000f04a621362", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, specialtyPresenter, SpecialtyPresenter.patchRedirect, false, "e3cf2a8abc34a07063d000f04a621362", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, specialtyPresenter, SpecialtyPresenter.changeQuickRedirect, false, "e3cf2a8abc34a07063d000f04a621362", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, specialtyPresenter, SpecialtyPresenter.changeQuickRedirect, false, "e3cf2a8abc34a07063d000f04a621362", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         // Create the data holder if needed before storing the city id.
                         if (specialtyPresenter.getData() == null) {
@@ -159,8 +159,8 @@ public final class SpecialtyBlock extends DestinationBlockPresenter<SpecialtyBlo
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "269cd2f6cb033d0d73bd2ba89f03ee95", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "269cd2f6cb033d0d73bd2ba89f03ee95", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "269cd2f6cb033d0d73bd2ba89f03ee95", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "269cd2f6cb033d0d73bd2ba89f03ee95", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         super.onEvent(obj);

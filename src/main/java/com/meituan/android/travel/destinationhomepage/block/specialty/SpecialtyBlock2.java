@@ -20,13 +20,13 @@ import com.meituan.robust.PatchProxy;
  * inherited layout hidden until the data marks the block visible.
  */
 public class SpecialtyBlock2 extends DestinationBlockView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelDestSpecialtyView specialtyView;
 
     public SpecialtyBlock2(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e0e920aabd5653f6082ab41a3103cef7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e0e920aabd5653f6082ab41a3103cef7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e0e920aabd5653f6082ab41a3103cef7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e0e920aabd5653f6082ab41a3103cef7", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -36,8 +36,8 @@ public class SpecialtyBlock2 extends DestinationBlockView {
      */
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ca05706623ba4abd19032e694a30f0c1", 4611686018427387904L, new Class[0], SpecialtyPresenter.class)) {
-            return (SpecialtyPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ca05706623ba4abd19032e694a30f0c1", new Class[0], SpecialtyPresenter.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca05706623ba4abd19032e694a30f0c1", 4611686018427387904L, new Class[0], SpecialtyPresenter.class)) {
+            return (SpecialtyPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca05706623ba4abd19032e694a30f0c1", new Class[0], SpecialtyPresenter.class);
         }
         return new SpecialtyPresenter();
     }
@@ -48,17 +48,17 @@ public class SpecialtyBlock2 extends DestinationBlockView {
      */
     @Override
     public final View createContentView(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "c7cfea9885632d9cce11e62821162332", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "c7cfea9885632d9cce11e62821162332", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "c7cfea9885632d9cce11e62821162332", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "c7cfea9885632d9cce11e62821162332", new Class[]{ViewGroup.class}, View.class);
         } else if (this.specialtyView == null) {
             this.specialtyView = new TravelDestSpecialtyView(getContext2());
             this.specialtyView.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onItemClick(View view, int i) {
-                    if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, patchRedirect, false, "fa5ffa78c4c173fde21e41fc8de868d9", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, patchRedirect, false, "fa5ffa78c4c173fde21e41fc8de868d9", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "fa5ffa78c4c173fde21e41fc8de868d9", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "fa5ffa78c4c173fde21e41fc8de868d9", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                     } else if (view != null && (view.getTag() instanceof SpecialtyInfo.SpecialtyItem)) {
                         SpecialtyInfo.SpecialtyItem specialtyItem = (SpecialtyInfo.SpecialtyItem) view.getTag();
                         // Clicks are dropped while the model or its data is null, so no uri is
@@ -85,8 +85,8 @@ public class SpecialtyBlock2 extends DestinationBlockView {
      */
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "6d272e309c34a4b7c903a9dc4390345e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "6d272e309c34a4b7c903a9dc4390345e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "6d272e309c34a4b7c903a9dc4390345e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "6d272e309c34a4b7c903a9dc4390345e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -96,8 +96,8 @@ public class SpecialtyBlock2 extends DestinationBlockView {
             TravelDestSpecialtyView travelDestSpecialtyView = this.specialtyView;
             SpecialtyInfo info = ((SpecialtyPresenter) getModel()).getData();
             long selectedId = ((SpecialtyPresenter) getModel()).getSelectedId();
-            if (PatchProxy.isSupport(new Object[]{info, new Long(selectedId)}, travelDestSpecialtyView, TravelDestSpecialtyView.patchRedirect, false, "0f910a89f210d91c3b7ec4de7da0c0ae", 4611686018427387904L, new Class[]{SpecialtyInfo.class, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{info, new Long(selectedId)}, travelDestSpecialtyView, TravelDestSpecialtyView.patchRedirect, false, "0f910a89f210d91c3b7ec4de7da0c0ae", new Class[]{SpecialtyInfo.class, Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{info, new Long(selectedId)}, travelDestSpecialtyView, TravelDestSpecialtyView.changeQuickRedirect, false, "0f910a89f210d91c3b7ec4de7da0c0ae", 4611686018427387904L, new Class[]{SpecialtyInfo.class, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{info, new Long(selectedId)}, travelDestSpecialtyView, TravelDestSpecialtyView.changeQuickRedirect, false, "0f910a89f210d91c3b7ec4de7da0c0ae", new Class[]{SpecialtyInfo.class, Long.TYPE}, Void.TYPE);
             } else {
                 travelDestSpecialtyView.setVisibility(info.visibility);
                 // Each rebind creates a new adapter, so the click listener has to be attached to
@@ -120,8 +120,8 @@ public class SpecialtyBlock2 extends DestinationBlockView {
 
     @Override
     public final String getIcebergTag() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85349706d41c4ac838c48292912e0789", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85349706d41c4ac838c48292912e0789", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85349706d41c4ac838c48292912e0789", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85349706d41c4ac838c48292912e0789", new Class[0], String.class);
         }
         // Tracking events are registered only when the layout exists. The tag is returned either
         // way.
@@ -138,8 +138,8 @@ public class SpecialtyBlock2 extends DestinationBlockView {
      */
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "97bd9d462bda9d24112d7ad906577b2d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "97bd9d462bda9d24112d7ad906577b2d", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97bd9d462bda9d24112d7ad906577b2d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97bd9d462bda9d24112d7ad906577b2d", new Class[0], Boolean.TYPE)).booleanValue();
         }
         SpecialtyInfo info = ((SpecialtyPresenter) getModel()).getData();
         return info != null && info.visibility == 0;

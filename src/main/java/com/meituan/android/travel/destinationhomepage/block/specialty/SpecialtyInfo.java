@@ -15,7 +15,7 @@ import java.util.List;
  * it binds its list.
  */
 public class SpecialtyInfo {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int width;
     public int height;
     public List<SpecialtyItem> items;
@@ -24,7 +24,7 @@ public class SpecialtyInfo {
     public long selectedId;
 
     public final class SpecialtyItem {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public String title;
         public SpannableString highlightText;
         public String subtitle;
@@ -37,8 +37,8 @@ public class SpecialtyInfo {
         public String uri;
 
         public SpecialtyItem() {
-            if (PatchProxy.isSupport(new Object[]{SpecialtyInfo.this}, this, patchRedirect, false, "6c6ed779dc91ce4064d8402c315f04e6", 6917529027641081856L, new Class[]{SpecialtyInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{SpecialtyInfo.this}, this, patchRedirect, false, "6c6ed779dc91ce4064d8402c315f04e6", new Class[]{SpecialtyInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{SpecialtyInfo.this}, this, changeQuickRedirect, false, "6c6ed779dc91ce4064d8402c315f04e6", 6917529027641081856L, new Class[]{SpecialtyInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{SpecialtyInfo.this}, this, changeQuickRedirect, false, "6c6ed779dc91ce4064d8402c315f04e6", new Class[]{SpecialtyInfo.class}, Void.TYPE);
             }
         }
     }
@@ -47,8 +47,8 @@ public class SpecialtyInfo {
      * When a patch dispatch handles construction, none of these defaults are applied.
      */
     public SpecialtyInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0703dc1c498ebe45a98b5dbdb6cba483", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0703dc1c498ebe45a98b5dbdb6cba483", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0703dc1c498ebe45a98b5dbdb6cba483", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0703dc1c498ebe45a98b5dbdb6cba483", new Class[0], Void.TYPE);
         } else {
             // The defaults leave the block hidden (8 is View.GONE) with an empty, non-null item
             // list. selectedId starts at -1, the same value the presenter reports when it has no

@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * from construction.
  */
 public class SpecialtyPresenter extends DestinationBlockModel<SpecialtyInfo> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SpecialtyPresenter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e22b397a8f416259ffa22660ecf7ae4", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e22b397a8f416259ffa22660ecf7ae4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e22b397a8f416259ffa22660ecf7ae4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e22b397a8f416259ffa22660ecf7ae4", new Class[0], Void.TYPE);
         } else {
             setData(new SpecialtyInfo());
         }
@@ -25,16 +25,16 @@ public class SpecialtyPresenter extends DestinationBlockModel<SpecialtyInfo> {
      * whether data is missing or nothing is selected.
      */
     public final long getSelectedId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ddf48410d0d4e73102b7388420a87fb8", 4611686018427387904L, new Class[0], Long.TYPE)) {
-            return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ddf48410d0d4e73102b7388420a87fb8", new Class[0], Long.TYPE)).longValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ddf48410d0d4e73102b7388420a87fb8", 4611686018427387904L, new Class[0], Long.TYPE)) {
+            return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ddf48410d0d4e73102b7388420a87fb8", new Class[0], Long.TYPE)).longValue();
         }
         return getData() != null ? getData().selectedId : -1L;
     }
 
     @Override
     public final IconTitleArrowView.ArrowViewData getTitleData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2e501c39943836c7818d8fce15a5ab1", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
-            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2e501c39943836c7818d8fce15a5ab1", new Class[0], IconTitleArrowView.ArrowViewData.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f2e501c39943836c7818d8fce15a5ab1", 4611686018427387904L, new Class[0], IconTitleArrowView.ArrowViewData.class)) {
+            return (IconTitleArrowView.ArrowViewData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2e501c39943836c7818d8fce15a5ab1", new Class[0], IconTitleArrowView.ArrowViewData.class);
         }
         SpecialtyInfo info = getData();
         return info != null ? info.arrowData : null;

@@ -29,7 +29,7 @@ import java.util.List;
  * Horizontal strip of specialty cards. It starts hidden, and every card is sized 154 x 181 dp.
  */
 public class TravelDestSpecialtyView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     BaseRecyclerViewAdapter adapter;
     private View contentView;
     private int itemHeight;
@@ -50,8 +50,8 @@ public class TravelDestSpecialtyView extends LinearLayout {
 
     public TravelDestSpecialtyView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "8eff37b55aa23e7f48fd8e9f10d5957a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "8eff37b55aa23e7f48fd8e9f10d5957a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8eff37b55aa23e7f48fd8e9f10d5957a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8eff37b55aa23e7f48fd8e9f10d5957a", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -61,10 +61,10 @@ public class TravelDestSpecialtyView extends LinearLayout {
      */
     public TravelDestSpecialtyView(Context context, @Nullable AttributeSet attributeSet) {
         super(context, null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "bdd2f15eecd1ee77f2438da6ffc0a375", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "bdd2f15eecd1ee77f2438da6ffc0a375", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "bdd2f15eecd1ee77f2438da6ffc0a375", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "bdd2f15eecd1ee77f2438da6ffc0a375", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", new Class[0], Void.TYPE);
         } else {
             // 1 is VERTICAL, and -1 is opaque white (0xFFFFFFFF).
             setOrientation(1);
@@ -101,13 +101,13 @@ public class TravelDestSpecialtyView extends LinearLayout {
      * Adapter for the specialty cards. Its cityId goes into every card's tracking data.
      */
     public final class SpecialtyAdapter extends BaseRecyclerViewAdapter<SpecialtyInfo.SpecialtyItem, ItemViewHolder> {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private long cityId;
 
         public SpecialtyAdapter(final Context context, List<SpecialtyInfo.SpecialtyItem> list, long cityId) {
             super(context, list);
-            if (PatchProxy.isSupport(new Object[]{TravelDestSpecialtyView.this, context, list, new Long(cityId)}, this, patchRedirect, false, "c17ba22dde143a4a47c153038125410d", 6917529027641081856L, new Class[]{TravelDestSpecialtyView.class, Context.class, List.class, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestSpecialtyView.this, context, list, new Long(cityId)}, this, patchRedirect, false, "c17ba22dde143a4a47c153038125410d", new Class[]{TravelDestSpecialtyView.class, Context.class, List.class, Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelDestSpecialtyView.this, context, list, new Long(cityId)}, this, changeQuickRedirect, false, "c17ba22dde143a4a47c153038125410d", 6917529027641081856L, new Class[]{TravelDestSpecialtyView.class, Context.class, List.class, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestSpecialtyView.this, context, list, new Long(cityId)}, this, changeQuickRedirect, false, "c17ba22dde143a4a47c153038125410d", new Class[]{TravelDestSpecialtyView.class, Context.class, List.class, Long.TYPE}, Void.TYPE);
                 return;
             }
             this.cityId = -1L;
@@ -116,8 +116,8 @@ public class TravelDestSpecialtyView extends LinearLayout {
 
         @Override
         public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "09e40d8ec43ecf0653ef6b7dcbef2b30", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
-                return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "09e40d8ec43ecf0653ef6b7dcbef2b30", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "09e40d8ec43ecf0653ef6b7dcbef2b30", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class)) {
+                return (ItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "09e40d8ec43ecf0653ef6b7dcbef2b30", new Class[]{ViewGroup.class, Integer.TYPE}, ItemViewHolder.class);
             }
             // attachToRoot is false so that the RecyclerView attaches the card itself.
             return new ItemViewHolder(this.inflater.inflate(R.layout.trip_travel__destination_specialty_item, viewGroup, false), this.listener);
@@ -126,8 +126,8 @@ public class TravelDestSpecialtyView extends LinearLayout {
         @Override
         public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
             ItemViewHolder itemViewHolder = viewHolder;
-            if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, patchRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, patchRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", 4611686018427387904L, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{itemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "b8ef1ba4b5af60bca1df2382ad57f561", new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             final SpecialtyInfo.SpecialtyItem specialtyItem = getItem(i);

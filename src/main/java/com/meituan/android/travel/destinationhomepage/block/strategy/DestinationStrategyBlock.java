@@ -86,8 +86,8 @@ public class DestinationStrategyBlock extends DestinationBlockView {
             StrategyViewHolder strategyViewHolder = this.holder;
             final StrategyBlock strategyBlock = (StrategyBlock) getPresenter();
             // Binds the strategy info to the holder's views
-            if (PatchProxy.isSupport(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.patchRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", 4611686018427387904L, new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.patchRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", 4611686018427387904L, new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, strategyViewHolder, strategyBlock}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "2d0bd923a1e37de85b9ecc36f34d6abb", new Class[]{Context.class, StrategyViewHolder.class, StrategyBlock.class}, Void.TYPE);
             } else {
                 // Card visibility follows arrowVisibility, which isCacheable() has already
                 // required to be 0.

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * construction and to the city id, and it opens urls from StringAction events.
  */
 public class StrategyBlock extends DestinationBlockPresenter<DestinationStrategyBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String eventKey;
 
     /**
@@ -27,8 +27,8 @@ public class StrategyBlock extends DestinationBlockPresenter<DestinationStrategy
      */
     public StrategyBlock(Context context, DestinationStrategyBlock destinationStrategyBlock, String str) {
         super(context, destinationStrategyBlock);
-        if (PatchProxy.isSupport(new Object[]{context, destinationStrategyBlock, str}, this, patchRedirect, false, "fc781caf16de498b3c7240ccea175a73", 6917529027641081856L, new Class[]{Context.class, DestinationStrategyBlock.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, destinationStrategyBlock, str}, this, patchRedirect, false, "fc781caf16de498b3c7240ccea175a73", new Class[]{Context.class, DestinationStrategyBlock.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, destinationStrategyBlock, str}, this, changeQuickRedirect, false, "fc781caf16de498b3c7240ccea175a73", 6917529027641081856L, new Class[]{Context.class, DestinationStrategyBlock.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, destinationStrategyBlock, str}, this, changeQuickRedirect, false, "fc781caf16de498b3c7240ccea175a73", new Class[]{Context.class, DestinationStrategyBlock.class, String.class}, Void.TYPE);
             return;
         }
         this.eventKey = str;
@@ -36,26 +36,26 @@ public class StrategyBlock extends DestinationBlockPresenter<DestinationStrategy
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "c8635cdbfcba8d844160650e9717007a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "c8635cdbfcba8d844160650e9717007a", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "c8635cdbfcba8d844160650e9717007a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "c8635cdbfcba8d844160650e9717007a", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         subscribeKey(this.eventKey, TravelDestinationOfficialStrategyData.class, new rx.functions.Action1<TravelDestinationOfficialStrategyData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TravelDestinationOfficialStrategyData travelDestinationOfficialStrategyData) {
-                if (PatchProxy.isSupport(new Object[]{travelDestinationOfficialStrategyData}, this, patchRedirect, false, "2b27eae623df479f33615178a6a629af", 4611686018427387904L, new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelDestinationOfficialStrategyData}, this, patchRedirect, false, "2b27eae623df479f33615178a6a629af", new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelDestinationOfficialStrategyData}, this, changeQuickRedirect, false, "2b27eae623df479f33615178a6a629af", 4611686018427387904L, new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelDestinationOfficialStrategyData}, this, changeQuickRedirect, false, "2b27eae623df479f33615178a6a629af", new Class[]{TravelDestinationOfficialStrategyData.class}, Void.TYPE);
                     return;
                 }
                 // A new StrategyInfo is built for every emission and always handed to the model,
                 // even for null data.
                 StrategyInfo strategyInfo = new StrategyInfo();
                 Context context = StrategyBlock.this.getContext();
-                if (PatchProxy.isSupport(new Object[]{travelDestinationOfficialStrategyData, context}, strategyInfo, StrategyInfo.patchRedirect, false, "cc21a855cf06b1246d2669fdcb479dad", 4611686018427387904L, new Class[]{TravelDestinationOfficialStrategyData.class, Context.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelDestinationOfficialStrategyData, context}, strategyInfo, StrategyInfo.patchRedirect, false, "cc21a855cf06b1246d2669fdcb479dad", new Class[]{TravelDestinationOfficialStrategyData.class, Context.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelDestinationOfficialStrategyData, context}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "cc21a855cf06b1246d2669fdcb479dad", 4611686018427387904L, new Class[]{TravelDestinationOfficialStrategyData.class, Context.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelDestinationOfficialStrategyData, context}, strategyInfo, StrategyInfo.changeQuickRedirect, false, "cc21a855cf06b1246d2669fdcb479dad", new Class[]{TravelDestinationOfficialStrategyData.class, Context.class}, Void.TYPE);
                 } else if (travelDestinationOfficialStrategyData != null) {
                     strategyInfo.arrowData = travelDestinationOfficialStrategyData.getIconTitleArrowData();
                     strategyInfo.arrowVisibility = 0;
@@ -100,12 +100,12 @@ public class StrategyBlock extends DestinationBlockPresenter<DestinationStrategy
             }
         });
         subscribeKey("travel_destination_city_id", Long.class, new rx.functions.Action1<Long>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Long l) {
-                if (PatchProxy.isSupport(new Object[]{l}, this, patchRedirect, false, "58afcc87d9a2fd27eb7dd5f57649e815", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l}, this, patchRedirect, false, "58afcc87d9a2fd27eb7dd5f57649e815", new Class[]{Long.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "58afcc87d9a2fd27eb7dd5f57649e815", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "58afcc87d9a2fd27eb7dd5f57649e815", new Class[]{Long.class}, Void.TYPE);
                     return;
                 }
                 // Null city ids are ignored. The model keeps the last non-null id as lastBlockId.
@@ -128,8 +128,8 @@ public class StrategyBlock extends DestinationBlockPresenter<DestinationStrategy
      */
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "8d15bd4da7842cdf05a146ef1f55f596", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "8d15bd4da7842cdf05a146ef1f55f596", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8d15bd4da7842cdf05a146ef1f55f596", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8d15bd4da7842cdf05a146ef1f55f596", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         super.onEvent(obj);

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * block ignores empty values, so a missing uri does nothing.
  */
 public final class StrategyInfo$1 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final StrategyInfo val$info;
     public final StrategyBlock val$block;
 
@@ -22,8 +22,8 @@ public final class StrategyInfo$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1a4a5789746cc278eecc88586980c28d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1a4a5789746cc278eecc88586980c28d", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1a4a5789746cc278eecc88586980c28d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1a4a5789746cc278eecc88586980c28d", new Class[]{View.class}, Void.TYPE);
         } else {
             // moreUri is read at click time rather than at construction, so later changes to the
             // info take effect.

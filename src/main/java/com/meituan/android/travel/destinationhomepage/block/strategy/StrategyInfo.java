@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * defaults (0, null) until set, and a visibility of 0 means View.VISIBLE.
  */
 public final class StrategyInfo {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int width;
     public int height;
     public IconTitleArrowView.ArrowViewData arrowData;
@@ -28,8 +28,8 @@ public final class StrategyInfo {
     public int bgColor;
 
     public StrategyInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "24a5854c68dd77802676fca98bcc9963", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "24a5854c68dd77802676fca98bcc9963", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24a5854c68dd77802676fca98bcc9963", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24a5854c68dd77802676fca98bcc9963", new Class[0], Void.TYPE);
         }
     }
 }

@@ -16,7 +16,7 @@ import rx.functions.Action1;
  */
 public final class TravelsPresenter extends DestinationBlockPresenter<TravelsViewLayer> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set only in the constructor branch PatchProxy does not take over.
      */
@@ -24,8 +24,8 @@ public final class TravelsPresenter extends DestinationBlockPresenter<TravelsVie
 
     public TravelsPresenter(Context context, TravelsViewLayer travelsViewLayer, String subscriberKey) {
         super(context, travelsViewLayer);
-        if (PatchProxy.isSupport(new Object[]{context, travelsViewLayer, subscriberKey}, this, patchRedirect, false, "171973c3f5372b90432a08fae1948951", 6917529027641081856L, new Class[]{Context.class, TravelsViewLayer.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, travelsViewLayer, subscriberKey}, this, patchRedirect, false, "171973c3f5372b90432a08fae1948951", new Class[]{Context.class, TravelsViewLayer.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, travelsViewLayer, subscriberKey}, this, changeQuickRedirect, false, "171973c3f5372b90432a08fae1948951", 6917529027641081856L, new Class[]{Context.class, TravelsViewLayer.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, travelsViewLayer, subscriberKey}, this, changeQuickRedirect, false, "171973c3f5372b90432a08fae1948951", new Class[]{Context.class, TravelsViewLayer.class, String.class}, Void.TYPE);
         } else {
             this.eventKey = subscriberKey;
         }
@@ -33,8 +33,8 @@ public final class TravelsPresenter extends DestinationBlockPresenter<TravelsVie
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "9c7d909cd176e7865bef0575dbe6643d", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "9c7d909cd176e7865bef0575dbe6643d", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "9c7d909cd176e7865bef0575dbe6643d", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "9c7d909cd176e7865bef0575dbe6643d", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Both subscriptions are registered after the base block is attached, and only when
@@ -67,8 +67,8 @@ public final class TravelsPresenter extends DestinationBlockPresenter<TravelsVie
                     TravelsModel travelsModel = (TravelsModel) TravelsPresenter.this.getView().getModel();
                     long longValue = l.longValue();
                     // Patchable store of the city id on the model
-                    if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, travelsModel, TravelsModel.patchRedirect, false, "69eb68318e59ebec3e5a7bea97dbb67a", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, travelsModel, TravelsModel.patchRedirect, false, "69eb68318e59ebec3e5a7bea97dbb67a", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, travelsModel, TravelsModel.changeQuickRedirect, false, "69eb68318e59ebec3e5a7bea97dbb67a", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, travelsModel, TravelsModel.changeQuickRedirect, false, "69eb68318e59ebec3e5a7bea97dbb67a", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         travelsModel.cityId = longValue;
                     }
@@ -79,8 +79,8 @@ public final class TravelsPresenter extends DestinationBlockPresenter<TravelsVie
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "af7db12b7a0c208cb0efc527a9dd443f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "af7db12b7a0c208cb0efc527a9dd443f", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "af7db12b7a0c208cb0efc527a9dd443f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "af7db12b7a0c208cb0efc527a9dd443f", new Class[]{Object.class}, Void.TYPE);
         } else {
             super.onEvent(obj);
         }

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class TravelsViewLayer extends DestinationBlockView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TravelDestinationHomepageBaseFragment.BlockEventListener callback;
     /**
      * Starts true, so onDataBound reaches the listener once, after the first successful bind.
@@ -34,8 +34,8 @@ public class TravelsViewLayer extends DestinationBlockView {
 
     public TravelsViewLayer(Context context, TravelDestinationHomepageBaseFragment.BlockEventListener blockEventListener) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, blockEventListener}, this, patchRedirect, false, "083b792bf07e14e5b71daeafbc21ccb3", 6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, blockEventListener}, this, patchRedirect, false, "083b792bf07e14e5b71daeafbc21ccb3", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, blockEventListener}, this, changeQuickRedirect, false, "083b792bf07e14e5b71daeafbc21ccb3", 6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, blockEventListener}, this, changeQuickRedirect, false, "083b792bf07e14e5b71daeafbc21ccb3", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
             return;
         }
         this.initialBindPending = true;
@@ -44,13 +44,13 @@ public class TravelsViewLayer extends DestinationBlockView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "acf47aaa80becbc83d7909e9b75ef64c", 4611686018427387904L, new Class[0], TravelsModel.class) ? (TravelsModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "acf47aaa80becbc83d7909e9b75ef64c", new Class[0], TravelsModel.class) : new TravelsModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "acf47aaa80becbc83d7909e9b75ef64c", 4611686018427387904L, new Class[0], TravelsModel.class) ? (TravelsModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "acf47aaa80becbc83d7909e9b75ef64c", new Class[0], TravelsModel.class) : new TravelsModel();
     }
 
     @Override
     public final View createContentView(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "1008d419cd70174a4cccc163e2286f02", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "1008d419cd70174a4cccc163e2286f02", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "1008d419cd70174a4cccc163e2286f02", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "1008d419cd70174a4cccc163e2286f02", new Class[]{ViewGroup.class}, View.class);
         } else if (this.travelsListView == null) {
             this.travelsListView = new TravelsListView(getContext2());
             // MATCH_PARENT width and WRAP_CONTENT height.
@@ -82,8 +82,8 @@ public class TravelsViewLayer extends DestinationBlockView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "a5b918e19cedc438d680b5806462367e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "a5b918e19cedc438d680b5806462367e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "a5b918e19cedc438d680b5806462367e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "a5b918e19cedc438d680b5806462367e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -107,8 +107,8 @@ public class TravelsViewLayer extends DestinationBlockView {
 
     @Override
     public final void bindArrowItem(IconTitleArrowView.ArrowViewData arrowViewData) {
-        if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, patchRedirect, false, "41fe0627f5c1322a99f07cf1878cabef", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, patchRedirect, false, "41fe0627f5c1322a99f07cf1878cabef", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{arrowViewData}, this, changeQuickRedirect, false, "41fe0627f5c1322a99f07cf1878cabef", 4611686018427387904L, new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{arrowViewData}, this, changeQuickRedirect, false, "41fe0627f5c1322a99f07cf1878cabef", new Class[]{IconTitleArrowView.ArrowViewData.class}, Void.TYPE);
         } else if (this.callback != null) {
             // The arrow data always goes to the listener with 0 as the index.
             this.callback.onItemClick(arrowViewData, 0);
@@ -117,21 +117,21 @@ public class TravelsViewLayer extends DestinationBlockView {
 
     @Override
     public final String getIcebergTag() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "92cef9756c71193513f339e9a5f56de4", 4611686018427387904L, new Class[0], String.class)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "92cef9756c71193513f339e9a5f56de4", 4611686018427387904L, new Class[0], String.class)) {
             if (this.layout != null) {
                 // The bid is attached only once the layout exists. The tag is returned either way.
                 IcebergTracker.clickEvent(this.layout).bid("b_9t6v0rzr");
             }
             return "travel_destination_travels_module_spTag";
         }
-        return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "92cef9756c71193513f339e9a5f56de4", new Class[0], String.class);
+        return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "92cef9756c71193513f339e9a5f56de4", new Class[0], String.class);
     }
 
     @Override
     public final boolean isCacheable() {
         boolean z = false;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "51b85f1290879969722cee9f4d2039e2", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "51b85f1290879969722cee9f4d2039e2", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "51b85f1290879969722cee9f4d2039e2", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "51b85f1290879969722cee9f4d2039e2", new Class[0], Boolean.TYPE)).booleanValue();
         }
         TravelsListData travelsListData = ((TravelsModel) getModel()).getValue();
         // Example: moduleDisplay 0 gives true, while moduleDisplay 1 or a null value gives false.

@@ -12,7 +12,7 @@ import java.util.List;
  * hasError matters only once loaded is true.
  */
 public class DisplayPageModel extends ValueHolder {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     SearchBoxResponse searchResponse;
     boolean loaded;
     SearchBoxResponse.DataBean data;
@@ -20,8 +20,8 @@ public class DisplayPageModel extends ValueHolder {
     List<SearchBoxResponse.SmartBoxInfosBean> smartBoxInfos;
 
     public DisplayPageModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "49c470562911f9631363ac90a7ccda53", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "49c470562911f9631363ac90a7ccda53", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49c470562911f9631363ac90a7ccda53", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49c470562911f9631363ac90a7ccda53", new Class[0], Void.TYPE);
             return;
         }
         // Both flags start false, so a fresh view hides both the list and the no-result text.

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class PositionAction extends BaseAction<Integer> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int value;
 
     /**
@@ -13,8 +13,8 @@ public final class PositionAction extends BaseAction<Integer> {
      */
     public PositionAction(int i) {
         // On the patched path value keeps its default of 0.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "e8791505da6367f819fe4b7a4142250a", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "e8791505da6367f819fe4b7a4142250a", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e8791505da6367f819fe4b7a4142250a", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e8791505da6367f819fe4b7a4142250a", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.value = i;
         }

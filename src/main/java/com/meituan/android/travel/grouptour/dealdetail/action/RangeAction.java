@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class RangeAction extends BaseAction<RangeAction.Range> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Range range;
 
     /**
@@ -18,8 +18,8 @@ public final class RangeAction extends BaseAction<RangeAction.Range> {
     }
 
     public RangeAction(Range range) {
-        if (PatchProxy.isSupport(new Object[]{range}, this, quickRedirect, false, "24a905a44c54ef66a90da1c20d9024c2", 6917529027641081856L, new Class[]{Range.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{range}, this, quickRedirect, false, "24a905a44c54ef66a90da1c20d9024c2", new Class[]{Range.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{range}, this, changeQuickRedirect, false, "24a905a44c54ef66a90da1c20d9024c2", 6917529027641081856L, new Class[]{Range.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{range}, this, changeQuickRedirect, false, "24a905a44c54ef66a90da1c20d9024c2", new Class[]{Range.class}, Void.TYPE);
         } else {
             // The range is stored by reference, so later edits to start or end show through this
             // action.

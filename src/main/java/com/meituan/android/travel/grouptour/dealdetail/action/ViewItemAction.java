@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class ViewItemAction extends BaseAction<ViewItemAction.ViewItem> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ViewItem holder;
 
     /**
@@ -31,8 +31,8 @@ public class ViewItemAction extends BaseAction<ViewItemAction.ViewItem> {
     public ViewItemAction(ViewItem viewItem) {
         // A registered patch skips the assignment below, leaving holder null unless the patch sets
         // it.
-        if (PatchProxy.isSupport(new Object[]{viewItem}, this, quickRedirect, false, "5fc7eaddf108f001e43181613ec53b6b", 6917529027641081856L, new Class[]{ViewItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewItem}, this, quickRedirect, false, "5fc7eaddf108f001e43181613ec53b6b", new Class[]{ViewItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewItem}, this, changeQuickRedirect, false, "5fc7eaddf108f001e43181613ec53b6b", 6917529027641081856L, new Class[]{ViewItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewItem}, this, changeQuickRedirect, false, "5fc7eaddf108f001e43181613ec53b6b", new Class[]{ViewItem.class}, Void.TYPE);
         } else {
             this.holder = viewItem;
         }

@@ -5,11 +5,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class GroupDealDetailServiceFactory {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
 
    public GroupDealDetailServiceFactory() {
-      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c2692dbf968c58c7310360785cc3d67a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c2692dbf968c58c7310360785cc3d67a", new Class[0], Void.TYPE);
+      if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2692dbf968c58c7310360785cc3d67a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2692dbf968c58c7310360785cc3d67a", new Class[0], Void.TYPE);
       }
 
    }
@@ -19,6 +19,6 @@ public final class GroupDealDetailServiceFactory {
     * patch redirects the call, create() runs on every call.
     */
    public static GroupDealDetailService getService() {
-      return PatchProxy.isSupport(new Object[0], (Object)null, patchRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", 4611686018427387904L, new Class[0], GroupDealDetailService.class)?(GroupDealDetailService)PatchProxy.accessDispatch(new Object[0], (Object)null, patchRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", new Class[0], GroupDealDetailService.class):RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(GroupDealDetailService.class);
+      return PatchProxy.isSupport(new Object[0], (Object)null, changeQuickRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", 4611686018427387904L, new Class[0], GroupDealDetailService.class)?(GroupDealDetailService)PatchProxy.accessDispatch(new Object[0], (Object)null, changeQuickRedirect, true, "8a8cb221e175aaa270e285be9ea874ff", new Class[0], GroupDealDetailService.class):RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(GroupDealDetailService.class);
    }
 }

@@ -23,22 +23,22 @@ import java.util.List;
  * Shows one row per DateItem. A row is checked only when its date equals selectedDate.
  */
 public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, DateCalendarAdapter.DateItemViewHolder> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Null means nothing is selected. No row is checked then, and findSelectedPosition returns -1.
      */
     Date selectedDate;
 
     public class DateItemViewHolder extends ClickableViewHolder {
-        public static ChangeQuickRedirect changeRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         CheckableLinearLayout itemLayout;
         TextView descView;
         TextView priceView;
 
         public DateItemViewHolder(CheckableLinearLayout checkableLinearLayout, OnItemClickListener onItemClickListener) {
             super(checkableLinearLayout, onItemClickListener);
-            if (PatchProxy.isSupport(new Object[]{DateCalendarAdapter.this, checkableLinearLayout, onItemClickListener}, this, changeRedirect, false, "fb3d087188b9058ba179fb405d770661", 6917529027641081856L, new Class[]{DateCalendarAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{DateCalendarAdapter.this, checkableLinearLayout, onItemClickListener}, this, changeRedirect, false, "fb3d087188b9058ba179fb405d770661", new Class[]{DateCalendarAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{DateCalendarAdapter.this, checkableLinearLayout, onItemClickListener}, this, changeQuickRedirect, false, "fb3d087188b9058ba179fb405d770661", 6917529027641081856L, new Class[]{DateCalendarAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{DateCalendarAdapter.this, checkableLinearLayout, onItemClickListener}, this, changeQuickRedirect, false, "fb3d087188b9058ba179fb405d770661", new Class[]{DateCalendarAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE);
                 return;
             }
             this.itemLayout = checkableLinearLayout;
@@ -49,8 +49,8 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
 
     @Override
     public void onBindViewHolder(DateItemViewHolder dateItemViewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{dateItemViewHolder, new Integer(i)}, this, changeRedirect, false, "1b247e36063b4be1a38ab4cb06dc1e16", 4611686018427387904L, new Class[]{DateItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dateItemViewHolder, new Integer(i)}, this, changeRedirect, false, "1b247e36063b4be1a38ab4cb06dc1e16", new Class[]{DateItemViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dateItemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "1b247e36063b4be1a38ab4cb06dc1e16", 4611686018427387904L, new Class[]{DateItemViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dateItemViewHolder, new Integer(i)}, this, changeQuickRedirect, false, "1b247e36063b4be1a38ab4cb06dc1e16", new Class[]{DateItemViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         DateModel.DateItem item = getItem(i);
@@ -59,8 +59,8 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
         boolean selected = item.date.equals(this.selectedDate);
         // This check uses the view holder's own redirect. When it fires, the bind is handed off
         // and none of the views below are touched.
-        if (PatchProxy.isSupport(new Object[]{item, new Byte(selected ? (byte) 1 : 0)}, dateItemViewHolder, DateItemViewHolder.changeRedirect, false, "b122f2073b9b11360f575e17f4cb4017", 4611686018427387904L, new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item, new Byte(selected ? (byte) 1 : 0)}, dateItemViewHolder, DateItemViewHolder.changeRedirect, false, "b122f2073b9b11360f575e17f4cb4017", new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item, new Byte(selected ? (byte) 1 : 0)}, dateItemViewHolder, DateItemViewHolder.changeQuickRedirect, false, "b122f2073b9b11360f575e17f4cb4017", 4611686018427387904L, new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item, new Byte(selected ? (byte) 1 : 0)}, dateItemViewHolder, DateItemViewHolder.changeQuickRedirect, false, "b122f2073b9b11360f575e17f4cb4017", new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         dateItemViewHolder.descView.setText(dateItemViewHolder.itemLayout.getContext().getResources().getString(R.string.trip_travel__group_deal_date_item_desc, new Object[]{item.subtitle, item.dateText}));
@@ -95,8 +95,8 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
 
     @Override
     public DateItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeRedirect, false, "79c4bf8d30367f1ca5acb63abbb0eeac", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateItemViewHolder.class)) {
-            return (DateItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeRedirect, false, "79c4bf8d30367f1ca5acb63abbb0eeac", new Class[]{ViewGroup.class, Integer.TYPE}, DateItemViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "79c4bf8d30367f1ca5acb63abbb0eeac", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateItemViewHolder.class)) {
+            return (DateItemViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "79c4bf8d30367f1ca5acb63abbb0eeac", new Class[]{ViewGroup.class, Integer.TYPE}, DateItemViewHolder.class);
         }
         // The layout root is cast directly, so it must be a CheckableLinearLayout. It is not
         // attached here because RecyclerView attaches it itself.
@@ -104,8 +104,8 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
     }
 
     public final void setSelectedDate(Date date) {
-        if (PatchProxy.isSupport(new Object[]{date}, this, changeRedirect, false, "b9eff7a18e87ac7245fa0aa6ef0e426c", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{date}, this, changeRedirect, false, "b9eff7a18e87ac7245fa0aa6ef0e426c", new Class[]{Date.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, "b9eff7a18e87ac7245fa0aa6ef0e426c", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, "b9eff7a18e87ac7245fa0aa6ef0e426c", new Class[]{Date.class}, Void.TYPE);
             return;
         }
         this.selectedDate = date;
@@ -115,8 +115,8 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
 
     public DateCalendarAdapter(Context context, List<DateModel.DateItem> list) {
         super(context, list);
-        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", new Class[]{Context.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "c6fbdbb83bfeaed89083a0bccb91e51c", new Class[]{Context.class, List.class}, Void.TYPE);
         }
     }
 
@@ -125,8 +125,8 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
      * nothing is selected or no item matches.
      */
     public final int findSelectedPosition() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "5041b19d16a73f4334e5aabe23bda29e", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "5041b19d16a73f4334e5aabe23bda29e", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5041b19d16a73f4334e5aabe23bda29e", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5041b19d16a73f4334e5aabe23bda29e", new Class[0], Integer.TYPE)).intValue();
         } else if (this.selectedDate == null) {
             return -1;
         } else {

@@ -21,14 +21,14 @@ import java.util.List;
 import java.util.Map;
 
 public class DateCalendarBlock extends DatePresenter {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Handles a DatePriceEvent delivered through DateSelectAction. It forwards the price as a
      * DateInfo and makes the event's date the view's selection.
      */
     public static void onDatePriceEvent(DateCalendarBlock dateCalendarBlock, DatePriceEvent datePriceEvent) {
-        if (!PatchProxy.isSupport(new Object[]{dateCalendarBlock, datePriceEvent}, null, changeRedirect, true, "bf9f008ff1b23b6a56aa66741d76c97f", 4611686018427387904L, new Class[]{DateCalendarBlock.class, DatePriceEvent.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{dateCalendarBlock, datePriceEvent}, null, changeQuickRedirect, true, "bf9f008ff1b23b6a56aa66741d76c97f", 4611686018427387904L, new Class[]{DateCalendarBlock.class, DatePriceEvent.class}, Void.TYPE)) {
             // An event is dropped, leaving the selection unchanged, if it is null, has timestamp
             // 0, has a non-positive price, or the view is not a GroupDealDateBlock.
             if (datePriceEvent != null && datePriceEvent.timestamp != 0 && datePriceEvent.price > 0.0f && (dateCalendarBlock.getView() instanceof GroupDealDateBlock)) {
@@ -37,8 +37,8 @@ public class DateCalendarBlock extends DatePresenter {
                 GroupDealDateBlock dateCalendarView = (GroupDealDateBlock) dateCalendarBlock.getView();
                 // This redirect belongs to GroupDealDateBlock. When it fires, the return skips the
                 // model updates below, but the DateInfo has already been sent.
-                if (PatchProxy.isSupport(new Object[]{date}, dateCalendarView, GroupDealDateBlock.patchRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{date}, dateCalendarView, GroupDealDateBlock.patchRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", new Class[]{Date.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{date}, dateCalendarView, GroupDealDateBlock.changeQuickRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{date}, dateCalendarView, GroupDealDateBlock.changeQuickRedirect, false, "e2f1f4cf2fdb8cbb1ae39e86208208c8", new Class[]{Date.class}, Void.TYPE);
                     return;
                 }
                 ((DateModel) dateCalendarView.getModel()).selectedDate = date;
@@ -46,21 +46,21 @@ public class DateCalendarBlock extends DatePresenter {
                 ((DateModel) dateCalendarView.getModel()).hint = TravelTimeUtils.DATE_FORMATTER.format(date);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{dateCalendarBlock, datePriceEvent}, null, changeRedirect, true, "bf9f008ff1b23b6a56aa66741d76c97f", new Class[]{DateCalendarBlock.class, DatePriceEvent.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{dateCalendarBlock, datePriceEvent}, null, changeQuickRedirect, true, "bf9f008ff1b23b6a56aa66741d76c97f", new Class[]{DateCalendarBlock.class, DatePriceEvent.class}, Void.TYPE);
         }
     }
 
     public DateCalendarBlock(Context context, BaseRipperView baseRipperView, String str) {
         super(context, baseRipperView, str);
-        if (PatchProxy.isSupport(new Object[]{context, baseRipperView, str}, this, changeRedirect, false, "c48bbde6f7e669ad775042f37c41f2cf", 6917529027641081856L, new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, baseRipperView, str}, this, changeRedirect, false, "c48bbde6f7e669ad775042f37c41f2cf", new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, baseRipperView, str}, this, changeQuickRedirect, false, "c48bbde6f7e669ad775042f37c41f2cf", 6917529027641081856L, new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, baseRipperView, str}, this, changeQuickRedirect, false, "c48bbde6f7e669ad775042f37c41f2cf", new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeRedirect, false, "887b5f23b39e239f8592c16f435199a0", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeRedirect, false, "887b5f23b39e239f8592c16f435199a0", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "887b5f23b39e239f8592c16f435199a0", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "887b5f23b39e239f8592c16f435199a0", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -71,8 +71,8 @@ public class DateCalendarBlock extends DatePresenter {
 
     @Override
     public final void applySession(SessionEvent sessionEvent) {
-        if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, changeRedirect, false, "4c717f14779ebd3fc2e4c65006df192b", 4611686018427387904L, new Class[]{SessionEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, changeRedirect, false, "4c717f14779ebd3fc2e4c65006df192b", new Class[]{SessionEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "4c717f14779ebd3fc2e4c65006df192b", 4611686018427387904L, new Class[]{SessionEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "4c717f14779ebd3fc2e4c65006df192b", new Class[]{SessionEvent.class}, Void.TYPE);
             return;
         }
         List<TicketCalendarPriceStockResponseData.PriceStock> list = sessionEvent.priceStocks;

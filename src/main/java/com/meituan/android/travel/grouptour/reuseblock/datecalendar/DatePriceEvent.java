@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * timestamp is 0 or price is not above 0.
  */
 public class DatePriceEvent {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     long timestamp;
     float price;
 
     public DatePriceEvent(long j, float f) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Float(f)}, this, changeRedirect, false, "832fc2f66fcd516244d65793a7e11d70", 6917529027641081856L, new Class[]{Long.TYPE, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Float(f)}, this, changeRedirect, false, "832fc2f66fcd516244d65793a7e11d70", new Class[]{Long.TYPE, Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(j), new Float(f)}, this, changeQuickRedirect, false, "832fc2f66fcd516244d65793a7e11d70", 6917529027641081856L, new Class[]{Long.TYPE, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j), new Float(f)}, this, changeQuickRedirect, false, "832fc2f66fcd516244d65793a7e11d70", new Class[]{Long.TYPE, Float.TYPE}, Void.TYPE);
             return;
         }
         this.timestamp = j;

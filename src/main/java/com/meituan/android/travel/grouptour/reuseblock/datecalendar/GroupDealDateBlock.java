@@ -34,7 +34,7 @@ import java.util.Date;
  * is written into the DateModel and reported to the presenter, which is cast to DateCalendarBlock.
  */
 public class GroupDealDateBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup rootView;
     private PriceCalendarWidget calendarView;
     private TextView titleView;
@@ -51,18 +51,18 @@ public class GroupDealDateBlock extends BaseRipperView {
         super(context);
         // When the patch redirect accepts this call, it runs instead of the else branch, and
         // dayClickListener is not created.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d41c7e47a17e2ae82d0d722b28eaba54", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d41c7e47a17e2ae82d0d722b28eaba54", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d41c7e47a17e2ae82d0d722b28eaba54", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d41c7e47a17e2ae82d0d722b28eaba54", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Created here so createView can hand it to the popup calendar. The calendar closes
             // before parsing, so it closes even when the price cannot be parsed.
             this.dayClickListener = new OnDayClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DayCard dayCard) {
-                    if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "0c20d2033b3f06c0d8b7683be20287be", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "0c20d2033b3f06c0d8b7683be20287be", new Class[]{DayCard.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "0c20d2033b3f06c0d8b7683be20287be", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "0c20d2033b3f06c0d8b7683be20287be", new Class[]{DayCard.class}, Void.TYPE);
                         return;
                     }
                     if (GroupDealDateBlock.this.calendarView != null) {
@@ -93,18 +93,18 @@ public class GroupDealDateBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e2dede0d3e4f1067a65665496eb607c9", 4611686018427387904L, new Class[0], DateModel.class) ? (DateModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e2dede0d3e4f1067a65665496eb607c9", new Class[0], DateModel.class) : new DateModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2dede0d3e4f1067a65665496eb607c9", 4611686018427387904L, new Class[0], DateModel.class) ? (DateModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e2dede0d3e4f1067a65665496eb607c9", new Class[0], DateModel.class) : new DateModel();
     }
 
     @Override
     public final int getLayoutId() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", new Class[0], Integer.TYPE)).intValue() : (TravelCompatUtils.isCollectionEmpty(((DateModel) getModel()).items) ? 8 : 0);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e5ea6ec2c94b4df303c3957e26e50a2", new Class[0], Integer.TYPE)).intValue() : (TravelCompatUtils.isCollectionEmpty(((DateModel) getModel()).items) ? 8 : 0);
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "dcb157393a309799af0d3342aef2a46a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "dcb157393a309799af0d3342aef2a46a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "dcb157393a309799af0d3342aef2a46a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "dcb157393a309799af0d3342aef2a46a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with no parent; the caller attaches the returned view.
         this.rootView = (ViewGroup) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_group_deal_date, (ViewGroup) null);
@@ -132,8 +132,8 @@ public class GroupDealDateBlock extends BaseRipperView {
      * view, then reports the "more date" option.
      */
     public static void onMoreClick(GroupDealDateBlock groupDealDateBlock, View view) {
-        if (PatchProxy.isSupport(new Object[]{groupDealDateBlock, view}, null, patchRedirect, true, "f905513318205b241e8c0591b555e4a1", 4611686018427387904L, new Class[]{GroupDealDateBlock.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupDealDateBlock, view}, null, patchRedirect, true, "f905513318205b241e8c0591b555e4a1", new Class[]{GroupDealDateBlock.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupDealDateBlock, view}, null, changeQuickRedirect, true, "f905513318205b241e8c0591b555e4a1", 4611686018427387904L, new Class[]{GroupDealDateBlock.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupDealDateBlock, view}, null, changeQuickRedirect, true, "f905513318205b241e8c0591b555e4a1", new Class[]{GroupDealDateBlock.class, View.class}, Void.TYPE);
         } else if (!TravelCompatUtils.isCollectionEmpty(((DateModel) groupDealDateBlock.getModel()).items)) {
             if (groupDealDateBlock.calendarView != null) {
                 groupDealDateBlock.calendarView.showPopup(view);
@@ -147,8 +147,8 @@ public class GroupDealDateBlock extends BaseRipperView {
      * already selected date does nothing.
      */
     public static void onDateItemClick(GroupDealDateBlock groupDealDateBlock, View view, int i) {
-        if (PatchProxy.isSupport(new Object[]{groupDealDateBlock, view, new Integer(i)}, null, patchRedirect, true, "c56f9f12cdc0ffa914be1d8bdabc5109", 4611686018427387904L, new Class[]{GroupDealDateBlock.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupDealDateBlock, view, new Integer(i)}, null, patchRedirect, true, "c56f9f12cdc0ffa914be1d8bdabc5109", new Class[]{GroupDealDateBlock.class, View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupDealDateBlock, view, new Integer(i)}, null, changeQuickRedirect, true, "c56f9f12cdc0ffa914be1d8bdabc5109", 4611686018427387904L, new Class[]{GroupDealDateBlock.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupDealDateBlock, view, new Integer(i)}, null, changeQuickRedirect, true, "c56f9f12cdc0ffa914be1d8bdabc5109", new Class[]{GroupDealDateBlock.class, View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         DateModel.DateItem item = groupDealDateBlock.adapter.getItem(i);
@@ -176,8 +176,8 @@ public class GroupDealDateBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f5fb60a8d83625f74477166fb46c5594", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f5fb60a8d83625f74477166fb46c5594", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "f5fb60a8d83625f74477166fb46c5594", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "f5fb60a8d83625f74477166fb46c5594", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -211,8 +211,8 @@ public class GroupDealDateBlock extends BaseRipperView {
 
     // Scrolls so that the item before the given one stays partly visible
     private void scrollToPosition(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "4315ae7eb1be683eeda147ada008e5f8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "4315ae7eb1be683eeda147ada008e5f8", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4315ae7eb1be683eeda147ada008e5f8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4315ae7eb1be683eeda147ada008e5f8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i >= 0) {
             // Reached only for i >= 0. For example, i = 5 scrolls to item 4 at offset -2dp so that
             // item 4 peeks in from the left. Both i = 1 and i = 0 land on item 0 with offset 0.

@@ -17,29 +17,29 @@ import rx.functions.Action1;
  * GroupBuyView copies the model into the bar in onViewReady.
  */
 public class GroupBuyPresenter extends BasePresenter<GroupBuyView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public GroupBuyPresenter(Context context, GroupBuyView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "764dee3d4c97854d65ba5290ac1f99b3", 6917529027641081856L, new Class[]{Context.class, GroupBuyView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "764dee3d4c97854d65ba5290ac1f99b3", new Class[]{Context.class, GroupBuyView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "764dee3d4c97854d65ba5290ac1f99b3", 6917529027641081856L, new Class[]{Context.class, GroupBuyView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "764dee3d4c97854d65ba5290ac1f99b3", new Class[]{Context.class, GroupBuyView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "724d9aba8046f443104826d2e865cd22", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "724d9aba8046f443104826d2e865cd22", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "724d9aba8046f443104826d2e865cd22", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "724d9aba8046f443104826d2e865cd22", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // Store incoming group buy info in the view's model.
         subscribeType(GroupBuyInfo.class, new Action1<GroupBuyInfo>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(GroupBuyInfo groupBuyInfo) {
-                if (PatchProxy.isSupport(new Object[]{groupBuyInfo}, this, patchRedirect, false, "fa8b2f256a902e668f7a978dd730e3b3", 4611686018427387904L, new Class[]{GroupBuyInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{groupBuyInfo}, this, patchRedirect, false, "fa8b2f256a902e668f7a978dd730e3b3", new Class[]{GroupBuyInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{groupBuyInfo}, this, changeQuickRedirect, false, "fa8b2f256a902e668f7a978dd730e3b3", 4611686018427387904L, new Class[]{GroupBuyInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{groupBuyInfo}, this, changeQuickRedirect, false, "fa8b2f256a902e668f7a978dd730e3b3", new Class[]{GroupBuyInfo.class}, Void.TYPE);
                     return;
                 }
                 ((GroupBuyModel) GroupBuyPresenter.this.getView().getModel()).setValue(groupBuyInfo);
@@ -63,8 +63,8 @@ public class GroupBuyPresenter extends BasePresenter<GroupBuyView> {
      * value is null. The PatchProxy check runs first, so a replacement takes over the whole call.
      */
     public static void applyDateSelection(GroupBuyPresenter groupBuyPresenter, DateInfo dateInfo) {
-        if (PatchProxy.isSupport(new Object[]{groupBuyPresenter, dateInfo}, null, patchRedirect, true, "fcc3aa7413bbf87852c888304442c276", 4611686018427387904L, new Class[]{GroupBuyPresenter.class, DateInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupBuyPresenter, dateInfo}, null, patchRedirect, true, "fcc3aa7413bbf87852c888304442c276", new Class[]{GroupBuyPresenter.class, DateInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupBuyPresenter, dateInfo}, null, changeQuickRedirect, true, "fcc3aa7413bbf87852c888304442c276", 4611686018427387904L, new Class[]{GroupBuyPresenter.class, DateInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupBuyPresenter, dateInfo}, null, changeQuickRedirect, true, "fcc3aa7413bbf87852c888304442c276", new Class[]{GroupBuyPresenter.class, DateInfo.class}, Void.TYPE);
         } else if (groupBuyPresenter.getView().getModel() != null && ((GroupBuyModel) groupBuyPresenter.getView().getModel()).getValue() != null) {
             // The date is round-tripped through DateUtils.ymdFormatter text, so only what that
             // format keeps reaches departureTime.
@@ -72,8 +72,8 @@ public class GroupBuyPresenter extends BasePresenter<GroupBuyView> {
             GroupBuyInfo value = ((GroupBuyModel) groupBuyPresenter.getView().getModel()).getValue();
             // Patch hook for the departureTime write. Without a replacement the field is set
             // directly.
-            if (PatchProxy.isSupport(new Object[]{new Long(departureTime)}, value, GroupBuyInfo.patchRedirect, false, "107e25318edc22ce9ac4292dd4bc5232", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(departureTime)}, value, GroupBuyInfo.patchRedirect, false, "107e25318edc22ce9ac4292dd4bc5232", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(departureTime)}, value, GroupBuyInfo.changeQuickRedirect, false, "107e25318edc22ce9ac4292dd4bc5232", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(departureTime)}, value, GroupBuyInfo.changeQuickRedirect, false, "107e25318edc22ce9ac4292dd4bc5232", new Class[]{Long.TYPE}, Void.TYPE);
             } else {
                 value.departureTime = departureTime;
             }

@@ -29,7 +29,7 @@ import java.util.HashMap;
  * the current GroupBuyInfo.
  */
 public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealBuyBarBlock.BuyClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelGroupTourDealBuyBarBlock barBlock;
     private ActivityResultListener resultLauncher;
 
@@ -48,31 +48,31 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
     public final ValueHolder createModel() {
         // Each call returns a new, empty GroupBuyModel unless a PatchProxy replacement supplies
         // one.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e21c3e9d68ecd2b2cd8d8c88c0f8d008", 4611686018427387904L, new Class[0], GroupBuyModel.class) ? (GroupBuyModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e21c3e9d68ecd2b2cd8d8c88c0f8d008", new Class[0], GroupBuyModel.class) : new GroupBuyModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e21c3e9d68ecd2b2cd8d8c88c0f8d008", 4611686018427387904L, new Class[0], GroupBuyModel.class) ? (GroupBuyModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e21c3e9d68ecd2b2cd8d8c88c0f8d008", new Class[0], GroupBuyModel.class) : new GroupBuyModel();
     }
 
     public GroupBuyView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b27499614fd1016488581ee7251c5d2c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b27499614fd1016488581ee7251c5d2c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b27499614fd1016488581ee7251c5d2c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b27499614fd1016488581ee7251c5d2c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "209a491d67079f7b6a4b8928387484c9", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "209a491d67079f7b6a4b8928387484c9", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "209a491d67079f7b6a4b8928387484c9", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "209a491d67079f7b6a4b8928387484c9", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Every createView call builds a new bar and replaces barBlock. onViewReady writes only to
         // the latest one.
         this.barBlock = new TravelGroupTourDealBuyBarBlock(getContext2());
         this.barBlock.setChatClickListener(new TravelGroupTourDealBuyBarBlock.ChatClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onChatClick(long id) {
-                if (PatchProxy.isSupport(new Object[]{new Long(id)}, this, patchRedirect, false, "6352b54ea6ad012415d2109ce8863d72", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, patchRedirect, false, "6352b54ea6ad012415d2109ce8863d72", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "6352b54ea6ad012415d2109ce8863d72", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "6352b54ea6ad012415d2109ce8863d72", new Class[]{Long.TYPE}, Void.TYPE);
                     return;
                 }
                 // Show progress, then request the supplier data for the chat.
@@ -88,8 +88,8 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "15e38c70f586c3c0bb747b0113d00b33", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "15e38c70f586c3c0bb747b0113d00b33", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "15e38c70f586c3c0bb747b0113d00b33", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "15e38c70f586c3c0bb747b0113d00b33", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -107,11 +107,11 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
                 long departureTime = value.departureTime;
                 // These are nested patch hooks. The outer one can replace the whole fill, date
                 // line included. The inner one replaces only the deal, price and button part.
-                if (PatchProxy.isSupport(new Object[]{new Long(dealId), title, new Integer(status), new Double(price), new Long(departureTime)}, buyBar, TravelGroupTourDealBuyBarBlock.patchRedirect, false, "08a0cc0b18b824e569895ebac80539e1", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(dealId), title, new Integer(status), new Double(price), new Long(departureTime)}, buyBar, TravelGroupTourDealBuyBarBlock.patchRedirect, false, "08a0cc0b18b824e569895ebac80539e1", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(dealId), title, new Integer(status), new Double(price), new Long(departureTime)}, buyBar, TravelGroupTourDealBuyBarBlock.changeQuickRedirect, false, "08a0cc0b18b824e569895ebac80539e1", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(dealId), title, new Integer(status), new Double(price), new Long(departureTime)}, buyBar, TravelGroupTourDealBuyBarBlock.changeQuickRedirect, false, "08a0cc0b18b824e569895ebac80539e1", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE, Long.TYPE}, Void.TYPE);
                 } else {
-                    if (PatchProxy.isSupport(new Object[]{new Long(dealId), title, new Integer(status), new Double(price)}, buyBar, TravelGroupTourDealBuyBarBlock.patchRedirect, false, "eb4d9b67ecaf85955b5d026e588dbee6", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(dealId), title, new Integer(status), new Double(price)}, buyBar, TravelGroupTourDealBuyBarBlock.patchRedirect, false, "eb4d9b67ecaf85955b5d026e588dbee6", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(dealId), title, new Integer(status), new Double(price)}, buyBar, TravelGroupTourDealBuyBarBlock.changeQuickRedirect, false, "eb4d9b67ecaf85955b5d026e588dbee6", 4611686018427387904L, new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(dealId), title, new Integer(status), new Double(price)}, buyBar, TravelGroupTourDealBuyBarBlock.changeQuickRedirect, false, "eb4d9b67ecaf85955b5d026e588dbee6", new Class[]{Long.TYPE, String.class, Integer.TYPE, Double.TYPE}, Void.TYPE);
                     } else {
                         // Status values other than 0, 1 and 2 leave the button's text and enabled
                         // state unchanged.
@@ -147,8 +147,8 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
                 TravelGroupTourDealBuyBarBlock scheduleBar = this.barBlock;
                 int quota = value.quota;
                 long deadline = value.deadline;
-                if (PatchProxy.isSupport(new Object[]{new Integer(quota), new Long(deadline)}, scheduleBar, TravelGroupTourDealBuyBarBlock.patchRedirect, false, "c25c114717fdfeeb078595e3f7b04bf6", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(quota), new Long(deadline)}, scheduleBar, TravelGroupTourDealBuyBarBlock.patchRedirect, false, "c25c114717fdfeeb078595e3f7b04bf6", new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(quota), new Long(deadline)}, scheduleBar, TravelGroupTourDealBuyBarBlock.changeQuickRedirect, false, "c25c114717fdfeeb078595e3f7b04bf6", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(quota), new Long(deadline)}, scheduleBar, TravelGroupTourDealBuyBarBlock.changeQuickRedirect, false, "c25c114717fdfeeb078595e3f7b04bf6", new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE);
                 } else {
                     scheduleBar.scheduleIndex = quota;
                     scheduleBar.poiId = deadline;
@@ -166,8 +166,8 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
      */
     @Override
     public final void onBuy(long dealId, long poiId, int type) {
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), Integer.valueOf(type)}, this, patchRedirect, false, "8af8b856643a479898a9b75641553758", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), Integer.valueOf(type)}, this, patchRedirect, false, "8af8b856643a479898a9b75641553758", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), Integer.valueOf(type)}, this, changeQuickRedirect, false, "8af8b856643a479898a9b75641553758", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), Integer.valueOf(type)}, this, changeQuickRedirect, false, "8af8b856643a479898a9b75641553758", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE);
         } else if ("亲子游".equals(DealCategory.getName(type))) {
             HashMap tags = new HashMap();
             HashMap tagValues = new HashMap();

@@ -123,12 +123,12 @@ public class ExplosiveDealBlock extends BaseRipperView {
             this.pager.setAdapter(explosiveDealAdapter);
             // Attach the indicator to the new adapter, starting at the first page
             SnapIndicator snapIndicator = this.indicator;
-            if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.patchRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.patchRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter, new Integer(0)}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "eddf3ee78e878aa9c5d986138487c80b", new Class[]{RecyclerView.Adapter.class, Integer.TYPE}, Void.TYPE);
             } else {
                 snapIndicator.currentItem = 0;
-                if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.patchRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.patchRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{explosiveDealAdapter}, snapIndicator, SnapIndicator.changeQuickRedirect, false, "e0367a199e8b771bec1fe390e912c4e7", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
                 } else {
                     // The previous adapter's observer is removed first, so only the new adapter's
                     // data changes drive the indicator.

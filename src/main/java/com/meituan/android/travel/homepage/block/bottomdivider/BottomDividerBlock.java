@@ -22,17 +22,17 @@ import com.meituan.robust.PatchProxy;
 public final class BottomDividerBlock extends WeaverBlock {
     public BottomDividerBlock(Context context, RipperModel ripperModel) {
         super(new BottomDividerPresenter(context, new BaseRipperView(context) {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final ValueHolder createModel() {
-                return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a7651a1fa2438a3e716b0ccca769d42c", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a7651a1fa2438a3e716b0ccca769d42c", new Class[0], ValueHolder.class) : new ValueHolder();
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7651a1fa2438a3e716b0ccca769d42c", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a7651a1fa2438a3e716b0ccca769d42c", new Class[0], ValueHolder.class) : new ValueHolder();
             }
 
             @Override
             public final View createView(Bundle bundle, ViewGroup root) {
-                if (PatchProxy.isSupport(new Object[]{bundle, root}, this, patchRedirect, false, "929329db096765c9f633af3df83c30c6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-                    return (View) PatchProxy.accessDispatch(new Object[]{bundle, root}, this, patchRedirect, false, "929329db096765c9f633af3df83c30c6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+                if (PatchProxy.isSupport(new Object[]{bundle, root}, this, changeQuickRedirect, false, "929329db096765c9f633af3df83c30c6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+                    return (View) PatchProxy.accessDispatch(new Object[]{bundle, root}, this, changeQuickRedirect, false, "929329db096765c9f633af3df83c30c6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
                 }
                 // The view has no content and exists only to take up space.
                 View line = new View(getContext2());

@@ -22,12 +22,12 @@ import com.meituan.robust.PatchProxy;
  * including marking one-time labels as seen.
  */
 public final class CategoryLabelHelper {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static int cornerRadius;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fc6506ea914785eca35f8efb9476b075", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fc6506ea914785eca35f8efb9476b075", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fc6506ea914785eca35f8efb9476b075", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fc6506ea914785eca35f8efb9476b075", new Class[0], Void.TYPE);
         } else {
             // Radius is 5dp in pixels, computed once when the class loads, e.g. 10px at density 2.
             cornerRadius = BaseConfig.dp2px(5);
@@ -35,8 +35,8 @@ public final class CategoryLabelHelper {
     }
 
     public CategoryLabelHelper() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cf51ef1fd553bb4dce0876764d184583", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cf51ef1fd553bb4dce0876764d184583", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cf51ef1fd553bb4dce0876764d184583", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cf51ef1fd553bb4dce0876764d184583", new Class[0], Void.TYPE);
         }
     }
 
@@ -45,8 +45,8 @@ public final class CategoryLabelHelper {
      * and end times. A type-0 label must also not yet be marked in preferences.
      */
     public static boolean shouldShowLabel(Context context, TripHomeCate category, long cityId) {
-        if (PatchProxy.isSupport(new Object[]{context, category, new Long(cityId)}, null, patchRedirect, true, "32fb2f954670cfe711c1a5546cba53bf", 4611686018427387904L, new Class[]{Context.class, TripHomeCate.class, Long.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, category, new Long(cityId)}, null, patchRedirect, true, "32fb2f954670cfe711c1a5546cba53bf", new Class[]{Context.class, TripHomeCate.class, Long.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{context, category, new Long(cityId)}, null, changeQuickRedirect, true, "32fb2f954670cfe711c1a5546cba53bf", 4611686018427387904L, new Class[]{Context.class, TripHomeCate.class, Long.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, category, new Long(cityId)}, null, changeQuickRedirect, true, "32fb2f954670cfe711c1a5546cba53bf", new Class[]{Context.class, TripHomeCate.class, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
         boolean hasLabel = !TextUtils.isEmpty(category.getLabel());
         long now = ServerTime.currentTimeMillis();
@@ -55,7 +55,7 @@ public final class CategoryLabelHelper {
         // separator. For example, id 12, city 1, "Hot" and end 500 give "category_tag121Hot500". A
         // new text or end time therefore shows the label again. This key must stay identical to
         // the one written in handleClick.
-        boolean shownBefore = context.getSharedPreferences("cate_adpter", 0).getBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, patchRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", 4611686018427387904L, new Class[]{TripHomeCate.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, patchRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", new Class[]{TripHomeCate.class, Long.TYPE}, String.class) : "category_tag" + category.getId() + cityId + category.getLabel() + category.getLabelEndTime(), false);
+        boolean shownBefore = context.getSharedPreferences("cate_adpter", 0).getBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", 4611686018427387904L, new Class[]{TripHomeCate.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", new Class[]{TripHomeCate.class, Long.TYPE}, String.class) : "category_tag" + category.getId() + cityId + category.getLabel() + category.getLabelEndTime(), false);
         // a label of type 0 is shown only until it has been clicked once
         boolean isValidLabel = category.getLabelType() != 0 || (category.getLabelType() == 0 && !shownBefore);
         if (!hasLabel || !duringLabelTime || !isValidLabel) {
@@ -65,8 +65,8 @@ public final class CategoryLabelHelper {
     }
 
     public static Drawable createRoundedBackground(int color) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, null, patchRedirect, true, "4a766c33665130621927b7a53310133d", 4611686018427387904L, new Class[]{Integer.TYPE}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{new Integer(color)}, null, patchRedirect, true, "4a766c33665130621927b7a53310133d", new Class[]{Integer.TYPE}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, null, changeQuickRedirect, true, "4a766c33665130621927b7a53310133d", 4611686018427387904L, new Class[]{Integer.TYPE}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{new Integer(color)}, null, changeQuickRedirect, true, "4a766c33665130621927b7a53310133d", new Class[]{Integer.TYPE}, Drawable.class);
         }
         GradientDrawable gd = new GradientDrawable();
         // Type 0 is a linear gradient. With a single color set, the fill is solid.
@@ -80,15 +80,15 @@ public final class CategoryLabelHelper {
 
     @SuppressLint({"CommitPrefEdits"})
     public static void handleClick(Context context, CategoryInfo category, long cityId, String cityName) {
-        if (PatchProxy.isSupport(new Object[]{context, category, new Long(cityId), cityName}, null, patchRedirect, true, "04640ad24b41301307c0a25d16417778", 4611686018427387904L, new Class[]{Context.class, CategoryInfo.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, category, new Long(cityId), cityName}, null, patchRedirect, true, "04640ad24b41301307c0a25d16417778", new Class[]{Context.class, CategoryInfo.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, category, new Long(cityId), cityName}, null, changeQuickRedirect, true, "04640ad24b41301307c0a25d16417778", 4611686018427387904L, new Class[]{Context.class, CategoryInfo.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, category, new Long(cityId), cityName}, null, changeQuickRedirect, true, "04640ad24b41301307c0a25d16417778", new Class[]{Context.class, CategoryInfo.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         boolean hasLabel = !TextUtils.isEmpty(category.labelText);
         // Only type-0 labels with text are recorded, so shouldShowLabel hides them afterwards. The
         // key here must match the one read there.
         if (category.labelType == 0 && hasLabel) {
-            EditorUtils.apply(context.getSharedPreferences("cate_adpter", 0).edit().putBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, patchRedirect, true, "0389f5508d15979664e1f91154105409", 4611686018427387904L, new Class[]{CategoryInfo.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, patchRedirect, true, "0389f5508d15979664e1f91154105409", new Class[]{CategoryInfo.class, Long.TYPE}, String.class) : "category_tag" + category.catId + cityId + category.labelText + category.labelEndTime, true));
+            EditorUtils.apply(context.getSharedPreferences("cate_adpter", 0).edit().putBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "0389f5508d15979664e1f91154105409", 4611686018427387904L, new Class[]{CategoryInfo.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "0389f5508d15979664e1f91154105409", new Class[]{CategoryInfo.class, Long.TYPE}, String.class) : "category_tag" + category.catId + cityId + category.labelText + category.labelEndTime, true));
         }
         // Runs on every click, before either jump below.
         CategoryJumpRouter.openCategoryById(context, category.catId);
@@ -124,7 +124,7 @@ public final class CategoryLabelHelper {
      * click only uses the end time for the key.
      */
     public static class CategoryInfo {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         long catId;
         String catName;
         long labelEndTime;
@@ -133,8 +133,8 @@ public final class CategoryLabelHelper {
         String refUrl;
 
         public CategoryInfo() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "160e8baaeadb4288a8fd270414ba1332", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "160e8baaeadb4288a8fd270414ba1332", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "160e8baaeadb4288a8fd270414ba1332", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "160e8baaeadb4288a8fd270414ba1332", new Class[0], Void.TYPE);
             }
         }
 
@@ -142,8 +142,8 @@ public final class CategoryLabelHelper {
          * Copies the fields once, so later changes to the category are not reflected.
          */
         public static CategoryInfo from(TripHomeCate category) {
-            if (PatchProxy.isSupport(new Object[]{category}, null, patchRedirect, true, "1ebd3f236268dde28b2acf1d28a7deda", 4611686018427387904L, new Class[]{TripHomeCate.class}, CategoryInfo.class)) {
-                return (CategoryInfo) PatchProxy.accessDispatch(new Object[]{category}, null, patchRedirect, true, "1ebd3f236268dde28b2acf1d28a7deda", new Class[]{TripHomeCate.class}, CategoryInfo.class);
+            if (PatchProxy.isSupport(new Object[]{category}, null, changeQuickRedirect, true, "1ebd3f236268dde28b2acf1d28a7deda", 4611686018427387904L, new Class[]{TripHomeCate.class}, CategoryInfo.class)) {
+                return (CategoryInfo) PatchProxy.accessDispatch(new Object[]{category}, null, changeQuickRedirect, true, "1ebd3f236268dde28b2acf1d28a7deda", new Class[]{TripHomeCate.class}, CategoryInfo.class);
             }
             CategoryInfo info = new CategoryInfo();
             info.catId = category.getId();

@@ -27,45 +27,45 @@ import java.net.URLDecoder;
  * and opens the category they name.
  */
 public class CategoryWebActivity extends TravelWebViewActivity {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BroadcastReceiver categoryReceiver;
 
     public CategoryWebActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "09544b8313bbbadf983aba7219553194", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "09544b8313bbbadf983aba7219553194", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09544b8313bbbadf983aba7219553194", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09544b8313bbbadf983aba7219553194", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "ea50feb1ebdfb8bbd20a8a61d443cea5", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "ea50feb1ebdfb8bbd20a8a61d443cea5", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "ea50feb1ebdfb8bbd20a8a61d443cea5", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "ea50feb1ebdfb8bbd20a8a61d443cea5", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // The receiver is set up only on a fresh start, not when the activity is recreated from
         // saved state.
         if (savedInstanceState == null) {
             String catKey = null;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "87c9415bd76ca98fd799217ecad7f48a", 4611686018427387904L, new Class[0], String.class)) {
-                catKey = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "87c9415bd76ca98fd799217ecad7f48a", new Class[0], String.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87c9415bd76ca98fd799217ecad7f48a", 4611686018427387904L, new Class[0], String.class)) {
+                catKey = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87c9415bd76ca98fd799217ecad7f48a", new Class[0], String.class);
             } else if (getIntent() != null && getIntent().getData() != null) {
                 // cat_pid is compared with this process's id. A missing parameter, or one from
                 // another process, leaves no receiver registered.
                 catKey = getIntent().getData().getQueryParameter("cat_pid");
             }
             if (String.valueOf(Process.myPid()).equals(catKey)) {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9b185cffae05ab9c31bfc69d67887b70", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9b185cffae05ab9c31bfc69d67887b70", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9b185cffae05ab9c31bfc69d67887b70", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9b185cffae05ab9c31bfc69d67887b70", new Class[0], Void.TYPE);
                 } else {
                     // Listens only for the "travel:trip_core_business" action.
                     IntentFilter categoryFilter = new IntentFilter("travel:trip_core_business");
                     this.categoryReceiver = new BroadcastReceiver() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onReceive(Context context, Intent intent) {
-                            if (PatchProxy.isSupport(new Object[]{context, intent}, this, patchRedirect, false, "ebbfd99400f8819624ca895ffaa5b220", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{context, intent}, this, patchRedirect, false, "ebbfd99400f8819624ca895ffaa5b220", new Class[]{Context.class, Intent.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, false, "ebbfd99400f8819624ca895ffaa5b220", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "ebbfd99400f8819624ca895ffaa5b220", new Class[]{Context.class, Intent.class}, Void.TYPE);
                                 return;
                             }
                             // Expects a JSON string extra "data" with a "catkey" field. A missing
@@ -96,13 +96,13 @@ public class CategoryWebActivity extends TravelWebViewActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "90219b0b57afb81f42db8282fe029547", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "90219b0b57afb81f42db8282fe029547", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "90219b0b57afb81f42db8282fe029547", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "90219b0b57afb81f42db8282fe029547", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b2e9e4aa5dd6dd6bde0ed032b161459c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b2e9e4aa5dd6dd6bde0ed032b161459c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b2e9e4aa5dd6dd6bde0ed032b161459c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b2e9e4aa5dd6dd6bde0ed032b161459c", new Class[0], Void.TYPE);
         } else if (this.categoryReceiver != null) {
             unregisterReceiver(this.categoryReceiver);
             this.categoryReceiver = null;
@@ -111,8 +111,8 @@ public class CategoryWebActivity extends TravelWebViewActivity {
 
     @Override
     public final Bundle getArgumentsFromIntent() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9ebe9d712ca96c0e36647e734343eb44", 4611686018427387904L, new Class[0], Bundle.class)) {
-            return (Bundle) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9ebe9d712ca96c0e36647e734343eb44", new Class[0], Bundle.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ebe9d712ca96c0e36647e734343eb44", 4611686018427387904L, new Class[0], Bundle.class)) {
+            return (Bundle) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ebe9d712ca96c0e36647e734343eb44", new Class[0], Bundle.class);
         }
         Bundle args = super.getArgumentsFromIntent();
         // A missing url becomes an empty string rather than null.
@@ -142,8 +142,8 @@ public class CategoryWebActivity extends TravelWebViewActivity {
 
     @Override
     public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f3a62a7014e6cbea07f2b5cf87a417cc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f3a62a7014e6cbea07f2b5cf87a417cc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f3a62a7014e6cbea07f2b5cf87a417cc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f3a62a7014e6cbea07f2b5cf87a417cc", new Class[0], Void.TYPE);
             return;
         }
         super.finish();

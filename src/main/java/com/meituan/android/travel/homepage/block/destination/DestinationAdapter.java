@@ -29,12 +29,12 @@ import java.util.List;
 
 public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.DistrictListBean, DestinationAdapter.DestinationViewHolder> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnItemClickListener clickListener;
 
     public class DestinationViewHolder extends ClickableViewHolder {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         ImageView image;
         TextView nameView;
         View freeTourContainer;
@@ -48,8 +48,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
 
         public DestinationViewHolder(View itemView, OnItemClickListener itemClickListener) {
             super(itemView, itemClickListener);
-            if (PatchProxy.isSupport(new Object[]{DestinationAdapter.this, itemView, itemClickListener}, this, patchRedirect, false, "dcf2677df4862f00783209bd2bfd114e", 6917529027641081856L, new Class[]{DestinationAdapter.class, View.class, OnItemClickListener.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{DestinationAdapter.this, itemView, itemClickListener}, this, patchRedirect, false, "dcf2677df4862f00783209bd2bfd114e", new Class[]{DestinationAdapter.class, View.class, OnItemClickListener.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{DestinationAdapter.this, itemView, itemClickListener}, this, changeQuickRedirect, false, "dcf2677df4862f00783209bd2bfd114e", 6917529027641081856L, new Class[]{DestinationAdapter.class, View.class, OnItemClickListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{DestinationAdapter.this, itemView, itemClickListener}, this, changeQuickRedirect, false, "dcf2677df4862f00783209bd2bfd114e", new Class[]{DestinationAdapter.class, View.class, OnItemClickListener.class}, Void.TYPE);
                 return;
             }
             image = (ImageView) itemView.findViewById(R.id.image);
@@ -67,8 +67,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
         void bindTourSection(View container, TextView desc, TextView price, TextView postfix,
                              Destination.DistrictListBean.FormatText descStr, Destination.DistrictListBean.FormatText priceStr, Destination.DistrictListBean.FormatText postfixStr) {
 
-            if (PatchProxy.isSupport(new Object[]{container, desc, price, postfix, descStr, priceStr, postfixStr}, this, patchRedirect, false, "a3352fafcd8b88718b1f53f7625c5a39", 4611686018427387904L, new Class[]{View.class, TextView.class, TextView.class, TextView.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, desc, price, postfix, descStr, priceStr, postfixStr}, this, patchRedirect, false, "a3352fafcd8b88718b1f53f7625c5a39", new Class[]{View.class, TextView.class, TextView.class, TextView.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, desc, price, postfix, descStr, priceStr, postfixStr}, this, changeQuickRedirect, false, "a3352fafcd8b88718b1f53f7625c5a39", 4611686018427387904L, new Class[]{View.class, TextView.class, TextView.class, TextView.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, desc, price, postfix, descStr, priceStr, postfixStr}, this, changeQuickRedirect, false, "a3352fafcd8b88718b1f53f7625c5a39", new Class[]{View.class, TextView.class, TextView.class, TextView.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE);
                 return;
             }
             if (priceStr == null) {
@@ -83,8 +83,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
         }
 
         private void bindText(TextView textView, Destination.DistrictListBean.FormatText formatText) {
-            if (PatchProxy.isSupport(new Object[]{textView, formatText}, this, patchRedirect, false, "4ccff9f8de505ffeab1b12bfd956fffb", 4611686018427387904L, new Class[]{TextView.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{textView, formatText}, this, patchRedirect, false, "4ccff9f8de505ffeab1b12bfd956fffb", new Class[]{TextView.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{textView, formatText}, this, changeQuickRedirect, false, "4ccff9f8de505ffeab1b12bfd956fffb", 4611686018427387904L, new Class[]{TextView.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{textView, formatText}, this, changeQuickRedirect, false, "4ccff9f8de505ffeab1b12bfd956fffb", new Class[]{TextView.class, Destination.DistrictListBean.FormatText.class}, Void.TYPE);
                 return;
             }
             if (formatText == null || TextUtils.isEmpty(formatText.text)) {
@@ -101,8 +101,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
 
     @Override
     public DestinationViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        if (PatchProxy.isSupport(new Object[]{parent, new Integer(position)}, this, patchRedirect, false, "5c8284cc2238b3aff819cf9dc30f0962", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DestinationViewHolder.class)) {
-            return (DestinationViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(position)}, this, patchRedirect, false, "5c8284cc2238b3aff819cf9dc30f0962", new Class[]{ViewGroup.class, Integer.TYPE}, DestinationViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{parent, new Integer(position)}, this, changeQuickRedirect, false, "5c8284cc2238b3aff819cf9dc30f0962", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DestinationViewHolder.class)) {
+            return (DestinationViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(position)}, this, changeQuickRedirect, false, "5c8284cc2238b3aff819cf9dc30f0962", new Class[]{ViewGroup.class, Integer.TYPE}, DestinationViewHolder.class);
         }
         return new DestinationViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.trip_travel__homepage_destination_item, parent, false), clickListener);
@@ -111,8 +111,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
     @Override
     public void onBindViewHolder(DestinationViewHolder holder, int position) {
         DestinationViewHolder vh = holder;
-        if (PatchProxy.isSupport(new Object[]{vh, new Integer(position)}, this, patchRedirect, false, "a112af7440ea3b891907ae3a340a89fc", 4611686018427387904L, new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{vh, new Integer(position)}, this, patchRedirect, false, "a112af7440ea3b891907ae3a340a89fc", new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{vh, new Integer(position)}, this, changeQuickRedirect, false, "a112af7440ea3b891907ae3a340a89fc", 4611686018427387904L, new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{vh, new Integer(position)}, this, changeQuickRedirect, false, "a112af7440ea3b891907ae3a340a89fc", new Class[]{DestinationViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
 
@@ -126,8 +126,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
                 .put("module", "gofar_destination")
                 .put("position", String.valueOf(position))
                 .setTitle(bean.name);
-        if (PatchProxy.isSupport(new Object[]{bean}, vh, DestinationViewHolder.patchRedirect, false, "07586d65f3f16d0629610816ec95339f", 4611686018427387904L, new Class[]{Destination.DistrictListBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bean}, vh, DestinationViewHolder.patchRedirect, false, "07586d65f3f16d0629610816ec95339f", new Class[]{Destination.DistrictListBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bean}, vh, DestinationViewHolder.changeQuickRedirect, false, "07586d65f3f16d0629610816ec95339f", 4611686018427387904L, new Class[]{Destination.DistrictListBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bean}, vh, DestinationViewHolder.changeQuickRedirect, false, "07586d65f3f16d0629610816ec95339f", new Class[]{Destination.DistrictListBean.class}, Void.TYPE);
         } else {
             Context context = vh.itemView.getContext();
             Context appCtx = context.getApplicationContext();
@@ -155,8 +155,8 @@ public class DestinationAdapter extends BaseRecyclerViewAdapter<Destination.Dist
     public DestinationAdapter(Context context, List<Destination.DistrictListBean> dataList,
                               OnItemClickListener itemClickListener) {
         super(context, dataList);
-        if (PatchProxy.isSupport(new Object[]{context, dataList, itemClickListener}, this, patchRedirect, false, "f929d71f8a3c7f3bebc127770a98c7b0", 6917529027641081856L, new Class[]{Context.class, List.class, OnItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, dataList, itemClickListener}, this, patchRedirect, false, "f929d71f8a3c7f3bebc127770a98c7b0", new Class[]{Context.class, List.class, OnItemClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, dataList, itemClickListener}, this, changeQuickRedirect, false, "f929d71f8a3c7f3bebc127770a98c7b0", 6917529027641081856L, new Class[]{Context.class, List.class, OnItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, dataList, itemClickListener}, this, changeQuickRedirect, false, "f929d71f8a3c7f3bebc127770a98c7b0", new Class[]{Context.class, List.class, OnItemClickListener.class}, Void.TYPE);
             return;
         }
         this.clickListener = itemClickListener;

@@ -21,14 +21,14 @@ import com.meituan.robust.PatchProxy;
 
 public class DestinationPresenter extends BasePresenter<DestinationBlock> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public RipperBlock blockHost;
 
 
     public DestinationPresenter(Context context, DestinationBlock view, RipperBlock blockHost) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view, blockHost}, this, patchRedirect, false, "68850042e1149b2e9a1abe022fab5acd", 6917529027641081856L, new Class[]{Context.class, DestinationBlock.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, blockHost}, this, patchRedirect, false, "68850042e1149b2e9a1abe022fab5acd", new Class[]{Context.class, DestinationBlock.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, blockHost}, this, changeQuickRedirect, false, "68850042e1149b2e9a1abe022fab5acd", 6917529027641081856L, new Class[]{Context.class, DestinationBlock.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, blockHost}, this, changeQuickRedirect, false, "68850042e1149b2e9a1abe022fab5acd", new Class[]{Context.class, DestinationBlock.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.blockHost = blockHost;
@@ -36,8 +36,8 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
 
     @Override
     public final void onEvent(Object params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "2353c743f7ba55c7c7de838f8b78ae83", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "2353c743f7ba55c7c7de838f8b78ae83", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "2353c743f7ba55c7c7de838f8b78ae83", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "2353c743f7ba55c7c7de838f8b78ae83", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (params != null && params instanceof DistrictItem) {
@@ -59,8 +59,8 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "d49da6372bffb6e638f0b30dcadbda29", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "d49da6372bffb6e638f0b30dcadbda29", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "d49da6372bffb6e638f0b30dcadbda29", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "d49da6372bffb6e638f0b30dcadbda29", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -73,8 +73,8 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
     }
 
     public static void applyCityParams(DestinationPresenter presenter, DestinationModel model, CommonParamsData paramsData) {
-        if (PatchProxy.isSupport(new Object[]{presenter, model, paramsData}, null, patchRedirect, true, "849e84c2d6ec60e5b88cbced533d2d1a", 4611686018427387904L, new Class[]{DestinationPresenter.class, DestinationModel.class, CommonParamsData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, model, paramsData}, null, patchRedirect, true, "849e84c2d6ec60e5b88cbced533d2d1a", new Class[]{DestinationPresenter.class, DestinationModel.class, CommonParamsData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, model, paramsData}, null, changeQuickRedirect, true, "849e84c2d6ec60e5b88cbced533d2d1a", 4611686018427387904L, new Class[]{DestinationPresenter.class, DestinationModel.class, CommonParamsData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, model, paramsData}, null, changeQuickRedirect, true, "849e84c2d6ec60e5b88cbced533d2d1a", new Class[]{DestinationPresenter.class, DestinationModel.class, CommonParamsData.class}, Void.TYPE);
             return;
         }
         if (paramsData != null) {
@@ -91,8 +91,8 @@ public class DestinationPresenter extends BasePresenter<DestinationBlock> {
     }
 
     public static void applyDestinations(DestinationPresenter presenter, Destination destinations) {
-        if (PatchProxy.isSupport(new Object[]{presenter, destinations}, null, patchRedirect, true, "8d1697d6819312fcf78d84c9518e76e3", 4611686018427387904L, new Class[]{DestinationPresenter.class, Destination.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, destinations}, null, patchRedirect, true, "8d1697d6819312fcf78d84c9518e76e3", new Class[]{DestinationPresenter.class, Destination.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, destinations}, null, changeQuickRedirect, true, "8d1697d6819312fcf78d84c9518e76e3", 4611686018427387904L, new Class[]{DestinationPresenter.class, Destination.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, destinations}, null, changeQuickRedirect, true, "8d1697d6819312fcf78d84c9518e76e3", new Class[]{DestinationPresenter.class, Destination.class}, Void.TYPE);
             return;
         }
         if (destinations != null) {

@@ -20,14 +20,14 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RipperBlock parentBlock2;
     public boolean reportEnabled;
 
     public GuaranteePresenter(Context context, GuaranteeView ripperView, RipperBlock parentBlock) {
         super(context, ripperView);
-        if (PatchProxy.isSupport(new Object[]{context, ripperView, parentBlock}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, GuaranteeView.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperView, parentBlock}, this, quickRedirect, false, "", new Class[]{Context.class, GuaranteeView.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperView, parentBlock}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, GuaranteeView.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperView, parentBlock}, this, changeQuickRedirect, false, "", new Class[]{Context.class, GuaranteeView.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.reportEnabled = true;
@@ -37,8 +37,8 @@ public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
     // The flag is not read; this constructor always turns reporting off.
     public GuaranteePresenter(Context context, GuaranteeView ripperView, boolean standalone) {
         super(context, ripperView);
-        if (PatchProxy.isSupport(new Object[]{context, ripperView, new Byte((byte) 0)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, GuaranteeView.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperView, new Byte((byte) 0)}, this, quickRedirect, false, "", new Class[]{Context.class, GuaranteeView.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperView, new Byte((byte) 0)}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, GuaranteeView.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperView, new Byte((byte) 0)}, this, changeQuickRedirect, false, "", new Class[]{Context.class, GuaranteeView.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.reportEnabled = true;
@@ -47,8 +47,8 @@ public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -57,24 +57,24 @@ public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
             loadModel.eventModel = resolveWhiteBoard();
             this.whiteBoard.putModel(loadModel);
             subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void call(CommonParamsData commonParamsData) {
-                    if (PatchProxy.isSupport(new Object[]{commonParamsData}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, quickRedirect, false, "", new Class[]{CommonParamsData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{commonParamsData}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, changeQuickRedirect, false, "", new Class[]{CommonParamsData.class}, Void.TYPE);
                     } else if (GuaranteePresenter.this.context != null && commonParamsData != null) {
                         GuaranteePresenter.getWhiteBoard(GuaranteePresenter.this).requestData(Event.getKey(GuaranteeData2.class));
                     }
                 }
             });
             subscribeType(GuaranteeData2.class, new Action1<GuaranteeData2>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void call(GuaranteeData2 guaranteeData2) {
-                    if (PatchProxy.isSupport(new Object[]{guaranteeData2}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{GuaranteeData2.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{guaranteeData2}, this, quickRedirect, false, "", new Class[]{GuaranteeData2.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{guaranteeData2}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{GuaranteeData2.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{guaranteeData2}, this, changeQuickRedirect, false, "", new Class[]{GuaranteeData2.class}, Void.TYPE);
                     } else if (GuaranteePresenter.this.context != null) {
                         ((GuaranteeModel) GuaranteePresenter.this.getView().getModel()).dirty = true;
                         ((GuaranteeModel) GuaranteePresenter.this.getView().getModel()).setValue(guaranteeData2);
@@ -86,8 +86,8 @@ public final class GuaranteePresenter extends BasePresenter<GuaranteeView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else if (this.context != null && (obj instanceof StringValueAction)) {
             if (this.reportEnabled) {
                 HomepageEventTracker.reportTag("Service");

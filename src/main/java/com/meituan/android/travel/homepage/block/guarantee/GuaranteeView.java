@@ -23,34 +23,34 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class GuaranteeView extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public JumpMonitorHelper.JumpInfo monitorListener;
     private ServeSafeguaredView safeguardView;
 
     public GuaranteeView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
         ServeSafeguaredView serveSafeguaredView;
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         int screenWidth = DisplayUtils.getScreenWidth(getContext2());
         GuaranteeModel guaranteeModel = (GuaranteeModel) getModel();
         int contentHeight = (int) (0.261f * ((float) screenWidth));
         if (((GuaranteePresenter) getPresenter()).reportEnabled) {
             this.safeguardView = new ServeSafeguaredView(getContext2()) {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onAttachedToWindow() {
-                    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                         return;
                     }
                     IcebergTracker.onAttach();
@@ -62,12 +62,12 @@ public class GuaranteeView extends BaseRipperView implements Gate {
             this.safeguardView.setLayoutParams(recyclerParams);
             this.safeguardView.setVisibility(8);
             this.safeguardView.setOnServeSafeguaredListener(new ServeSafeguaredView.OnServeSafeguaredListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(String str) {
-                    if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
                     } else {
                         if (GuaranteeView.getMonitorListener(GuaranteeView.this) != null) {
                             JumpMonitor.setClickJumpMonitor(GuaranteeView.getMonitorListener(GuaranteeView.this), str);
@@ -89,12 +89,12 @@ public class GuaranteeView extends BaseRipperView implements Gate {
             this.safeguardView.setLayoutParams(layoutParams);
             this.safeguardView.setBackgroundResource(R.color.trip_travel__poidetail_king_guarantee_bg);
             this.safeguardView.setOnServeSafeguaredListener(new ServeSafeguaredView.OnServeSafeguaredListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(String str) {
-                    if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
                         return;
                     }
                     if (GuaranteeView.getMonitorListener(GuaranteeView.this) != null) {
@@ -110,23 +110,23 @@ public class GuaranteeView extends BaseRipperView implements Gate {
 
     @Override
     public final boolean isCacheable() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue() : ((GuaranteeModel) getModel()).hasImage();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue() : ((GuaranteeModel) getModel()).hasImage();
     }
 
     @Override
     public final boolean isReady() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue() : this.safeguardView != null && this.safeguardView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue() : this.safeguardView != null && this.safeguardView.getVisibility() == 0;
     }
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], GuaranteeModel.class) ? (GuaranteeModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], GuaranteeModel.class) : new GuaranteeModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], GuaranteeModel.class) ? (GuaranteeModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], GuaranteeModel.class) : new GuaranteeModel();
     }
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

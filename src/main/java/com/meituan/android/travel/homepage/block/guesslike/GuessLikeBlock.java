@@ -15,19 +15,19 @@ import com.meituan.robust.PatchProxy;
  * Block that contributes an empty placeholder view. Its position filter accepts every position.
  */
 public class GuessLikeBlock extends BaseRipperView implements PositionHelper.PositionFilter {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public GuessLikeBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "0f9f1cdde38a1c1d2d79a2cc0af49a87", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "0f9f1cdde38a1c1d2d79a2cc0af49a87", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "0f9f1cdde38a1c1d2d79a2cc0af49a87", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "0f9f1cdde38a1c1d2d79a2cc0af49a87", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeRedirect, false, "a87033f72299bf1ba0e0e392a4238b35", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeRedirect, false, "a87033f72299bf1ba0e0e392a4238b35", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "a87033f72299bf1ba0e0e392a4238b35", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "a87033f72299bf1ba0e0e392a4238b35", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is a bare View with no content. The bundle and parent arguments are not used.
         return new View(getContext2());

@@ -290,8 +290,8 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             titleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             titleView.setTitleSizeSp(18);
             titleView.setTitleColor(Color.parseColor("#202325"));
-            if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], titleView, IconTitleArrowView.changeRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", new Class[0], Void.TYPE);
             } else {
                 // Only the left padding is changed. The right padding is kept and the top and
                 // bottom padding are set to 0.

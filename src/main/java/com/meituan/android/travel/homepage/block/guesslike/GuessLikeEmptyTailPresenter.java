@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  * ignores every event, so the presenter holds only the context.
  */
 public final class GuessLikeEmptyTailPresenter extends BasePresenter<GuessLikeBlock> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public GuessLikeEmptyTailPresenter(Context context, GuessLikeBlock guessLikeBlock) {
         super(context, guessLikeBlock);
-        if (PatchProxy.isSupport(new Object[]{context, guessLikeBlock}, this, changeRedirect, false, "8b54d4c92c4c9747eb5dcaf222ba186b", 6917529027641081856L, new Class[]{Context.class, GuessLikeBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, guessLikeBlock}, this, changeRedirect, false, "8b54d4c92c4c9747eb5dcaf222ba186b", new Class[]{Context.class, GuessLikeBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, guessLikeBlock}, this, changeQuickRedirect, false, "8b54d4c92c4c9747eb5dcaf222ba186b", 6917529027641081856L, new Class[]{Context.class, GuessLikeBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, guessLikeBlock}, this, changeQuickRedirect, false, "8b54d4c92c4c9747eb5dcaf222ba186b", new Class[]{Context.class, GuessLikeBlock.class}, Void.TYPE);
         } else {
             // The context is kept only when the constructor body runs.
             this.context = context;

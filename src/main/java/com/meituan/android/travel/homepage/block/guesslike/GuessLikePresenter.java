@@ -52,7 +52,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private int headerOffset;
     private RecyclerView recyclerView;
@@ -62,8 +62,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
     public GuessLikePresenter(Context context, GuessLikeBlockAdapter view,
         TravelPullToRefreshRecyclerView pullRecyclerView, int headerOffset, RipperBlock block) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view, pullRecyclerView, new Integer(headerOffset), block}, this, changeRedirect, false, "3164ff9943c99f7d9efdb84bf12e1310", 6917529027641081856L, new Class[]{Context.class, GuessLikeBlockAdapter.class, TravelPullToRefreshRecyclerView.class, Integer.TYPE, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, pullRecyclerView, new Integer(headerOffset), block}, this, changeRedirect, false, "3164ff9943c99f7d9efdb84bf12e1310", new Class[]{Context.class, GuessLikeBlockAdapter.class, TravelPullToRefreshRecyclerView.class, Integer.TYPE, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, pullRecyclerView, new Integer(headerOffset), block}, this, changeQuickRedirect, false, "3164ff9943c99f7d9efdb84bf12e1310", 6917529027641081856L, new Class[]{Context.class, GuessLikeBlockAdapter.class, TravelPullToRefreshRecyclerView.class, Integer.TYPE, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, pullRecyclerView, new Integer(headerOffset), block}, this, changeQuickRedirect, false, "3164ff9943c99f7d9efdb84bf12e1310", new Class[]{Context.class, GuessLikeBlockAdapter.class, TravelPullToRefreshRecyclerView.class, Integer.TYPE, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -76,8 +76,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "fd74b572763132f6c8a15eb2dbcdc301", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
@@ -85,11 +85,11 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
         ((BaseLoadModel) guessLikeModel).eventModel = resolveWhiteBoard();
         this.whiteBoard.putModel(guessLikeModel);
         subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(CommonParamsData data) {
-                if (PatchProxy.isSupport(new Object[]{data}, this, changeRedirect, false, "956969e04fb2d1e8fb0bd4a454537c66", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data}, this, changeRedirect, false, "956969e04fb2d1e8fb0bd4a454537c66", new Class[]{CommonParamsData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "956969e04fb2d1e8fb0bd4a454537c66", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "956969e04fb2d1e8fb0bd4a454537c66", new Class[]{CommonParamsData.class}, Void.TYPE);
                 } else if (data != null) {
                     // cityId is stored on the model before requestData, so the request uses the
                     // city from this load event.
@@ -108,11 +108,11 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             }
         });
         subscribeType(GuessLikeData.GuessLike.class, new Action1<GuessLikeData.GuessLike>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(GuessLikeData.GuessLike guessLike) {
-                if (PatchProxy.isSupport(new Object[]{guessLike}, this, changeRedirect, false, "4b6554d75afca0d506ac3973fcb736a0", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{guessLike}, this, changeRedirect, false, "4b6554d75afca0d506ac3973fcb736a0", new Class[]{GuessLikeData.GuessLike.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{guessLike}, this, changeQuickRedirect, false, "4b6554d75afca0d506ac3973fcb736a0", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{guessLike}, this, changeQuickRedirect, false, "4b6554d75afca0d506ac3973fcb736a0", new Class[]{GuessLikeData.GuessLike.class}, Void.TYPE);
                     return;
                 }
                 GuessLikeMonitor.recordStage(GuessLikeMonitor.Stage.OBSERVABLE_SUBSCRIBE);
@@ -173,11 +173,11 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             }
         });
         subscribeKey(Event.getKey(KeywordsEvent.class), KeywordsEvent.class, new Action1<KeywordsEvent>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(KeywordsEvent event) {
-                if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "4594299e15824f69cb3b5e3bf98f4e5a", 4611686018427387904L, new Class[]{KeywordsEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "4594299e15824f69cb3b5e3bf98f4e5a", new Class[]{KeywordsEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "4594299e15824f69cb3b5e3bf98f4e5a", 4611686018427387904L, new Class[]{KeywordsEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "4594299e15824f69cb3b5e3bf98f4e5a", new Class[]{KeywordsEvent.class}, Void.TYPE);
                     return;
                 }
                 GuessLikeState state = ((GuessLikeRipper) GuessLikePresenter.this.getView().getModel()).getData();
@@ -193,11 +193,11 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
             }
         });
         subscribeKey(Event.getKey(TabSelectEvent.class), TabSelectEvent.class, new Action1<TabSelectEvent>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TabSelectEvent anchorTabSelectEvent) {
-                if (PatchProxy.isSupport(new Object[]{anchorTabSelectEvent}, this, changeRedirect, false, "33e43e006acb6c3a1058bc07fc9e510d", 4611686018427387904L, new Class[]{TabSelectEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{anchorTabSelectEvent}, this, changeRedirect, false, "33e43e006acb6c3a1058bc07fc9e510d", new Class[]{TabSelectEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{anchorTabSelectEvent}, this, changeQuickRedirect, false, "33e43e006acb6c3a1058bc07fc9e510d", 4611686018427387904L, new Class[]{TabSelectEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{anchorTabSelectEvent}, this, changeQuickRedirect, false, "33e43e006acb6c3a1058bc07fc9e510d", new Class[]{TabSelectEvent.class}, Void.TYPE);
                     return;
                 } else if (anchorTabSelectEvent != null && anchorTabSelectEvent.view != null && anchorTabSelectEvent.view.getParent() != null) {
                     // The tapped tab view's grandparent is taken as the RecyclerView cell holding
@@ -220,11 +220,11 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
                         // After 200 ms the adapter's scroll handling is re-run with zero deltas,
                         // so scroll-dependent state is recomputed once the jump has laid out.
                         GuessLikePresenter.getRecyclerView(GuessLikePresenter.this).postDelayed(new Runnable() {
-                            public static ChangeQuickRedirect changeRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void run() {
-                                if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "06572d58292f5c6c4435c0bf2a77a3af", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "06572d58292f5c6c4435c0bf2a77a3af", new Class[0], Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06572d58292f5c6c4435c0bf2a77a3af", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06572d58292f5c6c4435c0bf2a77a3af", new Class[0], Void.TYPE);
                                 } else {
                                     GuessLikePresenter.this.getView().onScrolled(GuessLikePresenter.getRecyclerView(GuessLikePresenter.this), 0, 0);
                                 }
@@ -242,8 +242,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
      * list.
      */
     public final List<AnchorItem> buildAnchorList(List<AnchorItem> origin) {
-        if (PatchProxy.isSupport(new Object[]{origin}, this, changeRedirect, false, "38bb89879dd51c4d57db632d09dd4717", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{origin}, this, changeRedirect, false, "38bb89879dd51c4d57db632d09dd4717", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{origin}, this, changeQuickRedirect, false, "38bb89879dd51c4d57db632d09dd4717", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{origin}, this, changeQuickRedirect, false, "38bb89879dd51c4d57db632d09dd4717", new Class[]{List.class}, List.class);
         }
         List<AnchorItem> anchorItems = new ArrayList<>();
         if (!CollectionUtils2.isEmpty(origin)) {
@@ -270,8 +270,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
 
     // Distance of the anchor item from the last group before it, or -1 if absent
     private int findTabIndex(String anchorId, List<AnchorItem> dataList) {
-        if (PatchProxy.isSupport(new Object[]{anchorId, dataList}, this, changeRedirect, false, "69151668286570fad50ecf422cf26f83", 4611686018427387904L, new Class[]{String.class, List.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{anchorId, dataList}, this, changeRedirect, false, "69151668286570fad50ecf422cf26f83", new Class[]{String.class, List.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{anchorId, dataList}, this, changeQuickRedirect, false, "69151668286570fad50ecf422cf26f83", 4611686018427387904L, new Class[]{String.class, List.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{anchorId, dataList}, this, changeQuickRedirect, false, "69151668286570fad50ecf422cf26f83", new Class[]{String.class, List.class}, Integer.TYPE)).intValue();
         }
         if (!TravelCompatUtils.isCollectionEmpty((Collection) dataList)) {
             int distance = 0;
@@ -291,8 +291,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "a4eba237fedd92d8490f83aaa1eef48e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "a4eba237fedd92d8490f83aaa1eef48e", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a4eba237fedd92d8490f83aaa1eef48e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "a4eba237fedd92d8490f83aaa1eef48e", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (event instanceof TextAction) {
@@ -319,8 +319,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
 
     @Override
     public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "a27f4e9c6584a5c8988a33d5ca8e72b9", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
@@ -356,8 +356,8 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeBlockAdapter> {
      * likeData.throwable.
      */
     private List<AnchorItem> buildAnchorListItems(GuessLikeData.GuessLike likeData, Throwable e) {
-        if (PatchProxy.isSupport(new Object[]{likeData, e}, this, changeRedirect, false, "28380471dc2be146405ee7581d940a9f", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class, Throwable.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{likeData, e}, this, changeRedirect, false, "28380471dc2be146405ee7581d940a9f", new Class[]{GuessLikeData.GuessLike.class, Throwable.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{likeData, e}, this, changeQuickRedirect, false, "28380471dc2be146405ee7581d940a9f", 4611686018427387904L, new Class[]{GuessLikeData.GuessLike.class, Throwable.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{likeData, e}, this, changeQuickRedirect, false, "28380471dc2be146405ee7581d940a9f", new Class[]{GuessLikeData.GuessLike.class, Throwable.class}, List.class);
         }
         List<AnchorItem> temp = new ArrayList<>();
         if (likeData != null) {

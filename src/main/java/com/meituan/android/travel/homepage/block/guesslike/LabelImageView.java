@@ -18,7 +18,7 @@ import com.sankuai.common.utils.ColorStringUtils;
  * first, so the label always sits on top of the picture.
  */
 public class LabelImageView extends ImageView {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * These sizes are set once in the static block and shared by every instance. labelHeight,
      * paddingPx and slantInset are in pixels after dp conversion.
@@ -31,8 +31,8 @@ public class LabelImageView extends ImageView {
     private NewPoiTag tag;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "4ed972ee87251bb610eb0452792b3fa7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "4ed972ee87251bb610eb0452792b3fa7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "4ed972ee87251bb610eb0452792b3fa7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "4ed972ee87251bb610eb0452792b3fa7", new Class[0], Void.TYPE);
         } else {
             paddingPx = BaseConfig.dp2px(5);
             labelHeight = BaseConfig.dp2px(16);
@@ -42,8 +42,8 @@ public class LabelImageView extends ImageView {
 
     public LabelImageView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "def3a4e56aaee971b1c9714a86378f00", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "def3a4e56aaee971b1c9714a86378f00", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "def3a4e56aaee971b1c9714a86378f00", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "def3a4e56aaee971b1c9714a86378f00", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.labelPath = new Path();
@@ -64,8 +64,8 @@ public class LabelImageView extends ImageView {
 
     @Override // android.widget.ImageView, android.view.View
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeRedirect, false, "8067e87211f0e73b4523efc7c5f50911", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeRedirect, false, "8067e87211f0e73b4523efc7c5f50911", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "8067e87211f0e73b4523efc7c5f50911", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "8067e87211f0e73b4523efc7c5f50911", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         super.onDraw(canvas);

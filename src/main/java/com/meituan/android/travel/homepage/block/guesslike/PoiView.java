@@ -35,7 +35,7 @@ import java.util.List;
  * always the screen width. The height is computed in bind and reported by onMeasure.
  */
 public class PoiView extends ViewGroup {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static int bottomSpacing;
     private static int boothHorizontalPadding;
     private static int boothVerticalPadding;
@@ -72,8 +72,8 @@ public class PoiView extends ViewGroup {
     private long userLongitude;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, changeRedirect, true, "71d753041fe7ebd883fd057ccdea3308", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, changeRedirect, true, "71d753041fe7ebd883fd057ccdea3308", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "71d753041fe7ebd883fd057ccdea3308", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "71d753041fe7ebd883fd057ccdea3308", new Class[0], Void.TYPE);
         } else {
             // All dimensions are fixed once per process from the screen width at class load, so a
             // later width change is not picked up.
@@ -111,8 +111,8 @@ public class PoiView extends ViewGroup {
 
     public PoiView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "fde7b3a878f358e13ea0ea93da423c5a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "fde7b3a878f358e13ea0ea93da423c5a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fde7b3a878f358e13ea0ea93da423c5a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fde7b3a878f358e13ea0ea93da423c5a", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.textPaint = new TextPaint(1);
@@ -126,8 +126,8 @@ public class PoiView extends ViewGroup {
 
     @Override // android.view.ViewGroup, android.view.View
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeRedirect, false, "1175cd762d1e618d3a0f325953b9eb07", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeRedirect, false, "1175cd762d1e618d3a0f325953b9eb07", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "1175cd762d1e618d3a0f325953b9eb07", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "1175cd762d1e618d3a0f325953b9eb07", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // The only child is placed at the fixed image box. The image and the icon label both
             // render inside it.
@@ -140,8 +140,8 @@ public class PoiView extends ViewGroup {
      * until bind sets it. bind itself does not request a new layout.
      */
     public final void bind(Picasso picasso, ShowPoi showPoi, long userLongitude, long userLatitude, boolean hideDivider) {
-        if (PatchProxy.isSupport(new Object[]{picasso, showPoi, new Long(userLongitude), new Long(userLatitude), new Byte(hideDivider ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "3b5880c504eff1b9d76d5368b0f2a7d9", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picasso, showPoi, new Long(userLongitude), new Long(userLatitude), new Byte(hideDivider ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "3b5880c504eff1b9d76d5368b0f2a7d9", new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picasso, showPoi, new Long(userLongitude), new Long(userLatitude), new Byte(hideDivider ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3b5880c504eff1b9d76d5368b0f2a7d9", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picasso, showPoi, new Long(userLongitude), new Long(userLatitude), new Byte(hideDivider ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3b5880c504eff1b9d76d5368b0f2a7d9", new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.poi = showPoi;
@@ -205,8 +205,8 @@ public class PoiView extends ViewGroup {
     @SuppressLint({"DrawAllocation"})
     public void onDraw(Canvas canvas) {
         float priceTextWidth = 0.0f;
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeRedirect, false, "7e56902c0adf3512f2cce08b15c07351", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeRedirect, false, "7e56902c0adf3512f2cce08b15c07351", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "7e56902c0adf3512f2cce08b15c07351", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "7e56902c0adf3512f2cce08b15c07351", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         // The label is set here, before the children draw. ViewGroup draws its children after
@@ -447,8 +447,8 @@ public class PoiView extends ViewGroup {
 
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeRedirect, false, "7a7e22d433697e6f1cd3f0bb9012da81", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeRedirect, false, "7a7e22d433697e6f1cd3f0bb9012da81", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "7a7e22d433697e6f1cd3f0bb9012da81", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "7a7e22d433697e6f1cd3f0bb9012da81", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Both measure specs are ignored. The parent always gets screenWidth by the height
             // bind computed.

@@ -23,7 +23,7 @@ public class NavigationBlock extends BaseRipperView {
 
     private NavigationView navigationView;
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Optional. While it is null, tab clicks are not reported for jump monitoring.
@@ -36,8 +36,8 @@ public class NavigationBlock extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fb5f2ffbd288bdb570ba41987dbbb9fb", 4611686018427387904L, new Class[0], NavigationModel.class)) {
-            return (NavigationModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fb5f2ffbd288bdb570ba41987dbbb9fb", new Class[0], NavigationModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb5f2ffbd288bdb570ba41987dbbb9fb", 4611686018427387904L, new Class[0], NavigationModel.class)) {
+            return (NavigationModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb5f2ffbd288bdb570ba41987dbbb9fb", new Class[0], NavigationModel.class);
         }
 
         return new NavigationModel();
@@ -46,25 +46,25 @@ public class NavigationBlock extends BaseRipperView {
 
     public NavigationBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "54f3a1de1c582828274b3f583c924fc8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "54f3a1de1c582828274b3f583c924fc8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "54f3a1de1c582828274b3f583c924fc8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "54f3a1de1c582828274b3f583c924fc8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{bundle, container}, this, quickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, container}, this, quickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, container}, this, changeQuickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, container}, this, changeQuickRedirect, false, "b5a5982f141b5f9cab06896d5a30beb5", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
 
         navigationView = new NavigationView(this.getContext2());
         navigationView.setOnNavigationItemClickListener(new NavigationView.OnItemClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public final void onItemClick(String name) {
-                if (PatchProxy.isSupport(new Object[]{name}, this, quickRedirect, false, "906a18e567c10624b0897f637826a9aa", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{name}, this, quickRedirect, false, "906a18e567c10624b0897f637826a9aa", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, "906a18e567c10624b0897f637826a9aa", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, "906a18e567c10624b0897f637826a9aa", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
 
@@ -91,8 +91,8 @@ public class NavigationBlock extends BaseRipperView {
      */
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup groupContainer) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, groupContainer}, this, quickRedirect, false, "6a233d24b09da5ec133e32322aac7fa8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, groupContainer}, this, quickRedirect, false, "6a233d24b09da5ec133e32322aac7fa8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, groupContainer}, this, changeQuickRedirect, false, "6a233d24b09da5ec133e32322aac7fa8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, groupContainer}, this, changeQuickRedirect, false, "6a233d24b09da5ec133e32322aac7fa8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, groupContainer);

@@ -25,13 +25,13 @@ import rx.functions.Action1;
  * JumpEvents, and anything else is opened as a URL.
  */
 public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RipperBlock ripperBlock;
 
     public NavigationPresenter(Context context, NavigationBlock view, RipperBlock ripperBlock) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view, ripperBlock}, this, quickRedirect, false, "9809250a685ab22f3bbc1fd0cfb6277c", 6917529027641081856L, new Class[]{Context.class, NavigationBlock.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, ripperBlock}, this, quickRedirect, false, "9809250a685ab22f3bbc1fd0cfb6277c", new Class[]{Context.class, NavigationBlock.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, ripperBlock}, this, changeQuickRedirect, false, "9809250a685ab22f3bbc1fd0cfb6277c", 6917529027641081856L, new Class[]{Context.class, NavigationBlock.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, ripperBlock}, this, changeQuickRedirect, false, "9809250a685ab22f3bbc1fd0cfb6277c", new Class[]{Context.class, NavigationBlock.class, RipperBlock.class}, Void.TYPE);
             return;
         }
 
@@ -44,8 +44,8 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
      */
     @Override
     public final void setBlock(RipperBlock2 host) {
-        if (PatchProxy.isSupport(new Object[]{host}, this, quickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{host}, this, quickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, "62a8b96b62b715fd997f0fa3d517774b", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(host);
@@ -53,12 +53,12 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
         dataModel.eventModel = resolveWhiteBoard();
         whiteBoard.putModel(dataModel);
         this.subscribeKey(Event.getKey(TripHomeLoadEvent.class), CommonParamsData.class, new Action1<CommonParamsData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(CommonParamsData params) {
-                if (PatchProxy.isSupport(new Object[]{params}, this, quickRedirect, false, "2509f6489c751ee0003b8bf2895c11bb", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{params}, this, quickRedirect, false, "2509f6489c751ee0003b8bf2895c11bb", new Class[]{CommonParamsData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "2509f6489c751ee0003b8bf2895c11bb", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "2509f6489c751ee0003b8bf2895c11bb", new Class[]{CommonParamsData.class}, Void.TYPE);
                     return;
                 }
 
@@ -80,11 +80,11 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
         // Incoming data first marks the model for refresh and only then stores the value, so the
         // flag is already set when the value changes.
         this.subscribeType(NavigationDataBean.class, new Action1<NavigationDataBean>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public final void call(NavigationDataBean data) {
-                if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "632c7c8d067da318f42bf92f8667e168", 4611686018427387904L, new Class[]{NavigationDataBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "632c7c8d067da318f42bf92f8667e168", new Class[]{NavigationDataBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "632c7c8d067da318f42bf92f8667e168", 4611686018427387904L, new Class[]{NavigationDataBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "632c7c8d067da318f42bf92f8667e168", new Class[]{NavigationDataBean.class}, Void.TYPE);
                     return;
                 }
 
@@ -97,8 +97,8 @@ public final class NavigationPresenter extends BasePresenter<NavigationBlock> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "d2aff891d3234a51fd0250c67e6989c1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "d2aff891d3234a51fd0250c67e6989c1", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "d2aff891d3234a51fd0250c67e6989c1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "d2aff891d3234a51fd0250c67e6989c1", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only StringAction events are handled. The tag is reported for every one, whether it is a

@@ -27,7 +27,7 @@ import java.util.List;
  * tab has no URL, it toggles between asking for the top and for the guess-like section.
  */
 public class NavigationView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     private Picasso picasso;
     private OnItemClickListener itemClickListener;
@@ -50,12 +50,12 @@ public class NavigationView extends LinearLayout {
         super(context);
         // When a patch is registered for this constructor, the patch runs instead and the setup
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "962504be7afe322fa42b0fc3281fa01c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "962504be7afe322fa42b0fc3281fa01c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "962504be7afe322fa42b0fc3281fa01c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "962504be7afe322fa42b0fc3281fa01c", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "4a55aa9fddfa594c7ad42985ffda2560", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "4a55aa9fddfa594c7ad42985ffda2560", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4a55aa9fddfa594c7ad42985ffda2560", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4a55aa9fddfa594c7ad42985ffda2560", new Class[]{Context.class}, Void.TYPE);
             return;
         }
 
@@ -77,8 +77,8 @@ public class NavigationView extends LinearLayout {
      * the old children in place.
      */
     public void setData(NavigationDataBean data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "41b9b1a3ec8c3d643a70a84e8d9d7a02", 4611686018427387904L, new Class[]{NavigationDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "41b9b1a3ec8c3d643a70a84e8d9d7a02", new Class[]{NavigationDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "41b9b1a3ec8c3d643a70a84e8d9d7a02", 4611686018427387904L, new Class[]{NavigationDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "41b9b1a3ec8c3d643a70a84e8d9d7a02", new Class[]{NavigationDataBean.class}, Void.TYPE);
             return;
         }
         if (data == null || CollectionUtils2.isEmpty(data.getNavigationCellList())) {
@@ -102,12 +102,12 @@ public class NavigationView extends LinearLayout {
             // the first item is the special jump-to-top / jump-to-guesslike tab
             item.setTag(Boolean.valueOf(i == 0));
             item.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "c3a843f59b75cdfa0ee824428a62e2fc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "c3a843f59b75cdfa0ee824428a62e2fc", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c3a843f59b75cdfa0ee824428a62e2fc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c3a843f59b75cdfa0ee824428a62e2fc", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // A cell URL takes precedence. With a listener set, any tab with a URL,
@@ -136,8 +136,8 @@ public class NavigationView extends LinearLayout {
      * only for the first tab and only picks the title color.
      */
     private LinearLayout createItem(NavigationDataBean.NavigationCellListBean cell, LinearLayout.LayoutParams itemParams, ViewGroup.LayoutParams iconParams, boolean selected) {
-        if (PatchProxy.isSupport(new Object[]{cell, itemParams, iconParams, new Byte(selected ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "6acd1829a0b86119d90b8a9fad162846", 4611686018427387904L, new Class[]{NavigationDataBean.NavigationCellListBean.class, LinearLayout.LayoutParams.class, ViewGroup.LayoutParams.class, boolean.class}, LinearLayout.class)) {
-            return (LinearLayout) PatchProxy.accessDispatch(new Object[]{cell, itemParams, iconParams, new Byte(selected ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "6acd1829a0b86119d90b8a9fad162846", new Class[]{NavigationDataBean.NavigationCellListBean.class, LinearLayout.LayoutParams.class, ViewGroup.LayoutParams.class, boolean.class}, LinearLayout.class);
+        if (PatchProxy.isSupport(new Object[]{cell, itemParams, iconParams, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6acd1829a0b86119d90b8a9fad162846", 4611686018427387904L, new Class[]{NavigationDataBean.NavigationCellListBean.class, LinearLayout.LayoutParams.class, ViewGroup.LayoutParams.class, boolean.class}, LinearLayout.class)) {
+            return (LinearLayout) PatchProxy.accessDispatch(new Object[]{cell, itemParams, iconParams, new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6acd1829a0b86119d90b8a9fad162846", new Class[]{NavigationDataBean.NavigationCellListBean.class, LinearLayout.LayoutParams.class, ViewGroup.LayoutParams.class, boolean.class}, LinearLayout.class);
         }
 
         LinearLayout item = new LinearLayout(context);

@@ -32,25 +32,25 @@ import java.util.List;
 public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollListener {
     NearSceneView nearSceneView;
     public JumpMonitorHelper.JumpInfo jumpTracker;
-    public static ChangeQuickRedirect changeQuickRedirect52;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final ValueHolder createModel() {
-      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect52, false, "40e6d0f3ba3a4483c0bce3eba86b6239", 4611686018427387904L, new Class[0], NearSceneModel.class) ? (NearSceneModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect52, false, "40e6d0f3ba3a4483c0bce3eba86b6239", new Class[0], NearSceneModel.class) : new NearSceneModel();
+      return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40e6d0f3ba3a4483c0bce3eba86b6239", 4611686018427387904L, new Class[0], NearSceneModel.class) ? (NearSceneModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "40e6d0f3ba3a4483c0bce3eba86b6239", new Class[0], NearSceneModel.class) : new NearSceneModel();
     }
 
     public NearSceneBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect52, false, "235e8b8b79719232d41cf1fa7d347b95", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect52, false, "235e8b8b79719232d41cf1fa7d347b95", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "235e8b8b79719232d41cf1fa7d347b95", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "235e8b8b79719232d41cf1fa7d347b95", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup parent) {
 
-        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect52, false, "f78469fb1814eb3d179845b03fede0ee", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect52, false, "f78469fb1814eb3d179845b03fede0ee", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "f78469fb1814eb3d179845b03fede0ee", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "f78469fb1814eb3d179845b03fede0ee", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
 
         // The view is kept in a field because onViewReady and onScrollStateChanged work on it
@@ -65,8 +65,8 @@ public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollLi
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup root) {
 
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, root}, this, changeQuickRedirect52, false, "2ca6a2155bb7278208e322274f9464bf", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, root}, this, changeQuickRedirect52, false, "2ca6a2155bb7278208e322274f9464bf", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, root}, this, changeQuickRedirect, false, "2ca6a2155bb7278208e322274f9464bf", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, root}, this, changeQuickRedirect, false, "2ca6a2155bb7278208e322274f9464bf", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Binding happens once per data update. The flag is cleared before binding, so a later
@@ -156,7 +156,7 @@ public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollLi
 
     @Override
     public final int getLayoutId() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect52, false, "ce9e1650037249ce01111249225f82a1", 4611686018427387904L, new Class[0], Integer.TYPE) ? (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect52, false, "ce9e1650037249ce01111249225f82a1", new Class[0], Integer.TYPE) : !((NearSceneModel) getModel()).hasScenes() ? View.GONE :View.VISIBLE;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ce9e1650037249ce01111249225f82a1", 4611686018427387904L, new Class[0], Integer.TYPE) ? (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce9e1650037249ce01111249225f82a1", new Class[0], Integer.TYPE) : !((NearSceneModel) getModel()).hasScenes() ? View.GONE :View.VISIBLE;
     }
 
 
@@ -164,13 +164,13 @@ public class NearSceneBlock extends BaseRipperView implements OnRecyclerScrollLi
     @Override
     public final boolean isCacheable() {
         // The block is cacheable only while the model holds at least one scene.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect52, false, "e8b07b65e672a3ea6cd749cf4f044485", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect52, false, "e8b07b65e672a3ea6cd749cf4f044485", new Class[0], Boolean.TYPE)).booleanValue() : ((NearSceneModel) getModel()).hasScenes();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e8b07b65e672a3ea6cd749cf4f044485", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e8b07b65e672a3ea6cd749cf4f044485", new Class[0], Boolean.TYPE)).booleanValue() : ((NearSceneModel) getModel()).hasScenes();
     }
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect52, false, "7e85c56f2eccfb8a4586140696faac9e", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect52, false, "7e85c56f2eccfb8a4586140696faac9e", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, "7e85c56f2eccfb8a4586140696faac9e", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, "7e85c56f2eccfb8a4586140696faac9e", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         if(nearSceneView != null) {

@@ -21,7 +21,7 @@ import java.util.List;
  * jump monitor.
  */
 public class PlayMethodBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PlayMethodView playMethodView;
     /**
      * Assigned from outside; while null, clicks are not reported to JumpMonitor but the presenter
@@ -35,15 +35,15 @@ public class PlayMethodBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        // When a patch is registered for a method, each patchRedirect check hands the call to it
+        // When a patch is registered for a method, each changeQuickRedirect check hands the call to it
         // and the body below is skipped.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc76f07b0752bf6eb58d9d595dd0ed0a", 4611686018427387904L, new Class[0], PlayMethodModel.class) ? (PlayMethodModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc76f07b0752bf6eb58d9d595dd0ed0a", new Class[0], PlayMethodModel.class) : new PlayMethodModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bc76f07b0752bf6eb58d9d595dd0ed0a", 4611686018427387904L, new Class[0], PlayMethodModel.class) ? (PlayMethodModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bc76f07b0752bf6eb58d9d595dd0ed0a", new Class[0], PlayMethodModel.class) : new PlayMethodModel();
     }
 
     public PlayMethodBlock(Context context, String str) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, patchRedirect, false, "3f6a9d70fc8798b52d0e23f777e2d235", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, patchRedirect, false, "3f6a9d70fc8798b52d0e23f777e2d235", new Class[]{Context.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, false, "3f6a9d70fc8798b52d0e23f777e2d235", 6917529027641081856L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, false, "3f6a9d70fc8798b52d0e23f777e2d235", new Class[]{Context.class, String.class}, Void.TYPE);
         } else {
             this.pageKey = str;
         }
@@ -51,8 +51,8 @@ public class PlayMethodBlock extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "c4209a84b96dfd00169578cbffdf3fb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "c4209a84b96dfd00169578cbffdf3fb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c4209a84b96dfd00169578cbffdf3fb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c4209a84b96dfd00169578cbffdf3fb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // onViewReady uses this reference, so createView must run before the first bind.
         this.playMethodView = new PlayMethodView(getContext());
@@ -61,8 +61,8 @@ public class PlayMethodBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "7cb038ea527ece3a30ec40a462d6080a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "7cb038ea527ece3a30ec40a462d6080a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "7cb038ea527ece3a30ec40a462d6080a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "7cb038ea527ece3a30ec40a462d6080a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -169,8 +169,8 @@ public class PlayMethodBlock extends BaseRipperView {
     // Returns the block's visibility: GONE (8) when there is nothing to show
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "78a4d1d95c23f83d47d1dfa49a00363a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "78a4d1d95c23f83d47d1dfa49a00363a", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "78a4d1d95c23f83d47d1dfa49a00363a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "78a4d1d95c23f83d47d1dfa49a00363a", new Class[0], Integer.TYPE)).intValue();
         } else if (((PlayMethodModel) getModel()).isShowInList()) {
             return 0;
         } else {
@@ -181,6 +181,6 @@ public class PlayMethodBlock extends BaseRipperView {
     @Override
     public final boolean isCacheable() {
         // Only a block that has POIs to show is cached.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e1f2424bac5c3d6097625afcf04f16b8", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e1f2424bac5c3d6097625afcf04f16b8", new Class[0], Boolean.TYPE)).booleanValue() : ((PlayMethodModel) getModel()).isShowInList();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1f2424bac5c3d6097625afcf04f16b8", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1f2424bac5c3d6097625afcf04f16b8", new Class[0], Boolean.TYPE)).booleanValue() : ((PlayMethodModel) getModel()).isShowInList();
     }
 }

@@ -58,8 +58,8 @@ public class SurroundingDestPresenter extends BasePresenter<SurroundingView> {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "bed9d3e0034a46ebeb7c9a36360d3e1d", new Class[]{SurroundingAreaData.class}, Void.TYPE);
                 } else {
                     SurroundingModel model = (SurroundingModel) getView().getModel();
-                    if (PatchProxy.isSupport(new Object[]{data}, model, SurroundingModel.patchRedirect, false, "eeb68adf3090e8666c0c46383d8667ff", 4611686018427387904L, new Class[]{SurroundingAreaData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{data}, model, SurroundingModel.patchRedirect, false, "eeb68adf3090e8666c0c46383d8667ff", new Class[]{SurroundingAreaData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{data}, model, SurroundingModel.changeQuickRedirect, false, "eeb68adf3090e8666c0c46383d8667ff", 4611686018427387904L, new Class[]{SurroundingAreaData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, model, SurroundingModel.changeQuickRedirect, false, "eeb68adf3090e8666c0c46383d8667ff", new Class[]{SurroundingAreaData.class}, Void.TYPE);
                     } else if (data != null && !CollectionUtils2.isEmpty(data.getImageDistrict()) && data.getImageDistrict().size() >= 3) {
                         // The block is only shown with at least three districts
                         model.enabled = true;
@@ -90,8 +90,8 @@ public class SurroundingDestPresenter extends BasePresenter<SurroundingView> {
                     }
                     SurroundingModel model = (SurroundingModel) getView().getModel();
                     long cityId = data;
-                    if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, model, SurroundingModel.patchRedirect, false, "95035887e2181567de88cffc3a0290d8", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, model, SurroundingModel.patchRedirect, false, "95035887e2181567de88cffc3a0290d8", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, model, SurroundingModel.changeQuickRedirect, false, "95035887e2181567de88cffc3a0290d8", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, model, SurroundingModel.changeQuickRedirect, false, "95035887e2181567de88cffc3a0290d8", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         model.destinationCityId = cityId;
                     }

@@ -11,15 +11,15 @@ import com.meituan.robust.PatchProxy;
  * pending rebinds.
  */
 public class SurroundingModel extends ValueHolder<SurroundingAreaData> implements ListItemShowInterface {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean enabled;
     public boolean hasNewData;
     long lastUpdateTime;
     public long destinationCityId;
 
     public SurroundingModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43636e7b5e5ca2a65c41bd230546b46f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "43636e7b5e5ca2a65c41bd230546b46f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43636e7b5e5ca2a65c41bd230546b46f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43636e7b5e5ca2a65c41bd230546b46f", new Class[0], Void.TYPE);
             return;
         }
         // New models start enabled, with no pending data.
@@ -30,8 +30,8 @@ public class SurroundingModel extends ValueHolder<SurroundingAreaData> implement
 
     @Override
     public final void setValue(SurroundingAreaData value) {
-        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "9758f3799df461c9d376f0d10724f3c4", 4611686018427387904L, new Class[]{SurroundingAreaData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "9758f3799df461c9d376f0d10724f3c4", new Class[]{SurroundingAreaData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "9758f3799df461c9d376f0d10724f3c4", 4611686018427387904L, new Class[]{SurroundingAreaData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "9758f3799df461c9d376f0d10724f3c4", new Class[]{SurroundingAreaData.class}, Void.TYPE);
             return;
         }
         // Every set, including a null or unchanged value, marks the data as new, so the next

@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * a SurroundingBlock or the casts below fail.
  */
 public class SurroundingView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ActivityType activityType;
     private SurroundingDestView destView;
     public JumpInfo jumpMonitor;
@@ -30,16 +30,16 @@ public class SurroundingView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9f33391f65a71c39d265c03d9a259aa4", 4611686018427387904L, new Class[0], SurroundingModel.class)) {
-            return (SurroundingModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9f33391f65a71c39d265c03d9a259aa4", new Class[0], SurroundingModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f33391f65a71c39d265c03d9a259aa4", 4611686018427387904L, new Class[0], SurroundingModel.class)) {
+            return (SurroundingModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f33391f65a71c39d265c03d9a259aa4", new Class[0], SurroundingModel.class);
         }
         return new SurroundingModel();
     }
 
     public SurroundingView(Context context, ActivityType activityType) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, activityType}, this, patchRedirect, false, "8b7f70f096c5a1da055f783d90a08329", 6917529027641081856L, new Class[]{Context.class, ActivityType.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, activityType}, this, patchRedirect, false, "8b7f70f096c5a1da055f783d90a08329", new Class[]{Context.class, ActivityType.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, activityType}, this, changeQuickRedirect, false, "8b7f70f096c5a1da055f783d90a08329", 6917529027641081856L, new Class[]{Context.class, ActivityType.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, activityType}, this, changeQuickRedirect, false, "8b7f70f096c5a1da055f783d90a08329", new Class[]{Context.class, ActivityType.class}, Void.TYPE);
             return;
         }
         this.activityType = activityType;
@@ -47,20 +47,20 @@ public class SurroundingView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "6448ca6dacaff05324f9ba5ca0208d74", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "6448ca6dacaff05324f9ba5ca0208d74", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "6448ca6dacaff05324f9ba5ca0208d74", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "6448ca6dacaff05324f9ba5ca0208d74", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The dest view and its listeners are built once and reused on later createView calls, so
         // listeners are never attached twice.
         if (this.destView == null) {
             this.destView = new SurroundingDestView(getContext2(), this.activityType, this.sourceTag);
             this.destView.setOnDestCellClickListener(new SurroundingDestView.OnDestCellClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onDestCellClick(SurroundingAreaBaseData.ImageDistrictData district, int position) {
-                    if (PatchProxy.isSupport(new Object[]{district, new Integer(position)}, this, patchRedirect, false, "2feb370bfd2fcc2b13356cdfb5d48e04", 4611686018427387904L, new Class[]{SurroundingAreaBaseData.ImageDistrictData.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{district, new Integer(position)}, this, patchRedirect, false, "2feb370bfd2fcc2b13356cdfb5d48e04", new Class[]{SurroundingAreaBaseData.ImageDistrictData.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{district, new Integer(position)}, this, changeQuickRedirect, false, "2feb370bfd2fcc2b13356cdfb5d48e04", 4611686018427387904L, new Class[]{SurroundingAreaBaseData.ImageDistrictData.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{district, new Integer(position)}, this, changeQuickRedirect, false, "2feb370bfd2fcc2b13356cdfb5d48e04", new Class[]{SurroundingAreaBaseData.ImageDistrictData.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     // The jump monitor is optional. When set, it records the target before the
@@ -72,12 +72,12 @@ public class SurroundingView extends BaseRipperView {
                 }
             });
             this.destView.setOnMoreDestClickListener(new SurroundingDestView.OnMoreDestClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onMoreDestClick(View view, String more) {
-                    if (PatchProxy.isSupport(new Object[]{view, more}, this, patchRedirect, false, "37dc73f9a52f6e8951b254df3f59289f", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, more}, this, patchRedirect, false, "37dc73f9a52f6e8951b254df3f59289f", new Class[]{View.class, String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, more}, this, changeQuickRedirect, false, "37dc73f9a52f6e8951b254df3f59289f", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, more}, this, changeQuickRedirect, false, "37dc73f9a52f6e8951b254df3f59289f", new Class[]{View.class, String.class}, Void.TYPE);
                         return;
                     }
                     // The recorded target is the "more" string, the same value the presenter later
@@ -99,8 +99,8 @@ public class SurroundingView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "bf828c189a38a240a93e4a1298d5906f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "bf828c189a38a240a93e4a1298d5906f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "bf828c189a38a240a93e4a1298d5906f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "bf828c189a38a240a93e4a1298d5906f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, savedInstanceState, parent);
@@ -115,8 +115,8 @@ public class SurroundingView extends BaseRipperView {
 
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "36ad532f57a21cfbc2efcd7c48ca37df", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "36ad532f57a21cfbc2efcd7c48ca37df", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36ad532f57a21cfbc2efcd7c48ca37df", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36ad532f57a21cfbc2efcd7c48ca37df", new Class[0], Integer.TYPE)).intValue();
         }
         // Returns 8 until createView has built destView, and also whenever destView reports it is
         // not visible.
@@ -129,8 +129,8 @@ public class SurroundingView extends BaseRipperView {
     @Override
     public final boolean isCacheable() {
         boolean z = false;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "150c25931206b6f02f7df241f3685d3f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "150c25931206b6f02f7df241f3685d3f", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "150c25931206b6f02f7df241f3685d3f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "150c25931206b6f02f7df241f3685d3f", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // Caching follows the model's enabled flag, which is also what isShowInList reports. A
         // missing model is never cacheable.

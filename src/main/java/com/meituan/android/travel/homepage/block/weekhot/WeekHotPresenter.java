@@ -33,7 +33,7 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
      * When this patch hook supports a call, each method runs the dispatched version and skips its
      * own body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public String requestUrl;
     private RipperBlock block9;
@@ -42,8 +42,8 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
      */
     public WeekHotPresenter(Context context, WeekHotBlock view, RipperBlock b) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view, b}, this, patchRedirect, false, "57640d6de8682f4d025bc5db1b8d9df3", 6917529027641081856L, new Class[]{Context.class, WeekHotBlock .class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, b}, this, patchRedirect, false, "57640d6de8682f4d025bc5db1b8d9df3", new Class[]{Context.class, WeekHotBlock .class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, b}, this, changeQuickRedirect, false, "57640d6de8682f4d025bc5db1b8d9df3", 6917529027641081856L, new Class[]{Context.class, WeekHotBlock .class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, b}, this, changeQuickRedirect, false, "57640d6de8682f4d025bc5db1b8d9df3", new Class[]{Context.class, WeekHotBlock .class, RipperBlock.class}, Void.TYPE);
         } else {
             block9 = b;
         }
@@ -51,8 +51,8 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
 
     @Override
     public void setBlock(RipperBlock2 eventModel) {
-        if (PatchProxy.isSupport(new Object[]{eventModel}, this, patchRedirect, false, "1543f564e65e4220c431363c6221c44c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventModel}, this, patchRedirect, false, "1543f564e65e4220c431363c6221c44c", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{eventModel}, this, changeQuickRedirect, false, "1543f564e65e4220c431363c6221c44c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventModel}, this, changeQuickRedirect, false, "1543f564e65e4220c431363c6221c44c", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(eventModel);
@@ -75,12 +75,12 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
         whiteBoard.putModel(recommendBlock);
 
         subscribeKey(Event.getKey(TripHomeLoadEvent.class),CommonParamsData.class,new Action1<CommonParamsData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(CommonParamsData commonParamsData) {
-                if (PatchProxy.isSupport(new Object[]{commonParamsData}, this, patchRedirect, false, "583e5cb63114f2e89f509baf49e16fe5", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, patchRedirect, false, "583e5cb63114f2e89f509baf49e16fe5", new Class[]{CommonParamsData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{commonParamsData}, this, changeQuickRedirect, false, "583e5cb63114f2e89f509baf49e16fe5", 4611686018427387904L, new Class[]{CommonParamsData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{commonParamsData}, this, changeQuickRedirect, false, "583e5cb63114f2e89f509baf49e16fe5", new Class[]{CommonParamsData.class}, Void.TYPE);
                 } else if (commonParamsData != null) {
                     // Each home load re-targets the same request with the city id and the same
                     // params. It then refreshes the TripHotRecommend key so the data is fetched
@@ -96,12 +96,12 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
         // Each non-null recommendation is stored in the view's model with needsRefresh raised, so
         // the next WeekHotBlock.onViewReady rebinds the list once.
         subscribeKey(Event.getKey(TripHotRecommend.class), TripHotRecommend.class, new Action1<TripHotRecommend>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(TripHotRecommend s) {
-                if (PatchProxy.isSupport(new Object[]{s}, this, patchRedirect, false, "2654b8e541ee0e0337af28c26fbd2683", 4611686018427387904L, new Class[]{TripHotRecommend.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{s}, this, patchRedirect, false, "2654b8e541ee0e0337af28c26fbd2683", new Class[]{TripHotRecommend.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "2654b8e541ee0e0337af28c26fbd2683", 4611686018427387904L, new Class[]{TripHotRecommend.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "2654b8e541ee0e0337af28c26fbd2683", new Class[]{TripHotRecommend.class}, Void.TYPE);
                 } else if (s != null) {
                     ((WeekHotModel) getView().getModel()).needsRefresh = true;
                     ((WeekHotModel) getView().getModel()).setValue(s);
@@ -113,8 +113,8 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
 
     @Override
     public void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "03a7fc6bddd75e12e0e633b8cb78a86c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "03a7fc6bddd75e12e0e633b8cb78a86c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "03a7fc6bddd75e12e0e633b8cb78a86c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "03a7fc6bddd75e12e0e633b8cb78a86c", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only POI taps are handled; other events are ignored.
@@ -146,8 +146,8 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
                 Map<String, String> params;
                 // A patch registered on TravelNavigator takes over building these params;
                 // otherwise they are built below.
-                if (PatchProxy.isSupport(new Object[]{merchant, "travel"}, null, TravelNavigator.patchRedirect, true, "6c91f97ca82a3b7bf2853ffd1d549ef2", 4611686018427387904L, new Class[]{Poi.class, String.class}, Map.class)) {
-                    params = (Map<String, String>) PatchProxy.accessDispatch(new Object[]{merchant, "travel"}, null, TravelNavigator.patchRedirect, true, "6c91f97ca82a3b7bf2853ffd1d549ef2", new Class[]{Poi.class, String.class}, Map.class);
+                if (PatchProxy.isSupport(new Object[]{merchant, "travel"}, null, TravelNavigator.changeQuickRedirect, true, "6c91f97ca82a3b7bf2853ffd1d549ef2", 4611686018427387904L, new Class[]{Poi.class, String.class}, Map.class)) {
+                    params = (Map<String, String>) PatchProxy.accessDispatch(new Object[]{merchant, "travel"}, null, TravelNavigator.changeQuickRedirect, true, "6c91f97ca82a3b7bf2853ffd1d549ef2", new Class[]{Poi.class, String.class}, Map.class);
                 } else {
                     // The show type is fixed to "travel", so only the travel comparison below
                     // matches. The map ends up with id, ct_poi, showtype=travel and travel=true,
@@ -192,8 +192,8 @@ public final class WeekHotPresenter extends BasePresenter<WeekHotBlock> {
      * "travel". The context must be able to start an activity.
      */
     public static void gotoPoi(Context context, TripHotPoi poi) {
-        if (PatchProxy.isSupport(new Object[]{context, poi}, null, patchRedirect, true, "f81bba8c71217a1b96dcdaa3d9768000", 4611686018427387904L, new Class[]{Context.class, TripHotPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, poi}, null, patchRedirect, true, "f81bba8c71217a1b96dcdaa3d9768000", new Class[]{Context.class, TripHotPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, poi}, null, changeQuickRedirect, true, "f81bba8c71217a1b96dcdaa3d9768000", 4611686018427387904L, new Class[]{Context.class, TripHotPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poi}, null, changeQuickRedirect, true, "f81bba8c71217a1b96dcdaa3d9768000", new Class[]{Context.class, TripHotPoi.class}, Void.TYPE);
             return;
         }
         Poi merchant = new Poi();

@@ -13,14 +13,14 @@ import java.util.List;
  * data the view has not yet refreshed.
  */
 public class YellowBarModel extends ValueHolder<List<AdConfig>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     boolean visible;
     boolean dataUpdated;
     MultiAdView adView;
 
     public YellowBarModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f240208ce0b635d8a9f28a3b23c4ec9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f240208ce0b635d8a9f28a3b23c4ec9e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f240208ce0b635d8a9f28a3b23c4ec9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f240208ce0b635d8a9f28a3b23c4ec9e", new Class[0], Void.TYPE);
             return;
         }
         this.visible = true;
@@ -29,8 +29,8 @@ public class YellowBarModel extends ValueHolder<List<AdConfig>> {
     }
 
     public final boolean isVisible() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0b4720204c8cc3cd551d34b2894d9207", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0b4720204c8cc3cd551d34b2894d9207", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b4720204c8cc3cd551d34b2894d9207", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b4720204c8cc3cd551d34b2894d9207", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // While no ad view is attached, the last stored flag is returned. Otherwise the ads are
         // filtered first, and the bar counts as visible only when a current index other than -1

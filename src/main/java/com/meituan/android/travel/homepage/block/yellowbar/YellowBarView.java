@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class YellowBarView extends BaseRipperView {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private MultiAdView adView;
 
     /**
@@ -49,8 +49,8 @@ public class YellowBarView extends BaseRipperView {
 
     public YellowBarView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "659765ca9e09ebe8e8403668e7240882", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "659765ca9e09ebe8e8403668e7240882", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "659765ca9e09ebe8e8403668e7240882", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "659765ca9e09ebe8e8403668e7240882", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -60,7 +60,7 @@ public class YellowBarView extends BaseRipperView {
      */
     @Override
     public final boolean isCacheable() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4983de3e621bda920ccecb32d8cee927", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4983de3e621bda920ccecb32d8cee927", new Class[0], Boolean.TYPE)).booleanValue() : ((YellowBarModel) getModel()).isVisible();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4983de3e621bda920ccecb32d8cee927", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4983de3e621bda920ccecb32d8cee927", new Class[0], Boolean.TYPE)).booleanValue() : ((YellowBarModel) getModel()).isVisible();
     }
 
     /**
@@ -69,8 +69,8 @@ public class YellowBarView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8a597dc3987f1788643aa8710bc2393c", 4611686018427387904L, new Class[0], YellowBarModel.class)) {
-            return (YellowBarModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8a597dc3987f1788643aa8710bc2393c", new Class[0], YellowBarModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a597dc3987f1788643aa8710bc2393c", 4611686018427387904L, new Class[0], YellowBarModel.class)) {
+            return (YellowBarModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a597dc3987f1788643aa8710bc2393c", new Class[0], YellowBarModel.class);
         }
         YellowBarModel model = new YellowBarModel();
         this.adView = new MultiAdView(getContext2());
@@ -80,8 +80,8 @@ public class YellowBarView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "3d1d93ee6dba43c6e39700b1c1e8d532", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "3d1d93ee6dba43c6e39700b1c1e8d532", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "3d1d93ee6dba43c6e39700b1c1e8d532", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "3d1d93ee6dba43c6e39700b1c1e8d532", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         PassportAccount account = PassportManager.getAccount(getContext2());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Only horizontal padding is
@@ -96,12 +96,12 @@ public class YellowBarView extends BaseRipperView {
         // Passes "-1" as the user id when no account is logged in.
         this.adView.setUserId(account.isLoggedIn(getContext2()) ? account.getUserId(getContext2()) : "-1");
         this.adView.setOnClickAdListener(new MultiAdView.OnClickAdListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAdClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "130c989e2206796f313acafb540843ee", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "130c989e2206796f313acafb540843ee", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "130c989e2206796f313acafb540843ee", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "130c989e2206796f313acafb540843ee", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 AdConfig currentAdConfig = YellowBarView.getAdView(YellowBarView.this).getCurrentAdConfig();
@@ -116,8 +116,8 @@ public class YellowBarView extends BaseRipperView {
 
             @Override
             public final void onCloseClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "7a7dc03aa619aae9f0c4db4848a1f517", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "7a7dc03aa619aae9f0c4db4848a1f517", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7a7dc03aa619aae9f0c4db4848a1f517", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7a7dc03aa619aae9f0c4db4848a1f517", new Class[]{View.class}, Void.TYPE);
                 } else {
                     ((YellowBarPresenter) YellowBarView.getPresenterCopy(YellowBarView.this)).onEvent(new YellowBarDefaultAction());
                 }
@@ -130,8 +130,8 @@ public class YellowBarView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "61620557ddbf1abee1e944467bfd70df", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "61620557ddbf1abee1e944467bfd70df", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "61620557ddbf1abee1e944467bfd70df", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "61620557ddbf1abee1e944467bfd70df", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

@@ -19,7 +19,7 @@ import java.util.List;
  * shared path by its progress.
  */
 public final class EmotionPathDrawer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     int bitmapHeight;
     int bitmapWidth;
     TripSplashEmotionBean.TripSplashEmotionItem emotionItem;
@@ -36,8 +36,8 @@ public final class EmotionPathDrawer {
      * offsets are fitted within.
      */
     public EmotionPathDrawer(int width, int height, TripSplashEmotionBean.TripSplashEmotionItem tripSplashEmotionItem) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, patchRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, patchRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, changeQuickRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height), tripSplashEmotionItem}, this, changeQuickRedirect, false, "12e2a573a1b556eadf92c96fb16cf60a", new Class[]{Integer.TYPE, Integer.TYPE, TripSplashEmotionBean.TripSplashEmotionItem.class}, Void.TYPE);
             return;
         }
         this.bitmapWidth = width;
@@ -48,8 +48,8 @@ public final class EmotionPathDrawer {
     }
 
     public final void buildPath(List<TripSplashEmotionBean.TripSplashPoint> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "a5ba885b849c537a66d0ce5c7d64109f", new Class[]{List.class}, Void.TYPE);
             return;
         }
         this.offsets.clear();
@@ -89,8 +89,8 @@ public final class EmotionPathDrawer {
     }
 
     public final void draw(Canvas canvas, List<Float> list, int alpha) {
-        if (PatchProxy.isSupport(new Object[]{canvas, list, new Integer(alpha)}, this, patchRedirect, false, "4631c0057b56b9d393880a859dc799f5", 4611686018427387904L, new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, list, new Integer(alpha)}, this, patchRedirect, false, "4631c0057b56b9d393880a859dc799f5", new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, list, new Integer(alpha)}, this, changeQuickRedirect, false, "4631c0057b56b9d393880a859dc799f5", 4611686018427387904L, new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, list, new Integer(alpha)}, this, changeQuickRedirect, false, "4631c0057b56b9d393880a859dc799f5", new Class[]{Canvas.class, List.class, Integer.TYPE}, Void.TYPE);
         } else if (!this.emotionItem.imageBitmap.isRecycled()) {
             // Launches without a stored offset are never drawn.
             int min = Math.min(list.size(), this.offsets.size());

@@ -26,7 +26,7 @@ import java.util.Random;
  * them out over the last 500 ms. It then clears itself to transparent.
  */
 public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Callback, TripSplashAnimationState.AnimationListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Thread animationThread;
     private long fadeStartTime;
     private Paint paint;
@@ -45,19 +45,19 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
 
     public TravelSplashViewNew(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "ddfa1bec1fd7ebd96c2b603d4c57bc53", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "ddfa1bec1fd7ebd96c2b603d4c57bc53", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ddfa1bec1fd7ebd96c2b603d4c57bc53", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ddfa1bec1fd7ebd96c2b603d4c57bc53", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Default splash length in ms. startAnimation falls back to it when the bean's splashTime
         // is zero or negative.
         this.splashTime = 10500;
         this.drawRunnable = new Runnable() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void run() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "19c17c892a5537a1bbdfa63714fb51dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "19c17c892a5537a1bbdfa63714fb51dd", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "19c17c892a5537a1bbdfa63714fb51dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "19c17c892a5537a1bbdfa63714fb51dd", new Class[0], Void.TYPE);
                     return;
                 }
                 try {
@@ -80,8 +80,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
                                     // the previous frame to full transparency.
                                     lockCanvas.drawColor(0);
                                     lockCanvas.drawPaint(TravelSplashViewNew.this.paint);
-                                    if (PatchProxy.isSupport(new Object[]{lockCanvas, new Long(elapsed), new Long(now)}, TravelSplashViewNew.this, TravelSplashViewNew.patchRedirect, false, "834b3dac7df343450e35b38db6b502fd", 4611686018427387904L, new Class[]{Canvas.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{lockCanvas, new Long(elapsed), new Long(now)}, TravelSplashViewNew.this, TravelSplashViewNew.patchRedirect, false, "834b3dac7df343450e35b38db6b502fd", new Class[]{Canvas.class, Long.TYPE, Long.TYPE}, Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[]{lockCanvas, new Long(elapsed), new Long(now)}, TravelSplashViewNew.this, TravelSplashViewNew.changeQuickRedirect, false, "834b3dac7df343450e35b38db6b502fd", 4611686018427387904L, new Class[]{Canvas.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{lockCanvas, new Long(elapsed), new Long(now)}, TravelSplashViewNew.this, TravelSplashViewNew.changeQuickRedirect, false, "834b3dac7df343450e35b38db6b502fd", new Class[]{Canvas.class, Long.TYPE, Long.TYPE}, Void.TYPE);
                                     } else if (TravelSplashViewNew.this.viewModel != null && TravelSplashViewNew.this.viewModel.hasAnimations()) {
                                         for (int i = 0; i < TravelSplashViewNew.this.viewModel.emotionBean.animations.size(); i++) {
                                             for (int i2 = 0; i2 < TravelSplashViewNew.this.startTimes.get(i).size(); i2++) {
@@ -118,8 +118,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
                 }
             }
         };
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f1654fa154b48b43feec9fa0fd8295cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f1654fa154b48b43feec9fa0fd8295cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f1654fa154b48b43feec9fa0fd8295cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f1654fa154b48b43feec9fa0fd8295cb", new Class[0], Void.TYPE);
             return;
         }
         this.holder = getHolder();
@@ -142,8 +142,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
     }
 
     public void setTravelSplashViewModel(TripSplashAnimationState tripSplashAnimationState) {
-        if (PatchProxy.isSupport(new Object[]{tripSplashAnimationState}, this, patchRedirect, false, "729b6616683d38b72c5605156f40dad6", 4611686018427387904L, new Class[]{TripSplashAnimationState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripSplashAnimationState}, this, patchRedirect, false, "729b6616683d38b72c5605156f40dad6", new Class[]{TripSplashAnimationState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripSplashAnimationState}, this, changeQuickRedirect, false, "729b6616683d38b72c5605156f40dad6", 4611686018427387904L, new Class[]{TripSplashAnimationState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripSplashAnimationState}, this, changeQuickRedirect, false, "729b6616683d38b72c5605156f40dad6", new Class[]{TripSplashAnimationState.class}, Void.TYPE);
             return;
         }
         // Passing null leaves no model, and startAnimation then does nothing.
@@ -154,8 +154,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
     }
 
     public void draw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "11d410cd1af3003bd5ad0b12306bf9d1", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "11d410cd1af3003bd5ad0b12306bf9d1", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "11d410cd1af3003bd5ad0b12306bf9d1", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "11d410cd1af3003bd5ad0b12306bf9d1", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         super.draw(canvas);
@@ -165,8 +165,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
     }
 
     public final void startAnimation() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "72ce017334120132a46e7ded43888062", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "72ce017334120132a46e7ded43888062", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72ce017334120132a46e7ded43888062", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72ce017334120132a46e7ded43888062", new Class[0], Void.TYPE);
             return;
         }
         // Clears the start request, so a later surfaceCreated restarts only if animating is set
@@ -181,8 +181,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
                 // The fade begins 500 ms before the end. With 10500 the fade starts at 10000 ms
                 // and alpha reaches 0 at 10500.
                 this.fadeStartTime = this.splashTime - 500;
-                if (PatchProxy.isSupport(new Object[]{tripSplashEmotionBean}, this, patchRedirect, false, "116e5b383cd15e931040356647baa0dc", 4611686018427387904L, new Class[]{TripSplashEmotionBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tripSplashEmotionBean}, this, patchRedirect, false, "116e5b383cd15e931040356647baa0dc", new Class[]{TripSplashEmotionBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tripSplashEmotionBean}, this, changeQuickRedirect, false, "116e5b383cd15e931040356647baa0dc", 4611686018427387904L, new Class[]{TripSplashEmotionBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tripSplashEmotionBean}, this, changeQuickRedirect, false, "116e5b383cd15e931040356647baa0dc", new Class[]{TripSplashEmotionBean.class}, Void.TYPE);
                 } else if (tripSplashEmotionBean != null && !TravelCompatUtils.isCollectionEmpty(tripSplashEmotionBean.animations)) {
                     // Rebuilt on every start. The key is the path config type, so items sharing a
                     // type reuse the first item's point list.
@@ -231,8 +231,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
      * example, 10500 / 500 gives 21 launches, starting at startTime + 0, 500, …, 10000.
      */
     private void initAnimationData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "176fd3fc7e4c9f557b269867032cf89d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "176fd3fc7e4c9f557b269867032cf89d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "176fd3fc7e4c9f557b269867032cf89d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "176fd3fc7e4c9f557b269867032cf89d", new Class[0], Void.TYPE);
             return;
         }
         for (int i = 0; i < this.viewModel.emotionBean.animations.size(); i++) {
@@ -241,8 +241,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
             for (int i3 = 0; i3 < i2; i3++) {
                 EmotionPathDrawer emotionPathDrawer = this.pathDrawers.get(i);
                 int[] halfOffset = this.viewModel.emotionBean.halfOffset;
-                if (PatchProxy.isSupport(new Object[]{halfOffset}, emotionPathDrawer, EmotionPathDrawer.patchRedirect, false, "078ef72233ca77880d35cc6a4f7ce647", 4611686018427387904L, new Class[]{int[].class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{halfOffset}, emotionPathDrawer, EmotionPathDrawer.patchRedirect, false, "078ef72233ca77880d35cc6a4f7ce647", new Class[]{int[].class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{halfOffset}, emotionPathDrawer, EmotionPathDrawer.changeQuickRedirect, false, "078ef72233ca77880d35cc6a4f7ce647", 4611686018427387904L, new Class[]{int[].class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{halfOffset}, emotionPathDrawer, EmotionPathDrawer.changeQuickRedirect, false, "078ef72233ca77880d35cc6a4f7ce647", new Class[]{int[].class}, Void.TYPE);
                 } else if (!(emotionPathDrawer.emotionItem.imageBitmap == null || halfOffset == null || halfOffset.length < 2)) {
                     Random random = new Random();
                     // The offset falls in [imageSize - halfOffset, screenExtent - imageSize) on
@@ -263,13 +263,13 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
      * thread as well as the UI thread.
      */
     public final void stopAnimation() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "daaa7eb859b1ee70e5d817f7a499cea7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "daaa7eb859b1ee70e5d817f7a499cea7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "daaa7eb859b1ee70e5d817f7a499cea7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "daaa7eb859b1ee70e5d817f7a499cea7", new Class[0], Void.TYPE);
         } else if (this.running) {
             this.running = false;
             this.animationThread = null;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "08befa4f3f9b92b28b0ec5bf063595ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "08befa4f3f9b92b28b0ec5bf063595ff", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "08befa4f3f9b92b28b0ec5bf063595ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "08befa4f3f9b92b28b0ec5bf063595ff", new Class[0], Void.TYPE);
             } else {
                 // Held with the draw loop's lock so this final clear cannot interleave with a
                 // frame.
@@ -294,8 +294,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
                     }
                 }
             }
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "12aa11f6ad95de7d2c1a31b69b93d84f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "12aa11f6ad95de7d2c1a31b69b93d84f", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "12aa11f6ad95de7d2c1a31b69b93d84f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "12aa11f6ad95de7d2c1a31b69b93d84f", new Class[0], Void.TYPE);
             } else {
                 if (this.pathDrawers == null) {
                     this.pathDrawers = new ArrayList();
@@ -311,8 +311,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
     }
 
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        if (PatchProxy.isSupport(new Object[]{surfaceHolder}, this, patchRedirect, false, "1bc23625750df7d9523b7a14cb8498d6", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, patchRedirect, false, "1bc23625750df7d9523b7a14cb8498d6", new Class[]{SurfaceHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, "1bc23625750df7d9523b7a14cb8498d6", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, "1bc23625750df7d9523b7a14cb8498d6", new Class[]{SurfaceHolder.class}, Void.TYPE);
             return;
         }
         synchronized (this) {
@@ -329,8 +329,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
     }
 
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        if (PatchProxy.isSupport(new Object[]{surfaceHolder}, this, patchRedirect, false, "6662becb04e29276d2a4d57f9f790ff8", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, patchRedirect, false, "6662becb04e29276d2a4d57f9f790ff8", new Class[]{SurfaceHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, "6662becb04e29276d2a4d57f9f790ff8", 4611686018427387904L, new Class[]{SurfaceHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, changeQuickRedirect, false, "6662becb04e29276d2a4d57f9f790ff8", new Class[]{SurfaceHolder.class}, Void.TYPE);
             return;
         }
         synchronized (this) {
@@ -343,8 +343,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
 
     @Override
     public final void onFinish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cd0b436e876650bcb04d59d175d10759", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cd0b436e876650bcb04d59d175d10759", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd0b436e876650bcb04d59d175d10759", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd0b436e876650bcb04d59d175d10759", new Class[0], Void.TYPE);
         } else if (this.surfaceReady) {
             stopAnimation();
             startAnimation();
@@ -356,8 +356,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
      * example, 250 ms into the fade gives (1 - 0.5) × 255 = 127.
      */
     private int getBitmapAlpha(long elapsed) {
-        if (PatchProxy.isSupport(new Object[]{new Long(elapsed)}, this, patchRedirect, false, "d2251dd46ba7a12efa818ea9bcfffe8c", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(elapsed)}, this, patchRedirect, false, "d2251dd46ba7a12efa818ea9bcfffe8c", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Long(elapsed)}, this, changeQuickRedirect, false, "d2251dd46ba7a12efa818ea9bcfffe8c", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(elapsed)}, this, changeQuickRedirect, false, "d2251dd46ba7a12efa818ea9bcfffe8c", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
         }
         int i = 255;
         if (elapsed >= this.fadeStartTime) {
@@ -374,8 +374,8 @@ public class TravelSplashViewNew extends SurfaceView implements SurfaceHolder.Ca
      * count as vertical.
      */
     private boolean isVertical(String entrance) {
-        if (PatchProxy.isSupport(new Object[]{entrance}, this, patchRedirect, false, "5ead6df50373a0c8b7bf932080882484", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{entrance}, this, patchRedirect, false, "5ead6df50373a0c8b7bf932080882484", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{entrance}, this, changeQuickRedirect, false, "5ead6df50373a0c8b7bf932080882484", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{entrance}, this, changeQuickRedirect, false, "5ead6df50373a0c8b7bf932080882484", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         } else if (TextUtils.isEmpty(entrance)) {
             return true;
         } else {

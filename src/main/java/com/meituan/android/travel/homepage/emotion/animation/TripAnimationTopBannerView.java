@@ -27,7 +27,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class TripAnimationTopBannerView extends FrameLayout implements EmotionHandler {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View originTopBannerView;
 
     /**
@@ -43,8 +43,8 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
         boolean result;
         // When PatchProxy reports a patch for this method, the patched result is returned and the
         // body below is skipped. The same pattern guards every method in this class.
-        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
-            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, changeQuickRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
+            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, changeQuickRedirect, false, "040b358aa296dcf93ba72f510a4a09a2", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
         } else if (content != null && content.isJsonObject()) {
             JsonObject objectContent = content.getAsJsonObject();
             // A background image is required. "animation" and "foreground" are optional, but if
@@ -102,8 +102,8 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
     public final boolean skipContent(ImageProvider bannerResourceLoader, EmotionType emotionType,
             JsonElement content) {
         boolean result;
-        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "3880f4be65c362634e1443d959ba9c40", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
-            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, patchRedirect, false, "3880f4be65c362634e1443d959ba9c40", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader, emotionType, content}, this, changeQuickRedirect, false, "3880f4be65c362634e1443d959ba9c40", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
+            result = ((Boolean) PatchProxy.accessDispatch(new Object[]{bannerResourceLoader, emotionType, content}, this, changeQuickRedirect, false, "3880f4be65c362634e1443d959ba9c40", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)).booleanValue();
         } else {
             result = false;
             try {
@@ -170,8 +170,8 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
 
     @Override
     public final void release(ImageProvider bannerResourceLoader) {
-        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader}, this, patchRedirect, false, "49d528b0b86d20e5619aa0a5db718306", 4611686018427387904L, new Class[]{ImageProvider.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bannerResourceLoader}, this, patchRedirect, false, "49d528b0b86d20e5619aa0a5db718306", new Class[]{ImageProvider.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bannerResourceLoader}, this, changeQuickRedirect, false, "49d528b0b86d20e5619aa0a5db718306", 4611686018427387904L, new Class[]{ImageProvider.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bannerResourceLoader}, this, changeQuickRedirect, false, "49d528b0b86d20e5619aa0a5db718306", new Class[]{ImageProvider.class}, Void.TYPE);
             return;
         }
         // Hides this banner and brings the original one back. Views added by showBanner are not
@@ -183,13 +183,13 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
     }
 
     private int toPixel(long value) {
-        return PatchProxy.isSupport(new Object[]{new Long(value)}, this, patchRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(value)}, this, patchRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", new Class[]{Long.TYPE}, Integer.TYPE)).intValue() : DisplayUtils.dp2px(getContext(), (int) value);
+        return PatchProxy.isSupport(new Object[]{new Long(value)}, this, changeQuickRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(value)}, this, changeQuickRedirect, false, "a890d4517c5cfe00a1417478d250f0b2", new Class[]{Long.TYPE}, Integer.TYPE)).intValue() : DisplayUtils.dp2px(getContext(), (int) value);
     }
 
     @SuppressLint("NewApi")
     private AnimatorSet createAnimatorSet(final View view, ImageProvider bannerResourceLoader, JsonObject animationObj) {
-        if (PatchProxy.isSupport(new Object[]{view, bannerResourceLoader, animationObj}, this, patchRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", 4611686018427387904L, new Class[]{View.class, ImageProvider.class, JsonObject.class}, AnimatorSet.class)) {
-            return (AnimatorSet) PatchProxy.accessDispatch(new Object[]{view, bannerResourceLoader, animationObj}, this, patchRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", new Class[]{View.class, ImageProvider.class, JsonObject.class}, AnimatorSet.class);
+        if (PatchProxy.isSupport(new Object[]{view, bannerResourceLoader, animationObj}, this, changeQuickRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", 4611686018427387904L, new Class[]{View.class, ImageProvider.class, JsonObject.class}, AnimatorSet.class)) {
+            return (AnimatorSet) PatchProxy.accessDispatch(new Object[]{view, bannerResourceLoader, animationObj}, this, changeQuickRedirect, false, "1156a2fb9996dd0202e7413fd113ba9f", new Class[]{View.class, ImageProvider.class, JsonObject.class}, AnimatorSet.class);
         }
         int duration = animationObj.get("duration").getAsInt();
         String start = animationObj.get("start").getAsString();
@@ -243,12 +243,12 @@ public class TripAnimationTopBannerView extends FrameLayout implements EmotionHa
             builder.with(fadeOut);
         }
         animatorSet.addListener(new AnimatorListenerAdapter() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAnimationStart(Animator animation) {
-                if (PatchProxy.isSupport(new Object[]{animation}, this, patchRedirect, false, "14a8c77fb89cb5a63abdaba6484ba2d2", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{animation}, this, patchRedirect, false, "14a8c77fb89cb5a63abdaba6484ba2d2", new Class[]{Animator.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{animation}, this, changeQuickRedirect, false, "14a8c77fb89cb5a63abdaba6484ba2d2", 4611686018427387904L, new Class[]{Animator.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{animation}, this, changeQuickRedirect, false, "14a8c77fb89cb5a63abdaba6484ba2d2", new Class[]{Animator.class}, Void.TYPE);
                     return;
                 }
                 // The moving image is shown once the set starts.

@@ -10,14 +10,14 @@ import com.meituan.robust.PatchProxy;
  * playback is in progress, which starts false.
  */
 public class TripSplashAnimationState {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TripSplashEmotionBean emotionBean;
     public AnimationListener listener;
     public boolean animating;
 
     public TripSplashAnimationState() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b0577e3aeefd8d5f7ec5edca3070e83c", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b0577e3aeefd8d5f7ec5edca3070e83c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0577e3aeefd8d5f7ec5edca3070e83c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0577e3aeefd8d5f7ec5edca3070e83c", new Class[0], Void.TYPE);
             return;
         }
         this.animating = false;
@@ -28,8 +28,8 @@ public class TripSplashAnimationState {
      * as having no animations.
      */
     public final boolean hasAnimations() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "18ac0cf0e01e24e9c3b00f77031966c1", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "18ac0cf0e01e24e9c3b00f77031966c1", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "18ac0cf0e01e24e9c3b00f77031966c1", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "18ac0cf0e01e24e9c3b00f77031966c1", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.emotionBean == null || TravelCompatUtils.isCollectionEmpty(this.emotionBean.animations)) {
             return false;
         } else {

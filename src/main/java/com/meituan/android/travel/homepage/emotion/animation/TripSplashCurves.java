@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TripSplashCurves {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static int[] defaultXs;
     private static int[] defaultYs;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ca0a3e27f154bb612095a5c9522a2b78", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ca0a3e27f154bb612095a5c9522a2b78", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ca0a3e27f154bb612095a5c9522a2b78", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ca0a3e27f154bb612095a5c9522a2b78", new Class[0], Void.TYPE);
         } else {
             // Default path in design units, used only when the caller supplies fewer than two
             // points.
@@ -24,8 +24,8 @@ public final class TripSplashCurves {
     }
 
     public TripSplashCurves() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1fbc7e59c9b9196c58137d18e73a8bb7", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1fbc7e59c9b9196c58137d18e73a8bb7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1fbc7e59c9b9196c58137d18e73a8bb7", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1fbc7e59c9b9196c58137d18e73a8bb7", new Class[0], Void.TYPE);
         }
     }
 
@@ -36,8 +36,8 @@ public final class TripSplashCurves {
      * first two.
      */
     public static List<TripSplashEmotionBean.TripSplashPoint> buildCurvePoints(int screenWidth, int screenHeight, List<TripSplashEmotionBean.TripSplashPoint> point) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, patchRedirect, true, "78b4e701240309c0e47827cac84f49fd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, patchRedirect, true, "78b4e701240309c0e47827cac84f49fd", new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, changeQuickRedirect, true, "78b4e701240309c0e47827cac84f49fd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, changeQuickRedirect, true, "78b4e701240309c0e47827cac84f49fd", new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class);
         }
         ArrayList<TripSplashEmotionBean.TripSplashPoint> ctrlPoints = new ArrayList<>();
         List<TripSplashEmotionBean.TripSplashPoint> p = new ArrayList<>();
@@ -65,16 +65,16 @@ public final class TripSplashCurves {
      * Same design-to-screen scaling as buildCurvePoints uses, including the default-path fallback.
      */
     public static List<TripSplashEmotionBean.TripSplashPoint> getScaledPoints(int screenWidth, int screenHeight, List<TripSplashEmotionBean.TripSplashPoint> point) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, patchRedirect, true, "eb097a97aa2227bda1baa548591144d1", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, patchRedirect, true, "eb097a97aa2227bda1baa548591144d1", new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, changeQuickRedirect, true, "eb097a97aa2227bda1baa548591144d1", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, changeQuickRedirect, true, "eb097a97aa2227bda1baa548591144d1", new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class);
         }
         return scalePoints(screenWidth, screenHeight, point);
     }
 
     // Points are given in a 750x1334 design space and scaled to the actual screen size.
     private static List<TripSplashEmotionBean.TripSplashPoint> scalePoints(int screenWidth, int screenHeight, List<TripSplashEmotionBean.TripSplashPoint> point) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, patchRedirect, true, "5b18324bb162a108c43497137d2958f2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, patchRedirect, true, "5b18324bb162a108c43497137d2958f2", new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, changeQuickRedirect, true, "5b18324bb162a108c43497137d2958f2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Integer(screenWidth), new Integer(screenHeight), point}, null, changeQuickRedirect, true, "5b18324bb162a108c43497137d2958f2", new Class[]{Integer.TYPE, Integer.TYPE, List.class}, List.class);
         }
         ArrayList<TripSplashEmotionBean.TripSplashPoint> scalePoint = new ArrayList<>();
         // Null or single-point input falls back to the five default points, since a curve needs at
@@ -105,8 +105,8 @@ public final class TripSplashCurves {
 
     // Computes the two bezier control points between p1 and p2 from the surrounding points.
     private static List<TripSplashEmotionBean.TripSplashPoint> midControlPoints(TripSplashEmotionBean.TripSplashPoint p0, TripSplashEmotionBean.TripSplashPoint p1, TripSplashEmotionBean.TripSplashPoint p2, TripSplashEmotionBean.TripSplashPoint p3, float tension) {
-        if (PatchProxy.isSupport(new Object[]{p0, p1, p2, p3, new Float(0.5f)}, null, patchRedirect, true, "41975bd78275fa19ddbbb15768f26bd1", 4611686018427387904L, new Class[]{TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, Float.TYPE}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{p0, p1, p2, p3, new Float(0.5f)}, null, patchRedirect, true, "41975bd78275fa19ddbbb15768f26bd1", new Class[]{TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, Float.TYPE}, List.class);
+        if (PatchProxy.isSupport(new Object[]{p0, p1, p2, p3, new Float(0.5f)}, null, changeQuickRedirect, true, "41975bd78275fa19ddbbb15768f26bd1", 4611686018427387904L, new Class[]{TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, Float.TYPE}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{p0, p1, p2, p3, new Float(0.5f)}, null, changeQuickRedirect, true, "41975bd78275fa19ddbbb15768f26bd1", new Class[]{TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, TripSplashEmotionBean.TripSplashPoint.class, Float.TYPE}, List.class);
         }
         float mid0x = (p0.x + p1.x) / 2.0f;
         float mid0y = (p0.y + p1.y) / 2.0f;
@@ -143,8 +143,8 @@ public final class TripSplashCurves {
      * Null or empty lists are left alone. Example: x values 30, 10, 50 become 20, 0, 40.
      */
     public static void normalizePoints(List<TripSplashEmotionBean.TripSplashPoint> points, boolean isX) {
-        if (PatchProxy.isSupport(new Object[]{points, new Byte(isX ? (byte) 1 : 0)}, null, patchRedirect, true, "f65e56fb35b504b12626c4c63e2e63dc", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{points, new Byte(isX ? (byte) 1 : 0)}, null, patchRedirect, true, "f65e56fb35b504b12626c4c63e2e63dc", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{points, new Byte(isX ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "f65e56fb35b504b12626c4c63e2e63dc", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{points, new Byte(isX ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "f65e56fb35b504b12626c4c63e2e63dc", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
         } else if (points != null && points.size() != 0) {
             float minX = points.get(0).x;
             float minY = points.get(0).y;
@@ -172,8 +172,8 @@ public final class TripSplashCurves {
      * screen gives (234 * 2) / 2 = 234.
      */
     public static int[] computeHalfSize(List<TripSplashEmotionBean.TripSplashPoint> points, int screenWidth, int screenHeight) {
-        if (PatchProxy.isSupport(new Object[]{points, new Integer(screenWidth), new Integer(screenHeight)}, null, patchRedirect, true, "b31a6d4a93fb9e96a45f41380447869a", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, int[].class)) {
-            return (int[]) PatchProxy.accessDispatch(new Object[]{points, new Integer(screenWidth), new Integer(screenHeight)}, null, patchRedirect, true, "b31a6d4a93fb9e96a45f41380447869a", new Class[]{List.class, Integer.TYPE, Integer.TYPE}, int[].class);
+        if (PatchProxy.isSupport(new Object[]{points, new Integer(screenWidth), new Integer(screenHeight)}, null, changeQuickRedirect, true, "b31a6d4a93fb9e96a45f41380447869a", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, int[].class)) {
+            return (int[]) PatchProxy.accessDispatch(new Object[]{points, new Integer(screenWidth), new Integer(screenHeight)}, null, changeQuickRedirect, true, "b31a6d4a93fb9e96a45f41380447869a", new Class[]{List.class, Integer.TYPE, Integer.TYPE}, int[].class);
         }
         int[] halfWidthAndHeight = new int[2];
         // Null or empty input returns these fixed values unscaled, whatever the screen size.

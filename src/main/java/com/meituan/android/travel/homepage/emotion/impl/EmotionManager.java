@@ -16,23 +16,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EmotionManager {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static EmotionManager instance;
     public SharedPreferences preferences;
 
     static {
         // When a patch is registered, PatchProxy dispatches the call to it and the body below is
         // skipped; every method here starts this way.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2dd2d863ca7b4babf59c0843c5178a34", new Class[0], Void.TYPE);
         } else {
             instance = null;
         }
     }
 
     public EmotionManager() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43aaa2bd90595e8017ebd0b8e75e074f", new Class[0], Void.TYPE);
         }
     }
 
@@ -40,8 +40,8 @@ public class EmotionManager {
      * The single instance is created on the first call and reused afterwards.
      */
     public static EmotionManager getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", 4611686018427387904L, new Class[0], EmotionManager.class)) {
-            return (EmotionManager) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", new Class[0], EmotionManager.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", 4611686018427387904L, new Class[0], EmotionManager.class)) {
+            return (EmotionManager) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e3e56755cce74e35436a5b71791f2dd4", new Class[0], EmotionManager.class);
         }
         if (instance ==
                 null) {
@@ -51,8 +51,8 @@ public class EmotionManager {
     }
 
     public final boolean isNewerThemeAvailable(Context context, String themeKey, int themeId) {
-        if (PatchProxy.isSupport(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, patchRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, patchRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, changeQuickRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", 4611686018427387904L, new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, themeKey, Integer.valueOf(themeId)}, this, changeQuickRedirect, false, "2d8edc9f26ee7b2f61126d6bf28657bf", new Class[]{Context.class, String.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // A null context returns false without touching the preferences field.
         if (context != null) {
@@ -74,8 +74,8 @@ public class EmotionManager {
      * handlers and starts loading the package; the result is that loader typed as Object.
      */
     public final Object buildEmotionLoader(Context context, SkinInfo skinInfo, EmotionCallback callback, List<Pair<EmotionType, EmotionHandler>> list) {
-        if (PatchProxy.isSupport(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", 4611686018427387904L, new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{context, skinInfo, callback, list}, this, patchRedirect, false, "31f0de41ac819a284958398c1c4292b9", new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{context, skinInfo, callback, list}, this, changeQuickRedirect, false, "31f0de41ac819a284958398c1c4292b9", 4611686018427387904L, new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{context, skinInfo, callback, list}, this, changeQuickRedirect, false, "31f0de41ac819a284958398c1c4292b9", new Class[]{Context.class, SkinInfo.class, EmotionCallback.class, List.class}, Object.class);
         }
         // Null is returned, and no loader is built, when there are no handler pairs, no skin, or
         // an empty package URL.

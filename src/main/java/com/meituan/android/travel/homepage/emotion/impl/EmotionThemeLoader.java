@@ -338,8 +338,8 @@ public final class EmotionThemeLoader extends ImageProvider {
                 int actualWidth = ThemePathUtils.scaleForScreen(context, bitmap.getWidth());
                 int actualHeight = ThemePathUtils.scaleForScreen(context, bitmap.getHeight());
                 Bitmap scaledBitmap;
-                if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(actualWidth), new Integer(actualHeight)}, null, FileUtils.patchRedirect, true, "418a5b1b5586cf63f828fd5afa666083", 4611686018427387904L, new Class[]{Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
-                    scaledBitmap = (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(actualWidth), new Integer(actualHeight)}, null, FileUtils.patchRedirect, true, "418a5b1b5586cf63f828fd5afa666083", new Class[]{Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+                if (PatchProxy.isSupport(new Object[]{bitmap, new Integer(actualWidth), new Integer(actualHeight)}, null, FileUtils.changeQuickRedirect, true, "418a5b1b5586cf63f828fd5afa666083", 4611686018427387904L, new Class[]{Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
+                    scaledBitmap = (Bitmap) PatchProxy.accessDispatch(new Object[]{bitmap, new Integer(actualWidth), new Integer(actualHeight)}, null, FileUtils.changeQuickRedirect, true, "418a5b1b5586cf63f828fd5afa666083", new Class[]{Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
                 } else {
                     // 按屏幕宽度缩放bitmap
                     int width = bitmap.getWidth();

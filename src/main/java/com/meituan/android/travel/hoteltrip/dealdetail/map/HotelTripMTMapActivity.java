@@ -40,7 +40,7 @@ import java.util.List;
  * data. With neither, or with an empty list, the activity finishes during onCreate.
  */
 public class HotelTripMTMapActivity extends TravelBaseActivity {
-    public static ChangeQuickRedirect patchRedirect22;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout container;
     private LocationProvider locator;
     private HotelTripMapWeaver mapWeaver;
@@ -53,8 +53,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
      * of the activity.
      */
     public HotelTripMTMapActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "57fda98b99d735048c3750664a8b8a41", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "57fda98b99d735048c3750664a8b8a41", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57fda98b99d735048c3750664a8b8a41", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57fda98b99d735048c3750664a8b8a41", new Class[0], Void.TYPE);
             return;
         }
         this.locator = LocationHolder.getInstance();
@@ -66,8 +66,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
      * onCreate, so the activity falls back to the query parameter.
      */
     public static void start(Context context, PoiInfoData poiInfoData) {
-        if (PatchProxy.isSupport(new Object[]{context, poiInfoData}, null, patchRedirect22, true, "5da42ef9d0b768decbf4d1843595f2bd", 4611686018427387904L, new Class[]{Context.class, PoiInfoData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, poiInfoData}, null, patchRedirect22, true, "5da42ef9d0b768decbf4d1843595f2bd", new Class[]{Context.class, PoiInfoData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, poiInfoData}, null, changeQuickRedirect, true, "5da42ef9d0b768decbf4d1843595f2bd", 4611686018427387904L, new Class[]{Context.class, PoiInfoData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poiInfoData}, null, changeQuickRedirect, true, "5da42ef9d0b768decbf4d1843595f2bd", new Class[]{Context.class, PoiInfoData.class}, Void.TYPE);
             return;
         }
         Intent intent = new Intent(context, HotelTripMTMapActivity.class);
@@ -79,8 +79,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect22, false, "5f6209a894f566e8fb080213f5719e51", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect22, false, "5f6209a894f566e8fb080213f5719e51", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "5f6209a894f566e8fb080213f5719e51", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "5f6209a894f566e8fb080213f5719e51", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -95,12 +95,12 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
         // POI images go through the shared Picasso instance with a loading placeholder; each URL
         // is passed through formatImageUrl first.
         hotelTripMapView.poiImageLoader = new HotelTripMapView.PoiImageLoader() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void loadImage(ImageView imageView, String str) {
-                if (PatchProxy.isSupport(new Object[]{imageView, str}, this, quickRedirect, false, "8d1040844d0b1e18fb0a083e003dbb2a", 4611686018427387904L, new Class[]{ImageView.class, String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{imageView, str}, this, quickRedirect, false, "8d1040844d0b1e18fb0a083e003dbb2a", new Class[]{ImageView.class, String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{imageView, str}, this, changeQuickRedirect, false, "8d1040844d0b1e18fb0a083e003dbb2a", 4611686018427387904L, new Class[]{ImageView.class, String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{imageView, str}, this, changeQuickRedirect, false, "8d1040844d0b1e18fb0a083e003dbb2a", new Class[]{ImageView.class, String.class}, Void.TYPE);
                     return;
                 }
                 ImageUrlUtils.loadImage(HotelTripMTMapActivity.this, HotelTripMTMapActivity.this.picasso, ImageUrlUtils.formatImageUrl(str), R.drawable.bg_loading_poi_list, imageView);
@@ -112,11 +112,11 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
         View findViewById = this.container.findViewById(R.id.trip_travel_map);
         final FrameLayout frameLayout = (FrameLayout) this.container.findViewById(R.id.btn_location);
         this.container.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "b99f358aa05963ebc52391a663367e87", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "b99f358aa05963ebc52391a663367e87", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b99f358aa05963ebc52391a663367e87", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b99f358aa05963ebc52391a663367e87", new Class[]{View.class}, Void.TYPE);
                 } else {
                     HotelTripMTMapActivity.this.finish();
                 }
@@ -154,11 +154,11 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
                 this.mapView.showLocation(location.getLatitude(), location.getLongitude());
                 if (frameLayout != null) {
                     frameLayout.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         public final void onClick(View view) {
-                            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "41612e9951a2f3cd245399a5b48f8b59", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "41612e9951a2f3cd245399a5b48f8b59", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "41612e9951a2f3cd245399a5b48f8b59", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "41612e9951a2f3cd245399a5b48f8b59", new Class[]{View.class}, Void.TYPE);
                             } else {
                                 HotelTripMTMapActivity.this.mapView.updateLocation(location.getLatitude(), location.getLongitude());
                             }
@@ -168,11 +168,11 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
             }
             this.mapView.bindData(this.mapWeaver, this.poiInfo);
             this.container.findViewById(R.id.btn_route).setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "14ede4233303ec87097eaa876e325dae", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "14ede4233303ec87097eaa876e325dae", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "14ede4233303ec87097eaa876e325dae", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "14ede4233303ec87097eaa876e325dae", new Class[]{View.class}, Void.TYPE);
                     } else {
                         HotelTripMTMapActivity.this.mapView.attach(HotelTripMTMapActivity.this);
                     }
@@ -183,8 +183,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "b650a53a9ce501b16184992d5f0185a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "b650a53a9ce501b16184992d5f0185a6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b650a53a9ce501b16184992d5f0185a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b650a53a9ce501b16184992d5f0185a6", new Class[0], Void.TYPE);
             return;
         }
         super.onStart();
@@ -193,8 +193,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "cdb72a7934a4f7fb265ac2b5f2b50e4f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "cdb72a7934a4f7fb265ac2b5f2b50e4f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cdb72a7934a4f7fb265ac2b5f2b50e4f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cdb72a7934a4f7fb265ac2b5f2b50e4f", new Class[0], Void.TYPE);
             return;
         }
         super.onResume();
@@ -207,8 +207,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect22, false, "cea406f7d711af6fc8a6da5011996be6", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect22, false, "cea406f7d711af6fc8a6da5011996be6", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "cea406f7d711af6fc8a6da5011996be6", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "cea406f7d711af6fc8a6da5011996be6", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onSaveInstanceState(bundle);
@@ -219,8 +219,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "58f5267dc134812c30cb4d777d2f6222", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "58f5267dc134812c30cb4d777d2f6222", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "58f5267dc134812c30cb4d777d2f6222", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58f5267dc134812c30cb4d777d2f6222", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
@@ -231,8 +231,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onStop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "26b1ab7c855e1d12452a0d91e21ecd9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "26b1ab7c855e1d12452a0d91e21ecd9e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26b1ab7c855e1d12452a0d91e21ecd9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26b1ab7c855e1d12452a0d91e21ecd9e", new Class[0], Void.TYPE);
             return;
         }
         super.onStop();
@@ -244,8 +244,8 @@ public class HotelTripMTMapActivity extends TravelBaseActivity {
 
     @Override
     public void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect22, false, "57f764b5dc0a50184047dc585f5689f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect22, false, "57f764b5dc0a50184047dc585f5689f7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57f764b5dc0a50184047dc585f5689f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57f764b5dc0a50184047dc585f5689f7", new Class[0], Void.TYPE);
             return;
         }
         super.onDestroy();

@@ -19,7 +19,7 @@ import rx.functions.Func1;
  * source.
  */
 public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     public long dealId;
     private int pageNo;
@@ -33,8 +33,8 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
         super(str, null);
         // When a patch is installed for this constructor, it runs instead and none of the defaults
         // below are set.
-        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, quickRedirect, false, "5451e69496279d9d4f737febbe30ba4c", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "5451e69496279d9d4f737febbe30ba4c", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, changeQuickRedirect, false, "5451e69496279d9d4f737febbe30ba4c", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, changeQuickRedirect, false, "5451e69496279d9d4f737febbe30ba4c", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         // pageNo starts at 1, but loadData() never reads it. The request is sent with fixed values
@@ -48,8 +48,8 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
     }
 
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3a4ce336f933575acf1e70ed44f16192", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3a4ce336f933575acf1e70ed44f16192", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a4ce336f933575acf1e70ed44f16192", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a4ce336f933575acf1e70ed44f16192", new Class[0], Void.TYPE);
             return;
         }
         // The token is read on every call, so a load after login or logout sends the token that is
@@ -60,11 +60,11 @@ public final class DealChatModel extends RipperModel<TravelDealDetailChatBean> {
                 return null;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TravelDealDetailChatBean>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelDealDetailChatBean travelDealDetailChatBean) {
-                if (PatchProxy.isSupport(new Object[]{travelDealDetailChatBean}, this, quickRedirect, false, "cfaab326de1bf5b83c5bd1f04df93668", 4611686018427387904L, new Class[]{TravelDealDetailChatBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelDealDetailChatBean}, this, quickRedirect, false, "cfaab326de1bf5b83c5bd1f04df93668", new Class[]{TravelDealDetailChatBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelDealDetailChatBean}, this, changeQuickRedirect, false, "cfaab326de1bf5b83c5bd1f04df93668", 4611686018427387904L, new Class[]{TravelDealDetailChatBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelDealDetailChatBean}, this, changeQuickRedirect, false, "cfaab326de1bf5b83c5bd1f04df93668", new Class[]{TravelDealDetailChatBean.class}, Void.TYPE);
                     return;
                 }
                 // Null here means the request failed, so readers of the data must handle null.

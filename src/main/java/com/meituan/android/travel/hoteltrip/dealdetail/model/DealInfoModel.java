@@ -17,7 +17,7 @@ import rx.functions.Func1;
  * Model for the detail info of a deal, fetched by a numeric deal id and a string poi id.
  */
 public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public long dealId;
     public String source;
 
@@ -28,8 +28,8 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
         super(str, null);
         // When a patch is installed for this constructor, it runs instead and the defaults below
         // are skipped.
-        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, quickRedirect, false, "3195d4657a387fed6a734d2dafd2aa37", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "3195d4657a387fed6a734d2dafd2aa37", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, changeQuickRedirect, false, "3195d4657a387fed6a734d2dafd2aa37", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, changeQuickRedirect, false, "3195d4657a387fed6a734d2dafd2aa37", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         // source stays null and dealId stays zero until the caller sets them. loadData() sends their
@@ -39,8 +39,8 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
     }
 
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e21fe747101634ecdcb1ff2c764b2a6d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e21fe747101634ecdcb1ff2c764b2a6d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e21fe747101634ecdcb1ff2c764b2a6d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e21fe747101634ecdcb1ff2c764b2a6d", new Class[0], Void.TYPE);
         } else {
             // Each call starts a new request and keeps no handle to it. Overlapping loads are not
             // cancelled, and the last response to arrive is stored.
@@ -50,11 +50,11 @@ public final class DealInfoModel extends RipperModel<TripPackageDealDetailInfo> 
                     return null;
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TripPackageDealDetailInfo>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TripPackageDealDetailInfo tripPackageDealDetailInfo) {
-                    if (PatchProxy.isSupport(new Object[]{tripPackageDealDetailInfo}, this, quickRedirect, false, "f55c8580250a22acf9e28326a74b755e", 4611686018427387904L, new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tripPackageDealDetailInfo}, this, quickRedirect, false, "f55c8580250a22acf9e28326a74b755e", new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tripPackageDealDetailInfo}, this, changeQuickRedirect, false, "f55c8580250a22acf9e28326a74b755e", 4611686018427387904L, new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tripPackageDealDetailInfo}, this, changeQuickRedirect, false, "f55c8580250a22acf9e28326a74b755e", new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE);
                         return;
                     }
                     // Null here means the request failed, so readers of the data must handle null.

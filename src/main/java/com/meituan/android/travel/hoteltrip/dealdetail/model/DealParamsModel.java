@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  * deal and poi ids as strings.
  */
 public final class DealParamsModel extends RipperModel<TripPackageDealCommentData> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String dealId;
     public String source;
 
@@ -30,8 +30,8 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
         super(str, null);
         // When a patch is installed for this constructor, it runs instead and the null defaults
         // below are not assigned.
-        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, quickRedirect, false, "b9f17cfd2f5bc867abb41a24ac283d59", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, quickRedirect, false, "b9f17cfd2f5bc867abb41a24ac283d59", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, changeQuickRedirect, false, "b9f17cfd2f5bc867abb41a24ac283d59", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, changeQuickRedirect, false, "b9f17cfd2f5bc867abb41a24ac283d59", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         // Both ids start null and are passed to the fetcher unchanged, so they must be set before
@@ -41,8 +41,8 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
     }
 
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "022a458550cab3f96ee4f9eb075bae77", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "022a458550cab3f96ee4f9eb075bae77", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "022a458550cab3f96ee4f9eb075bae77", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "022a458550cab3f96ee4f9eb075bae77", new Class[0], Void.TYPE);
             return;
         }
         // Each call starts a new request and keeps no handle to it. Earlier requests still
@@ -53,11 +53,11 @@ public final class DealParamsModel extends RipperModel<TripPackageDealCommentDat
                 return null;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TripPackageDealCommentData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TripPackageDealCommentData tripPackageDealCommentData) {
-                if (PatchProxy.isSupport(new Object[]{tripPackageDealCommentData}, this, quickRedirect, false, "097dd92a5cc555401bcb4c173bca9603", 4611686018427387904L, new Class[]{TripPackageDealCommentData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tripPackageDealCommentData}, this, quickRedirect, false, "097dd92a5cc555401bcb4c173bca9603", new Class[]{TripPackageDealCommentData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tripPackageDealCommentData}, this, changeQuickRedirect, false, "097dd92a5cc555401bcb4c173bca9603", 4611686018427387904L, new Class[]{TripPackageDealCommentData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tripPackageDealCommentData}, this, changeQuickRedirect, false, "097dd92a5cc555401bcb4c173bca9603", new Class[]{TripPackageDealCommentData.class}, Void.TYPE);
                     return;
                 }
                 // Null here means the request failed, so readers of the data must handle null.

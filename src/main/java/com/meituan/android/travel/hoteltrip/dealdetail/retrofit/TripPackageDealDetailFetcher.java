@@ -33,7 +33,7 @@ public final class TripPackageDealDetailFetcher {
      * produces the result and the code after the ternary is skipped. The string and long arguments
      * are passed the same way to both calls.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Shared Gson for unwrapping "data" payloads. The anonymous mapping functions read it through
      * getGson().
@@ -43,8 +43,8 @@ public final class TripPackageDealDetailFetcher {
     static {
         // gson is assigned only on the unpatched path. If a patch takes over this initializer,
         // that patch decides what gson holds.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "9e4d5277128e34f5ab9a095eb00853d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "9e4d5277128e34f5ab9a095eb00853d5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9e4d5277128e34f5ab9a095eb00853d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9e4d5277128e34f5ab9a095eb00853d5", new Class[0], Void.TYPE);
         } else {
             gson = TravelGsonHelper.getGson();
         }
@@ -63,8 +63,8 @@ public final class TripPackageDealDetailFetcher {
      * patch hook.
      */
     public TripPackageDealDetailFetcher() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "934ed319e5519c25af672d2c35415b97", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "934ed319e5519c25af672d2c35415b97", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "934ed319e5519c25af672d2c35415b97", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "934ed319e5519c25af672d2c35415b97", new Class[0], Void.TYPE);
         }
     }
 
@@ -73,7 +73,7 @@ public final class TripPackageDealDetailFetcher {
      * fetch in this class passes DABAO.
      */
     private static TripPackageDealDetailService createService(RetrofitFactory.ServiceType serviceType) {
-        return PatchProxy.isSupport(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", 4611686018427387904L, new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) ? (TripPackageDealDetailService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, quickRedirect, true, "379b68b5ddcdec139474d69383474aeb", new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) : RetrofitFactory.getRetrofit(serviceType).create(TripPackageDealDetailService.class);
+        return PatchProxy.isSupport(new Object[]{serviceType}, null, changeQuickRedirect, true, "379b68b5ddcdec139474d69383474aeb", 4611686018427387904L, new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) ? (TripPackageDealDetailService) PatchProxy.accessDispatch(new Object[]{serviceType}, null, changeQuickRedirect, true, "379b68b5ddcdec139474d69383474aeb", new Class[]{RetrofitFactory.ServiceType.class}, TripPackageDealDetailService.class) : RetrofitFactory.getRetrofit(serviceType).create(TripPackageDealDetailService.class);
     }
 
     /**
@@ -83,15 +83,15 @@ public final class TripPackageDealDetailFetcher {
     public static Observable<TripPackageDealBaseInfo> fetchBaseDealDetail(long dealId, String source) {
         // The function handed to f runs once for each response. A body without a "data" member
         // produces null rather than an error, so subscribers must accept a null item.
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", new Class[]{Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getBaseDealDetail(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealBaseInfo>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, changeQuickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, changeQuickRedirect, true, "258e0db8fa6c19e227c4a7662b530c03", new Class[]{Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getBaseDealDetail(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealBaseInfo>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TripPackageDealBaseInfo call(JsonElement jsonElement) {
                 // getAsJsonObject throws IllegalStateException when the body is not a JSON object,
                 // such as an array or a primitive. So that case fails here instead of yielding
                 // null.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "24d576197ae471602e90b5d4ee310efa", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) ? (TripPackageDealBaseInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "24d576197ae471602e90b5d4ee310efa", new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealBaseInfo.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "24d576197ae471602e90b5d4ee310efa", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) ? (TripPackageDealBaseInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "24d576197ae471602e90b5d4ee310efa", new Class[]{JsonElement.class}, TripPackageDealBaseInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealBaseInfo.class) : null;
             }
         });
     }
@@ -100,12 +100,12 @@ public final class TripPackageDealDetailFetcher {
      * Same unwrapping as fetchBaseDealDetail, parsed into TripPackageDealDetailInfo.
      */
     public static Observable<TripPackageDealDetailInfo> fetchDealDetail(long dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, quickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", new Class[]{Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealDetail(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealDetailInfo>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), source}, null, changeQuickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), source}, null, changeQuickRedirect, true, "00635656e10f30c06f7ac86af3fbd1d2", new Class[]{Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealDetail(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealDetailInfo>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TripPackageDealDetailInfo call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) ? (TripPackageDealDetailInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealDetailInfo.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) ? (TripPackageDealDetailInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "68ccab7bd3e3b2af9460f358a0f8692f", new Class[]{JsonElement.class}, TripPackageDealDetailInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealDetailInfo.class) : null;
             }
         });
     }
@@ -114,8 +114,8 @@ public final class TripPackageDealDetailFetcher {
      * dealId is a String here, unlike the long ids of the base and detail requests.
      */
     public static Observable<TicketCalendarPriceStockResponseData> fetchCalendarPriceStock(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getCalendarPriceStockRequireData(dealId, source, "android").map(new Func1<JsonElement, TicketCalendarPriceStockResponseData>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, changeQuickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, changeQuickRedirect, true, "64fb8138beccea5b2cb7f33be135aa6d", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getCalendarPriceStockRequireData(dealId, source, "android").map(new Func1<JsonElement, TicketCalendarPriceStockResponseData>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TicketCalendarPriceStockResponseData call(JsonElement jsonElement) {
@@ -124,7 +124,7 @@ public final class TripPackageDealDetailFetcher {
                 // body is read as OldCalendarPriceStockResponseData and then converted, so a
                 // missing "data" member does not yield null here. The result is whatever
                 // CalendarPriceStockConverter.convert returns.
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : PriceStockConverter.convert(TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", 4611686018427387904L, new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) ? (TicketCalendarPriceStockResponseData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "dbabd38a17f27bf3b94e3cab1d33beef", new Class[]{JsonElement.class}, TicketCalendarPriceStockResponseData.class) : PriceStockConverter.convert(TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement, OldCalendarPriceStockResponseData.class));
             }
         });
     }
@@ -133,12 +133,12 @@ public final class TripPackageDealDetailFetcher {
      * startDate becomes the startDate query value as it stands. Nothing here formats or checks it.
      */
     public static Observable<DealPackageBean> fetchDealPackageList(String dealId, String startDate, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, startDate, source}, null, quickRedirect, true, "44de88b605e02c755e8bc2caa1785488", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, startDate, source}, null, quickRedirect, true, "44de88b605e02c755e8bc2caa1785488", new Class[]{String.class, String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealPackageList(dealId, startDate, source, "android").map(new Func1<JsonElement, DealPackageBean>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{dealId, startDate, source}, null, changeQuickRedirect, true, "44de88b605e02c755e8bc2caa1785488", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, startDate, source}, null, changeQuickRedirect, true, "44de88b605e02c755e8bc2caa1785488", new Class[]{String.class, String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealPackageList(dealId, startDate, source, "android").map(new Func1<JsonElement, DealPackageBean>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final DealPackageBean call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "c149548e34d9b54e3095df71b5be2590", 4611686018427387904L, new Class[]{JsonElement.class}, DealPackageBean.class) ? (DealPackageBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "c149548e34d9b54e3095df71b5be2590", new Class[]{JsonElement.class}, DealPackageBean.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), DealPackageBean.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c149548e34d9b54e3095df71b5be2590", 4611686018427387904L, new Class[]{JsonElement.class}, DealPackageBean.class) ? (DealPackageBean) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c149548e34d9b54e3095df71b5be2590", new Class[]{JsonElement.class}, DealPackageBean.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), DealPackageBean.class) : null;
             }
         });
     }
@@ -147,12 +147,12 @@ public final class TripPackageDealDetailFetcher {
      * Recommendations are parsed into JJListResponse, the list bean from hoteltrip.list.
      */
     public static Observable<JJListResponse> fetchDealRecommendList(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealRecommendList(dealId, source, "android").map(new Func1<JsonElement, JJListResponse>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, changeQuickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, changeQuickRedirect, true, "2e91f09db1c1e63ac7bf124135fe1f0f", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealRecommendList(dealId, source, "android").map(new Func1<JsonElement, JJListResponse>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final JJListResponse call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", 4611686018427387904L, new Class[]{JsonElement.class}, JJListResponse.class) ? (JJListResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", new Class[]{JsonElement.class}, JJListResponse.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), JJListResponse.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", 4611686018427387904L, new Class[]{JsonElement.class}, JJListResponse.class) ? (JJListResponse) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "1245f2eed825cd34620a5da24c4825c2", new Class[]{JsonElement.class}, JJListResponse.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), JJListResponse.class) : null;
             }
         });
     }
@@ -161,12 +161,12 @@ public final class TripPackageDealDetailFetcher {
      * The ugc endpoint's "data" member is unwrapped into TripPackageDealCommentData.
      */
     public static Observable<TripPackageDealCommentData> fetchDealExposedComment(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "fe24887f80824c4f3adf31570208285d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "fe24887f80824c4f3adf31570208285d", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealExposedComment(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealCommentData>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, changeQuickRedirect, true, "fe24887f80824c4f3adf31570208285d", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, changeQuickRedirect, true, "fe24887f80824c4f3adf31570208285d", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getDealExposedComment(dealId, source, "android").map(new Func1<JsonElement, TripPackageDealCommentData>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TripPackageDealCommentData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "80d7fe47619ca5688a170c636b07e432", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealCommentData.class) ? (TripPackageDealCommentData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "80d7fe47619ca5688a170c636b07e432", new Class[]{JsonElement.class}, TripPackageDealCommentData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealCommentData.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "80d7fe47619ca5688a170c636b07e432", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageDealCommentData.class) ? (TripPackageDealCommentData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "80d7fe47619ca5688a170c636b07e432", new Class[]{JsonElement.class}, TripPackageDealCommentData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageDealCommentData.class) : null;
             }
         });
     }
@@ -176,12 +176,12 @@ public final class TripPackageDealDetailFetcher {
      * fetchUgcList yields.
      */
     public static Observable<ReviewHeaderData> fetchRelativePois(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getRelativePois(dealId, source, "android").map(new Func1<JsonElement, ReviewHeaderData>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, changeQuickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, changeQuickRedirect, true, "0ac7c0d5e2e1c2493af7c625b2155a43", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getRelativePois(dealId, source, "android").map(new Func1<JsonElement, ReviewHeaderData>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final ReviewHeaderData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "81273f440a6d37e04b3f14d1cb6065c0", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
             }
         });
     }
@@ -191,12 +191,12 @@ public final class TripPackageDealDetailFetcher {
      * fetchRelativePois.
      */
     public static Observable<ReviewHeaderData> fetchUgcList(String dealId, String source) {
-        return PatchProxy.isSupport(new Object[]{dealId, source}, null, quickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, quickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getUgcList(dealId, source, "android").map(new Func1<JsonElement, ReviewHeaderData>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{dealId, source}, null, changeQuickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", 4611686018427387904L, new Class[]{String.class, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{dealId, source}, null, changeQuickRedirect, true, "490228c01976d3d6ae3216d43932ebe5", new Class[]{String.class, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getUgcList(dealId, source, "android").map(new Func1<JsonElement, ReviewHeaderData>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final ReviewHeaderData call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "24c85927535312df225f8b466559fd8b", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "24c85927535312df225f8b466559fd8b", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "24c85927535312df225f8b466559fd8b", 4611686018427387904L, new Class[]{JsonElement.class}, ReviewHeaderData.class) ? (ReviewHeaderData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "24c85927535312df225f8b466559fd8b", new Class[]{JsonElement.class}, ReviewHeaderData.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), ReviewHeaderData.class) : null;
             }
         });
     }
@@ -205,12 +205,12 @@ public final class TripPackageDealDetailFetcher {
      * Both ids go into the path. The "data" member is parsed into TripPackageAlbumInfo.
      */
     public static Observable<TripPackageAlbumInfo> fetchAlbum(long dealId, long poiId, String source) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), source}, null, quickRedirect, true, "88f2c9da545758111d459ef06e218f77", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), source}, null, quickRedirect, true, "88f2c9da545758111d459ef06e218f77", new Class[]{Long.TYPE, Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getAlbum(dealId, poiId, source, "android").map(new Func1<JsonElement, TripPackageAlbumInfo>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{new Long(dealId), new Long(poiId), source}, null, changeQuickRedirect, true, "88f2c9da545758111d459ef06e218f77", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Long(poiId), source}, null, changeQuickRedirect, true, "88f2c9da545758111d459ef06e218f77", new Class[]{Long.TYPE, Long.TYPE, String.class}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getAlbum(dealId, poiId, source, "android").map(new Func1<JsonElement, TripPackageAlbumInfo>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TripPackageAlbumInfo call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) ? (TripPackageAlbumInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageAlbumInfo.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", 4611686018427387904L, new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) ? (TripPackageAlbumInfo) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "850e6ae6647f98834ea26adbd82da4ed", new Class[]{JsonElement.class}, TripPackageAlbumInfo.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), TripPackageAlbumInfo.class) : null;
             }
         });
     }
@@ -220,12 +220,12 @@ public final class TripPackageDealDetailFetcher {
      * unwrapped into Ranking.
      */
     public static Observable<Ranking> fetchRanking(long dealId) {
-        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, quickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, quickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", new Class[]{Long.TYPE}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getRanking(dealId).map(new Func1<JsonElement, Ranking>() {
-            public static ChangeQuickRedirect quickRedirect;
+        return PatchProxy.isSupport(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, null, changeQuickRedirect, true, "fbcce9b47ba827197bffa2da17e92fa5", new Class[]{Long.TYPE}, Observable.class) : createService(RetrofitFactory.ServiceType.DABAO).getRanking(dealId).map(new Func1<JsonElement, Ranking>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final Ranking call(JsonElement jsonElement) {
-                return PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", 4611686018427387904L, new Class[]{JsonElement.class}, Ranking.class) ? (Ranking) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", new Class[]{JsonElement.class}, Ranking.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), Ranking.class) : null;
+                return PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", 4611686018427387904L, new Class[]{JsonElement.class}, Ranking.class) ? (Ranking) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "c9b6c2ab24e866f4d8b5d6e4d8040fb4", new Class[]{JsonElement.class}, Ranking.class) : jsonElement.getAsJsonObject().has("data") ? TripPackageDealDetailFetcher.getGson().fromJson(jsonElement.getAsJsonObject().get("data"), Ranking.class) : null;
             }
         });
     }

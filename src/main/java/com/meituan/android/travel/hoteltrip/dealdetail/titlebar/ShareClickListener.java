@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * title bar for as long as the view keeps the listener.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TripPackageTitleBar titleBar;
 
     public ShareClickListener(TripPackageTitleBar tripPackageTitleBar) {
@@ -22,13 +22,13 @@ public final class ShareClickListener implements View.OnClickListener {
      * instance.
      */
     public static View.OnClickListener create(TripPackageTitleBar tripPackageTitleBar) {
-        return PatchProxy.isSupport(new Object[]{tripPackageTitleBar}, null, patchRedirect, true, "053a6dd5360415dbff60a0a9c80fd3cd", 4611686018427387904L, new Class[]{TripPackageTitleBar.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar}, null, patchRedirect, true, "053a6dd5360415dbff60a0a9c80fd3cd", new Class[]{TripPackageTitleBar.class}, View.OnClickListener.class) : new ShareClickListener(tripPackageTitleBar);
+        return PatchProxy.isSupport(new Object[]{tripPackageTitleBar}, null, changeQuickRedirect, true, "053a6dd5360415dbff60a0a9c80fd3cd", 4611686018427387904L, new Class[]{TripPackageTitleBar.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar}, null, changeQuickRedirect, true, "053a6dd5360415dbff60a0a9c80fd3cd", new Class[]{TripPackageTitleBar.class}, View.OnClickListener.class) : new ShareClickListener(tripPackageTitleBar);
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "2342115c435b7203dd0bc2abbb767fa1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "2342115c435b7203dd0bc2abbb767fa1", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "2342115c435b7203dd0bc2abbb767fa1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2342115c435b7203dd0bc2abbb767fa1", new Class[]{View.class}, Void.TYPE);
         } else {
             // Has no effect when the title bar has no listener.
             TripPackageTitleBar.onShareClicked(this.titleBar, view);

@@ -29,7 +29,7 @@ import com.meituan.robust.PatchProxy;
  * state and the result toasts; the request itself is made by the listener.
  */
 public class TripPackageTitleBar extends RelativeLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TextView titleText;
     public ImageView backView;
     public ImageView shareView;
@@ -67,17 +67,17 @@ public class TripPackageTitleBar extends RelativeLayout {
         super(context);
         // When PatchProxy.isSupport reports a redirect, accessDispatch handles the call and the
         // rest is skipped. favorCallback then stays null and initViews never runs.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b5b4ef197f8115b79266bad850694e03", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b5b4ef197f8115b79266bad850694e03", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b5b4ef197f8115b79266bad850694e03", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b5b4ef197f8115b79266bad850694e03", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.favorCallback = new FavorCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar.FavorCallback
             public final void onFavorResult(boolean z) {
-                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 // The progress indicator is cleared first, so the icon returns before the toast. z
@@ -91,8 +91,8 @@ public class TripPackageTitleBar extends RelativeLayout {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar.FavorCallback
             public final void onFavorError(String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "113badd782a52db78423defc9be5388a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "113badd782a52db78423defc9be5388a", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "113badd782a52db78423defc9be5388a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "113badd782a52db78423defc9be5388a", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
                 TripPackageTitleBar.resetFavorState(TripPackageTitleBar.this, 1);
@@ -112,18 +112,18 @@ public class TripPackageTitleBar extends RelativeLayout {
 
     public TripPackageTitleBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "f99c6103dbe79f0ebfc5d66ef2eafe5a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "f99c6103dbe79f0ebfc5d66ef2eafe5a", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "f99c6103dbe79f0ebfc5d66ef2eafe5a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "f99c6103dbe79f0ebfc5d66ef2eafe5a", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // Same callback as in the one-argument constructor.
         this.favorCallback = new FavorCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar.FavorCallback
             public final void onFavorResult(boolean z) {
-                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 TripPackageTitleBar.resetFavorState(TripPackageTitleBar.this, 1);
@@ -135,8 +135,8 @@ public class TripPackageTitleBar extends RelativeLayout {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar.FavorCallback
             public final void onFavorError(String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "113badd782a52db78423defc9be5388a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "113badd782a52db78423defc9be5388a", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "113badd782a52db78423defc9be5388a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "113badd782a52db78423defc9be5388a", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
                 TripPackageTitleBar.resetFavorState(TripPackageTitleBar.this, 1);
@@ -152,18 +152,18 @@ public class TripPackageTitleBar extends RelativeLayout {
 
     public TripPackageTitleBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "69114c022b6bd6ffcd5e3e0850500c60", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "69114c022b6bd6ffcd5e3e0850500c60", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "69114c022b6bd6ffcd5e3e0850500c60", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "69114c022b6bd6ffcd5e3e0850500c60", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Same callback as in the one-argument constructor.
         this.favorCallback = new FavorCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar.FavorCallback
             public final void onFavorResult(boolean z) {
-                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7c887203c3dd28c5b91d7047b2e2a167", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 TripPackageTitleBar.resetFavorState(TripPackageTitleBar.this, 1);
@@ -175,8 +175,8 @@ public class TripPackageTitleBar extends RelativeLayout {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.titlebar.titlebar.FavorCallback
             public final void onFavorError(String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "113badd782a52db78423defc9be5388a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "113badd782a52db78423defc9be5388a", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "113badd782a52db78423defc9be5388a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "113badd782a52db78423defc9be5388a", new Class[]{String.class}, Void.TYPE);
                     return;
                 }
                 TripPackageTitleBar.resetFavorState(TripPackageTitleBar.this, 1);
@@ -199,8 +199,8 @@ public class TripPackageTitleBar extends RelativeLayout {
      * clicks. It ends in a fixed starting state.
      */
     private void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ac466e2d0ff0efa9ebbaaa5177b3518e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ac466e2d0ff0efa9ebbaaa5177b3518e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac466e2d0ff0efa9ebbaaa5177b3518e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac466e2d0ff0efa9ebbaaa5177b3518e", new Class[0], Void.TYPE);
             return;
         }
         // Inflating with this as the root attaches the children directly, so the findViewById
@@ -268,16 +268,16 @@ public class TripPackageTitleBar extends RelativeLayout {
      * Does nothing without a listener. dealInfo is passed even when it is null.
      */
     public static void onShareClicked(TripPackageTitleBar tripPackageTitleBar, View view) {
-        if (PatchProxy.isSupport(new Object[]{tripPackageTitleBar, view}, null, patchRedirect, true, "8b44ee0a480468a194aa883a49d47a93", 4611686018427387904L, new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar, view}, null, patchRedirect, true, "8b44ee0a480468a194aa883a49d47a93", new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripPackageTitleBar, view}, null, changeQuickRedirect, true, "8b44ee0a480468a194aa883a49d47a93", 4611686018427387904L, new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar, view}, null, changeQuickRedirect, true, "8b44ee0a480468a194aa883a49d47a93", new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE);
         } else if (tripPackageTitleBar.listener != null) {
             tripPackageTitleBar.listener.onShareClick(tripPackageTitleBar.dealInfo);
         }
     }
 
     public static void onFavorClicked(TripPackageTitleBar tripPackageTitleBar, View view) {
-        if (PatchProxy.isSupport(new Object[]{tripPackageTitleBar, view}, null, patchRedirect, true, "0dad06e8bef4418d3e6895383ba7efa5", 4611686018427387904L, new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar, view}, null, patchRedirect, true, "0dad06e8bef4418d3e6895383ba7efa5", new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripPackageTitleBar, view}, null, changeQuickRedirect, true, "0dad06e8bef4418d3e6895383ba7efa5", 4611686018427387904L, new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar, view}, null, changeQuickRedirect, true, "0dad06e8bef4418d3e6895383ba7efa5", new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE);
         } else if (tripPackageTitleBar.listener != null && tripPackageTitleBar.dealInfo != null) {
             // The progress indicator is shown before the listener is called. It stays until
             // favorCallback reports a result or an error.
@@ -288,8 +288,8 @@ public class TripPackageTitleBar extends RelativeLayout {
     }
 
     public static void onBackClicked(TripPackageTitleBar tripPackageTitleBar, View view) {
-        if (PatchProxy.isSupport(new Object[]{tripPackageTitleBar, view}, null, patchRedirect, true, "da4f5ee9708845868176e5e42d764962", 4611686018427387904L, new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar, view}, null, patchRedirect, true, "da4f5ee9708845868176e5e42d764962", new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripPackageTitleBar, view}, null, changeQuickRedirect, true, "da4f5ee9708845868176e5e42d764962", 4611686018427387904L, new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripPackageTitleBar, view}, null, changeQuickRedirect, true, "da4f5ee9708845868176e5e42d764962", new Class[]{TripPackageTitleBar.class, View.class}, Void.TYPE);
         } else if (tripPackageTitleBar.listener != null) {
             tripPackageTitleBar.listener.onBackClick();
         }
@@ -299,8 +299,8 @@ public class TripPackageTitleBar extends RelativeLayout {
     private void setFavorState(int i) {
         boolean z;
         boolean z2 = true;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "24944c8b3993479e5c62c8892ec19a0c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "24944c8b3993479e5c62c8892ec19a0c", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "24944c8b3993479e5c62c8892ec19a0c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "24944c8b3993479e5c62c8892ec19a0c", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         switch (i) {
@@ -327,8 +327,8 @@ public class TripPackageTitleBar extends RelativeLayout {
      * Null views are skipped.
      */
     public void setActionVisibility(boolean z, boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2888893bf7aadca66d825d39b5fe0ced", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2888893bf7aadca66d825d39b5fe0ced", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2888893bf7aadca66d825d39b5fe0ced", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2888893bf7aadca66d825d39b5fe0ced", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (this.shareView != null) {
@@ -343,8 +343,8 @@ public class TripPackageTitleBar extends RelativeLayout {
      * f is copied straight into the span's alpha. The title text comes from initViews.
      */
     public void setTitleForegroundAlpha(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, "329ca858306535dc103097941f3c0b90", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, "329ca858306535dc103097941f3c0b90", new Class[]{Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, changeQuickRedirect, false, "329ca858306535dc103097941f3c0b90", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, changeQuickRedirect, false, "329ca858306535dc103097941f3c0b90", new Class[]{Float.TYPE}, Void.TYPE);
         } else if (this.titleText != null) {
             this.titleColorSpan.alpha = f;
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The same span object is set again over the
@@ -358,8 +358,8 @@ public class TripPackageTitleBar extends RelativeLayout {
      * Stores the flag and mirrors it as the selected state of the favorite icon.
      */
     public void setFavored(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "a7e681589b578fd994e665da18592e05", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "a7e681589b578fd994e665da18592e05", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a7e681589b578fd994e665da18592e05", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a7e681589b578fd994e665da18592e05", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.favored = z;
@@ -373,8 +373,8 @@ public class TripPackageTitleBar extends RelativeLayout {
      * 255, gives the black one.
      */
     public void setMoreDrawableAlpha(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ea1046ab5657af01cf9777f268b243bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ea1046ab5657af01cf9777f268b243bf", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "ea1046ab5657af01cf9777f268b243bf", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "ea1046ab5657af01cf9777f268b243bf", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
             this.moreMenuItem.setMenuIcon(this.moreDealDesc, R.drawable.trip_travel__actionbar_more_white);
         } else {

@@ -25,7 +25,7 @@ import rx.functions.Action1;
  */
 public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * filterParams is read when a bean is delivered, not at construction, so it may be set after
      * subscribing.
@@ -40,8 +40,8 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
     public final void call(TripPackageFilterBean tripPackageFilterBean) {
         HotelFilterController hotelFilterController;
         TripPackageFilterBean tripPackageFilterBean2 = tripPackageFilterBean;
-        if (PatchProxy.isSupport(new Object[]{tripPackageFilterBean2}, this, patchRedirect, false, "9ca22e65d853fa240560dd7328d08c18", 4611686018427387904L, new Class[]{TripPackageFilterBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tripPackageFilterBean2}, this, patchRedirect, false, "9ca22e65d853fa240560dd7328d08c18", new Class[]{TripPackageFilterBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tripPackageFilterBean2}, this, changeQuickRedirect, false, "9ca22e65d853fa240560dd7328d08c18", 4611686018427387904L, new Class[]{TripPackageFilterBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tripPackageFilterBean2}, this, changeQuickRedirect, false, "9ca22e65d853fa240560dd7328d08c18", new Class[]{TripPackageFilterBean.class}, Void.TYPE);
         } else if (tripPackageFilterBean2 != null && (hotelFilterController = this.loader.filterParams) != null) {
             if (PatchProxy.isSupport(new Object[]{tripPackageFilterBean2}, hotelFilterController, HotelFilterController.changeQuickRedirect, false, "03a119296981f56c4467abb837c2aab7", 4611686018427387904L, new Class[]{TripPackageFilterBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{tripPackageFilterBean2}, hotelFilterController, HotelFilterController.changeQuickRedirect, false, "03a119296981f56c4467abb837c2aab7", new Class[]{TripPackageFilterBean.class}, Void.TYPE);
@@ -67,8 +67,8 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                             // none.
                             hotelFilterController.toolBarBlock.setSortName(((TravelSortAndStarBean) arrayList.get(0)).name);
                             TripPackageToolBarBlock tripPackageToolBarBlock = hotelFilterController.toolBarBlock;
-                            if (PatchProxy.isSupport(new Object[]{arrayList}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "6547aa797a38a24661877c74b7bf4dc9", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{arrayList}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "6547aa797a38a24661877c74b7bf4dc9", new Class[]{List.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{arrayList}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "6547aa797a38a24661877c74b7bf4dc9", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{arrayList}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "6547aa797a38a24661877c74b7bf4dc9", new Class[]{List.class}, Void.TYPE);
                             } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(arrayList)) {
                                 // The adapter is created on the first non-empty list and reused
                                 // afterwards.
@@ -96,8 +96,8 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                         if (!ListUtils.isEmpty(arrayList2)) {
                             hotelFilterController.defaultFilters.put(filter2.getSelectKey(), ((TravelSortAndStarBean) arrayList2.get(0)).selectKey);
                             TripPackageToolBarBlock tripPackageToolBarBlock2 = hotelFilterController.toolBarBlock;
-                            if (PatchProxy.isSupport(new Object[]{arrayList2}, tripPackageToolBarBlock2, TripPackageToolBarBlock.patchRedirect, false, "13cf9f43aca83bd7c2c6838c2cdb1a3f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{arrayList2}, tripPackageToolBarBlock2, TripPackageToolBarBlock.patchRedirect, false, "13cf9f43aca83bd7c2c6838c2cdb1a3f", new Class[]{List.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{arrayList2}, tripPackageToolBarBlock2, TripPackageToolBarBlock.changeQuickRedirect, false, "13cf9f43aca83bd7c2c6838c2cdb1a3f", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{arrayList2}, tripPackageToolBarBlock2, TripPackageToolBarBlock.changeQuickRedirect, false, "13cf9f43aca83bd7c2c6838c2cdb1a3f", new Class[]{List.class}, Void.TYPE);
                             } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(arrayList2)) {
                                 if (tripPackageToolBarBlock2.starSelector == null) {
                                     tripPackageToolBarBlock2.starSelector = new SortAndStarAdapter(tripPackageToolBarBlock2.getContext());
@@ -112,8 +112,8 @@ public final class FilterSubscriber implements Action1<TripPackageFilterBean> {
                 List<Filter> list = tripPackageFilterBean2.siftMenu;
                 if (!ListUtils.isEmpty(list)) {
                     TripPackageToolBarBlock tripPackageToolBarBlock3 = hotelFilterController.toolBarBlock;
-                    if (PatchProxy.isSupport(new Object[]{list}, tripPackageToolBarBlock3, TripPackageToolBarBlock.patchRedirect, false, "eee4b2b55d6b1d4242c4d627e6a2d5fd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{list}, tripPackageToolBarBlock3, TripPackageToolBarBlock.patchRedirect, false, "eee4b2b55d6b1d4242c4d627e6a2d5fd", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{list}, tripPackageToolBarBlock3, TripPackageToolBarBlock.changeQuickRedirect, false, "eee4b2b55d6b1d4242c4d627e6a2d5fd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{list}, tripPackageToolBarBlock3, TripPackageToolBarBlock.changeQuickRedirect, false, "eee4b2b55d6b1d4242c4d627e6a2d5fd", new Class[]{List.class}, Void.TYPE);
                     } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(list)) {
                         if (tripPackageToolBarBlock3.adapter == null) {
                             tripPackageToolBarBlock3.adapter = new TravelFilterAdapter(tripPackageToolBarBlock3.getContext());

@@ -114,8 +114,8 @@ public final class HotelFilterController {
                 tripPackageToolBarBlock = this.toolBarBlock;
                 // Null when nothing is selected for this key.
                 selectedValue = getSelectedValue(this.keyMap.get("hotel_star"));
-                if (PatchProxy.isSupport(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "ae58744a249cebe0d2136360ca9a3c65", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "ae58744a249cebe0d2136360ca9a3c65", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "ae58744a249cebe0d2136360ca9a3c65", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "ae58744a249cebe0d2136360ca9a3c65", new Class[]{String.class}, Void.TYPE);
                     return;
                 } else if (tripPackageToolBarBlock.starSelector != null) {
                     // The arrow turns up while the dialog is open.
@@ -140,8 +140,8 @@ public final class HotelFilterController {
                 tripPackageToolBarBlock = this.toolBarBlock;
                 // 0 is passed as the fallback for a missing or unparsable category id.
                 long selectedCategoryId = NumberParser.parseLong(getSelectedValue(this.keyMap.get("category")), 0L);
-                if (PatchProxy.isSupport(new Object[]{new Long(selectedCategoryId)}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "0677ac9397422e7d177b5ed4dcd7959b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(selectedCategoryId)}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "0677ac9397422e7d177b5ed4dcd7959b", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(selectedCategoryId)}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "0677ac9397422e7d177b5ed4dcd7959b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(selectedCategoryId)}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "0677ac9397422e7d177b5ed4dcd7959b", new Class[]{Long.TYPE}, Void.TYPE);
                     return;
                 }
                 TripCategoryExpandDialogFragment tripCategoryExpandDialogFragment = new TripCategoryExpandDialogFragment();
@@ -153,7 +153,7 @@ public final class HotelFilterController {
                 if (tripPackageToolBarBlock.categoryHelper != null) {
                     TripCategoryFilterProvider categoryHelper = tripPackageToolBarBlock.categoryHelper;
                     // Open the dialog only when there are categories to show.
-                    if (PatchProxy.isSupport(new Object[0], categoryHelper, TripCategoryFilterProvider.patchRedirect, false, "f2e84601c7d25f9a85a3bfd15cd7e507", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], categoryHelper, TripCategoryFilterProvider.patchRedirect, false, "f2e84601c7d25f9a85a3bfd15cd7e507", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils.isEmpty(categoryHelper.categories)) {
+                    if (PatchProxy.isSupport(new Object[0], categoryHelper, TripCategoryFilterProvider.changeQuickRedirect, false, "f2e84601c7d25f9a85a3bfd15cd7e507", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], categoryHelper, TripCategoryFilterProvider.changeQuickRedirect, false, "f2e84601c7d25f9a85a3bfd15cd7e507", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils.isEmpty(categoryHelper.categories)) {
                         tripPackageToolBarBlock.categoryText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__jj_list_filter_arrow_up_selector, 0);
                         Bundle bundle2 = new Bundle();
                         // findPosition returns a pair: [0] is the group position and [1] is the
@@ -173,8 +173,8 @@ public final class HotelFilterController {
                 // The advanced dialog is seeded from baseFilters, not from the user's toolbar
                 // selections.
                 QueryFilter queryFilter = this.baseFilters;
-                if (PatchProxy.isSupport(new Object[]{queryFilter}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "5162366825473f6d34fe696b36993b96", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{queryFilter}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "5162366825473f6d34fe696b36993b96", new Class[]{QueryFilter.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{queryFilter}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "5162366825473f6d34fe696b36993b96", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{queryFilter}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "5162366825473f6d34fe696b36993b96", new Class[]{QueryFilter.class}, Void.TYPE);
                     return;
                 } else if (tripPackageToolBarBlock.adapter != null) {
                     tripPackageToolBarBlock.arrowImage.setImageResource(R.drawable.trip_travel__jj_list_filter_arrow_up_selector);
@@ -192,8 +192,8 @@ public final class HotelFilterController {
             case "sort":
                 tripPackageToolBarBlock = this.toolBarBlock;
                 selectedValue = getSelectedValue(this.keyMap.get("sort"));
-                if (PatchProxy.isSupport(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "48776d6d93e611733ce7750297dc0c1b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "48776d6d93e611733ce7750297dc0c1b", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "48776d6d93e611733ce7750297dc0c1b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{selectedValue}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "48776d6d93e611733ce7750297dc0c1b", new Class[]{String.class}, Void.TYPE);
                     return;
                 } else if (tripPackageToolBarBlock.sortSelector != null) {
                     tripPackageToolBarBlock.sortText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__jj_list_filter_arrow_up_selector, 0);
@@ -259,8 +259,8 @@ public final class HotelFilterController {
             this.filterListener.onFilterChanged(this.selectedFilters);
         }
         TripPackageToolBarBlock tripPackageToolBarBlock = this.toolBarBlock;
-        if (PatchProxy.isSupport(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "183492cf112b4f4e9f8ae4e39c1c8703", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "183492cf112b4f4e9f8ae4e39c1c8703", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "183492cf112b4f4e9f8ae4e39c1c8703", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "183492cf112b4f4e9f8ae4e39c1c8703", new Class[0], Void.TYPE);
             return;
         }
         String str = "";
@@ -286,8 +286,8 @@ public final class HotelFilterController {
         reset();
         this.sortType = num;
         TripPackageToolBarBlock tripPackageToolBarBlock = this.toolBarBlock;
-        if (PatchProxy.isSupport(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "0c69b5ce1a554fd0be045d8bd26f15c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "0c69b5ce1a554fd0be045d8bd26f15c4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "0c69b5ce1a554fd0be045d8bd26f15c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "0c69b5ce1a554fd0be045d8bd26f15c4", new Class[0], Void.TYPE);
         } else {
             // The category button stays disabled here. The categories for the new sort type are
             // requested next.

@@ -28,7 +28,7 @@ import rx.functions.Func1;
  */
 public final class TripPackageCategoryLoader {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public HotelFilterController filterParams;
     /**
      * This class only cancels this subscription and never assigns it, so cancelCategories does
@@ -38,8 +38,8 @@ public final class TripPackageCategoryLoader {
     private Subscription loadSubscription;
 
     public TripPackageCategoryLoader() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "db14c24d1dce6312818a404926a0a1cc", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "db14c24d1dce6312818a404926a0a1cc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db14c24d1dce6312818a404926a0a1cc", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db14c24d1dce6312818a404926a0a1cc", new Class[0], Void.TYPE);
         }
     }
 
@@ -48,8 +48,8 @@ public final class TripPackageCategoryLoader {
      * repeatedly.
      */
     public final void cancelCategories() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "11aeac881852adf7d0168614acd6c1c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "11aeac881852adf7d0168614acd6c1c5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "11aeac881852adf7d0168614acd6c1c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11aeac881852adf7d0168614acd6c1c5", new Class[0], Void.TYPE);
         } else if (this.categorySubscription != null && !this.categorySubscription.isUnsubscribed()) {
             this.categorySubscription.unsubscribe();
         }
@@ -60,8 +60,8 @@ public final class TripPackageCategoryLoader {
      * num becomes "cityTag" and str2 becomes "districtId".
      */
     public final void loadCategories(long j, long j2, String str, Integer num, String str2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), str, num, str2}, this, patchRedirect, false, "1ab7513c4e32f090726126e68b9bf9c4", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), str, num, str2}, this, patchRedirect, false, "1ab7513c4e32f090726126e68b9bf9c4", new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), str, num, str2}, this, changeQuickRedirect, false, "1ab7513c4e32f090726126e68b9bf9c4", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), str, num, str2}, this, changeQuickRedirect, false, "1ab7513c4e32f090726126e68b9bf9c4", new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Void.TYPE);
             return;
         }
         // Unsubscribing the previous load first means only the latest request can reach the
@@ -70,8 +70,8 @@ public final class TripPackageCategoryLoader {
         Observable<List<TripListCategory>> categoryObservable;
         // A static patch on the factory's redirect can supply the whole observable, which skips
         // parameter building and parsing.
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), str, num, str2}, null, TripPackageFilterServiceFactory.patchRedirect, true, "aaab1e4bc21dde75e472f35eb1e55860", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Observable.class)) {
-            categoryObservable = (Observable<List<TripListCategory>>) PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), str, num, str2}, null, TripPackageFilterServiceFactory.patchRedirect, true, "aaab1e4bc21dde75e472f35eb1e55860", new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), str, num, str2}, null, TripPackageFilterServiceFactory.changeQuickRedirect, true, "aaab1e4bc21dde75e472f35eb1e55860", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Observable.class)) {
+            categoryObservable = (Observable<List<TripListCategory>>) PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), str, num, str2}, null, TripPackageFilterServiceFactory.changeQuickRedirect, true, "aaab1e4bc21dde75e472f35eb1e55860", new Class[]{Long.TYPE, Long.TYPE, String.class, Integer.class, String.class}, Observable.class);
         } else {
             // Optional location parameters are only sent when present
             Map<String, String> params = new HashMap<>();
@@ -89,12 +89,12 @@ public final class TripPackageCategoryLoader {
             // The TypeToken keeps the generic element type. Without it Gson would build
             // LinkedTreeMap elements instead of TripListCategory.
             categoryObservable = TripPackageFilterServiceFactory.getFilterService().getCategoryList(j, j2, params).map(new Func1<JsonElement, List<TripListCategory>>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Func1
                 public final List<TripListCategory> call(JsonElement jsonElement) {
                     JsonElement jsonElement2 = jsonElement;
-                    return PatchProxy.isSupport(new Object[]{jsonElement2}, this, patchRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", 4611686018427387904L, new Class[]{JsonElement.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{jsonElement2}, this, patchRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", new Class[]{JsonElement.class}, List.class) : (List) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement2.getAsJsonObject().get("data"), new TypeToken<List<TripListCategory>>() {
+                    return PatchProxy.isSupport(new Object[]{jsonElement2}, this, changeQuickRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", 4611686018427387904L, new Class[]{JsonElement.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{jsonElement2}, this, changeQuickRedirect, false, "65141985f24d3f2cc03e746de1bfe8f7", new Class[]{JsonElement.class}, List.class) : (List) TravelGsonHelper.getGsonProvider().get().fromJson(jsonElement2.getAsJsonObject().get("data"), new TypeToken<List<TripListCategory>>() {
                     }.getType());
                 }
             });
@@ -103,13 +103,13 @@ public final class TripPackageCategoryLoader {
         // one-argument subscribe never sees onError. Delivery is on the main thread because the
         // result enables views and notifies adapters.
         this.loadSubscription = categoryObservable.onErrorReturn(TripCategoryListFallback.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TripListCategory>>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(List<TripListCategory> list) {
                 List<TripListCategory> list2 = list;
-                if (PatchProxy.isSupport(new Object[]{list2}, this, patchRedirect, false, "68eafe0c38fa9dac50ee1ade8b8a1f5b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list2}, this, patchRedirect, false, "68eafe0c38fa9dac50ee1ade8b8a1f5b", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "68eafe0c38fa9dac50ee1ade8b8a1f5b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "68eafe0c38fa9dac50ee1ade8b8a1f5b", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 // A null or empty list, including the error fallback, leaves the controller
@@ -130,16 +130,16 @@ public final class TripPackageCategoryLoader {
                             hotelFilterController.defaultFilters.remove("tabCateId");
                         }
                         TripPackageToolBarBlock tripPackageToolBarBlock = hotelFilterController.toolBarBlock;
-                        if (PatchProxy.isSupport(new Object[]{list2}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "02c017ca9b3c5ea7e7111c3652a86513", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{list2}, tripPackageToolBarBlock, TripPackageToolBarBlock.patchRedirect, false, "02c017ca9b3c5ea7e7111c3652a86513", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{list2}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "02c017ca9b3c5ea7e7111c3652a86513", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{list2}, tripPackageToolBarBlock, TripPackageToolBarBlock.changeQuickRedirect, false, "02c017ca9b3c5ea7e7111c3652a86513", new Class[]{List.class}, Void.TYPE);
                         } else if (!com.sankuai.android.spawn.utils.CollectionUtils.isEmpty(list2)) {
                             // The provider is created on the first non-empty list.
                             if (tripPackageToolBarBlock.categoryHelper == null) {
                                 tripPackageToolBarBlock.categoryHelper = new TripCategoryFilterProvider(tripPackageToolBarBlock.getContext());
                             }
                             TripCategoryFilterProvider tripCategoryFilterProvider = tripPackageToolBarBlock.categoryHelper;
-                            if (PatchProxy.isSupport(new Object[]{list2}, tripCategoryFilterProvider, TripCategoryFilterProvider.patchRedirect, false, "1354265c05a9101a3c0cfdb565dd05c6", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{list2}, tripCategoryFilterProvider, TripCategoryFilterProvider.patchRedirect, false, "1354265c05a9101a3c0cfdb565dd05c6", new Class[]{List.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{list2}, tripCategoryFilterProvider, TripCategoryFilterProvider.changeQuickRedirect, false, "1354265c05a9101a3c0cfdb565dd05c6", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{list2}, tripCategoryFilterProvider, TripCategoryFilterProvider.changeQuickRedirect, false, "1354265c05a9101a3c0cfdb565dd05c6", new Class[]{List.class}, Void.TYPE);
                             } else {
                                 if (list2 == null) {
                                     tripCategoryFilterProvider.categories = null;
@@ -150,8 +150,8 @@ public final class TripPackageCategoryLoader {
                                 }
                             }
                             TripCategoryFilterProvider tripCategoryFilterProvider2 = tripPackageToolBarBlock.categoryHelper;
-                            if (PatchProxy.isSupport(new Object[0], tripCategoryFilterProvider2, TripCategoryFilterProvider.patchRedirect, false, "e080035a61b6a3a40ce15fd12fb6a657", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], tripCategoryFilterProvider2, TripCategoryFilterProvider.patchRedirect, false, "e080035a61b6a3a40ce15fd12fb6a657", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], tripCategoryFilterProvider2, TripCategoryFilterProvider.changeQuickRedirect, false, "e080035a61b6a3a40ce15fd12fb6a657", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], tripCategoryFilterProvider2, TripCategoryFilterProvider.changeQuickRedirect, false, "e080035a61b6a3a40ce15fd12fb6a657", new Class[0], Void.TYPE);
                             } else {
                                 // Adapters are refreshed only if they have already been created.
                                 if (tripCategoryFilterProvider2.groupAdapter != null) {
@@ -178,8 +178,8 @@ public final class TripPackageCategoryLoader {
      * Does nothing when no load is active or it has already finished.
      */
     public final void cancelLoad() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b5d1ca2a66b87cd2dbe6e637a987dd4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b5d1ca2a66b87cd2dbe6e637a987dd4c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b5d1ca2a66b87cd2dbe6e637a987dd4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b5d1ca2a66b87cd2dbe6e637a987dd4c", new Class[0], Void.TYPE);
         } else if (this.loadSubscription != null && !this.loadSubscription.isUnsubscribed()) {
             this.loadSubscription.unsubscribe();
         }

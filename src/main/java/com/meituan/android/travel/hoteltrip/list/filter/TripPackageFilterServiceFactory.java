@@ -12,17 +12,17 @@ import com.meituan.robust.PatchProxy;
  */
 public final class TripPackageFilterServiceFactory {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TripPackageFilterServiceFactory() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "938157256844d55227b13d87af4a6d78", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "938157256844d55227b13d87af4a6d78", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "938157256844d55227b13d87af4a6d78", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "938157256844d55227b13d87af4a6d78", new Class[0], Void.TYPE);
         }
     }
 
     public static TripPackageFilterService getFilterService() {
         // If a Robust patch is installed for this method, the patched result is returned and
         // Retrofit is not touched.
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "61d16ab454c991201640919ed3fc0391", 4611686018427387904L, new Class[0], TripPackageFilterService.class) ? (TripPackageFilterService) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "61d16ab454c991201640919ed3fc0391", new Class[0], TripPackageFilterService.class) : RetrofitFactory.getRetrofit(ServiceType.DABAO).create(TripPackageFilterService.class);
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "61d16ab454c991201640919ed3fc0391", 4611686018427387904L, new Class[0], TripPackageFilterService.class) ? (TripPackageFilterService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "61d16ab454c991201640919ed3fc0391", new Class[0], TripPackageFilterService.class) : RetrofitFactory.getRetrofit(ServiceType.DABAO).create(TripPackageFilterService.class);
     }
 }

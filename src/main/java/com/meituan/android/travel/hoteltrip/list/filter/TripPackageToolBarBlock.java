@@ -45,7 +45,7 @@ import java.util.Set;
  * check.
  */
 public class TripPackageToolBarBlock extends LinearLayout implements View.OnClickListener, TravelAbsoluteDialogFragment.DismissListener, TravelAbstractListSelectorDialogFragment.ItemSelectListener, TravelExpandableSelectorDialogFragment.SelectionListener, TravelFilterDialogFragment.FilterListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     TripCategoryFilterProvider categoryHelper;
     TextView categoryText;
     View filterButton;
@@ -84,8 +84,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     /** Joins the keys of the filter with commas, for statistics. */
     public static String joinFilterKeys(TripPackageToolBarBlock tripPackageToolBarBlock, QueryFilter queryFilter) {
-        if (PatchProxy.isSupport(new Object[]{queryFilter}, tripPackageToolBarBlock, patchRedirect, false, "8b870968b4f69aa5cd246a343c68e583", 4611686018427387904L, new Class[]{QueryFilter.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{queryFilter}, tripPackageToolBarBlock, patchRedirect, false, "8b870968b4f69aa5cd246a343c68e583", new Class[]{QueryFilter.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{queryFilter}, tripPackageToolBarBlock, changeQuickRedirect, false, "8b870968b4f69aa5cd246a343c68e583", 4611686018427387904L, new Class[]{QueryFilter.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{queryFilter}, tripPackageToolBarBlock, changeQuickRedirect, false, "8b870968b4f69aa5cd246a343c68e583", new Class[]{QueryFilter.class}, String.class);
         }
         // queryFilter must not be null. Each key is followed by a comma, and the last comma is cut
         // off. Keys "a" and "b" build "a,b," of length 4, and substring(0, 3) gives "a,b". An
@@ -103,15 +103,15 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
         super(context);
         // If PatchProxy reports a redirect for this call, the redirect runs and the rest of the
         // body is skipped. The same check opens every method below.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, patchRedirect, false, "a72d540664816f0b4582c5b10e81a8ee", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, patchRedirect, false, "a72d540664816f0b4582c5b10e81a8ee", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "a72d540664816f0b4582c5b10e81a8ee", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "a72d540664816f0b4582c5b10e81a8ee", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // Stored ahead of the second redirect check, so it is set even when that check returns
         // early.
         this.fragmentManager = fragmentManager;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d030173d5ec073720f39f44a30c310fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d030173d5ec073720f39f44a30c310fc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d030173d5ec073720f39f44a30c310fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d030173d5ec073720f39f44a30c310fc", new Class[0], Void.TYPE);
             return;
         }
         this.context = getContext();
@@ -161,8 +161,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * onClick.
      */
     public void setFilterEnable(boolean enabled) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2acead6627fec09b8fdeca9d121be02f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "2acead6627fec09b8fdeca9d121be02f", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2acead6627fec09b8fdeca9d121be02f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2acead6627fec09b8fdeca9d121be02f", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.sortText.setEnabled(enabled);
@@ -173,8 +173,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "e9e7d7118fbe25138734cb99a883c0f3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "e9e7d7118fbe25138734cb99a883c0f3", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e9e7d7118fbe25138734cb99a883c0f3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e9e7d7118fbe25138734cb99a883c0f3", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Any open popup is closed first, even when the interceptor then consumes the click.
@@ -207,8 +207,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * IllegalStateException from dismissing is dropped, so the caller carries on.
      */
     public final void dismissAbsoluteDialog() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dfae9ecd403d054b72672d1e3c1d3bbc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dfae9ecd403d054b72672d1e3c1d3bbc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dfae9ecd403d054b72672d1e3c1d3bbc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dfae9ecd403d054b72672d1e3c1d3bbc", new Class[0], Void.TYPE);
         } else if (this.fragmentManager != null) {
             Fragment fragment = this.fragmentManager.findFragmentByTag("dialog");
             if (fragment instanceof TravelAbsoluteDialogFragment) {
@@ -222,8 +222,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     /** Shows the fragment as a popup placed right below the filter tab. */
     void showDialog(Fragment fragment, String tag) {
-        if (PatchProxy.isSupport(new Object[]{fragment, tag}, this, patchRedirect, false, "0fc4319ac691b5f9dfd76a86d2c2b7f3", 4611686018427387904L, new Class[]{Fragment.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, tag}, this, patchRedirect, false, "0fc4319ac691b5f9dfd76a86d2c2b7f3", new Class[]{Fragment.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fragment, tag}, this, changeQuickRedirect, false, "0fc4319ac691b5f9dfd76a86d2c2b7f3", 4611686018427387904L, new Class[]{Fragment.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, tag}, this, changeQuickRedirect, false, "0fc4319ac691b5f9dfd76a86d2c2b7f3", new Class[]{Fragment.class, String.class}, Void.TYPE);
             return;
         }
         // y is the screen-space bottom edge of the filter tab. A tab whose top is at 300 px with a
@@ -250,8 +250,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     @Override
     public final void onItemSelected(TravelAbstractListSelectorDialogFragment travelAbstractListSelectorDialogFragment, int i) {
-        if (PatchProxy.isSupport(new Object[]{travelAbstractListSelectorDialogFragment, new Integer(i)}, this, patchRedirect, false, "dc8735303ab720bab3483096d06024b3", 4611686018427387904L, new Class[]{TravelAbstractListSelectorDialogFragment.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelAbstractListSelectorDialogFragment, new Integer(i)}, this, patchRedirect, false, "dc8735303ab720bab3483096d06024b3", new Class[]{TravelAbstractListSelectorDialogFragment.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelAbstractListSelectorDialogFragment, new Integer(i)}, this, changeQuickRedirect, false, "dc8735303ab720bab3483096d06024b3", 4611686018427387904L, new Class[]{TravelAbstractListSelectorDialogFragment.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelAbstractListSelectorDialogFragment, new Integer(i)}, this, changeQuickRedirect, false, "dc8735303ab720bab3483096d06024b3", new Class[]{TravelAbstractListSelectorDialogFragment.class, Integer.TYPE}, Void.TYPE);
         } else if (travelAbstractListSelectorDialogFragment instanceof TripSortAndStarSelectorDialogFragment) {
             if (TextUtils.equals("sort", ((TripSortAndStarSelectorDialogFragment) travelAbstractListSelectorDialogFragment).tagName)) {
                 TravelSortAndStarBean sortBean = this.sortSelector.getSortBean(i);
@@ -293,8 +293,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     @Override
     public final void onGroupSelected(TravelExpandableSelectorDialogFragment travelExpandableSelectorDialogFragment, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{travelExpandableSelectorDialogFragment, obj}, this, patchRedirect, false, "a8f5f76bae1663bde3b70a5ec2499e68", 4611686018427387904L, new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelExpandableSelectorDialogFragment, obj}, this, patchRedirect, false, "a8f5f76bae1663bde3b70a5ec2499e68", new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelExpandableSelectorDialogFragment, obj}, this, changeQuickRedirect, false, "a8f5f76bae1663bde3b70a5ec2499e68", 4611686018427387904L, new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelExpandableSelectorDialogFragment, obj}, this, changeQuickRedirect, false, "a8f5f76bae1663bde3b70a5ec2499e68", new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class}, Void.TYPE);
         } else if (obj instanceof TripListCategory) {
             TripListCategory tripListCategory = (TripListCategory) obj;
             // The filter value is the category id as a string. setCategoryName falls back to the
@@ -328,8 +328,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     @Override
     public final void onChildSelected(TravelExpandableSelectorDialogFragment travelExpandableSelectorDialogFragment, Object obj, Object obj2) {
-        if (PatchProxy.isSupport(new Object[]{travelExpandableSelectorDialogFragment, obj, obj2}, this, patchRedirect, false, "a0a69758430f595a786e7ea0fd034619", 4611686018427387904L, new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelExpandableSelectorDialogFragment, obj, obj2}, this, patchRedirect, false, "a0a69758430f595a786e7ea0fd034619", new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelExpandableSelectorDialogFragment, obj, obj2}, this, changeQuickRedirect, false, "a0a69758430f595a786e7ea0fd034619", 4611686018427387904L, new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelExpandableSelectorDialogFragment, obj, obj2}, this, changeQuickRedirect, false, "a0a69758430f595a786e7ea0fd034619", new Class[]{TravelExpandableSelectorDialogFragment.class, Object.class, Object.class}, Void.TYPE);
         } else if (obj2 instanceof TripListCategory) {
             TripListCategory tripListCategory = (TripListCategory) obj2;
             this.presenter.updateFilter("category", String.valueOf(tripListCategory.id));
@@ -363,8 +363,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
 
     @Override
     public final void onFilterSelected(final QueryFilter queryFilter) {
-        if (PatchProxy.isSupport(new Object[]{queryFilter}, this, patchRedirect, false, "23127cb534faeb3f3e9f1e2be74d7edd", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{queryFilter}, this, patchRedirect, false, "23127cb534faeb3f3e9f1e2be74d7edd", new Class[]{QueryFilter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{queryFilter}, this, changeQuickRedirect, false, "23127cb534faeb3f3e9f1e2be74d7edd", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{queryFilter}, this, changeQuickRedirect, false, "23127cb534faeb3f3e9f1e2be74d7edd", new Class[]{QueryFilter.class}, Void.TYPE);
             return;
         }
         // Order: the badge is updated first, then the event is written, then the base filters are
@@ -409,8 +409,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * with three entries shows "3".
      */
     public final void updateFilterState(QueryFilter queryFilter) {
-        if (PatchProxy.isSupport(new Object[]{queryFilter}, this, patchRedirect, false, "1316e928e03b73d25cdfb6bee334841f", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{queryFilter}, this, patchRedirect, false, "1316e928e03b73d25cdfb6bee334841f", new Class[]{QueryFilter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{queryFilter}, this, changeQuickRedirect, false, "1316e928e03b73d25cdfb6bee334841f", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{queryFilter}, this, changeQuickRedirect, false, "1316e928e03b73d25cdfb6bee334841f", new Class[]{QueryFilter.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(queryFilter)) {
             this.filterNum.setVisibility(8);
             this.hasActiveFilter = false;
@@ -428,8 +428,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      */
     @Override
     public final void notifyDismissed() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7e9d8c4b54bf7cb426fab56a7ae516c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7e9d8c4b54bf7cb426fab56a7ae516c0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e9d8c4b54bf7cb426fab56a7ae516c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e9d8c4b54bf7cb426fab56a7ae516c0", new Class[0], Void.TYPE);
         } else {
             resetFilterStyles();
         }
@@ -441,8 +441,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * dp otherwise.
      */
     private void resetFilterStyles() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a76a8ecfc23dd7b22960985c1082e0c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a76a8ecfc23dd7b22960985c1082e0c0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a76a8ecfc23dd7b22960985c1082e0c0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a76a8ecfc23dd7b22960985c1082e0c0", new Class[0], Void.TYPE);
             return;
         }
         this.sortText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__jj_list_filter_arrow_down_selector, 0);
@@ -460,8 +460,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * A null or empty name restores the default sort label.
      */
     public void setSortName(String name) {
-        if (PatchProxy.isSupport(new Object[]{name}, this, patchRedirect, false, "e49dfa242ee16e1c1b164d0c778bc25b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{name}, this, patchRedirect, false, "e49dfa242ee16e1c1b164d0c778bc25b", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{name}, this, changeQuickRedirect, false, "e49dfa242ee16e1c1b164d0c778bc25b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{name}, this, changeQuickRedirect, false, "e49dfa242ee16e1c1b164d0c778bc25b", new Class[]{String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(name)) {
             this.sortText.setText(getResources().getString(R.string.trip_travel__package_filter_sort));
         } else {
@@ -473,8 +473,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * An empty name, or the "-1" key, restores the default star label.
      */
     public final void setStarName(String selectKey, String name) {
-        if (PatchProxy.isSupport(new Object[]{selectKey, name}, this, patchRedirect, false, "e36d1ae686a1c239178d01529f3c71b3", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectKey, name}, this, patchRedirect, false, "e36d1ae686a1c239178d01529f3c71b3", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectKey, name}, this, changeQuickRedirect, false, "e36d1ae686a1c239178d01529f3c71b3", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectKey, name}, this, changeQuickRedirect, false, "e36d1ae686a1c239178d01529f3c71b3", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(name) || TextUtils.equals("-1", selectKey)) {
             this.starText.setText(getResources().getString(R.string.trip_travel__package_filter_star));
         } else {
@@ -486,8 +486,8 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
      * An empty name, or id -1, restores the default category label.
      */
     public final void setCategoryName(long categoryId, String name) {
-        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), name}, this, patchRedirect, false, "f0115a3e8358f903fdb65690eec00b33", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), name}, this, patchRedirect, false, "f0115a3e8358f903fdb65690eec00b33", new Class[]{Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), name}, this, changeQuickRedirect, false, "f0115a3e8358f903fdb65690eec00b33", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), name}, this, changeQuickRedirect, false, "f0115a3e8358f903fdb65690eec00b33", new Class[]{Long.TYPE, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(name) || categoryId == -1) {
             this.categoryText.setText(getResources().getString(R.string.trip_travel__package_filter_category));
         } else {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Outer class only scopes TripListItem; it has no state of its own.
  */
 public final class TripListItemHolder {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Fields are private and reached only through the static accessors below, each taking the item
@@ -17,7 +17,7 @@ public final class TripListItemHolder {
      * or 0 for count and position.
      */
     public static class TripListItem {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private String content;
         private int count;
         private Place place;
@@ -33,7 +33,7 @@ public final class TripListItemHolder {
          * Public fields mirror those of TripListItem one to one, without its accessors.
          */
         public static class TripListItemBuilder {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             public String content;
             public int count;
             public Place place;
@@ -48,20 +48,20 @@ public final class TripListItemHolder {
             public TripListItemBuilder() {
                 // When PatchProxy reports a patch for this constructor, the call is dispatched to
                 // it. The body is empty either way.
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                         "03b02f7ea73d961b8fde2aba8ec6cc10", 6917529027641081856L, new Class[0],
                         Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "03b02f7ea73d961b8fde2aba8ec6cc10", new Class[0], Void.TYPE);
                 }
             }
         }
 
         public TripListItem() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "f534ed15f827b50f40809bdedf1453bb", 6917529027641081856L, new Class[0],
                     Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                         "f534ed15f827b50f40809bdedf1453bb", new Class[0], Void.TYPE);
             }
         }
@@ -165,10 +165,10 @@ public final class TripListItemHolder {
     }
 
     public TripListItemHolder() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "1b28c2d5bc5368f22725bb9ef4626c12", 6917529027641081856L, new Class[0],
                 Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "1b28c2d5bc5368f22725bb9ef4626c12", new Class[0], Void.TYPE);
         }
     }

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
  * Image filling the frame, with a white caption laid over its top edge.
  */
 public class HeadImageView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView imageView;
     private TextView captionView;
     private FitBottomTransform imageTransformation;
@@ -34,8 +34,8 @@ public class HeadImageView extends FrameLayout {
      */
     public HeadImageView(@NonNull Context context, int image_height, int caption_top_margin) { // 间距单位是px
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(image_height), new Integer(caption_top_margin)}, this, patchRedirect, false, "821d71fc546c7a523b5d093598b29881", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(image_height), new Integer(caption_top_margin)}, this, patchRedirect, false, "821d71fc546c7a523b5d093598b29881", new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(image_height), new Integer(caption_top_margin)}, this, changeQuickRedirect, false, "821d71fc546c7a523b5d093598b29881", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(image_height), new Integer(caption_top_margin)}, this, changeQuickRedirect, false, "821d71fc546c7a523b5d093598b29881", new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
 
@@ -70,8 +70,8 @@ public class HeadImageView extends FrameLayout {
      * empty s1 shows the default drawable with no network load.
      */
     public final void bind(String s, String s1) {
-        if (PatchProxy.isSupport(new Object[]{s, s1}, this, patchRedirect, false, "359f3e935cccc7ada56022c2bb78a287", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{s, s1}, this, patchRedirect, false, "359f3e935cccc7ada56022c2bb78a287", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{s, s1}, this, changeQuickRedirect, false, "359f3e935cccc7ada56022c2bb78a287", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{s, s1}, this, changeQuickRedirect, false, "359f3e935cccc7ada56022c2bb78a287", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
 

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * bindTitles gets a non-empty title.
  */
 public class JJCellTitleView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View intervalView;
     private TextView subtitleView;
     private TextView titleView;
@@ -29,24 +29,24 @@ public class JJCellTitleView extends FrameLayout {
      */
     public JJCellTitleView(@NonNull Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "19b41cdcb98214c0ca32bfdc15eb32e4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "19b41cdcb98214c0ca32bfdc15eb32e4", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "19b41cdcb98214c0ca32bfdc15eb32e4", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "19b41cdcb98214c0ca32bfdc15eb32e4", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
 
     public JJCellTitleView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "9464b352c0a585a09a1b855c68ba4153", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "9464b352c0a585a09a1b855c68ba4153", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "9464b352c0a585a09a1b855c68ba4153", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "9464b352c0a585a09a1b855c68ba4153", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
 
     public JJCellTitleView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "17a2f911f0310dd8a5b09dfebf674efa", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, patchRedirect, false, "17a2f911f0310dd8a5b09dfebf674efa", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "17a2f911f0310dd8a5b09dfebf674efa", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "17a2f911f0310dd8a5b09dfebf674efa", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Inflating with this as root attaches the layout directly, so lookups on the result find
@@ -60,8 +60,8 @@ public class JJCellTitleView extends FrameLayout {
     }
 
     public final void bindTitles(String title, String subtitle) {
-        if (PatchProxy.isSupport(new Object[]{title, subtitle}, this, patchRedirect, false, "94fea7e633ec9abe63b06c3161143e6c", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title, subtitle}, this, patchRedirect, false, "94fea7e633ec9abe63b06c3161143e6c", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title, subtitle}, this, changeQuickRedirect, false, "94fea7e633ec9abe63b06c3161143e6c", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title, subtitle}, this, changeQuickRedirect, false, "94fea7e633ec9abe63b06c3161143e6c", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         // An empty or null title hides the whole view and returns early. The child views keep

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * getChecked reads only the latter, so every change must update both.
  */
 public class QuerySiftButton extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String content;
     private Context context;
     private String tabId;
@@ -32,8 +32,8 @@ public class QuerySiftButton extends FrameLayout {
 
     public QuerySiftButton(@NonNull Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1cf9ef7b155a319b939764714c6412f7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1cf9ef7b155a319b939764714c6412f7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1cf9ef7b155a319b939764714c6412f7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1cf9ef7b155a319b939764714c6412f7", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -46,8 +46,8 @@ public class QuerySiftButton extends FrameLayout {
      * notifies it.
      */
     public void setChecked(boolean checked) {
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (checked ? 1 : 0))}, this, patchRedirect, false, "96a4a64cecd809852cae60b8eeea924a", 4611686018427387904L, new Class[]{boolean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (checked ? 1 : 0))}, this, patchRedirect, false, "96a4a64cecd809852cae60b8eeea924a", new Class[]{boolean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (checked ? 1 : 0))}, this, changeQuickRedirect, false, "96a4a64cecd809852cae60b8eeea924a", 4611686018427387904L, new Class[]{boolean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (checked ? 1 : 0))}, this, changeQuickRedirect, false, "96a4a64cecd809852cae60b8eeea924a", new Class[]{boolean.class}, Void.TYPE);
             return;
         }
         checkBox.setChecked(checked);
@@ -65,8 +65,8 @@ public class QuerySiftButton extends FrameLayout {
      * set.
      */
     public boolean getChecked() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "63d3df8e61c68dfd8579cd19d75196fc", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "63d3df8e61c68dfd8579cd19d75196fc", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "63d3df8e61c68dfd8579cd19d75196fc", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63d3df8e61c68dfd8579cd19d75196fc", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return (checkTag.getVisibility() == View.VISIBLE);
     }
@@ -80,8 +80,8 @@ public class QuerySiftButton extends FrameLayout {
     }
 
     public void setText(String content) {
-        if (PatchProxy.isSupport(new Object[]{content}, this, patchRedirect, false, "8597de227edf17727c505ecfbf03d69b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{content}, this, patchRedirect, false, "8597de227edf17727c505ecfbf03d69b", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "8597de227edf17727c505ecfbf03d69b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "8597de227edf17727c505ecfbf03d69b", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // content is kept even when checkBox is null, so click tracking still reports it. checkBox
@@ -101,8 +101,8 @@ public class QuerySiftButton extends FrameLayout {
     }
 
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "60b591bdc7f75e7211a58b18e9d825cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "60b591bdc7f75e7211a58b18e9d825cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "60b591bdc7f75e7211a58b18e9d825cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "60b591bdc7f75e7211a58b18e9d825cb", new Class[0], Void.TYPE);
             return;
         }
         // inflate with attachToRoot returns the root, so rootView is this button itself.
@@ -114,8 +114,8 @@ public class QuerySiftButton extends FrameLayout {
         checkBox.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "6d100cf91f3eb7ab52e6c97928f0df48", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "6d100cf91f3eb7ab52e6c97928f0df48", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "6d100cf91f3eb7ab52e6c97928f0df48", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "6d100cf91f3eb7ab52e6c97928f0df48", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 if (v instanceof CheckBox) {

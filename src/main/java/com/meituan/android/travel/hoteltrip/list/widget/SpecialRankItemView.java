@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * this package fills them in.
  */
 public class SpecialRankItemView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     ImageView imageView;
     TextView subtitleView;
     TextView tagView;
@@ -25,8 +25,8 @@ public class SpecialRankItemView extends FrameLayout {
 
     public SpecialRankItemView(@NonNull Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "fbb487ff160ae27a983a3f7f5c967801", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "fbb487ff160ae27a983a3f7f5c967801", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fbb487ff160ae27a983a3f7f5c967801", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fbb487ff160ae27a983a3f7f5c967801", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Inflated into this FrameLayout; the views keep their layout defaults until bound.

@@ -27,7 +27,7 @@ public class SpecialRankView extends FrameLayout {
      * When a redirect is installed for a method, the call is handed to it and the body after the
      * check is skipped. The same pattern appears in every method below.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Public so callers can add item views to the rows. The constructor leaves both rows empty.
      */
@@ -37,14 +37,14 @@ public class SpecialRankView extends FrameLayout {
 
     public SpecialRankView(@NonNull Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "27ebca015870f9b1c78781237174dca6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "27ebca015870f9b1c78781237174dca6", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "27ebca015870f9b1c78781237174dca6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "27ebca015870f9b1c78781237174dca6", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // If either check above returns early, inflation is skipped and topRow, bottomRow and
         // titleView stay null.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "20bc5714d7d301763c7a972c7fd2c743", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "20bc5714d7d301763c7a972c7fd2c743", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20bc5714d7d301763c7a972c7fd2c743", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20bc5714d7d301763c7a972c7fd2c743", new Class[0], Void.TYPE);
             return;
         }
         // Passing this as root attaches the inflated layout to this view. The layout must contain
@@ -69,8 +69,8 @@ public class SpecialRankView extends FrameLayout {
      * margin, so the first item starts 16dp from the row edge.
      */
     private LinearLayout createRow() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "be0e9a7ad00b5a199cf05c66823479e5", 4611686018427387904L, new Class[0], LinearLayout.class)) {
-            return (LinearLayout) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "be0e9a7ad00b5a199cf05c66823479e5", new Class[0], LinearLayout.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be0e9a7ad00b5a199cf05c66823479e5", 4611686018427387904L, new Class[0], LinearLayout.class)) {
+            return (LinearLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be0e9a7ad00b5a199cf05c66823479e5", new Class[0], LinearLayout.class);
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         LinearLayout linearLayout = new LinearLayout(getContext());
@@ -86,8 +86,8 @@ public class SpecialRankView extends FrameLayout {
      * index only feed the tracker.
      */
     public SpecialRankItemView createItemView(RankDeal rankDeal, int width, int height, int columnCount, int type, int index) {
-        if (PatchProxy.isSupport(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount), new Integer(type), new Integer(index)}, this, patchRedirect, false, "9f2946936d985964a07004f02eb713e8", 4611686018427387904L, new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpecialRankItemView.class)) {
-            return (SpecialRankItemView) PatchProxy.accessDispatch(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount), new Integer(type), new Integer(index)}, this, patchRedirect, false, "9f2946936d985964a07004f02eb713e8", new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpecialRankItemView.class);
+        if (PatchProxy.isSupport(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount), new Integer(type), new Integer(index)}, this, changeQuickRedirect, false, "9f2946936d985964a07004f02eb713e8", 4611686018427387904L, new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpecialRankItemView.class)) {
+            return (SpecialRankItemView) PatchProxy.accessDispatch(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount), new Integer(type), new Integer(index)}, this, changeQuickRedirect, false, "9f2946936d985964a07004f02eb713e8", new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpecialRankItemView.class);
         }
         SpecialRankItemView specialRankItemView = new SpecialRankItemView(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
@@ -96,8 +96,8 @@ public class SpecialRankView extends FrameLayout {
         specialRankItemView.setLayoutParams(layoutParams);
         // If the item view has its own redirect, it replaces the binding block only. The click
         // listener and the view report below still run.
-        if (PatchProxy.isSupport(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount)}, specialRankItemView, SpecialRankItemView.patchRedirect, false, "db770bfa61ec5367a1e1a5f66bf16f7d", 4611686018427387904L, new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount)}, specialRankItemView, SpecialRankItemView.patchRedirect, false, "db770bfa61ec5367a1e1a5f66bf16f7d", new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount)}, specialRankItemView, SpecialRankItemView.changeQuickRedirect, false, "db770bfa61ec5367a1e1a5f66bf16f7d", 4611686018427387904L, new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rankDeal, new Integer(width), new Integer(height), new Integer(columnCount)}, specialRankItemView, SpecialRankItemView.changeQuickRedirect, false, "db770bfa61ec5367a1e1a5f66bf16f7d", new Class[]{RankDeal.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (rankDeal != null) {
             // Only exactly 4 columns get the wider right padding. Every other count takes the else
             // branch.
@@ -159,12 +159,12 @@ public class SpecialRankView extends FrameLayout {
             // not change where the click goes.
             final String schema = rankDeal.schema;
             specialRankItemView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1765386f05fcf5064e11b03e812542b0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1765386f05fcf5064e11b03e812542b0", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1765386f05fcf5064e11b03e812542b0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1765386f05fcf5064e11b03e812542b0", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // The click is reported before the schema is opened.

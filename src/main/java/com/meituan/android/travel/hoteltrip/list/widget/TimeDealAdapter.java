@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, TimeDealAdapter.TimeDealViewHolder> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * This listener is optional. When it is null, no shown events are reported.
      */
@@ -42,16 +42,16 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
         super(context, data);
         // super has already received the context and data. The PatchProxy check only decides
         // whether the redirected body also runs.
-        if (!PatchProxy.isSupport(new Object[]{context, data}, this, patchRedirect, false, "cc0ba5e390851ce61f5f8085089446ee", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, data}, this, changeQuickRedirect, false, "cc0ba5e390851ce61f5f8085089446ee", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context, data}, this, patchRedirect, false, "cc0ba5e390851ce61f5f8085089446ee", new Class[]{Context.class, List.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context, data}, this, changeQuickRedirect, false, "cc0ba5e390851ce61f5f8085089446ee", new Class[]{Context.class, List.class}, Void.TYPE);
     }
 
     @Override
     public final TimeDealViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "8f8c88b0b960b55bd24405b43401b90d", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, TimeDealViewHolder.class)) {
-            return (TimeDealViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "8f8c88b0b960b55bd24405b43401b90d", new Class[]{ViewGroup.class, Integer.TYPE}, TimeDealViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "8f8c88b0b960b55bd24405b43401b90d", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, TimeDealViewHolder.class)) {
+            return (TimeDealViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "8f8c88b0b960b55bd24405b43401b90d", new Class[]{ViewGroup.class, Integer.TYPE}, TimeDealViewHolder.class);
         }
         // attachToRoot is false so that RecyclerView adds the cell itself; the parent only
         // supplies layout params.
@@ -71,8 +71,8 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
 
     @Override
     public final void onBindViewHolder(TimeDealViewHolder holder, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "79192389e317d28636b898c620aaa3c3", 4611686018427387904L, new Class[]{TimeDealViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "79192389e317d28636b898c620aaa3c3", new Class[]{TimeDealViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "79192389e317d28636b898c620aaa3c3", 4611686018427387904L, new Class[]{TimeDealViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "79192389e317d28636b898c620aaa3c3", new Class[]{TimeDealViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         TimeDeal data = getItem(position);
@@ -83,8 +83,8 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
         }
         // When the holder-level redirect is supported, it replaces the rest of this bind,
         // including the image, texts and buy button.
-        if (PatchProxy.isSupport(new Object[]{data}, holder, TimeDealViewHolder.patchRedirect, false, "076cdbfc7d176fb06438b97cbeec641b", 4611686018427387904L, new Class[]{TimeDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, holder, TimeDealViewHolder.patchRedirect, false, "076cdbfc7d176fb06438b97cbeec641b", new Class[]{TimeDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, holder, TimeDealViewHolder.changeQuickRedirect, false, "076cdbfc7d176fb06438b97cbeec641b", 4611686018427387904L, new Class[]{TimeDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, holder, TimeDealViewHolder.changeQuickRedirect, false, "076cdbfc7d176fb06438b97cbeec641b", new Class[]{TimeDeal.class}, Void.TYPE);
             return;
         }
         Context context = holder.itemView.getContext();
@@ -129,8 +129,8 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
         // The 15dp corner radius becomes 30px at density 2.
         int round = DisplayUtils.dp2px(context, 15.0f);
         Drawable gradientDrawableBuy;
-        if (PatchProxy.isSupport(new Object[]{context, startColor, endColor, new Integer(round)}, holder, TimeDealViewHolder.patchRedirect, false, "206f5a62aa5d6a2cdcedb66f3f4cda64", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Drawable.class)) {
-            gradientDrawableBuy = (Drawable) PatchProxy.accessDispatch(new Object[]{context, startColor, endColor, new Integer(round)}, holder, TimeDealViewHolder.patchRedirect, false, "206f5a62aa5d6a2cdcedb66f3f4cda64", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{context, startColor, endColor, new Integer(round)}, holder, TimeDealViewHolder.changeQuickRedirect, false, "206f5a62aa5d6a2cdcedb66f3f4cda64", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Drawable.class)) {
+            gradientDrawableBuy = (Drawable) PatchProxy.accessDispatch(new Object[]{context, startColor, endColor, new Integer(round)}, holder, TimeDealViewHolder.changeQuickRedirect, false, "206f5a62aa5d6a2cdcedb66f3f4cda64", new Class[]{Context.class, String.class, String.class, Integer.TYPE}, Drawable.class);
         } else {
             // the end color falls back to the start color, which falls back to the default tag color
             int colorStart2 = TravelCompatUtils.parseColor(startColor, context.getResources().getColor(R.color.trip_travel__new_ticket_more_color));
@@ -151,7 +151,7 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
      * Looks up every cell view once, so that binds avoid repeated findViewById calls.
      */
     public static class TimeDealViewHolder extends ClickableViewHolder {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         TextView buyButton;
         private RelativeLayout buyLayout;
         TextView buyPrice;
@@ -166,7 +166,7 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
 
         public TimeDealViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView, listener);
-            if (!PatchProxy.isSupport(new Object[]{itemView, listener}, this, patchRedirect, false, "b4982e7be13737726f7fa9b6f45fd2a3", 6917529027641081856L, new Class[]{View.class, OnItemClickListener.class}, Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[]{itemView, listener}, this, changeQuickRedirect, false, "b4982e7be13737726f7fa9b6f45fd2a3", 6917529027641081856L, new Class[]{View.class, OnItemClickListener.class}, Void.TYPE)) {
                 this.image = (ImageView) itemView.findViewById(R.id.jj_cell_image);
                 this.title = (TextView) itemView.findViewById(R.id.jj_cell_title);
                 this.buyLayout = (RelativeLayout) itemView.findViewById(R.id.jj_buy);
@@ -179,7 +179,7 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
                 this.sellCount = (TextView) itemView.findViewById(R.id.jj_cell_sell);
                 return;
             }
-            PatchProxy.accessDispatch(new Object[]{itemView, listener}, this, patchRedirect, false, "b4982e7be13737726f7fa9b6f45fd2a3", new Class[]{View.class, OnItemClickListener.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{itemView, listener}, this, changeQuickRedirect, false, "b4982e7be13737726f7fa9b6f45fd2a3", new Class[]{View.class, OnItemClickListener.class}, Void.TYPE);
         }
     }
 

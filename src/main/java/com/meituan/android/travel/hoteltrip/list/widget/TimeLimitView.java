@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * has no items.
  */
 public class TimeLimitView extends LinearLayout {
-  public static ChangeQuickRedirect patchRedirect;
+  public static ChangeQuickRedirect changeQuickRedirect;
   private RecyclerView recyclerView;
   private TimeDealAdapter adapter;
   private JJCellTitleView titleView;
@@ -32,26 +32,26 @@ public class TimeLimitView extends LinearLayout {
 
   public TimeLimitView(Context context) {
     this(context, null);
-    if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "fe2a9539b0fd89940e2e9fb0c838e61d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "fe2a9539b0fd89940e2e9fb0c838e61d", new Class[]{Context.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fe2a9539b0fd89940e2e9fb0c838e61d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fe2a9539b0fd89940e2e9fb0c838e61d", new Class[]{Context.class}, Void.TYPE);
     }
   }
 
   public TimeLimitView(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
-    if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "5328fc04ea1c879eb8d30c886ead94cb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "5328fc04ea1c879eb8d30c886ead94cb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "5328fc04ea1c879eb8d30c886ead94cb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "5328fc04ea1c879eb8d30c886ead94cb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
     }
   }
 
   public TimeLimitView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, 0);
-    if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "b04b1393145236343ef5d84c78468c00", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "b04b1393145236343ef5d84c78468c00", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "b04b1393145236343ef5d84c78468c00", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "b04b1393145236343ef5d84c78468c00", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
       return;
     }
-    if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "fbac2db13f2a29418b96e5ea70c33a70", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "fbac2db13f2a29418b96e5ea70c33a70", new Class[]{Context.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fbac2db13f2a29418b96e5ea70c33a70", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fbac2db13f2a29418b96e5ea70c33a70", new Class[]{Context.class}, Void.TYPE);
       return;
     }
     // Vertical orientation is set before inflating, so the header stacks above the list.
@@ -67,8 +67,8 @@ public class TimeLimitView extends LinearLayout {
   }
 
   public void setData(TimeGroup group) {
-    if (PatchProxy.isSupport(new Object[]{group}, this, patchRedirect, false, "b3fab587fc47f6005966939862db4b9f", 4611686018427387904L, new Class[]{TimeGroup.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{group}, this, patchRedirect, false, "b3fab587fc47f6005966939862db4b9f", new Class[]{TimeGroup.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{group}, this, changeQuickRedirect, false, "b3fab587fc47f6005966939862db4b9f", 4611686018427387904L, new Class[]{TimeGroup.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{group}, this, changeQuickRedirect, false, "b3fab587fc47f6005966939862db4b9f", new Class[]{TimeGroup.class}, Void.TYPE);
       return;
     }
     // This is an identity check. Passing the same instance again is ignored even if its items
@@ -89,11 +89,11 @@ public class TimeLimitView extends LinearLayout {
     // A new adapter is made for every new group, and any scroll position is lost.
     adapter = new TimeDealAdapter(getContext(), group.items);
     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
-      public static ChangeQuickRedirect patchRedirect;
+      public static ChangeQuickRedirect changeQuickRedirect;
       @Override
       public final void onItemClick(View view, int position) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, patchRedirect, false, "9876c984796840dfc880f70b17065b91", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, patchRedirect, false, "9876c984796840dfc880f70b17065b91", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "9876c984796840dfc880f70b17065b91", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "9876c984796840dfc880f70b17065b91", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
           return;
         }
         TimeDeal dealItem = adapter.getItem(position);
@@ -127,8 +127,8 @@ public class TimeLimitView extends LinearLayout {
 
   @Override
   public void onDetachedFromWindow() {
-    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e6e9598595dae4d9743db53d3c4b4afe", 4611686018427387904L, new Class[0], Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e6e9598595dae4d9743db53d3c4b4afe", new Class[0], Void.TYPE);
+    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6e9598595dae4d9743db53d3c4b4afe", 4611686018427387904L, new Class[0], Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6e9598595dae4d9743db53d3c4b4afe", new Class[0], Void.TYPE);
     } else {
       super.onDetachedFromWindow();
     }

@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * text colour.
  */
 public class TitleBar extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView backIcon;
     private ImageView cityImage;
     private TextView cityText;
@@ -42,26 +42,26 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(@NonNull Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "628918a56c44adeff504e63d17e0046c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "628918a56c44adeff504e63d17e0046c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "628918a56c44adeff504e63d17e0046c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "628918a56c44adeff504e63d17e0046c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TitleBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "fc86ba8a866c20d2a0adeb7a34ea6873", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "fc86ba8a866c20d2a0adeb7a34ea6873", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "fc86ba8a866c20d2a0adeb7a34ea6873", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "fc86ba8a866c20d2a0adeb7a34ea6873", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TitleBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "c0a34fcececb8b648450151c6254f761", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "c0a34fcececb8b648450151c6254f761", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "c0a34fcececb8b648450151c6254f761", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "c0a34fcececb8b648450151c6254f761", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7c7bfa69af438a0fe2ae3bf1169a7bb4", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7c7bfa69af438a0fe2ae3bf1169a7bb4", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7c7bfa69af438a0fe2ae3bf1169a7bb4", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7c7bfa69af438a0fe2ae3bf1169a7bb4", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         inflate(context, R.layout.trip_travel__jj_list_action_bar, this);
@@ -82,11 +82,11 @@ public class TitleBar extends FrameLayout {
         // All three handlers read their listener field at click time, so setters work in any
         // order. A null listener makes the click a no-op.
         backLayout.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "05be934f0239337e593910844cdaaaff", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "05be934f0239337e593910844cdaaaff", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "05be934f0239337e593910844cdaaaff", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "05be934f0239337e593910844cdaaaff", new Class[]{View.class}, Void.TYPE);
                 } else if (backClickListener != null) {
                     backClickListener.onClick(v);
                 }
@@ -94,11 +94,11 @@ public class TitleBar extends FrameLayout {
         });
         LinearLayout placeLayout = (LinearLayout) findViewById(R.id.city_linear);
         placeLayout.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "1246c56cd0d9504ff76b9d43094e81ee", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "1246c56cd0d9504ff76b9d43094e81ee", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1246c56cd0d9504ff76b9d43094e81ee", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1246c56cd0d9504ff76b9d43094e81ee", new Class[]{View.class}, Void.TYPE);
                 } else if (placeClickListener != null) {
                     placeClickListener.onClick(v);
                 }
@@ -106,11 +106,11 @@ public class TitleBar extends FrameLayout {
         });
         FrameLayout searchLayout = (FrameLayout) findViewById(R.id.search);
         searchLayout.setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "51f972489177e2a9c34e6d6d367fe957", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "51f972489177e2a9c34e6d6d367fe957", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "51f972489177e2a9c34e6d6d367fe957", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "51f972489177e2a9c34e6d6d367fe957", new Class[]{View.class}, Void.TYPE);
                 } else if (searchClickListener != null) {
                     searchClickListener.onClick(v);
                 }
@@ -131,8 +131,8 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setPlaceName(String placeName) {
-        if (PatchProxy.isSupport(new Object[]{placeName}, this, patchRedirect, false, "fb5499b922bf237c39c703c34397dcf7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{placeName}, this, patchRedirect, false, "fb5499b922bf237c39c703c34397dcf7", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{placeName}, this, changeQuickRedirect, false, "fb5499b922bf237c39c703c34397dcf7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{placeName}, this, changeQuickRedirect, false, "fb5499b922bf237c39c703c34397dcf7", new Class[]{String.class}, Void.TYPE);
             return;
         }
         this.cityText.setText(placeName);
@@ -141,8 +141,8 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setTitle(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "6b83935ca0cb03dce83b211046b86cc9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "6b83935ca0cb03dce83b211046b86cc9", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "6b83935ca0cb03dce83b211046b86cc9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "6b83935ca0cb03dce83b211046b86cc9", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // A null or empty title falls back to the fixed default text.
@@ -151,8 +151,8 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setTitleAlpha(float alpha) {
-        if (PatchProxy.isSupport(new Object[]{new Float(alpha)}, this, patchRedirect, false, "1861d6340bb6ffd7a74174e10c9cb6ef", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(alpha)}, this, patchRedirect, false, "1861d6340bb6ffd7a74174e10c9cb6ef", new Class[]{Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Float(alpha)}, this, changeQuickRedirect, false, "1861d6340bb6ffd7a74174e10c9cb6ef", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(alpha)}, this, changeQuickRedirect, false, "1861d6340bb6ffd7a74174e10c9cb6ef", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         // Clamped to 0..1, so 1.4 is treated as 1 and -0.2 as 0.
@@ -166,8 +166,8 @@ public class TitleBar extends FrameLayout {
     }
 
     private void updateDrawablesAlpha() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b55c55650445b74f6e1e546f3e3ed594", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b55c55650445b74f6e1e546f3e3ed594", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b55c55650445b74f6e1e546f3e3ed594", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b55c55650445b74f6e1e546f3e3ed594", new Class[0], Void.TYPE);
             return;
         }
         // The product is a float and the cast truncates: 0.5 gives 127, 1 gives 255.

@@ -32,7 +32,7 @@ import java.util.Map;
  * opens a PriceCalendarWidget popup. Picks and clears are reported through DateChangeListener.
  */
 public class TripJJDateBlock extends RelativeLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Day-of-month pattern in the China time zone, used for calendar cell labels from the fourth
      * day on. It has no leading zero, so the 7th shows as 7.
@@ -43,7 +43,7 @@ public class TripJJDateBlock extends RelativeLayout {
     private int dateType;
 
     class ChangeDateClickListener implements View.OnClickListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         ChangeDateClickListener() {
         }
@@ -52,8 +52,8 @@ public class TripJJDateBlock extends RelativeLayout {
         public final void onClick(View view) {
             // When PatchProxy.isSupport returns true, accessDispatch handles the call and the body
             // is skipped. The same guard opens every method in these classes.
-            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "dab55641c2de8e041b9a465ec439ea67", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "dab55641c2de8e041b9a465ec439ea67", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dab55641c2de8e041b9a465ec439ea67", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dab55641c2de8e041b9a465ec439ea67", new Class[]{View.class}, Void.TYPE);
             } else if (TripJJDateBlock.this.calendarView != null) {
                 TripJJDateBlock.this.calendarView.showPopup(view);
             }
@@ -61,15 +61,15 @@ public class TripJJDateBlock extends RelativeLayout {
     }
 
     class ClearDateClickListener implements View.OnClickListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         ClearDateClickListener() {
         }
 
         @Override
         public final void onClick(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "3dcfcb017937651980fcb0c1465dd72f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "3dcfcb017937651980fcb0c1465dd72f", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "3dcfcb017937651980fcb0c1465dd72f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "3dcfcb017937651980fcb0c1465dd72f", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             // Restores the texts that initViews sets, so a cleared block looks like a new one.
@@ -100,8 +100,8 @@ public class TripJJDateBlock extends RelativeLayout {
     private OnDayClickListener dayClickListener;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "9b5c4e0482de887acf19f9d06153b469", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "9b5c4e0482de887acf19f9d06153b469", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9b5c4e0482de887acf19f9d06153b469", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9b5c4e0482de887acf19f9d06153b469", new Class[0], Void.TYPE);
         } else {
             dayFormat = new DateUtils.DateFormatter("d", Locale.CHINA, DateUtils.chinaTimeZone);
         }
@@ -109,19 +109,19 @@ public class TripJJDateBlock extends RelativeLayout {
 
     public TripJJDateBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "225caf24f997835d57972ca7c5683cd8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "225caf24f997835d57972ca7c5683cd8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "225caf24f997835d57972ca7c5683cd8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "225caf24f997835d57972ca7c5683cd8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Must be assigned before initViews, which passes this field to the PriceCalendarWidget
         // constructor. Reversing the order would give the widget a null listener. The same
         // listener is repeated in all three constructors, so any edit must be made in each copy.
         this.dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "c781bf339f3eda135e297400e5a40503", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "c781bf339f3eda135e297400e5a40503", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "c781bf339f3eda135e297400e5a40503", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "c781bf339f3eda135e297400e5a40503", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 // Dismissed before the null check, so the popup always closes, even when no day
@@ -154,17 +154,17 @@ public class TripJJDateBlock extends RelativeLayout {
 
     public TripJJDateBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "1bb7aa10b1b7e505f946aa32531ba11e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "1bb7aa10b1b7e505f946aa32531ba11e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "1bb7aa10b1b7e505f946aa32531ba11e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "1bb7aa10b1b7e505f946aa32531ba11e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // Same listener as in the one-argument constructor; keep the copies identical.
         this.dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "c781bf339f3eda135e297400e5a40503", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "c781bf339f3eda135e297400e5a40503", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "c781bf339f3eda135e297400e5a40503", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "c781bf339f3eda135e297400e5a40503", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 TripJJDateBlock.this.calendarView.dismiss();
@@ -191,17 +191,17 @@ public class TripJJDateBlock extends RelativeLayout {
 
     public TripJJDateBlock(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "c69a72dbb2720a9ea10bd8d060b2471a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "c69a72dbb2720a9ea10bd8d060b2471a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "c69a72dbb2720a9ea10bd8d060b2471a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "c69a72dbb2720a9ea10bd8d060b2471a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Same listener as in the one-argument constructor; keep the copies identical.
         this.dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "c781bf339f3eda135e297400e5a40503", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "c781bf339f3eda135e297400e5a40503", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "c781bf339f3eda135e297400e5a40503", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "c781bf339f3eda135e297400e5a40503", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 TripJJDateBlock.this.calendarView.dismiss();
@@ -231,8 +231,8 @@ public class TripJJDateBlock extends RelativeLayout {
      * and any string that fails to parse is shown exactly as given.
      */
     public void setDate(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "c308a361a89fd8b5e0f29258749a6549", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "c308a361a89fd8b5e0f29258749a6549", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "c308a361a89fd8b5e0f29258749a6549", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "c308a361a89fd8b5e0f29258749a6549", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
@@ -262,8 +262,8 @@ public class TripJJDateBlock extends RelativeLayout {
      * this block.
      */
     public void setPoiId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "2ea04c92654861b57b51251cec491cb1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "2ea04c92654861b57b51251cec491cb1", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "2ea04c92654861b57b51251cec491cb1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "2ea04c92654861b57b51251cec491cb1", new Class[]{String.class}, Void.TYPE);
             return;
         }
         IcebergTracker.clickEvent(this.changeText).bid("c_fH26K_1031b").channel("travel");
@@ -271,8 +271,8 @@ public class TripJJDateBlock extends RelativeLayout {
     }
 
     private void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f6ada0ba72e9dbce596aef5f185e993f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f6ada0ba72e9dbce596aef5f185e993f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f6ada0ba72e9dbce596aef5f185e993f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f6ada0ba72e9dbce596aef5f185e993f", new Class[0], Void.TYPE);
             return;
         }
         // With a non-null root, inflate attaches the layout to this block and returns the block
@@ -297,8 +297,8 @@ public class TripJJDateBlock extends RelativeLayout {
         CardModel cardModel;
         // If this guard dispatches, only the day-label map is skipped. The change link below is
         // still set up.
-        if (PatchProxy.isSupport(new Object[]{priceCalendarWidget}, this, patchRedirect, false, "b0eb5064170f9c07222d611b2e05275d", 4611686018427387904L, new Class[]{PriceCalendarWidget.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{priceCalendarWidget}, this, patchRedirect, false, "b0eb5064170f9c07222d611b2e05275d", new Class[]{PriceCalendarWidget.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{priceCalendarWidget}, this, changeQuickRedirect, false, "b0eb5064170f9c07222d611b2e05275d", 4611686018427387904L, new Class[]{PriceCalendarWidget.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{priceCalendarWidget}, this, changeQuickRedirect, false, "b0eb5064170f9c07222d611b2e05275d", new Class[]{PriceCalendarWidget.class}, Void.TYPE);
         } else if (priceCalendarWidget != null) {
             hashMap = new HashMap<>();
             calendar = Calendar.getInstance();

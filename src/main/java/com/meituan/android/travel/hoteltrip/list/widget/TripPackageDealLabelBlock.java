@@ -22,7 +22,7 @@ import java.util.List;
  * line are hidden.
  */
 public class TripPackageDealLabelBlock extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private boolean expanded;
     private List<TripPackageLabelItemView> itemViews;
@@ -32,30 +32,30 @@ public class TripPackageDealLabelBlock extends LinearLayout {
         // Chains to the three-argument constructor, so setup happens there only once. The guard
         // below runs after that setup and does not return.
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d9ff03c391deaaa158cb21fec29db315", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d9ff03c391deaaa158cb21fec29db315", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d9ff03c391deaaa158cb21fec29db315", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d9ff03c391deaaa158cb21fec29db315", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TripPackageDealLabelBlock(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "11a36ec156d579314555024f0e34d325", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "11a36ec156d579314555024f0e34d325", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "11a36ec156d579314555024f0e34d325", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "11a36ec156d579314555024f0e34d325", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TripPackageDealLabelBlock(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "59c795737fab6d7c8faecf3163e94da2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "59c795737fab6d7c8faecf3163e94da2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "59c795737fab6d7c8faecf3163e94da2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "59c795737fab6d7c8faecf3163e94da2", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.expanded = false;
         this.itemViews = new ArrayList<>();
         this.context = context;
         // This guard skips only the styling below. The fields above are already set.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cc5d0d6d221d5613492ba9ac32a8d433", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cc5d0d6d221d5613492ba9ac32a8d433", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cc5d0d6d221d5613492ba9ac32a8d433", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cc5d0d6d221d5613492ba9ac32a8d433", new Class[0], Void.TYPE);
             return;
         }
         Resources resources = getResources();
@@ -71,8 +71,8 @@ public class TripPackageDealLabelBlock extends LinearLayout {
      * and an empty list leaves the block empty.
      */
     public void layoutLabels() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4105d35023dcf982be5575ef25af69d7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4105d35023dcf982be5575ef25af69d7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4105d35023dcf982be5575ef25af69d7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4105d35023dcf982be5575ef25af69d7", new Class[0], Void.TYPE);
             return;
         }
         removeAllViews();
@@ -87,12 +87,12 @@ public class TripPackageDealLabelBlock extends LinearLayout {
         // Widths are read in a pre-draw callback because items have measured widths only after a
         // layout pass. Returning true lets the frame draw.
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final boolean onPreDraw() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "45e3826009fa405645df354d1e29768b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                    return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "45e3826009fa405645df354d1e29768b", new Class[0], Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "45e3826009fa405645df354d1e29768b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45e3826009fa405645df354d1e29768b", new Class[0], Boolean.TYPE)).booleanValue();
                 }
                 TripPackageDealLabelBlock.this.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (!TripPackageDealLabelBlock.this.expanded) {

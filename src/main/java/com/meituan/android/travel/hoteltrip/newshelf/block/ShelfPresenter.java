@@ -17,19 +17,19 @@ import com.meituan.robust.PatchProxy;
  * link.
  */
 public class ShelfPresenter extends BasePresenter<ShelfView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShelfPresenter(Context context, ShelfView shelfView) {
         super(context, shelfView);
-        if (PatchProxy.isSupport(new Object[]{context, shelfView}, this, patchRedirect, false, "d44102ee8d27281ae8236eec7e33a2f9", 6917529027641081856L, new Class[]{Context.class, ShelfView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, shelfView}, this, patchRedirect, false, "d44102ee8d27281ae8236eec7e33a2f9", new Class[]{Context.class, ShelfView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, shelfView}, this, changeQuickRedirect, false, "d44102ee8d27281ae8236eec7e33a2f9", 6917529027641081856L, new Class[]{Context.class, ShelfView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, shelfView}, this, changeQuickRedirect, false, "d44102ee8d27281ae8236eec7e33a2f9", new Class[]{Context.class, ShelfView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "131856feeb150b1f2cfded8065844285", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "131856feeb150b1f2cfded8065844285", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "131856feeb150b1f2cfded8065844285", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "131856feeb150b1f2cfded8065844285", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -42,8 +42,8 @@ public class ShelfPresenter extends BasePresenter<ShelfView> {
     public static void updateShelfData(ShelfPresenter shelfPresenter, TravelJJNewShelfData travelJJNewShelfData) {
         // The pending flag is read and cleared in ShelfView.onViewReady, which shows the data or
         // hides the shelf.
-        if (PatchProxy.isSupport(new Object[]{shelfPresenter, travelJJNewShelfData}, null, patchRedirect, true, "9de2ae655656671c425a4de86131c358", 4611686018427387904L, new Class[]{ShelfPresenter.class, TravelJJNewShelfData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfPresenter, travelJJNewShelfData}, null, patchRedirect, true, "9de2ae655656671c425a4de86131c358", new Class[]{ShelfPresenter.class, TravelJJNewShelfData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfPresenter, travelJJNewShelfData}, null, changeQuickRedirect, true, "9de2ae655656671c425a4de86131c358", 4611686018427387904L, new Class[]{ShelfPresenter.class, TravelJJNewShelfData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfPresenter, travelJJNewShelfData}, null, changeQuickRedirect, true, "9de2ae655656671c425a4de86131c358", new Class[]{ShelfPresenter.class, TravelJJNewShelfData.class}, Void.TYPE);
             return;
         }
         ((ShelfModel) shelfPresenter.getView().getModel()).dataPending = true;
@@ -52,8 +52,8 @@ public class ShelfPresenter extends BasePresenter<ShelfView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "d76c9468a46652063e373675ab6b1339", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "d76c9468a46652063e373675ab6b1339", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d76c9468a46652063e373675ab6b1339", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d76c9468a46652063e373675ab6b1339", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ShelfAction) {
             ShelfAction shelfAction = (ShelfAction) obj;
             Context context = getContext();
@@ -61,8 +61,8 @@ public class ShelfPresenter extends BasePresenter<ShelfView> {
             // is missing or empty.
             Bundle bundle = shelfAction.bundle;
             // The navigation step has its own patch hook, separate from the event dispatch above.
-            if (PatchProxy.isSupport(new Object[]{context, bundle}, this, patchRedirect, false, "cd89c0c9c0a919ab357925d366a98ac7", 4611686018427387904L, new Class[]{Context.class, Bundle.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, bundle}, this, patchRedirect, false, "cd89c0c9c0a919ab357925d366a98ac7", new Class[]{Context.class, Bundle.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, bundle}, this, changeQuickRedirect, false, "cd89c0c9c0a919ab357925d366a98ac7", 4611686018427387904L, new Class[]{Context.class, Bundle.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, bundle}, this, changeQuickRedirect, false, "cd89c0c9c0a919ab357925d366a98ac7", new Class[]{Context.class, Bundle.class}, Void.TYPE);
             } else if (context != null && !TextUtils.isEmpty(bundle.getString("poiId")) && !TextUtils.isEmpty(bundle.getString("date"))) {
                 // Opens the trip list for the chosen poi and start date.
                 StringBuilder sb = new StringBuilder("imeituan://www.meituan.com/trip/list?");

@@ -27,7 +27,7 @@ import java.util.Locale;
  * in the price calendar into a ShelfAction.
  */
 public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.OnCalenderClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PriceCalendarWidget calendarCard;
     private OnDayClickListener dayClickListener;
     private int poiId;
@@ -39,7 +39,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "59843fc9569c9b8096ed789e7ec656b7", 4611686018427387904L, new Class[0], ShelfModel.class) ? (ShelfModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "59843fc9569c9b8096ed789e7ec656b7", new Class[0], ShelfModel.class) : new ShelfModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59843fc9569c9b8096ed789e7ec656b7", 4611686018427387904L, new Class[0], ShelfModel.class) ? (ShelfModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59843fc9569c9b8096ed789e7ec656b7", new Class[0], ShelfModel.class) : new ShelfModel();
     }
 
     /**
@@ -48,8 +48,8 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
      */
     public ShelfView(Context context, int i) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, patchRedirect, false, "a979b4fa3fd913b38301467c71076eee", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, patchRedirect, false, "a979b4fa3fd913b38301467c71076eee", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a979b4fa3fd913b38301467c71076eee", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a979b4fa3fd913b38301467c71076eee", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // On a picked day, close the calendar and send the poi and date to the presenter.
@@ -83,8 +83,8 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The inner view is created once and reused if onCreateView runs again. It starts GONE (8)
         // until onViewReady finds data with deals.
@@ -98,8 +98,8 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "bbb453cbabed4e87cde81c21c7e6597d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "bbb453cbabed4e87cde81c21c7e6597d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "bbb453cbabed4e87cde81c21c7e6597d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "bbb453cbabed4e87cde81c21c7e6597d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -123,8 +123,8 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
 
     @Override
     public final void onCalenderClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "656d74018b79430994697e97c35ea698", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "656d74018b79430994697e97c35ea698", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "656d74018b79430994697e97c35ea698", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "656d74018b79430994697e97c35ea698", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // The calendar is built on the first click and reused afterwards. Its 90 highlighted days

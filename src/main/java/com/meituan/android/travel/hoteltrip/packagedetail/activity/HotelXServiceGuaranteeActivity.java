@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Shared by start() and onCreate(), so both must use this key for the list to arrive.
      */
@@ -40,16 +40,16 @@ public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implement
     private LinearLayout itemsContainer;
 
     public HotelXServiceGuaranteeActivity() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0be9127172d3b58dca3695c865633c53", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0be9127172d3b58dca3695c865633c53", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0be9127172d3b58dca3695c865633c53", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0be9127172d3b58dca3695c865633c53", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // When a patch takes over, the whole body is skipped, including super.onCreate().
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, "8213dffdd0c57ceb6aca2bf9d586676d", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, "8213dffdd0c57ceb6aca2bf9d586676d", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "8213dffdd0c57ceb6aca2bf9d586676d", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "8213dffdd0c57ceb6aca2bf9d586676d", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -71,12 +71,12 @@ public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implement
         backView.setOnClickListener(this);
         closeView.setOnClickListener(this);
         //埋点
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "228a169990afb494bb2f3d2e92c4307c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "228a169990afb494bb2f3d2e92c4307c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             IcebergTracker.bindTag(spaceView, "hotelX_service_guarantee_space");
             IcebergTracker.bindTag(backView, "hotelX_service_guarantee_back");
             IcebergTracker.bindTag(closeView, "hotelX_service_guarantee_close");
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "228a169990afb494bb2f3d2e92c4307c", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "228a169990afb494bb2f3d2e92c4307c", new Class[0], Void.TYPE);
         }
         // This screen always shows back, hides close and removes the scroll view's bottom margin.
         backView.setVisibility(View.VISIBLE);
@@ -100,8 +100,8 @@ public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implement
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "c594f5fdb893a9126944a478e0b51583", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "c594f5fdb893a9126944a478e0b51583", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "c594f5fdb893a9126944a478e0b51583", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c594f5fdb893a9126944a478e0b51583", new Class[]{View.class}, Void.TYPE);
             return;
         }
         finish();
@@ -112,8 +112,8 @@ public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implement
      * Entry point. The list is passed through the intent, so the items must be Parcelable.
      */
     public static void start(Context context, ArrayList<ServiceGuaranteeModel.GuaranteeItem> gurantees) {
-        if (PatchProxy.isSupport(new Object[]{context, gurantees}, null, patchRedirect, true, "4fad45fa11af04f4d5a51e419eafdac9", 4611686018427387904L, new Class[]{Context.class, ArrayList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, gurantees}, null, patchRedirect, true, "4fad45fa11af04f4d5a51e419eafdac9", new Class[]{Context.class, ArrayList.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, gurantees}, null, changeQuickRedirect, true, "4fad45fa11af04f4d5a51e419eafdac9", 4611686018427387904L, new Class[]{Context.class, ArrayList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, gurantees}, null, changeQuickRedirect, true, "4fad45fa11af04f4d5a51e419eafdac9", new Class[]{Context.class, ArrayList.class}, Void.TYPE);
             return;
         }
         Intent intent = new Intent(context, HotelXServiceGuaranteeActivity.class);
@@ -132,8 +132,8 @@ public class HotelXServiceGuaranteeActivity extends TravelBaseActivity implement
      */
     @Override
     public void finish() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0ec8aefbea0e47179b2fdcbfa2aa2669", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0ec8aefbea0e47179b2fdcbfa2aa2669", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ec8aefbea0e47179b2fdcbfa2aa2669", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ec8aefbea0e47179b2fdcbfa2aa2669", new Class[0], Void.TYPE);
             return;
         }
         super.finish();

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Hosts the deal review section inside RN.
  */
 public class CommentView extends ReactHeightChangeLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Null until setDealId runs, and replaced on each call.
@@ -27,12 +27,12 @@ public class CommentView extends ReactHeightChangeLayout {
 
     public CommentView(@NonNull Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "77eecbce303cb37e7e9aa2f98a5b6f01", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "77eecbce303cb37e7e9aa2f98a5b6f01", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "77eecbce303cb37e7e9aa2f98a5b6f01", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "77eecbce303cb37e7e9aa2f98a5b6f01", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "242b00e568fc8a17a4e5a209096c2ac2", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "242b00e568fc8a17a4e5a209096c2ac2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "242b00e568fc8a17a4e5a209096c2ac2", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "242b00e568fc8a17a4e5a209096c2ac2", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Inflated without attaching to this view, so it can be added below with explicit
             // layout params.
@@ -44,8 +44,8 @@ public class CommentView extends ReactHeightChangeLayout {
     }
 
     public void setDealId(String dealId) {
-        if (PatchProxy.isSupport(new Object[]{dealId}, this, quickRedirect, false, "d32212e8f7ee81d5bf2427464b336b77", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealId}, this, quickRedirect, false, "d32212e8f7ee81d5bf2427464b336b77", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealId}, this, changeQuickRedirect, false, "d32212e8f7ee81d5bf2427464b336b77", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealId}, this, changeQuickRedirect, false, "d32212e8f7ee81d5bf2427464b336b77", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The old controller is released first, so only one controller drives sectionReview at a

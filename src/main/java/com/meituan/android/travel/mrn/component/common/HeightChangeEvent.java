@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Event to send view height changes from View to JS
  */
 public final class HeightChangeEvent extends com.facebook.react.uimanager.events.Event<HeightChangeEvent> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Raw value as given by the caller; ReactHeightChangeLayout passes measured pixels.
@@ -19,8 +19,8 @@ public final class HeightChangeEvent extends com.facebook.react.uimanager.events
 
     public HeightChangeEvent(int viewId, int height) {
         super(viewId);
-        if (PatchProxy.isSupport(new Object[]{new Integer(viewId), new Integer(height)}, this, quickRedirect, false, "001400039cddae05bbcdc2436203636b", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(viewId), new Integer(height)}, this, quickRedirect, false, "001400039cddae05bbcdc2436203636b", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(viewId), new Integer(height)}, this, changeQuickRedirect, false, "001400039cddae05bbcdc2436203636b", 6917529027641081856L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(viewId), new Integer(height)}, this, changeQuickRedirect, false, "001400039cddae05bbcdc2436203636b", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             this.height = height;
         }
@@ -35,8 +35,8 @@ public final class HeightChangeEvent extends com.facebook.react.uimanager.events
 
     @Override
     public final void dispatch(RCTEventEmitter rCTEventEmitter) {
-        if (PatchProxy.isSupport(new Object[]{rCTEventEmitter}, this, quickRedirect, false, "87d217a23c0fefdc15d078bfe1c123fa", 4611686018427387904L, new Class[]{RCTEventEmitter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rCTEventEmitter}, this, quickRedirect, false, "87d217a23c0fefdc15d078bfe1c123fa", new Class[]{RCTEventEmitter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rCTEventEmitter}, this, changeQuickRedirect, false, "87d217a23c0fefdc15d078bfe1c123fa", 4611686018427387904L, new Class[]{RCTEventEmitter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rCTEventEmitter}, this, changeQuickRedirect, false, "87d217a23c0fefdc15d078bfe1c123fa", new Class[]{RCTEventEmitter.class}, Void.TYPE);
             return;
         }
         WritableMap eventData = com.facebook.react.bridge.Arguments.createMap();

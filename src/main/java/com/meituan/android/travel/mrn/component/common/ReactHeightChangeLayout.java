@@ -14,12 +14,12 @@ import com.meituan.robust.PatchProxy;
  * 专门用于提供高度改变事件回调的FrameLayout
  */
 public class ReactHeightChangeLayout extends FrameLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ReactHeightChangeLayout(@NonNull Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "321b8dc93f108af49f9c70d26e607ece", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "321b8dc93f108af49f9c70d26e607ece", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "321b8dc93f108af49f9c70d26e607ece", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "321b8dc93f108af49f9c70d26e607ece", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -28,8 +28,8 @@ public class ReactHeightChangeLayout extends FrameLayout {
      */
     @Override
     public void requestLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7234a34984d0a6870e5ae4b84e161f5d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7234a34984d0a6870e5ae4b84e161f5d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7234a34984d0a6870e5ae4b84e161f5d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7234a34984d0a6870e5ae4b84e161f5d", new Class[0], Void.TYPE);
             return;
         }
         super.requestLayout();
@@ -39,8 +39,8 @@ public class ReactHeightChangeLayout extends FrameLayout {
     }
 
     public static void dispatchHeightChange(ReactHeightChangeLayout reactHeightChangeLayout) {
-        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout}, null, quickRedirect, true, "0ef8447015bfbb181e889f275be7154b", 4611686018427387904L, new Class[]{ReactHeightChangeLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout}, null, quickRedirect, true, "0ef8447015bfbb181e889f275be7154b", new Class[]{ReactHeightChangeLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout}, null, changeQuickRedirect, true, "0ef8447015bfbb181e889f275be7154b", 4611686018427387904L, new Class[]{ReactHeightChangeLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout}, null, changeQuickRedirect, true, "0ef8447015bfbb181e889f275be7154b", new Class[]{ReactHeightChangeLayout.class}, Void.TYPE);
             return;
         }
         // Width stays as currently laid out. Height is measured UNSPECIFIED (mode 0) under an
@@ -55,8 +55,8 @@ public class ReactHeightChangeLayout extends FrameLayout {
         reactHeightChangeLayout.layout(left, top, left + reactHeightChangeLayout.getMeasuredWidth(), top + reactHeightChangeLayout.getMeasuredHeight());
         // This value is in pixels; HeightChangeEvent runs it through PixelUtil.toDIPFromPixel before sending.
         int measuredHeight = reactHeightChangeLayout.getMeasuredHeight();
-        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, new Integer(measuredHeight)}, null, EventConstants.quickRedirect, true, "ec57e61bc5fc4ad4f754807c01e85504", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, new Integer(measuredHeight)}, null, EventConstants.quickRedirect, true, "ec57e61bc5fc4ad4f754807c01e85504", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, new Integer(measuredHeight)}, null, EventConstants.changeQuickRedirect, true, "ec57e61bc5fc4ad4f754807c01e85504", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, new Integer(measuredHeight)}, null, EventConstants.changeQuickRedirect, true, "ec57e61bc5fc4ad4f754807c01e85504", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
         } else {
             // The view must be created with a ReactContext, because any other context fails this
             // cast.

@@ -12,13 +12,13 @@ import rx.functions.Action1;
  */
 public final class CommentBlockAction implements Action1 {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final MpPlusCommentView commentView;
 
     public static Action1 create(MpPlusCommentView commentView) {
-        if (PatchProxy.isSupport(new Object[]{commentView}, null, quickRedirect, true, "04c5bbded4ab32ed14a42488d853a77d",
+        if (PatchProxy.isSupport(new Object[]{commentView}, null, changeQuickRedirect, true, "04c5bbded4ab32ed14a42488d853a77d",
                 4611686018427387904L, new Class[]{MpPlusCommentView.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{commentView}, null, quickRedirect, true,
+            return (Action1) PatchProxy.accessDispatch(new Object[]{commentView}, null, changeQuickRedirect, true,
                     "04c5bbded4ab32ed14a42488d853a77d", new Class[]{MpPlusCommentView.class}, Action1.class);
         } else {
             return new CommentBlockAction(commentView);
@@ -31,9 +31,9 @@ public final class CommentBlockAction implements Action1 {
 
     @Override
     public final void call(Object commentBlock) {
-        if (PatchProxy.isSupport(new Object[]{commentBlock}, this, quickRedirect, false, "1b711460c210462d2f0cd21a29bc61ad",
+        if (PatchProxy.isSupport(new Object[]{commentBlock}, this, changeQuickRedirect, false, "1b711460c210462d2f0cd21a29bc61ad",
                 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{commentBlock}, this, quickRedirect, false, "1b711460c210462d2f0cd21a29bc61ad",
+            PatchProxy.accessDispatch(new Object[]{commentBlock}, this, changeQuickRedirect, false, "1b711460c210462d2f0cd21a29bc61ad",
                     new Class[]{Object.class}, void.class);
         } else {
             // The emitted item must be a CommentBlockBean, or the cast throws ClassCastException.

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class CommentTagListener implements TagFlowLayout.OnTagClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final MpPlusCommentView commentView;
 
     /**
@@ -21,9 +21,9 @@ public final class CommentTagListener implements TagFlowLayout.OnTagClickListene
      * from accessDispatch and no new instance is built.
      */
     public static TagFlowLayout.OnTagClickListener create(MpPlusCommentView commentView) {
-        if (PatchProxy.isSupport(new Object[]{commentView}, null, quickRedirect, true, "4276909ffec8465bf38e08559e057a12",
+        if (PatchProxy.isSupport(new Object[]{commentView}, null, changeQuickRedirect, true, "4276909ffec8465bf38e08559e057a12",
                 4611686018427387904L, new Class[]{MpPlusCommentView.class}, TagFlowLayout.OnTagClickListener.class)) {
-            return (TagFlowLayout.OnTagClickListener) PatchProxy.accessDispatch(new Object[]{commentView}, null, quickRedirect, true,
+            return (TagFlowLayout.OnTagClickListener) PatchProxy.accessDispatch(new Object[]{commentView}, null, changeQuickRedirect, true,
                     "4276909ffec8465bf38e08559e057a12", new Class[]{MpPlusCommentView.class}, TagFlowLayout.OnTagClickListener.class);
         } else {
             return new CommentTagListener(commentView);
@@ -36,10 +36,10 @@ public final class CommentTagListener implements TagFlowLayout.OnTagClickListene
 
     @Override
     public final boolean onTagClick(View view, int i, FlowLayout flowLayout) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), flowLayout}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(i), flowLayout}, this, changeQuickRedirect, false,
                 "51cdb2a4d34f5f3303fe20100aa481b1", 4611686018427387904L,
                 new Class[]{View.class, int.class, FlowLayout.class}, boolean.class)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), flowLayout}, this, quickRedirect, false,
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, new Integer(i), flowLayout}, this, changeQuickRedirect, false,
                     "51cdb2a4d34f5f3303fe20100aa481b1", new Class[]{View.class, int.class, FlowLayout.class}, boolean.class))
                     .booleanValue();
         } else {

@@ -11,13 +11,13 @@ import rx.functions.Func1;
  */
 public final class ErrorHandler implements Func1 {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static ErrorHandler instance;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "fcf870bff098893b91e0f9262d08b593",
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fcf870bff098893b91e0f9262d08b593",
                 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "fcf870bff098893b91e0f9262d08b593",
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fcf870bff098893b91e0f9262d08b593",
                     new Class[0], void.class);
         } else {
             // The shared instance is assigned only on the non-dispatched path of the static
@@ -27,9 +27,9 @@ public final class ErrorHandler implements Func1 {
     }
 
     public static Func1 getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "dacf4e47fe124bad3a469bb7a4ad8119",
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "dacf4e47fe124bad3a469bb7a4ad8119",
                 4611686018427387904L, new Class[0], Func1.class)) {
-            return (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true,
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
                     "dacf4e47fe124bad3a469bb7a4ad8119", new Class[0], Func1.class);
         } else {
             return instance;
@@ -38,9 +38,9 @@ public final class ErrorHandler implements Func1 {
 
     @Override
     public final Object call(Object e) {
-        if (PatchProxy.isSupport(new Object[]{e}, this, quickRedirect, false, "e44cb28c8e4ac81bf98f897a62f5d2ea",
+        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "e44cb28c8e4ac81bf98f897a62f5d2ea",
                 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{e}, this, quickRedirect, false,
+            return PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false,
                     "e44cb28c8e4ac81bf98f897a62f5d2ea", new Class[]{Object.class}, Object.class);
         } else {
             // The argument must be a Throwable. Any other type fails the cast with

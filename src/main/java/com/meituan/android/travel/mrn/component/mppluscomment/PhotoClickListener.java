@@ -11,14 +11,14 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhotoClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final MpPlusCommentView commentView;
 
     public static AbstractFeedListAdapter.OnPhotoClickListener create(MpPlusCommentView commentView) {
-        if (PatchProxy.isSupport(new Object[]{commentView}, null, quickRedirect, true, "f87c35b020ac1d225fc698e04dce54cf",
+        if (PatchProxy.isSupport(new Object[]{commentView}, null, changeQuickRedirect, true, "f87c35b020ac1d225fc698e04dce54cf",
                 4611686018427387904L, new Class[]{MpPlusCommentView.class}, AbstractFeedListAdapter.OnPhotoClickListener.class)) {
             return (AbstractFeedListAdapter.OnPhotoClickListener) PatchProxy.accessDispatch(new Object[]{commentView}, null,
-                    quickRedirect, true, "f87c35b020ac1d225fc698e04dce54cf", new Class[]{MpPlusCommentView.class},
+                    changeQuickRedirect, true, "f87c35b020ac1d225fc698e04dce54cf", new Class[]{MpPlusCommentView.class},
                     AbstractFeedListAdapter.OnPhotoClickListener.class);
         } else {
             return new PhotoClickListener(commentView);
@@ -35,10 +35,10 @@ public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhoto
      */
     @Override
     public final void onPhotoClick(int position, FeedPhotoModel photos) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), photos}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), photos}, this, changeQuickRedirect, false,
                 "fa56cd5f2e48e8b78cb0b1d013bb5181", 4611686018427387904L, new Class[]{int.class, FeedPhotoModel.class},
                 void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position), photos}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), photos}, this, changeQuickRedirect, false,
                     "fa56cd5f2e48e8b78cb0b1d013bb5181", new Class[]{int.class, FeedPhotoModel.class}, void.class);
         } else {
             MpPlusCommentView.onPhotoClick(this.commentView, position, photos);

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * to an optional OnScrollListener.
  */
 public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ReactScrollView scrollView;
     public FpsListener reactScrollListener;
     private OnScrollListener scrollListener;
@@ -36,10 +36,10 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
     public PullToRefreshScrollView(Context context, FpsListener listener) {
         super(context);
         if (PatchProxy.isSupport(
-                new Object[]{context, listener}, this, quickRedirect, false, "2dc7e67a31629e6995076a36016bfadc", 6917529027641081856L,
+                new Object[]{context, listener}, this, changeQuickRedirect, false, "2dc7e67a31629e6995076a36016bfadc", 6917529027641081856L,
                 new Class[]{Context.class, FpsListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(
-                    new Object[]{context, listener}, this, quickRedirect, false, "2dc7e67a31629e6995076a36016bfadc",
+                    new Object[]{context, listener}, this, changeQuickRedirect, false, "2dc7e67a31629e6995076a36016bfadc",
                     new Class[]{Context.class, FpsListener.class}, Void.TYPE);
         } else {
             reactScrollListener = listener;
@@ -48,10 +48,10 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (PatchProxy.isSupport(new Object[]{ev}, this, quickRedirect, false, "812a4ceba94ca0c8ca68d5d762b1e3a7", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "812a4ceba94ca0c8ca68d5d762b1e3a7", 4611686018427387904L,
                                  new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(
-                    new Object[]{ev}, this, quickRedirect, false, "812a4ceba94ca0c8ca68d5d762b1e3a7", new Class[]{MotionEvent.class},
+                    new Object[]{ev}, this, changeQuickRedirect, false, "812a4ceba94ca0c8ca68d5d762b1e3a7", new Class[]{MotionEvent.class},
                     Boolean.TYPE);
         } else {
             // An IllegalArgumentException from the base interception is swallowed and reported as
@@ -73,10 +73,10 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
 
     @Override
     public ReactScrollView createRefreshableView(Context context, AttributeSet attrs) {
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "73970e96a5b321eb9cf9593696101128", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "73970e96a5b321eb9cf9593696101128", 4611686018427387904L,
                                  new Class[]{Context.class, AttributeSet.class}, ReactScrollView.class)) {
             return (ReactScrollView) PatchProxy.accessDispatch(
-                    new Object[]{context, attrs}, this, quickRedirect, false, "73970e96a5b321eb9cf9593696101128",
+                    new Object[]{context, attrs}, this, changeQuickRedirect, false, "73970e96a5b321eb9cf9593696101128",
                     new Class[]{Context.class, AttributeSet.class}, ReactScrollView.class);
         } else {
             // The context must be a ReactContext, or the cast throws ClassCastException. The
@@ -89,10 +89,10 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
                     @Override
                     public void onScrollChanged() {
                         if (PatchProxy.isSupport(
-                                new Object[0], this, quickRedirect, false, "f015a984d6968e7949a15a5f535117e9", 4611686018427387904L,
+                                new Object[0], this, changeQuickRedirect, false, "f015a984d6968e7949a15a5f535117e9", 4611686018427387904L,
                                 new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(
-                                    new Object[0], this, quickRedirect, false, "f015a984d6968e7949a15a5f535117e9",
+                                    new Object[0], this, changeQuickRedirect, false, "f015a984d6968e7949a15a5f535117e9",
                                     new Class[0], Void.TYPE);
                         } else if (getScrollListenerOf(PullToRefreshScrollView.this) != null) {
                             // Reports the inner scroll view's current Y offset. Nothing is sent
@@ -108,9 +108,9 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
 
     @Override
     public boolean isReadyForPullDown() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d7b821e1476c6e796f03706cf658e074", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d7b821e1476c6e796f03706cf658e074", 4611686018427387904L,
                                  new Class[0], Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d7b821e1476c6e796f03706cf658e074",
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d7b821e1476c6e796f03706cf658e074",
                                                        new Class[0], Boolean.TYPE);
         } else {
             // Pull-down is offered only at the very top, when scrollY is exactly 0.
@@ -120,9 +120,9 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ReactScrollView> 
 
     @Override
     public boolean isReadyForPullUp() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a3a2d6c4ebc48793c9ac9a58988a85dd", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3a2d6c4ebc48793c9ac9a58988a85dd", 4611686018427387904L,
                                  new Class[0], Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a3a2d6c4ebc48793c9ac9a58988a85dd",
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3a2d6c4ebc48793c9ac9a58988a85dd",
                                                        new Class[0], Boolean.TYPE);
         } else {
             View scrollViewChild = scrollView.getChildAt(0);

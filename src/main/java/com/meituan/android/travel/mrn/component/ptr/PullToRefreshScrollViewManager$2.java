@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * view's refresh event carries that view's id.
  */
 public final class PullToRefreshScrollViewManager$2 implements PullToRefreshBase.OnRefreshListener<ReactScrollView> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PullToRefreshScrollViewManager owner;
     public final PullToRefreshScrollView val$view;
 
@@ -22,8 +22,8 @@ public final class PullToRefreshScrollViewManager$2 implements PullToRefreshBase
     public final void onRefresh(PullToRefreshBase<ReactScrollView> refreshView) {
         // When a patch is registered for this method, the call goes to the patch and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{refreshView}, this, redirectTarget, false, "088ed75cd8f8758818ae2b7952663b92", 4611686018427387904L, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refreshView}, this, redirectTarget, false, "088ed75cd8f8758818ae2b7952663b92", new Class[]{PullToRefreshBase.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{refreshView}, this, changeQuickRedirect, false, "088ed75cd8f8758818ae2b7952663b92", 4611686018427387904L, new Class[]{PullToRefreshBase.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refreshView}, this, changeQuickRedirect, false, "088ed75cd8f8758818ae2b7952663b92", new Class[]{PullToRefreshBase.class}, Void.TYPE);
             return;
         }
         // The event is keyed by the native view id, so only the matching component receives it. No

@@ -24,11 +24,11 @@ import javax.annotation.Nullable;
  * block inside a height-tracking layout, so the layout's height follows the block's content.
  */
 public class RecommendSuggestionManager extends ReactContextBaseViewManager<ReactHeightChangeLayout> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ReactHeightChangeLayout createViewInstance(ThemedReactContext reactContext) {
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirectTarget, false, "719de630cedf0414a72271577e1315db", 4611686018427387904L, new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class)) {
-            return (ReactHeightChangeLayout) PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirectTarget, false, "719de630cedf0414a72271577e1315db", new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, changeQuickRedirect, false, "719de630cedf0414a72271577e1315db", 4611686018427387904L, new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class)) {
+            return (ReactHeightChangeLayout) PatchProxy.accessDispatch(new Object[]{reactContext}, this, changeQuickRedirect, false, "719de630cedf0414a72271577e1315db", new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class);
         }
         return new ReactHeightChangeLayout(reactContext);
     }
@@ -37,8 +37,8 @@ public class RecommendSuggestionManager extends ReactContextBaseViewManager<Reac
         super(context);
         // The patch check must follow super(context), because a constructor has to call super
         // first. No return is needed since nothing follows.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "c840d663e855a20ce9938d5fbde15e7a", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "c840d663e855a20ce9938d5fbde15e7a", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c840d663e855a20ce9938d5fbde15e7a", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c840d663e855a20ce9938d5fbde15e7a", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -48,16 +48,16 @@ public class RecommendSuggestionManager extends ReactContextBaseViewManager<Reac
 
     @Nullable
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "64ba6fdd2358862ce78e0af2016dabc2", 4611686018427387904L, new Class[0], Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "64ba6fdd2358862ce78e0af2016dabc2", new Class[0], Map.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64ba6fdd2358862ce78e0af2016dabc2", 4611686018427387904L, new Class[0], Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64ba6fdd2358862ce78e0af2016dabc2", new Class[0], Map.class);
         }
         return EventConstants.getEventConstants();
     }
 
     @ReactProp(name = "dealId")
     public void setDealId(ReactHeightChangeLayout reactHeightChangeLayout, String str) {
-        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, str}, this, redirectTarget, false, "10bf7dd99e24b3133f10a1f7f2192a46", 4611686018427387904L, new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, str}, this, redirectTarget, false, "10bf7dd99e24b3133f10a1f7f2192a46", new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, str}, this, changeQuickRedirect, false, "10bf7dd99e24b3133f10a1f7f2192a46", 4611686018427387904L, new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, str}, this, changeQuickRedirect, false, "10bf7dd99e24b3133f10a1f7f2192a46", new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE);
             return;
         }
         // Without an activity the dealId prop is ignored, and the layout keeps whatever it showed

@@ -24,11 +24,11 @@ import javax.annotation.Nullable;
  * a layout whose height follows its content.
  */
 public class RelationSuggestionManager extends ReactContextBaseViewManager<ReactHeightChangeLayout> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ReactHeightChangeLayout createViewInstance(ThemedReactContext reactContext) {
-        if (PatchProxy.isSupport(new Object[]{reactContext}, this, redirectTarget, false, "01e7c89c8e599d99aeef7edf36f949e4", 4611686018427387904L, new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class)) {
-            return (ReactHeightChangeLayout) PatchProxy.accessDispatch(new Object[]{reactContext}, this, redirectTarget, false, "01e7c89c8e599d99aeef7edf36f949e4", new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class);
+        if (PatchProxy.isSupport(new Object[]{reactContext}, this, changeQuickRedirect, false, "01e7c89c8e599d99aeef7edf36f949e4", 4611686018427387904L, new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class)) {
+            return (ReactHeightChangeLayout) PatchProxy.accessDispatch(new Object[]{reactContext}, this, changeQuickRedirect, false, "01e7c89c8e599d99aeef7edf36f949e4", new Class[]{ThemedReactContext.class}, ReactHeightChangeLayout.class);
         }
         return new ReactHeightChangeLayout(reactContext);
     }
@@ -37,8 +37,8 @@ public class RelationSuggestionManager extends ReactContextBaseViewManager<React
         super(context);
         // This check runs after super(context) because Java requires super to come first. With
         // nothing after it, no return is needed.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", new Class[]{ReactApplicationContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", 6917529027641081856L, new Class[]{ReactApplicationContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "954882268fa4b7b7c4ce4bb9e9e0bb95", new Class[]{ReactApplicationContext.class}, Void.TYPE);
         }
     }
 
@@ -48,16 +48,16 @@ public class RelationSuggestionManager extends ReactContextBaseViewManager<React
 
     @Nullable
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "a26bbf4cd4dee781b7c40ad90a87902a", 4611686018427387904L, new Class[0], Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "a26bbf4cd4dee781b7c40ad90a87902a", new Class[0], Map.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a26bbf4cd4dee781b7c40ad90a87902a", 4611686018427387904L, new Class[0], Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a26bbf4cd4dee781b7c40ad90a87902a", new Class[0], Map.class);
         }
         return EventConstants.getEventConstants();
     }
 
     @ReactProp(name = "dealId")
     public void setDealId(ReactHeightChangeLayout reactHeightChangeLayout, String str) {
-        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, str}, this, redirectTarget, false, "03d4fcbbab30ac0b256d16441772c8a1", 4611686018427387904L, new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, str}, this, redirectTarget, false, "03d4fcbbab30ac0b256d16441772c8a1", new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reactHeightChangeLayout, str}, this, changeQuickRedirect, false, "03d4fcbbab30ac0b256d16441772c8a1", 4611686018427387904L, new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reactHeightChangeLayout, str}, this, changeQuickRedirect, false, "03d4fcbbab30ac0b256d16441772c8a1", new Class[]{ReactHeightChangeLayout.class, String.class}, Void.TYPE);
             return;
         }
         // If no activity is available, the dealId is dropped and the current content stays.

@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * makes the click do nothing there.
  */
 public final class BannerClickAction extends RipperAction<BannerBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     BannerBean banner;
 
     public BannerClickAction(BannerBean banner) {
-        if (PatchProxy.isSupport(new Object[]{banner}, this, patchRedirect, false, "7fe7591862492450d991fe4772db10c9", 6917529027641081856L, new Class[]{BannerBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{banner}, this, patchRedirect, false, "7fe7591862492450d991fe4772db10c9", new Class[]{BannerBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{banner}, this, changeQuickRedirect, false, "7fe7591862492450d991fe4772db10c9", 6917529027641081856L, new Class[]{BannerBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{banner}, this, changeQuickRedirect, false, "7fe7591862492450d991fe4772db10c9", new Class[]{BannerBean.class}, Void.TYPE);
         } else {
             this.banner = banner;
         }

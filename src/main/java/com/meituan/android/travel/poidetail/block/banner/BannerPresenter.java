@@ -23,13 +23,13 @@ import java.util.HashMap;
  * calls.
  */
 public final class BannerPresenter extends BasePresenter<BannerView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String bannerKey;
 
     public BannerPresenter(Context context, BannerView bannerView, String bannerKey) {
         super(context, bannerView);
-        if (PatchProxy.isSupport(new Object[]{context, bannerView, bannerKey}, this, patchRedirect, false, "774719b83e271c1b06691ed458cf1987", 6917529027641081856L, new Class[]{Context.class, BannerView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, bannerView, bannerKey}, this, patchRedirect, false, "774719b83e271c1b06691ed458cf1987", new Class[]{Context.class, BannerView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, bannerView, bannerKey}, this, changeQuickRedirect, false, "774719b83e271c1b06691ed458cf1987", 6917529027641081856L, new Class[]{Context.class, BannerView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, bannerView, bannerKey}, this, changeQuickRedirect, false, "774719b83e271c1b06691ed458cf1987", new Class[]{Context.class, BannerView.class, String.class}, Void.TYPE);
         } else {
             this.bannerKey = bannerKey;
         }
@@ -37,21 +37,21 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "89492a7235cd680da07cc03a87556ad8", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "89492a7235cd680da07cc03a87556ad8", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "89492a7235cd680da07cc03a87556ad8", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "89492a7235cd680da07cc03a87556ad8", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // Banners can arrive under the model's key or under the BannerBean event key. Both
         // handlers do the same work.
         subscribeKey(this.bannerKey, BannerBean.class, new rx.functions.Action1<BannerBean>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(BannerBean bannerBean) {
                 BannerBean bannerBean2 = bannerBean;
-                if (PatchProxy.isSupport(new Object[]{bannerBean2}, this, patchRedirect, false, "1a70fa97899cc201526bd7b7dd7aae9a", 4611686018427387904L, new Class[]{BannerBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bannerBean2}, this, patchRedirect, false, "1a70fa97899cc201526bd7b7dd7aae9a", new Class[]{BannerBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bannerBean2}, this, changeQuickRedirect, false, "1a70fa97899cc201526bd7b7dd7aae9a", 4611686018427387904L, new Class[]{BannerBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bannerBean2}, this, changeQuickRedirect, false, "1a70fa97899cc201526bd7b7dd7aae9a", new Class[]{BannerBean.class}, Void.TYPE);
                     return;
                 }
                 // The shelf toggle is posted on every delivery, null included. So the shelf still
@@ -66,13 +66,13 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
             }
         });
         subscribeKey(Event.getKey(BannerBean.class), BannerBean.class, new rx.functions.Action1<BannerBean>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(BannerBean bannerBean) {
                 BannerBean bannerBean2 = bannerBean;
-                if (PatchProxy.isSupport(new Object[]{bannerBean2}, this, patchRedirect, false, "c17490813a524233ed29c672772372f5", 4611686018427387904L, new Class[]{BannerBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bannerBean2}, this, patchRedirect, false, "c17490813a524233ed29c672772372f5", new Class[]{BannerBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bannerBean2}, this, changeQuickRedirect, false, "c17490813a524233ed29c672772372f5", 4611686018427387904L, new Class[]{BannerBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bannerBean2}, this, changeQuickRedirect, false, "c17490813a524233ed29c672772372f5", new Class[]{BannerBean.class}, Void.TYPE);
                     return;
                 }
                 BannerPresenter.this.postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
@@ -87,8 +87,8 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object obj) {
         BannerBean bannerBean;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "46ee510388954d71f6b2bca3115e0a09", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "46ee510388954d71f6b2bca3115e0a09", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "46ee510388954d71f6b2bca3115e0a09", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "46ee510388954d71f6b2bca3115e0a09", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Null events and events of other types are ignored.
@@ -126,12 +126,12 @@ public final class BannerPresenter extends BasePresenter<BannerView> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent bVar) {
-        if (PatchProxy.isSupport(new Object[]{bVar}, this, patchRedirect, false, "e5c3f70367499eac9cd0f91860138750", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bVar}, this, patchRedirect, false, "e5c3f70367499eac9cd0f91860138750", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bVar}, this, changeQuickRedirect, false, "e5c3f70367499eac9cd0f91860138750", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "e5c3f70367499eac9cd0f91860138750", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
         } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             BannerView bannerView = getView();
-            if (PatchProxy.isSupport(new Object[0], bannerView, BannerView.patchRedirect, false, "3857466dc17c1f50dfb7138fed9cad01", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], bannerView, BannerView.patchRedirect, false, "3857466dc17c1f50dfb7138fed9cad01", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], bannerView, BannerView.changeQuickRedirect, false, "3857466dc17c1f50dfb7138fed9cad01", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], bannerView, BannerView.changeQuickRedirect, false, "3857466dc17c1f50dfb7138fed9cad01", new Class[0], Void.TYPE);
             } else if (bannerView.exposureHelper != null) {
                 bannerView.exposureHelper.release();
             }

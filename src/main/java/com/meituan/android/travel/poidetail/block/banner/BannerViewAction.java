@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * ignored there.
  */
 public final class BannerViewAction extends RipperAction<BannerBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     BannerBean banner;
 
     public BannerViewAction(BannerBean banner) {
-        if (PatchProxy.isSupport(new Object[]{banner}, this, patchRedirect, false, "1380d0e66cb9293186ff47f9d28c78ea", 6917529027641081856L, new Class[]{BannerBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{banner}, this, patchRedirect, false, "1380d0e66cb9293186ff47f9d28c78ea", new Class[]{BannerBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{banner}, this, changeQuickRedirect, false, "1380d0e66cb9293186ff47f9d28c78ea", 6917529027641081856L, new Class[]{BannerBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{banner}, this, changeQuickRedirect, false, "1380d0e66cb9293186ff47f9d28c78ea", new Class[]{BannerBean.class}, Void.TYPE);
         } else {
             this.banner = banner;
         }

@@ -29,13 +29,13 @@ import rx.functions.Action1;
 
 @SuppressLint("CommitPrefEdits")
 public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private SharedPreferences preferences;
 
     public BaseInfoPresenter(Context context, BaseInfomationBlock baseInfomationBlock) {
         super(context, baseInfomationBlock);
-        if (PatchProxy.isSupport(new Object[]{context, baseInfomationBlock}, this, redirectTarget, false, "", 6917529027641081856L, new Class[]{Context.class, BaseInfomationBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, baseInfomationBlock}, this, redirectTarget, false, "", new Class[]{Context.class, BaseInfomationBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, baseInfomationBlock}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, BaseInfomationBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, baseInfomationBlock}, this, changeQuickRedirect, false, "", new Class[]{Context.class, BaseInfomationBlock.class}, Void.TYPE);
             return;
         }
         this.preferences = TravelCompatUtils.getPreferences(this.context);
@@ -43,8 +43,8 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, redirectTarget, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, redirectTarget, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -68,8 +68,8 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
     @Override
     public final void onEvent(Object obj) {
         Context context;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirectTarget, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirectTarget, false, "", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
             BaseInfoBean baseInfoBean;
             long parseLongOrDefault;
@@ -79,15 +79,15 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
                     parseLongOrDefault = PriceUtils.parseLongOrDefault(baseInfoBean.poiId, -1L);
                     if (baseInfoBean.isNewReviewCount()) {
                         context = this.context;
-                        if (PatchProxy.isSupport(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.quickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.quickRedirect, true, "", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.changeQuickRedirect, true, "", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
                         } else {
                             ReviewNavigator.openPoiReviewList(context, parseLongOrDefault, 0);
                         }
                     } else {
                         context = this.context;
-                        if (PatchProxy.isSupport(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.quickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.quickRedirect, true, "", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{context, new Long(parseLongOrDefault)}, null, UtilsPatch.changeQuickRedirect, true, "", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
                         } else {
                             ReviewNavigator.openReviewList(context, parseLongOrDefault, 0);
                         }
@@ -97,8 +97,8 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
                 baseInfoBean = ((BaseInfoAction) obj).baseInfo;
                 if (baseInfoBean != null) {
                     Context context2 = this.context;
-                    if (PatchProxy.isSupport(new Object[]{context2, baseInfoBean}, null, UtilsPatch.quickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, BaseInfoBean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context2, baseInfoBean}, null, UtilsPatch.quickRedirect, true, "", new Class[]{Context.class, BaseInfoBean.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context2, baseInfoBean}, null, UtilsPatch.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Context.class, BaseInfoBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context2, baseInfoBean}, null, UtilsPatch.changeQuickRedirect, true, "", new Class[]{Context.class, BaseInfoBean.class}, Void.TYPE);
                     } else {
                         TravelPoi travelPoi = new TravelPoi();
                         travelPoi.setId(PriceUtils.parseLongOrDefault(baseInfoBean.poiId, -1L));
@@ -144,20 +144,20 @@ public final class BaseInfoPresenter extends BasePresenter<BaseInfomationBlock> 
 
     @Override
     public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, redirectTarget, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, redirectTarget, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             BaseInfomationBlock view = getView();
-            if (PatchProxy.isSupport(new Object[0], view, BaseInfomationBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, BaseInfomationBlock.patchRedirect, false, "", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], view, BaseInfomationBlock.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, BaseInfomationBlock.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                 return;
             }
             if (view.infomationView != null) {
                 BaseInfomationView baseInfomationView = view.infomationView;
-                if (PatchProxy.isSupport(new Object[0], baseInfomationView, BaseInfomationView.quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], baseInfomationView, BaseInfomationView.quickRedirect, false, "", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], baseInfomationView, BaseInfomationView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], baseInfomationView, BaseInfomationView.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                 } else if (baseInfomationView.scenicNoticeView != null) {
                     baseInfomationView.scenicNoticeView.release();
                 }

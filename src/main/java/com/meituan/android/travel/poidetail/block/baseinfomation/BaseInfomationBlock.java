@@ -43,7 +43,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      * Each method first asks PatchProxy.isSupport; when it returns true, accessDispatch runs in
      * place of the body and the code below it is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     BaseInfomationView infomationView;
 
     private RankListInfoView rankListInfoView;
@@ -75,13 +75,13 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c78ab5319a7372386dcc2d86d5c06986", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
     }
 
     public BaseInfomationBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "be5228a8ddf2a9a5087ccf22a1a411ae", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -91,17 +91,17 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      */
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "bfa289894176367473e08596708cb04c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "bfa289894176367473e08596708cb04c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "bfa289894176367473e08596708cb04c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "bfa289894176367473e08596708cb04c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.infomationView = new BaseInfomationView(getContext());
         this.infomationView.setReviewClickListener(new BaseInfomationView.ReviewClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view, BaseInfoBean baseInfoBean) {
-                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "be017f0c3e611dc54caecc9fab8c0955", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     // Every click first tags the clicked view with a bid, the "travel" channel and
                     // the bean's poi_id, then forwards an action to the presenter.
@@ -112,12 +112,12 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             }
         });
         this.infomationView.setAddressClickListener(new BaseInfomationView.AddressClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view, BaseInfoBean baseInfoBean) {
-                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "8154fd9e5aea423ee8841dd340f5b673", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_D").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
@@ -126,12 +126,12 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             }
         });
         this.infomationView.setIntroductionClickListener(new BaseInfomationView.IntroductionClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view, BaseInfoBean baseInfoBean) {
-                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, patchRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", 4611686018427387904L, new Class[]{View.class, BaseInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, baseInfoBean}, this, changeQuickRedirect, false, "84a7e583339fc9ee8a93d210faca15b6", new Class[]{View.class, BaseInfoBean.class}, Void.TYPE);
                 } else {
                     IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_f").channel("travel");
                     IcebergTracker.extras(view).put("poi_id", baseInfoBean.getPoiId());
@@ -143,12 +143,12 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
         this.rankListInfoView = this.infomationView.getRankListInfoView();
         if (this.rankListInfoView != null) {
             this.rankListInfoView.setRankItemClickListener(new RankListInfoView.RankItemClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onRankItemClick(BaseInfoBean baseInfoBean, int i, View view) {
-                    if (PatchProxy.isSupport(new Object[]{baseInfoBean, new Integer(i), view}, this, patchRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", 4611686018427387904L, new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(i), view}, this, patchRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{baseInfoBean, new Integer(i), view}, this, changeQuickRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", 4611686018427387904L, new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(i), view}, this, changeQuickRedirect, false, "1c2e9492b9125dc1ed9aebf6c16d1ded", new Class[]{BaseInfoBean.class, Integer.TYPE, View.class}, Void.TYPE);
                     } else {
                         ((BaseInfoPresenter) BaseInfomationBlock.presenterForRankItem(BaseInfomationBlock.this)).onEvent(new BaseInfoIndexedAction(baseInfoBean, i));
                     }
@@ -165,8 +165,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      * Only the Show state posts ShelfToggleEvent(true). Every other state is ignored.
      */
     public static void onVisibilityStateChanged(BaseInfomationBlock baseInfomationBlock, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{baseInfomationBlock, visibilityState}, null, patchRedirect, true, "82a1c08c4fa2a770b85b197e21808904", 4611686018427387904L, new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseInfomationBlock, visibilityState}, null, patchRedirect, true, "82a1c08c4fa2a770b85b197e21808904", new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{baseInfomationBlock, visibilityState}, null, changeQuickRedirect, true, "82a1c08c4fa2a770b85b197e21808904", 4611686018427387904L, new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseInfomationBlock, visibilityState}, null, changeQuickRedirect, true, "82a1c08c4fa2a770b85b197e21808904", new Class[]{BaseInfomationBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             ((BaseInfoPresenter) baseInfomationBlock.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
         }
@@ -174,8 +174,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "ff041f199b6f0272c6b56f152ffada18", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "ff041f199b6f0272c6b56f152ffada18", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ff041f199b6f0272c6b56f152ffada18", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ff041f199b6f0272c6b56f152ffada18", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Passes the view built in createView, not the argument.
@@ -184,8 +184,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "164312dd09a1a749259e2c5e82ce8d93", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(this.infomationView, bundle, viewGroup);
@@ -195,9 +195,9 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
             BaseInfomationView infoView = this.infomationView;
             BaseInfoBean bean = ((BaseInfoModel) getModel()).getData();
             // The binding below fills BaseInfomationView from the bean. It checks that view's
-            // patchRedirect, not this block's.
-            if (PatchProxy.isSupport(new Object[]{bean}, infoView, BaseInfomationView.patchRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{bean}, infoView, BaseInfomationView.patchRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", new Class[]{BaseInfoBean.class}, Void.TYPE);
+            // changeQuickRedirect, not this block's.
+            if (PatchProxy.isSupport(new Object[]{bean}, infoView, BaseInfomationView.changeQuickRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{bean}, infoView, BaseInfomationView.changeQuickRedirect, false, "2773b60fd7ac3bdd2738fcffc8ce04e9", new Class[]{BaseInfoBean.class}, Void.TYPE);
             } else if (bean != null) {
                 // Only a bean whose strategy is "b" (any case) shows the block. A null or
                 // different strategy hides the whole view.
@@ -345,8 +345,8 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
      */
     @Override
     public final boolean isReady() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.infomationView != null) {
             return this.infomationView.getVisibility() == 0;
         } else {

@@ -33,8 +33,7 @@ import java.text.DecimalFormat;
  * taps act on.
  */
 public class BaseInfomationView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private LinearLayout reviewLayout;
     private LinearLayout containerLayout;

@@ -28,7 +28,7 @@ import java.util.List;
  * rank text plus either a "new" badge or a label, and reports clicks with the row's index.
  */
 public class RankListInfoView extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private SharedPreferences preferences;
     private boolean redNewShow;
     private LayoutInflater inflater;
@@ -36,15 +36,15 @@ public class RankListInfoView extends LinearLayout {
 
     public RankListInfoView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "40f8fef0b38bc7a762f94ed7fce0696f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "40f8fef0b38bc7a762f94ed7fce0696f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "40f8fef0b38bc7a762f94ed7fce0696f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "40f8fef0b38bc7a762f94ed7fce0696f", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public RankListInfoView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, redirect, false, "29aad5c1c97a466e92e59bb5c4e7032f", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, redirect, false, "29aad5c1c97a466e92e59bb5c4e7032f", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "29aad5c1c97a466e92e59bb5c4e7032f", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "29aad5c1c97a466e92e59bb5c4e7032f", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         // The badge default starts as true. setData overwrites it per row from preferences.
@@ -54,8 +54,8 @@ public class RankListInfoView extends LinearLayout {
     }
 
     private void init() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "69cabe7b3c0a33ab5ec75f00839d2331", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "69cabe7b3c0a33ab5ec75f00839d2331", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69cabe7b3c0a33ab5ec75f00839d2331", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69cabe7b3c0a33ab5ec75f00839d2331", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
@@ -72,8 +72,8 @@ public class RankListInfoView extends LinearLayout {
      */
     public void setData(final BaseInfoBean data) {
         List<IconTextVO> rankItems;
-        if (PatchProxy.isSupport(new Object[]{data}, this, redirect, false, "291901d54c59f172e2ad8cf6d1435377", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, redirect, false, "291901d54c59f172e2ad8cf6d1435377", new Class[]{BaseInfoBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "291901d54c59f172e2ad8cf6d1435377", 4611686018427387904L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "291901d54c59f172e2ad8cf6d1435377", new Class[]{BaseInfoBean.class}, Void.TYPE);
             return;
         }
         if (data == null) {
@@ -129,12 +129,12 @@ public class RankListInfoView extends LinearLayout {
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, redirect, false, "f7e4202bf482d465f17462b26d3dfe83", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, redirect, false, "f7e4202bf482d465f17462b26d3dfe83", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "f7e4202bf482d465f17462b26d3dfe83", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "f7e4202bf482d465f17462b26d3dfe83", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // With no listener set, a click does nothing and the badge stays.

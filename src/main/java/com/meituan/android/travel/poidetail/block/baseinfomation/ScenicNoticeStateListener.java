@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * announcement.
  */
 public final class ScenicNoticeStateListener implements VisibilityTracker.VisibilityListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BaseInfoBean.PoiAnnouncementInfo announcementInfo;
     private final ScenicNoticeView noticeView;
 
@@ -23,13 +23,13 @@ public final class ScenicNoticeStateListener implements VisibilityTracker.Visibi
      * Factory returning a new listener on every call, unless a patch redirects it.
      */
     public static VisibilityTracker.VisibilityListener forNotice(ScenicNoticeView scenicNoticeView, BaseInfoBean.PoiAnnouncementInfo poiAnnouncementInfo) {
-        return PatchProxy.isSupport(new Object[]{scenicNoticeView, poiAnnouncementInfo}, null, patchRedirect, true, "0b948b9e65cf7b0c53ce5e9d06a67a48", 4611686018427387904L, new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class}, VisibilityTracker.VisibilityListener.class) ? (VisibilityTracker.VisibilityListener) PatchProxy.accessDispatch(new Object[]{scenicNoticeView, poiAnnouncementInfo}, null, patchRedirect, true, "0b948b9e65cf7b0c53ce5e9d06a67a48", new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class}, VisibilityTracker.VisibilityListener.class) : new ScenicNoticeStateListener(scenicNoticeView, poiAnnouncementInfo);
+        return PatchProxy.isSupport(new Object[]{scenicNoticeView, poiAnnouncementInfo}, null, changeQuickRedirect, true, "0b948b9e65cf7b0c53ce5e9d06a67a48", 4611686018427387904L, new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class}, VisibilityTracker.VisibilityListener.class) ? (VisibilityTracker.VisibilityListener) PatchProxy.accessDispatch(new Object[]{scenicNoticeView, poiAnnouncementInfo}, null, changeQuickRedirect, true, "0b948b9e65cf7b0c53ce5e9d06a67a48", new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class}, VisibilityTracker.VisibilityListener.class) : new ScenicNoticeStateListener(scenicNoticeView, poiAnnouncementInfo);
     }
 
     @Override
     public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "9dcb52fbc07cf80e0890fbd879afb81f", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "9dcb52fbc07cf80e0890fbd879afb81f", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "9dcb52fbc07cf80e0890fbd879afb81f", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "9dcb52fbc07cf80e0890fbd879afb81f", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {
             // Every state goes to reportShow unchanged, together with this listener's view and
             // announcement.

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * setAnnouncement receives a non-null value.
  */
 public class ScenicNoticeView extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView trumpetIcon;          // 喇叭图标
     private TextView noticeText;            // 消息内容
     private ImageView arrowView;          // 箭头
@@ -45,23 +45,23 @@ public class ScenicNoticeView extends LinearLayout {
 
     public ScenicNoticeView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "6dafbb6f4db2d35c8d02b883c08df446", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "6dafbb6f4db2d35c8d02b883c08df446", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6dafbb6f4db2d35c8d02b883c08df446", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6dafbb6f4db2d35c8d02b883c08df446", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ScenicNoticeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, redirect, false, "315acb31a9e88bd200b118cf31a09838", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, redirect, false, "315acb31a9e88bd200b118cf31a09838", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "315acb31a9e88bd200b118cf31a09838", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "315acb31a9e88bd200b118cf31a09838", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             initView();
         }
     }
 
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "4c3081fea9287f119421b84a7db25040", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "4c3081fea9287f119421b84a7db25040", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c3081fea9287f119421b84a7db25040", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c3081fea9287f119421b84a7db25040", new Class[0], Void.TYPE);
             return;
         }
         final LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -83,8 +83,8 @@ public class ScenicNoticeView extends LinearLayout {
      * are read.
      */
     public final void setAnnouncement(BaseInfoBean.PoiAnnouncementInfo announcement) {
-        if (PatchProxy.isSupport(new Object[]{announcement}, this, redirect, false, "77d1102751ec64d0e238dd9addbfb641", 4611686018427387904L, new Class[]{BaseInfoBean.PoiAnnouncementInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{announcement}, this, redirect, false, "77d1102751ec64d0e238dd9addbfb641", new Class[]{BaseInfoBean.PoiAnnouncementInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{announcement}, this, changeQuickRedirect, false, "77d1102751ec64d0e238dd9addbfb641", 4611686018427387904L, new Class[]{BaseInfoBean.PoiAnnouncementInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{announcement}, this, changeQuickRedirect, false, "77d1102751ec64d0e238dd9addbfb641", new Class[]{BaseInfoBean.PoiAnnouncementInfo.class}, Void.TYPE);
             return;
         }
         if (announcement == null) {
@@ -111,8 +111,8 @@ public class ScenicNoticeView extends LinearLayout {
                     View block = this.contentBlock;
                     // When a PoiDetailUtils patch dispatch is present, it replaces the bundle and
                     // click wiring below.
-                    if (PatchProxy.isSupport(new Object[]{context, info, block}, null, UtilsPatch.quickRedirect, true, "f3a19c985cd9214ad6573256c91f4a59", 4611686018427387904L, new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, info, block}, null, UtilsPatch.quickRedirect, true, "f3a19c985cd9214ad6573256c91f4a59", new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, info, block}, null, UtilsPatch.changeQuickRedirect, true, "f3a19c985cd9214ad6573256c91f4a59", 4611686018427387904L, new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, info, block}, null, UtilsPatch.changeQuickRedirect, true, "f3a19c985cd9214ad6573256c91f4a59", new Class[]{Context.class, BaseInfoBean.PoiAnnouncementInfo.class, View.class}, Void.TYPE);
                     } else {
                         // 点击公告时把公告内容和标题传给详情页
                         Bundle bundle = new Bundle();
@@ -137,8 +137,8 @@ public class ScenicNoticeView extends LinearLayout {
      * from the announcement argument, and the channel comes from the notice's field.
      */
     public static void reportShow(final ScenicNoticeView notice, final BaseInfoBean.PoiAnnouncementInfo announcement, VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{notice, announcement, state}, null, redirect, true, "bdecb3b249f77a92515d1111d4581d25", 4611686018427387904L, new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{notice, announcement, state}, null, redirect, true, "bdecb3b249f77a92515d1111d4581d25", new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{notice, announcement, state}, null, changeQuickRedirect, true, "bdecb3b249f77a92515d1111d4581d25", 4611686018427387904L, new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{notice, announcement, state}, null, changeQuickRedirect, true, "bdecb3b249f77a92515d1111d4581d25", new Class[]{ScenicNoticeView.class, BaseInfoBean.PoiAnnouncementInfo.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (state == VisibilityTracker.VisibilityState.Show) {
             EventInfo show = new EventInfo();
             show.val_bid = "0102200787";
@@ -157,8 +157,8 @@ public class ScenicNoticeView extends LinearLayout {
      * the field.
      */
     public static void reportClickDisabled(final ScenicNoticeView notice, View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{notice, clickedView}, null, redirect, true, "9a3557ee3183d5e5c0eb933c00f4bc5b", 4611686018427387904L, new Class[]{ScenicNoticeView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{notice, clickedView}, null, redirect, true, "9a3557ee3183d5e5c0eb933c00f4bc5b", new Class[]{ScenicNoticeView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{notice, clickedView}, null, changeQuickRedirect, true, "9a3557ee3183d5e5c0eb933c00f4bc5b", 4611686018427387904L, new Class[]{ScenicNoticeView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{notice, clickedView}, null, changeQuickRedirect, true, "9a3557ee3183d5e5c0eb933c00f4bc5b", new Class[]{ScenicNoticeView.class, View.class}, Void.TYPE);
         } else {
             EventInfo clickEvent = new EventInfo();
             clickEvent.val_bid = "0102200789";
@@ -178,8 +178,8 @@ public class ScenicNoticeView extends LinearLayout {
      * tracker to re-check visibility, which may trigger reportShow.
      */
     public final void startScrolling() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "451a452f3be9b64b1188c6f34dbd9ae9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "451a452f3be9b64b1188c6f34dbd9ae9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "451a452f3be9b64b1188c6f34dbd9ae9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "451a452f3be9b64b1188c6f34dbd9ae9", new Class[0], Void.TYPE);
             return;
         }
         if (noticeScroller != null) {

@@ -18,7 +18,7 @@ import com.meituan.travelskeleton.util.DensityUtils;
  * 自定义Adapter，适配底部jump视图
  */
 public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private JumpListener jumpListener;
     private FooterStateListener footerStateListener;
     private int jumpThreshold;
@@ -41,8 +41,8 @@ public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
      */
     public BeeFooterAdapter(Context context, BeeJumpBouncyRecyclerView recyclerView, RecyclerView.Adapter adapter, BouncyCallback callback) {
         super(context, recyclerView, adapter, callback);
-        if (PatchProxy.isSupport(new Object[]{context, recyclerView, adapter, callback}, this, redirect, false, "14d4813bdb10388abd377aeb4866c774", 6917529027641081856L, new Class[]{Context.class, BeeJumpBouncyRecyclerView.class, RecyclerView.Adapter.class, BouncyCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, recyclerView, adapter, callback}, this, redirect, false, "14d4813bdb10388abd377aeb4866c774", new Class[]{Context.class, BeeJumpBouncyRecyclerView.class, RecyclerView.Adapter.class, BouncyCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, recyclerView, adapter, callback}, this, changeQuickRedirect, false, "14d4813bdb10388abd377aeb4866c774", 6917529027641081856L, new Class[]{Context.class, BeeJumpBouncyRecyclerView.class, RecyclerView.Adapter.class, BouncyCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, recyclerView, adapter, callback}, this, changeQuickRedirect, false, "14d4813bdb10388abd377aeb4866c774", new Class[]{Context.class, BeeJumpBouncyRecyclerView.class, RecyclerView.Adapter.class, BouncyCallback.class}, Void.TYPE);
         } else {
             this.recyclerView = recyclerView;
             jumpThreshold = recyclerView.getJumpThreshold();
@@ -53,8 +53,8 @@ public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
 
     @Override
     public final View createFooterView(Context context, RecyclerView recyclerView) {
-        if (PatchProxy.isSupport(new Object[]{context, recyclerView}, this, redirect, false, "c7dc9e4aaa5ba1692334ff66995222ef", 4611686018427387904L, new Class[]{Context.class, RecyclerView.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{context, recyclerView}, this, redirect, false, "c7dc9e4aaa5ba1692334ff66995222ef", new Class[]{Context.class, RecyclerView.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{context, recyclerView}, this, changeQuickRedirect, false, "c7dc9e4aaa5ba1692334ff66995222ef", 4611686018427387904L, new Class[]{Context.class, RecyclerView.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{context, recyclerView}, this, changeQuickRedirect, false, "c7dc9e4aaa5ba1692334ff66995222ef", new Class[]{Context.class, RecyclerView.class}, View.class);
         }
         FrameLayout frameLayout = new FrameLayout(context);
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
@@ -85,8 +85,8 @@ public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
 
     @Override
     public final void checkJump() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "8c11d0773859eca429d15bda83b9371b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "8c11d0773859eca429d15bda83b9371b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c11d0773859eca429d15bda83b9371b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8c11d0773859eca429d15bda83b9371b", new Class[0], Void.TYPE);
             return;
         }
         // The listener is looked up lazily and cached once found, so a listener set after
@@ -103,8 +103,8 @@ public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
 
     @Override
     public final void onScrollStart() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "1391f944e626edda52a1cd4fdfebb2e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "1391f944e626edda52a1cd4fdfebb2e1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1391f944e626edda52a1cd4fdfebb2e1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1391f944e626edda52a1cd4fdfebb2e1", new Class[0], Void.TYPE);
         } else {
             super.onScrollStart();
         }
@@ -112,8 +112,8 @@ public final class BeeFooterAdapter extends BouncyRecyclerAdapter {
 
     @Override
     public final void checkFooterState() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "649236cfb6135711a9492ba41dc64ed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "649236cfb6135711a9492ba41dc64ed1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "649236cfb6135711a9492ba41dc64ed1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "649236cfb6135711a9492ba41dc64ed1", new Class[0], Void.TYPE);
             return;
         }
         if (this.footerStateListener == null) {

@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
  * call resets the flag.
  */
 public class BeeHiveModel extends ValueHolder<TravelPoiBeeHiveData> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     String title;
     public boolean needsRefresh;
 
     public BeeHiveModel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "ec3db005129e6d1c1d5c4469576d9a9b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "ec3db005129e6d1c1d5c4469576d9a9b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec3db005129e6d1c1d5c4469576d9a9b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec3db005129e6d1c1d5c4469576d9a9b", new Class[0], Void.TYPE);
         } else {
             this.needsRefresh = false;
         }
@@ -27,8 +27,8 @@ public class BeeHiveModel extends ValueHolder<TravelPoiBeeHiveData> {
      * visibility.
      */
     public final boolean hasContent() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "f2c95cc5afc535d797024fd91fc08d21", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "f2c95cc5afc535d797024fd91fc08d21", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f2c95cc5afc535d797024fd91fc08d21", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2c95cc5afc535d797024fd91fc08d21", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return (getValue() == null || getValue().isDataEmpty()) ? false : true;
     }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * block for as long as the tracker holds this listener.
  */
 public final class BeeVisibilityListener implements VisibilityTracker.VisibilityListener {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final PoiDetailBeeBlock owner;
 
     public BeeVisibilityListener(PoiDetailBeeBlock poiDetailBeeBlock) {
@@ -17,13 +17,13 @@ public final class BeeVisibilityListener implements VisibilityTracker.Visibility
     }
 
     public static VisibilityTracker.VisibilityListener create(PoiDetailBeeBlock poiDetailBeeBlock) {
-        return PatchProxy.isSupport(new Object[]{poiDetailBeeBlock}, null, redirectTarget, true, "24f35075941025da2d67f4cdb6075ad8", 4611686018427387904L, new Class[]{PoiDetailBeeBlock.class}, VisibilityTracker.VisibilityListener.class) ? (VisibilityTracker.VisibilityListener) PatchProxy.accessDispatch(new Object[]{poiDetailBeeBlock}, null, redirectTarget, true, "24f35075941025da2d67f4cdb6075ad8", new Class[]{PoiDetailBeeBlock.class}, VisibilityTracker.VisibilityListener.class) : new BeeVisibilityListener(poiDetailBeeBlock);
+        return PatchProxy.isSupport(new Object[]{poiDetailBeeBlock}, null, changeQuickRedirect, true, "24f35075941025da2d67f4cdb6075ad8", 4611686018427387904L, new Class[]{PoiDetailBeeBlock.class}, VisibilityTracker.VisibilityListener.class) ? (VisibilityTracker.VisibilityListener) PatchProxy.accessDispatch(new Object[]{poiDetailBeeBlock}, null, changeQuickRedirect, true, "24f35075941025da2d67f4cdb6075ad8", new Class[]{PoiDetailBeeBlock.class}, VisibilityTracker.VisibilityListener.class) : new BeeVisibilityListener(poiDetailBeeBlock);
     }
 
     @Override // com.meituan.android.travel.utils.VisibilityTracker.VisibilityListener
     public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{visibilityState}, this, redirectTarget, false, "784cf8662b50acb383cd0676451a21ac", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visibilityState}, this, redirectTarget, false, "784cf8662b50acb383cd0676451a21ac", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "784cf8662b50acb383cd0676451a21ac", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "784cf8662b50acb383cd0676451a21ac", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else {
             PoiDetailBeeBlock.onVisibilityChanged(this.owner, visibilityState);
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * position stays current as long as the view is rebound.
  */
 public final class CellClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final RelationProjectAdapter adapter;
     private final int position;
 
@@ -20,9 +20,9 @@ public final class CellClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(RelationProjectAdapter adapter, int position) {
-        if (PatchProxy.isSupport(new Object[]{adapter, new Integer(position)}, null, patchRedirect, true, "a5f35accaca865a711aa9125e2cc3da4",
+        if (PatchProxy.isSupport(new Object[]{adapter, new Integer(position)}, null, changeQuickRedirect, true, "a5f35accaca865a711aa9125e2cc3da4",
                 4611686018427387904L, new Class[]{RelationProjectAdapter.class, int.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{adapter, new Integer(position)}, null, patchRedirect, true,
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{adapter, new Integer(position)}, null, changeQuickRedirect, true,
                     "a5f35accaca865a711aa9125e2cc3da4", new Class[]{RelationProjectAdapter.class, int.class}, View.OnClickListener.class);
         } else {
             return new CellClickListener(adapter, position);
@@ -34,9 +34,9 @@ public final class CellClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "d5eb5b7e5bb7bf3701f11bee7b7fb855",
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d5eb5b7e5bb7bf3701f11bee7b7fb855",
                 4611686018427387906L, new Class[]{View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "d5eb5b7e5bb7bf3701f11bee7b7fb855",
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d5eb5b7e5bb7bf3701f11bee7b7fb855",
                     new Class[]{View.class}, void.class);
             return;
         }

@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
  * content. User clicks, scrolls and visibility changes are all sent to the presenter as actions.
  */
 public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PoiDetailBeeHiveLayout beeLayout;
     protected VisibilityTracker visibilityController;
     private boolean isAnchor;
@@ -37,8 +37,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     public PoiDetailBeeBlock(Context context) {
         this(context, false);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "d0a1aba02c099cae6649091c9fa90546", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "d0a1aba02c099cae6649091c9fa90546", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d0a1aba02c099cae6649091c9fa90546", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d0a1aba02c099cae6649091c9fa90546", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -48,8 +48,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     public PoiDetailBeeBlock(Context context, boolean groupVisible) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, redirectTarget, false, "bf970f018e1795b55279dc306afd6ea1", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, redirectTarget, false, "bf970f018e1795b55279dc306afd6ea1", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf970f018e1795b55279dc306afd6ea1", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(groupVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bf970f018e1795b55279dc306afd6ea1", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.groupVisible = false;
@@ -62,8 +62,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "ac18f42ba6f1484c6773f8d0271e759c", 4611686018427387904L, new Class[0], BeeHiveModel.class)) {
-            return (BeeHiveModel) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "ac18f42ba6f1484c6773f8d0271e759c", new Class[0], BeeHiveModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac18f42ba6f1484c6773f8d0271e759c", 4611686018427387904L, new Class[0], BeeHiveModel.class)) {
+            return (BeeHiveModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac18f42ba6f1484c6773f8d0271e759c", new Class[0], BeeHiveModel.class);
         }
         return new BeeHiveModel();
     }
@@ -74,8 +74,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirectTarget, false, "791e32e1b79f3289244822e64b3e51a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirectTarget, false, "791e32e1b79f3289244822e64b3e51a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "791e32e1b79f3289244822e64b3e51a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "791e32e1b79f3289244822e64b3e51a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.beeLayout = new PoiDetailBeeHiveLayout(getContext());
         // Starts GONE so nothing empty is drawn before onViewReady decides from the model.
@@ -161,8 +161,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      * the header is empty, then sends the shelf scroll event for an anchored block.
      */
     public static void onVisibilityChanged(PoiDetailBeeBlock poiDetailBeeBlock, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{poiDetailBeeBlock, visibilityState}, null, redirectTarget, true, "cd051a4323e2e7bc7e1557f6fb9b979a", 4611686018427387904L, new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDetailBeeBlock, visibilityState}, null, redirectTarget, true, "cd051a4323e2e7bc7e1557f6fb9b979a", new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiDetailBeeBlock, visibilityState}, null, changeQuickRedirect, true, "cd051a4323e2e7bc7e1557f6fb9b979a", 4611686018427387904L, new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDetailBeeBlock, visibilityState}, null, changeQuickRedirect, true, "cd051a4323e2e7bc7e1557f6fb9b979a", new Class[]{PoiDetailBeeBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             PoiDetailBeePresenter presenter = (PoiDetailBeePresenter) poiDetailBeeBlock.getPresenter();
             PoiDetailBeeHiveLayout layout = poiDetailBeeBlock.beeLayout;
@@ -184,8 +184,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "4a45a4ac477f1f88598591d587094bf0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "4a45a4ac477f1f88598591d587094bf0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "4a45a4ac477f1f88598591d587094bf0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "4a45a4ac477f1f88598591d587094bf0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             super.onViewCreated(this.beeLayout, bundle, viewGroup);
         }
@@ -196,8 +196,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "56fc6e4e886331c51971587e609d7631", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "56fc6e4e886331c51971587e609d7631", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "56fc6e4e886331c51971587e609d7631", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "56fc6e4e886331c51971587e609d7631", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -209,10 +209,10 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             // block hidden.
             BeeHiveModel beeHiveModel = (BeeHiveModel) getModel();
             // Shown when the data has content or a header recommendation, and the data itself is not empty
-            if ((PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "62dc70064d46a69e77ecb5dcc355d639", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "62dc70064d46a69e77ecb5dcc355d639", new Class[0], Boolean.TYPE)).booleanValue()
-                    : beeHiveModel.hasContent() || (PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "893741bb4a2d591b86731a51bc5489b7", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.redirectTarget, false, "893741bb4a2d591b86731a51bc5489b7", new Class[0], Boolean.TYPE)).booleanValue()
+            if ((PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "62dc70064d46a69e77ecb5dcc355d639", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "62dc70064d46a69e77ecb5dcc355d639", new Class[0], Boolean.TYPE)).booleanValue()
+                    : beeHiveModel.hasContent() || (PatchProxy.isSupport(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "893741bb4a2d591b86731a51bc5489b7", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "893741bb4a2d591b86731a51bc5489b7", new Class[0], Boolean.TYPE)).booleanValue()
                     : beeHiveModel.getValue() != null && beeHiveModel.getValue().headerInfo != null
                     && beeHiveModel.getValue().headerInfo.recommendInfo != null)) && ((BeeHiveModel) getModel()).hasContent()) {
                 // 0 is VISIBLE and 8 is GONE.
@@ -238,8 +238,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      * The second call does nothing, because the field is nulled after the first.
      */
     public final void release() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "b06a1cd6bf23c623893160373422e302", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "b06a1cd6bf23c623893160373422e302", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b06a1cd6bf23c623893160373422e302", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b06a1cd6bf23c623893160373422e302", new Class[0], Void.TYPE);
         } else if (this.visibilityController != null) {
             this.visibilityController.release();
             this.visibilityController = null;
@@ -251,8 +251,8 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
      */
     @Override // com.meituan.android.travel.monitor.Gate
     public final boolean isReady() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "822a15bdb54214732166fbeedcd13ae0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "822a15bdb54214732166fbeedcd13ae0", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "822a15bdb54214732166fbeedcd13ae0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "822a15bdb54214732166fbeedcd13ae0", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return this.beeLayout != null && this.beeLayout.getVisibility() == 0;
     }

@@ -36,7 +36,6 @@ import java.util.List;
  */
 public class PoiDetailBeeHiveLayout extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
     TravelPoiBeeHiveData beeHiveData;
     private LayoutInflater inflater;
     private View headerView;
@@ -59,15 +58,15 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
     public PoiDetailBeeHiveLayout(Context context) {
         this(context, null);
         // This check runs only after the chained constructor has finished, and it does not return.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "90a3ccf10959526c748f5ee4ecac2fad", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "90a3ccf10959526c748f5ee4ecac2fad", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "90a3ccf10959526c748f5ee4ecac2fad", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "90a3ccf10959526c748f5ee4ecac2fad", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public PoiDetailBeeHiveLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "a1ff0b89bce2b0d94bf77797ffa74547", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "a1ff0b89bce2b0d94bf77797ffa74547", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a1ff0b89bce2b0d94bf77797ffa74547", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "a1ff0b89bce2b0d94bf77797ffa74547", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -75,12 +74,12 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Each PatchProxy.isSupport check below follows the same rule: when it reports support,
         // accessDispatch runs the patched body and the code after it is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "d13cf45d1ccfb6ebfd755efee18865b4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "d13cf45d1ccfb6ebfd755efee18865b4", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "d13cf45d1ccfb6ebfd755efee18865b4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "d13cf45d1ccfb6ebfd755efee18865b4", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e655ea825ecbffaebd1dd3652815f1b8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e655ea825ecbffaebd1dd3652815f1b8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e655ea825ecbffaebd1dd3652815f1b8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e655ea825ecbffaebd1dd3652815f1b8", new Class[0], Void.TYPE);
             return;
         }
         // The layout must be vertical so the header stacks above the bee view.
@@ -100,8 +99,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
      */
     public void setData(TravelPoiBeeHiveData beeHiveData) {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{beeHiveData}, this, patchRedirect, false, "a7d29bfa544632938a9faac4d51e0d00", 4611686018427387904L, new Class[]{TravelPoiBeeHiveData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{beeHiveData}, this, patchRedirect, false, "a7d29bfa544632938a9faac4d51e0d00", new Class[]{TravelPoiBeeHiveData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{beeHiveData}, this, changeQuickRedirect, false, "a7d29bfa544632938a9faac4d51e0d00", 4611686018427387904L, new Class[]{TravelPoiBeeHiveData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{beeHiveData}, this, changeQuickRedirect, false, "a7d29bfa544632938a9faac4d51e0d00", new Class[]{TravelPoiBeeHiveData.class}, Void.TYPE);
         } else if (this.beeHiveData == beeHiveData) {
         } else {
             this.beeHiveData = beeHiveData;
@@ -121,8 +120,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
             // shows headerInfo.title inside its own card instead.
             this.headerInfo = this.beeHiveData.headerInfo;
             int count = cells.size();
-            if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "7a8b3266ce187d505016a678461caa15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "7a8b3266ce187d505016a678461caa15", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "7a8b3266ce187d505016a678461caa15", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "7a8b3266ce187d505016a678461caa15", new Class[]{Integer.TYPE}, Void.TYPE);
             } else if (this.headerInfo != null && count >= 2) {
                 // Inflating with this as parent (not attached) gives LinearLayout params, which is
                 // why the cast below holds.
@@ -133,12 +132,12 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                     moreView.setVisibility(VISIBLE);
                     moreView.setText(this.headerInfo.moreInfo.text);
                     this.headerView.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(View view) {
-                            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a1d49cafc048ffe28028c15a2990d420", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a1d49cafc048ffe28028c15a2990d420", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a1d49cafc048ffe28028c15a2990d420", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a1d49cafc048ffe28028c15a2990d420", new Class[]{View.class}, Void.TYPE);
                             } else if (PoiDetailBeeHiveLayout.getClickListener(PoiDetailBeeHiveLayout.this) != null) {
                                 PoiDetailBeeHiveLayout.getClickListener(PoiDetailBeeHiveLayout.this).onUriClick(PoiDetailBeeHiveLayout.getHeaderInfo(PoiDetailBeeHiveLayout.this).moreInfo.uri);
                             }
@@ -157,8 +156,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
             // The click listener is copied now; setting a new one later does not reach this view.
             poiDetailBeeView.setClickListener(this.clickListener);
             HeaderInfo headerInfo = this.headerInfo;
-            if (PatchProxy.isSupport(new Object[]{cells, headerInfo}, poiDetailBeeView, PoiDetailBeeView.redirect, false, "4edadfafa0c3639b44d2236a40e586c8", 4611686018427387904L, new Class[]{List.class, HeaderInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{cells, headerInfo}, poiDetailBeeView, PoiDetailBeeView.redirect, false, "4edadfafa0c3639b44d2236a40e586c8", new Class[]{List.class, HeaderInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{cells, headerInfo}, poiDetailBeeView, PoiDetailBeeView.changeQuickRedirect, false, "4edadfafa0c3639b44d2236a40e586c8", 4611686018427387904L, new Class[]{List.class, HeaderInfo.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{cells, headerInfo}, poiDetailBeeView, PoiDetailBeeView.changeQuickRedirect, false, "4edadfafa0c3639b44d2236a40e586c8", new Class[]{List.class, HeaderInfo.class}, Void.TYPE);
             } else if (poiDetailBeeView.cells != cells) {
                 // New cells drop any adapter built for the previous list.
                 poiDetailBeeView.exposureRegistry = null;
@@ -171,8 +170,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                     // Exactly one cell gets a full-width card; two or more get a horizontal list.
                     if (cells.size() == 1) {
                         RelationProjectCellBean cell = cells.get(0);
-                        if (PatchProxy.isSupport(new Object[]{cell, headerInfo}, poiDetailBeeView, PoiDetailBeeView.redirect, false, "5c195b610397a9b5fe2b85a50c0544bd", 4611686018427387904L, new Class[]{RelationProjectCellBean.class, HeaderInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{cell, headerInfo}, poiDetailBeeView, PoiDetailBeeView.redirect, false, "5c195b610397a9b5fe2b85a50c0544bd", new Class[]{RelationProjectCellBean.class, HeaderInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{cell, headerInfo}, poiDetailBeeView, PoiDetailBeeView.changeQuickRedirect, false, "5c195b610397a9b5fe2b85a50c0544bd", 4611686018427387904L, new Class[]{RelationProjectCellBean.class, HeaderInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{cell, headerInfo}, poiDetailBeeView, PoiDetailBeeView.changeQuickRedirect, false, "5c195b610397a9b5fe2b85a50c0544bd", new Class[]{RelationProjectCellBean.class, HeaderInfo.class}, Void.TYPE);
                         } else if (cell != null) {
                             View cellView = poiDetailBeeView.inflater.inflate(R.layout.trip_travel__poi_detail_bee_only_one_item, poiDetailBeeView, false);
                             poiDetailBeeView.exposureHelper = new VisibilityTracker(cellView, RelationProjectCallback.create(poiDetailBeeView, cell));
@@ -262,8 +261,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                         if (headerInfo != null && headerInfo.moreInfo != null) {
                             link = headerInfo.moreInfo.uri;
                         }
-                        if (PatchProxy.isSupport(new Object[]{cells, link}, poiDetailBeeView, PoiDetailBeeView.redirect, false, "220fb24d72b592a83deb98463554d533", 4611686018427387904L, new Class[]{List.class, String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{cells, link}, poiDetailBeeView, PoiDetailBeeView.redirect, false, "220fb24d72b592a83deb98463554d533", new Class[]{List.class, String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{cells, link}, poiDetailBeeView, PoiDetailBeeView.changeQuickRedirect, false, "220fb24d72b592a83deb98463554d533", 4611686018427387904L, new Class[]{List.class, String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{cells, link}, poiDetailBeeView, PoiDetailBeeView.changeQuickRedirect, false, "220fb24d72b592a83deb98463554d533", new Class[]{List.class, String.class}, Void.TYPE);
                         } else {
                             BeeJumpBouncyRecyclerView beeJumpBouncyRecyclerView = (BeeJumpBouncyRecyclerView) poiDetailBeeView.inflater.inflate(R.layout.trip_travel__poi_detail_bee_list, poiDetailBeeView, false);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(poiDetailBeeView.getContext());
@@ -312,8 +311,8 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
      * a header has been built.
      */
     public void setHideHeader(boolean hide) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3aec489b5e7d4ffdd7962247071bd9d6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "3aec489b5e7d4ffdd7962247071bd9d6", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3aec489b5e7d4ffdd7962247071bd9d6", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3aec489b5e7d4ffdd7962247071bd9d6", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (hide && this.headerView != null) {
             this.headerView.setVisibility(GONE);
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * so one set later still applies.
  */
 public final class PoiDetailBeeView$2 extends RecyclerView.OnScrollListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiDetailBeeView beeView;
 
 	public PoiDetailBeeView$2(PoiDetailBeeView beeView) {
@@ -19,8 +19,8 @@ public final class PoiDetailBeeView$2 extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, Integer.valueOf(i)}, this, redirect, false, "d4e38d927f4b1405ccd24d4286bf17ef", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, Integer.valueOf(i)}, this, redirect, false, "d4e38d927f4b1405ccd24d4286bf17ef", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recyclerView, Integer.valueOf(i)}, this, changeQuickRedirect, false, "d4e38d927f4b1405ccd24d4286bf17ef", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recyclerView, Integer.valueOf(i)}, this, changeQuickRedirect, false, "d4e38d927f4b1405ccd24d4286bf17ef", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onScrollStateChanged(recyclerView, i);

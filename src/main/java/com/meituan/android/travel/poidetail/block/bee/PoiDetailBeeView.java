@@ -33,14 +33,14 @@ import java.util.List;
  */
 public class PoiDetailBeeView extends LinearLayout {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public PoiDetailBeeView(Context context) {
         this(context, null);
         // This check runs only after the chained constructors have finished, so a patched body
         // here cannot skip their setup.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "763b7b0a7959925cb0b2fb79db7ab907", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "763b7b0a7959925cb0b2fb79db7ab907", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "763b7b0a7959925cb0b2fb79db7ab907", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "763b7b0a7959925cb0b2fb79db7ab907", new Class[]{Context.class}, void.class);
         }
     }
 
@@ -48,8 +48,8 @@ public class PoiDetailBeeView extends LinearLayout {
     public void onDetachedFromWindow() {
         // If a patch is installed for this method, the patched body runs instead, and the
         // superclass detach below is skipped too.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "e58a9dc8b45acb8b3d5a943a11f56709", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "e58a9dc8b45acb8b3d5a943a11f56709", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e58a9dc8b45acb8b3d5a943a11f56709", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e58a9dc8b45acb8b3d5a943a11f56709", new Class[0], void.class);
             return;
         }
         super.onDetachedFromWindow();
@@ -72,8 +72,8 @@ public class PoiDetailBeeView extends LinearLayout {
 
     public PoiDetailBeeView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, redirect, false, "599fa79f97d07db1bee3bb0f735992a1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, redirect, false, "599fa79f97d07db1bee3bb0f735992a1", new Class[]{Context.class, AttributeSet.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "599fa79f97d07db1bee3bb0f735992a1", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "599fa79f97d07db1bee3bb0f735992a1", new Class[]{Context.class, AttributeSet.class}, void.class);
         }
     }
 
@@ -81,10 +81,10 @@ public class PoiDetailBeeView extends LinearLayout {
         super(context, attrs, 0);
         // If either patch check succeeds, the default setup below is skipped and inflater stays
         // null.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, redirect, false, "987f6c89a0ab929886a5f6e4e4da038c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, redirect, false, "987f6c89a0ab929886a5f6e4e4da038c", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
-        } else if (PatchProxy.isSupport(new Object[0], this, redirect, false, "481f922e7e1e7c3af7a633ae8ca726c5", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "481f922e7e1e7c3af7a633ae8ca726c5", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "987f6c89a0ab929886a5f6e4e4da038c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "987f6c89a0ab929886a5f6e4e4da038c", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "481f922e7e1e7c3af7a633ae8ca726c5", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "481f922e7e1e7c3af7a633ae8ca726c5", new Class[0], void.class);
         } else {
             setOrientation(LinearLayout.VERTICAL);
             setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
@@ -146,8 +146,8 @@ public class PoiDetailBeeView extends LinearLayout {
      * @param state   曝光状态
      */
     public static void reportExposure(PoiDetailBeeView beeView, RelationProjectCellBean bean, VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{beeView, bean, state}, null, redirect, true, "b90ef203c06db894e13a6282c5c106bf", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, RelationProjectCellBean.class, VisibilityTracker.VisibilityState.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{beeView, bean, state}, null, redirect, true, "b90ef203c06db894e13a6282c5c106bf", new Class[]{PoiDetailBeeView.class, RelationProjectCellBean.class, VisibilityTracker.VisibilityState.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{beeView, bean, state}, null, changeQuickRedirect, true, "b90ef203c06db894e13a6282c5c106bf", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, RelationProjectCellBean.class, VisibilityTracker.VisibilityState.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{beeView, bean, state}, null, changeQuickRedirect, true, "b90ef203c06db894e13a6282c5c106bf", new Class[]{PoiDetailBeeView.class, RelationProjectCellBean.class, VisibilityTracker.VisibilityState.class}, void.class);
             return;
         }
         // Only the Show state is reported. Other states, or a missing listener, are ignored, and
@@ -158,8 +158,8 @@ public class PoiDetailBeeView extends LinearLayout {
     }
 
     public static void onCellClick(PoiDetailBeeView beeView, View view, int seq) {
-        if (PatchProxy.isSupport(new Object[]{beeView, view, new Integer(seq)}, null, redirect, true, "877850d4b80805faf82040003e9b7b5a", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, View.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{beeView, view, new Integer(seq)}, null, redirect, true, "877850d4b80805faf82040003e9b7b5a", new Class[]{PoiDetailBeeView.class, View.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{beeView, view, new Integer(seq)}, null, changeQuickRedirect, true, "877850d4b80805faf82040003e9b7b5a", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, View.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{beeView, view, new Integer(seq)}, null, changeQuickRedirect, true, "877850d4b80805faf82040003e9b7b5a", new Class[]{PoiDetailBeeView.class, View.class, int.class}, void.class);
             return;
         }
         Object tag = view.getTag();
@@ -172,8 +172,8 @@ public class PoiDetailBeeView extends LinearLayout {
     }
 
     public static void onUriClick(PoiDetailBeeView beeView, String uri) {
-        if (PatchProxy.isSupport(new Object[]{beeView, uri}, null, redirect, true, "47e7c7686786624ea3c545c02bc82a3e", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{beeView, uri}, null, redirect, true, "47e7c7686786624ea3c545c02bc82a3e", new Class[]{PoiDetailBeeView.class, String.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{beeView, uri}, null, changeQuickRedirect, true, "47e7c7686786624ea3c545c02bc82a3e", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, String.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{beeView, uri}, null, changeQuickRedirect, true, "47e7c7686786624ea3c545c02bc82a3e", new Class[]{PoiDetailBeeView.class, String.class}, void.class);
             return;
         }
         // Null or empty uris are dropped. No cell is tied to this click, so -1 is passed for seq,
@@ -185,8 +185,8 @@ public class PoiDetailBeeView extends LinearLayout {
 
 
     public static void updateFooterArrow(PoiDetailBeeView beeView, View footer, boolean isExpand) {
-        if (PatchProxy.isSupport(new Object[]{beeView, footer, new Byte(isExpand ? (byte) 1 : (byte) 0)}, null, redirect, true, "211ac250b36441c68973c7c682aca8fe", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, View.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{beeView, footer, new Byte(isExpand ? (byte) 1 : (byte) 0)}, null, redirect, true, "211ac250b36441c68973c7c682aca8fe", new Class[]{PoiDetailBeeView.class, View.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{beeView, footer, new Byte(isExpand ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "211ac250b36441c68973c7c682aca8fe", 4611686018427387904L, new Class[]{PoiDetailBeeView.class, View.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{beeView, footer, new Byte(isExpand ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "211ac250b36441c68973c7c682aca8fe", new Class[]{PoiDetailBeeView.class, View.class, boolean.class}, void.class);
             return;
         }
         // A null footer makes this a no-op. A missing text or icon child is skipped on its own
@@ -224,8 +224,8 @@ public class PoiDetailBeeView extends LinearLayout {
      * radii given in dp.
      */
     public static Drawable createTagBackground(Context context, TagBean tag, int rt, int lt, int rb, int lb) {
-        if (PatchProxy.isSupport(new Object[]{context, tag, new Integer(rt), new Integer(lt), new Integer(rb), new Integer(0)}, null, redirect, true, "255b8d6a185bcba09dad0f56943dfabb", 4611686018427387904L, new Class[]{Context.class, TagBean.class, int.class, int.class, int.class, int.class}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{context, tag, new Integer(rt), new Integer(lt), new Integer(rb), new Integer(0)}, null, redirect, true, "255b8d6a185bcba09dad0f56943dfabb", new Class[]{Context.class, TagBean.class, int.class, int.class, int.class, int.class}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{context, tag, new Integer(rt), new Integer(lt), new Integer(rb), new Integer(0)}, null, changeQuickRedirect, true, "255b8d6a185bcba09dad0f56943dfabb", 4611686018427387904L, new Class[]{Context.class, TagBean.class, int.class, int.class, int.class, int.class}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{context, tag, new Integer(rt), new Integer(lt), new Integer(rb), new Integer(0)}, null, changeQuickRedirect, true, "255b8d6a185bcba09dad0f56943dfabb", new Class[]{Context.class, TagBean.class, int.class, int.class, int.class, int.class}, Drawable.class);
         }
 
         int startColor = TravelCompatUtils.parseColor(

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProjectCellBean, RelationProjectAdapter.RelationProjectViewHolder> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Each bind of a non-null item adds one tracker here.
      */
@@ -48,11 +48,11 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
         super(context, null);
         // When a patch redirect is installed, the call is handed to it and the body below is
         // skipped; the same check opens most methods in these files.
-        if (PatchProxy.isSupport(new Object[]{context, listener, cellListener}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{context, listener, cellListener}, this, changeQuickRedirect, false,
                 "565a111228cd3d3e63f9e98aee445885", 6917529027641081856L,
                 new Class[]{Context.class, BaseRecyclerViewAdapter.OnItemClickListener.class, PoiDetailBeeView.ClickListener.class},
                 void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, listener, cellListener}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context, listener, cellListener}, this, changeQuickRedirect, false,
                     "565a111228cd3d3e63f9e98aee445885",
                     new Class[]{Context.class, BaseRecyclerViewAdapter.OnItemClickListener.class, PoiDetailBeeView.ClickListener.class},
                     void.class);
@@ -69,9 +69,9 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
 
     @Override
     public final void setItems(List<RelationProjectCellBean> items) {
-        if (PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "1bde952ffbdb4e0a7387fea552d02c94",
+        if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "1bde952ffbdb4e0a7387fea552d02c94",
                 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, "1bde952ffbdb4e0a7387fea552d02c94",
+            PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "1bde952ffbdb4e0a7387fea552d02c94",
                     new Class[]{List.class}, void.class);
             return;
         }
@@ -86,9 +86,9 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
      * list of zero or one item leaves both sizes at 0.
      */
     private void computeItemSize(List<RelationProjectCellBean> items) {
-        if (PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "33cf6e61ad5ec5fb7fcd32cd2d0b2a7f",
+        if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "33cf6e61ad5ec5fb7fcd32cd2d0b2a7f",
                 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, "33cf6e61ad5ec5fb7fcd32cd2d0b2a7f",
+            PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "33cf6e61ad5ec5fb7fcd32cd2d0b2a7f",
                     new Class[]{List.class}, void.class);
             return;
         }
@@ -115,10 +115,10 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
 
     @Override
     public RelationProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false,
                 "4943bddf4eb90a75d78713543f749fc3", 4611686018427387904L, new Class[]{ViewGroup.class, int.class},
                 RelationProjectViewHolder.class)) {
-            return (RelationProjectViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false,
+            return (RelationProjectViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false,
                     "4943bddf4eb90a75d78713543f749fc3", new Class[]{ViewGroup.class, int.class}, RelationProjectViewHolder.class);
         }
         View view = inflater.inflate(R.layout.trip_travel__poi_detail_bee_noraml_item, parent, false);
@@ -132,9 +132,9 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
     public void onBindViewHolder(RelationProjectViewHolder holder1, int position) {
         // The cast comes before the patch check, so it runs even when the call is redirected.
         RelationProjectViewHolder holder = holder1;
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "e4808ec447afc95fc4e0001cf1b434b7",
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "e4808ec447afc95fc4e0001cf1b434b7",
                 4611686018427387904L, new Class[]{RelationProjectViewHolder.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false,
                     "e4808ec447afc95fc4e0001cf1b434b7", new Class[]{RelationProjectViewHolder.class, int.class}, void.class);
             return;
         }
@@ -219,12 +219,12 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
      */
     private void bindTags(RelationProjectViewHolder holder, RelationProjectCellBean item, boolean hasTypeTag, boolean hasImageTag, boolean isParent) {
         if (PatchProxy.isSupport(new Object[]{holder, item, new Byte(hasTypeTag ? (byte) 1 : (byte) 0),
-                new Byte(hasImageTag ? (byte) 1 : (byte) 0), new Byte(isParent ? (byte) 1 : (byte) 0)}, this, patchRedirect, false,
+                new Byte(hasImageTag ? (byte) 1 : (byte) 0), new Byte(isParent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                 "b0307a1169e035ef287ac4de0a3b1998", 4611686018427387904L,
                 new Class[]{RelationProjectViewHolder.class, RelationProjectCellBean.class, boolean.class, boolean.class, boolean.class},
                 void.class)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Byte(hasTypeTag ? (byte) 1 : (byte) 0),
-                    new Byte(hasImageTag ? (byte) 1 : (byte) 0), new Byte(isParent ? (byte) 1 : (byte) 0)}, this, patchRedirect, false,
+                    new Byte(hasImageTag ? (byte) 1 : (byte) 0), new Byte(isParent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                     "b0307a1169e035ef287ac4de0a3b1998",
                     new Class[]{RelationProjectViewHolder.class, RelationProjectCellBean.class, boolean.class, boolean.class, boolean.class},
                     void.class);
@@ -271,10 +271,10 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
      * Receives visibility changes from the trackers created in onBindViewHolder.
      */
     public static void dispatchCallback(RelationProjectAdapter adapter, RelationProjectCellBean item, int position, VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{adapter, item, new Integer(position), state}, null, patchRedirect, true,
+        if (PatchProxy.isSupport(new Object[]{adapter, item, new Integer(position), state}, null, changeQuickRedirect, true,
                 "e57356f63499ccd59e27a398910550a7", 4611686018427387904L,
                 new Class[]{RelationProjectAdapter.class, RelationProjectCellBean.class, int.class, VisibilityTracker.VisibilityState.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{adapter, item, new Integer(position), state}, null, patchRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{adapter, item, new Integer(position), state}, null, changeQuickRedirect, true,
                     "e57356f63499ccd59e27a398910550a7",
                     new Class[]{RelationProjectAdapter.class, RelationProjectCellBean.class, int.class, VisibilityTracker.VisibilityState.class}, void.class);
             return;
@@ -290,10 +290,10 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
      * Forwards a cell click to the adapter's item listener, if one is set.
      */
     public static void dispatchItemClick(RelationProjectAdapter adapter, int position, View v) {
-        if (PatchProxy.isSupport(new Object[]{adapter, new Integer(position), v}, null, patchRedirect, true,
+        if (PatchProxy.isSupport(new Object[]{adapter, new Integer(position), v}, null, changeQuickRedirect, true,
                 "e5858a59a6f42f17e37713869646b7ab", 4611686018427387904L, new Class[]{RelationProjectAdapter.class, int.class, View.class},
                 void.class)) {
-            PatchProxy.accessDispatch(new Object[]{adapter, new Integer(position), v}, null, patchRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{adapter, new Integer(position), v}, null, changeQuickRedirect, true,
                     "e5858a59a6f42f17e37713869646b7ab", new Class[]{RelationProjectAdapter.class, int.class, View.class}, void.class);
             return;
         }
@@ -307,7 +307,7 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
      * the adapter access to them.
      */
     public static class RelationProjectViewHolder extends ClickableViewHolder {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private View container;
         private ImageView topImage;
         private TextView title;
@@ -318,10 +318,10 @@ public class RelationProjectAdapter extends BaseRecyclerViewAdapter<RelationProj
         public RelationProjectViewHolder(View itemView, BaseRecyclerViewAdapter.OnItemClickListener listener) {
             // The listener argument is not used; the superclass always receives null.
             super(itemView, null);
-            if (PatchProxy.isSupport(new Object[]{itemView, null}, this, patchRedirect, false, "dff4310e7f32115c8121385bb3cc73a6",
+            if (PatchProxy.isSupport(new Object[]{itemView, null}, this, changeQuickRedirect, false, "dff4310e7f32115c8121385bb3cc73a6",
                     6917529027641081856L, new Class[]{View.class, BaseRecyclerViewAdapter.OnItemClickListener.class},
                     void.class)) {
-                PatchProxy.accessDispatch(new Object[]{itemView, null}, this, patchRedirect, false, "dff4310e7f32115c8121385bb3cc73a6",
+                PatchProxy.accessDispatch(new Object[]{itemView, null}, this, changeQuickRedirect, false, "dff4310e7f32115c8121385bb3cc73a6",
                         new Class[]{View.class, BaseRecyclerViewAdapter.OnItemClickListener.class}, void.class);
                 return;
             }

@@ -50,7 +50,7 @@ import java.util.Map;
 
 public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChangeListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HeaderImageClickListener headerImageClickListener;
     private ScreenChangeListener screenChangeListener;
     int indicatorFormatRes;
@@ -93,8 +93,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         super(context);
         // When a patch is registered for this method, its dispatch runs instead and the rest of
         // the body is skipped. The same pattern opens most methods below.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "8948cb914e4b26038b2de96ecf363a88", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "8948cb914e4b26038b2de96ecf363a88", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8948cb914e4b26038b2de96ecf363a88", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8948cb914e4b26038b2de96ecf363a88", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         redPointCachePath = getContext().getCacheDir().getAbsolutePath() + "/redPointCatch";
@@ -111,8 +111,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         indicatorFormatRes = R.string.trip_travel__poi_detail_header_indicator;
         // The field defaults above are set before this second check, so they hold even when the
         // view setup below is dispatched.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "c2293b0432e965f1f4e73ee00112ee17", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "c2293b0432e965f1f4e73ee00112ee17", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c2293b0432e965f1f4e73ee00112ee17", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c2293b0432e965f1f4e73ee00112ee17", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         inflate(context, R.layout.trip_travel__view_poi_detail_king_header, this);
@@ -128,12 +128,12 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         this.tabParent.setGravity(1);
         this.smallScreen = TravelUtils.isSmallScreen();
         this.playerView = new MeituanNewPlayerView(getContext()) {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onProgressUpdate(int position, int duration) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(position), new Integer(duration)}, this, quickRedirect, false, "56194c548d049a39a4051f862a2d464a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(position), new Integer(duration)}, this, quickRedirect, false, "56194c548d049a39a4051f862a2d464a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(position), new Integer(duration)}, this, changeQuickRedirect, false, "56194c548d049a39a4051f862a2d464a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(position), new Integer(duration)}, this, changeQuickRedirect, false, "56194c548d049a39a4051f862a2d464a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 if (duration > 0) {
@@ -146,8 +146,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
             @Override
             public final void onVideoStart() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3e341e80b35c4e6b306e286924c25b05", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3e341e80b35c4e6b306e286924c25b05", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e341e80b35c4e6b306e286924c25b05", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e341e80b35c4e6b306e286924c25b05", new Class[0], Void.TYPE);
                     return;
                 }
                 super.onVideoStart();
@@ -156,8 +156,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
             @Override
             public final void onVideoEnd() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0453f46c2f2474b6e1937145ff416952", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0453f46c2f2474b6e1937145ff416952", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0453f46c2f2474b6e1937145ff416952", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0453f46c2f2474b6e1937145ff416952", new Class[0], Void.TYPE);
                     return;
                 }
                 super.onVideoEnd();
@@ -168,8 +168,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
             @Override
             public final void onBufferingChanged(boolean z) {
-                if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "a4f1fb13481a02f8a128758843b68aca", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "a4f1fb13481a02f8a128758843b68aca", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a4f1fb13481a02f8a128758843b68aca", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a4f1fb13481a02f8a128758843b68aca", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 super.onBufferingChanged(z);
@@ -206,8 +206,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void lambda$setHeaderImgsInfo$1(HeaderImageView headerImageView, HeaderImageBean headerImageBean, View view) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView, headerImageBean, view}, null, quickRedirect, true, "4518bfd6fffc680ed502eff949f788b9", 4611686018427387904L, new Class[]{HeaderImageView.class, HeaderImageBean.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView, headerImageBean, view}, null, quickRedirect, true, "4518bfd6fffc680ed502eff949f788b9", new Class[]{HeaderImageView.class, HeaderImageBean.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView, headerImageBean, view}, null, changeQuickRedirect, true, "4518bfd6fffc680ed502eff949f788b9", 4611686018427387904L, new Class[]{HeaderImageView.class, HeaderImageBean.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView, headerImageBean, view}, null, changeQuickRedirect, true, "4518bfd6fffc680ed502eff949f788b9", new Class[]{HeaderImageView.class, HeaderImageBean.class, View.class}, Void.TYPE);
             return;
         }
         // Needs a non-null scenic map bean, which is the same condition hasScenicMap tests first.
@@ -225,8 +225,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         TravelUtils.openUri(headerImageView.getContext(), uri);
         headerImageView.mapEntrance.setRedPoint(false);
         // When this dispatch is taken, the analytics tag and click event below are not sent.
-        if (PatchProxy.isSupport(new Object[0], headerImageView, quickRedirect, false, "bad76b060be7d48bd3a5c56bfdb535fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], headerImageView, quickRedirect, false, "bad76b060be7d48bd3a5c56bfdb535fb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], headerImageView, changeQuickRedirect, false, "bad76b060be7d48bd3a5c56bfdb535fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], headerImageView, changeQuickRedirect, false, "bad76b060be7d48bd3a5c56bfdb535fb", new Class[0], Void.TYPE);
             return;
         }
         Map hashMap = new HashMap();
@@ -242,14 +242,14 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void lambda$setHeaderImgsInfo$2(HeaderImageView headerImageView, long id, View view) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView, new Long(id), view}, null, quickRedirect, true, "82560ea2fa20af35743ec9f27c66a2b2", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(id), view}, null, quickRedirect, true, "82560ea2fa20af35743ec9f27c66a2b2", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView, new Long(id), view}, null, changeQuickRedirect, true, "82560ea2fa20af35743ec9f27c66a2b2", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(id), view}, null, changeQuickRedirect, true, "82560ea2fa20af35743ec9f27c66a2b2", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
             return;
         }
         IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_d").channel("travel");
         IcebergTracker.extras(view).setId(id);
-        if (PatchProxy.isSupport(new Object[0], headerImageView, quickRedirect, false, "f675e3bee0f8b3d1e28825f7cb0ce55b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], headerImageView, quickRedirect, false, "f675e3bee0f8b3d1e28825f7cb0ce55b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], headerImageView, changeQuickRedirect, false, "f675e3bee0f8b3d1e28825f7cb0ce55b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], headerImageView, changeQuickRedirect, false, "f675e3bee0f8b3d1e28825f7cb0ce55b", new Class[0], Void.TYPE);
             return;
         }
         headerImageView.videoMode = true;
@@ -274,8 +274,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void lambda$setHeaderImgsInfo$3(HeaderImageView headerImageView, long id, View view) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView, new Long(id), view}, null, quickRedirect, true, "c337cdd15910d5d2c517b2a417f04d2f", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(id), view}, null, quickRedirect, true, "c337cdd15910d5d2c517b2a417f04d2f", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView, new Long(id), view}, null, changeQuickRedirect, true, "c337cdd15910d5d2c517b2a417f04d2f", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(id), view}, null, changeQuickRedirect, true, "c337cdd15910d5d2c517b2a417f04d2f", new Class[]{HeaderImageView.class, Long.TYPE, View.class}, Void.TYPE);
             return;
         }
         IcebergTracker.clickEvent(view).bid("c_1wl91yc_1226_b").channel("travel");
@@ -284,8 +284,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void lambda$setHeaderImgsInfo$4(HeaderImageView headerImageView) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView}, null, quickRedirect, true, "fd7fda247869d8767b0b9c1c2792c8b0", 4611686018427387904L, new Class[]{HeaderImageView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView}, null, quickRedirect, true, "fd7fda247869d8767b0b9c1c2792c8b0", new Class[]{HeaderImageView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "fd7fda247869d8767b0b9c1c2792c8b0", 4611686018427387904L, new Class[]{HeaderImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "fd7fda247869d8767b0b9c1c2792c8b0", new Class[]{HeaderImageView.class}, Void.TYPE);
             return;
         }
         // The hit rect is only valid after layout. This widens the indicator's touch area by 5dp
@@ -303,8 +303,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void lambda$setHeaderImgsInfo$5(HeaderImageView headerImageView) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView}, null, quickRedirect, true, "20e6a2f26263436e11bd83c46c7ac633", 4611686018427387904L, new Class[]{HeaderImageView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView}, null, quickRedirect, true, "20e6a2f26263436e11bd83c46c7ac633", new Class[]{HeaderImageView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "20e6a2f26263436e11bd83c46c7ac633", 4611686018427387904L, new Class[]{HeaderImageView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "20e6a2f26263436e11bd83c46c7ac633", new Class[]{HeaderImageView.class}, Void.TYPE);
             return;
         }
         Rect rect = new Rect();
@@ -320,8 +320,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
     @NonNull
     public ShapeDrawable getShapeDrawable() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "40258c91528ba5508dcd430032bb27df", 4611686018427387904L, new Class[0], ShapeDrawable.class)) {
-            return (ShapeDrawable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "40258c91528ba5508dcd430032bb27df", new Class[0], ShapeDrawable.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40258c91528ba5508dcd430032bb27df", 4611686018427387904L, new Class[0], ShapeDrawable.class)) {
+            return (ShapeDrawable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "40258c91528ba5508dcd430032bb27df", new Class[0], ShapeDrawable.class);
         }
         float radius = DimenUtils.dp2px(getContext(), 11.0f);
         int padding = DimenUtils.dp2px(getContext(), 10.0f);
@@ -337,8 +337,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public final boolean hasScenicMap(HeaderImageBean headerImageBean) {
-        if (PatchProxy.isSupport(new Object[]{headerImageBean}, this, quickRedirect, false, "8663f8aa95130564ba94629956362de8", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{headerImageBean}, this, quickRedirect, false, "8663f8aa95130564ba94629956362de8", new Class[]{HeaderImageBean.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{headerImageBean}, this, changeQuickRedirect, false, "8663f8aa95130564ba94629956362de8", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{headerImageBean}, this, changeQuickRedirect, false, "8663f8aa95130564ba94629956362de8", new Class[]{HeaderImageBean.class}, Boolean.TYPE)).booleanValue();
         } else if (headerImageBean == null || headerImageBean.getScenicMapInfoBean() == null) {
             return false;
         } else {
@@ -348,8 +348,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public final void resizeUrls(List<String> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "845ba87907e377a9b8e9d1a3f3523148", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "845ba87907e377a9b8e9d1a3f3523148", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "845ba87907e377a9b8e9d1a3f3523148", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "845ba87907e377a9b8e9d1a3f3523148", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // The target size is full width by 178dp. On small screens both are scaled by 0.7; for
@@ -372,8 +372,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public final void startAutoScroll() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "31d7a7b0fbb59c7e81319691d9590394", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "31d7a7b0fbb59c7e81319691d9590394", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "31d7a7b0fbb59c7e81319691d9590394", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "31d7a7b0fbb59c7e81319691d9590394", new Class[0], Void.TYPE);
         } else if (this.autoScrollTimer == null || this.autoScrollSubscription != null) {
         } else {
             this.autoScrollSubscription = this.autoScrollTimer.subscribe(tick -> onAutoScrollNext(this, tick), throwable -> onAutoScrollError(this, throwable));
@@ -381,8 +381,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void onAutoScrollNext(HeaderImageView headerImageView, Long tick) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView, tick}, null, quickRedirect, true, "e14ff06237919c19abf11bbade41d8da", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView, tick}, null, quickRedirect, true, "e14ff06237919c19abf11bbade41d8da", new Class[]{HeaderImageView.class, Long.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView, tick}, null, changeQuickRedirect, true, "e14ff06237919c19abf11bbade41d8da", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView, tick}, null, changeQuickRedirect, true, "e14ff06237919c19abf11bbade41d8da", new Class[]{HeaderImageView.class, Long.class}, Void.TYPE);
         } else if (headerImageView.canAutoScroll()) {
             // canAutoScroll guarantees more than one page, so the modulo never divides by zero.
             // With 5 pages, currentPage 4 moves to 0.
@@ -394,13 +394,13 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public static void onAutoScrollError(HeaderImageView headerImageView, Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{headerImageView, throwable}, null, quickRedirect, true, "ea4f9782357fe42b1f1290edd431d541", 4611686018427387904L, new Class[]{HeaderImageView.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerImageView, throwable}, null, quickRedirect, true, "ea4f9782357fe42b1f1290edd431d541", new Class[]{HeaderImageView.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerImageView, throwable}, null, changeQuickRedirect, true, "ea4f9782357fe42b1f1290edd431d541", 4611686018427387904L, new Class[]{HeaderImageView.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerImageView, throwable}, null, changeQuickRedirect, true, "ea4f9782357fe42b1f1290edd431d541", new Class[]{HeaderImageView.class, Throwable.class}, Void.TYPE);
             return;
         }
         // Drop the failed subscription, then subscribe again
-        if (PatchProxy.isSupport(new Object[0], headerImageView, quickRedirect, false, "1a0bc4678118164d4c7fc123251f38aa", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], headerImageView, quickRedirect, false, "1a0bc4678118164d4c7fc123251f38aa", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], headerImageView, changeQuickRedirect, false, "1a0bc4678118164d4c7fc123251f38aa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], headerImageView, changeQuickRedirect, false, "1a0bc4678118164d4c7fc123251f38aa", new Class[0], Void.TYPE);
         } else if (headerImageView.autoScrollSubscription != null && !headerImageView.autoScrollSubscription.isUnsubscribed()) {
             headerImageView.autoScrollSubscription.unsubscribe();
             headerImageView.autoScrollSubscription = null;
@@ -410,8 +410,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     private void setVideoActive(boolean active) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(active ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "e4807493639576ee49c3f91ba1306daa", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(active ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "e4807493639576ee49c3f91ba1306daa", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(active ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e4807493639576ee49c3f91ba1306daa", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(active ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e4807493639576ee49c3f91ba1306daa", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.needsPlayerInit) {
             if (active) {
                 playVideo();
@@ -428,8 +428,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     private void notifyChangeScreenWithImages() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fd36eafbf5000eb2df86e8b26e91641d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fd36eafbf5000eb2df86e8b26e91641d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd36eafbf5000eb2df86e8b26e91641d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd36eafbf5000eb2df86e8b26e91641d", new Class[0], Void.TYPE);
         } else if (this.screenChangeListener != null) {
             // Tells the listener whether the header also has image URLs to show alongside the
             // video.
@@ -442,16 +442,16 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     private void notifyChangeScreen() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7a1a0f449bc535ef240d62a8def8c0b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7a1a0f449bc535ef240d62a8def8c0b2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7a1a0f449bc535ef240d62a8def8c0b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a1a0f449bc535ef240d62a8def8c0b2", new Class[0], Void.TYPE);
         } else if (this.screenChangeListener != null) {
             this.screenChangeListener.onChangeScreen(this.playerView, this.videoContainer);
         }
     }
 
     private void showImages() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "20fbdbed9180121b16dcd6d31c674e27", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "20fbdbed9180121b16dcd6d31c674e27", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20fbdbed9180121b16dcd6d31c674e27", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20fbdbed9180121b16dcd6d31c674e27", new Class[0], Void.TYPE);
             return;
         }
         this.videoMode = false;
@@ -471,8 +471,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     void updateIndicator() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "47bce6bc4bd25440c341eeee6df1794b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "47bce6bc4bd25440c341eeee6df1794b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "47bce6bc4bd25440c341eeee6df1794b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47bce6bc4bd25440c341eeee6df1794b", new Class[0], Void.TYPE);
         } else if (this.imageCount > 0) {
             this.indicator.setText(getContext().getResources().getString(this.indicatorFormatRes, Integer.valueOf(this.currentPage), Integer.valueOf(this.imageCount)));
         } else {
@@ -481,8 +481,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     private void showVideo() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ec3188ba0dfde4c36d1ead19a3c89258", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ec3188ba0dfde4c36d1ead19a3c89258", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec3188ba0dfde4c36d1ead19a3c89258", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec3188ba0dfde4c36d1ead19a3c89258", new Class[0], Void.TYPE);
             return;
         }
         this.videoController.setSelected(true);
@@ -493,8 +493,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     private void playVideo() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "229917bab87c46ff112fd4920a1eceba", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "229917bab87c46ff112fd4920a1eceba", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "229917bab87c46ff112fd4920a1eceba", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "229917bab87c46ff112fd4920a1eceba", new Class[0], Void.TYPE);
             return;
         }
         this.videoMode = true;
@@ -503,8 +503,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         if (this.headerImageBean == null || this.headerImageBean.getVideo() == null) {
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "918900d925bc9e0a0d11ff2393c262d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "918900d925bc9e0a0d11ff2393c262d8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "918900d925bc9e0a0d11ff2393c262d8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "918900d925bc9e0a0d11ff2393c262d8", new Class[0], Void.TYPE);
         } else {
             // While the video is showing, the indicator shows the total image count instead of the
             // current page.
@@ -515,13 +515,13 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         // only start, resume or toggle the existing player.
         if (this.needsPlayerInit) {
             TravelVideoData video = this.headerImageBean.getVideo();
-            if (PatchProxy.isSupport(new Object[]{video}, this, quickRedirect, false, "d637c76948a6d4615cb74aed26bde53d", 4611686018427387904L, new Class[]{TravelVideoData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{video}, this, quickRedirect, false, "d637c76948a6d4615cb74aed26bde53d", new Class[]{TravelVideoData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{video}, this, changeQuickRedirect, false, "d637c76948a6d4615cb74aed26bde53d", 4611686018427387904L, new Class[]{TravelVideoData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{video}, this, changeQuickRedirect, false, "d637c76948a6d4615cb74aed26bde53d", new Class[]{TravelVideoData.class}, Void.TYPE);
             } else if (this.videoContainer.getChildCount() > 0 && this.playerView != null) {
                 MeituanNewPlayerView meituanNewPlayerView = this.playerView;
                 PlayParam playParam;
-                if (PatchProxy.isSupport(new Object[]{video, new Byte((byte) 1)}, meituanNewPlayerView, MeituanNewPlayerView.quickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", 4611686018427387904L, new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class)) {
-                    playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{video, new Byte((byte) 1)}, meituanNewPlayerView, MeituanNewPlayerView.quickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class);
+                if (PatchProxy.isSupport(new Object[]{video, new Byte((byte) 1)}, meituanNewPlayerView, MeituanNewPlayerView.changeQuickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", 4611686018427387904L, new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class)) {
+                    playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{video, new Byte((byte) 1)}, meituanNewPlayerView, MeituanNewPlayerView.changeQuickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class);
                 } else if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
                     PlayParam playParam2 = new PlayParam(video.videoUrl);
                     playParam2.setVideoType(1);
@@ -572,7 +572,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
     boolean canAutoScroll() {
         // Needs scrolling enabled, a pager, and more than one page URL.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2503043d2da08eccebb688c45965ee22", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2503043d2da08eccebb688c45965ee22", new Class[0], Boolean.TYPE)).booleanValue() : this.canScroll && this.viewPager != null && !TravelUtils.isEmpty(this.pageUrls) && this.pageUrls.size() > 1;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2503043d2da08eccebb688c45965ee22", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2503043d2da08eccebb688c45965ee22", new Class[0], Boolean.TYPE)).booleanValue() : this.canScroll && this.viewPager != null && !TravelUtils.isEmpty(this.pageUrls) && this.pageUrls.size() > 1;
     }
 
     public void setCanScroll(boolean z) {
@@ -580,8 +580,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     void setVideoControllerState(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "e288238e7999ca170d51db37b32895a4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "e288238e7999ca170d51db37b32895a4", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e288238e7999ca170d51db37b32895a4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e288238e7999ca170d51db37b32895a4", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The state is stored before the label changes. 0 resets progress and shows the play icon,
@@ -620,8 +620,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
     @Override
     public void onPageSelected(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "9793f03da072a869eb967bb0e6041c3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "9793f03da072a869eb967bb0e6041c3b", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9793f03da072a869eb967bb0e6041c3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9793f03da072a869eb967bb0e6041c3b", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The first and last pages wrap around to the other end
@@ -637,8 +637,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "e8414a1e7cd3cc6f3a62a9e55b5c408a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "e8414a1e7cd3cc6f3a62a9e55b5c408a", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e8414a1e7cd3cc6f3a62a9e55b5c408a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e8414a1e7cd3cc6f3a62a9e55b5c408a", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         switch (i) {
@@ -662,8 +662,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     public void setOnFullScreenChangeLandscapeOrPortrait(MeituanNewPlayerView.OnFullScreenChangeListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, quickRedirect, false, "9d90a7c74ad63ef8aa0903cc5b1b17be", 4611686018427387904L, new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, quickRedirect, false, "9d90a7c74ad63ef8aa0903cc5b1b17be", new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "9d90a7c74ad63ef8aa0903cc5b1b17be", 4611686018427387904L, new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "9d90a7c74ad63ef8aa0903cc5b1b17be", new Class[]{MeituanNewPlayerView.OnFullScreenChangeListener.class}, Void.TYPE);
         } else if (listener == null) {
         } else {
             this.playerView.setOnFullScreenChangeLandscapeOrPortrait(listener);
@@ -685,13 +685,13 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     final class HeaderImagePagerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         List<String> urls;
         private Context context;
 
         public HeaderImagePagerAdapter(Context context) {
-            if (PatchProxy.isSupport(new Object[]{HeaderImageView.this, context}, this, quickRedirect, false, "61cf82b73b05fa8a9e3255fd58003acc", 6917529027641081856L, new Class[]{HeaderImageView.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HeaderImageView.this, context}, this, quickRedirect, false, "61cf82b73b05fa8a9e3255fd58003acc", new Class[]{HeaderImageView.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HeaderImageView.this, context}, this, changeQuickRedirect, false, "61cf82b73b05fa8a9e3255fd58003acc", 6917529027641081856L, new Class[]{HeaderImageView.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HeaderImageView.this, context}, this, changeQuickRedirect, false, "61cf82b73b05fa8a9e3255fd58003acc", new Class[]{HeaderImageView.class, Context.class}, Void.TYPE);
                 return;
             }
             this.urls = new ArrayList();
@@ -704,12 +704,12 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         }
 
         public final int getCount() {
-            return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0c1be575af896a0d6900922cea3baac3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0c1be575af896a0d6900922cea3baac3", new Class[0], Integer.TYPE)).intValue() : this.urls.size();
+            return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c1be575af896a0d6900922cea3baac3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c1be575af896a0d6900922cea3baac3", new Class[0], Integer.TYPE)).intValue() : this.urls.size();
         }
 
         public final Object instantiateItem(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "f221c15a736c3455d0f78a47ee919a3c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, quickRedirect, false, "f221c15a736c3455d0f78a47ee919a3c", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "f221c15a736c3455d0f78a47ee919a3c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "f221c15a736c3455d0f78a47ee919a3c", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             }
             String str = this.urls.get(i);
             ProgressImageView progressImageView = null;
@@ -748,8 +748,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         }
 
         public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, quickRedirect, false, "f0ef16db2294c610f7f7bbc6ae6a756c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, quickRedirect, false, "f0ef16db2294c610f7f7bbc6ae6a756c", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "f0ef16db2294c610f7f7bbc6ae6a756c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i), obj}, this, changeQuickRedirect, false, "f0ef16db2294c610f7f7bbc6ae6a756c", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
             } else if (this.urls.size() - 2 == i || this.urls.size() - 1 == i || i == 0 || i == 1) {
             } else {
                 viewGroup.removeView((View) obj);

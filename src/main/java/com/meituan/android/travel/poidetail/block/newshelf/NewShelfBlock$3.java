@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * the top margin and the tab bar.
  */
 public final class NewShelfBlock$3 implements Runnable {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewShelfBlock val$block;
 
     public NewShelfBlock$3(NewShelfBlock this$0) {
@@ -21,8 +21,8 @@ public final class NewShelfBlock$3 implements Runnable {
     public final void run() {
         // When PatchProxy reports a replacement for this method, that runs instead. Otherwise
         // nothing happens unless both the anchor point view and the anchor parent exist.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", new Class[0], Void.TYPE);
         } else if (NewShelfBlock.getAnchorPointView(this.val$block) != null && NewShelfBlock.getAnchorParent(this.val$block) != null) {
             // The offset point is a shared field filled by accumulateOffset, so it is zeroed first
             // to keep an earlier measurement out of this one.

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * were at construction.
  */
 public final class NewShelfBlock$4 implements ExpandableItem {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewShelfBlock this$0;
     public final ShelfDataBean.ShelfUnitBean val$bean;
     public final int val$position;
@@ -26,8 +26,8 @@ public final class NewShelfBlock$4 implements ExpandableItem {
 
     @Override
     public final boolean isExpanded() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // The expanded state comes straight from the unit's isCanClose flag.
         return this.val$bean.isCanClose();
@@ -35,8 +35,8 @@ public final class NewShelfBlock$4 implements ExpandableItem {
 
     @Override
     public final boolean isVisible() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // Visibility comes from the unit's isDefaultOpen flag.
         return this.val$bean.isDefaultOpen();
@@ -44,8 +44,8 @@ public final class NewShelfBlock$4 implements ExpandableItem {
 
     @Override
     public final Object getItem() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", 4611686018427387904L, new Class[0], ShelfHeaderBean.class)) {
-            return (ShelfHeaderBean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", new Class[0], ShelfHeaderBean.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", 4611686018427387904L, new Class[0], ShelfHeaderBean.class)) {
+            return (ShelfHeaderBean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", new Class[0], ShelfHeaderBean.class);
         }
         // A new header bean is generated from the unit on every call. Nothing is cached here.
         return this.val$bean.generateHeaderData();

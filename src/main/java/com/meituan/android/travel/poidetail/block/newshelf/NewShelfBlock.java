@@ -105,12 +105,12 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         this.offsetPoint = new Point();
         firstAnchorPending = true;
         dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.meituan.widget.interfaces.OnDayClickListener
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, quickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, quickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "888fdf39774ff979e9526dcfcb8f1612", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 // Dismisses the popup, then sends the picked day as yyyy-MM-dd in the China time
@@ -272,12 +272,12 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 AnchorView anchorView = this.anchorView;
                 ArrayList<String> productNames = ((ShelfDataRipper) getModel()).productNames;
                 AnchorView.OnTabSelectListener onTabSelectListener = new AnchorView.OnTabSelectListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onTabSelected(int position, String tabName) {
-                        if (PatchProxy.isSupport(new Object[]{new Integer(position), tabName}, this, quickRedirect, false, "71eea89203525309e2f658872099d01b", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Integer(position), tabName}, this, quickRedirect, false, "71eea89203525309e2f658872099d01b", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{new Integer(position), tabName}, this, changeQuickRedirect, false, "71eea89203525309e2f658872099d01b", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{new Integer(position), tabName}, this, changeQuickRedirect, false, "71eea89203525309e2f658872099d01b", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                         } else {
                             ((NewShelfPresenter) NewShelfBlock.this.getPresenter()).onEvent(new ShelfIntegerAction(Integer.valueOf(position)));
                             // Tracks the tab click with the poiId captured when this rebuild ran.
@@ -285,8 +285,8 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         }
                     }
                 };
-                if (PatchProxy.isSupport(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.redirect, false, "060e961974d30c30cd4b428b2f75d631", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.redirect, false, "060e961974d30c30cd4b428b2f75d631", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.changeQuickRedirect, false, "060e961974d30c30cd4b428b2f75d631", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{productNames, new Integer(0), onTabSelectListener}, anchorView, AnchorView.changeQuickRedirect, false, "060e961974d30c30cd4b428b2f75d631", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
                 } else {
                     anchorView.labels = productNames;
                     anchorView.child.bind(productNames, 0, onTabSelectListener);
@@ -506,8 +506,8 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             // does not re-select it on every event.
             if (selected != this.anchorView.getSelected()) {
                 AnchorView selectedAnchor = this.anchorView;
-                if (PatchProxy.isSupport(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.redirect, false, "6fceddea3a29356c93a6c5250f4ee07a", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.redirect, false, "6fceddea3a29356c93a6c5250f4ee07a", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.changeQuickRedirect, false, "6fceddea3a29356c93a6c5250f4ee07a", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(selected), new Byte((byte) 0)}, selectedAnchor, AnchorView.changeQuickRedirect, false, "6fceddea3a29356c93a6c5250f4ee07a", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 // Selecting before the tabs are bound throws. Binding happens only when

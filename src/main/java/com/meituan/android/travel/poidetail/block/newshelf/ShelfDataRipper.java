@@ -19,7 +19,6 @@ import java.util.Iterator;
 public class ShelfDataRipper extends ChangeTrackingModel<NewShelflViewModelBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static ChangeQuickRedirect quickRedirect;
 
     PoiDetailShelfViewPositionBean shelfViewPosition;
 
@@ -31,8 +30,8 @@ public class ShelfDataRipper extends ChangeTrackingModel<NewShelflViewModelBean>
 
     public ShelfDataRipper() {
 
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "69617312ee4c58ebb7aae8ce87da163e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "69617312ee4c58ebb7aae8ce87da163e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69617312ee4c58ebb7aae8ce87da163e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69617312ee4c58ebb7aae8ce87da163e", new Class[0], Void.TYPE);
             return;
         }
         this.productNames = new ArrayList();
@@ -40,8 +39,8 @@ public class ShelfDataRipper extends ChangeTrackingModel<NewShelflViewModelBean>
 
     @Override
     public final void setData(NewShelflViewModelBean bean) {
-        if (PatchProxy.isSupport(new Object[]{bean}, this, quickRedirect, false, "7fda1bd17e069770173652f3f20b5171", 4611686018427387904L, new Class[]{NewShelflViewModelBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bean}, this, quickRedirect, false, "7fda1bd17e069770173652f3f20b5171", new Class[]{NewShelflViewModelBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "7fda1bd17e069770173652f3f20b5171", 4611686018427387904L, new Class[]{NewShelflViewModelBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "7fda1bd17e069770173652f3f20b5171", new Class[]{NewShelflViewModelBean.class}, Void.TYPE);
             return;
         }
         // Reset before every load so flags and names from earlier data never carry over, including
@@ -88,8 +87,8 @@ public class ShelfDataRipper extends ChangeTrackingModel<NewShelflViewModelBean>
     }
 
     public final String getPoiId() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c8a6ada656b7dd4d5f563a55d79627d8", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c8a6ada656b7dd4d5f563a55d79627d8", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8a6ada656b7dd4d5f563a55d79627d8", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8a6ada656b7dd4d5f563a55d79627d8", new Class[0], String.class);
         }
         // Empty string when no data is set. Otherwise the numeric poiId as text.
         return getData() != null ? String.valueOf(getData().poiId) : "";

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * anchor, the block scrolls back to that position.
  */
 public final class ShelfExpandCallback implements SpuListExpandableView.OnCollapseScrollAnchorListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final NewShelfBlock block;
     private final int position;
 
@@ -22,16 +22,16 @@ public final class ShelfExpandCallback implements SpuListExpandableView.OnCollap
      * Static factory so callers get the listener interface type rather than this class.
      */
     public static SpuListExpandableView.OnCollapseScrollAnchorListener createCallback(NewShelfBlock block, int position) {
-        if (PatchProxy.isSupport(new Object[]{block, new Integer(position)}, null, quickRedirect, true, "b45e2080da5ed571b2aab261d00590e4", 4611686018427387904L, new Class[]{NewShelfBlock.class, Integer.TYPE}, SpuListExpandableView.OnCollapseScrollAnchorListener.class)) {
-            return (SpuListExpandableView.OnCollapseScrollAnchorListener) PatchProxy.accessDispatch(new Object[]{block, new Integer(position)}, null, quickRedirect, true, "b45e2080da5ed571b2aab261d00590e4", new Class[]{NewShelfBlock.class, Integer.TYPE}, SpuListExpandableView.OnCollapseScrollAnchorListener.class);
+        if (PatchProxy.isSupport(new Object[]{block, new Integer(position)}, null, changeQuickRedirect, true, "b45e2080da5ed571b2aab261d00590e4", 4611686018427387904L, new Class[]{NewShelfBlock.class, Integer.TYPE}, SpuListExpandableView.OnCollapseScrollAnchorListener.class)) {
+            return (SpuListExpandableView.OnCollapseScrollAnchorListener) PatchProxy.accessDispatch(new Object[]{block, new Integer(position)}, null, changeQuickRedirect, true, "b45e2080da5ed571b2aab261d00590e4", new Class[]{NewShelfBlock.class, Integer.TYPE}, SpuListExpandableView.OnCollapseScrollAnchorListener.class);
         }
         return new ShelfExpandCallback(block, position);
     }
 
     @Override
     public final void onCollapseScrollAnchor() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "de91507dc34557d7a82cb3c8ddf33284", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "de91507dc34557d7a82cb3c8ddf33284", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "de91507dc34557d7a82cb3c8ddf33284", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "de91507dc34557d7a82cb3c8ddf33284", new Class[0], Void.TYPE);
         } else {
             // Uses the position fixed at creation, so the listener must be rebuilt if the item
             // moves.

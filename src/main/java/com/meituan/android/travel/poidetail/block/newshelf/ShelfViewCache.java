@@ -11,16 +11,14 @@ import java.util.LinkedList;
  * Process-wide pool of reusable MP cell views and SPU expandable views.
  */
 public final class ShelfViewCache {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect quickRedirect;
     private static ShelfViewCache instance;
     public LinkedList<MPCellView> mpCellViews;
     public LinkedList<SpuExpandableView> spuExpandableViews;
 
     public ShelfViewCache() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "10a5dd0c27bbffd934910c6d0ee51b27", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "10a5dd0c27bbffd934910c6d0ee51b27", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "10a5dd0c27bbffd934910c6d0ee51b27", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10a5dd0c27bbffd934910c6d0ee51b27", new Class[0], Void.TYPE);
             return;
         }
         this.mpCellViews = new LinkedList();
@@ -28,8 +26,8 @@ public final class ShelfViewCache {
     }
 
     public static ShelfViewCache getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "a1ccf5b8d3184403c7dfad501129db15", 4611686018427387904L, new Class[0], ShelfViewCache.class)) {
-            return (ShelfViewCache) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "a1ccf5b8d3184403c7dfad501129db15", new Class[0], ShelfViewCache.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a1ccf5b8d3184403c7dfad501129db15", 4611686018427387904L, new Class[0], ShelfViewCache.class)) {
+            return (ShelfViewCache) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a1ccf5b8d3184403c7dfad501129db15", new Class[0], ShelfViewCache.class);
         }
         // Lazily created with a second check inside the lock, so racing first calls build only one
         // instance.
@@ -48,14 +46,14 @@ public final class ShelfViewCache {
      * reference held from before release sees both lists as null.
      */
     public static void release() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "d6927b5d9d06729c6a0f0a5e832cbb07", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "d6927b5d9d06729c6a0f0a5e832cbb07", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d6927b5d9d06729c6a0f0a5e832cbb07", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d6927b5d9d06729c6a0f0a5e832cbb07", new Class[0], Void.TYPE);
         } else if (instance != null) {
             synchronized (ShelfViewCache.class) {
                 if (instance != null) {
                     ShelfViewCache cache = instance;
-                    if (PatchProxy.isSupport(new Object[0], cache, quickRedirect, false, "c2cc0557eadd1d65a138124a761f6c54", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], cache, quickRedirect, false, "c2cc0557eadd1d65a138124a761f6c54", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], cache, changeQuickRedirect, false, "c2cc0557eadd1d65a138124a761f6c54", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], cache, changeQuickRedirect, false, "c2cc0557eadd1d65a138124a761f6c54", new Class[0], Void.TYPE);
                     } else {
                         // clear and drop the cached views
                         if (cache.mpCellViews != null) {

@@ -24,9 +24,8 @@ import com.meituan.robust.PatchProxy;
  * poi详情页，推荐卡片的ripper块
  */
 public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect patchRedirect;
-
     public static ChangeQuickRedirect changeQuickRedirect;
+
     PoiDetailRecommendView recommendView;
     public String source;
     private View footerView;

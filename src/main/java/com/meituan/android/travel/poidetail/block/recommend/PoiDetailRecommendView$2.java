@@ -17,7 +17,7 @@ import java.util.Map;
  * position, so a click can be tracked and forwarded without looking them up again.
  */
 public final class PoiDetailRecommendView$2 implements CellActionListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiDetailRecommendView recommendView;
     public final PoiDealCellBean deal;
     public final long poiId;
@@ -34,8 +34,8 @@ public final class PoiDetailRecommendView$2 implements CellActionListener {
     public final void onCellClick(View view, PoiDealCellBean poiDetailDealCellBean) {
         // When a patch redirect accepts this call, the call goes to it and the body below does not
         // run.
-        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "6655a84f75c46634f8caf14f80eb0325", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "6655a84f75c46634f8caf14f80eb0325", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "6655a84f75c46634f8caf14f80eb0325", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "6655a84f75c46634f8caf14f80eb0325", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
         } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
             // A null cell bean gives an empty URL, which the next check treats as nothing to do.
             String clickUrl = poiDetailDealCellBean != null ? poiDetailDealCellBean.getClickUrl() : "";
@@ -63,8 +63,8 @@ public final class PoiDetailRecommendView$2 implements CellActionListener {
 
     @Override
     public final void onCellHotButtonClick(View view, PoiDealCellBean poiDetailDealCellBean) {
-        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "92292e8119235cd2b9175d82f7de0b0a", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "92292e8119235cd2b9175d82f7de0b0a", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "92292e8119235cd2b9175d82f7de0b0a", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "92292e8119235cd2b9175d82f7de0b0a", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
         } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
             // This uses the hot button's own URL. A missing bean or hot button gives an empty URL,
             // and the tap is dropped.

@@ -17,7 +17,7 @@ import java.util.Map;
  * each tap can be tracked and forwarded as is.
  */
 public final class PoiDetailRecommendView$4 implements CellActionListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiDetailRecommendView recommendView;
     public final PoiDealCellBean deal;
     public final long poiId;
@@ -34,8 +34,8 @@ public final class PoiDetailRecommendView$4 implements CellActionListener {
     public final void onCellClick(View view, PoiDealCellBean poiDetailDealCellBean) {
         // When a patch redirect accepts this call, the call goes to it and the body below does not
         // run.
-        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "ab6752a6f6773b08bfbc4e1de7354411", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "ab6752a6f6773b08bfbc4e1de7354411", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "ab6752a6f6773b08bfbc4e1de7354411", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "ab6752a6f6773b08bfbc4e1de7354411", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
         } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
             // A null cell bean gives an empty URL, and the click is then dropped.
             String clickUrl = poiDetailDealCellBean != null ? poiDetailDealCellBean.getClickUrl() : "";
@@ -63,8 +63,8 @@ public final class PoiDetailRecommendView$4 implements CellActionListener {
 
     @Override
     public final void onCellHotButtonClick(View view, PoiDealCellBean poiDetailDealCellBean) {
-        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "d7108164f0cc64592b8f107721b65a02", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, patchRedirect, false, "d7108164f0cc64592b8f107721b65a02", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "d7108164f0cc64592b8f107721b65a02", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "d7108164f0cc64592b8f107721b65a02", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
         } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
             // This reads the hot button's URL. A missing bean or hot button yields an empty URL,
             // so nothing happens.

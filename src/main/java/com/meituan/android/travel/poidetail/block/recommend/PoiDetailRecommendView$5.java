@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * listener.
  */
 public final class PoiDetailRecommendView$5 implements View.OnLongClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiDetailRecommendView recommendView;
 
     public PoiDetailRecommendView$5(PoiDetailRecommendView poiDetailRecommendView) {
@@ -20,8 +20,8 @@ public final class PoiDetailRecommendView$5 implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "aa68038d05f6f8174d4a3acc33b59c9e", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "aa68038d05f6f8174d4a3acc33b59c9e", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "aa68038d05f6f8174d4a3acc33b59c9e", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "aa68038d05f6f8174d4a3acc33b59c9e", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
         }
         // Any other view type, or a missing listener, is ignored, and the click is not consumed.
         if (PoiDetailRecommendView.getDealActionListener(this.recommendView) == null || !(view instanceof MPCellView)) {

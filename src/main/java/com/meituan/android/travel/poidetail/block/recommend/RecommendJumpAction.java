@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * url when it receives this action.
  */
 public final class RecommendJumpAction extends BaseAction<RecommendJumpAction.JumpParams> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     JumpParams params;
 
     public static class JumpParams {
@@ -33,8 +33,8 @@ public final class RecommendJumpAction extends BaseAction<RecommendJumpAction.Ju
 
     public RecommendJumpAction(JumpParams jumpParams) {
         // Under a patch redirect, the assignment below is skipped.
-        if (PatchProxy.isSupport(new Object[]{jumpParams}, this, patchRedirect, false, "1004522d4b328305922d73267e6cc8b9", 6917529027641081856L, new Class[]{JumpParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jumpParams}, this, patchRedirect, false, "1004522d4b328305922d73267e6cc8b9", new Class[]{JumpParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{jumpParams}, this, changeQuickRedirect, false, "1004522d4b328305922d73267e6cc8b9", 6917529027641081856L, new Class[]{JumpParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jumpParams}, this, changeQuickRedirect, false, "1004522d4b328305922d73267e6cc8b9", new Class[]{JumpParams.class}, Void.TYPE);
         } else {
             this.params = jumpParams;
         }

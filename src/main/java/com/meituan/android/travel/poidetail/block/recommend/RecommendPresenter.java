@@ -25,7 +25,7 @@ import rx.functions.Action1;
  * actions, and posts one delayed task on the block once the shelf has been expanded enough.
  */
 public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * count holds the number of expand toggles seen. ready stays true until the delayed task has
      * been posted once.
@@ -35,20 +35,20 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "4a4f6c7d1d9b77cfa032c4d5de7b6635", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "4a4f6c7d1d9b77cfa032c4d5de7b6635", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "4a4f6c7d1d9b77cfa032c4d5de7b6635", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "4a4f6c7d1d9b77cfa032c4d5de7b6635", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
         // Every RecommendDealBean published to this presenter goes to onDealLoaded.
         subscribeType(RecommendDealBean.class, DealDataCallback.create(this));
         subscribeKey(Event.getKey(ShelfToggleEvent.class), ShelfToggleEvent.class, new Action1<ShelfToggleEvent>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(ShelfToggleEvent shelfToggleEvent) {
-                if (PatchProxy.isSupport(new Object[]{shelfToggleEvent}, this, patchRedirect, false, "b9a78f4bc023ae5f2cad477793176ff1", 4611686018427387904L, new Class[]{ShelfToggleEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{shelfToggleEvent}, this, patchRedirect, false, "b9a78f4bc023ae5f2cad477793176ff1", new Class[]{ShelfToggleEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{shelfToggleEvent}, this, changeQuickRedirect, false, "b9a78f4bc023ae5f2cad477793176ff1", 4611686018427387904L, new Class[]{ShelfToggleEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{shelfToggleEvent}, this, changeQuickRedirect, false, "b9a78f4bc023ae5f2cad477793176ff1", new Class[]{ShelfToggleEvent.class}, Void.TYPE);
                 } else if (shelfToggleEvent != null) {
                     // Only expansions count; collapse events leave count unchanged.
                     if (shelfToggleEvent.expanded) {
@@ -59,8 +59,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
                     // matches.
                     if (RecommendPresenter.getCount(RecommendPresenter.this) == 2 && RecommendPresenter.isReady(RecommendPresenter.this)) {
                         PoiDetailRecommendBlock recommendBlock = RecommendPresenter.this.getView();
-                        if (PatchProxy.isSupport(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "445bba03e7368749d656c67197aa5360", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "445bba03e7368749d656c67197aa5360", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], recommendBlock, PoiDetailRecommendBlock.changeQuickRedirect, false, "445bba03e7368749d656c67197aa5360", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], recommendBlock, PoiDetailRecommendBlock.changeQuickRedirect, false, "445bba03e7368749d656c67197aa5360", new Class[0], Void.TYPE);
                         } else if (recommendBlock.recommendView != null) {
                             // The task runs 500 ms later on the recommend view. With no view,
                             // nothing is posted, but ready is still cleared.
@@ -103,8 +103,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
 
     public RecommendPresenter(Context context, PoiDetailRecommendBlock poiDetailRecommendBlock) {
         super(context, poiDetailRecommendBlock);
-        if (PatchProxy.isSupport(new Object[]{context, poiDetailRecommendBlock}, this, patchRedirect, false, "f8b1f6eac5bd6de60fdaa7caae20c176", 6917529027641081856L, new Class[]{Context.class, PoiDetailRecommendBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, poiDetailRecommendBlock}, this, patchRedirect, false, "f8b1f6eac5bd6de60fdaa7caae20c176", new Class[]{Context.class, PoiDetailRecommendBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, poiDetailRecommendBlock}, this, changeQuickRedirect, false, "f8b1f6eac5bd6de60fdaa7caae20c176", 6917529027641081856L, new Class[]{Context.class, PoiDetailRecommendBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poiDetailRecommendBlock}, this, changeQuickRedirect, false, "f8b1f6eac5bd6de60fdaa7caae20c176", new Class[]{Context.class, PoiDetailRecommendBlock.class}, Void.TYPE);
         } else {
             // Starts ready, so the first time the count reaches 2 can post the task.
             this.ready = true;
@@ -113,8 +113,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "d3187f1eb2dcc2af30becf044c53b606", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "d3187f1eb2dcc2af30becf044c53b606", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "d3187f1eb2dcc2af30becf044c53b606", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "d3187f1eb2dcc2af30becf044c53b606", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof RecommendJumpAction) {
             // Rapid repeated taps are dropped before any capture or navigation.
             if (!TravelCompatUtils.isFastClick()) {
@@ -150,8 +150,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
 
     @Override
     public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "a524d09d6c5eb43a85418cbcd6d98d3c", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
@@ -159,8 +159,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
         // visibility trackers.
         if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PoiDetailRecommendBlock recommendBlock = getView();
-            if (PatchProxy.isSupport(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], recommendBlock, PoiDetailRecommendBlock.patchRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], recommendBlock, PoiDetailRecommendBlock.changeQuickRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], recommendBlock, PoiDetailRecommendBlock.changeQuickRedirect, false, "c88df4c794bc265dde9f0ca601aa815f", new Class[0], Void.TYPE);
             } else {
                 if (recommendBlock.footerTracker != null) {
                     recommendBlock.footerTracker.release();
@@ -181,8 +181,8 @@ public class RecommendPresenter extends BasePresenter<PoiDetailRecommendBlock> {
      * Writes a loaded bean into the block's model.
      */
     public static void onDealLoaded(RecommendPresenter recommendPresenter, RecommendDealBean recommendDealBean) {
-        if (PatchProxy.isSupport(new Object[]{recommendPresenter, recommendDealBean}, null, patchRedirect, true, "b81337618036a1e611542b3ae16ecdb2", 4611686018427387904L, new Class[]{RecommendPresenter.class, RecommendDealBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recommendPresenter, recommendDealBean}, null, patchRedirect, true, "b81337618036a1e611542b3ae16ecdb2", new Class[]{RecommendPresenter.class, RecommendDealBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recommendPresenter, recommendDealBean}, null, changeQuickRedirect, true, "b81337618036a1e611542b3ae16ecdb2", 4611686018427387904L, new Class[]{RecommendPresenter.class, RecommendDealBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recommendPresenter, recommendDealBean}, null, changeQuickRedirect, true, "b81337618036a1e611542b3ae16ecdb2", new Class[]{RecommendPresenter.class, RecommendDealBean.class}, Void.TYPE);
             return;
         }
         RecommendDealModel recommendDealModel = (RecommendDealModel) recommendPresenter.getView().getModel();

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Event carrying a scenic click. The presenter passes params to the scenic search statistics.
  */
 public final class RecommendScenicAction extends BaseAction<RecommendScenicAction.ScenicParams> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     ScenicParams params;
 
     public static class ScenicParams {
@@ -30,8 +30,8 @@ public final class RecommendScenicAction extends BaseAction<RecommendScenicActio
 
     public RecommendScenicAction(ScenicParams scenicParams) {
         // Under a patch redirect, the assignment below is skipped.
-        if (PatchProxy.isSupport(new Object[]{scenicParams}, this, patchRedirect, false, "15e081614ca8e9d45e8b990767d4dc53", 6917529027641081856L, new Class[]{ScenicParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicParams}, this, patchRedirect, false, "15e081614ca8e9d45e8b990767d4dc53", new Class[]{ScenicParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicParams}, this, changeQuickRedirect, false, "15e081614ca8e9d45e8b990767d4dc53", 6917529027641081856L, new Class[]{ScenicParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicParams}, this, changeQuickRedirect, false, "15e081614ca8e9d45e8b990767d4dc53", new Class[]{ScenicParams.class}, Void.TYPE);
         } else {
             this.params = scenicParams;
         }

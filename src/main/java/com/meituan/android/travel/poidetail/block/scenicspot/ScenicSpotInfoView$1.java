@@ -19,7 +19,7 @@ import com.squareup.picasso.Target;
  * run.
  */
 public final class ScenicSpotInfoView$1 implements Target {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicSpotInfoView infoView;
     public final String title;
     public final TextView textView;
@@ -31,8 +31,8 @@ public final class ScenicSpotInfoView$1 implements Target {
     }
 
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-        if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "1a69081f7a62c90a07e124bcbc3c39de", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, patchRedirect, false, "1a69081f7a62c90a07e124bcbc3c39de", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "1a69081f7a62c90a07e124bcbc3c39de", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmap, loadedFrom}, this, changeQuickRedirect, false, "1a69081f7a62c90a07e124bcbc3c39de", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
             return;
         }
         Drawable bitmapDrawable = new BitmapDrawable(this.infoView.getResources(), bitmap);

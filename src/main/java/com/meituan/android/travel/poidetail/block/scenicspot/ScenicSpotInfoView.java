@@ -17,7 +17,6 @@ import com.squareup.picasso.Picasso;
  */
 public class ScenicSpotInfoView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
     String footerLink;
     int minHeight;
     private OnFooterViewClickListener footerClickListener;
@@ -29,14 +28,14 @@ public class ScenicSpotInfoView extends LinearLayout {
 
     public ScenicSpotInfoView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "5e9f9f6859c1f57a46b9f8f2fee40915", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "5e9f9f6859c1f57a46b9f8f2fee40915", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5e9f9f6859c1f57a46b9f8f2fee40915", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5e9f9f6859c1f57a46b9f8f2fee40915", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // When a patch handles construction, the default setup below is skipped and every size
         // field stays 0.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "627eebc4b31ca87ef88c485af894a7fe", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "627eebc4b31ca87ef88c485af894a7fe", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "627eebc4b31ca87ef88c485af894a7fe", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "627eebc4b31ca87ef88c485af894a7fe", new Class[]{Context.class}, Void.TYPE);
         } else {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view is full width and its
             // height follows the children.
@@ -63,8 +62,8 @@ public class ScenicSpotInfoView extends LinearLayout {
      * order decides where it lands.
      */
     public final void addDivider(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c34e0df068295d9be300f205d1c5398c", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c34e0df068295d9be300f205d1c5398c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c34e0df068295d9be300f205d1c5398c", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c34e0df068295d9be300f205d1c5398c", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         View view = new View(context);
@@ -82,8 +81,8 @@ public class ScenicSpotInfoView extends LinearLayout {
      * click is dropped.
      */
     public static void handleFooterClick(ScenicSpotInfoView scenicSpotInfoView, View view) {
-        if (PatchProxy.isSupport(new Object[]{scenicSpotInfoView, view}, null, patchRedirect, true, "ea32c6d6215dd96fe3163325a983cb26", 4611686018427387904L, new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicSpotInfoView, view}, null, patchRedirect, true, "ea32c6d6215dd96fe3163325a983cb26", new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicSpotInfoView, view}, null, changeQuickRedirect, true, "ea32c6d6215dd96fe3163325a983cb26", 4611686018427387904L, new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicSpotInfoView, view}, null, changeQuickRedirect, true, "ea32c6d6215dd96fe3163325a983cb26", new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE);
         } else if (scenicSpotInfoView.footerClickListener != null && !TextUtils.isEmpty(scenicSpotInfoView.footerLink)) {
             scenicSpotInfoView.footerClickListener.onFooterClick(view, scenicSpotInfoView.footerLink);
         }
@@ -94,8 +93,8 @@ public class ScenicSpotInfoView extends LinearLayout {
      * ScenicSpotFooterTapListener.
      */
     public static void handleFooterTap(ScenicSpotInfoView scenicSpotInfoView, View view) {
-        if (PatchProxy.isSupport(new Object[]{scenicSpotInfoView, view}, null, patchRedirect, true, "5a1d1a444ae06d32710374b8512dd244", 4611686018427387904L, new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicSpotInfoView, view}, null, patchRedirect, true, "5a1d1a444ae06d32710374b8512dd244", new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicSpotInfoView, view}, null, changeQuickRedirect, true, "5a1d1a444ae06d32710374b8512dd244", 4611686018427387904L, new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicSpotInfoView, view}, null, changeQuickRedirect, true, "5a1d1a444ae06d32710374b8512dd244", new Class[]{ScenicSpotInfoView.class, View.class}, Void.TYPE);
         } else if (scenicSpotInfoView.footerClickListener != null && !TextUtils.isEmpty(scenicSpotInfoView.footerLink)) {
             scenicSpotInfoView.footerClickListener.onFooterClick(view, scenicSpotInfoView.footerLink);
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * to ConsultView.openChat.
  */
 public final class ConsultClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ConsultView consultView;
 
     public ConsultClickListener(ConsultView consultView) {
@@ -22,13 +22,13 @@ public final class ConsultClickListener implements View.OnClickListener {
      * view.
      */
     public static View.OnClickListener create(ConsultView consultView) {
-        return PatchProxy.isSupport(new Object[]{consultView}, null, quickRedirect, true, "737510d25b3f3f2144e3b45f2784fd3f", 4611686018427387904L, new Class[]{ConsultView.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{consultView}, null, quickRedirect, true, "737510d25b3f3f2144e3b45f2784fd3f", new Class[]{ConsultView.class}, View.OnClickListener.class) : new ConsultClickListener(consultView);
+        return PatchProxy.isSupport(new Object[]{consultView}, null, changeQuickRedirect, true, "737510d25b3f3f2144e3b45f2784fd3f", 4611686018427387904L, new Class[]{ConsultView.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{consultView}, null, changeQuickRedirect, true, "737510d25b3f3f2144e3b45f2784fd3f", new Class[]{ConsultView.class}, View.OnClickListener.class) : new ConsultClickListener(consultView);
     }
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "33ad4160a267971eaea72ae19fff19fd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "33ad4160a267971eaea72ae19fff19fd", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "33ad4160a267971eaea72ae19fff19fd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "33ad4160a267971eaea72ae19fff19fd", new Class[]{View.class}, Void.TYPE);
         } else {
             ConsultView.openChat(this.consultView, view);
         }

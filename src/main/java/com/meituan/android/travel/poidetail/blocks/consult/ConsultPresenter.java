@@ -19,15 +19,15 @@ import rx.functions.Action1;
  * on click.
  */
 public final class ConsultPresenter extends BasePresenter<ConsultView> implements RipperBlock {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ConsultModel model;
     // when set, the container takes over the visibility of the chat entry
     public boolean syncGroupVisibility;
 
     public ConsultPresenter(Context context, ConsultView consultView, boolean z) {
         super(context, consultView);
-        if (PatchProxy.isSupport(new Object[]{context, consultView, (byte) 1}, this, quickRedirect, false, "0d6e2e9e6b6725bcca794845de57093b", 6917529027641081856L, new Class[]{Context.class, ConsultView.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, consultView, (byte) 1}, this, quickRedirect, false, "0d6e2e9e6b6725bcca794845de57093b", new Class[]{Context.class, ConsultView.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, consultView, (byte) 1}, this, changeQuickRedirect, false, "0d6e2e9e6b6725bcca794845de57093b", 6917529027641081856L, new Class[]{Context.class, ConsultView.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, consultView, (byte) 1}, this, changeQuickRedirect, false, "0d6e2e9e6b6725bcca794845de57093b", new Class[]{Context.class, ConsultView.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.syncGroupVisibility = true;
@@ -42,20 +42,20 @@ public final class ConsultPresenter extends BasePresenter<ConsultView> implement
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "8e782f2cad516696220aaa858e73ad19", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "8e782f2cad516696220aaa858e73ad19", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "8e782f2cad516696220aaa858e73ad19", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "8e782f2cad516696220aaa858e73ad19", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         this.whiteBoard.putModel(this.model);
         subscribeKey("poi_detail_consult_refresh_key", Long.class, new Action1<Long>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Long l) {
                 Long l2 = l;
-                if (PatchProxy.isSupport(new Object[]{l2}, this, quickRedirect, false, "d894e2c7d1312e09ebe94b9eb0cca28c", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l2}, this, quickRedirect, false, "d894e2c7d1312e09ebe94b9eb0cca28c", new Class[]{Long.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{l2}, this, changeQuickRedirect, false, "d894e2c7d1312e09ebe94b9eb0cca28c", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{l2}, this, changeQuickRedirect, false, "d894e2c7d1312e09ebe94b9eb0cca28c", new Class[]{Long.class}, Void.TYPE);
                 } else {
                     // Each refresh with a poi id reloads the model. For example, publishing 42 on
                     // the refresh key loads with poi_id_key = 42.
@@ -64,13 +64,13 @@ public final class ConsultPresenter extends BasePresenter<ConsultView> implement
             }
         });
         subscribeKey("poi_detail_consult_model_request_data_key", Object.class, new Action1<Object>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Object obj) {
                 Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, quickRedirect, false, "06e14c83d3d3ad89c6a23434cb8a799c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, quickRedirect, false, "06e14c83d3d3ad89c6a23434cb8a799c", new Class[]{Object.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "06e14c83d3d3ad89c6a23434cb8a799c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "06e14c83d3d3ad89c6a23434cb8a799c", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
                 PreSaleChat preSaleChat = null;
@@ -86,8 +86,8 @@ public final class ConsultPresenter extends BasePresenter<ConsultView> implement
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "a957ee6c6e661762a8a012f7ff397481", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "a957ee6c6e661762a8a012f7ff397481", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a957ee6c6e661762a8a012f7ff397481", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a957ee6c6e661762a8a012f7ff397481", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof StringAction) {
             TravelNavigator.openUrlWithPrice(getContext(), ((StringAction) obj).text, (CharSequence) null);
         }

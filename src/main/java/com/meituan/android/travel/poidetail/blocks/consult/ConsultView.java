@@ -21,13 +21,13 @@ import com.meituan.robust.PatchProxy;
  * View for the consult entry. Its visibility follows whether the held chat has a non-empty url.
  */
 public class ConsultView extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View chatView;
 
     public ConsultView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "cd17a959fab217c1adcd8b4dc8865655", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "cd17a959fab217c1adcd8b4dc8865655", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cd17a959fab217c1adcd8b4dc8865655", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cd17a959fab217c1adcd8b4dc8865655", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -36,8 +36,8 @@ public class ConsultView extends BaseRipperView implements Gate {
      * value here. The url is wrapped in a StringAction for the presenter.
      */
     public static void openChat(ConsultView consultView, View view) {
-        if (PatchProxy.isSupport(new Object[]{consultView, view}, null, quickRedirect, true, "e887f237418aef0fa4d0ac33c1c86937", 4611686018427387904L, new Class[]{ConsultView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{consultView, view}, null, quickRedirect, true, "e887f237418aef0fa4d0ac33c1c86937", new Class[]{ConsultView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{consultView, view}, null, changeQuickRedirect, true, "e887f237418aef0fa4d0ac33c1c86937", 4611686018427387904L, new Class[]{ConsultView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{consultView, view}, null, changeQuickRedirect, true, "e887f237418aef0fa4d0ac33c1c86937", new Class[]{ConsultView.class, View.class}, Void.TYPE);
         } else {
             ((ConsultPresenter) consultView.getPresenter()).onEvent(new StringAction(((ConsultChatModel) consultView.getModel()).getValue().url));
         }
@@ -45,8 +45,8 @@ public class ConsultView extends BaseRipperView implements Gate {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "4cb127fdbedee47ea550188272aa38a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "4cb127fdbedee47ea550188272aa38a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "4cb127fdbedee47ea550188272aa38a6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "4cb127fdbedee47ea550188272aa38a6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is inflated once and reused. This keeps the click listener and tracking from
         // being attached more than once.
@@ -62,21 +62,21 @@ public class ConsultView extends BaseRipperView implements Gate {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c519857289df1d52b0d0a8ae9a693f7b", 4611686018427387904L, new Class[0], ConsultChatModel.class) ? (ConsultChatModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c519857289df1d52b0d0a8ae9a693f7b", new Class[0], ConsultChatModel.class) : new ConsultChatModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c519857289df1d52b0d0a8ae9a693f7b", 4611686018427387904L, new Class[0], ConsultChatModel.class) ? (ConsultChatModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c519857289df1d52b0d0a8ae9a693f7b", new Class[0], ConsultChatModel.class) : new ConsultChatModel();
     }
 
     @Override
     public final boolean isReady() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "76eca2202bb5f498a8f5980e98061358", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "76eca2202bb5f498a8f5980e98061358", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76eca2202bb5f498a8f5980e98061358", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76eca2202bb5f498a8f5980e98061358", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return this.chatView != null && this.chatView.getVisibility() == 0;
     }
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "c39e7516bbf658b14ebc41733cf9af3a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "c39e7516bbf658b14ebc41733cf9af3a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c39e7516bbf658b14ebc41733cf9af3a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c39e7516bbf658b14ebc41733cf9af3a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  * setValue, and a failure through setError.
  */
 public class ExpandModel extends RipperModel<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Stays -1 when the argument bundle has no "poi_id_key".
      */
@@ -29,8 +29,8 @@ public class ExpandModel extends RipperModel<Object> {
 
     public ExpandModel(Context context, String str, RipperBlock ripperBlock) {
         super(str, ripperBlock);
-        if (PatchProxy.isSupport(new Object[]{context, str, ripperBlock}, this, quickRedirect, false, "75255679023649e5e190d187b47a5c2c", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, ripperBlock}, this, quickRedirect, false, "75255679023649e5e190d187b47a5c2c", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, ripperBlock}, this, changeQuickRedirect, false, "75255679023649e5e190d187b47a5c2c", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, ripperBlock}, this, changeQuickRedirect, false, "75255679023649e5e190d187b47a5c2c", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
         }
     }
 
@@ -39,8 +39,8 @@ public class ExpandModel extends RipperModel<Object> {
      * error are delivered on the main thread.
      */
     public final void loadExpandData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d482ba68df7400b3fd54c9f0c5d97a53", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d482ba68df7400b3fd54c9f0c5d97a53", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d482ba68df7400b3fd54c9f0c5d97a53", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d482ba68df7400b3fd54c9f0c5d97a53", new Class[0], Void.TYPE);
             return;
         }
         // For example, 12345 becomes "12345". A missing id is still sent, as "-1".
@@ -53,11 +53,11 @@ public class ExpandModel extends RipperModel<Object> {
                         : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.MDCOMMON).create(TravelPicassoService.class))
                         .getExhibition(poiIdStr).map(new com.meituan.android.travel.widgets.picasso.ExpandListParser()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpandListBean>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ExpandListBean expandListBean) {
-                if (PatchProxy.isSupport(new Object[]{expandListBean}, this, quickRedirect, false, "4b4899763b09b1282b95ecc1216fc4e7", 4611686018427387904L, new Class[]{ExpandListBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{expandListBean}, this, quickRedirect, false, "4b4899763b09b1282b95ecc1216fc4e7", new Class[]{ExpandListBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{expandListBean}, this, changeQuickRedirect, false, "4b4899763b09b1282b95ecc1216fc4e7", 4611686018427387904L, new Class[]{ExpandListBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{expandListBean}, this, changeQuickRedirect, false, "4b4899763b09b1282b95ecc1216fc4e7", new Class[]{ExpandListBean.class}, Void.TYPE);
                     return;
                 }
                 // The bean is published unchanged as this model's value.
@@ -71,10 +71,10 @@ public class ExpandModel extends RipperModel<Object> {
      * state.
      */
     public static void dispatchError(ExpandModel expandModel, Throwable th) {
-        if (!PatchProxy.isSupport(new Object[]{expandModel, th}, null, quickRedirect, true, "243a8518731003e1e7b17d06333e8105", 4611686018427387904L, new Class[]{ExpandModel.class, Throwable.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{expandModel, th}, null, changeQuickRedirect, true, "243a8518731003e1e7b17d06333e8105", 4611686018427387904L, new Class[]{ExpandModel.class, Throwable.class}, Void.TYPE)) {
             expandModel.notifyData(th);
         } else {
-            PatchProxy.accessDispatch(new Object[]{expandModel, th}, null, quickRedirect, true, "243a8518731003e1e7b17d06333e8105", new Class[]{ExpandModel.class, Throwable.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{expandModel, th}, null, changeQuickRedirect, true, "243a8518731003e1e7b17d06333e8105", new Class[]{ExpandModel.class, Throwable.class}, Void.TYPE);
         }
     }
 
@@ -88,8 +88,8 @@ public class ExpandModel extends RipperModel<Object> {
 
     @Override
     public final void onLoad(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "4c3323b2d2026cf9aedeb380ce22c5a3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "4c3323b2d2026cf9aedeb380ce22c5a3", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "4c3323b2d2026cf9aedeb380ce22c5a3", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "4c3323b2d2026cf9aedeb380ce22c5a3", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // A fetch starts as soon as the id is read, so every new argument bundle triggers a

@@ -25,7 +25,7 @@ import rx.functions.Action1;
  * exposure statistics.
  */
 public final class ExpandPresenter extends BasePresenter<ExpandView> implements RipperBlock {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ExpandListBean expandList;
     /**
      * When true, onViewReady copies the list's visibility onto the parent container. The
@@ -36,8 +36,8 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
 
     public ExpandPresenter(Context context, ExpandView view, boolean z) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view, new Byte((byte) 0)}, this, quickRedirect, false, "80e14681b8a005fe43f3f1c3baf92f9e", 6917529027641081856L, new Class[]{Context.class, ExpandView.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, new Byte((byte) 0)}, this, quickRedirect, false, "80e14681b8a005fe43f3f1c3baf92f9e", new Class[]{Context.class, ExpandView.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, new Byte((byte) 0)}, this, changeQuickRedirect, false, "80e14681b8a005fe43f3f1c3baf92f9e", 6917529027641081856L, new Class[]{Context.class, ExpandView.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, new Byte((byte) 0)}, this, changeQuickRedirect, false, "80e14681b8a005fe43f3f1c3baf92f9e", new Class[]{Context.class, ExpandView.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.expanded = false;
@@ -48,7 +48,7 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (!PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "e6504abecab7104f2902161a0f63d4db", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "e6504abecab7104f2902161a0f63d4db", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
             super.setBlock(ripperBlock2);
             // Registers the model on the whiteboard so that its values reach the key subscribed
             // below.
@@ -56,21 +56,21 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
             // A poi id posted on the refresh key becomes the model's argument bundle, which makes
             // the model fetch again.
             subscribeKey("poi_detail_expand_refresh_key", Long.class, new Action1<Long>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Long l) {
-                    if (PatchProxy.isSupport(new Object[]{l}, this, quickRedirect, false, "6c12b5973b88a5aebb9bab743248b949", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "6c12b5973b88a5aebb9bab743248b949", new Class[]{Long.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "6c12b5973b88a5aebb9bab743248b949", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "6c12b5973b88a5aebb9bab743248b949", new Class[]{Long.class}, Void.TYPE);
                         return;
                     }
                     ExpandPresenter.getModel(ExpandPresenter.this).onLoad(new BundleBuilder().putLong("poi_id_key", l).bundle);
                 }
             });
             subscribeKey("poi_detail_expand_model_request_data_key", Object.class, new Action1<Object>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Object obj) {
-                    if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "c455067f467835261605ddbecc707156", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c455067f467835261605ddbecc707156", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                         // The list is cleared first, so a value that is not an ExpandListBean
                         // (null or anything else) leaves it null. The view then hides the block.
                         ExpandPresenter.setExpandList(ExpandPresenter.this, null);
@@ -80,17 +80,17 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
                         ((ExpandState) ExpandPresenter.this.getView().getModel()).setValue(ExpandPresenter.getExpandList(ExpandPresenter.this));
                         return;
                     }
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "c455067f467835261605ddbecc707156", new Class[]{Object.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c455067f467835261605ddbecc707156", new Class[]{Object.class}, Void.TYPE);
                 }
             });
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "e6504abecab7104f2902161a0f63d4db", new Class[]{RipperBlock2.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "e6504abecab7104f2902161a0f63d4db", new Class[]{RipperBlock2.class}, Void.TYPE);
     }
 
     @Override
     public final void onEvent(Object obj) {
-        if (!PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "508302ebcad671e064612f3efcbe218a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "508302ebcad671e064612f3efcbe218a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // A DataAction carries the id string of the clicked item. It is logged as a click
             // together with the current poi id.
             if (obj instanceof DataAction) {
@@ -115,12 +115,12 @@ public final class ExpandPresenter extends BasePresenter<ExpandView> implements 
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "508302ebcad671e064612f3efcbe218a", new Class[]{Object.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "508302ebcad671e064612f3efcbe218a", new Class[]{Object.class}, Void.TYPE);
     }
 
     private Long getPoiId() {
         // Reads the poi id stored on the whiteboard under "poiId".
-        return !PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", 4611686018427387904L, new Class[0], Long.class) ? this.whiteBoard.getValue("poiId", Long.class) : (Long) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", new Class[0], Long.class);
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", 4611686018427387904L, new Class[0], Long.class) ? this.whiteBoard.getValue("poiId", Long.class) : (Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "096fd0dfa0ed094dc924109cd1d7b830", new Class[0], Long.class);
     }
 
     public static ExpandListBean setExpandList(ExpandPresenter expandPresenter, ExpandListBean expandListBean) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class HeaderBeanCallback implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final HeaderImagePresenter presenter;
 
     public HeaderBeanCallback(HeaderImagePresenter headerImagePresenter) {
@@ -15,12 +15,12 @@ public final class HeaderBeanCallback implements Action1 {
     }
 
     public static Action1 create(HeaderImagePresenter headerImagePresenter) {
-        return PatchProxy.isSupport(new Object[]{headerImagePresenter}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImagePresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{headerImagePresenter}, null, patchRedirect, true, "", new Class[]{HeaderImagePresenter.class}, Action1.class) : new HeaderBeanCallback(headerImagePresenter);
+        return PatchProxy.isSupport(new Object[]{headerImagePresenter}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImagePresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{headerImagePresenter}, null, changeQuickRedirect, true, "", new Class[]{HeaderImagePresenter.class}, Action1.class) : new HeaderBeanCallback(headerImagePresenter);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else {
             HeaderImagePresenter.onHeaderImageLoaded(presenter, (HeaderImageBean) obj);
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class HeaderClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final HeaderImageView headerImageView;
     private final HeaderImageBean bean;
 
@@ -17,13 +17,13 @@ public final class HeaderClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(HeaderImageView headerImageView, HeaderImageBean headerImageBean) {
-        return PatchProxy.isSupport(new Object[]{headerImageView, headerImageBean}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView.class, HeaderImageBean.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, headerImageBean}, null, patchRedirect, true, "", new Class[]{HeaderImageView.class, HeaderImageBean.class}, View.OnClickListener.class) : new HeaderClickListener(headerImageView, headerImageBean);
+        return PatchProxy.isSupport(new Object[]{headerImageView, headerImageBean}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView.class, HeaderImageBean.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, headerImageBean}, null, changeQuickRedirect, true, "", new Class[]{HeaderImageView.class, HeaderImageBean.class}, View.OnClickListener.class) : new HeaderClickListener(headerImageView, headerImageBean);
     }
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else {
             HeaderImageView.onScenicMapClick(headerImageView, bean, view);
         }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * button. As a Gate, it reports readiness through isReady().
  */
 public class HeaderImageBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public HeaderImageView headerImageView;
     public MeituanNewPlayerView.FullScreenListener playerStateListener;
     public HeaderImageView.ScreenChangeListener screenChangeListener;
@@ -38,23 +38,23 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
         // Every method here first asks PatchProxy whether a replacement exists; if it does,
         // accessDispatch runs it instead of the body below. In the constructor, super(context) has
         // already run by then.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "a38fd26febd764089d7b5e92bff7827a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "a38fd26febd764089d7b5e92bff7827a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a38fd26febd764089d7b5e92bff7827a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a38fd26febd764089d7b5e92bff7827a", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "493a4d2757971d77c6a1569c2873e6e5", 4611686018427387904L, new Class[0], HeaderImageModel.class)) {
-            return (HeaderImageModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "493a4d2757971d77c6a1569c2873e6e5", new Class[0], HeaderImageModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "493a4d2757971d77c6a1569c2873e6e5", 4611686018427387904L, new Class[0], HeaderImageModel.class)) {
+            return (HeaderImageModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "493a4d2757971d77c6a1569c2873e6e5", new Class[0], HeaderImageModel.class);
         }
         return new HeaderImageModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5f0f7a352b46f47f955512c107dad75b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5f0f7a352b46f47f955512c107dad75b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5f0f7a352b46f47f955512c107dad75b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5f0f7a352b46f47f955512c107dad75b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is created only here. onViewReady dereferences headerImageView without a null
         // check, so it must run after this. isReady guards against null.
@@ -66,21 +66,21 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
     @Override
     public final int getLayoutId() {
         // 0 is View.VISIBLE and 8 is View.GONE. Null data always gives GONE.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7f7d0b126b360c4cfca530430f9e2296", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7f7d0b126b360c4cfca530430f9e2296", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7f7d0b126b360c4cfca530430f9e2296", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f7d0b126b360c4cfca530430f9e2296", new Class[0], Integer.TYPE)).intValue();
         }
         HeaderImageModel model = (HeaderImageModel) getModel();
         // Content means data is non-null and either the image URL list is non-empty or the video
         // URL is non-empty. For example, no images plus a video URL still counts as content. Each
         // sub-check can be redirected on its own.
-        boolean hasContent = PatchProxy.isSupport(new Object[0], model, HeaderImageModel.patchRedirect, false, "9953d2aca51cacfe3427815e24291e33", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderImageModel.patchRedirect, false, "9953d2aca51cacfe3427815e24291e33", new Class[0], Boolean.TYPE)).booleanValue() : model.getData() != null && ((PatchProxy.isSupport(new Object[0], model, HeaderImageModel.patchRedirect, false, "52a60ae6d892893a84277684f4ad2add", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderImageModel.patchRedirect, false, "52a60ae6d892893a84277684f4ad2add", new Class[0], Boolean.TYPE)).booleanValue() : model.getData().getImgInfo() != null && !CollectionUtils2.isEmpty(model.getData().getImgInfo().getUrls())) || (PatchProxy.isSupport(new Object[0], model, HeaderImageModel.patchRedirect, false, "a3a75d0f499934e6d58c2359ef9293c7", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderImageModel.patchRedirect, false, "a3a75d0f499934e6d58c2359ef9293c7", new Class[0], Boolean.TYPE)).booleanValue() : model.getData().getVideo() != null && !TextUtils.isEmpty(model.getData().getVideo().videoUrl)));
+        boolean hasContent = PatchProxy.isSupport(new Object[0], model, HeaderImageModel.changeQuickRedirect, false, "9953d2aca51cacfe3427815e24291e33", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderImageModel.changeQuickRedirect, false, "9953d2aca51cacfe3427815e24291e33", new Class[0], Boolean.TYPE)).booleanValue() : model.getData() != null && ((PatchProxy.isSupport(new Object[0], model, HeaderImageModel.changeQuickRedirect, false, "52a60ae6d892893a84277684f4ad2add", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderImageModel.changeQuickRedirect, false, "52a60ae6d892893a84277684f4ad2add", new Class[0], Boolean.TYPE)).booleanValue() : model.getData().getImgInfo() != null && !CollectionUtils2.isEmpty(model.getData().getImgInfo().getUrls())) || (PatchProxy.isSupport(new Object[0], model, HeaderImageModel.changeQuickRedirect, false, "a3a75d0f499934e6d58c2359ef9293c7", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderImageModel.changeQuickRedirect, false, "a3a75d0f499934e6d58c2359ef9293c7", new Class[0], Boolean.TYPE)).booleanValue() : model.getData().getVideo() != null && !TextUtils.isEmpty(model.getData().getVideo().videoUrl)));
         return hasContent ? 0 : 8;
     }
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "e7572bea617412033c915e6ca1c2dc7a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "e7572bea617412033c915e6ca1c2dc7a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "e7572bea617412033c915e6ca1c2dc7a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "e7572bea617412033c915e6ca1c2dc7a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -232,8 +232,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                         }
                         HeaderImageView.HeaderImageAdapter headerImageAdapter = headerImageView.adapter;
                         List<String> list = headerImageView.pageUrls;
-                        if (PatchProxy.isSupport(new Object[]{list}, headerImageAdapter, HeaderImageView.HeaderImageAdapter.redirectPatch, false, "9b08ecbdbcd90fe745a7adbbae378214", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{list}, headerImageAdapter, HeaderImageView.HeaderImageAdapter.redirectPatch, false, "9b08ecbdbcd90fe745a7adbbae378214", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{list}, headerImageAdapter, HeaderImageView.HeaderImageAdapter.changeQuickRedirect, false, "9b08ecbdbcd90fe745a7adbbae378214", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{list}, headerImageAdapter, HeaderImageView.HeaderImageAdapter.changeQuickRedirect, false, "9b08ecbdbcd90fe745a7adbbae378214", new Class[]{List.class}, Void.TYPE);
                         } else {
                             // The adapter keeps its own list, which is replaced in place before
                             // notifying.
@@ -274,8 +274,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
      * ImageSwitchTask and hands it to the presenter.
      */
     public static void dispatchImageClick(HeaderImageBlock block, List list, int index) {
-        if (PatchProxy.isSupport(new Object[]{block, list, new Integer(index)}, null, patchRedirect, true, "aef8b9700973f9fe8fdaa1b611390c11", 4611686018427387904L, new Class[]{HeaderImageBlock.class, List.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, list, new Integer(index)}, null, patchRedirect, true, "aef8b9700973f9fe8fdaa1b611390c11", new Class[]{HeaderImageBlock.class, List.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, list, new Integer(index)}, null, changeQuickRedirect, true, "aef8b9700973f9fe8fdaa1b611390c11", 4611686018427387904L, new Class[]{HeaderImageBlock.class, List.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, list, new Integer(index)}, null, changeQuickRedirect, true, "aef8b9700973f9fe8fdaa1b611390c11", new Class[]{HeaderImageBlock.class, List.class, Integer.TYPE}, Void.TYPE);
         } else {
             ((HeaderImagePresenter) block.getPresenter()).onEvent(new ImageSwitchTask(list, index));
         }
@@ -285,7 +285,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
     public final boolean isReady() {
         // Ready only once the view exists, data has been set and the view is VISIBLE. Before
         // onCreateView, or while hidden, this is false.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerImageView == null || ((HeaderImageModel) getModel()).getData() == null || this.headerImageView.getVisibility() != 0) ? false : true;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerImageView == null || ((HeaderImageModel) getModel()).getData() == null || this.headerImageView.getVisibility() != 0) ? false : true;
     }
 
     /** The height of the header image view, 0 before it exists. */

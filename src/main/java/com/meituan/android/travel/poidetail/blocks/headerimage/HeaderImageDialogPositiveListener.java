@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class HeaderImageDialogPositiveListener implements DialogInterface.OnClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Holds a HeaderImageView$3, not the HeaderImageView itself, so the click is handled by that
      * object's static onPositiveClick.
@@ -24,12 +24,12 @@ public final class HeaderImageDialogPositiveListener implements DialogInterface.
     public static DialogInterface.OnClickListener create(HeaderImageView$3 headerImageView) {
         // The factory lets PatchProxy return a different listener. Otherwise a new instance is
         // bound to the given owner.
-        return PatchProxy.isSupport(new Object[]{headerImageView}, null, quickRedirect, true, "94e191f79f58c637e05ff579393f915b", 4611686018427387904L, new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView}, null, quickRedirect, true, "94e191f79f58c637e05ff579393f915b", new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) : new HeaderImageDialogPositiveListener(headerImageView);
+        return PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "94e191f79f58c637e05ff579393f915b", 4611686018427387904L, new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "94e191f79f58c637e05ff579393f915b", new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) : new HeaderImageDialogPositiveListener(headerImageView);
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "bd9619ec27ca31c4b8c5204cd2a2ae67", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "bd9619ec27ca31c4b8c5204cd2a2ae67", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "bd9619ec27ca31c4b8c5204cd2a2ae67", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "bd9619ec27ca31c4b8c5204cd2a2ae67", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Runs only when PatchProxy does not take the call. The dialog and the button value i
             // are forwarded unchanged.

@@ -14,7 +14,7 @@ public final class HeaderImageItemClickListener implements View.OnClickListener 
      * Static, so one value is shared by every instance; nothing in this class assigns it, so it
      * starts out null.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final HeaderImageView imageView;
     private final long itemId;
 
@@ -29,12 +29,12 @@ public final class HeaderImageItemClickListener implements View.OnClickListener 
      * records the parameter as a primitive long.
      */
     public static View.OnClickListener create(HeaderImageView headerImageView, long itemId) {
-        return PatchProxy.isSupport(new Object[]{headerImageView, new Long(itemId)}, null, quickRedirect, true, "f1471e7abff684354992c4022a2e66d9", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(itemId)}, null, quickRedirect, true, "f1471e7abff684354992c4022a2e66d9", new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) : new HeaderImageItemClickListener(headerImageView, itemId);
+        return PatchProxy.isSupport(new Object[]{headerImageView, new Long(itemId)}, null, changeQuickRedirect, true, "f1471e7abff684354992c4022a2e66d9", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(itemId)}, null, changeQuickRedirect, true, "f1471e7abff684354992c4022a2e66d9", new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) : new HeaderImageItemClickListener(headerImageView, itemId);
     }
 
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "48b760976ee615ec9b92fb229f8f96cb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "48b760976ee615ec9b92fb229f8f96cb", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "48b760976ee615ec9b92fb229f8f96cb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "48b760976ee615ec9b92fb229f8f96cb", new Class[]{View.class}, Void.TYPE);
         } else {
             // Runs only when PatchProxy does not take the call. It passes the id fixed at
             // construction together with the clicked view.

@@ -13,7 +13,7 @@ public final class HeaderImageItemSecondaryClickListener implements View.OnClick
     /**
      * Static and shared by all instances; it is never assigned here, so it starts out null.
      */
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final HeaderImageView imageView;
     private final long itemId;
 
@@ -27,12 +27,12 @@ public final class HeaderImageItemSecondaryClickListener implements View.OnClick
      * Object[] arguments and described by Long.TYPE as a primitive.
      */
     public static View.OnClickListener create(HeaderImageView headerImageView, long itemId) {
-        return PatchProxy.isSupport(new Object[]{headerImageView, new Long(itemId)}, null, quickRedirect, true, "3edb879892a89f4f70e511dceb871075", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(itemId)}, null, quickRedirect, true, "3edb879892a89f4f70e511dceb871075", new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) : new HeaderImageItemSecondaryClickListener(headerImageView, itemId);
+        return PatchProxy.isSupport(new Object[]{headerImageView, new Long(itemId)}, null, changeQuickRedirect, true, "3edb879892a89f4f70e511dceb871075", 4611686018427387904L, new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView, new Long(itemId)}, null, changeQuickRedirect, true, "3edb879892a89f4f70e511dceb871075", new Class[]{HeaderImageView.class, Long.TYPE}, View.OnClickListener.class) : new HeaderImageItemSecondaryClickListener(headerImageView, itemId);
     }
 
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "3267875b643cfd3d96dd5900c9b3ebdd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "3267875b643cfd3d96dd5900c9b3ebdd", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "3267875b643cfd3d96dd5900c9b3ebdd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "3267875b643cfd3d96dd5900c9b3ebdd", new Class[]{View.class}, Void.TYPE);
         } else {
             // The only behavioural difference from HeaderImageItemClickListener is the target,
             // onSecondaryItemClick; the id and clicked view are passed the same way.

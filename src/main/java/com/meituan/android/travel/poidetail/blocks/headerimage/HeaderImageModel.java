@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  * reports a change.
  */
 public class HeaderImageModel extends ChangeTrackingModel<HeaderImageBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public HeaderImageModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8780fc94af3ed45aa4399231c7a86db0", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8780fc94af3ed45aa4399231c7a86db0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8780fc94af3ed45aa4399231c7a86db0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8780fc94af3ed45aa4399231c7a86db0", new Class[0], Void.TYPE);
         }
     }
 }

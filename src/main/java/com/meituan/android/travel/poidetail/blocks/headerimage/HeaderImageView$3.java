@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class HeaderImageView$3 implements TextureUniversalCoverView.StatusViewListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final HeaderImageView headerImageView;
 
     public HeaderImageView$3(HeaderImageView headerImageView) {
@@ -19,8 +19,8 @@ public class HeaderImageView$3 implements TextureUniversalCoverView.StatusViewLi
 
     @Override
     public final void onPlayClick() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (HeaderImageView.isVideoShowing(headerImageView) && headerImageView.playerView.getIsStopWhen3G()) {
             String string = headerImageView.getContext().getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip);
             if (HeaderImageView.getHeaderBean(headerImageView) != null && HeaderImageView.getHeaderBean(headerImageView).getVideo() != null && HeaderImageView.getHeaderBean(headerImageView).getVideo().videoSize > 0.0f) {
@@ -36,8 +36,8 @@ public class HeaderImageView$3 implements TextureUniversalCoverView.StatusViewLi
 
     // The user agreed to play over a mobile network.
     public static void onConfirmPlay(HeaderImageView$3 listener, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "", new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             listener.headerImageView.playerView.setIsStopWhen3G(false);
             HeaderImageView.togglePlayback(listener.headerImageView, true);
@@ -47,8 +47,8 @@ public class HeaderImageView$3 implements TextureUniversalCoverView.StatusViewLi
 
     // The user declined to play over a mobile network.
     public static void onCancelPlay(HeaderImageView$3 listener, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener, dialogInterface, new Integer(i)}, null, quickRedirect, true, "", new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "", new Class[]{HeaderImageView$3.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             HeaderImageView.togglePlayback(listener.headerImageView, false);
         }

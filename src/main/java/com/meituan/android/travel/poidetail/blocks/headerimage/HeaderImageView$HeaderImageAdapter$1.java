@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class HeaderImageView$HeaderImageAdapter$1 implements View.OnClickListener {
-    public static ChangeQuickRedirect redirectPatch;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final HeaderImageView.HeaderImageAdapter adapter;
 
     public HeaderImageView$HeaderImageAdapter$1(HeaderImageView.HeaderImageAdapter headerImageAdapter) {
@@ -16,8 +16,8 @@ public final class HeaderImageView$HeaderImageAdapter$1 implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, redirectPatch, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, redirectPatch, false, "", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else if (HeaderImageView.getClickListener(adapter.headerImageView) != null) {
             IcebergTracker.clickEvent(view).bid("").channel("travel");
             IcebergTracker.extras(view).setPoiId(HeaderImageView.getPoiId(adapter.headerImageView));

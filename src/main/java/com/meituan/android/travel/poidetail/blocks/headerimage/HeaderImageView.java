@@ -202,12 +202,12 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         tabContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         isNarrowScreen = CollectionUtils2.useSmallImage();
         playerView = new MeituanNewPlayerView(getContext()) {
-            public static ChangeQuickRedirect playerRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onVideoSizeChanged(int videoWidth, int videoHeight) {
-                if (PatchProxy.isSupport(new Object[]{videoWidth, videoHeight}, this, playerRedirect, false, "73c80cb9fd62e181902188f9ec5a5507", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{videoWidth, videoHeight}, this, playerRedirect, false, "73c80cb9fd62e181902188f9ec5a5507", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{videoWidth, videoHeight}, this, changeQuickRedirect, false, "73c80cb9fd62e181902188f9ec5a5507", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{videoWidth, videoHeight}, this, changeQuickRedirect, false, "73c80cb9fd62e181902188f9ec5a5507", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (videoHeight > 0) {
                     // Integer ratio of width to height times 100. For example 1920x1080 gives 177,
                     // and 720x1280 gives 56. The videoHeight > 0 check avoids division by zero,
@@ -219,8 +219,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
             @Override
             public final void onPlayStart() {
-                if (PatchProxy.isSupport(new Object[0], this, playerRedirect, false, "8fed569cf48ace072dfc891f6418b673", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, playerRedirect, false, "8fed569cf48ace072dfc891f6418b673", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8fed569cf48ace072dfc891f6418b673", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8fed569cf48ace072dfc891f6418b673", new Class[0], Void.TYPE);
                 } else {
                     super.onPlayStart();
                     setVideoControllerState(VIDEO_STATE_PLAYING);
@@ -229,8 +229,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
             @Override
             public final void restartPlayback() {
-                if (PatchProxy.isSupport(new Object[0], this, playerRedirect, false, "ec37c2e856267655b085040cfa3ba8de", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, playerRedirect, false, "ec37c2e856267655b085040cfa3ba8de", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec37c2e856267655b085040cfa3ba8de", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec37c2e856267655b085040cfa3ba8de", new Class[0], Void.TYPE);
                 } else {
                     super.restartPlayback();
                     setVideoControllerState(VIDEO_STATE_STOP);
@@ -244,8 +244,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
             @Override
             public final void onPlayingChanged(boolean isPlaying) {
-                if (PatchProxy.isSupport(new Object[]{new Byte(isPlaying ? (byte) 1 : (byte) 0)}, this, playerRedirect, false, "9fa4bbf0cd506fab06d258b12ef3b3e8", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Byte(isPlaying ? (byte) 1 : (byte) 0)}, this, playerRedirect, false, "9fa4bbf0cd506fab06d258b12ef3b3e8", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Byte(isPlaying ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9fa4bbf0cd506fab06d258b12ef3b3e8", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Byte(isPlaying ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9fa4bbf0cd506fab06d258b12ef3b3e8", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 super.onPlayingChanged(isPlaying);
@@ -830,8 +830,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
                         MeituanNewPlayerView player = playerView;
                         PlayParam playParam;
-                        if (PatchProxy.isSupport(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.quickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", 4611686018427387904L, new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class)) {
-                            playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.quickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class);
+                        if (PatchProxy.isSupport(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.changeQuickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", 4611686018427387904L, new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class)) {
+                            playParam = (PlayParam) PatchProxy.accessDispatch(new Object[]{video, new Byte((byte) 1)}, player, MeituanNewPlayerView.changeQuickRedirect, false, "35d9defc9c8a34220a0dde6b3fdb023e", new Class[]{TravelVideoData.class, Boolean.TYPE}, PlayParam.class);
                         } else if (video != null && !TextUtils.isEmpty(video.videoUrl)) {
                             // 视频缓存到 files/video 目录
                             PlayParam newParam = new PlayParam(video.videoUrl);
@@ -995,7 +995,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
     }
 
     final class HeaderImageAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect redirectPatch;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private Context context;
         List<String> imageUrls;
         final HeaderImageView headerImageView = HeaderImageView.this;
@@ -1003,8 +1003,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
 
         @Override
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, redirectPatch, false, "e5f0955f026ee55bd47912ff6d0fd7c5", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return (Integer) PatchProxy.accessDispatch(new Object[0], this, redirectPatch, false, "e5f0955f026ee55bd47912ff6d0fd7c5", new Class[0], Integer.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5f0955f026ee55bd47912ff6d0fd7c5", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5f0955f026ee55bd47912ff6d0fd7c5", new Class[0], Integer.TYPE);
             } else {
                 // Starts as an empty list, so the pager shows no pages until URLs are added.
                 return imageUrls.size();
@@ -1021,8 +1021,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
 
-            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position)}, this, redirectPatch, false, "3156151aeb343cc83694fe752093ddef", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position)}, this, redirectPatch, false, "3156151aeb343cc83694fe752093ddef", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position)}, this, changeQuickRedirect, false, "3156151aeb343cc83694fe752093ddef", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position)}, this, changeQuickRedirect, false, "3156151aeb343cc83694fe752093ddef", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             } else {
                 View view;
                 String s = imageUrls.get(position);
@@ -1069,8 +1069,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         // 首尾两页及第二页、倒数第二页不移除，用于循环滑动
         @Override
         public final void destroyItem(ViewGroup container, int position, Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position), object}, this, redirectPatch, false, "b66486f94f23ea18e7f20242b0f60752", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position), object}, this, redirectPatch, false, "b66486f94f23ea18e7f20242b0f60752", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, Integer.valueOf(position), object}, this, changeQuickRedirect, false, "b66486f94f23ea18e7f20242b0f60752", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, Integer.valueOf(position), object}, this, changeQuickRedirect, false, "b66486f94f23ea18e7f20242b0f60752", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
 
             } else {
                 // Positions 0, 1, size-2 and size-1 stay attached so the jump between the end
@@ -1084,8 +1084,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         }
 
         HeaderImageAdapter(Context ctx) {
-            if (PatchProxy.isSupport(new Object[]{HeaderImageView.this, ctx}, this, redirectPatch, false, "806e30a16cf8356362f7ccf63af401f6", 6917529027641081856L, new Class[]{HeaderImageView.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HeaderImageView.this, ctx}, this, redirectPatch, false, "806e30a16cf8356362f7ccf63af401f6", new Class[]{HeaderImageView.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HeaderImageView.this, ctx}, this, changeQuickRedirect, false, "806e30a16cf8356362f7ccf63af401f6", 6917529027641081856L, new Class[]{HeaderImageView.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HeaderImageView.this, ctx}, this, changeQuickRedirect, false, "806e30a16cf8356362f7ccf63af401f6", new Class[]{HeaderImageView.class, Context.class}, Void.TYPE);
             } else {
                 imageUrls = new ArrayList<>();
                 context = ctx;

@@ -10,7 +10,7 @@ import java.util.List;
  * unchanged to HeaderImageBlock.dispatchImageClick.
  */
 public final class ImageClickForwarder implements HeaderImageView.ImageClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final HeaderImageBlock owner;
 
     public ImageClickForwarder(HeaderImageBlock owner) {
@@ -19,13 +19,13 @@ public final class ImageClickForwarder implements HeaderImageView.ImageClickList
 
     public static HeaderImageView.ImageClickListener create(HeaderImageBlock owner) {
         // Returns a new forwarder on every call unless the call is redirected.
-        return (HeaderImageView.ImageClickListener) (PatchProxy.isSupport(new Object[]{owner}, null, patchRedirect, true, "44ac64327ca47b32fe2312fc27de983f", 4611686018427387904L, new Class[]{HeaderImageBlock.class}, HeaderImageView.ImageClickListener.class) ? PatchProxy.accessDispatch(new Object[]{owner}, null, patchRedirect, true, "44ac64327ca47b32fe2312fc27de983f", new Class[]{HeaderImageBlock.class}, HeaderImageView.ImageClickListener.class) : new ImageClickForwarder(owner));
+        return (HeaderImageView.ImageClickListener) (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "44ac64327ca47b32fe2312fc27de983f", 4611686018427387904L, new Class[]{HeaderImageBlock.class}, HeaderImageView.ImageClickListener.class) ? PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "44ac64327ca47b32fe2312fc27de983f", new Class[]{HeaderImageBlock.class}, HeaderImageView.ImageClickListener.class) : new ImageClickForwarder(owner));
     }
 
     @Override
     public final void onImageClick(List list, int i) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, patchRedirect, false, "5c565f6c35e58f72d7f481133bf4777d", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, patchRedirect, false, "5c565f6c35e58f72d7f481133bf4777d", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "5c565f6c35e58f72d7f481133bf4777d", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "5c565f6c35e58f72d7f481133bf4777d", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
         } else {
             HeaderImageBlock.dispatchImageClick(this.owner, list, i);
         }

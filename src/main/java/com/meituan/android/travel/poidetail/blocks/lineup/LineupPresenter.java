@@ -36,11 +36,11 @@ public final class LineupPresenter extends BasePresenter<LineupView> {
         }
         super.setBlock(ripperBlock2);
         subscribeKey(Event.getKey(PoiDetailLineupData.class), PoiDetailLineupData.class, new Action1<PoiDetailLineupData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(PoiDetailLineupData poiDetailLineupData) {
-                if (PatchProxy.isSupport(new Object[]{poiDetailLineupData}, this, quickRedirect, false, "c44afb2cbe59ba893a8f2dba6a680eb8", 4611686018427387904L, new Class[]{PoiDetailLineupData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{poiDetailLineupData}, this, quickRedirect, false, "c44afb2cbe59ba893a8f2dba6a680eb8", new Class[]{PoiDetailLineupData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{poiDetailLineupData}, this, changeQuickRedirect, false, "c44afb2cbe59ba893a8f2dba6a680eb8", 4611686018427387904L, new Class[]{PoiDetailLineupData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{poiDetailLineupData}, this, changeQuickRedirect, false, "c44afb2cbe59ba893a8f2dba6a680eb8", new Class[]{PoiDetailLineupData.class}, Void.TYPE);
                     return;
                 }
                 // The cast holds because LineupView.createModel returns a LineupModel.

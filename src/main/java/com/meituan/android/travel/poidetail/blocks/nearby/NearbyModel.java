@@ -63,21 +63,21 @@ public final class NearbyModel extends ContextModel<TravelPoiDetailNearViewData>
         // Results are handled on the Android main thread. This class does not keep the
         // subscription.
         scenicNearby.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TravelPoiDetailNearViewData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelPoiDetailNearViewData travelPoiDetailNearViewData) {
-                if (PatchProxy.isSupport(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "9781d2f73ad72b2b897ae29b93013a32", 4611686018427387904L, new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "9781d2f73ad72b2b897ae29b93013a32", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelPoiDetailNearViewData}, this, changeQuickRedirect, false, "9781d2f73ad72b2b897ae29b93013a32", 4611686018427387904L, new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, changeQuickRedirect, false, "9781d2f73ad72b2b897ae29b93013a32", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
                 } else {
                     NearbyModel.this.setData(travelPoiDetailNearViewData);
                 }
             }
         }, new Action1<Throwable>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable throwable) {
-                if (PatchProxy.isSupport(new Object[]{throwable}, this, quickRedirect, false, "158cad831ff9019d4e93ffdc2ac98eea", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "158cad831ff9019d4e93ffdc2ac98eea", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "158cad831ff9019d4e93ffdc2ac98eea", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "158cad831ff9019d4e93ffdc2ac98eea", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
                     // Errors do not propagate; the failure reaches deliverData as null, with no
                     // error details.

@@ -38,14 +38,14 @@ public final class NearbyPresenter extends BasePresenter<ScenicNearbyView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45a92585cd66fb29a0acaf378752dd5b", new Class[0], Void.TYPE);
         } else {
             subscribeKey(Event.getKey(TravelPoiDetailNearViewData.class), TravelPoiDetailNearViewData.class, new Action1<TravelPoiDetailNearViewData>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TravelPoiDetailNearViewData travelPoiDetailNearViewData) {
                     // Below, dataChanged is raised before setValue, as in LineupPresenter. Both
                     // casts throw ClassCastException unless the view's model is a
                     // ScenicNearbyModel.
-                    if (PatchProxy.isSupport(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "55f9f934288ef48cbb97a669883e9be1", 4611686018427387904L, new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, quickRedirect, false, "55f9f934288ef48cbb97a669883e9be1", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{travelPoiDetailNearViewData}, this, changeQuickRedirect, false, "55f9f934288ef48cbb97a669883e9be1", 4611686018427387904L, new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, changeQuickRedirect, false, "55f9f934288ef48cbb97a669883e9be1", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
                         return;
                     }
                     ((ScenicNearbyModel) NearbyPresenter.this.getView().getModel()).changed = true;

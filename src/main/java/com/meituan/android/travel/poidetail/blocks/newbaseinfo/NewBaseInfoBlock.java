@@ -47,7 +47,7 @@ import java.math.RoundingMode;
  * once the card is actually shown.
  */
 public class NewBaseInfoBlock extends BaseRipperView implements Gate {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     NewBaseInfoView infoView;
     VisibilityTracker visibilityController;
     private RankListInfoView rankListView;
@@ -74,10 +74,10 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
 
     public NewBaseInfoBlock(Context context) {
         super(context);
-        // When a patch is registered in patchRedirect, the call is dispatched to it; the same
+        // When a patch is registered in changeQuickRedirect, the call is dispatched to it; the same
         // check guards every method here.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3365c78ceba573e819a356eca4853e0d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3365c78ceba573e819a356eca4853e0d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3365c78ceba573e819a356eca4853e0d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3365c78ceba573e819a356eca4853e0d", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -85,13 +85,13 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     public final ValueHolder createModel() {
         // Each block owns a fresh BaseInfoModel. onViewReady reads it back through getModel() and
         // casts it to this type.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", 4611686018427387904L, new Class[0], BaseInfoModel.class) ? (BaseInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "428c1172358c7b83c4a2aacc1daae5f1", new Class[0], BaseInfoModel.class) : new BaseInfoModel();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b4bcc9abc7c94c5e856c3c27a6c9b726", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         NewBaseInfoView newBaseInfoView = new NewBaseInfoView(getContext());
         // Kept in a field because onViewReady binds data into it and isReady checks its
@@ -168,8 +168,8 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
      * Reacts only to the Show state, posting ShelfToggleEvent(true); every other state is ignored.
      */
     public static void applyVisibility(NewBaseInfoBlock block, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{block, visibilityState}, null, patchRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", 4611686018427387904L, new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, visibilityState}, null, patchRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, visibilityState}, null, changeQuickRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", 4611686018427387904L, new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, visibilityState}, null, changeQuickRedirect, true, "b9b9be0c3f36d4ae2ddd5bc082e30931", new Class[]{NewBaseInfoBlock.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             ((NewBaseInfoPresenter) block.getPresenter()).postKeyedEvent(Event.getKey(ShelfToggleEvent.class), new ShelfToggleEvent(true));
         }
@@ -178,8 +178,8 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         SpannableString spannableString;
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "1b5266e35b350247690ff3b9b598d93c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "1b5266e35b350247690ff3b9b598d93c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "1b5266e35b350247690ff3b9b598d93c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "1b5266e35b350247690ff3b9b598d93c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // The base class runs first so that getModel() holds the current model before it is read.
@@ -444,6 +444,6 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     public final boolean isReady() {
         // False before createView has run, and whenever binding hid the card for null data or an
         // unsupported strategy.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", new Class[0], Boolean.TYPE)).booleanValue() : this.infoView != null && this.infoView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", new Class[0], Boolean.TYPE)).booleanValue() : this.infoView != null && this.infoView.getVisibility() == 0;
     }
 }

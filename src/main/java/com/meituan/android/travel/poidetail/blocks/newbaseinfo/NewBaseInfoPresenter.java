@@ -128,8 +128,8 @@ public final class NewBaseInfoPresenter extends BasePresenter<NewBaseInfoBlock> 
             PatchProxy.accessDispatch(new Object[]{bVar}, this, changeQuickRedirect, false, "", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
         } else if (bVar == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             NewBaseInfoBlock view = getView();
-            if (PatchProxy.isSupport(new Object[0], view, NewBaseInfoBlock.patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, NewBaseInfoBlock.patchRedirect, false, "", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], view, NewBaseInfoBlock.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, NewBaseInfoBlock.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                 return;
             }
             if (view.infoView != null) {

@@ -50,8 +50,8 @@ public final class PoiAdvertiseVoucherView$1 implements BaseRecyclerViewAdapter.
             if (!PassportManager.getInstance(this.view.getContext()).isLogin(this.view.getContext())) {
                 // not signed in: open the sign-in page
                 Context context = this.view.getContext();
-                if (PatchProxy.isSupport(new Object[]{context}, null, TravelNavigator.patchRedirect, true, "aa171e37d6101412276589d4986c7d9e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{context}, null, TravelNavigator.patchRedirect, true, "aa171e37d6101412276589d4986c7d9e", new Class[]{Context.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{context}, null, TravelNavigator.changeQuickRedirect, true, "aa171e37d6101412276589d4986c7d9e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{context}, null, TravelNavigator.changeQuickRedirect, true, "aa171e37d6101412276589d4986c7d9e", new Class[]{Context.class}, Void.TYPE);
                 } else if (context != null) {
                     UriUtils.Builder builder = new UriUtils.Builder("signin");
                     Intent intent = new Intent();

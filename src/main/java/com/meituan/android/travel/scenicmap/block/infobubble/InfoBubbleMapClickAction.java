@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * to hideBubbleOnMapClick.
  */
 public final class InfoBubbleMapClickAction implements Action1 {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final InfoBubblePresenter presenter;
 
     public InfoBubbleMapClickAction(InfoBubblePresenter infoBubblePresenter) {
@@ -20,15 +20,15 @@ public final class InfoBubbleMapClickAction implements Action1 {
 
     public static Action1 create(InfoBubblePresenter infoBubblePresenter) {
         // When a patch claims the factory, its Action1 is returned in place of a new instance.
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter}, null, redirector, true, "8392be9256f6825bd9d88a7400a351f9", 4611686018427387904L, new Class[]{InfoBubblePresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{infoBubblePresenter}, null, redirector, true, "8392be9256f6825bd9d88a7400a351f9", new Class[]{InfoBubblePresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter}, null, changeQuickRedirect, true, "8392be9256f6825bd9d88a7400a351f9", 4611686018427387904L, new Class[]{InfoBubblePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{infoBubblePresenter}, null, changeQuickRedirect, true, "8392be9256f6825bd9d88a7400a351f9", new Class[]{InfoBubblePresenter.class}, Action1.class);
         }
         return new InfoBubbleMapClickAction(infoBubblePresenter);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "dfc4966614f970001ace71fc7c93da38", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "dfc4966614f970001ace71fc7c93da38", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dfc4966614f970001ace71fc7c93da38", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "dfc4966614f970001ace71fc7c93da38", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // A payload of another type throws ClassCastException. A null payload still hides the

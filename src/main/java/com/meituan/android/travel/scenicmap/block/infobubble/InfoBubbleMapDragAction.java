@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * to hideBubbleOnMapDrag.
  */
 public final class InfoBubbleMapDragAction implements Action1 {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final InfoBubblePresenter presenter;
 
     public InfoBubbleMapDragAction(InfoBubblePresenter infoBubblePresenter) {
@@ -20,15 +20,15 @@ public final class InfoBubbleMapDragAction implements Action1 {
 
     public static Action1 create(InfoBubblePresenter infoBubblePresenter) {
         // When a patch claims the factory, its Action1 is returned in place of a new instance.
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter}, null, redirector, true, "91989ebedb2349000e7b382a9808a2e1", 4611686018427387904L, new Class[]{InfoBubblePresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{infoBubblePresenter}, null, redirector, true, "91989ebedb2349000e7b382a9808a2e1", new Class[]{InfoBubblePresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter}, null, changeQuickRedirect, true, "91989ebedb2349000e7b382a9808a2e1", 4611686018427387904L, new Class[]{InfoBubblePresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{infoBubblePresenter}, null, changeQuickRedirect, true, "91989ebedb2349000e7b382a9808a2e1", new Class[]{InfoBubblePresenter.class}, Action1.class);
         }
         return new InfoBubbleMapDragAction(infoBubblePresenter);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "3608e6f2fa5de13b4eb02b7a9757e43c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "3608e6f2fa5de13b4eb02b7a9757e43c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "3608e6f2fa5de13b4eb02b7a9757e43c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "3608e6f2fa5de13b4eb02b7a9757e43c", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // A payload of another type throws ClassCastException. A null payload still hides the

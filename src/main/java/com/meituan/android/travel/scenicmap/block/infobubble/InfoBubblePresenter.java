@@ -22,7 +22,7 @@ import rx.functions.Action1;
  * selection shows the bubble, and map click, coordinate and drag events hide it.
  */
 public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Does nothing; all input arrives through the keys subscribed in setBlock.
@@ -35,22 +35,22 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
         super(context, infoBubbleBlock);
         // super runs before the patch check, so the base presenter is initialised even when a
         // patch takes over the rest.
-        if (PatchProxy.isSupport(new Object[]{context, infoBubbleBlock}, this, redirector, false, "1bc7ccd040d48c0b64b204a2de9a6334", 6917529027641081856L, new Class[]{Context.class, InfoBubbleBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, infoBubbleBlock}, this, redirector, false, "1bc7ccd040d48c0b64b204a2de9a6334", new Class[]{Context.class, InfoBubbleBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, infoBubbleBlock}, this, changeQuickRedirect, false, "1bc7ccd040d48c0b64b204a2de9a6334", 6917529027641081856L, new Class[]{Context.class, InfoBubbleBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, infoBubbleBlock}, this, changeQuickRedirect, false, "1bc7ccd040d48c0b64b204a2de9a6334", new Class[]{Context.class, InfoBubbleBlock.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, redirector, false, "eb15c5f2c0b99b6decad125c57d42d30", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, redirector, false, "eb15c5f2c0b99b6decad125c57d42d30", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "eb15c5f2c0b99b6decad125c57d42d30", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "eb15c5f2c0b99b6decad125c57d42d30", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // This is a second patch point after super.setBlock. If it is claimed, the block is
         // attached but none of the subscriptions below are made.
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "98cca2f71d3f6227ee0a99afdd90ee64", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "98cca2f71d3f6227ee0a99afdd90ee64", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "98cca2f71d3f6227ee0a99afdd90ee64", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98cca2f71d3f6227ee0a99afdd90ee64", new Class[0], Void.TYPE);
             return;
         }
         subscribeKey(Event.getKey(TravelScenicResponse.class), TravelScenicResponse.class, InfoBubbleResponseAction.create(this));
@@ -67,8 +67,8 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
      * Indexes every non-null item cell by itemId into the bubble model's itemCells.
      */
     public static void applyScenicResponse(InfoBubblePresenter infoBubblePresenter, TravelScenicResponse travelScenicResponse) {
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, travelScenicResponse}, null, redirector, true, "cb6e23ce67112fc3941935e6b2f0855a", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, TravelScenicResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, travelScenicResponse}, null, redirector, true, "cb6e23ce67112fc3941935e6b2f0855a", new Class[]{InfoBubblePresenter.class, TravelScenicResponse.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, travelScenicResponse}, null, changeQuickRedirect, true, "cb6e23ce67112fc3941935e6b2f0855a", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, TravelScenicResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, travelScenicResponse}, null, changeQuickRedirect, true, "cb6e23ce67112fc3941935e6b2f0855a", new Class[]{InfoBubblePresenter.class, TravelScenicResponse.class}, Void.TYPE);
             return;
         }
         InfoBubbleModel infoBubbleModel = (InfoBubbleModel) infoBubblePresenter.getView().getModel();
@@ -103,8 +103,8 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
      * since its fields are read directly.
      */
     public static void applyScenicEvent(InfoBubblePresenter infoBubblePresenter, MarkerSelectionEvent markerSelectionEvent) {
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, markerSelectionEvent}, null, redirector, true, "e9f30501a378426ec515feb7eb4092a0", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, MarkerSelectionEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, markerSelectionEvent}, null, redirector, true, "e9f30501a378426ec515feb7eb4092a0", new Class[]{InfoBubblePresenter.class, MarkerSelectionEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, markerSelectionEvent}, null, changeQuickRedirect, true, "e9f30501a378426ec515feb7eb4092a0", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, MarkerSelectionEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, markerSelectionEvent}, null, changeQuickRedirect, true, "e9f30501a378426ec515feb7eb4092a0", new Class[]{InfoBubblePresenter.class, MarkerSelectionEvent.class}, Void.TYPE);
             return;
         }
         ((InfoBubbleModel) infoBubblePresenter.getView().getModel()).visible = true;
@@ -126,8 +126,8 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
      * not read.
      */
     public static void hideBubbleOnMapClick(InfoBubblePresenter infoBubblePresenter, MapClickEvent mapClickEvent) {
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, mapClickEvent}, null, redirector, true, "f4239a76d3404f5cc0d18a92a43c5bdc", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, MapClickEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, mapClickEvent}, null, redirector, true, "f4239a76d3404f5cc0d18a92a43c5bdc", new Class[]{InfoBubblePresenter.class, MapClickEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, mapClickEvent}, null, changeQuickRedirect, true, "f4239a76d3404f5cc0d18a92a43c5bdc", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, MapClickEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, mapClickEvent}, null, changeQuickRedirect, true, "f4239a76d3404f5cc0d18a92a43c5bdc", new Class[]{InfoBubblePresenter.class, MapClickEvent.class}, Void.TYPE);
             return;
         }
         ((InfoBubbleModel) infoBubblePresenter.getView().getModel()).visible = false;
@@ -137,8 +137,8 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
      * Any coordinate event hides the bubble; its contents are ignored.
      */
     public static void hideBubbleOnCoordinate(InfoBubblePresenter infoBubblePresenter, CoordinateEvent coordinateEvent) {
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, coordinateEvent}, null, redirector, true, "840c2afac4a81f5a640ff6c32352454d", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, CoordinateEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, coordinateEvent}, null, redirector, true, "840c2afac4a81f5a640ff6c32352454d", new Class[]{InfoBubblePresenter.class, CoordinateEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, coordinateEvent}, null, changeQuickRedirect, true, "840c2afac4a81f5a640ff6c32352454d", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, CoordinateEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, coordinateEvent}, null, changeQuickRedirect, true, "840c2afac4a81f5a640ff6c32352454d", new Class[]{InfoBubblePresenter.class, CoordinateEvent.class}, Void.TYPE);
             return;
         }
         ((InfoBubbleModel) infoBubblePresenter.getView().getModel()).visible = false;
@@ -148,8 +148,8 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
      * A drag hides the bubble but leaves selection, anchor and itemCells as they were.
      */
     public static void hideBubbleOnMapDrag(InfoBubblePresenter infoBubblePresenter, MapDragEvent mapDragEvent) {
-        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, mapDragEvent}, null, redirector, true, "41c821a577620dcdc3994eb906d8272a", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, MapDragEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, mapDragEvent}, null, redirector, true, "41c821a577620dcdc3994eb906d8272a", new Class[]{InfoBubblePresenter.class, MapDragEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{infoBubblePresenter, mapDragEvent}, null, changeQuickRedirect, true, "41c821a577620dcdc3994eb906d8272a", 4611686018427387904L, new Class[]{InfoBubblePresenter.class, MapDragEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{infoBubblePresenter, mapDragEvent}, null, changeQuickRedirect, true, "41c821a577620dcdc3994eb906d8272a", new Class[]{InfoBubblePresenter.class, MapDragEvent.class}, Void.TYPE);
             return;
         }
         ((InfoBubbleModel) infoBubblePresenter.getView().getModel()).visible = false;
@@ -157,7 +157,7 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
 
     // Stores the latest location into the bubble model
     private static final class LocationAction implements Action1<Location> {
-        public static ChangeQuickRedirect redirector;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private final InfoBubblePresenter presenter;
 
         LocationAction(InfoBubblePresenter presenter) {
@@ -167,8 +167,8 @@ public class InfoBubblePresenter extends BasePresenter<InfoBubbleBlock> {
         @Override
         public final void call(Location location) {
             // Each call overwrites the previous location, and a null location is stored as is.
-            if (PatchProxy.isSupport(new Object[]{location}, this, redirector, false, "9c64d7a937f5108e319f6e8e63836074", 4611686018427387904L, new Class[]{Location.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{location}, this, redirector, false, "9c64d7a937f5108e319f6e8e63836074", new Class[]{Location.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{location}, this, changeQuickRedirect, false, "9c64d7a937f5108e319f6e8e63836074", 4611686018427387904L, new Class[]{Location.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{location}, this, changeQuickRedirect, false, "9c64d7a937f5108e319f6e8e63836074", new Class[]{Location.class}, Void.TYPE);
                 return;
             }
             ((InfoBubbleModel) presenter.getView().getModel()).location = location;

@@ -12,7 +12,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 public final class CurrentLocationAction implements Action1<MapResetEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public CurrentLocationAction(ScenicMapPresenter scenicMapPresenter) {
@@ -20,8 +20,8 @@ public final class CurrentLocationAction implements Action1<MapResetEvent> {
     }
 
     public final void call(MapResetEvent mapResetEvent) {
-        if (PatchProxy.isSupport(new Object[]{mapResetEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{MapResetEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mapResetEvent}, this, patchRedirect, false, "", new Class[]{MapResetEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mapResetEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{MapResetEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mapResetEvent}, this, changeQuickRedirect, false, "", new Class[]{MapResetEvent.class}, Void.TYPE);
             return;
         }
         List<TravelLatLng> coordinates = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ItemTabAction implements Action1<TravelScenicResponse.Data.ItemTabVOData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ItemTabAction(ScenicMapPresenter scenicMapPresenter) {
@@ -14,8 +14,8 @@ public final class ItemTabAction implements Action1<TravelScenicResponse.Data.It
     }
 
     public final void call(TravelScenicResponse.Data.ItemTabVOData itemTabVOData) {
-        if (PatchProxy.isSupport(new Object[]{itemTabVOData}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{TravelScenicResponse.Data.ItemTabVOData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{itemTabVOData}, this, patchRedirect, false, "", new Class[]{TravelScenicResponse.Data.ItemTabVOData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{itemTabVOData}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{TravelScenicResponse.Data.ItemTabVOData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{itemTabVOData}, this, changeQuickRedirect, false, "", new Class[]{TravelScenicResponse.Data.ItemTabVOData.class}, Void.TYPE);
         } else if (itemTabVOData != null) {
             ((ScenicMapState) this.presenter.getView().getModel()).selectedIndex = itemTabVOData.itemTypeId;
             ((ScenicMapState) this.presenter.getView().getModel()).isMapReady = true;

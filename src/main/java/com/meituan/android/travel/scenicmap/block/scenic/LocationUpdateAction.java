@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Stores the latest location in ScenicMapState and sets isPanoramaShown to true on every call.
  */
 public final class LocationUpdateAction implements rx.functions.Action1<Location> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public LocationUpdateAction(ScenicMapPresenter scenicMapPresenter) {
@@ -20,11 +20,11 @@ public final class LocationUpdateAction implements rx.functions.Action1<Location
     public final void call(Location location) {
         Location location2 = location;
         // There is no null check, so a null location is stored as given.
-        if (!PatchProxy.isSupport(new Object[]{location2}, this, patchRedirect, false, "6fce79dc5309bf0daf39bdd7e955787f", 4611686018427387904L, new Class[]{Location.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{location2}, this, changeQuickRedirect, false, "6fce79dc5309bf0daf39bdd7e955787f", 4611686018427387904L, new Class[]{Location.class}, Void.TYPE)) {
             ((ScenicMapState) this.presenter.getView().getModel()).isPanoramaShown = true;
             ((ScenicMapState) this.presenter.getView().getModel()).location = location2;
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{location2}, this, patchRedirect, false, "6fce79dc5309bf0daf39bdd7e955787f", new Class[]{Location.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{location2}, this, changeQuickRedirect, false, "6fce79dc5309bf0daf39bdd7e955787f", new Class[]{Location.class}, Void.TYPE);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class MapStateAction implements Action1<VisibilityEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public MapStateAction(ScenicMapPresenter scenicMapPresenter) {
@@ -15,8 +15,8 @@ public final class MapStateAction implements Action1<VisibilityEvent> {
     }
 
     public final void call(VisibilityEvent visibilityEvent) {
-        if (PatchProxy.isSupport(new Object[]{visibilityEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{VisibilityEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visibilityEvent}, this, patchRedirect, false, "", new Class[]{VisibilityEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visibilityEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{VisibilityEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visibilityEvent}, this, changeQuickRedirect, false, "", new Class[]{VisibilityEvent.class}, Void.TYPE);
             return;
         }
         if (visibilityEvent.visible) {

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class NavigationLocationAction implements Action1<CoordinateEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public NavigationLocationAction(ScenicMapPresenter scenicMapPresenter) {
@@ -20,8 +20,8 @@ public final class NavigationLocationAction implements Action1<CoordinateEvent> 
     }
 
     public final void call(CoordinateEvent coordinateEvent) {
-        if (PatchProxy.isSupport(new Object[]{coordinateEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{CoordinateEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{coordinateEvent}, this, patchRedirect, false, "", new Class[]{CoordinateEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{coordinateEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{CoordinateEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{coordinateEvent}, this, changeQuickRedirect, false, "", new Class[]{CoordinateEvent.class}, Void.TYPE);
         } else if (coordinateEvent != null) {
             ScenicNavigationModel scenicNavigationModel = new ScenicNavigationModel(this.presenter.getContext(), Event.getKey(TravelScenicNavigationResponse.class), null);
             Location location = ((ScenicMapState) this.presenter.getView().getModel()).location;

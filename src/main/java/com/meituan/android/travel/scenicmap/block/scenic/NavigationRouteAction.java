@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class NavigationRouteAction implements Action1<TravelScenicNavigationResponse> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public NavigationRouteAction(ScenicMapPresenter scenicMapPresenter) {
@@ -17,8 +17,8 @@ public final class NavigationRouteAction implements Action1<TravelScenicNavigati
     }
 
     public final void call(TravelScenicNavigationResponse travelScenicNavigationResponse) {
-        if (PatchProxy.isSupport(new Object[]{travelScenicNavigationResponse}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{TravelScenicNavigationResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelScenicNavigationResponse}, this, patchRedirect, false, "", new Class[]{TravelScenicNavigationResponse.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelScenicNavigationResponse}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{TravelScenicNavigationResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelScenicNavigationResponse}, this, changeQuickRedirect, false, "", new Class[]{TravelScenicNavigationResponse.class}, Void.TYPE);
         } else if (travelScenicNavigationResponse != null && travelScenicNavigationResponse.data != null) {
             TravelScenicNavigationResponse.Data data = travelScenicNavigationResponse.data;
             RouteData routeData = new RouteData(data.coordinates);

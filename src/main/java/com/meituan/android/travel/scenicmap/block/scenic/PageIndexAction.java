@@ -17,7 +17,7 @@ import java.util.List;
  * coordinate.
  */
 public final class PageIndexAction implements rx.functions.Action1<PageIndexEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public PageIndexAction(ScenicMapPresenter scenicMapPresenter) {
@@ -27,7 +27,7 @@ public final class PageIndexAction implements rx.functions.Action1<PageIndexEven
     @Override // rx.functions.Action1
     public final void call(PageIndexEvent pageIndexEvent) {
         PageIndexEvent pageIndexEvent2 = pageIndexEvent;
-        if (!PatchProxy.isSupport(new Object[]{pageIndexEvent2}, this, patchRedirect, false, "f87ab9766e5e2d0b61625568493ab23d", 4611686018427387904L, new Class[]{PageIndexEvent.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{pageIndexEvent2}, this, changeQuickRedirect, false, "f87ab9766e5e2d0b61625568493ab23d", 4611686018427387904L, new Class[]{PageIndexEvent.class}, Void.TYPE)) {
             if (pageIndexEvent2 != null) {
                 List<TravelScenicResponse.Data.ItemTabVOData> list = ((ScenicMapState) this.presenter.getView().getModel()).tabs;
                 if (list != null) {
@@ -71,6 +71,6 @@ public final class PageIndexAction implements rx.functions.Action1<PageIndexEven
             // A null event, null tabs or no match all end here with no change.
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{pageIndexEvent2}, this, patchRedirect, false, "f87ab9766e5e2d0b61625568493ab23d", new Class[]{PageIndexEvent.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{pageIndexEvent2}, this, changeQuickRedirect, false, "f87ab9766e5e2d0b61625568493ab23d", new Class[]{PageIndexEvent.class}, Void.TYPE);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class PanoramaMaterielAction implements Action1<ScenicPanoramaMaterielResponse> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public PanoramaMaterielAction(ScenicMapPresenter scenicMapPresenter) {
@@ -15,8 +15,8 @@ public final class PanoramaMaterielAction implements Action1<ScenicPanoramaMater
     }
 
     public final void call(ScenicPanoramaMaterielResponse scenicPanoramaMaterielResponse) {
-        if (PatchProxy.isSupport(new Object[]{scenicPanoramaMaterielResponse}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicPanoramaMaterielResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicPanoramaMaterielResponse}, this, patchRedirect, false, "", new Class[]{ScenicPanoramaMaterielResponse.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicPanoramaMaterielResponse}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicPanoramaMaterielResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicPanoramaMaterielResponse}, this, changeQuickRedirect, false, "", new Class[]{ScenicPanoramaMaterielResponse.class}, Void.TYPE);
             return;
         }
         ((ScenicMapState) this.presenter.getView().getModel()).isRefreshing = true;

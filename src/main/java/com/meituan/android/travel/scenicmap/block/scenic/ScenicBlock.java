@@ -175,7 +175,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
     }
 
     private static void queryMarkerIcon(ScenicLabelService service, String title) {
-        if (!PatchProxy.isSupport(new Object[]{title}, service, ScenicLabelService.changeRedirect, false, "466509ac245dd378637c1558c01504c6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{title}, service, ScenicLabelService.changeQuickRedirect, false, "466509ac245dd378637c1558c01504c6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             // An empty title skips the download and goes straight to onError(null), which with
             // this block as callback hides the layer.
             if (TextUtils.isEmpty(title)) {
@@ -190,7 +190,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
                 service.subscription = rx.Observable.zip(list, FileArrayMapper.getInstance()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(FilesAction.create(service), ErrorHandler.create(service));
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{title}, service, ScenicLabelService.changeRedirect, false, "466509ac245dd378637c1558c01504c6", new Class[]{String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{title}, service, ScenicLabelService.changeQuickRedirect, false, "466509ac245dd378637c1558c01504c6", new Class[]{String.class}, Void.TYPE);
         }
     }
 
@@ -284,14 +284,14 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
      * instead of leaving old markers. With no callback, nothing happens.
      */
     private static void loadMarkerIcons(ScenicLabelService service, List<ScenicMarkerInfo> markers) {
-        if (!PatchProxy.isSupport(new Object[]{markers}, service, ScenicLabelService.changeRedirect, false, "b36d2bbbe605985d16c8c458d863f898", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{markers}, service, ScenicLabelService.changeQuickRedirect, false, "b36d2bbbe605985d16c8c458d863f898", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             if (markers.size() != 0 && service.callback != null && service.context != null) {
                 rx.Observable.just((Object) markers).map(MarkerDecorator.create(service)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MarkersAction.create(service), ErrorNotifier.create(service));
             } else if (service.callback != null) {
                 service.callback.onResult((Object) null);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{markers}, service, ScenicLabelService.changeRedirect, false, "b36d2bbbe605985d16c8c458d863f898", new Class[]{List.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{markers}, service, ScenicLabelService.changeQuickRedirect, false, "b36d2bbbe605985d16c8c458d863f898", new Class[]{List.class}, Void.TYPE);
         }
     }
 
@@ -300,14 +300,14 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
      * touch-down sets), and cached marker data is dropped.
      */
     private static void clearMarkers(ScenicMarkerLayer layer) {
-        if (!PatchProxy.isSupport(new Object[0], layer, ScenicMarkerLayer.redirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], layer, ScenicMarkerLayer.changeQuickRedirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (layer.markers != null) {
                 layer.markers.clear();
             }
             layer.selectedItemId = -1;
             layer.hitRects.clear();
         } else {
-            PatchProxy.accessDispatch(new Object[0], layer, ScenicMarkerLayer.redirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], layer, ScenicMarkerLayer.changeQuickRedirect, false, "294e9d6dfe5dfdce96be884298cc6ec0", new Class[0], Void.TYPE);
         }
     }
 
@@ -366,7 +366,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
      * Null empties the current list in place.
      */
     private static void updateMarkers(ScenicMarkerLayer layer, List<ScenicMarkerInfo> t) {
-        if (!PatchProxy.isSupport(new Object[]{t}, layer, ScenicMarkerLayer.redirect, false, "e3a8798fdfc10571eb7f0138e93010f2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{t}, layer, ScenicMarkerLayer.changeQuickRedirect, false, "e3a8798fdfc10571eb7f0138e93010f2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             if (t != null) {
                 layer.markers = t;
             } else if (layer.markers != null) {
@@ -374,7 +374,7 @@ public class ScenicBlock extends BaseRipperView implements ScenicLabelService.Ca
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{t}, layer, ScenicMarkerLayer.redirect, false, "e3a8798fdfc10571eb7f0138e93010f2", new Class[]{List.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{t}, layer, ScenicMarkerLayer.changeQuickRedirect, false, "e3a8798fdfc10571eb7f0138e93010f2", new Class[]{List.class}, Void.TYPE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 public final class ScenicItemSelectAction implements Action1<ScenicItem> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicItemSelectAction(ScenicMapPresenter scenicMapPresenter) {
@@ -20,8 +20,8 @@ public final class ScenicItemSelectAction implements Action1<ScenicItem> {
     }
 
     public final void call(ScenicItem scenicItem) {
-        if (PatchProxy.isSupport(new Object[]{scenicItem}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicItem}, this, patchRedirect, false, "", new Class[]{ScenicItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicItem}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicItem}, this, changeQuickRedirect, false, "", new Class[]{ScenicItem.class}, Void.TYPE);
             return;
         }
         List<TravelLatLng> coordinates = new ArrayList<>();

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicLineAction implements Action1<ScenicLine> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicLineAction(ScenicMapPresenter scenicMapPresenter) {
@@ -16,8 +16,8 @@ public final class ScenicLineAction implements Action1<ScenicLine> {
     }
 
     public final void call(ScenicLine scenicLine) {
-        if (PatchProxy.isSupport(new Object[]{scenicLine}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicLine}, this, patchRedirect, false, "", new Class[]{ScenicLine.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicLine}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicLine}, this, changeQuickRedirect, false, "", new Class[]{ScenicLine.class}, Void.TYPE);
         } else if (scenicLine != null) {
             ScenicBlock view = this.presenter.getView();
             // Patchable line setter of the view, applied in place

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicLocateAction implements Action1<MapLayerToggleEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicLocateAction(ScenicMapPresenter scenicMapPresenter) {
@@ -15,8 +15,8 @@ public final class ScenicLocateAction implements Action1<MapLayerToggleEvent> {
     }
 
     public final void call(MapLayerToggleEvent mapLayerToggleEvent) {
-        if (PatchProxy.isSupport(new Object[]{mapLayerToggleEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{MapLayerToggleEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mapLayerToggleEvent}, this, patchRedirect, false, "", new Class[]{MapLayerToggleEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mapLayerToggleEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{MapLayerToggleEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mapLayerToggleEvent}, this, changeQuickRedirect, false, "", new Class[]{MapLayerToggleEvent.class}, Void.TYPE);
             return;
         }
         if (mapLayerToggleEvent != null) {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Shows or hides scenicView according to the event's loaded flag.
  */
 public final class ScenicMapLoadedAction implements rx.functions.Action1<ScenicMapLoadedEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicMapLoadedAction(ScenicMapPresenter scenicMapPresenter) {
@@ -18,7 +18,7 @@ public final class ScenicMapLoadedAction implements rx.functions.Action1<ScenicM
     @Override // rx.functions.Action1
     public final void call(ScenicMapLoadedEvent scenicMapLoadedEvent) {
         ScenicMapLoadedEvent scenicMapLoadedEvent2 = scenicMapLoadedEvent;
-        if (!PatchProxy.isSupport(new Object[]{scenicMapLoadedEvent2}, this, patchRedirect, false, "b6cd706afa86cfa3243443b6304f8d59", 4611686018427387904L, new Class[]{ScenicMapLoadedEvent.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{scenicMapLoadedEvent2}, this, changeQuickRedirect, false, "b6cd706afa86cfa3243443b6304f8d59", 4611686018427387904L, new Class[]{ScenicMapLoadedEvent.class}, Void.TYPE)) {
             // Null events are ignored.
             if (scenicMapLoadedEvent2 != null) {
                 ScenicBlock view = this.presenter.getView();
@@ -34,7 +34,7 @@ public final class ScenicMapLoadedAction implements rx.functions.Action1<ScenicM
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{scenicMapLoadedEvent2}, this, patchRedirect, false, "b6cd706afa86cfa3243443b6304f8d59", new Class[]{ScenicMapLoadedEvent.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{scenicMapLoadedEvent2}, this, changeQuickRedirect, false, "b6cd706afa86cfa3243443b6304f8d59", new Class[]{ScenicMapLoadedEvent.class}, Void.TYPE);
         }
     }
 }

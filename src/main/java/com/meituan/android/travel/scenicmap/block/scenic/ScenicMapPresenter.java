@@ -209,8 +209,8 @@ public class ScenicMapPresenter extends BasePresenter<ScenicBlock> {
                 PatchProxy.accessDispatch(new Object[0], view3, ScenicBlock.changeQuickRedirect, false, "77978e7b73bf7cb316d4fde2f74a03bb", new Class[0], Void.TYPE);
             } else if (view3.markerIconLoader != null) {
                 ScenicLabelService scenicLabelService = view3.markerIconLoader;
-                if (PatchProxy.isSupport(new Object[0], scenicLabelService, ScenicLabelService.changeRedirect, false, "7853c39929878f552236850f34e1705f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], scenicLabelService, ScenicLabelService.changeRedirect, false, "7853c39929878f552236850f34e1705f", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], scenicLabelService, ScenicLabelService.changeQuickRedirect, false, "7853c39929878f552236850f34e1705f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], scenicLabelService, ScenicLabelService.changeQuickRedirect, false, "7853c39929878f552236850f34e1705f", new Class[0], Void.TYPE);
                 } else if (scenicLabelService.subscription != null && !scenicLabelService.subscription.isUnsubscribed()) {
                     scenicLabelService.subscription.unsubscribe();
                 }

@@ -12,7 +12,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 public final class ScenicPositionSelectAction implements Action1<ScenicItemPosition> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicPositionSelectAction(ScenicMapPresenter scenicMapPresenter) {
@@ -20,8 +20,8 @@ public final class ScenicPositionSelectAction implements Action1<ScenicItemPosit
     }
 
     public final void call(ScenicItemPosition scenicItemPosition) {
-        if (PatchProxy.isSupport(new Object[]{scenicItemPosition}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicItemPosition.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicItemPosition}, this, patchRedirect, false, "", new Class[]{ScenicItemPosition.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicItemPosition}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicItemPosition.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicItemPosition}, this, changeQuickRedirect, false, "", new Class[]{ScenicItemPosition.class}, Void.TYPE);
             return;
         }
         if (scenicItemPosition instanceof ScenicItemPosition) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicRefreshAction implements Action1<MapDragEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicRefreshAction(ScenicMapPresenter scenicMapPresenter) {
@@ -15,8 +15,8 @@ public final class ScenicRefreshAction implements Action1<MapDragEvent> {
     }
 
     public final void call(MapDragEvent mapDragEvent) {
-        if (PatchProxy.isSupport(new Object[]{mapDragEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{MapDragEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mapDragEvent}, this, patchRedirect, false, "", new Class[]{MapDragEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mapDragEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{MapDragEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mapDragEvent}, this, changeQuickRedirect, false, "", new Class[]{MapDragEvent.class}, Void.TYPE);
         } else {
             ((ScenicMapState) this.presenter.getView().getModel()).isMapReady = true;
         }

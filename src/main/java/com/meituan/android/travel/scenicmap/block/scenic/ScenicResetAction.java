@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicResetAction implements Action1<MapClickEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicResetAction(ScenicMapPresenter scenicMapPresenter) {
@@ -15,8 +15,8 @@ public final class ScenicResetAction implements Action1<MapClickEvent> {
     }
 
     public final void call(MapClickEvent mapClickEvent) {
-        if (PatchProxy.isSupport(new Object[]{mapClickEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{MapClickEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{mapClickEvent}, this, patchRedirect, false, "", new Class[]{MapClickEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mapClickEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{MapClickEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mapClickEvent}, this, changeQuickRedirect, false, "", new Class[]{MapClickEvent.class}, Void.TYPE);
             return;
         }
         this.presenter.getView().infoMarker.enabled = true;

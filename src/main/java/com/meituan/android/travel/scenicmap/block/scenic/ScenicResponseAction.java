@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * MapReloadEvent key.
  */
 public final class ScenicResponseAction implements rx.functions.Action1<TravelScenicResponse> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicResponseAction(ScenicMapPresenter scenicMapPresenter) {
@@ -23,7 +23,7 @@ public final class ScenicResponseAction implements rx.functions.Action1<TravelSc
         TravelScenicResponse travelScenicResponse2 = travelScenicResponse;
         // When a patch exists it replaces the whole body, including the state updates and the
         // bounds post.
-        if (!PatchProxy.isSupport(new Object[]{travelScenicResponse2}, this, patchRedirect, false, "1648b9efb4cae468cfe9d910d338f99d", 4611686018427387904L, new Class[]{TravelScenicResponse.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{travelScenicResponse2}, this, changeQuickRedirect, false, "1648b9efb4cae468cfe9d910d338f99d", 4611686018427387904L, new Class[]{TravelScenicResponse.class}, Void.TYPE)) {
             // A null response or missing data leaves the state untouched and posts no bounds.
             if (travelScenicResponse2 != null && travelScenicResponse2.data != null) {
                 ((ScenicMapState) this.presenter.getView().getModel()).hasLocation = true;
@@ -46,7 +46,7 @@ public final class ScenicResponseAction implements rx.functions.Action1<TravelSc
                 ScenicMapPresenter.getModel(this.presenter).putValue(Event.getKey(MapReloadEvent.class), mapBounds);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{travelScenicResponse2}, this, patchRedirect, false, "1648b9efb4cae468cfe9d910d338f99d", new Class[]{TravelScenicResponse.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{travelScenicResponse2}, this, changeQuickRedirect, false, "1648b9efb4cae468cfe9d910d338f99d", new Class[]{TravelScenicResponse.class}, Void.TYPE);
         }
     }
 }

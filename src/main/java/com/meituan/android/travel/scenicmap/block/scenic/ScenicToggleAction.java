@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class ScenicToggleAction implements Action1<ScenicMapReadyEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public ScenicToggleAction(ScenicMapPresenter scenicMapPresenter) {
@@ -15,8 +15,8 @@ public final class ScenicToggleAction implements Action1<ScenicMapReadyEvent> {
     }
 
     public final void call(ScenicMapReadyEvent scenicMapReadyEvent) {
-        if (PatchProxy.isSupport(new Object[]{scenicMapReadyEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{ScenicMapReadyEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scenicMapReadyEvent}, this, patchRedirect, false, "", new Class[]{ScenicMapReadyEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scenicMapReadyEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicMapReadyEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scenicMapReadyEvent}, this, changeQuickRedirect, false, "", new Class[]{ScenicMapReadyEvent.class}, Void.TYPE);
             return;
         }
         if (!scenicMapReadyEvent.ready) {

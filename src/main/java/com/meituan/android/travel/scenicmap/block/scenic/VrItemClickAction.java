@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class VrItemClickAction implements Action1<MapOverlayEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicMapPresenter presenter;
 
     public VrItemClickAction(ScenicMapPresenter scenicMapPresenter) {
@@ -23,8 +23,8 @@ public final class VrItemClickAction implements Action1<MapOverlayEvent> {
     }
 
     public final void call(MapOverlayEvent jumpEvent) {
-        if (PatchProxy.isSupport(new Object[]{jumpEvent}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{MapOverlayEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{jumpEvent}, this, patchRedirect, false, "", new Class[]{MapOverlayEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{jumpEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{MapOverlayEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{jumpEvent}, this, changeQuickRedirect, false, "", new Class[]{MapOverlayEvent.class}, Void.TYPE);
         } else if (jumpEvent != null && !TextUtils.isEmpty(jumpEvent.message)) {
             Location location = ((ScenicMapState) this.presenter.getView().getModel()).location;
             // 1 when the location is unknown or lies outside the given bounds

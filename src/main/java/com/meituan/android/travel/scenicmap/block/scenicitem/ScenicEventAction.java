@@ -12,13 +12,13 @@ import rx.functions.Action1;
  */
 public final class ScenicEventAction implements Action1 {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final ScenicItemPresenter presenter;
 
     public static Action1 create(ScenicItemPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "a9c73ee1f8205cd86b520b6429251dd7",
-                4611686018427387904L, new Class[]{ScenicItemPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "a9c73ee1f8205cd86b520b6429251dd7", new Class[]{ScenicItemPresenter.class},
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "a9c73ee1f8205cd86b520b6429251dd7",
+                4611686018427387904L, new Class[]{ScenicItemPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "a9c73ee1f8205cd86b520b6429251dd7", new Class[]{ScenicItemPresenter.class},
                 Action1.class) : new ScenicEventAction(presenter);
     }
 
@@ -31,9 +31,9 @@ public final class ScenicEventAction implements Action1 {
      * ClassCastException on the first event.
      */
     public final void call(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "bc915841f3581f22013128998a15575a",
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "bc915841f3581f22013128998a15575a",
                 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "bc915841f3581f22013128998a15575a", new Class[]{Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "bc915841f3581f22013128998a15575a", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         ScenicItemPresenter.handleZoomLevelEvent(this.presenter, (ZoomLevelEvent) event);

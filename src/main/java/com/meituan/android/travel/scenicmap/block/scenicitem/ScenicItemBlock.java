@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class ScenicItemBlock extends RecyclerViewBlock {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ScenicItemTabAdapter tabAdapter;
     /**
      * Assigned only in onViewReady, from the state. createAdapter, handleTabClick and selectTab
@@ -30,9 +30,9 @@ public class ScenicItemBlock extends RecyclerViewBlock {
 
     public ScenicItemBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "fc3e3d6059eaf8518aabb1a1f69b2d55",
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fc3e3d6059eaf8518aabb1a1f69b2d55",
                 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "fc3e3d6059eaf8518aabb1a1f69b2d55", new Class[]{Context.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fc3e3d6059eaf8518aabb1a1f69b2d55", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -42,9 +42,9 @@ public class ScenicItemBlock extends RecyclerViewBlock {
      */
     @Override
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1a7cb1f506791cc49540d9e567e4363e",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a7cb1f506791cc49540d9e567e4363e",
                 4611686018427387904L, new Class[0], RecyclerView.Adapter.class)) {
-            return (RecyclerView.Adapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a7cb1f506791cc49540d9e567e4363e", new Class[0], RecyclerView.Adapter.class);
+            return (RecyclerView.Adapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a7cb1f506791cc49540d9e567e4363e", new Class[0], RecyclerView.Adapter.class);
         }
         this.tabAdapter = new ScenicItemTabAdapter(getContext2(), this.response);
         ScenicItemTabAdapter.selectedPosition = 0;
@@ -58,9 +58,9 @@ public class ScenicItemBlock extends RecyclerViewBlock {
      */
     @Override
     public final void onViewReady(View rootView, Bundle savedInstanceState, ViewGroup frame) {
-        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, frame}, this, quickRedirect, false, "a0b2294836626d59e6116d1c9ff2c64e",
+        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, frame}, this, changeQuickRedirect, false, "a0b2294836626d59e6116d1c9ff2c64e",
                 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, frame}, this, quickRedirect, false, "a0b2294836626d59e6116d1c9ff2c64e",
+            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, frame}, this, changeQuickRedirect, false, "a0b2294836626d59e6116d1c9ff2c64e",
                     new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getModel() != null && ((ScenicItemState) getModel()).getValue() != null && ((ScenicItemState) getModel()).getValue().data != null && ((ScenicItemState) getModel()).hasNewData) {
             this.response = ((ScenicItemState) getModel()).getValue();
@@ -71,8 +71,8 @@ public class ScenicItemBlock extends RecyclerViewBlock {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bcd066b6d39eec870adc3a5b72283483",
-                4611686018427387904L, new Class[0], ScenicItemState.class) ? (ScenicItemState) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bcd066b6d39eec870adc3a5b72283483", new Class[0], ScenicItemState.class) : new ScenicItemState();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bcd066b6d39eec870adc3a5b72283483",
+                4611686018427387904L, new Class[0], ScenicItemState.class) ? (ScenicItemState) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bcd066b6d39eec870adc3a5b72283483", new Class[0], ScenicItemState.class) : new ScenicItemState();
     }
 
     /**
@@ -80,9 +80,9 @@ public class ScenicItemBlock extends RecyclerViewBlock {
      */
     @Override
     public final void setUpViews() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8f8e92848f2a22b5e214c19a0474eefb",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f8e92848f2a22b5e214c19a0474eefb",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8f8e92848f2a22b5e214c19a0474eefb", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f8e92848f2a22b5e214c19a0474eefb", new Class[0], Void.TYPE);
         } else {
             this.tabAdapter.clickListener = ScenicItemClickAction.create(this);
         }
@@ -93,9 +93,9 @@ public class ScenicItemBlock extends RecyclerViewBlock {
      * position indexes the block's response list.
      */
     public static void handleTabClick(ScenicItemBlock block, View view, int position) {
-        if (PatchProxy.isSupport(new Object[]{block, view, new Integer(position)}, null, quickRedirect, true, "82e792596934983a192db74b5c83ef51",
+        if (PatchProxy.isSupport(new Object[]{block, view, new Integer(position)}, null, changeQuickRedirect, true, "82e792596934983a192db74b5c83ef51",
                 4611686018427387904L, new Class[]{ScenicItemBlock.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, view, new Integer(position)}, null, quickRedirect, true, "82e792596934983a192db74b5c83ef51", new Class[]{ScenicItemBlock.class, View.class, Integer.TYPE},
+            PatchProxy.accessDispatch(new Object[]{block, view, new Integer(position)}, null, changeQuickRedirect, true, "82e792596934983a192db74b5c83ef51", new Class[]{ScenicItemBlock.class, View.class, Integer.TYPE},
                     Void.TYPE);
             return;
         }
@@ -108,18 +108,18 @@ public class ScenicItemBlock extends RecyclerViewBlock {
      * adapter's list leaves the highlight unchanged.
      */
     final void selectTab(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "da970f216b7516f44b26d6e4ab992581",
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "da970f216b7516f44b26d6e4ab992581",
                 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "da970f216b7516f44b26d6e4ab992581", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "da970f216b7516f44b26d6e4ab992581", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (this.tabAdapter != null) {
             ScenicItemTabAdapter adapter = this.tabAdapter;
             // The adapter's selection step runs here with its own PatchProxy hook under
-            // ScenicItemTabAdapter.quickRedirect.
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, adapter, ScenicItemTabAdapter.quickRedirect, false, "7df3fae8d88193835c8a4b6aa913cb7e",
+            // ScenicItemTabAdapter.changeQuickRedirect.
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, adapter, ScenicItemTabAdapter.changeQuickRedirect, false, "7df3fae8d88193835c8a4b6aa913cb7e",
                     4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(position)}, adapter, ScenicItemTabAdapter.quickRedirect, false, "7df3fae8d88193835c8a4b6aa913cb7e", new Class[]{Integer.TYPE}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{new Integer(position)}, adapter, ScenicItemTabAdapter.changeQuickRedirect, false, "7df3fae8d88193835c8a4b6aa913cb7e", new Class[]{Integer.TYPE}, Void.TYPE);
             } else if (position < adapter.response.data.itemTabVOList.size()) {
                 ScenicItemTabAdapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();

@@ -14,13 +14,13 @@ import com.meituan.robust.PatchProxy;
  */
 public class ScenicItemPresenter extends RecyclerViewPresenter<ScenicItemBlock> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ScenicItemPresenter(Context context, ScenicItemBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "150c3abd03a84d604397b030250afa90",
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "150c3abd03a84d604397b030250afa90",
                 6917529027641081856L, new Class[]{Context.class, ScenicItemBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "150c3abd03a84d604397b030250afa90", new Class[]{Context.class, ScenicItemBlock.class},
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "150c3abd03a84d604397b030250afa90", new Class[]{Context.class, ScenicItemBlock.class},
                     Void.TYPE);
         }
     }
@@ -31,9 +31,9 @@ public class ScenicItemPresenter extends RecyclerViewPresenter<ScenicItemBlock> 
      */
     @Override
     public final void updateContent() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0e4dee9eda87732eaffaad8b68dfd4c4",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e4dee9eda87732eaffaad8b68dfd4c4",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0e4dee9eda87732eaffaad8b68dfd4c4", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e4dee9eda87732eaffaad8b68dfd4c4", new Class[0], Void.TYPE);
             return;
         }
         subscribeKey(Event.getKey(TravelScenicResponse.class), TravelScenicResponse.class,
@@ -53,9 +53,9 @@ public class ScenicItemPresenter extends RecyclerViewPresenter<ScenicItemBlock> 
      * hasNewData is set, so the block rebuilds on its next onViewReady.
      */
     public static void handleScenicResponse(ScenicItemPresenter presenter, TravelScenicResponse response) {
-        if (PatchProxy.isSupport(new Object[]{presenter, response}, null, quickRedirect, true, "2ef6bbec5c3becb06ca768dde83f08a3",
+        if (PatchProxy.isSupport(new Object[]{presenter, response}, null, changeQuickRedirect, true, "2ef6bbec5c3becb06ca768dde83f08a3",
                 4611686018427387904L, new Class[]{ScenicItemPresenter.class, TravelScenicResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, response}, null, quickRedirect, true, "2ef6bbec5c3becb06ca768dde83f08a3", new Class[]{ScenicItemPresenter.class, TravelScenicResponse.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{presenter, response}, null, changeQuickRedirect, true, "2ef6bbec5c3becb06ca768dde83f08a3", new Class[]{ScenicItemPresenter.class, TravelScenicResponse.class}, Void.TYPE);
         } else if (response != null && response.data != null && response.data.itemTabVOList != null) {
             ((ScenicItemState) presenter.getView().getModel()).setValue(response);
             ((ScenicItemState) presenter.getView().getModel()).hasNewData = true;
@@ -68,9 +68,9 @@ public class ScenicItemPresenter extends RecyclerViewPresenter<ScenicItemBlock> 
     }
 
     public static void handleZoomLevelEvent(ScenicItemPresenter presenter, ZoomLevelEvent event) {
-        if (PatchProxy.isSupport(new Object[]{presenter, event}, null, quickRedirect, true, "1905c50468336ce9251fdf6b1fab62b2",
+        if (PatchProxy.isSupport(new Object[]{presenter, event}, null, changeQuickRedirect, true, "1905c50468336ce9251fdf6b1fab62b2",
                 4611686018427387904L, new Class[]{ScenicItemPresenter.class, ZoomLevelEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, event}, null, quickRedirect, true, "1905c50468336ce9251fdf6b1fab62b2", new Class[]{ScenicItemPresenter.class, ZoomLevelEvent.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{presenter, event}, null, changeQuickRedirect, true, "1905c50468336ce9251fdf6b1fab62b2", new Class[]{ScenicItemPresenter.class, ZoomLevelEvent.class}, Void.TYPE);
         } else {
             // event.zoom is used directly as the tab index.
             presenter.getView().selectTab(event.zoom);

@@ -11,14 +11,14 @@ import com.meituan.robust.PatchProxy;
  */
 public class ScenicItemState extends RecyclerViewModel<TravelScenicResponse> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public boolean hasNewData;
 
     public ScenicItemState() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "196edccdc49722e86ae2466c63f93347",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "196edccdc49722e86ae2466c63f93347",
                 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "196edccdc49722e86ae2466c63f93347", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "196edccdc49722e86ae2466c63f93347", new Class[0], Void.TYPE);
         } else {
             this.hasNewData = false;
         }

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
  */
 public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     OnTabClickListener clickListener;
     private Picasso picasso;
@@ -41,9 +41,9 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
     private LayoutInflater inflater;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "f30e63587042a2de2fb478dcd3c3bcdd",
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f30e63587042a2de2fb478dcd3c3bcdd",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "f30e63587042a2de2fb478dcd3c3bcdd", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f30e63587042a2de2fb478dcd3c3bcdd", new Class[0], Void.TYPE);
         } else {
             selectedPosition = 0;
         }
@@ -54,9 +54,9 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
      * response, data and the list must be set before the adapter is attached.
      */
     public ScenicItemTabAdapter(Context context, TravelScenicResponse response) {
-        if (PatchProxy.isSupport(new Object[]{context, response}, this, quickRedirect, false, "ea17f1bc0cea27b03bb71517af6fc625",
+        if (PatchProxy.isSupport(new Object[]{context, response}, this, changeQuickRedirect, false, "ea17f1bc0cea27b03bb71517af6fc625",
                 6917529027641081856L, new Class[]{Context.class, TravelScenicResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, response}, this, quickRedirect, false, "ea17f1bc0cea27b03bb71517af6fc625", new Class[]{Context.class, TravelScenicResponse.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, response}, this, changeQuickRedirect, false, "ea17f1bc0cea27b03bb71517af6fc625", new Class[]{Context.class, TravelScenicResponse.class}, Void.TYPE);
             return;
         }
         this.picasso = Picasso.with(this.context);
@@ -71,22 +71,22 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5ab9b7acf712b72a6f0e239a54305296",
-                4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5ab9b7acf712b72a6f0e239a54305296", new Class[0], Integer.TYPE)).intValue() : this.response.data.itemTabVOList.size();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ab9b7acf712b72a6f0e239a54305296",
+                4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ab9b7acf712b72a6f0e239a54305296", new Class[0], Integer.TYPE)).intValue() : this.response.data.itemTabVOList.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each new card gets this adapter as its click listener.
-        return PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, "afbd80c877f4ebc9da4d1276c85da042",
-                4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class) ? (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, "afbd80c877f4ebc9da4d1276c85da042", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class) : new ScenicItemTabViewHolder(this.inflater.inflate(R.layout.trip_travel__scenic_item_tab_card, parent, false), this);
+        return PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "afbd80c877f4ebc9da4d1276c85da042",
+                4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class) ? (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "afbd80c877f4ebc9da4d1276c85da042", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class) : new ScenicItemTabViewHolder(this.inflater.inflate(R.layout.trip_travel__scenic_item_tab_card, parent, false), this);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "d5e6f9292946321d2f013538110a97b8",
+        if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "d5e6f9292946321d2f013538110a97b8",
                 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, quickRedirect, false, "d5e6f9292946321d2f013538110a97b8", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "d5e6f9292946321d2f013538110a97b8", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else if (this.context != null && this.response != null && this.response.data != null && this.response.data.itemTabVOList != null && position < this.response.data.itemTabVOList.size() && holder != null) {
             TravelScenicResponse.Data.ItemTabVOData data = this.response.data.itemTabVOList.get(position);
             if (data != null) {
@@ -154,9 +154,9 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "967a17878e5cef8e57deb647e779f306",
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "967a17878e5cef8e57deb647e779f306",
                 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "967a17878e5cef8e57deb647e779f306", new Class[]{View.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "967a17878e5cef8e57deb647e779f306", new Class[]{View.class}, Void.TYPE);
         } else if (v != null) {
             // The listener is told before the rebind, and it receives the index taken from the
             // tag.

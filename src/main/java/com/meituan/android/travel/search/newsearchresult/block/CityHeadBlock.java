@@ -29,7 +29,7 @@ import java.util.Iterator;
  * SearchResultModel and reports views and clicks through TravelTripStatistics.
  */
 public class CityHeadBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CityCardView cityCardView;
     private HotPoiListView hotPoiListView;
     private VisibilityTracker cityCardHelper;
@@ -39,23 +39,23 @@ public class CityHeadBlock extends BaseRipperView {
         // Each PatchProxy check asks whether a hot patch replaces this method. When one does, the
         // patch runs and the body below is skipped; methods that return a value return the patch's
         // result instead.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "749cdfa022686481c9aff89ed4fa704c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "749cdfa022686481c9aff89ed4fa704c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "749cdfa022686481c9aff89ed4fa704c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "749cdfa022686481c9aff89ed4fa704c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fe34a9279a3d05ceaafa698a352c1787", 4611686018427387904L, new Class[0], SearchResultModel.class)) {
-            return (SearchResultModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fe34a9279a3d05ceaafa698a352c1787", new Class[0], SearchResultModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fe34a9279a3d05ceaafa698a352c1787", 4611686018427387904L, new Class[0], SearchResultModel.class)) {
+            return (SearchResultModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fe34a9279a3d05ceaafa698a352c1787", new Class[0], SearchResultModel.class);
         }
         return new SearchResultModel();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "cc99cd2e814ab7dba41e1d11eb1e3c90", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "cc99cd2e814ab7dba41e1d11eb1e3c90", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "cc99cd2e814ab7dba41e1d11eb1e3c90", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "cc99cd2e814ab7dba41e1d11eb1e3c90", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // This runs before the tracker is built, so on the first creation cityCardHelper is still
         // null and nothing happens. It only re-checks a tracker kept from an earlier view.
@@ -206,8 +206,8 @@ public class CityHeadBlock extends BaseRipperView {
 
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3bc6f20a627681f6f3680d0644d5a4c8", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3bc6f20a627681f6f3680d0644d5a4c8", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3bc6f20a627681f6f3680d0644d5a4c8", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3bc6f20a627681f6f3680d0644d5a4c8", new Class[0], Integer.TYPE)).intValue();
         }
         // The result is View.VISIBLE (0) when isCacheable() finds a city and View.GONE (8)
         // otherwise, so it always follows the same check.
@@ -216,8 +216,8 @@ public class CityHeadBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View rootView, Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, parent}, this, patchRedirect, false, "9b6062a81d2462213a78d79bf8c84d4a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, parent}, this, patchRedirect, false, "9b6062a81d2462213a78d79bf8c84d4a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, parent}, this, changeQuickRedirect, false, "9b6062a81d2462213a78d79bf8c84d4a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, parent}, this, changeQuickRedirect, false, "9b6062a81d2462213a78d79bf8c84d4a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // hasResult is cleared before binding, so each new result binds only once. Later calls
@@ -266,8 +266,8 @@ public class CityHeadBlock extends BaseRipperView {
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6cb09f8b23571100ad8174ab2954d58e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6cb09f8b23571100ad8174ab2954d58e", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6cb09f8b23571100ad8174ab2954d58e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6cb09f8b23571100ad8174ab2954d58e", new Class[0], Boolean.TYPE)).booleanValue();
         }
         ValueHolder m = getModel();
         // The block is cacheable only when the model, its value and that value's city are all
@@ -280,8 +280,8 @@ public class CityHeadBlock extends BaseRipperView {
      * tracker.
      */
     void refresh() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8ce0708d9f6a9ce3ac4bdc6de2733189", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8ce0708d9f6a9ce3ac4bdc6de2733189", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8ce0708d9f6a9ce3ac4bdc6de2733189", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ce0708d9f6a9ce3ac4bdc6de2733189", new Class[0], Void.TYPE);
         } else if (this.cityCardHelper != null) {
             this.cityCardHelper.checkVisibility();
         }

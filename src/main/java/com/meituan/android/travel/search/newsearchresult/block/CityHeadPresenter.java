@@ -16,19 +16,19 @@ import rx.functions.Action1;
  * refreshes the view on one lifecycle event.
  */
 public final class CityHeadPresenter extends BasePresenter<PoiHeadBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public CityHeadPresenter(Context context, PoiHeadBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", 6917529027641081856L, new Class[]{Context.class, PoiHeadBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", new Class[]{Context.class, PoiHeadBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", 6917529027641081856L, new Class[]{Context.class, PoiHeadBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "bea6e2372c76725b3ff58cecf9e6a480", new Class[]{Context.class, PoiHeadBlock.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "497939a5c3c14e27d4e434d81259389a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "497939a5c3c14e27d4e434d81259389a", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "497939a5c3c14e27d4e434d81259389a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "497939a5c3c14e27d4e434d81259389a", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -56,8 +56,8 @@ public final class CityHeadPresenter extends BasePresenter<PoiHeadBlock> {
 
     @Override
     public final void onLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "9fa42c182e8db3cde845e7fe3f4356bd", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);

@@ -16,12 +16,12 @@ import com.meituan.robust.PatchProxy;
  * presenter is built before the patch check, so a patched constructor still receives it.
  */
 public final class SearchResultTabBlock extends WeaverBlock {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SearchResultTabBlock(Context context, RipperModel ripperModel, RecyclerView recyclerView) {
         super(new SearchResultTabPresenter(context, new TravelTripSearchResultTabViewLayer(context), recyclerView), ripperModel);
-        if (PatchProxy.isSupport(new Object[]{context, ripperModel, recyclerView}, this, patchRedirect, false, "d10ec8518bfcbfb10f4ff1dd15a3b390", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, RecyclerView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperModel, recyclerView}, this, patchRedirect, false, "d10ec8518bfcbfb10f4ff1dd15a3b390", new Class[]{Context.class, RipperModel.class, RecyclerView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperModel, recyclerView}, this, changeQuickRedirect, false, "d10ec8518bfcbfb10f4ff1dd15a3b390", 6917529027641081856L, new Class[]{Context.class, RipperModel.class, RecyclerView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperModel, recyclerView}, this, changeQuickRedirect, false, "d10ec8518bfcbfb10f4ff1dd15a3b390", new Class[]{Context.class, RipperModel.class, RecyclerView.class}, Void.TYPE);
         }
     }
 
@@ -32,14 +32,14 @@ public final class SearchResultTabBlock extends WeaverBlock {
 
     @Override
     public final void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1c9b0603a10df1d97f10f5b77e62ebe0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1c9b0603a10df1d97f10f5b77e62ebe0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c9b0603a10df1d97f10f5b77e62ebe0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c9b0603a10df1d97f10f5b77e62ebe0", new Class[0], Void.TYPE);
             return;
         }
         super.onPause();
         SearchResultTabPresenter searchResultTabPresenter = (SearchResultTabPresenter) getPresenter();
-        if (PatchProxy.isSupport(new Object[0], searchResultTabPresenter, SearchResultTabPresenter.patchRedirect, false, "108c95852a5db91806300bebedf21166", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], searchResultTabPresenter, SearchResultTabPresenter.patchRedirect, false, "108c95852a5db91806300bebedf21166", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], searchResultTabPresenter, SearchResultTabPresenter.changeQuickRedirect, false, "108c95852a5db91806300bebedf21166", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], searchResultTabPresenter, SearchResultTabPresenter.changeQuickRedirect, false, "108c95852a5db91806300bebedf21166", new Class[0], Void.TYPE);
         } else if (!SearchResultTabPresenter.getPendingTitles(searchResultTabPresenter).isEmpty()) {
             MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();
             mgeEventBuilder.eventName = EventName.MODEL_VIEW;

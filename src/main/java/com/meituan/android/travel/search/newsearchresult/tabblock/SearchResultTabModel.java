@@ -15,7 +15,7 @@ import java.util.List;
  * starting row used when scrolling to a tab.
  */
 public class SearchResultTabModel extends ValueHolder<SearchResultTabBundle> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public int rowOffset;
 
     public static class GoodsEntry {
@@ -43,8 +43,8 @@ public class SearchResultTabModel extends ValueHolder<SearchResultTabBundle> {
     }
 
     public SearchResultTabModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9244c4b7938ae5a57d59ebd1393f66e4", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9244c4b7938ae5a57d59ebd1393f66e4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9244c4b7938ae5a57d59ebd1393f66e4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9244c4b7938ae5a57d59ebd1393f66e4", new Class[0], Void.TYPE);
         }
     }
 
@@ -56,8 +56,8 @@ public class SearchResultTabModel extends ValueHolder<SearchResultTabBundle> {
      */
     public final List<TravelTripSearchResultTabViewLayer.Item> buildItems() {
         List<TravelTripSearchResultTabViewLayer.Item> items = null;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c673f54a5fd1843ac9520b9c42873ef9", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c673f54a5fd1843ac9520b9c42873ef9", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c673f54a5fd1843ac9520b9c42873ef9", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c673f54a5fd1843ac9520b9c42873ef9", new Class[0], List.class);
         }
         SearchResultTabBundle value = getValue();
         List<TravelTripSearchResultData.TabData> tabs = value != null ? value.tabs : null;

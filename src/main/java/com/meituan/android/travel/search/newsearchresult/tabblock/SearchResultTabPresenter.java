@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * navigate, and scroll and item-update events report exposure once.
  */
 public final class SearchResultTabPresenter extends BasePresenter<TravelTripSearchResultTabViewLayer> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String queryId;
     private RecyclerView recyclerView;
     private String msttId;
@@ -62,8 +62,8 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
 
     public SearchResultTabPresenter(Context context, TravelTripSearchResultTabViewLayer travelTripSearchResultTabViewLayer, RecyclerView recyclerView) {
         super(context, travelTripSearchResultTabViewLayer);
-        if (PatchProxy.isSupport(new Object[]{context, travelTripSearchResultTabViewLayer, recyclerView}, this, patchRedirect, false, "ec27fa98d2fbb53d207048544d769423", 6917529027641081856L, new Class[]{Context.class, TravelTripSearchResultTabViewLayer.class, RecyclerView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, travelTripSearchResultTabViewLayer, recyclerView}, this, patchRedirect, false, "ec27fa98d2fbb53d207048544d769423", new Class[]{Context.class, TravelTripSearchResultTabViewLayer.class, RecyclerView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, travelTripSearchResultTabViewLayer, recyclerView}, this, changeQuickRedirect, false, "ec27fa98d2fbb53d207048544d769423", 6917529027641081856L, new Class[]{Context.class, TravelTripSearchResultTabViewLayer.class, RecyclerView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, travelTripSearchResultTabViewLayer, recyclerView}, this, changeQuickRedirect, false, "ec27fa98d2fbb53d207048544d769423", new Class[]{Context.class, TravelTripSearchResultTabViewLayer.class, RecyclerView.class}, Void.TYPE);
             return;
         }
         // Starts empty so that a report sent before any lookup carries "" rather than null.
@@ -77,20 +77,20 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "31a1b312a47e65fcd667a150555fb081", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "31a1b312a47e65fcd667a150555fb081", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "31a1b312a47e65fcd667a150555fb081", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "31a1b312a47e65fcd667a150555fb081", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // Each new bundle replaces the model value and clears all three sets, so titles and items
         // are reported again for the fresh results.
         subscribeKey("search_result_tab_data", SearchResultTabBundle.class, new Action1<SearchResultTabBundle>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(SearchResultTabBundle searchResultTabBundle) {
-                if (PatchProxy.isSupport(new Object[]{searchResultTabBundle}, this, patchRedirect, false, "522d020e79fa9c5668cfe8f0200f32f1", 4611686018427387904L, new Class[]{SearchResultTabBundle.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{searchResultTabBundle}, this, patchRedirect, false, "522d020e79fa9c5668cfe8f0200f32f1", new Class[]{SearchResultTabBundle.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{searchResultTabBundle}, this, changeQuickRedirect, false, "522d020e79fa9c5668cfe8f0200f32f1", 4611686018427387904L, new Class[]{SearchResultTabBundle.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{searchResultTabBundle}, this, changeQuickRedirect, false, "522d020e79fa9c5668cfe8f0200f32f1", new Class[]{SearchResultTabBundle.class}, Void.TYPE);
                     return;
                 }
                 SearchResultTabPresenter.this.getView().getModel().setValue(searchResultTabBundle);
@@ -107,8 +107,8 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
      * expects the model value and both maps to be set.
      */
     private void loadQueryIds(boolean isPoi) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(isPoi ? (byte) 1 : 0)}, this, patchRedirect, false, "0154aebe17d897455e3b3672f8bb5959", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(isPoi ? (byte) 1 : 0)}, this, patchRedirect, false, "0154aebe17d897455e3b3672f8bb5959", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(isPoi ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0154aebe17d897455e3b3672f8bb5959", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isPoi ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0154aebe17d897455e3b3672f8bb5959", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         SearchResultTabBundle searchResultTabBundle = getView().getModel().getValue();
@@ -137,8 +137,8 @@ public final class SearchResultTabPresenter extends BasePresenter<TravelTripSear
     public final void onEvent(Object obj) {
         // Stays 0 for the first tab, which scrolls to its start with no offset.
         int scrollOffset = 0;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "af4826ce48cd0b396e13a242a92386db", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "af4826ce48cd0b396e13a242a92386db", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "af4826ce48cd0b396e13a242a92386db", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "af4826ce48cd0b396e13a242a92386db", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof TabsAction) {
             TabsAction.TabsData tabsData = ((TabsAction) obj).data;
             MgeEventBuilder mgeEventBuilder = new MgeEventBuilder();

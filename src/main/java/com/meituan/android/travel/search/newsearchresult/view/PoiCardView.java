@@ -29,7 +29,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class PoiCardView extends FrameLayout {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView poiImage;
     private TextView nameText;
     private TextView distanceText;
@@ -45,15 +45,15 @@ public class PoiCardView extends FrameLayout {
      */
     public PoiCardView(@NonNull final Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "f7487de6f387295f948c3e4c94cf3a8d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "f7487de6f387295f948c3e4c94cf3a8d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f7487de6f387295f948c3e4c94cf3a8d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f7487de6f387295f948c3e4c94cf3a8d", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public PoiCardView(@NonNull final Context context, @Nullable final AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "f9df591acc5660928bcb8caa0e9a1880", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, quickRedirect, false, "f9df591acc5660928bcb8caa0e9a1880", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "f9df591acc5660928bcb8caa0e9a1880", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "f9df591acc5660928bcb8caa0e9a1880", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -61,8 +61,8 @@ public class PoiCardView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // If a patch is registered for this constructor, PatchProxy runs it instead, and the
         // inflation and view lookups in the else branch are skipped.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, quickRedirect, false, "408ab45cadff0b38f18e45a6cf819997", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, quickRedirect, false, "408ab45cadff0b38f18e45a6cf819997", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "408ab45cadff0b38f18e45a6cf819997", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "408ab45cadff0b38f18e45a6cf819997", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             inflate(context, R.layout.trip_travel__search_result_poi_card, this);
             this.poiImage = (ImageView)this.findViewById(R.id.imagePoi);
@@ -80,8 +80,8 @@ public class PoiCardView extends FrameLayout {
      * that is already bound and passing it back will not refresh the card.
      */
     public void setData(@NonNull final TravelTripSearchResultData.Poi poi) {
-        if (PatchProxy.isSupport(new Object[]{poi}, this, quickRedirect, false, "134860d54f03def8f537fdf773e2798d", 4611686018427387904L, new Class[]{TravelTripSearchResultData.Poi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poi}, this, quickRedirect, false, "134860d54f03def8f537fdf773e2798d", new Class[]{TravelTripSearchResultData.Poi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poi}, this, changeQuickRedirect, false, "134860d54f03def8f537fdf773e2798d", 4611686018427387904L, new Class[]{TravelTripSearchResultData.Poi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poi}, this, changeQuickRedirect, false, "134860d54f03def8f537fdf773e2798d", new Class[]{TravelTripSearchResultData.Poi.class}, Void.TYPE);
         } else if (this.poi != poi) {
             this.poi = poi;
             ImageUrlUtils2.ImageUrlBuilder url = new ImageUrlUtils2.ImageUrlBuilder(poi.frontImg);

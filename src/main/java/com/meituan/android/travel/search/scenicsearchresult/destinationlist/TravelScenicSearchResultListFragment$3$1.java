@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * listeners work against the collapsed layout.
  */
 public final class TravelScenicSearchResultListFragment$3$1 implements Runnable {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchResultListFragment$3 outer;
     public final TaskSignal signal;
 
@@ -22,8 +22,8 @@ public final class TravelScenicSearchResultListFragment$3$1 implements Runnable 
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6f67cca0b6562b086486cbc2fbf8e423", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6f67cca0b6562b086486cbc2fbf8e423", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f67cca0b6562b086486cbc2fbf8e423", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f67cca0b6562b086486cbc2fbf8e423", new Class[0], Void.TYPE);
         } else if (this.signal != null && TextUtils.equals("/filter/update_toolbar", this.signal.routePath)) {
             // Only /filter/update_toolbar signals are forwarded, with their data unchanged. A null
             // signal or any other route is dropped.

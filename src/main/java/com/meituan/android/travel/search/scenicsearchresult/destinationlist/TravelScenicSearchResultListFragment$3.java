@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * forwarded.
  */
 public final class TravelScenicSearchResultListFragment$3 implements DataObserver<TaskSignal> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchResultListFragment fragment;
 
     public TravelScenicSearchResultListFragment$3(TravelScenicSearchResultListFragment fragment) {
@@ -20,8 +20,8 @@ public final class TravelScenicSearchResultListFragment$3 implements DataObserve
     public final void onChanged(TaskSignal taskSignal) {
         // When a patch is installed for this method, PatchProxy runs it instead and the body below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "b641db3e3d4acf1a845cf1490632eed1", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "b641db3e3d4acf1a845cf1490632eed1", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "b641db3e3d4acf1a845cf1490632eed1", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "b641db3e3d4acf1a845cf1490632eed1", new Class[]{TaskSignal.class}, Void.TYPE);
         } else if (TravelScenicSearchResultListFragment.getAppBar(this.fragment) != null) {
             // Collapse the header at once, then forward the signal after the layout pass.
             TravelScenicSearchResultListFragment.getAppBar(this.fragment).setExpanded(false, false);

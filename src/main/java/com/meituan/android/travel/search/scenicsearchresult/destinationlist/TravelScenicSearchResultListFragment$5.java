@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * not used.
  */
 public final class TravelScenicSearchResultListFragment$5 implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicSearchResultListFragment fragment;
 
     public TravelScenicSearchResultListFragment$5(TravelScenicSearchResultListFragment fragment) {
@@ -20,8 +20,8 @@ public final class TravelScenicSearchResultListFragment$5 implements DialogInter
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, quickRedirect, false, "f4b5cca4c258acf753c4314e5579c3a4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, quickRedirect, false, "f4b5cca4c258acf753c4314e5579c3a4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "f4b5cca4c258acf753c4314e5579c3a4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "f4b5cca4c258acf753c4314e5579c3a4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else if (this.fragment.getDispatcher() != null) {
             // A fragment without a dispatcher makes this click a no-op. The dialog is not
             // dismissed here.

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Dialog button that leaves the dialog and opens the point selection screen for a route.
  */
 public final class TravelScenicSearchResultListFragment$6 implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final FragmentActivity activity;
     public final TravelScenicSearchResultListFragment fragment;
 
@@ -23,8 +23,8 @@ public final class TravelScenicSearchResultListFragment$6 implements DialogInter
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, quickRedirect, false, "c93e960edd7e6b302739d5c292c1d916", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, quickRedirect, false, "c93e960edd7e6b302739d5c292c1d916", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c93e960edd7e6b302739d5c292c1d916", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c93e960edd7e6b302739d5c292c1d916", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The dialog is dismissed even when the activity is finishing and no screen is opened. A

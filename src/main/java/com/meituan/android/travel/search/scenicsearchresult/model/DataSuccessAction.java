@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * other type throws ClassCastException.
  */
 public final class DataSuccessAction implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ScenicSearchResultModel owner;
 
     public DataSuccessAction(ScenicSearchResultModel owner) {
@@ -23,13 +23,13 @@ public final class DataSuccessAction implements Action1 {
      * Returns a new instance on every call, bound to the given owner.
      */
     public static Action1 create(ScenicSearchResultModel owner) {
-        return PatchProxy.isSupport(new Object[]{owner}, null, patchRedirect, true, "193d8434592ba36cca26675be23ef59a", 4611686018427387904L, new Class[]{ScenicSearchResultModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, patchRedirect, true, "193d8434592ba36cca26675be23ef59a", new Class[]{ScenicSearchResultModel.class}, Action1.class) : new DataSuccessAction(owner);
+        return PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "193d8434592ba36cca26675be23ef59a", 4611686018427387904L, new Class[]{ScenicSearchResultModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "193d8434592ba36cca26675be23ef59a", new Class[]{ScenicSearchResultModel.class}, Action1.class) : new DataSuccessAction(owner);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6b465ac3ad70d32d12d752fefeb736f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6b465ac3ad70d32d12d752fefeb736f4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6b465ac3ad70d32d12d752fefeb736f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6b465ac3ad70d32d12d752fefeb736f4", new Class[]{Object.class}, Void.TYPE);
         } else {
             ScenicSearchResultModel.deliverResult(owner, (ScenicSearchResponse) obj);
         }

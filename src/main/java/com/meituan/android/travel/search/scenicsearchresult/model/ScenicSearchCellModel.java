@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * the request is built.
  */
 public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUnit> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String keyword;
     public long page;
     public String poiType;
@@ -44,8 +44,8 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
 
     public ScenicSearchCellModel(String key, RipperBlock block) {
         super(key, block);
-        if (PatchProxy.isSupport(new Object[]{key, block}, this, patchRedirect, false, "f42c843ae2f08a8b7e054e626f3d2352", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, block}, this, patchRedirect, false, "f42c843ae2f08a8b7e054e626f3d2352", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, block}, this, changeQuickRedirect, false, "f42c843ae2f08a8b7e054e626f3d2352", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, block}, this, changeQuickRedirect, false, "f42c843ae2f08a8b7e054e626f3d2352", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         // Defaults for a fresh search: page 1, offset 0, 20 items per page. This class never
@@ -63,8 +63,8 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
      * failure delivers null, so observers see null both for an empty response and for an error.
      */
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0d28c2e81bf27fe219b30b636e39d0b7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0d28c2e81bf27fe219b30b636e39d0b7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0d28c2e81bf27fe219b30b636e39d0b7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0d28c2e81bf27fe219b30b636e39d0b7", new Class[0], Void.TYPE);
             return;
         }
         rx.Observable observable = ScenicSearchResultApi.searchAll(page, keyword, poiType, offset, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -74,12 +74,12 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
             observable = observable.compose(host.avoidStateLoss());
         }
         observable.subscribe(new Action1<ScenicSearchCellUnit>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(ScenicSearchCellUnit scenicSearchResponse) {
-                if (PatchProxy.isSupport(new Object[]{scenicSearchResponse}, this, patchRedirect, false, "8e29e1a5514243868fbcaf570fe19b85", 4611686018427387904L, new Class[]{ScenicSearchCellUnit.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{scenicSearchResponse}, this, patchRedirect, false, "8e29e1a5514243868fbcaf570fe19b85", new Class[]{ScenicSearchCellUnit.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{scenicSearchResponse}, this, changeQuickRedirect, false, "8e29e1a5514243868fbcaf570fe19b85", 4611686018427387904L, new Class[]{ScenicSearchCellUnit.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{scenicSearchResponse}, this, changeQuickRedirect, false, "8e29e1a5514243868fbcaf570fe19b85", new Class[]{ScenicSearchCellUnit.class}, Void.TYPE);
                 } else {
                     if (scenicSearchResponse != null) {
                         // isFirst reads the first flag when the response arrives, not when the
@@ -92,13 +92,13 @@ public final class ScenicSearchCellModel extends RipperModel<ScenicSearchCellUni
                 }
             }
         }, new Action1<Throwable>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Throwable th) {
                 Throwable th2 = th;
-                if (PatchProxy.isSupport(new Object[]{th2}, this, patchRedirect, false, "a21c5c1057d001b960743d1bea1ec1e9", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th2}, this, patchRedirect, false, "a21c5c1057d001b960743d1bea1ec1e9", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "a21c5c1057d001b960743d1bea1ec1e9", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "a21c5c1057d001b960743d1bea1ec1e9", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
                     deliverEmpty(ScenicSearchCellModel.this, (Object) null);
                 }

@@ -21,19 +21,19 @@ import rx.schedulers.Schedulers;
  * it still delivers a non-null response that carries only the throwable in error.
  */
 public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription subscription;
 
     public ScenicSearchResultModel() {
         super("scenic_search_result", null);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e7b240c4406db28bf24f266101541b6a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e7b240c4406db28bf24f266101541b6a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e7b240c4406db28bf24f266101541b6a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e7b240c4406db28bf24f266101541b6a", new Class[0], Void.TYPE);
         }
     }
 
     public static void deliverResult(ScenicSearchResultModel owner, ScenicSearchResponse resp) {
-        if (PatchProxy.isSupport(new Object[]{owner, resp}, null, patchRedirect, true, "dfbd07f2a323bd4292fa4ea2031b7401", 4611686018427387904L, new Class[]{ScenicSearchResultModel.class, ScenicSearchResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{owner, resp}, null, patchRedirect, true, "dfbd07f2a323bd4292fa4ea2031b7401", new Class[]{ScenicSearchResultModel.class, ScenicSearchResponse.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{owner, resp}, null, changeQuickRedirect, true, "dfbd07f2a323bd4292fa4ea2031b7401", 4611686018427387904L, new Class[]{ScenicSearchResultModel.class, ScenicSearchResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, resp}, null, changeQuickRedirect, true, "dfbd07f2a323bd4292fa4ea2031b7401", new Class[]{ScenicSearchResultModel.class, ScenicSearchResponse.class}, Void.TYPE);
         } else {
             owner.setData(resp);
         }
@@ -44,8 +44,8 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      * object instead of listening for a separate failure signal.
      */
     public static void deliverError(ScenicSearchResultModel owner, Throwable e) {
-        if (PatchProxy.isSupport(new Object[]{owner, e}, null, patchRedirect, true, "b0e933ae4281a9c2879d952b36e1d40e", 4611686018427387904L, new Class[]{ScenicSearchResultModel.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{owner, e}, null, patchRedirect, true, "b0e933ae4281a9c2879d952b36e1d40e", new Class[]{ScenicSearchResultModel.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{owner, e}, null, changeQuickRedirect, true, "b0e933ae4281a9c2879d952b36e1d40e", 4611686018427387904L, new Class[]{ScenicSearchResultModel.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, e}, null, changeQuickRedirect, true, "b0e933ae4281a9c2879d952b36e1d40e", new Class[]{ScenicSearchResultModel.class, Throwable.class}, Void.TYPE);
             return;
         }
         ScenicSearchResponse result = new ScenicSearchResponse();
@@ -63,8 +63,8 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      */
     @Override
     public final void destroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f2e554204f30347c588844f7719c8329", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2e554204f30347c588844f7719c8329", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f2e554204f30347c588844f7719c8329", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2e554204f30347c588844f7719c8329", new Class[0], Void.TYPE);
         } else if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -75,8 +75,8 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      * BundleUtils.isEqual reports them equal. lastBundle is inherited: the store sets it after each load.
      */
     public final boolean restoreState(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", 4611686018427387904L, new Class[]{Bundle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", new Class[]{Bundle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", 4611686018427387904L, new Class[]{Bundle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "b0c2b9d74c4a8b6775b0cb78606b6a3a", new Class[]{Bundle.class}, Boolean.TYPE)).booleanValue();
         }
         return lastBundle != null && bundle != null && BundleUtils.isEqual(lastBundle, bundle);
     }
@@ -86,8 +86,8 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
      */
     @Override
     public final void onLoad(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "2e4bc84fe31d0952850afebc9c927276", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "2e4bc84fe31d0952850afebc9c927276", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "2e4bc84fe31d0952850afebc9c927276", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "2e4bc84fe31d0952850afebc9c927276", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
             HashMap<String, String> params = new HashMap<>();
             // Bundle.getString returns null for a missing key, so an absent cityId, pkw or mypos
@@ -96,8 +96,8 @@ public class ScenicSearchResultModel extends RipperModel<ScenicSearchResponse> {
             params.put("pkw", bundle.getString("pkw"));
             params.put("mypos", bundle.getString("mypos"));
             // The request itself can be patched through the API class's redirect
-            subscription = (PatchProxy.isSupport(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class)
-                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, ScenicSearchResultApi.patchRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", new Class[]{HashMap.class}, rx.Observable.class)
+            subscription = (PatchProxy.isSupport(new Object[]{params}, null, ScenicSearchResultApi.changeQuickRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class)
+                    ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, null, ScenicSearchResultApi.changeQuickRedirect, true, "70ce19c06afa38f6607f2ad96ee07115", new Class[]{HashMap.class}, rx.Observable.class)
                     : ScenicSearchResultApi.createService().getScenicSearchResult(params).map(new ScenicSearchResponseMapper()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(DataSuccessAction.create(this), DataErrorAction.create(this));
         }

@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 public class SearchResultCityCardView extends LinearLayout {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView cityImage;
     private TextView titleView;
     private LabelLinearLayout labelLayout;
@@ -41,26 +41,26 @@ public class SearchResultCityCardView extends LinearLayout {
 
     public SearchResultCityCardView(final Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "db747b9bb99cc937c8f1763910b5bfc2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "db747b9bb99cc937c8f1763910b5bfc2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "db747b9bb99cc937c8f1763910b5bfc2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "db747b9bb99cc937c8f1763910b5bfc2", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public SearchResultCityCardView(final Context context,@Nullable final AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirectTarget, false, "cf4f518739d1ea1fb8cf39545da2e625", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirectTarget, false, "cf4f518739d1ea1fb8cf39545da2e625", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "cf4f518739d1ea1fb8cf39545da2e625", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "cf4f518739d1ea1fb8cf39545da2e625", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public SearchResultCityCardView(final Context context,@Nullable final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirectTarget, false, "c924b5cb4c72bcd12fd9099f3c401b92", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, redirectTarget, false, "c924b5cb4c72bcd12fd9099f3c401b92", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c924b5cb4c72bcd12fd9099f3c401b92", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c924b5cb4c72bcd12fd9099f3c401b92", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "01e640a0a072e254442ae74c186f5f89", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "01e640a0a072e254442ae74c186f5f89", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "01e640a0a072e254442ae74c186f5f89", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "01e640a0a072e254442ae74c186f5f89", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.setOrientation(HORIZONTAL);
@@ -73,8 +73,8 @@ public class SearchResultCityCardView extends LinearLayout {
     }
 
     public void setData(final ScenicSearchDistrict destinationCardViewData) {
-        if (PatchProxy.isSupport(new Object[]{destinationCardViewData}, this, redirectTarget, false, "f8771055ed9f30885867b9fddf4b9091", 4611686018427387904L, new Class[]{ScenicSearchDistrict.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{destinationCardViewData}, this, redirectTarget, false, "f8771055ed9f30885867b9fddf4b9091", new Class[]{ScenicSearchDistrict.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{destinationCardViewData}, this, changeQuickRedirect, false, "f8771055ed9f30885867b9fddf4b9091", 4611686018427387904L, new Class[]{ScenicSearchDistrict.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{destinationCardViewData}, this, changeQuickRedirect, false, "f8771055ed9f30885867b9fddf4b9091", new Class[]{ScenicSearchDistrict.class}, Void.TYPE);
             return;
         }
         if (district == destinationCardViewData) {
@@ -121,12 +121,12 @@ public class SearchResultCityCardView extends LinearLayout {
         }
 
         setOnClickListener(new OnClickListener() {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, redirectTarget, false, "b389d5f5e48007da3e7354c54ba92cdd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, redirectTarget, false, "b389d5f5e48007da3e7354c54ba92cdd", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "b389d5f5e48007da3e7354c54ba92cdd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b389d5f5e48007da3e7354c54ba92cdd", new Class[]{View.class}, Void.TYPE);
                 } else {
                     if (listener != null) {
                         listener.onClick(destinationCardViewData);

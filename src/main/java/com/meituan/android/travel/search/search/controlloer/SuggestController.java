@@ -32,7 +32,7 @@ import java.util.List;
  * recyclerView or callback.
  */
 public class SuggestController {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
     public RecyclerView recyclerView;
     public SuggestAdapter adapter;
@@ -41,8 +41,8 @@ public class SuggestController {
     public SuggestController(Context context) {
         // If PatchProxy reports support, the dispatched call stands in for the whole body, so
         // context is never assigned on that path.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "88e9a96b0b76613faae8884c3a3d4bd0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "88e9a96b0b76613faae8884c3a3d4bd0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "88e9a96b0b76613faae8884c3a3d4bd0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "88e9a96b0b76613faae8884c3a3d4bd0", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -53,8 +53,8 @@ public class SuggestController {
      * view's layout space as well as hiding it.
      */
     public final void hide() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cd9226061a89dd503285624448d0f9b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cd9226061a89dd503285624448d0f9b0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd9226061a89dd503285624448d0f9b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd9226061a89dd503285624448d0f9b0", new Class[0], Void.TYPE);
         } else if (this.recyclerView != null) {
             this.recyclerView.setVisibility(8);
         }
@@ -65,7 +65,7 @@ public class SuggestController {
      * has its own set of views in SuggestViewHolder.
      */
     public class SuggestAdapter extends BaseRecyclerAdapter<TravelSearchSuggest94Item.SmartBoxItemInfo> {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<TravelSearchSuggest94Item.SmartBoxItemInfo> items;
 
         /**
@@ -74,8 +74,8 @@ public class SuggestController {
          */
         public SuggestAdapter(Context context, List<TravelSearchSuggest94Item.SmartBoxItemInfo> list) {
             super(context, list);
-            if (PatchProxy.isSupport(new Object[]{SuggestController.this, context, list}, this, quickRedirect, false, "07c05ddb9fd51a0c3a1d5d2f63bec4a0", 6917529027641081856L, new Class[]{SuggestController.class, Context.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{SuggestController.this, context, list}, this, quickRedirect, false, "07c05ddb9fd51a0c3a1d5d2f63bec4a0", new Class[]{SuggestController.class, Context.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{SuggestController.this, context, list}, this, changeQuickRedirect, false, "07c05ddb9fd51a0c3a1d5d2f63bec4a0", 6917529027641081856L, new Class[]{SuggestController.class, Context.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{SuggestController.this, context, list}, this, changeQuickRedirect, false, "07c05ddb9fd51a0c3a1d5d2f63bec4a0", new Class[]{SuggestController.class, Context.class, List.class}, Void.TYPE);
                 return;
             }
             this.items = list;
@@ -84,8 +84,8 @@ public class SuggestController {
 
         @Override // com.sankuai.android.spawn.recyclerview.BaseRecyclerAdapter
         public final void setItems(List<TravelSearchSuggest94Item.SmartBoxItemInfo> list) {
-            if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "73ff6cac6855f5a1ddc4826feb80f18d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "73ff6cac6855f5a1ddc4826feb80f18d", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "73ff6cac6855f5a1ddc4826feb80f18d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "73ff6cac6855f5a1ddc4826feb80f18d", new Class[]{List.class}, Void.TYPE);
                 return;
             }
             // Updates the base copy first and then the local one, so both always refer to the same
@@ -96,8 +96,8 @@ public class SuggestController {
 
         @Override // android.support.v7.widget.RecyclerView.Adapter
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, quickRedirect, false, "f05e963934a9e459c58a63a1c1af940e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
-                return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, quickRedirect, false, "f05e963934a9e459c58a63a1c1af940e", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+            if (PatchProxy.isSupport(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "f05e963934a9e459c58a63a1c1af940e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+                return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "f05e963934a9e459c58a63a1c1af940e", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
             }
             LayoutInflater inflater = LayoutInflater.from(this.context);
             switch (viewType) {
@@ -122,8 +122,8 @@ public class SuggestController {
 
         @Override // android.support.v7.widget.RecyclerView.Adapter
         public int getItemCount() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0721b79b83cff6b4eb14f7c2c7241eb0", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0721b79b83cff6b4eb14f7c2c7241eb0", new Class[0], Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0721b79b83cff6b4eb14f7c2c7241eb0", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0721b79b83cff6b4eb14f7c2c7241eb0", new Class[0], Integer.TYPE)).intValue();
             }
             // A null list counts as empty, so RecyclerView never calls getItemViewType, which
             // would otherwise dereference items without a check.
@@ -135,8 +135,8 @@ public class SuggestController {
 
         @Override // com.sankuai.android.spawn.recyclerview.BaseRecyclerAdapter, android.support.v7.widget.RecyclerView.Adapter
         public int getItemViewType(int position) {
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, quickRedirect, false, "d2e738061868a3f4e4672ee27a04a4fc", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, quickRedirect, false, "d2e738061868a3f4e4672ee27a04a4fc", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "d2e738061868a3f4e4672ee27a04a4fc", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "d2e738061868a3f4e4672ee27a04a4fc", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             }
             // The server value is used as the view type directly. Values outside 1–5 fall back to
             // the default layout in onCreateViewHolder and the default case in the holder.
@@ -146,8 +146,8 @@ public class SuggestController {
         @Override // android.support.v7.widget.RecyclerView.Adapter
         @SuppressLint({"all"})
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-            if (PatchProxy.isSupport(new Object[]{viewHolder, Integer.valueOf(position)}, this, quickRedirect, false, "0c80c238538c2b20bec40605fbf45fea", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{viewHolder, Integer.valueOf(position)}, this, quickRedirect, false, "0c80c238538c2b20bec40605fbf45fea", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{viewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "0c80c238538c2b20bec40605fbf45fea", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{viewHolder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "0c80c238538c2b20bec40605fbf45fea", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             // "search" is kept for type 0 and unknown types. Types 1–5 overwrite it below.
@@ -266,12 +266,12 @@ public class SuggestController {
                 // params and position are captured at bind time. The item passed to the callback
                 // is read from items when the click happens.
                 suggestViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
-                        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "b7cb04572c0ae27e4408c090784a029e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "b7cb04572c0ae27e4408c090784a029e", new Class[]{View.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b7cb04572c0ae27e4408c090784a029e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b7cb04572c0ae27e4408c090784a029e", new Class[]{View.class}, Void.TYPE);
                         } else if (SuggestController.getCallback(SuggestController.this) != null) {
                             SuggestController.getCallback(SuggestController.this).onSuggestClick(SuggestAdapter.this.items.get(position), null, params);
                         }
@@ -285,8 +285,8 @@ public class SuggestController {
          * firstRow and clicks are tagged "other"; otherwise they are tagged "poi".
          */
         private void bindTagCards(LinearLayout firstRow, LinearLayout secondRow, List<TravelSearchSuggest94Item.TextDisplay> list, final int position) {
-            if (PatchProxy.isSupport(new Object[]{firstRow, secondRow, list, Integer.valueOf(position)}, this, quickRedirect, false, "510337aa15b571e3ff9614ad83779091", 4611686018427387904L, new Class[]{LinearLayout.class, LinearLayout.class, List.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{firstRow, secondRow, list, Integer.valueOf(position)}, this, quickRedirect, false, "510337aa15b571e3ff9614ad83779091", new Class[]{LinearLayout.class, LinearLayout.class, List.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{firstRow, secondRow, list, Integer.valueOf(position)}, this, changeQuickRedirect, false, "510337aa15b571e3ff9614ad83779091", 4611686018427387904L, new Class[]{LinearLayout.class, LinearLayout.class, List.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{firstRow, secondRow, list, Integer.valueOf(position)}, this, changeQuickRedirect, false, "510337aa15b571e3ff9614ad83779091", new Class[]{LinearLayout.class, LinearLayout.class, List.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             // Both rows are cleared and hidden before anything is added. A null or empty list
@@ -331,12 +331,12 @@ public class SuggestController {
                     final String titleText = this.items.get(position).getTitleText();
                     final String itemId = list.get(i).itemId;
                     card.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // android.view.View.OnClickListener
                         public final void onClick(View view) {
-                            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "cb08a0e357efd31fa79f78eec584eb28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "cb08a0e357efd31fa79f78eec584eb28", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "cb08a0e357efd31fa79f78eec584eb28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "cb08a0e357efd31fa79f78eec584eb28", new Class[]{View.class}, Void.TYPE);
                             } else if (SuggestController.getCallback(SuggestController.this) != null) {
                                 TravelSearchActivity.SuggestParams params = new TravelSearchActivity.SuggestParams();
                                 params.type = clickType;
@@ -357,8 +357,8 @@ public class SuggestController {
          * the view's text.
          */
         private void bindSpannedText(TextView textView, List<TravelSearchSuggest94Item.TextDisplay> list) {
-            if (PatchProxy.isSupport(new Object[]{textView, list}, this, quickRedirect, false, "5971f81cdc8e64e2c8cad55a98192186", 4611686018427387904L, new Class[]{TextView.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{textView, list}, this, quickRedirect, false, "5971f81cdc8e64e2c8cad55a98192186", new Class[]{TextView.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{textView, list}, this, changeQuickRedirect, false, "5971f81cdc8e64e2c8cad55a98192186", 4611686018427387904L, new Class[]{TextView.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{textView, list}, this, changeQuickRedirect, false, "5971f81cdc8e64e2c8cad55a98192186", new Class[]{TextView.class, List.class}, Void.TYPE);
             } else if (list != null) {
                 textView.setText("");
                 int start = 0;

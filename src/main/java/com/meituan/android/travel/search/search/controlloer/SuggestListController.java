@@ -12,14 +12,14 @@ import com.meituan.robust.PatchProxy;
  * may still be null.
  */
 public final class SuggestListController {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
     public ListView listView;
     public SmartBoxAdapter searchStore;
 
     public SuggestListController(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "27b156b10da26790500847f1eaf2fa6a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "27b156b10da26790500847f1eaf2fa6a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "27b156b10da26790500847f1eaf2fa6a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "27b156b10da26790500847f1eaf2fa6a", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -30,8 +30,8 @@ public final class SuggestListController {
      * frees its layout space.
      */
     public final void hide() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "47fdeb721df7e320064c582cba214db7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
         } else if (this.listView != null) {
             this.listView.setVisibility(8);
         }

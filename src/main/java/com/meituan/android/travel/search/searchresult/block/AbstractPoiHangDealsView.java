@@ -40,7 +40,7 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected GeoLocator locationProvider;
     private Picasso picasso;
@@ -58,8 +58,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
         // When a Robust redirect is registered for this signature, the call goes to it and the
         // body below is skipped. The same check guards each method and inlined helper in this
         // file.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9bfeef907a6dc20c5c12ad66758d0c91", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9bfeef907a6dc20c5c12ad66758d0c91", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9bfeef907a6dc20c5c12ad66758d0c91", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9bfeef907a6dc20c5c12ad66758d0c91", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.locationProvider = GeoLocatorFactory.create(context);
@@ -68,8 +68,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
         setOrientation(1);
         setDividerDrawable(getResources().getDrawable(R.drawable.divider));
         setShowDividers(2);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "821d86af80e76e1ccb2f4648becd3373", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "821d86af80e76e1ccb2f4648becd3373", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "821d86af80e76e1ccb2f4648becd3373", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "821d86af80e76e1ccb2f4648becd3373", new Class[0], Void.TYPE);
         } else {
             this.picasso = PicassoHolder.getInstance();
         }
@@ -92,16 +92,16 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
     }
 
     public void bind(@NonNull FoldGroup<PoiData, DealData> data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "4e0c24252138134dedd307db594483a4", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "4e0c24252138134dedd307db594483a4", new Class[]{FoldGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "4e0c24252138134dedd307db594483a4", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "4e0c24252138134dedd307db594483a4", new Class[]{FoldGroup.class}, Void.TYPE);
         } else if (data != null) {
             // Every bind rebuilds the children from scratch. The addView order fixes the vertical
             // order: poi card, folded deals, hang deal block, recommendation, father-son block.
             // Any section whose data is empty, or whose factory hook returns null, is left out.
             removeAllViews();
             setDistance(data);
-            if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "1c0006aced7e7301a5eaf41c1f0a31bf", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "1c0006aced7e7301a5eaf41c1f0a31bf", new Class[]{FoldGroup.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "1c0006aced7e7301a5eaf41c1f0a31bf", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "1c0006aced7e7301a5eaf41c1f0a31bf", new Class[]{FoldGroup.class}, Void.TYPE);
             } else if (data.poiData != null) {
                 // The poi card is created once and reused across binds. The poi listener is passed
                 // on only at creation, so a listener set after the first bind with a poi does not
@@ -120,8 +120,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                 // on the current listener.
                 this.poiAdapter = null;
             }
-            if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "4a408c1cead83ab014f1fc24cb9d511d", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "4a408c1cead83ab014f1fc24cb9d511d", new Class[]{FoldGroup.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "4a408c1cead83ab014f1fc24cb9d511d", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "4a408c1cead83ab014f1fc24cb9d511d", new Class[]{FoldGroup.class}, Void.TYPE);
                 return;
             }
             if (!CollectionUtils.isEmpty(data.dealList)) {
@@ -136,8 +136,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                     this.foldContainer.setAdapter(this.dealAdapter);
                 }
                 FoldAdapter foldAdapter = this.dealAdapter;
-                if (PatchProxy.isSupport(new Object[]{data}, foldAdapter, FoldAdapter.patchRedirect, false, "145b72a82e46e18d15aba68719ad99cb", 4611686018427387904L, new Class[]{FoldDataSource.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data}, foldAdapter, FoldAdapter.patchRedirect, false, "145b72a82e46e18d15aba68719ad99cb", new Class[]{FoldDataSource.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data}, foldAdapter, FoldAdapter.changeQuickRedirect, false, "145b72a82e46e18d15aba68719ad99cb", 4611686018427387904L, new Class[]{FoldDataSource.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data}, foldAdapter, FoldAdapter.changeQuickRedirect, false, "145b72a82e46e18d15aba68719ad99cb", new Class[]{FoldDataSource.class}, Void.TYPE);
                 } else {
                     // The FoldGroup itself is the adapter's data source. Each bind replaces it and
                     // refreshes the folded deal rows.
@@ -151,8 +151,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
             TravelSearchResultHangDealBlock<PoiData> hangDealBlock = createHangDealBlock(getContext(), data.poiData);
             if (!CollectionUtils.isEmpty(data.poiDealDescInfos) && hangDealBlock != null) {
                 List<TravelOptimizationSearchResultData.PoiDealDescInfos> descInfos = data.poiDealDescInfos;
-                if (PatchProxy.isSupport(new Object[]{descInfos}, hangDealBlock, TravelSearchResultHangDealBlock.patchRedirect, false, "9619a9b2bd3569ad283a9ff8c19a6fb4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{descInfos}, hangDealBlock, TravelSearchResultHangDealBlock.patchRedirect, false, "9619a9b2bd3569ad283a9ff8c19a6fb4", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{descInfos}, hangDealBlock, TravelSearchResultHangDealBlock.changeQuickRedirect, false, "9619a9b2bd3569ad283a9ff8c19a6fb4", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{descInfos}, hangDealBlock, TravelSearchResultHangDealBlock.changeQuickRedirect, false, "9619a9b2bd3569ad283a9ff8c19a6fb4", new Class[]{List.class}, Void.TYPE);
                 } else {
                     hangDealBlock.removeAllViews();
                     if (!ListUtils.isEmpty(descInfos)) {
@@ -177,8 +177,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                 if (recommendView != null) {
                     TravelOptimizationSearchResultData.PoiRecommendBean recommendBean = data.poiRecommendBean;
                     Picasso picasso = this.picasso;
-                    if (PatchProxy.isSupport(new Object[]{recommendBean, picasso}, recommendView, TravelSearchResultRecommendView.patchRedirect, false, "a115de96b8e1acf5e4875349959ec003", 4611686018427387904L, new Class[]{TravelOptimizationSearchResultData.PoiRecommendBean.class, Picasso.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{recommendBean, picasso}, recommendView, TravelSearchResultRecommendView.patchRedirect, false, "a115de96b8e1acf5e4875349959ec003", new Class[]{TravelOptimizationSearchResultData.PoiRecommendBean.class, Picasso.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{recommendBean, picasso}, recommendView, TravelSearchResultRecommendView.changeQuickRedirect, false, "a115de96b8e1acf5e4875349959ec003", 4611686018427387904L, new Class[]{TravelOptimizationSearchResultData.PoiRecommendBean.class, Picasso.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{recommendBean, picasso}, recommendView, TravelSearchResultRecommendView.changeQuickRedirect, false, "a115de96b8e1acf5e4875349959ec003", new Class[]{TravelOptimizationSearchResultData.PoiRecommendBean.class, Picasso.class}, Void.TYPE);
                     } else if (recommendBean != null) {
                         if (!TextUtils.isEmpty(recommendBean.backGroundColor)) {
                             recommendView.setBackgroundColor(ColorStringUtils.parseColor(recommendBean.backGroundColor, -1));
@@ -199,8 +199,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
             // present.
             if (data.fatherSonBean != null && fatherSonBlock != null) {
                 FatherSonResponse.FatherSonBean fatherSonBean = data.fatherSonBean;
-                if (PatchProxy.isSupport(new Object[]{fatherSonBean}, fatherSonBlock, TravelSearchResultFatherSonBolck.patchRedirect, false, "61aba863fe4c7aa69ec5493fda9fa111", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{fatherSonBean}, fatherSonBlock, TravelSearchResultFatherSonBolck.patchRedirect, false, "61aba863fe4c7aa69ec5493fda9fa111", new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{fatherSonBean}, fatherSonBlock, TravelSearchResultFatherSonBolck.changeQuickRedirect, false, "61aba863fe4c7aa69ec5493fda9fa111", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{fatherSonBean}, fatherSonBlock, TravelSearchResultFatherSonBolck.changeQuickRedirect, false, "61aba863fe4c7aa69ec5493fda9fa111", new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE);
                 } else {
                     fatherSonBlock.bind(fatherSonBean);
                 }
@@ -211,8 +211,8 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
 
     // Stores the data and writes the formatted distance onto the poi.
     private void setDistance(@NonNull FoldGroup<PoiData, DealData> data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "140f042fb4557723f22f97f34bd10537", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "140f042fb4557723f22f97f34bd10537", new Class[]{FoldGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "140f042fb4557723f22f97f34bd10537", 4611686018427387904L, new Class[]{FoldGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "140f042fb4557723f22f97f34bd10537", new Class[]{FoldGroup.class}, Void.TYPE);
             return;
         }
         long cityId = this.locationProvider != null ? this.locationProvider.getCityId() : 0L;
@@ -260,19 +260,19 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
      * convertView when given.
      */
     private final class DealAdapter extends FoldAdapter<DealData> {
-        public static ChangeQuickRedirect patchRedirect34;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public DealAdapter() {
-            if (PatchProxy.isSupport(new Object[]{AbstractPoiHangDealsView.this}, this, patchRedirect34, false, "a84e1f9d5ac8db53cdaee029f9b0c6e9", 6917529027641081856L, new Class[]{AbstractPoiHangDealsView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{AbstractPoiHangDealsView.this}, this, patchRedirect34, false, "a84e1f9d5ac8db53cdaee029f9b0c6e9", new Class[]{AbstractPoiHangDealsView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{AbstractPoiHangDealsView.this}, this, changeQuickRedirect, false, "a84e1f9d5ac8db53cdaee029f9b0c6e9", 6917529027641081856L, new Class[]{AbstractPoiHangDealsView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{AbstractPoiHangDealsView.this}, this, changeQuickRedirect, false, "a84e1f9d5ac8db53cdaee029f9b0c6e9", new Class[]{AbstractPoiHangDealsView.class}, Void.TYPE);
             }
         }
 
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
             AbstractDealView dealView;
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), convertView, parent}, this, patchRedirect34, false, "81c637ed50db7d90d5a19f3f9afa736b", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), convertView, parent}, this, patchRedirect34, false, "81c637ed50db7d90d5a19f3f9afa736b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), convertView, parent}, this, changeQuickRedirect, false, "81c637ed50db7d90d5a19f3f9afa736b", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), convertView, parent}, this, changeQuickRedirect, false, "81c637ed50db7d90d5a19f3f9afa736b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             if (convertView == null) {
                 // The position is passed only when a view is created. Recycled views are reused
@@ -283,12 +283,12 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                 // given.
                 if (AbstractPoiHangDealsView.this.dealItemClickListener != null) {
                     dealView.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(View view) {
-                            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "5299d8c79661d708470b36f986579c85", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "5299d8c79661d708470b36f986579c85", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5299d8c79661d708470b36f986579c85", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5299d8c79661d708470b36f986579c85", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
                             DealData data2 = (DealData) ((AbstractDealView) view).getData();

@@ -121,8 +121,8 @@ public class SearchResultPoiHangealsView extends AbstractPoiHangDealsView {
         // Appends a fallback entry shaped like "dealid:42, stid:abc;" for dealId 42 and stid
         // "abc". It is logged under the same key as the POI entry in attachPoiAdapter.
         LogBuffer.appendBuffer("0102100321",
-                PatchProxy.isSupport(new Object[]{dealItem}, null, TravelDescriptions.patchRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", 4611686018427387904L, new Class[]{DealView2.DealItem.class}, String.class)
-                        ? (String) PatchProxy.accessDispatch(new Object[]{dealItem}, null, TravelDescriptions.patchRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", new Class[]{DealView2.DealItem.class}, String.class)
+                PatchProxy.isSupport(new Object[]{dealItem}, null, TravelDescriptions.changeQuickRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", 4611686018427387904L, new Class[]{DealView2.DealItem.class}, String.class)
+                        ? (String) PatchProxy.accessDispatch(new Object[]{dealItem}, null, TravelDescriptions.changeQuickRedirect, true, "8dae4f25fcf030aaccf666178326d0ea", new Class[]{DealView2.DealItem.class}, String.class)
                         : dealItem == null ? null : "dealid:" + String.valueOf(dealItem.dealId) + ", stid:" + dealItem.stid + ";");
     }
 

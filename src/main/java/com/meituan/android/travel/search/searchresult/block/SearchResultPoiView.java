@@ -34,7 +34,7 @@ import java.util.List;
  * every field it shows must be set or hidden on each call.
  */
 public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<ShowPoi> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private ImageView imageView;
     private ObliqueTagView tagView;
@@ -55,12 +55,12 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         super(context);
         // When a PatchProxy redirect accepts this constructor, the dispatched call replaces
         // everything below, so none of the child views are looked up.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f28f0fb2f4d8507ce2e038aeca2a3cee", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f224dfdc6c7b5b8d11c433e19e0bdf3", new Class[0], Void.TYPE);
             return;
         }
         // Uses getContext() rather than the parameter; RelativeLayout stores the context passed to
@@ -90,16 +90,16 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
 
     @Override // com.meituan.android.travel.search.searchresult.utils.PoiCardView2
     public final void bind(Context context, Picasso picasso, ShowPoi showPoi) {
-        if (PatchProxy.isSupport(new Object[]{context, picasso, showPoi}, this, patchRedirect, false, "a69029d329421e0eda4782c6ef49841b", 4611686018427387904L, new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, picasso, showPoi}, this, patchRedirect, false, "a69029d329421e0eda4782c6ef49841b", new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, picasso, showPoi}, this, changeQuickRedirect, false, "a69029d329421e0eda4782c6ef49841b", 4611686018427387904L, new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, picasso, showPoi}, this, changeQuickRedirect, false, "a69029d329421e0eda4782c6ef49841b", new Class[]{Context.class, Picasso.class, ShowPoi.class}, Void.TYPE);
             return;
         }
         // The poi is stored before the null checks, so getData() and the click listener return
         // whatever was last passed in, even null.
         this.poi = showPoi;
         ShowPoi showPoi2 = this.poi;
-        if (PatchProxy.isSupport(new Object[]{picasso, showPoi2}, this, patchRedirect, false, "ca0ca181fb89dd799df39d20a577813b", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picasso, showPoi2}, this, patchRedirect, false, "ca0ca181fb89dd799df39d20a577813b", new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picasso, showPoi2}, this, changeQuickRedirect, false, "ca0ca181fb89dd799df39d20a577813b", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picasso, showPoi2}, this, changeQuickRedirect, false, "ca0ca181fb89dd799df39d20a577813b", new Class[]{Picasso.class, ShowPoi.class}, Void.TYPE);
             return;
         }
         // A null poi or a null TravelPoi returns early without touching any view, so the card
@@ -230,18 +230,18 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
 
     @Override // com.meituan.android.travel.search.searchresult.utils.PoiCardView2
     public void setListener(AbstractPoiHangDealsView.PoiItemClickListener<ShowPoi> poiItemClickListener) {
-        if (PatchProxy.isSupport(new Object[]{poiItemClickListener}, this, patchRedirect, false, "2aece06345b3e9997d31cf97e238d03f", 4611686018427387904L, new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiItemClickListener}, this, patchRedirect, false, "2aece06345b3e9997d31cf97e238d03f", new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiItemClickListener}, this, changeQuickRedirect, false, "2aece06345b3e9997d31cf97e238d03f", 4611686018427387904L, new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiItemClickListener}, this, changeQuickRedirect, false, "2aece06345b3e9997d31cf97e238d03f", new Class[]{AbstractPoiHangDealsView.PoiItemClickListener.class}, Void.TYPE);
         } else {
             // The listener reads this.poi when the click happens, so a later bind() changes which
             // POI the click reports without calling setListener again.
             setOnClickListener(new View.OnClickListener() { // from class: com.meituan.android.travel.search.searchresult.block.SearchResultPoiView.1
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "112e1144c2ed69eefe6d54c30fd73ffe", new Class[]{View.class}, Void.TYPE);
                     } else {
                         poiItemClickListener.onClick(view, SearchResultPoiView.this.poi);
                     }

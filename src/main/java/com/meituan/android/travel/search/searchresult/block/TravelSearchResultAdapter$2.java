@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Click handler for plain search-result rows; opens the row's link.
  */
 public final class TravelSearchResultAdapter$2 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchResultAdapter adapter;
 
     public TravelSearchResultAdapter$2(TravelSearchResultAdapter travelSearchResultAdapter) {
@@ -19,8 +19,8 @@ public final class TravelSearchResultAdapter$2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "866d1d6ad34d5df273d6b3a639dce4ee", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "866d1d6ad34d5df273d6b3a639dce4ee", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "866d1d6ad34d5df273d6b3a639dce4ee", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "866d1d6ad34d5df273d6b3a639dce4ee", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // The clicked view's tag must be a SearchResultHolder, and the item at its position must

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Click handler for a POI card in the search results.
  */
 public final class TravelSearchResultAdapter$3 implements AbstractPoiHangDealsView.PoiItemClickListener<ShowPoi> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchResultAdapter adapter;
 
     public TravelSearchResultAdapter$3(TravelSearchResultAdapter travelSearchResultAdapter) {
@@ -21,8 +21,8 @@ public final class TravelSearchResultAdapter$3 implements AbstractPoiHangDealsVi
 
     @Override // com.meituan.android.travel.search.searchresult.block.AbstractPoiHangDealsView.PoiItemClickListener
     public final void onClick(View view, ShowPoi showPoi) {
-        if (PatchProxy.isSupport(new Object[]{view, showPoi}, this, patchRedirect, false, "4534424a16739eeba0015d8bb6aa1c1b", 4611686018427387904L, new Class[]{View.class, ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, showPoi}, this, patchRedirect, false, "4534424a16739eeba0015d8bb6aa1c1b", new Class[]{View.class, ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, showPoi}, this, changeQuickRedirect, false, "4534424a16739eeba0015d8bb6aa1c1b", 4611686018427387904L, new Class[]{View.class, ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, showPoi}, this, changeQuickRedirect, false, "4534424a16739eeba0015d8bb6aa1c1b", new Class[]{View.class, ShowPoi.class}, Void.TYPE);
         } else if (showPoi == null || showPoi.getTravelPoi() == null) {
         } else {
             // Both reports go out before navigation, using the same POI id. The detail page then

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Click handler for a single deal hung under a POI card.
  */
 public final class TravelSearchResultAdapter$5 implements AbstractPoiHangDealsView.DealItemClickListener<DealView2.DealItem, ShowPoi> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchResultAdapter adapter;
 
     public TravelSearchResultAdapter$5(TravelSearchResultAdapter travelSearchResultAdapter) {
@@ -23,8 +23,8 @@ public final class TravelSearchResultAdapter$5 implements AbstractPoiHangDealsVi
 
     @Override // com.meituan.android.travel.search.searchresult.block.AbstractPoiHangDealsView.DealItemClickListener
     public final void onClick(View view, DealView2.DealItem dealItem, ShowPoi showPoi) {
-        if (PatchProxy.isSupport(new Object[]{view, dealItem, showPoi}, this, patchRedirect, false, "96bab422d07104611739b1edb4ae7d34", 4611686018427387904L, new Class[]{View.class, DealView2.DealItem.class, ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, dealItem, showPoi}, this, patchRedirect, false, "96bab422d07104611739b1edb4ae7d34", new Class[]{View.class, DealView2.DealItem.class, ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, dealItem, showPoi}, this, changeQuickRedirect, false, "96bab422d07104611739b1edb4ae7d34", 4611686018427387904L, new Class[]{View.class, DealView2.DealItem.class, ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, dealItem, showPoi}, this, changeQuickRedirect, false, "96bab422d07104611739b1edb4ae7d34", new Class[]{View.class, DealView2.DealItem.class, ShowPoi.class}, Void.TYPE);
         } else if (dealItem == null || showPoi == null || showPoi.getTravelPoi() == null) {
         } else {
             // Tracking is sent before navigating, with deal id and POI id boxed to Long. The ad

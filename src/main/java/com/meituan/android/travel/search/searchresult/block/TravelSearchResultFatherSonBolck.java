@@ -22,21 +22,21 @@ import com.meituan.robust.PatchProxy;
  * show/click events on top of BaseFatherSonBlock.
  */
 public class TravelSearchResultFatherSonBolck extends BaseFatherSonBlock {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private VisibilityTracker visibilityTracker;
 
     public TravelSearchResultFatherSonBolck(Context context) {
         super(context);
         // super() has already run; a dispatched redirect here has nothing left to skip.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "819440b97df7e7e71af1dfa9b10f0619", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "819440b97df7e7e71af1dfa9b10f0619", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "819440b97df7e7e71af1dfa9b10f0619", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "819440b97df7e7e71af1dfa9b10f0619", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.travel.poidetail.fatherson.BaseFatherSonBlock
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "a3ee1dbfee6dc1522794b3798bb7aca7", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, "a3ee1dbfee6dc1522794b3798bb7aca7", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "a3ee1dbfee6dc1522794b3798bb7aca7", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "a3ee1dbfee6dc1522794b3798bb7aca7", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         }
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         return new BaseFatherSonBlock.PoiViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__search_result_father_son_item, viewGroup, false)) { // from class: com.meituan.android.travel.search.searchresult.block.TravelSearchResultFatherSonBolck.1
@@ -59,8 +59,8 @@ public class TravelSearchResultFatherSonBolck extends BaseFatherSonBlock {
 
     @Override // com.meituan.android.travel.poidetail.fatherson.BaseFatherSonBlock
     public final void bindPoi(FatherSonResponse.FatherSonPoiListBean fatherSonPoiListBean) {
-        if (PatchProxy.isSupport(new Object[]{fatherSonPoiListBean}, this, patchRedirect, false, "f49a57c89d14d61c8c3547f47a464e4a", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonPoiListBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fatherSonPoiListBean}, this, patchRedirect, false, "f49a57c89d14d61c8c3547f47a464e4a", new Class[]{FatherSonResponse.FatherSonPoiListBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fatherSonPoiListBean}, this, changeQuickRedirect, false, "f49a57c89d14d61c8c3547f47a464e4a", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonPoiListBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fatherSonPoiListBean}, this, changeQuickRedirect, false, "f49a57c89d14d61c8c3547f47a464e4a", new Class[]{FatherSonResponse.FatherSonPoiListBean.class}, Void.TYPE);
         } else if (fatherSonPoiListBean != null) {
             TravelNavigator.openPoi(getContext(), fatherSonPoiListBean.poiId, fatherSonPoiListBean.ctPoi);
         }
@@ -68,8 +68,8 @@ public class TravelSearchResultFatherSonBolck extends BaseFatherSonBlock {
 
     @Override // com.meituan.android.travel.poidetail.fatherson.BaseFatherSonBlock
     public final void release() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ea4a59f3c3038bb6ff0e1c1bb4da26b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ea4a59f3c3038bb6ff0e1c1bb4da26b3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea4a59f3c3038bb6ff0e1c1bb4da26b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea4a59f3c3038bb6ff0e1c1bb4da26b3", new Class[0], Void.TYPE);
             return;
         }
         // Replaces visibilityTracker with a new one on this block; 0.5f is the threshold handed to
@@ -82,8 +82,8 @@ public class TravelSearchResultFatherSonBolck extends BaseFatherSonBlock {
      * channel.
      */
     public static void reportShowEvent(TravelSearchResultFatherSonBolck travelSearchResultFatherSonBolck, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{travelSearchResultFatherSonBolck, visibilityState}, null, patchRedirect, true, "14d6f7c8dd290ca12ac0a690179de3ae", 4611686018427387904L, new Class[]{TravelSearchResultFatherSonBolck.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelSearchResultFatherSonBolck, visibilityState}, null, patchRedirect, true, "14d6f7c8dd290ca12ac0a690179de3ae", new Class[]{TravelSearchResultFatherSonBolck.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelSearchResultFatherSonBolck, visibilityState}, null, changeQuickRedirect, true, "14d6f7c8dd290ca12ac0a690179de3ae", 4611686018427387904L, new Class[]{TravelSearchResultFatherSonBolck.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelSearchResultFatherSonBolck, visibilityState}, null, changeQuickRedirect, true, "14d6f7c8dd290ca12ac0a690179de3ae", new Class[]{TravelSearchResultFatherSonBolck.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = "0102101199";
@@ -95,8 +95,8 @@ public class TravelSearchResultFatherSonBolck extends BaseFatherSonBlock {
 
     @Override // com.meituan.android.travel.poidetail.fatherson.BaseFatherSonBlock
     public final void onPoiClick(int i, long j) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Long(j)}, this, patchRedirect, false, "131312ed8967f2e8e676a1e7250aad16", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Long(j)}, this, patchRedirect, false, "131312ed8967f2e8e676a1e7250aad16", new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "131312ed8967f2e8e676a1e7250aad16", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "131312ed8967f2e8e676a1e7250aad16", new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         // The click event is written through the channel first. Then the tag and click reports go

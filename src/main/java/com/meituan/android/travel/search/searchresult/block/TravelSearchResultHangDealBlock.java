@@ -24,21 +24,21 @@ import com.sankuai.common.utils.ListUtils;
  * construction and hands it back on every click.
  */
 public class TravelSearchResultHangDealBlock<PoiData> extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PoiData poiData;
 
     public TravelSearchResultHangDealBlock(Context context, PoiData poiData) {
         super(context);
         // When PatchProxy reports a redirect, the call goes there and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, poiData}, this, patchRedirect, false, "5e9b0c5a05c1231c66f54c1de4d3bac0", 6917529027641081856L, new Class[]{Context.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, poiData}, this, patchRedirect, false, "5e9b0c5a05c1231c66f54c1de4d3bac0", new Class[]{Context.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, poiData}, this, changeQuickRedirect, false, "5e9b0c5a05c1231c66f54c1de4d3bac0", 6917529027641081856L, new Class[]{Context.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poiData}, this, changeQuickRedirect, false, "5e9b0c5a05c1231c66f54c1de4d3bac0", new Class[]{Context.class, Object.class}, Void.TYPE);
             return;
         }
         this.poiData = poiData;
         // A second redirect can skip the setup below, which leaves the block with LinearLayout
         // defaults.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6b16cfeb55ba0b56d2150f856bfde4e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6b16cfeb55ba0b56d2150f856bfde4e6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b16cfeb55ba0b56d2150f856bfde4e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b16cfeb55ba0b56d2150f856bfde4e6", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);
@@ -52,8 +52,8 @@ public class TravelSearchResultHangDealBlock<PoiData> extends LinearLayout {
      * Builds one description row. Null input returns null, and the caller gets no row.
      */
     View buildDescView(TravelOptimizationSearchResultData.PoiDealDescInfos hangDeals) {
-        if (PatchProxy.isSupport(new Object[]{hangDeals}, this, patchRedirect, false, "119ba95ef220cda06369f6770583848b", 4611686018427387904L, new Class[]{TravelOptimizationSearchResultData.PoiDealDescInfos.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{hangDeals}, this, patchRedirect, false, "119ba95ef220cda06369f6770583848b", new Class[]{TravelOptimizationSearchResultData.PoiDealDescInfos.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{hangDeals}, this, changeQuickRedirect, false, "119ba95ef220cda06369f6770583848b", 4611686018427387904L, new Class[]{TravelOptimizationSearchResultData.PoiDealDescInfos.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{hangDeals}, this, changeQuickRedirect, false, "119ba95ef220cda06369f6770583848b", new Class[]{TravelOptimizationSearchResultData.PoiDealDescInfos.class}, View.class);
         } else if (hangDeals == null) {
             return null;
         } else {
@@ -86,16 +86,16 @@ public class TravelSearchResultHangDealBlock<PoiData> extends LinearLayout {
     }
 
     public void setListener(final AbstractPoiHangDealsView.NewHangDealClickListener<PoiData> newHangDealClickListener) {
-        if (PatchProxy.isSupport(new Object[]{newHangDealClickListener}, this, patchRedirect, false, "fd29e3b0c81ff806a2dd12034ff6085f", 4611686018427387904L, new Class[]{AbstractPoiHangDealsView.NewHangDealClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{newHangDealClickListener}, this, patchRedirect, false, "fd29e3b0c81ff806a2dd12034ff6085f", new Class[]{AbstractPoiHangDealsView.NewHangDealClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{newHangDealClickListener}, this, changeQuickRedirect, false, "fd29e3b0c81ff806a2dd12034ff6085f", 4611686018427387904L, new Class[]{AbstractPoiHangDealsView.NewHangDealClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{newHangDealClickListener}, this, changeQuickRedirect, false, "fd29e3b0c81ff806a2dd12034ff6085f", new Class[]{AbstractPoiHangDealsView.NewHangDealClickListener.class}, Void.TYPE);
         } else {
             setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "efee1ba3f788d3e0d75ed80e6aed0ef7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "efee1ba3f788d3e0d75ed80e6aed0ef7", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "efee1ba3f788d3e0d75ed80e6aed0ef7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "efee1ba3f788d3e0d75ed80e6aed0ef7", new Class[]{View.class}, Void.TYPE);
                     } else if (newHangDealClickListener != null) {
                         newHangDealClickListener.onClick(view, TravelSearchResultHangDealBlock.this.poiData);
                     }

@@ -14,15 +14,15 @@ import com.meituan.robust.PatchProxy;
  * package-visible fields.
  */
 public class TravelSearchResultRecommendView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     ImageView icon;
     TextView text;
 
     public TravelSearchResultRecommendView(Context context) {
         super(context);
-        if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c2ed1177d471d9a7753283f7e30c0244", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "99e8eee13248068be5fe0304583d6fa1", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "99e8eee13248068be5fe0304583d6fa1", new Class[]{Context.class}, Void.TYPE);
+        if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c2ed1177d471d9a7753283f7e30c0244", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "99e8eee13248068be5fe0304583d6fa1", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "99e8eee13248068be5fe0304583d6fa1", new Class[]{Context.class}, Void.TYPE);
                 return;
             }
             // Inflated with this as root, so the layout's views become children and findViewById
@@ -32,6 +32,6 @@ public class TravelSearchResultRecommendView extends LinearLayout {
             this.text = (TextView) findViewById(R.id.poi_recommend_text);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c2ed1177d471d9a7753283f7e30c0244", new Class[]{Context.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c2ed1177d471d9a7753283f7e30c0244", new Class[]{Context.class}, Void.TYPE);
     }
 }

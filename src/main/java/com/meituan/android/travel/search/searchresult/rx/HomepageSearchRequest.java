@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class HomepageSearchRequest extends TravelSearchResultConverter {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String keyword;
     private long cityId;
     private String sortType;
@@ -25,8 +25,8 @@ public final class HomepageSearchRequest extends TravelSearchResultConverter {
      * dispatched code takes over.
      */
     public HomepageSearchRequest(String keyword, long cityId, String sortType, long categoryId, String strategy) {
-        if (PatchProxy.isSupport(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, this, quickRedirect, false, "c609aae9c16a01b746b4c888275750fc", 6917529027641081856L, new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, this, quickRedirect, false, "c609aae9c16a01b746b4c888275750fc", new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, this, changeQuickRedirect, false, "c609aae9c16a01b746b4c888275750fc", 6917529027641081856L, new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, this, changeQuickRedirect, false, "c609aae9c16a01b746b4c888275750fc", new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         this.keyword = keyword;
@@ -38,8 +38,8 @@ public final class HomepageSearchRequest extends TravelSearchResultConverter {
 
     @Override
     public String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "50e0271b08937d979e3d3a5ce3e54013", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "50e0271b08937d979e3d3a5ce3e54013", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50e0271b08937d979e3d3a5ce3e54013", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50e0271b08937d979e3d3a5ce3e54013", new Class[0], String.class);
         }
         // categoryId is always sent as a decimal string, so 0 goes out as "0" and is never
         // dropped.
@@ -60,6 +60,6 @@ public final class HomepageSearchRequest extends TravelSearchResultConverter {
      * This uses the position wrappers, while the all search uses the filter ones.
      */
     public static TravelSearchPosGetRequest<TravelOptimizationSearchResultData> create(String keyword, long cityId, String sortType, long categoryId, String strategy) {
-        return PatchProxy.isSupport(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, null, quickRedirect, true, "c87f1880469eb022b5d24ba2a63775c9", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, TravelSearchPosGetRequest.class) ? (TravelSearchPosGetRequest) PatchProxy.accessDispatch(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, null, quickRedirect, true, "c87f1880469eb022b5d24ba2a63775c9", new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, TravelSearchPosGetRequest.class) : new TravelSearchPosGetRequest(new TravelSearchPosRequest(new HomepageSearchRequest(keyword, cityId, sortType, categoryId, strategy)));
+        return PatchProxy.isSupport(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, null, changeQuickRedirect, true, "c87f1880469eb022b5d24ba2a63775c9", 4611686018427387904L, new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, TravelSearchPosGetRequest.class) ? (TravelSearchPosGetRequest) PatchProxy.accessDispatch(new Object[]{keyword, new Long(cityId), sortType, new Long(categoryId), strategy}, null, changeQuickRedirect, true, "c87f1880469eb022b5d24ba2a63775c9", new Class[]{String.class, Long.TYPE, String.class, Long.TYPE, String.class}, TravelSearchPosGetRequest.class) : new TravelSearchPosGetRequest(new TravelSearchPosRequest(new HomepageSearchRequest(keyword, cityId, sortType, categoryId, strategy)));
     }
 }

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Paged request that adds position, sort, distance, category and area filters to the url.
  */
 public class TravelSearchFilterRequest<DATA extends TotalProvider> extends PagedRequest<DATA> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int cateId;
     private long areaId;
     private long distance;
@@ -22,8 +22,8 @@ public class TravelSearchFilterRequest<DATA extends TotalProvider> extends Paged
 
     public TravelSearchFilterRequest(ApiRequest apiRequest) {
         super(apiRequest);
-        if (PatchProxy.isSupport(new Object[]{apiRequest}, this, patchRedirect, false, "d95a6970ea6bc70c60470373e294b4a0", 6917529027641081856L, new Class[]{ApiRequest.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{apiRequest}, this, patchRedirect, false, "d95a6970ea6bc70c60470373e294b4a0", new Class[]{ApiRequest.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{apiRequest}, this, changeQuickRedirect, false, "d95a6970ea6bc70c60470373e294b4a0", 6917529027641081856L, new Class[]{ApiRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{apiRequest}, this, changeQuickRedirect, false, "d95a6970ea6bc70c60470373e294b4a0", new Class[]{ApiRequest.class}, Void.TYPE);
             // Returning here skips the -1 defaults. The fields then stay 0, and getUrl would send
             // every filter as 0.
             return;
@@ -37,8 +37,8 @@ public class TravelSearchFilterRequest<DATA extends TotalProvider> extends Paged
 
     @Override
     public String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f8be1af25ab707316bb3de1a386f5c81", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f8be1af25ab707316bb3de1a386f5c81", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8be1af25ab707316bb3de1a386f5c81", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8be1af25ab707316bb3de1a386f5c81", new Class[0], String.class);
         }
         Uri.Builder uriBuilder = toUriBuilder(super.getUrl());
         if (!TextUtils.isEmpty(this.myPos)) {

@@ -13,21 +13,21 @@ import com.meituan.robust.PatchProxy;
  * Paged request that adds the caller's position and a type to the parent's url.
  */
 public class TravelSearchPosRequest<DATA extends TotalProvider> extends PagedRequest<DATA> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String myPos;
     public String type;
 
     public TravelSearchPosRequest(CachedRequest cachedRequest) {
         super(cachedRequest);
-        if (PatchProxy.isSupport(new Object[]{cachedRequest}, this, patchRedirect, false, "60c1982d006165eb3986bce0cbbea31b", 6917529027641081856L, new Class[]{CachedRequest.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cachedRequest}, this, patchRedirect, false, "60c1982d006165eb3986bce0cbbea31b", new Class[]{CachedRequest.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cachedRequest}, this, changeQuickRedirect, false, "60c1982d006165eb3986bce0cbbea31b", 6917529027641081856L, new Class[]{CachedRequest.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cachedRequest}, this, changeQuickRedirect, false, "60c1982d006165eb3986bce0cbbea31b", new Class[]{CachedRequest.class}, Void.TYPE);
         }
     }
 
     @Override
     public String getUrl() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cedecc882d713dd744f505597274d8bd", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cedecc882d713dd744f505597274d8bd", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cedecc882d713dd744f505597274d8bd", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cedecc882d713dd744f505597274d8bd", new Class[0], String.class);
         }
         Uri.Builder uriBuilder = toUriBuilder(super.getUrl());
         // Null and empty strings are both left out. With myPos set and type empty, only mypos is

@@ -28,7 +28,7 @@ import java.util.Map;
  * the same json.
  */
 public abstract class TravelSearchResultConverter extends CachedRequest<TravelOptimizationSearchResultData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Throws JsonParseException when searchResults is missing or does not line up with the raw
@@ -36,8 +36,8 @@ public abstract class TravelSearchResultConverter extends CachedRequest<TravelOp
      */
     @Override
     public TravelOptimizationSearchResultData convert(JsonElement jsonElement) throws IOException {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, patchRedirect, false, "a175768dc012fc32b3cb3754fbe23383", 4611686018427387904L, new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class)) {
-            return (TravelOptimizationSearchResultData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, patchRedirect, false, "a175768dc012fc32b3cb3754fbe23383", new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "a175768dc012fc32b3cb3754fbe23383", 4611686018427387904L, new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class)) {
+            return (TravelOptimizationSearchResultData) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "a175768dc012fc32b3cb3754fbe23383", new Class[]{JsonElement.class}, TravelOptimizationSearchResultData.class);
         }
         // The first pass uses only the base type, to read each result's dataType.
         TravelOptimizationSearchResultData travelOptimizationSearchResultData = super.convert(jsonElement);
@@ -151,8 +151,8 @@ public abstract class TravelSearchResultConverter extends CachedRequest<TravelOp
     }
 
     public TravelSearchResultConverter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "39a57a0f8ce39301a62e37c5a5582d4e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "39a57a0f8ce39301a62e37c5a5582d4e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "39a57a0f8ce39301a62e37c5a5582d4e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "39a57a0f8ce39301a62e37c5a5582d4e", new Class[0], Void.TYPE);
         }
     }
 }

@@ -25,30 +25,30 @@ import java.util.Map;
 @SuppressLint({"StaticFieldLeak"})
 public final class SearchEventTracker {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Channel channel;
 
     static {
         // This runs once at class load. If the patch proxy takes this path, channel is not
         // assigned here.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "0ff781cffa5feee5edd2f125520004a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "0ff781cffa5feee5edd2f125520004a0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0ff781cffa5feee5edd2f125520004a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0ff781cffa5feee5edd2f125520004a0", new Class[0], Void.TYPE);
         } else {
             channel = Statistics.getChannel("travel");
         }
     }
 
     public SearchEventTracker() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c7512e3220c02372404a5ea077ca40c5", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c7512e3220c02372404a5ea077ca40c5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c7512e3220c02372404a5ea077ca40c5", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c7512e3220c02372404a5ea077ca40c5", new Class[0], Void.TYPE);
         }
     }
 
     // Reports seen single deals as one event per poi. Nothing is sent for a null context or an
     // empty list. Events go out in HashMap key order, not in list order.
     public static void sendSingleDealSeen(Context context, boolean isSearch, List<TravelSearchResultAdapter.PoiDealClick> dataList) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList}, null, quickRedirect, true, "e5f882a320f45b79836cb713e711a466", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList}, null, quickRedirect, true, "e5f882a320f45b79836cb713e711a466", new Class[]{Context.class, Boolean.TYPE, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList}, null, changeQuickRedirect, true, "e5f882a320f45b79836cb713e711a466", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList}, null, changeQuickRedirect, true, "e5f882a320f45b79836cb713e711a466", new Class[]{Context.class, Boolean.TYPE, List.class}, Void.TYPE);
         } else if (context != null && !CollectionUtils.isEmpty(dataList)) {
             // group the seen deals by their poi id, one event per poi
             Map<Long, List<TravelSearchResultAdapter.PoiDealClick>> dealMap = new HashMap<>();
@@ -104,8 +104,8 @@ public final class SearchEventTracker {
     // Reports a holiday deal together with the deals shown alongside it, as one event. Nothing is
     // sent for a null context or an empty list.
     public static void sendHolidayDealsSeen(Context context, boolean isSearch, List<TravelSearchResultAdapter.PoiDealClick> dataList, SearchResultOptimizationPoiHangDeals deal) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList, deal}, null, quickRedirect, true, "70c7f43fc295503f2bce2a2f4a53c8e9", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, List.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList, deal}, null, quickRedirect, true, "70c7f43fc295503f2bce2a2f4a53c8e9", new Class[]{Context.class, Boolean.TYPE, List.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList, deal}, null, changeQuickRedirect, true, "70c7f43fc295503f2bce2a2f4a53c8e9", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, List.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), dataList, deal}, null, changeQuickRedirect, true, "70c7f43fc295503f2bce2a2f4a53c8e9", new Class[]{Context.class, Boolean.TYPE, List.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE);
         } else if (context != null && !CollectionUtils.isEmpty(dataList)) {
             // With no deal, the label becomes {"0": ""}.
             long dealId = 0;
@@ -136,8 +136,8 @@ public final class SearchEventTracker {
     // Reports a holiday deal click. Without a deal the label is left unset, while the poi id and
     // stid always go into the business data.
     public static void sendHolidayDealClick(Context context, boolean isSearch, final Long poiId, final String poiStid, final SearchResultOptimizationPoiHangDeals deal) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, deal}, null, quickRedirect, true, "bdb4ff34cdf40507d97eea69673de4fd", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, deal}, null, quickRedirect, true, "bdb4ff34cdf40507d97eea69673de4fd", new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, deal}, null, changeQuickRedirect, true, "bdb4ff34cdf40507d97eea69673de4fd", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, deal}, null, changeQuickRedirect, true, "bdb4ff34cdf40507d97eea69673de4fd", new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, SearchResultOptimizationPoiHangDeals.class}, Void.TYPE);
         } else if (context != null) {
             EventInfo info = new EventInfo();
             info.val_bid = isSearch ? "0102100774" : "0102100778";
@@ -166,8 +166,8 @@ public final class SearchEventTracker {
     // Reports a single deal click, with the deal in the label and the poi in the business data. A
     // null id becomes the key "null".
     public static void sendSingleDealClick(Context context, boolean isSearch, final Long poiId, final String poiStid, final Long dealId, final String dealStid) {
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, dealId, dealStid}, null, quickRedirect, true, "de8c458e3c3fad8e57ab5248fc4884ec", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, Long.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, dealId, dealStid}, null, quickRedirect, true, "de8c458e3c3fad8e57ab5248fc4884ec", new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, Long.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, dealId, dealStid}, null, changeQuickRedirect, true, "de8c458e3c3fad8e57ab5248fc4884ec", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, Long.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(isSearch ? (byte) 1 : 0), poiId, poiStid, dealId, dealStid}, null, changeQuickRedirect, true, "de8c458e3c3fad8e57ab5248fc4884ec", new Class[]{Context.class, Boolean.TYPE, Long.class, String.class, Long.class, String.class}, Void.TYPE);
         } else if (context != null) {
             EventInfo info = new EventInfo();
             info.val_bid = isSearch ? "0102100772" : "0102100776";

@@ -20,11 +20,11 @@ import java.util.Map;
  */
 public final class TagQueryUtils {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TagQueryUtils() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ae237e752f44730b86d499d62bf708c9", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ae237e752f44730b86d499d62bf708c9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae237e752f44730b86d499d62bf708c9", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae237e752f44730b86d499d62bf708c9", new Class[0], Void.TYPE);
         }
     }
 
@@ -34,8 +34,8 @@ public final class TagQueryUtils {
      * partial map.
      */
     public static Map<String, TagQuery> parseQueryByDealIds(JsonElement data) {
-        if (PatchProxy.isSupport(new Object[]{data}, null, quickRedirect, true, "16440a92100de60bca559605cc4cdc1f", 4611686018427387904L, new Class[]{JsonElement.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{data}, null, quickRedirect, true, "16440a92100de60bca559605cc4cdc1f", new Class[]{JsonElement.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, "16440a92100de60bca559605cc4cdc1f", 4611686018427387904L, new Class[]{JsonElement.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, "16440a92100de60bca559605cc4cdc1f", new Class[]{JsonElement.class}, Map.class);
         }
         try {
             Map<String, TagQuery> queryMap = new HashMap<>();
@@ -65,8 +65,8 @@ public final class TagQueryUtils {
      * Same rules as parseQueryByDealIds, read from the query_poi_ids array and keyed by poi_id.
      */
     public static Map<String, TagQuery> parseQueryByPoiIds(JsonElement data) {
-        if (PatchProxy.isSupport(new Object[]{data}, null, quickRedirect, true, "23a9a7adb02281772a93591ea6a633c4", 4611686018427387904L, new Class[]{JsonElement.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{data}, null, quickRedirect, true, "23a9a7adb02281772a93591ea6a633c4", new Class[]{JsonElement.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, "23a9a7adb02281772a93591ea6a633c4", 4611686018427387904L, new Class[]{JsonElement.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, "23a9a7adb02281772a93591ea6a633c4", new Class[]{JsonElement.class}, Map.class);
         }
         try {
             Map<String, TagQuery> queryMap = new HashMap<>();
@@ -94,8 +94,8 @@ public final class TagQueryUtils {
      * Keys are decimal strings, so id 42 looks up "42". A null map gives null.
      */
     public static TagQuery getTagQuery(Map<String, TagQuery> queryMap, long id) {
-        if (PatchProxy.isSupport(new Object[]{queryMap, new Long(id)}, null, quickRedirect, true, "d8d9edac776560ba58fcd3c9e11b3287", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, TagQuery.class)) {
-            return (TagQuery) PatchProxy.accessDispatch(new Object[]{queryMap, new Long(id)}, null, quickRedirect, true, "d8d9edac776560ba58fcd3c9e11b3287", new Class[]{Map.class, Long.TYPE}, TagQuery.class);
+        if (PatchProxy.isSupport(new Object[]{queryMap, new Long(id)}, null, changeQuickRedirect, true, "d8d9edac776560ba58fcd3c9e11b3287", 4611686018427387904L, new Class[]{Map.class, Long.TYPE}, TagQuery.class)) {
+            return (TagQuery) PatchProxy.accessDispatch(new Object[]{queryMap, new Long(id)}, null, changeQuickRedirect, true, "d8d9edac776560ba58fcd3c9e11b3287", new Class[]{Map.class, Long.TYPE}, TagQuery.class);
         } else if (queryMap == null) {
             return null;
         } else {
@@ -108,8 +108,8 @@ public final class TagQueryUtils {
      * or key is empty.
      */
     public static void sendClickEvent(String bid, final String key, final long value) {
-        if (PatchProxy.isSupport(new Object[]{bid, key, new Long(value)}, null, quickRedirect, true, "a78406a838baa7aaf650fee960d4dce8", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bid, key, new Long(value)}, null, quickRedirect, true, "a78406a838baa7aaf650fee960d4dce8", new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bid, key, new Long(value)}, null, changeQuickRedirect, true, "a78406a838baa7aaf650fee960d4dce8", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid, key, new Long(value)}, null, changeQuickRedirect, true, "a78406a838baa7aaf650fee960d4dce8", new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(bid) && !TextUtils.isEmpty(key)) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.val_bid = bid;
@@ -128,8 +128,8 @@ public final class TagQueryUtils {
      * does nothing.
      */
     public static void updateSelectTag(TagQuery tagQuery) {
-        if (PatchProxy.isSupport(new Object[]{tagQuery}, null, quickRedirect, true, "a9d816a51f5fad4e1b758cff570f4a87", 4611686018427387904L, new Class[]{TagQuery.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tagQuery}, null, quickRedirect, true, "a9d816a51f5fad4e1b758cff570f4a87", new Class[]{TagQuery.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tagQuery}, null, changeQuickRedirect, true, "a9d816a51f5fad4e1b758cff570f4a87", 4611686018427387904L, new Class[]{TagQuery.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tagQuery}, null, changeQuickRedirect, true, "a9d816a51f5fad4e1b758cff570f4a87", new Class[]{TagQuery.class}, Void.TYPE);
         } else if (tagQuery != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("postion_id", tagQuery.positionId);

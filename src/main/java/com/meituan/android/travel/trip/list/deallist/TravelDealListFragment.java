@@ -101,7 +101,7 @@ import rx.functions.Func1;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment<DealListResult, TravelDealBean, Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     // Request code for the destination picker started in startPlaceSelect.
     private static final int PLACE_REQUEST_CODE = 0;
@@ -157,8 +157,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     // Sets defaults and builds the two loader callbacks. Location results feed the query and the
     // address header.
     public TravelDealListFragment() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "318ee207b9bbeb2fc0233f33e27aca6d", 6917529027641081856L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "318ee207b9bbeb2fc0233f33e27aca6d", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "318ee207b9bbeb2fc0233f33e27aca6d", 6917529027641081856L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "318ee207b9bbeb2fc0233f33e27aca6d", new Class[0], void.class);
         } else {
             // Stays 0 unless a tab category with a parsable id is passed in onCreate.
             cateId = 0L;
@@ -171,12 +171,12 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             isNewCate = false;
             isLocating = false;
             locateLoaderCallbacks = new LoaderManager.LoaderCallbacks<AddressResult>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onLoadFinished(Loader<AddressResult> loader, AddressResult address) {
-                    if (PatchProxy.isSupport(new Object[]{loader, address}, this, quickRedirect, false, "5efaefb54e5e6d23f966399069e0a96c", 4611686018427387904L, new Class[]{Loader.class, AddressResult.class}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{loader, address}, this, quickRedirect, false, "5efaefb54e5e6d23f966399069e0a96c", new Class[]{Loader.class, AddressResult.class}, void.class);
+                    if (PatchProxy.isSupport(new Object[]{loader, address}, this, changeQuickRedirect, false, "5efaefb54e5e6d23f966399069e0a96c", 4611686018427387904L, new Class[]{Loader.class, AddressResult.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{loader, address}, this, changeQuickRedirect, false, "5efaefb54e5e6d23f966399069e0a96c", new Class[]{Loader.class, AddressResult.class}, void.class);
                     } else {
                         // A null address shows the failure text instead of an address.
                         String addressText = address != null ? AddressUtils.format(address) : getString(R.string.locate_ana_addr_fail);
@@ -188,8 +188,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
                 @Override
                 public final Loader<AddressResult> onCreateLoader(int id, Bundle bundle) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(id), bundle}, this, quickRedirect, false, "a1e9420dcac5f74fd36da5ff9023cd18", 4611686018427387904L, new Class[]{int.class, Bundle.class}, Loader.class)) {
-                        return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), bundle}, this, quickRedirect, false, "a1e9420dcac5f74fd36da5ff9023cd18", new Class[]{int.class, Bundle.class}, Loader.class);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(id), bundle}, this, changeQuickRedirect, false, "a1e9420dcac5f74fd36da5ff9023cd18", 4611686018427387904L, new Class[]{int.class, Bundle.class}, Loader.class)) {
+                        return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), bundle}, this, changeQuickRedirect, false, "a1e9420dcac5f74fd36da5ff9023cd18", new Class[]{int.class, Bundle.class}, Loader.class);
                     }
                     // Reads the location under the same "location" key that the location callback
                     // writes.
@@ -243,12 +243,12 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     // Page loader that skips requests while locating and records the server total on each
     // response.
     public final class DealPageLoader extends TripListPageLoader {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public DealPageLoader(Fragment fragment, DealListResult contentType, int pageIndex, int pageSize) {
             super(fragment, contentType, pageIndex, pageSize);
-            if (PatchProxy.isSupport(new Object[]{TravelDealListFragment.this, fragment, contentType, new Integer(pageIndex), new Integer(pageSize)}, this, quickRedirect, false, "8ed631c9f52a103edd6a0e6199b62574", 6917529027641081856L, new Class[]{TravelDealListFragment.class, Fragment.class, DealListResult.class, int.class, int.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDealListFragment.this, fragment, contentType, new Integer(pageIndex), new Integer(pageSize)}, this, quickRedirect, false, "8ed631c9f52a103edd6a0e6199b62574", new Class[]{TravelDealListFragment.class, Fragment.class, DealListResult.class, int.class, int.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{TravelDealListFragment.this, fragment, contentType, new Integer(pageIndex), new Integer(pageSize)}, this, changeQuickRedirect, false, "8ed631c9f52a103edd6a0e6199b62574", 6917529027641081856L, new Class[]{TravelDealListFragment.class, Fragment.class, DealListResult.class, int.class, int.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDealListFragment.this, fragment, contentType, new Integer(pageIndex), new Integer(pageSize)}, this, changeQuickRedirect, false, "8ed631c9f52a103edd6a0e6199b62574", new Class[]{TravelDealListFragment.class, Fragment.class, DealListResult.class, int.class, int.class}, void.class);
             }
         }
 
@@ -265,29 +265,29 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
         @Override
         public final void loadPage(int index, int offset) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(offset)}, this, quickRedirect, false, "1c516b42b78680ed73b5272bacd0473c", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(offset)}, this, quickRedirect, false, "1c516b42b78680ed73b5272bacd0473c", new Class[]{int.class, int.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(offset)}, this, changeQuickRedirect, false, "1c516b42b78680ed73b5272bacd0473c", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(offset)}, this, changeQuickRedirect, false, "1c516b42b78680ed73b5272bacd0473c", new Class[]{int.class, int.class}, void.class);
             } else if (!isLocating) {
                 // Flush exposure ids from the previous page before the next request.
                 resetAdapterCategoryInternal();
                 buildPageObservable(index, offset).compose(lifecycleHelper.avoidStateLoss()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DealListResult>() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(DealListResult result) {
-                        if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "174f2b25c7ac5a4a5815830cacdb997e", 4611686018427387904L, new Class[]{DealListResult.class}, void.class)) {
-                            PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "174f2b25c7ac5a4a5815830cacdb997e", new Class[]{DealListResult.class}, void.class);
+                        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "174f2b25c7ac5a4a5815830cacdb997e", 4611686018427387904L, new Class[]{DealListResult.class}, void.class)) {
+                            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "174f2b25c7ac5a4a5815830cacdb997e", new Class[]{DealListResult.class}, void.class);
                         } else {
                             onPageResult(result, null);
                         }
                     }
                 }, new Action1<Throwable>() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(Throwable error) {
-                        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "3cbeef1d98e71779d44ffb8dfe041454", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-                            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "3cbeef1d98e71779d44ffb8dfe041454", new Class[]{Throwable.class}, void.class);
+                        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "3cbeef1d98e71779d44ffb8dfe041454", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "3cbeef1d98e71779d44ffb8dfe041454", new Class[]{Throwable.class}, void.class);
                         } else {
                             onPageResult(null, error);
                         }
@@ -299,8 +299,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         @NonNull
         @Override
         public final Observable<DealListResult> buildPageObservable(int index, int offset) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(offset)}, this, quickRedirect, false, "64ad0182921a1db731d148eea23c46d4", 4611686018427387904L, new Class[]{int.class, int.class}, Observable.class)) {
-                return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(offset)}, this, quickRedirect, false, "64ad0182921a1db731d148eea23c46d4", new Class[]{int.class, int.class}, Observable.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(offset)}, this, changeQuickRedirect, false, "64ad0182921a1db731d148eea23c46d4", 4611686018427387904L, new Class[]{int.class, int.class}, Observable.class)) {
+                return (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(offset)}, this, changeQuickRedirect, false, "64ad0182921a1db731d148eea23c46d4", new Class[]{int.class, int.class}, Observable.class);
             }
             DealListRequest request =
                     new DealListRequest(TravelDealListFragment.this.getActivity(), query,
@@ -332,29 +332,29 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
             // Sends the city id taken from the city controller.
             long cityId = TravelUtils.getCityId(CityControllerSingleton.getInstance());
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, request, DealListRequest.quickRedirect, false, "a4eb8a93033ad4558b4f4f4ca40600ba", 4611686018427387904L, new Class[]{long.class}, DealListRequest.class)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, request, DealListRequest.quickRedirect, false, "a4eb8a93033ad4558b4f4f4ca40600ba", new Class[]{long.class}, DealListRequest.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId)}, request, DealListRequest.changeQuickRedirect, false, "a4eb8a93033ad4558b4f4f4ca40600ba", 4611686018427387904L, new Class[]{long.class}, DealListRequest.class)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, request, DealListRequest.changeQuickRedirect, false, "a4eb8a93033ad4558b4f4f4ca40600ba", new Class[]{long.class}, DealListRequest.class);
             } else {
                 request.cityId = cityId;
             }
 
             // The tab category, 0 when no tab was passed, is sent as the request's tab cate id.
             long sourceCateId = cateId;
-            if (PatchProxy.isSupport(new Object[]{new Long(sourceCateId)}, request, DealListRequest.quickRedirect, false, "2c6024a98bb574f76ac6b6ad0b054641", 4611686018427387904L, new Class[]{long.class}, DealListRequest.class)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(sourceCateId)}, request, DealListRequest.quickRedirect, false, "2c6024a98bb574f76ac6b6ad0b054641", new Class[]{long.class}, DealListRequest.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(sourceCateId)}, request, DealListRequest.changeQuickRedirect, false, "2c6024a98bb574f76ac6b6ad0b054641", 4611686018427387904L, new Class[]{long.class}, DealListRequest.class)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(sourceCateId)}, request, DealListRequest.changeQuickRedirect, false, "2c6024a98bb574f76ac6b6ad0b054641", new Class[]{long.class}, DealListRequest.class);
             } else {
                 request.tabCateId = sourceCateId;
             }
 
             // load takes the offset first and then the page index.
             return request.load(offset, index).map(new Func1<DealListResult, DealListResult>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public DealListResult call(DealListResult pageInfo) {
                     DealListResult result = pageInfo;
-                    if (PatchProxy.isSupport(new Object[]{pageInfo}, this, quickRedirect, false, "94afb86dda57330affde0a6472b61a23", 4611686018427387904L, new Class[]{DealListResult.class}, DealListResult.class)) {
-                        result = (DealListResult) PatchProxy.accessDispatch(new Object[]{pageInfo}, this, quickRedirect, false, "94afb86dda57330affde0a6472b61a23", new Class[]{DealListResult.class}, DealListResult.class);
+                    if (PatchProxy.isSupport(new Object[]{pageInfo}, this, changeQuickRedirect, false, "94afb86dda57330affde0a6472b61a23", 4611686018427387904L, new Class[]{DealListResult.class}, DealListResult.class)) {
+                        result = (DealListResult) PatchProxy.accessDispatch(new Object[]{pageInfo}, this, changeQuickRedirect, false, "94afb86dda57330affde0a6472b61a23", new Class[]{DealListResult.class}, DealListResult.class);
                     } else {
                         // Stores the server total so that getPageSize and hasMore can tell when
                         // paging ends. The result is passed through unchanged.
@@ -367,8 +367,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
         @Override
         public final PageData createPageData() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4d8c1edb502c5042372003ecb054a8c2", 4611686018427387904L, new Class[0], DealListResult.class)) {
-                return (DealListResult) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4d8c1edb502c5042372003ecb054a8c2", new Class[0], DealListResult.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d8c1edb502c5042372003ecb054a8c2", 4611686018427387904L, new Class[0], DealListResult.class)) {
+                return (DealListResult) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d8c1edb502c5042372003ecb054a8c2", new Class[0], DealListResult.class);
             }
             return new DealListResult();
         }
@@ -380,8 +380,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     // in place, and returns the same list. A null or empty list is returned as is.
     private List filterInvalidPlaces(List places) {
         List result;
-        if (PatchProxy.isSupport(new Object[]{places}, this, quickRedirect, false, "b2151ea40fa8e0cbf79f10da80c08e39", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            result = (List) PatchProxy.accessDispatch(new Object[]{places}, this, quickRedirect, false, "b2151ea40fa8e0cbf79f10da80c08e39", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{places}, this, changeQuickRedirect, false, "b2151ea40fa8e0cbf79f10da80c08e39", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            result = (List) PatchProxy.accessDispatch(new Object[]{places}, this, changeQuickRedirect, false, "b2151ea40fa8e0cbf79f10da80c08e39", new Class[]{List.class}, List.class);
         } else {
             if (!CollectionUtils.isEmpty(places)) {
                 Iterator iterator = places.iterator();
@@ -399,8 +399,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     // Only acts when hosted by TripDealListActivity, whose presenter owns the sort toolbar.
     private void resetSortToSmart() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b1d16bf547c0ea6a12eba670a0419e3d", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b1d16bf547c0ea6a12eba670a0419e3d", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1d16bf547c0ea6a12eba670a0419e3d", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1d16bf547c0ea6a12eba670a0419e3d", new Class[0], void.class);
         } else if (getActivity() != null && getActivity() instanceof TripDealListActivity) {
             TripListBusPresenter presenter = busPresenter;
             Query.Sort smart = Query.Sort.smart;
@@ -422,8 +422,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     public final List buildItems(Object result) {
         DealListResult response = (DealListResult) result;
-        if (PatchProxy.isSupport(new Object[]{response}, this, quickRedirect, false, "8d15a5c440b9b87581c590ddd31d1d66", 4611686018427387904L, new Class[]{DealListResult.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{response}, this, quickRedirect, false, "8d15a5c440b9b87581c590ddd31d1d66", new Class[]{DealListResult.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "8d15a5c440b9b87581c590ddd31d1d66", 4611686018427387904L, new Class[]{DealListResult.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "8d15a5c440b9b87581c590ddd31d1d66", new Class[]{DealListResult.class}, List.class);
         }
         // Hide the recommend tips first, so that a result without tips does not leave the previous
         // page's tips on screen.
@@ -442,8 +442,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         }
 
         List<TravelDealBean> sortDataList = response.deals;
-        if (PatchProxy.isSupport(new Object[]{sortDataList}, this, quickRedirect, false, "d586dd2a289e99cf3eba3b11b0a42dd1", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{sortDataList}, this, quickRedirect, false, "d586dd2a289e99cf3eba3b11b0a42dd1", new Class[]{List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{sortDataList}, this, changeQuickRedirect, false, "d586dd2a289e99cf3eba3b11b0a42dd1", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{sortDataList}, this, changeQuickRedirect, false, "d586dd2a289e99cf3eba3b11b0a42dd1", new Class[]{List.class}, void.class);
         } else {
             // The && binds tighter than ||, so the "cate is not 343" test only guards the
             // isDistanceSortCate branch; cell type 5 or a nearby category sorts by distance even
@@ -490,8 +490,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     // Creates the fragment with the query stored as JSON under "query" and the category name under
     // "cate_name". onCreate reads both back.
     public static TravelDealListFragment newInstance(Query query, String cateName) {
-        if (PatchProxy.isSupport(new Object[]{query, cateName}, null, quickRedirect, true, "acd6e6dc25e799ecc855218f82edf630", 4611686018427387904L, new Class[]{Query.class, String.class}, TravelDealListFragment.class)) {
-            return (TravelDealListFragment) PatchProxy.accessDispatch(new Object[]{query, cateName}, null, quickRedirect, true, "acd6e6dc25e799ecc855218f82edf630", new Class[]{Query.class, String.class}, TravelDealListFragment.class);
+        if (PatchProxy.isSupport(new Object[]{query, cateName}, null, changeQuickRedirect, true, "acd6e6dc25e799ecc855218f82edf630", 4611686018427387904L, new Class[]{Query.class, String.class}, TravelDealListFragment.class)) {
+            return (TravelDealListFragment) PatchProxy.accessDispatch(new Object[]{query, cateName}, null, changeQuickRedirect, true, "acd6e6dc25e799ecc855218f82edf630", new Class[]{Query.class, String.class}, TravelDealListFragment.class);
         }
 
         TravelDealListFragment fragment = new TravelDealListFragment();
@@ -504,17 +504,17 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public void onAttach(Activity activity) {
-        if (!PatchProxy.isSupport(new Object[]{activity}, this, quickRedirect, false, "7493eb8408d6fecaab0f2d94b809a4cb", 4611686018427387904L, new Class[]{Activity.class}, void.class)) {
+        if (!PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "7493eb8408d6fecaab0f2d94b809a4cb", 4611686018427387904L, new Class[]{Activity.class}, void.class)) {
             super.onAttach(activity);
         } else {
-            PatchProxy.accessDispatch(new Object[]{activity}, this, quickRedirect, false, "7493eb8408d6fecaab0f2d94b809a4cb", new Class[]{Activity.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "7493eb8408d6fecaab0f2d94b809a4cb", new Class[]{Activity.class}, void.class);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, quickRedirect, false, "1134ce88c9c27cb0392549b4129f1eb2", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, quickRedirect, false, "1134ce88c9c27cb0392549b4129f1eb2", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "1134ce88c9c27cb0392549b4129f1eb2", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "1134ce88c9c27cb0392549b4129f1eb2", new Class[]{Bundle.class}, void.class);
         } else {
             super.onCreate(savedInstanceState);
             // The refresh config is looked up by a fixed key.
@@ -613,8 +613,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final boolean isPlaceEnable = true;
 
-        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "6156ef176eac196648264a3dd2185393", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "6156ef176eac196648264a3dd2185393", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "6156ef176eac196648264a3dd2185393", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "6156ef176eac196648264a3dd2185393", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         } else {
             View view = super.onCreateView(inflater, container, savedInstanceState);
 
@@ -642,8 +642,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
                 // Passing false here leaves the view unattached; addHeaderView below adds it.
                 locateHeaderView = inflater.inflate(R.layout.trip_travel__list_header_locate, listView, !isPlaceEnable);
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fb7a9b22a87ab5d50f289a98b6cce0e5", 4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fb7a9b22a87ab5d50f289a98b6cce0e5", new Class[0], void.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb7a9b22a87ab5d50f289a98b6cce0e5", 4611686018427387904L, new Class[0], void.class)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb7a9b22a87ab5d50f289a98b6cce0e5", new Class[0], void.class);
                 } else if (!hasFixedLocation() && isLocalSearch()) {
                     locateHeaderView.findViewById(R.id.container).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -716,8 +716,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     public static void onDestinationItemClick(TravelDealListFragment fragment, AdapterView parent, View view, int position, long id) {
-        if (PatchProxy.isSupport(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, quickRedirect, true, "69eb6583db8d73ff2937d1979899421a", 4611686018427387904L, new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, quickRedirect, true, "69eb6583db8d73ff2937d1979899421a", new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, changeQuickRedirect, true, "69eb6583db8d73ff2937d1979899421a", 4611686018427387904L, new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, changeQuickRedirect, true, "69eb6583db8d73ff2937d1979899421a", new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class);
         } else {
             HotPlaceAdapter adapter = (HotPlaceAdapter) parent.getAdapter();
             PoiOrPlace place = null;
@@ -740,8 +740,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     public static void onDestinationMoreClick(TravelDealListFragment fragment, View view) {
-        if (PatchProxy.isSupport(new Object[]{fragment, view}, null, quickRedirect, true, "dc2a8c54bc02b6f605e6eeed784f3953", 4611686018427387904L, new Class[]{TravelDealListFragment.class, View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, view}, null, quickRedirect, true, "dc2a8c54bc02b6f605e6eeed784f3953", new Class[]{TravelDealListFragment.class, View.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{fragment, view}, null, changeQuickRedirect, true, "dc2a8c54bc02b6f605e6eeed784f3953", 4611686018427387904L, new Class[]{TravelDealListFragment.class, View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, view}, null, changeQuickRedirect, true, "dc2a8c54bc02b6f605e6eeed784f3953", new Class[]{TravelDealListFragment.class, View.class}, void.class);
         } else {
             fragment.startPlaceSelect();
         }
@@ -749,11 +749,11 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "48995693107caa7a2d3dbd14000ea521", 4611686018427387904L, new Class[]{View.class, Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, quickRedirect, false, "48995693107caa7a2d3dbd14000ea521", new Class[]{View.class, Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "48995693107caa7a2d3dbd14000ea521", 4611686018427387904L, new Class[]{View.class, Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "48995693107caa7a2d3dbd14000ea521", new Class[]{View.class, Bundle.class}, void.class);
         } else {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "dbf52b2d0ff3314d33ff9116abf03d69", 4611686018427387904L, new Class[0], void.class)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "dbf52b2d0ff3314d33ff9116abf03d69", new Class[0], void.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbf52b2d0ff3314d33ff9116abf03d69", 4611686018427387904L, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbf52b2d0ff3314d33ff9116abf03d69", new Class[0], void.class);
             } else {
                 // Where the list gets its coordinates: a fixed location wins; a local search waits
                 // for a fresh fix; otherwise the cached location is used, if any, and the hot
@@ -776,8 +776,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                     }
 
                     if (shouldShowDestinationHeader()) {
-                        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "894392373f97aa9d701ef16b652341a0", 4611686018427387904L, new Class[0], void.class)) {
-                            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "894392373f97aa9d701ef16b652341a0", new Class[0], void.class);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "894392373f97aa9d701ef16b652341a0", 4611686018427387904L, new Class[0], void.class)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "894392373f97aa9d701ef16b652341a0", new Class[0], void.class);
                         } else {
                             // The hot places are requested for the query cate and the departure
                             // city id.
@@ -879,8 +879,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     private void onDestinationChanged() {
         Place emptyPlace = null;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4affe47184e850cb699c5d6334c162bb", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4affe47184e850cb699c5d6334c162bb", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4affe47184e850cb699c5d6334c162bb", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4affe47184e850cb699c5d6334c162bb", new Class[0], void.class);
             return;
         }
         // The recommended city follows the chosen destination and falls back to the departure city
@@ -926,8 +926,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
         destinationTips.setText(getDestinationTitle());
         emptyDestinationTips.setText(getDestinationTitle());
 
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "af02ad4a0c4e33c8533ace1589bd599d", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "af02ad4a0c4e33c8533ace1589bd599d", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "af02ad4a0c4e33c8533ace1589bd599d", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "af02ad4a0c4e33c8533ace1589bd599d", new Class[0], void.class);
         } else {
             // Hide the list and reload it for the new destination.
             setListShown(false);
@@ -936,8 +936,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     private void startPlaceSelect() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "946c5f9692f191bd13b8f6a1b0fd0ef9", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "946c5f9692f191bd13b8f6a1b0fd0ef9", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "946c5f9692f191bd13b8f6a1b0fd0ef9", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "946c5f9692f191bd13b8f6a1b0fd0ef9", new Class[0], void.class);
             return;
         }
         Intent intent = new Intent(getActivity(), TravelPlaceListActivity.class);
@@ -950,8 +950,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     private String getDestinationTitle() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "eea67802d74b0fbd158575342976b084", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "eea67802d74b0fbd158575342976b084", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eea67802d74b0fbd158575342976b084", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eea67802d74b0fbd158575342976b084", new Class[0], String.class);
         } else {
             // With no toPlace this shows the generic destination tips. Outside the visa category
             // it shows the current destination, cut to 6 characters. In the visa category, Hong
@@ -963,8 +963,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     public static String truncateName(String from, int length) {
-        if (PatchProxy.isSupport(new Object[]{from, new Integer(6)}, null, quickRedirect, true, "21830a0237fd2794dcdd5b91ed33aa98", 4611686018427387904L, new Class[]{String.class, int.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{from, new Integer(6)}, null, quickRedirect, true, "21830a0237fd2794dcdd5b91ed33aa98", new Class[]{String.class, int.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{from, new Integer(6)}, null, changeQuickRedirect, true, "21830a0237fd2794dcdd5b91ed33aa98", 4611686018427387904L, new Class[]{String.class, int.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{from, new Integer(6)}, null, changeQuickRedirect, true, "21830a0237fd2794dcdd5b91ed33aa98", new Class[]{String.class, int.class}, String.class);
         } else {
             final int TRUNCATE_CELLTYPE_LENGTH = 6;
             // Keeps the first 6 characters. For example, an 8-character name comes back as its
@@ -980,8 +980,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
      */
     private boolean shouldShowDestinationHeader() {
         boolean shouldShow = false;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4326cf9c95f7f59c0f8fb4e6a4e32608", 4611686018427387904L, new Class[0], boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4326cf9c95f7f59c0f8fb4e6a4e32608", new Class[0], boolean.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4326cf9c95f7f59c0f8fb4e6a4e32608", 4611686018427387904L, new Class[0], boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4326cf9c95f7f59c0f8fb4e6a4e32608", new Class[0], boolean.class);
         } else {
             final long CATE_FOR_DISPLAY_DESTINATION[] = {226, 161, 338, 339, 343, CATE_JP_EXCURSION, CATE_EUROPE, 20168};
 
@@ -1020,8 +1020,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
      */
     public final boolean isLocalSearch() {
         boolean isLocalSearch = false;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "58067b2e12d4a7ba1f7f3b410a93a245", 4611686018427387904L, new Class[0], boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "58067b2e12d4a7ba1f7f3b410a93a245", new Class[0], boolean.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "58067b2e12d4a7ba1f7f3b410a93a245", 4611686018427387904L, new Class[0], boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58067b2e12d4a7ba1f7f3b410a93a245", new Class[0], boolean.class);
         } else {
             // This is a local search if a fixed location was passed, if the sort is by distance,
             // or if an area is set and the current category allows location in an around list.
@@ -1035,8 +1035,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     private boolean currentCateForLocation() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a68af549cc6061c1f34fe850493e9bc2", 4611686018427387904L, new Class[0], boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a68af549cc6061c1f34fe850493e9bc2", new Class[0], boolean.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a68af549cc6061c1f34fe850493e9bc2", 4611686018427387904L, new Class[0], boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a68af549cc6061c1f34fe850493e9bc2", new Class[0], boolean.class);
         } else {
             // Needs the area tab to be visible and the list to be an around list. Categories
             // 20126, 20175 and 20168 never count.
@@ -1047,7 +1047,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public final void onListItemClick(ListView l, View v, int position, long id) {
-        if (!PatchProxy.isSupport(new Object[]{l, v, new Integer(position), new Long(id)}, this, quickRedirect, false, "9dd2620147f10d615d55de2157311216", 4611686018427387904L, new Class[]{ListView.class, View.class, int.class, long.class}, void.class)) {
+        if (!PatchProxy.isSupport(new Object[]{l, v, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "9dd2620147f10d615d55de2157311216", 4611686018427387904L, new Class[]{ListView.class, View.class, int.class, long.class}, void.class)) {
             super.onListItemClick(l, v, position, id);
 
             // A negative position is ignored.
@@ -1073,31 +1073,31 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{l, v, new Integer(position), new Long(id)}, this, quickRedirect, false, "9dd2620147f10d615d55de2157311216", new Class[]{ListView.class, View.class, int.class, long.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{l, v, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "9dd2620147f10d615d55de2157311216", new Class[]{ListView.class, View.class, int.class, long.class}, void.class);
         }
     }
 
     public final void onDataLoaded(DealListResult data) {
-        if (!PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "2c8bdc4eca6f5e55a1b5a33b5affd4b6", 4611686018427387904L, new Class[]{DealListResult.class}, void.class)) {
+        if (!PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "2c8bdc4eca6f5e55a1b5a33b5affd4b6", 4611686018427387904L, new Class[]{DealListResult.class}, void.class)) {
             // The titles are refreshed after a load, since they depend on toPlace.
             if (toPlace != null && shouldShowDestinationHeader()) {
                 destinationTips.setText(getDestinationTitle());
                 emptyDestinationTips.setText(getDestinationTitle());
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "2c8bdc4eca6f5e55a1b5a33b5affd4b6", new Class[]{DealListResult.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "2c8bdc4eca6f5e55a1b5a33b5affd4b6", new Class[]{DealListResult.class}, void.class);
         }
     }
 
     public final BaseListAdapter<TravelDealBean> createAdapter() {
         // The adapter is built from the query cate, the parent cate, the departure city and the
         // template cell type.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a64477dc63547c09aef98ba59bfc0afc", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a64477dc63547c09aef98ba59bfc0afc", new Class[0], BaseListAdapter.class) : new DealListAdapter(getActivity(), query.getCate().longValue(), query.getParentCate().longValue(), fromPlace.cityId, cellType);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a64477dc63547c09aef98ba59bfc0afc", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a64477dc63547c09aef98ba59bfc0afc", new Class[0], BaseListAdapter.class) : new DealListAdapter(getActivity(), query.getCate().longValue(), query.getParentCate().longValue(), fromPlace.cityId, cellType);
     }
 
     public final PageLoader<DealListResult> createPageLoader() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b8020918bd68c5971c0a2c0dab06f86e", 4611686018427387904L, new Class[0], PageLoader.class)) {
-            return (PageLoader) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b8020918bd68c5971c0a2c0dab06f86e", new Class[0], PageLoader.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8020918bd68c5971c0a2c0dab06f86e", 4611686018427387904L, new Class[0], PageLoader.class)) {
+            return (PageLoader) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8020918bd68c5971c0a2c0dab06f86e", new Class[0], PageLoader.class);
         } else {
             // Paging starts at index 0 with 20 deals per page.
             final int DEAL_PAGE_INDEX = 0;
@@ -1105,12 +1105,12 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
             DealPageLoader loader = new DealPageLoader(this, new DealListResult(), DEAL_PAGE_INDEX, DEALT_PAGE_SIZE);
             loader.setPageStrategy(new PageStrategy() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public boolean hasMore(PageData content) {
-                    if (PatchProxy.isSupport(new Object[]{content}, this, quickRedirect, false, "827a9ea0b3eff4fb9ef08e7bb6218afb", 4611686018427387904L, new Class[]{PageData.class}, boolean.class)) {
-                        return (Boolean) PatchProxy.accessDispatch(new Object[]{content}, this, quickRedirect, false, "827a9ea0b3eff4fb9ef08e7bb6218afb", new Class[]{PageData.class}, boolean.class);
+                    if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "827a9ea0b3eff4fb9ef08e7bb6218afb", 4611686018427387904L, new Class[]{PageData.class}, boolean.class)) {
+                        return (Boolean) PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "827a9ea0b3eff4fb9ef08e7bb6218afb", new Class[]{PageData.class}, boolean.class);
                     } else {
                         // More pages are requested while fewer items are loaded than the total.
                         // For example, total 45 with 40 loaded means true, and 45 loaded means
@@ -1122,7 +1122,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
                 @Override
                 public int getCount(PageData content) {
-                    return PatchProxy.isSupport(new Object[]{content}, this, quickRedirect, false, "7972e32e042b2106832955da3bff0796", 4611686018427387904L, new Class[]{PageData.class}, int.class) ? ((Integer) PatchProxy.accessDispatch(new Object[]{content}, this, quickRedirect, false, "7972e32e042b2106832955da3bff0796", new Class[]{PageData.class}, int.class)).intValue() : content.size();
+                    return PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "7972e32e042b2106832955da3bff0796", 4611686018427387904L, new Class[]{PageData.class}, int.class) ? ((Integer) PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "7972e32e042b2106832955da3bff0796", new Class[]{PageData.class}, int.class)).intValue() : content.size();
                 }
             });
 
@@ -1132,8 +1132,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public final View createEmptyView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0c8b14f61040e6edc794dc5785ee7a93", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0c8b14f61040e6edc794dc5785ee7a93", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c8b14f61040e6edc794dc5785ee7a93", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c8b14f61040e6edc794dc5785ee7a93", new Class[0], View.class);
         } else if (shouldShowDestinationHeader()) {
             // The empty view for destination lists holds its own copy of the destination header,
             // inserted above the empty text.
@@ -1171,8 +1171,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     // Same selection rules as onDestinationItemClick, applied to the grid in the empty view.
     public static void onEmptyDestinationItemClick(TravelDealListFragment fragment, AdapterView parent, View view, int position, long id) {
-        if (PatchProxy.isSupport(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, quickRedirect, true, "b3017c4b24a148703207b5010839054b", 4611686018427387904L, new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, quickRedirect, true, "b3017c4b24a148703207b5010839054b", new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, changeQuickRedirect, true, "b3017c4b24a148703207b5010839054b", 4611686018427387904L, new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, parent, view, new Integer(position), new Long(id)}, null, changeQuickRedirect, true, "b3017c4b24a148703207b5010839054b", new Class[]{TravelDealListFragment.class, AdapterView.class, View.class, int.class, long.class}, void.class);
         } else {
             HotPlaceAdapter adapter = (HotPlaceAdapter) parent.getAdapter();
             PoiOrPlace place = null;
@@ -1192,16 +1192,16 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     public static void onEmptyDestinationMoreClick(TravelDealListFragment fragment, View view) {
-        if (PatchProxy.isSupport(new Object[]{fragment, view}, null, quickRedirect, true, "0051828016b187fd6f4c02250ae04959", 4611686018427387904L, new Class[]{TravelDealListFragment.class, View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, view}, null, quickRedirect, true, "0051828016b187fd6f4c02250ae04959", new Class[]{TravelDealListFragment.class, View.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{fragment, view}, null, changeQuickRedirect, true, "0051828016b187fd6f4c02250ae04959", 4611686018427387904L, new Class[]{TravelDealListFragment.class, View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, view}, null, changeQuickRedirect, true, "0051828016b187fd6f4c02250ae04959", new Class[]{TravelDealListFragment.class, View.class}, void.class);
         } else {
             fragment.startPlaceSelect();
         }
     }
 
     private void resetAdapterCategoryInternal() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2aea16affb2ebb5dfc925b0d7ef85d9a", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2aea16affb2ebb5dfc925b0d7ef85d9a", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2aea16affb2ebb5dfc925b0d7ef85d9a", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2aea16affb2ebb5dfc925b0d7ef85d9a", new Class[0], void.class);
         } else {
             // Report the ids exposed so far, then clear them so that the next page or view does
             // not report them twice.
@@ -1215,8 +1215,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public void onDestroyView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "aa921304a477b492fab7670ea9f263ba", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aa921304a477b492fab7670ea9f263ba", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aa921304a477b492fab7670ea9f263ba", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aa921304a477b492fab7670ea9f263ba", new Class[0], void.class);
         } else {
             // Stop ad and hot place callbacks from reaching views that are gone, and flush pending
             // exposure ids.
@@ -1238,8 +1238,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public final void onRetry() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9a786de17d43cf94ccd95649ebb8ea09", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9a786de17d43cf94ccd95649ebb8ea09", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a786de17d43cf94ccd95649ebb8ea09", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a786de17d43cf94ccd95649ebb8ea09", new Class[0], void.class);
         } else {
             super.onRetry();
             // A retry also reloads ad config for around lists, as onViewCreated does.
@@ -1250,8 +1250,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     private boolean isVisaCity() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "916c938a6221be78a83b877603102e2b", 4611686018427387904L, new Class[0], boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "916c938a6221be78a83b877603102e2b", new Class[0], boolean.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "916c938a6221be78a83b877603102e2b", 4611686018427387904L, new Class[0], boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "916c938a6221be78a83b877603102e2b", new Class[0], boolean.class);
         } else {
             // Category 343 is treated as the visa category.
             return query.getCate().longValue() == 343L;
@@ -1259,8 +1259,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
     }
 
     private void loadAdConfig() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e51fffdc20ece8812ce608f8a99ad880", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e51fffdc20ece8812ce608f8a99ad880", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e51fffdc20ece8812ce608f8a99ad880", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e51fffdc20ece8812ce608f8a99ad880", new Class[0], void.class);
         } else {
             AdConfigRetrofit.AdConfigParams params = new AdConfigRetrofit.AdConfigParams();
             params.boothId = multiAdView.getBoothId();
@@ -1276,11 +1276,11 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
             adSubscription = adConfigRetrofit.fetchAdConfigs()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<List<AdConfig>>() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void call(List<AdConfig> adConfigs) {
-                            if (!PatchProxy.isSupport(new Object[]{adConfigs}, this, quickRedirect, false, "19778a3ef9638c6fd94283ad7bf5bf64", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+                            if (!PatchProxy.isSupport(new Object[]{adConfigs}, this, changeQuickRedirect, false, "19778a3ef9638c6fd94283ad7bf5bf64", 4611686018427387904L, new Class[]{List.class}, void.class)) {
                                 // The response can arrive after the fragment is detached, so views
                                 // are touched only while it is added.
                                 if (isAdded()) {
@@ -1296,7 +1296,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                                     }
                                 }
                             } else {
-                                PatchProxy.accessDispatch(new Object[]{adConfigs}, this, quickRedirect, false, "19778a3ef9638c6fd94283ad7bf5bf64", new Class[]{List.class}, void.class);
+                                PatchProxy.accessDispatch(new Object[]{adConfigs}, this, changeQuickRedirect, false, "19778a3ef9638c6fd94283ad7bf5bf64", new Class[]{List.class}, void.class);
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -1310,8 +1310,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     @Override
     public void onStart() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9d99e338d2a0f7552cdfef5959a06213", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9d99e338d2a0f7552cdfef5959a06213", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d99e338d2a0f7552cdfef5959a06213", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d99e338d2a0f7552cdfef5959a06213", new Class[0], void.class);
         } else {
             super.onStart();
             // Ads only appear in around lists, so they are only refreshed there.
@@ -1323,13 +1323,13 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
     // Grid adapter for hot destinations that marks at most one selected item.
     public static final class HotPlaceAdapter extends TravelBaseAdapter<PoiOrPlace> {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         int selectedIndex;
 
         public HotPlaceAdapter(Context context, List<PoiOrPlace> data) {
             super(context, data);
-            if (PatchProxy.isSupport(new Object[]{context, data}, this, quickRedirect, false, "17a1dc4dd8889c9f0e372a9af40c46d1", 6917529027641081856L, new Class[]{Context.class, List.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{context, data}, this, quickRedirect, false, "17a1dc4dd8889c9f0e372a9af40c46d1", new Class[]{Context.class, List.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{context, data}, this, changeQuickRedirect, false, "17a1dc4dd8889c9f0e372a9af40c46d1", 6917529027641081856L, new Class[]{Context.class, List.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{context, data}, this, changeQuickRedirect, false, "17a1dc4dd8889c9f0e372a9af40c46d1", new Class[]{Context.class, List.class}, void.class);
             } else {
                 // -1 means no item is selected.
                 selectedIndex = -1;
@@ -1338,8 +1338,8 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
 
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), convertView, parent}, this, quickRedirect, false, "440f9d9a216b0ba548df4cc1bb5446bf", 4611686018427387904L, new Class[]{int.class, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), convertView, parent}, this, quickRedirect, false, "440f9d9a216b0ba548df4cc1bb5446bf", new Class[]{int.class, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), convertView, parent}, this, changeQuickRedirect, false, "440f9d9a216b0ba548df4cc1bb5446bf", 4611686018427387904L, new Class[]{int.class, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), convertView, parent}, this, changeQuickRedirect, false, "440f9d9a216b0ba548df4cc1bb5446bf", new Class[]{int.class, View.class, ViewGroup.class}, View.class);
             } else {
                 View view = convertView;
                 if (view == null) {

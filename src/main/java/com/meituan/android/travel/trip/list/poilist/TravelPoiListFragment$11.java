@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * reloads the list through loader id 1.
  */
 public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<Location> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
     public TravelPoiListFragment$11(TravelPoiListFragment travelPoiListFragment) {
@@ -29,8 +29,8 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
         Location location = obj;
         // When a patch is installed for this method, the call goes to it and none of the body
         // below runs.
-        if (PatchProxy.isSupport(new Object[]{loader, location}, this, quickRedirect, false, "65841af00ff1378c3f1fae0e358382bf", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loader, location}, this, quickRedirect, false, "65841af00ff1378c3f1fae0e358382bf", new Class[]{Loader.class, Location.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{loader, location}, this, changeQuickRedirect, false, "65841af00ff1378c3f1fae0e358382bf", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loader, location}, this, changeQuickRedirect, false, "65841af00ff1378c3f1fae0e358382bf", new Class[]{Loader.class, Location.class}, Void.TYPE);
         } else if (this.fragment.isAdded()) {
             // A null result means locating failed, so the user gets a dialog instead of a reload.
             if (location == null) {
@@ -84,8 +84,8 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
     }
 
     public Loader<Location> onCreateLoader(int i, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, quickRedirect, false, "d2442d8188db794bdaabce478233f2ca", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
-            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, quickRedirect, false, "d2442d8188db794bdaabce478233f2ca", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "d2442d8188db794bdaabce478233f2ca", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+            return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(i), bundle}, this, changeQuickRedirect, false, "d2442d8188db794bdaabce478233f2ca", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
         }
         // Clearing the stored location makes the first non-null fix from the new loader always
         // differ, so it always reloads.
@@ -101,8 +101,8 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
      * top.
      */
     public static void reloadWithLocation(TravelPoiListFragment$11 callbacks, Location location) {
-        if (PatchProxy.isSupport(new Object[]{callbacks, location}, null, quickRedirect, true, "ff411fe453621b28cd02232816f52c3d", 4611686018427387904L, new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callbacks, location}, null, quickRedirect, true, "ff411fe453621b28cd02232816f52c3d", new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{callbacks, location}, null, changeQuickRedirect, true, "ff411fe453621b28cd02232816f52c3d", 4611686018427387904L, new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callbacks, location}, null, changeQuickRedirect, true, "ff411fe453621b28cd02232816f52c3d", new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE);
         } else if (callbacks.fragment.isAdded()) {
             if (callbacks.fragment.getListAdapter() == null || callbacks.fragment.getListAdapter().isEmpty()) {
                 TravelPoiListFragment.resetLocating(callbacks.fragment, false);

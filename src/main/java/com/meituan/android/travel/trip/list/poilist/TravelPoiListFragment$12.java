@@ -23,7 +23,7 @@ import java.util.Map;
  * by tag id.
  */
 public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
     public final List configs;
 
@@ -33,8 +33,8 @@ public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickLi
     }
 
     public final void onTagClick(Map<CloudTagView.TagItem, Integer> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "c3a2d11ee3f3ed800edc4cdf9ade32d1", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "c3a2d11ee3f3ed800edc4cdf9ade32d1", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "c3a2d11ee3f3ed800edc4cdf9ade32d1", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "c3a2d11ee3f3ed800edc4cdf9ade32d1", new Class[]{Map.class}, Void.TYPE);
         } else if (map != null && !map.isEmpty()) {
             if (this.fragment.query.getFilter() == null) {
                 this.fragment.query.setFilter(new QueryFilter());

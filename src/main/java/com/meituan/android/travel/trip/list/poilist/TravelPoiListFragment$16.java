@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TravelPoiListFragment$16 implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
     public TravelPoiListFragment$16(TravelPoiListFragment travelPoiListFragment) {
@@ -16,8 +16,8 @@ public final class TravelPoiListFragment$16 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "ca6f0c801fdaae31c5a629ca072bbffe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "ca6f0c801fdaae31c5a629ca072bbffe", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ca6f0c801fdaae31c5a629ca072bbffe", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ca6f0c801fdaae31c5a629ca072bbffe", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Opens a POI list with the current query's search parameters. The clicked view only

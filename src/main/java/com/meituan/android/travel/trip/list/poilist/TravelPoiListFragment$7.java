@@ -14,7 +14,7 @@ import rx.functions.Action1;
  * key.
  */
 public final class TravelPoiListFragment$7 implements Action1<Map<String, List<FloatAdConfig>>> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
     public TravelPoiListFragment$7(TravelPoiListFragment travelPoiListFragment) {
@@ -23,8 +23,8 @@ public final class TravelPoiListFragment$7 implements Action1<Map<String, List<F
 
     public final void call(Map<String, List<FloatAdConfig>> obj) {
         Map map = (Map) obj;
-        if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "e8286a6a58c70cb2733cdd6aa111cdee", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "e8286a6a58c70cb2733cdd6aa111cdee", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "e8286a6a58c70cb2733cdd6aa111cdee", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "e8286a6a58c70cb2733cdd6aa111cdee", new Class[]{Map.class}, Void.TYPE);
         } else if (this.fragment.isAdded() && map != null) {
             // 78 is used when there is no query yet.
             long categoryId = 78;

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * then opens the redirect target.
  */
 public final class TravelPoiListFragment$9 implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final FloatAdVisitTracker adView;
     public final FloatAdConfig config;
     public final TravelPoiListFragment fragment;
@@ -33,8 +33,8 @@ public final class TravelPoiListFragment$9 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "80630f5f47752063f134f657ed6594b4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "80630f5f47752063f134f657ed6594b4", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "80630f5f47752063f134f657ed6594b4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "80630f5f47752063f134f657ed6594b4", new Class[]{View.class}, Void.TYPE);
             return;
         }
         String redirectUrl = this.config.getRedirectUrl();

@@ -1010,8 +1010,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         String cacheKey = buildCacheKey(cateId);
         FloatAdConfigRetrofit retrofit = new FloatAdConfigRetrofit(cacheKey, cityId);
         Observable observable;
-        if (PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", 4611686018427387904L, new Class[0], Observable.class)) {
-            observable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", new Class[0], Observable.class);
+        if (PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", 4611686018427387904L, new Class[0], Observable.class)) {
+            observable = (Observable) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "f521a4ed89ecd806246eb3514050efb5", new Class[0], Observable.class);
         } else {
             // Params are rebuilt on each call. dynamicBoothIds is sent only when non-empty; cityId
             // is always sent.
@@ -1020,8 +1020,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 retrofit.params.put("dynamicBoothIds", retrofit.key);
             }
             retrofit.params.put("cityId", String.valueOf(retrofit.id));
-            FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
-                    ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.quickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
+            FloatAdConfigService service = PatchProxy.isSupport(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", 4611686018427387904L, new Class[0], FloatAdConfigService.class)
+                    ? (FloatAdConfigService) PatchProxy.accessDispatch(new Object[0], retrofit, FloatAdConfigRetrofit.changeQuickRedirect, false, "60e54a48f783a9feed717455477eec3c", new Class[0], FloatAdConfigService.class)
                     : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(FloatAdConfigService.class);
             observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigMapper(retrofit));
         }

@@ -9,7 +9,7 @@ import rx.Subscription;
  * bar leaves the window.
  */
 public class ToolBarModel {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Subscription cateSubscription;
     public Subscription areaSubscription;
     public Subscription sortSubscription;

@@ -45,7 +45,7 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * call goes to accessDispatch and the body below is skipped, so a replacement must do all of
      * the body's work.
      */
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TextView cateView;
     public TextView areaView;
     public TextView sortView;
@@ -71,8 +71,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
         super(context);
         // If this branch is taken, none of the fields below are set, and every later call that
         // reads them will fail.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeRedirect, false, "fa77219a2c28a4bfea7842613ec7929f", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeRedirect, false, "fa77219a2c28a4bfea7842613ec7929f", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "fa77219a2c28a4bfea7842613ec7929f", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "fa77219a2c28a4bfea7842613ec7929f", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // context and fragmentManager must be stored before inflation, because getTabBlock reads
@@ -87,8 +87,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
         this.viewModel = new ToolBarViewModel();
         // Only the layout setup is skipped when this branch is taken. The dialogs, adapter and
         // view model above are already set.
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "2a7ccbf1205b56fae273cf25844e1ffc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "2a7ccbf1205b56fae273cf25844e1ffc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a7ccbf1205b56fae273cf25844e1ffc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a7ccbf1205b56fae273cf25844e1ffc", new Class[0], Void.TYPE);
         } else {
             // Inflating with this as root attaches the layout to the block, so inflate and this
             // find the same children.
@@ -107,8 +107,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
             // stays on screen.
             this.tabContainer.addView(getTabBlock());
             // Returning here skips only the tracker tags. The views above are already bound.
-            if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6b52037064d9682525d93253bbd7aca2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6b52037064d9682525d93253bbd7aca2", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b52037064d9682525d93253bbd7aca2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b52037064d9682525d93253bbd7aca2", new Class[0], Void.TYPE);
                 return;
             }
             IcebergTracker.bindTag(this.cateView, "cateView");
@@ -128,8 +128,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * fragmentManager having been set first.
      */
     public TripListTabBlock getTabBlock() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "3b6ac579f488856b272a2c19fb23e31a", 4611686018427387904L, new Class[0], TripListTabBlock.class)) {
-            return (TripListTabBlock) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "3b6ac579f488856b272a2c19fb23e31a", new Class[0], TripListTabBlock.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3b6ac579f488856b272a2c19fb23e31a", 4611686018427387904L, new Class[0], TripListTabBlock.class)) {
+            return (TripListTabBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3b6ac579f488856b272a2c19fb23e31a", new Class[0], TripListTabBlock.class);
         }
         if (this.tabBlock == null) {
             this.tabBlock = new TripListTabBlock(this.context);
@@ -142,16 +142,16 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
     }
 
     public void setSortViewText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "a0a8b193ce7ded597d4b8c88c66c641c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "a0a8b193ce7ded597d4b8c88c66c641c", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a0a8b193ce7ded597d4b8c88c66c641c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a0a8b193ce7ded597d4b8c88c66c641c", new Class[]{String.class}, Void.TYPE);
         } else {
             this.sortView.setText(str);
         }
     }
 
     public void setTodayText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "d4f1d7798bb421d9749ee9ba4c12ab6e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "d4f1d7798bb421d9749ee9ba4c12ab6e", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d4f1d7798bb421d9749ee9ba4c12ab6e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d4f1d7798bb421d9749ee9ba4c12ab6e", new Class[]{String.class}, Void.TYPE);
         } else {
             this.todayTextView.setText(str);
         }
@@ -162,8 +162,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * through setSortViewText.
      */
     public final void refreshSelectedText() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "7dbd29dc16b020991a32320ebdb4aa43", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "7dbd29dc16b020991a32320ebdb4aa43", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7dbd29dc16b020991a32320ebdb4aa43", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7dbd29dc16b020991a32320ebdb4aa43", new Class[0], Void.TYPE);
             return;
         }
         this.cateView.setText(this.viewModel.categoryText);
@@ -171,32 +171,32 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
     }
 
     public void setAreaViewEnable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "c0878e46fdc8f385e4c8fe85a29f295a", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "c0878e46fdc8f385e4c8fe85a29f295a", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c0878e46fdc8f385e4c8fe85a29f295a", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c0878e46fdc8f385e4c8fe85a29f295a", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.areaView.setEnabled(z);
         }
     }
 
     public void setSortViewEnable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "3c95b79d68ddf654741dae82ff061eba", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "3c95b79d68ddf654741dae82ff061eba", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3c95b79d68ddf654741dae82ff061eba", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3c95b79d68ddf654741dae82ff061eba", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.sortView.setEnabled(z);
         }
     }
 
     public void setCateViewEnable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f0609803a98d9f7dbc30a993e306a1a2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f0609803a98d9f7dbc30a993e306a1a2", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0609803a98d9f7dbc30a993e306a1a2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0609803a98d9f7dbc30a993e306a1a2", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.cateView != null) {
             this.cateView.setEnabled(z);
         }
     }
 
     public void setFilterViewEnable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "bbe0f3e13ea1c10ffc4f0260c0800a4e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "bbe0f3e13ea1c10ffc4f0260c0800a4e", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bbe0f3e13ea1c10ffc4f0260c0800a4e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bbe0f3e13ea1c10ffc4f0260c0800a4e", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.filterView.setEnabled(z);
         }
@@ -208,8 +208,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      */
     public void setFilterViewVisibility(boolean z) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f990a5177424172179cb5b1794817add", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "f990a5177424172179cb5b1794817add", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f990a5177424172179cb5b1794817add", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f990a5177424172179cb5b1794817add", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         RelativeLayout relativeLayout = this.filterView;
@@ -223,8 +223,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     public void setTodayViewVisibility(boolean z) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "667ccd3aa060d7941fdb6014cf27a606", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "667ccd3aa060d7941fdb6014cf27a606", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "667ccd3aa060d7941fdb6014cf27a606", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "667ccd3aa060d7941fdb6014cf27a606", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         View view = this.todayView;
@@ -240,8 +240,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * Only the icon is swapped. The today text is left as set by setTodayText.
      */
     public void setTodaySelected(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "447c1feb5b34afb6fbeae050ef96f922", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "447c1feb5b34afb6fbeae050ef96f922", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "447c1feb5b34afb6fbeae050ef96f922", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "447c1feb5b34afb6fbeae050ef96f922", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         Drawable drawable = getResources().getDrawable(z ? R.drawable.trip_travel__list_today_selected : R.drawable.trip_travel__list_tool_bar_today);
@@ -250,8 +250,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     public void setCateViewVisibility(boolean z) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d581ca1ab9e8dade496248a8618e56b4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "d581ca1ab9e8dade496248a8618e56b4", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d581ca1ab9e8dade496248a8618e56b4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d581ca1ab9e8dade496248a8618e56b4", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         TextView textView = this.cateView;
@@ -265,8 +265,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     public void setAreaViewVisibility(boolean z) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "c105e81316394ac4d1e312de438321cd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "c105e81316394ac4d1e312de438321cd", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c105e81316394ac4d1e312de438321cd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c105e81316394ac4d1e312de438321cd", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         TextView textView = this.areaView;
@@ -280,8 +280,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     public void setSortViewVisibility(boolean z) {
         int i;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "343da87c77d193662188fc541d1dd4ae", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "343da87c77d193662188fc541d1dd4ae", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "343da87c77d193662188fc541d1dd4ae", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "343da87c77d193662188fc541d1dd4ae", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         TextView textView = this.sortView;
@@ -298,8 +298,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * fragment of another type fails the instanceof test and is left alone.
      */
     void dismissAbsoluteDialog() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "16f208f45a38b25696a49bf7c4fa48de", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "16f208f45a38b25696a49bf7c4fa48de", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16f208f45a38b25696a49bf7c4fa48de", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16f208f45a38b25696a49bf7c4fa48de", new Class[0], Void.TYPE);
             return;
         }
         Fragment dialog = this.fragmentManager.findFragmentByTag("dialog");
@@ -318,16 +318,16 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * text, not just the right one.
      */
     public final void clearFilterDrawables() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "c2762d8f04b4bac30dcd67be20c0c252", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "c2762d8f04b4bac30dcd67be20c0c252", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2762d8f04b4bac30dcd67be20c0c252", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2762d8f04b4bac30dcd67be20c0c252", new Class[0], Void.TYPE);
         } else {
             this.filterTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
         }
     }
 
     public void setShowHotRed(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "98ac6a187a0b0b9585378541c58b20a9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, "98ac6a187a0b0b9585378541c58b20a9", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "98ac6a187a0b0b9585378541c58b20a9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "98ac6a187a0b0b9585378541c58b20a9", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The red-hot mark goes in the right-hand slot (left, top, right, bottom order). Turning
@@ -346,8 +346,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
      * with 3 entries shows "3".
      */
     public final void updateFilterView(QueryFilter queryFilter) {
-        if (PatchProxy.isSupport(new Object[]{queryFilter}, this, changeRedirect, false, "97ee850110c06b46df39ed663e4b9e4b", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{queryFilter}, this, changeRedirect, false, "97ee850110c06b46df39ed663e4b9e4b", new Class[]{QueryFilter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{queryFilter}, this, changeQuickRedirect, false, "97ee850110c06b46df39ed663e4b9e4b", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{queryFilter}, this, changeQuickRedirect, false, "97ee850110c06b46df39ed663e4b9e4b", new Class[]{QueryFilter.class}, Void.TYPE);
             return;
         }
         // filter_text is the same view as filterTextView; it is looked up again here on every
@@ -366,8 +366,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, changeRedirect, false, "49c26f598cce23ad4bca59e5a0d35fe8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, changeRedirect, false, "49c26f598cce23ad4bca59e5a0d35fe8", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "49c26f598cce23ad4bca59e5a0d35fe8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "49c26f598cce23ad4bca59e5a0d35fe8", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Any open popup is dismissed first, so at most one is open after the presenter reacts. A
@@ -389,8 +389,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     // Shows the fragment as a popup placed right below the tool bar.
     void showPopupFragment(Fragment fragment, String str) {
-        if (PatchProxy.isSupport(new Object[]{fragment, str}, this, changeRedirect, false, "79436b82627cf3b422b8767fc22fc182", 4611686018427387904L, new Class[]{Fragment.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, str}, this, changeRedirect, false, "79436b82627cf3b422b8767fc22fc182", new Class[]{Fragment.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fragment, str}, this, changeQuickRedirect, false, "79436b82627cf3b422b8767fc22fc182", 4611686018427387904L, new Class[]{Fragment.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, str}, this, changeQuickRedirect, false, "79436b82627cf3b422b8767fc22fc182", new Class[]{Fragment.class, String.class}, Void.TYPE);
             return;
         }
         // The popup's top edge is the toolbar's bottom edge in screen coordinates. For example, a
@@ -419,8 +419,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
 
     @Override
     public void onDetachedFromWindow() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "e2db0ae5d42a3e6153f447ce2eddf305", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "e2db0ae5d42a3e6153f447ce2eddf305", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2db0ae5d42a3e6153f447ce2eddf305", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e2db0ae5d42a3e6153f447ce2eddf305", new Class[0], Void.TYPE);
             return;
         }
         // The super call runs before the presenter is marked detached. If the presenter or model
@@ -434,8 +434,8 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
         // The presenter is marked detached before the model's requests are cancelled.
         toolBarPresenter.detached = true;
         ToolBarModel toolBarModel = toolBarPresenter.toolBarModel;
-        if (PatchProxy.isSupport(new Object[0], toolBarModel, ToolBarModel.changeRedirect, false, "b22fbfa4572a9d1f1d8df46171932f14", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], toolBarModel, ToolBarModel.changeRedirect, false, "b22fbfa4572a9d1f1d8df46171932f14", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], toolBarModel, ToolBarModel.changeQuickRedirect, false, "b22fbfa4572a9d1f1d8df46171932f14", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], toolBarModel, ToolBarModel.changeQuickRedirect, false, "b22fbfa4572a9d1f1d8df46171932f14", new Class[0], Void.TYPE);
             return;
         }
         // Cancel all pending requests of the model.

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class GtyDealListHeaderBlock {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     private TendonListHub dealListAgent;
     private FrameLayout container;
@@ -30,15 +30,15 @@ public final class GtyDealListHeaderBlock {
     ImageView headerImage;
 
     public GtyDealListHeaderBlock(TendonListHub dealListAgent, Context context, FrameLayout container) {
-        if (PatchProxy.isSupport(new Object[]{dealListAgent, context, container}, this, patchRedirect, false, "ea1b10e0a5be471ff940f83a1b6d2a12", 6917529027641081856L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealListAgent, context, container}, this, patchRedirect, false, "ea1b10e0a5be471ff940f83a1b6d2a12", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealListAgent, context, container}, this, changeQuickRedirect, false, "ea1b10e0a5be471ff940f83a1b6d2a12", 6917529027641081856L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealListAgent, context, container}, this, changeQuickRedirect, false, "ea1b10e0a5be471ff940f83a1b6d2a12", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
             return;
         }
         this.dealListAgent = dealListAgent;
         this.context = context;
         this.container = container;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c4a1078b00457a063e865ba95b17278a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c4a1078b00457a063e865ba95b17278a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c4a1078b00457a063e865ba95b17278a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c4a1078b00457a063e865ba95b17278a", new Class[0], Void.TYPE);
         } else {
             // Both sizes sit below the status bar
             int statusBarH = TravelCompatUtils.getStatusBarHeight(this.context);
@@ -47,8 +47,8 @@ public final class GtyDealListHeaderBlock {
             this.topMargin = statusBarH + DisplayUtils.dp2px(this.context, 44.0f);
             this.headerHeight = statusBarH + DisplayUtils.dp2px(this.context, 76.0f);
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9d2b39a3a1eab037f890156a4a077d31", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9d2b39a3a1eab037f890156a4a077d31", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d2b39a3a1eab037f890156a4a077d31", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d2b39a3a1eab037f890156a4a077d31", new Class[0], Void.TYPE);
         } else {
             // Inflated with no parent, so the layout's root size comes only from the params given
             // to addView below.
@@ -65,21 +65,21 @@ public final class GtyDealListHeaderBlock {
             this.container.removeAllViews();
             this.container.addView(root, new FrameLayout.LayoutParams(-1, this.headerHeight));
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "24685a0e7c031da66a132b1fcff4fb1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "24685a0e7c031da66a132b1fcff4fb1a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24685a0e7c031da66a132b1fcff4fb1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24685a0e7c031da66a132b1fcff4fb1a", new Class[0], Void.TYPE);
         } else {
             // The action below handles header data published under "update_gty_header" and fills
             // in the views created above.
             this.dealListAgent.getDataHub().getObservable("update_gty_header", GtyDealListHomepageData.class).subscribe(new Action1() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void call(Object data) {
                     // A null value passes this cast and reaches the default branch; a value of any
                     // other type throws ClassCastException here.
                     GtyDealListHomepageData headerData = (GtyDealListHomepageData) data;
-                    if (PatchProxy.isSupport(new Object[]{headerData}, this, patchRedirect, false, "6ae3e398794f9097cb5056e33d2adbc0", 4611686018427387904L, new Class[]{GtyDealListHomepageData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{headerData}, this, patchRedirect, false, "6ae3e398794f9097cb5056e33d2adbc0", new Class[]{GtyDealListHomepageData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{headerData}, this, changeQuickRedirect, false, "6ae3e398794f9097cb5056e33d2adbc0", 4611686018427387904L, new Class[]{GtyDealListHomepageData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{headerData}, this, changeQuickRedirect, false, "6ae3e398794f9097cb5056e33d2adbc0", new Class[]{GtyDealListHomepageData.class}, Void.TYPE);
                     } else if (headerData != null) {
                         GtyDealListHeaderBlock.this.subTitleView.setText(headerData.getSubTitle());
                         ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(headerData.getImageUrl());

@@ -17,7 +17,7 @@ import rx.functions.Action1;
  */
 public final class HomepageModel extends com.meituan.android.hplus.ripper2.model.BaseModel<GtyDealListHomepageData> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription subscription;
 
     /**
@@ -26,8 +26,8 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
      */
     public HomepageModel(final com.meituan.android.hplus.ripper2.lifecycle.Lifecycle owner) {
         super("gty_list_homepage", owner);
-        if (PatchProxy.isSupport(new Object[]{owner}, this, quickRedirect, false, "64944ca407c248c3e91a2cf9f4785595", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{owner}, this, quickRedirect, false, "64944ca407c248c3e91a2cf9f4785595", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{owner}, this, changeQuickRedirect, false, "64944ca407c248c3e91a2cf9f4785595", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{owner}, this, changeQuickRedirect, false, "64944ca407c248c3e91a2cf9f4785595", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class}, void.class);
             return;
         }
     }
@@ -36,8 +36,8 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
     public final void loadData(final Bundle arg) {
         // Each method first asks PatchProxy for a replacement. When one exists it runs instead,
         // and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{arg}, this, quickRedirect, false, "c107e32e85ca791b1d53cf61c3fbd087", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{arg}, this, quickRedirect, false, "c107e32e85ca791b1d53cf61c3fbd087", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{arg}, this, changeQuickRedirect, false, "c107e32e85ca791b1d53cf61c3fbd087", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{arg}, this, changeQuickRedirect, false, "c107e32e85ca791b1d53cf61c3fbd087", new Class[]{Bundle.class}, void.class);
             return;
         }
         // A null bundle starts no request and never calls onDataLoaded, so the stored subscription
@@ -60,24 +60,24 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
                     .subscribe(new Action1<GtyDealListHomepageData>() {
                            // Each anonymous callback has its own hook field, separate from the
                            // model's.
-                           public static ChangeQuickRedirect quickRedirect;
+                           public static ChangeQuickRedirect changeQuickRedirect;
 
                            @Override
                            public void call(final GtyDealListHomepageData gtyDealListHomepageData) {
-                               if (PatchProxy.isSupport(new Object[]{gtyDealListHomepageData}, this, quickRedirect, false, "ae1bb6bb66f9f5e2ca043133499c992b", 4611686018427387904L, new Class[]{GtyDealListHomepageData.class}, void.class)) {
-                                   PatchProxy.accessDispatch(new Object[]{gtyDealListHomepageData}, this, quickRedirect, false, "ae1bb6bb66f9f5e2ca043133499c992b", new Class[]{GtyDealListHomepageData.class}, void.class);
+                               if (PatchProxy.isSupport(new Object[]{gtyDealListHomepageData}, this, changeQuickRedirect, false, "ae1bb6bb66f9f5e2ca043133499c992b", 4611686018427387904L, new Class[]{GtyDealListHomepageData.class}, void.class)) {
+                                   PatchProxy.accessDispatch(new Object[]{gtyDealListHomepageData}, this, changeQuickRedirect, false, "ae1bb6bb66f9f5e2ca043133499c992b", new Class[]{GtyDealListHomepageData.class}, void.class);
                                    return;
                                }
                                setData(gtyDealListHomepageData);
                            }
                        },
                             new Action1<Throwable>() {
-                                public static ChangeQuickRedirect quickRedirect;
+                                public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
                                 public void call(final Throwable throwable) {
-                                    if (PatchProxy.isSupport(new Object[]{throwable}, this, quickRedirect, false, "2a02d73025dc2e3dec180caa33e9f6db", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-                                        PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "2a02d73025dc2e3dec180caa33e9f6db", new Class[]{Throwable.class}, void.class);
+                                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "2a02d73025dc2e3dec180caa33e9f6db", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "2a02d73025dc2e3dec180caa33e9f6db", new Class[]{Throwable.class}, void.class);
                                         return;
                                     }
                                     // Errors that reach this callback are also reported as null
@@ -97,8 +97,8 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
 
     @Override
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "850452f7b806783d5ce71119579f659a", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "850452f7b806783d5ce71119579f659a", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "850452f7b806783d5ce71119579f659a", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "850452f7b806783d5ce71119579f659a", new Class[0], void.class);
             return;
         }
         // The null check covers a cancel before any load, and the isUnsubscribed check makes
@@ -111,8 +111,8 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
 
     @Override
     public final boolean compareArgs(Bundle o1, Bundle o2) {
-        if (PatchProxy.isSupport(new Object[]{o1, o2}, this, quickRedirect, false, "9964fa1e41a59c38ef28f2485d6ca5de", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, boolean.class)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{o1, o2}, this, quickRedirect, false, "9964fa1e41a59c38ef28f2485d6ca5de", new Class[]{Bundle.class, Bundle.class}, boolean.class)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{o1, o2}, this, changeQuickRedirect, false, "9964fa1e41a59c38ef28f2485d6ca5de", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, boolean.class)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{o1, o2}, this, changeQuickRedirect, false, "9964fa1e41a59c38ef28f2485d6ca5de", new Class[]{Bundle.class, Bundle.class}, boolean.class)).booleanValue();
         }
         // Equality of arguments is decided entirely by BundleUtils.isSame.
         return com.meituan.android.hplus.ripper2.util.BundleUtils.isEqual(o1, o2);
@@ -120,8 +120,8 @@ public final class HomepageModel extends com.meituan.android.hplus.ripper2.model
 
     // Any request error is turned into null data
     public static GtyDealListHomepageData onErrorFallback(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, null, quickRedirect, true, "ee6f3825d8863568a39904131fab3907", 4611686018427387904L, new Class[]{Throwable.class}, GtyDealListHomepageData.class)) {
-            return (GtyDealListHomepageData) PatchProxy.accessDispatch(new Object[]{throwable}, null, quickRedirect, true, "ee6f3825d8863568a39904131fab3907", new Class[]{Throwable.class}, GtyDealListHomepageData.class);
+        if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, true, "ee6f3825d8863568a39904131fab3907", 4611686018427387904L, new Class[]{Throwable.class}, GtyDealListHomepageData.class)) {
+            return (GtyDealListHomepageData) PatchProxy.accessDispatch(new Object[]{throwable}, null, changeQuickRedirect, true, "ee6f3825d8863568a39904131fab3907", new Class[]{Throwable.class}, GtyDealListHomepageData.class);
         }
         return null;
     }

@@ -18,14 +18,14 @@ import java.util.Map;
  * statistics channel. Every event uses the page id "poilist_travel_all".
  */
 public final class TravelStatistics {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Channel channel;
 
     static {
-        // Every method in these files follows the same pattern: when patchRedirect supplies a
+        // Every method in these files follows the same pattern: when changeQuickRedirect supplies a
         // replacement, PatchProxy runs it and the method's own body is skipped.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "6436b19132eb6b13488cebfc8b4a1ff0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "6436b19132eb6b13488cebfc8b4a1ff0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6436b19132eb6b13488cebfc8b4a1ff0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6436b19132eb6b13488cebfc8b4a1ff0", new Class[0], Void.TYPE);
         } else {
             // The channel is looked up once, when the class loads, and every call below shares it.
             channel = Statistics.getChannel("travel");
@@ -33,8 +33,8 @@ public final class TravelStatistics {
     }
 
     public TravelStatistics() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a08f80265c2a4af63c0df7844502ee8c", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a08f80265c2a4af63c0df7844502ee8c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a08f80265c2a4af63c0df7844502ee8c", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a08f80265c2a4af63c0df7844502ee8c", new Class[0], Void.TYPE);
         }
     }
 
@@ -43,8 +43,8 @@ public final class TravelStatistics {
      * no check. A null lab leaves val_lab as EventInfo set it.
      */
     public static void writeEvent(@NonNull EventName eventName, @NonNull String cid, @NonNull String bid, Map<String, Object> lab) {
-        if (PatchProxy.isSupport(new Object[]{eventName, cid, bid, lab}, null, patchRedirect, true, "c3b7fac2155303c7243290bafc229803", 4611686018427387904L, new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventName, cid, bid, lab}, null, patchRedirect, true, "c3b7fac2155303c7243290bafc229803", new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{eventName, cid, bid, lab}, null, changeQuickRedirect, true, "c3b7fac2155303c7243290bafc229803", 4611686018427387904L, new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventName, cid, bid, lab}, null, changeQuickRedirect, true, "c3b7fac2155303c7243290bafc229803", new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -62,16 +62,16 @@ public final class TravelStatistics {
      * tag belongs to.
      */
     public static void updateTags(Map<String, Object> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, null, patchRedirect, true, "783b8b8897ce94efc6698c677c2fafde", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, null, patchRedirect, true, "783b8b8897ce94efc6698c677c2fafde", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, null, changeQuickRedirect, true, "783b8b8897ce94efc6698c677c2fafde", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, null, changeQuickRedirect, true, "783b8b8897ce94efc6698c677c2fafde", new Class[]{Map.class}, Void.TYPE);
         } else {
             channel.updateTag("travel", map);
         }
     }
 
     public static void sendModelView(long categoryId, String dealId, String index) {
-        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), dealId, index}, null, patchRedirect, true, "b5158b8f3c8b5071cd7a0e03dda6c85a", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), dealId, index}, null, patchRedirect, true, "b5158b8f3c8b5071cd7a0e03dda6c85a", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), dealId, index}, null, changeQuickRedirect, true, "b5158b8f3c8b5071cd7a0e03dda6c85a", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), dealId, index}, null, changeQuickRedirect, true, "b5158b8f3c8b5071cd7a0e03dda6c85a", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         // Only categories 87 and 20126 have a bid. Any other value, including 0 and negatives,
@@ -92,14 +92,14 @@ public final class TravelStatistics {
      * Click counterpart of sendModelView, with its own bid for each category.
      */
     public static void sendClick(long categoryId, String dealId, String index) {
-        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), dealId, index}, null, patchRedirect, true, "2c8454c6c61d7be59989bfa1afff0600", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), dealId, index}, null, patchRedirect, true, "2c8454c6c61d7be59989bfa1afff0600", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), dealId, index}, null, changeQuickRedirect, true, "2c8454c6c61d7be59989bfa1afff0600", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), dealId, index}, null, changeQuickRedirect, true, "2c8454c6c61d7be59989bfa1afff0600", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         String bid = categoryId > 0 ? categoryId == 87 ? "b_8qorgqwk" : categoryId == 20126 ? "b_d1b6sgfr" : null : null;
         // Store the clicked item as a tag of the list page before sending the click event
-        if (PatchProxy.isSupport(new Object[]{bid, dealId, index}, null, patchRedirect, true, "0f2ec72d2628f3c19a8e8aa6ab666fdf", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bid, dealId, index}, null, patchRedirect, true, "0f2ec72d2628f3c19a8e8aa6ab666fdf", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bid, dealId, index}, null, changeQuickRedirect, true, "0f2ec72d2628f3c19a8e8aa6ab666fdf", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid, dealId, index}, null, changeQuickRedirect, true, "0f2ec72d2628f3c19a8e8aa6ab666fdf", new Class[]{String.class, String.class, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(bid) || TextUtils.isEmpty(dealId) || TextUtils.isEmpty(index)) {
         } else {
             HashMap tags = new HashMap();
@@ -128,8 +128,8 @@ public final class TravelStatistics {
      * instead of dealid. Any categoryId other than 87 or 20126 leaves bid null and sends nothing.
      */
     public static void sendModelViewByType(long categoryId, String index, String type) {
-        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), index, type}, null, patchRedirect, true, "eb2a2207fe93b9a9bfdb6bb11f288290", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), index, type}, null, patchRedirect, true, "eb2a2207fe93b9a9bfdb6bb11f288290", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), index, type}, null, changeQuickRedirect, true, "eb2a2207fe93b9a9bfdb6bb11f288290", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), index, type}, null, changeQuickRedirect, true, "eb2a2207fe93b9a9bfdb6bb11f288290", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         String bid = null;
@@ -148,16 +148,16 @@ public final class TravelStatistics {
     }
 
     public static void sendClickByType(long categoryId, String index, String type) {
-        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), index, type}, null, patchRedirect, true, "e0abf68045eb483cbbc4e01837bd0424", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), index, type}, null, patchRedirect, true, "e0abf68045eb483cbbc4e01837bd0424", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(categoryId), index, type}, null, changeQuickRedirect, true, "e0abf68045eb483cbbc4e01837bd0424", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(categoryId), index, type}, null, changeQuickRedirect, true, "e0abf68045eb483cbbc4e01837bd0424", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
             return;
         }
         // There is no "> 0" test here as in sendClick, but non-positive ids match neither
         // constant, so bid is still null.
         String bid = categoryId == 87 ? "b_upq5nsuw" : categoryId == 20126 ? "b_1qyiysmw" : null;
         // Store the clicked item as a tag of the list page before sending the click event
-        if (PatchProxy.isSupport(new Object[]{bid, index, type}, null, patchRedirect, true, "188a5a025783a8871503011fa4b2a344", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bid, index, type}, null, patchRedirect, true, "188a5a025783a8871503011fa4b2a344", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bid, index, type}, null, changeQuickRedirect, true, "188a5a025783a8871503011fa4b2a344", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bid, index, type}, null, changeQuickRedirect, true, "188a5a025783a8871503011fa4b2a344", new Class[]{String.class, String.class, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(bid) || TextUtils.isEmpty(index) || TextUtils.isEmpty(type)) {
         } else {
             HashMap tags = new HashMap();

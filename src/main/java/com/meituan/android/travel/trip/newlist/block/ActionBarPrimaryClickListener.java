@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * bar given at construction.
  */
 public final class ActionBarPrimaryClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TripListActionBar actionBar;
 
     public ActionBarPrimaryClickListener(TripListActionBar actionBar) {
@@ -22,14 +22,14 @@ public final class ActionBarPrimaryClickListener implements View.OnClickListener
      * redirect's result is returned instead of a new instance.
      */
     public static View.OnClickListener create(TripListActionBar actionBar) {
-        return PatchProxy.isSupport(new Object[]{actionBar}, null, quickRedirect, true, "5f1956af8b71bc408704a861b2f11f5c", 4611686018427387904L, new Class[]{TripListActionBar.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{actionBar}, null, quickRedirect, true, "5f1956af8b71bc408704a861b2f11f5c", new Class[]{TripListActionBar.class}, View.OnClickListener.class) : new ActionBarPrimaryClickListener(actionBar);
+        return PatchProxy.isSupport(new Object[]{actionBar}, null, changeQuickRedirect, true, "5f1956af8b71bc408704a861b2f11f5c", 4611686018427387904L, new Class[]{TripListActionBar.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{actionBar}, null, changeQuickRedirect, true, "5f1956af8b71bc408704a861b2f11f5c", new Class[]{TripListActionBar.class}, View.OnClickListener.class) : new ActionBarPrimaryClickListener(actionBar);
     }
 
     @Override
     public final void onClick(View view) {
         // When a redirect is present, it runs instead of the search handler.
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "826858ddc8e0e63b38d7e1cba324ad0e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "826858ddc8e0e63b38d7e1cba324ad0e", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "826858ddc8e0e63b38d7e1cba324ad0e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "826858ddc8e0e63b38d7e1cba324ad0e", new Class[]{View.class}, Void.TYPE);
         } else {
             TripListActionBar.onSearchClicked(this.actionBar, view);
         }

@@ -18,14 +18,14 @@ import com.meituan.robust.PatchProxy;
  * Renders the ad banner row. It has no page model and sets no click listener.
  */
 public final class AdBannerBlock implements BlockRenderer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private UserCenter userCenter;
 
     public AdBannerBlock() {
         // If a patch is installed for this constructor, it runs instead and userCenter stays
         // unset.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "514aa608774fff1d76d0ccb972bd077b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "514aa608774fff1d76d0ccb972bd077b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "514aa608774fff1d76d0ccb972bd077b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "514aa608774fff1d76d0ccb972bd077b", new Class[0], Void.TYPE);
             return;
         }
         this.userCenter = UserCenterProvider.getInstance();
@@ -33,8 +33,8 @@ public final class AdBannerBlock implements BlockRenderer {
 
     @Override
     public final View createView(ViewGroup viewGroup, ViewCache viewCache, ItemContext itemContext) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "2e14d242de7b73f85d18f2675bfe4bfc", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "2e14d242de7b73f85d18f2675bfe4bfc", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "2e14d242de7b73f85d18f2675bfe4bfc", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "2e14d242de7b73f85d18f2675bfe4bfc", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         MultiAdView multiAdView = new MultiAdView(viewGroup.getContext());
         multiAdView.setBoothId(8004004L);
@@ -52,8 +52,8 @@ public final class AdBannerBlock implements BlockRenderer {
     public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be AdConfigResponse, and the cast runs before the patch check.
         AdConfigRetrofit.AdConfigResponse adConfigResponse = (AdConfigRetrofit.AdConfigResponse) obj;
-        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, adConfigResponse}, this, patchRedirect, false, "b508cc500c348a9e7d127889ae2d1521", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, AdConfigRetrofit.AdConfigResponse.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, adConfigResponse}, this, patchRedirect, false, "b508cc500c348a9e7d127889ae2d1521", new Class[]{ViewCache.class, ItemContext.class, AdConfigRetrofit.AdConfigResponse.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, adConfigResponse}, this, changeQuickRedirect, false, "b508cc500c348a9e7d127889ae2d1521", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, AdConfigRetrofit.AdConfigResponse.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, adConfigResponse}, this, changeQuickRedirect, false, "b508cc500c348a9e7d127889ae2d1521", new Class[]{ViewCache.class, ItemContext.class, AdConfigRetrofit.AdConfigResponse.class}, Void.TYPE);
             return;
         }
         View view = viewCache.getView(View.class, new String[]{"item"});

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * together with the view it was built for.
  */
 public final class DestinationItemClickListener implements AdapterView.OnItemClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TripDestinationSelectView destinationView;
 
     public DestinationItemClickListener(TripDestinationSelectView destinationView) {
@@ -23,13 +23,13 @@ public final class DestinationItemClickListener implements AdapterView.OnItemCli
    * returns a new instance.
    */
   public static AdapterView.OnItemClickListener createItemClickListener(TripDestinationSelectView destinationView) {
-      return PatchProxy.isSupport(new Object[]{destinationView}, null, patchRedirect, true, "788f869e4e69e7fc68f5653529e9a519", 4611686018427387904L, new Class[]{TripDestinationSelectView.class}, AdapterView.OnItemClickListener.class) ? (AdapterView.OnItemClickListener) PatchProxy.accessDispatch(new Object[]{destinationView}, null, patchRedirect, true, "788f869e4e69e7fc68f5653529e9a519", new Class[]{TripDestinationSelectView.class}, AdapterView.OnItemClickListener.class) : new DestinationItemClickListener(destinationView);
+      return PatchProxy.isSupport(new Object[]{destinationView}, null, changeQuickRedirect, true, "788f869e4e69e7fc68f5653529e9a519", 4611686018427387904L, new Class[]{TripDestinationSelectView.class}, AdapterView.OnItemClickListener.class) ? (AdapterView.OnItemClickListener) PatchProxy.accessDispatch(new Object[]{destinationView}, null, changeQuickRedirect, true, "788f869e4e69e7fc68f5653529e9a519", new Class[]{TripDestinationSelectView.class}, AdapterView.OnItemClickListener.class) : new DestinationItemClickListener(destinationView);
     }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, patchRedirect, false, "90aba8e4a9b8514eef855705760a5381", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, patchRedirect, false, "90aba8e4a9b8514eef855705760a5381", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "90aba8e4a9b8514eef855705760a5381", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "90aba8e4a9b8514eef855705760a5381", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
           return;
       }
       // Position and id are passed on unchanged; no bounds check happens here.

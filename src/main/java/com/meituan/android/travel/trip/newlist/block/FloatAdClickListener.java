@@ -22,7 +22,7 @@ import java.util.List;
  * captured when the ad was shown.
  */
 public final class FloatAdClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final String boothResourceId;
     public final TripListFloatAdBlock block;
     public final FloatAdConfig config;
@@ -40,8 +40,8 @@ public final class FloatAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "8c3af0f88588feec02f5859c00f67d59", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "8c3af0f88588feec02f5859c00f67d59", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8c3af0f88588feec02f5859c00f67d59", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8c3af0f88588feec02f5859c00f67d59", new Class[]{View.class}, Void.TYPE);
             return;
         }
         String redirectUrl = this.config.getRedirectUrl();

@@ -22,15 +22,15 @@ import com.squareup.picasso.Picasso;
  * 卡片渲染latout
  */
 public final class ListTopicBlock implements BlockRenderer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     PageModel dispatcher;
     private Picasso picasso;
 
     public ListTopicBlock(PageModel pageModel) {
         // If a patch is installed for this constructor, it runs instead and dispatcher and picasso
         // stay null.
-        if (PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "3dc83611113f4cb70a6c2d57e1a96713", 6917529027641081856L, new Class[]{PageModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "3dc83611113f4cb70a6c2d57e1a96713", new Class[]{PageModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageModel}, this, changeQuickRedirect, false, "3dc83611113f4cb70a6c2d57e1a96713", 6917529027641081856L, new Class[]{PageModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageModel}, this, changeQuickRedirect, false, "3dc83611113f4cb70a6c2d57e1a96713", new Class[]{PageModel.class}, Void.TYPE);
             return;
         }
         this.dispatcher = pageModel;
@@ -39,8 +39,8 @@ public final class ListTopicBlock implements BlockRenderer {
 
     @Override
     public final View createView(ViewGroup viewGroup, ViewCache viewCache, ItemContext itemContext) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "8ca52a84d20d2cb00d3da299f80fb179", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "8ca52a84d20d2cb00d3da299f80fb179", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "8ca52a84d20d2cb00d3da299f80fb179", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "8ca52a84d20d2cb00d3da299f80fb179", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         ListTopicView listTopicView = new ListTopicView(viewGroup.getContext());
         // Full width and wrap-content height: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
@@ -55,8 +55,8 @@ public final class ListTopicBlock implements BlockRenderer {
         // Items bound here must be ListTopicBean.ListTopic, and the cast runs before the patch
         // check.
         ListTopicBean.ListTopic topic = (ListTopicBean.ListTopic) obj;
-        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, topic}, this, patchRedirect, false, "ca36111925138b23cddd45467cb080b3", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListTopicBean.ListTopic.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, topic}, this, patchRedirect, false, "ca36111925138b23cddd45467cb080b3", new Class[]{ViewCache.class, ItemContext.class, ListTopicBean.ListTopic.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, topic}, this, changeQuickRedirect, false, "ca36111925138b23cddd45467cb080b3", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListTopicBean.ListTopic.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, topic}, this, changeQuickRedirect, false, "ca36111925138b23cddd45467cb080b3", new Class[]{ViewCache.class, ItemContext.class, ListTopicBean.ListTopic.class}, Void.TYPE);
             return;
         }
         View view = viewCache.getView(View.class, new String[]{"item"});
@@ -83,7 +83,7 @@ public final class ListTopicBlock implements BlockRenderer {
      * and no position.
      */
     public static final class TopicClickListener implements View.OnClickListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public final ListTopicBlock block;
         public final ListTopicBean.ListTopic topic;
 
@@ -94,8 +94,8 @@ public final class ListTopicBlock implements BlockRenderer {
 
         @Override
         public final void onClick(View view2) {
-            if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, "01a9064175a8773111ffdbae9b11a2f6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, "01a9064175a8773111ffdbae9b11a2f6", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "01a9064175a8773111ffdbae9b11a2f6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "01a9064175a8773111ffdbae9b11a2f6", new Class[]{View.class}, Void.TYPE);
             } else {
                 block.dispatcher.sendSignal(new TaskSignal("click/topic_view_item", topic));
             }

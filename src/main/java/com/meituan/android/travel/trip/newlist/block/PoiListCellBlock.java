@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
  * Poi卡片渲染Block
  */
 public final class PoiListCellBlock implements BlockRenderer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     long cityId;
     PageModel dispatcher;
     private ICityController cityController;
@@ -41,8 +41,8 @@ public final class PoiListCellBlock implements BlockRenderer {
     public PoiListCellBlock(PageModel pageModel) {
         // If a patch is installed for this constructor, it runs instead and the setup below is
         // skipped, so cityId stays 0 rather than -2 and the services stay null.
-        if (PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "92e250f4fbed8a768068621e98db97fb", 6917529027641081856L, new Class[]{PageModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "92e250f4fbed8a768068621e98db97fb", new Class[]{PageModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageModel}, this, changeQuickRedirect, false, "92e250f4fbed8a768068621e98db97fb", 6917529027641081856L, new Class[]{PageModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageModel}, this, changeQuickRedirect, false, "92e250f4fbed8a768068621e98db97fb", new Class[]{PageModel.class}, Void.TYPE);
             return;
         }
         // cityId starts at -2 and is passed unchanged to bindPoi on every bind; nothing in this
@@ -56,8 +56,8 @@ public final class PoiListCellBlock implements BlockRenderer {
 
     @Override
     public final View createView(ViewGroup viewGroup, ViewCache viewCache, ItemContext itemContext) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "054c211653e189a4659cf3c8cbaf4753", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "054c211653e189a4659cf3c8cbaf4753", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "054c211653e189a4659cf3c8cbaf4753", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "054c211653e189a4659cf3c8cbaf4753", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         PoiListCellView poiListCellView = new PoiListCellView(viewGroup.getContext());
         // The cell is stored under the key "item", and bindView looks it up by that same key, so
@@ -70,8 +70,8 @@ public final class PoiListCellBlock implements BlockRenderer {
     public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be ListPoiBean, and the cast runs before the patch check.
         ListPoiBean listPoiBean = (ListPoiBean) obj;
-        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, listPoiBean}, this, patchRedirect, false, "1b7ac9a4fa2b080eade28c4c1555bc37", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListPoiBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, listPoiBean}, this, patchRedirect, false, "1b7ac9a4fa2b080eade28c4c1555bc37", new Class[]{ViewCache.class, ItemContext.class, ListPoiBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, listPoiBean}, this, changeQuickRedirect, false, "1b7ac9a4fa2b080eade28c4c1555bc37", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListPoiBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, listPoiBean}, this, changeQuickRedirect, false, "1b7ac9a4fa2b080eade28c4c1555bc37", new Class[]{ViewCache.class, ItemContext.class, ListPoiBean.class}, Void.TYPE);
             return;
         }
         View view = viewCache.getView(View.class, new String[]{"item"});
@@ -138,7 +138,7 @@ public final class PoiListCellBlock implements BlockRenderer {
      * signal for the page model.
      */
     public static final class PoiItemClickListener implements View.OnClickListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public final PoiListCellBlock block;
         public final ItemContext itemContext;
         public final ListPoiBean listPoiBean;
@@ -151,8 +151,8 @@ public final class PoiListCellBlock implements BlockRenderer {
 
         @Override
         public final void onClick(View view) {
-            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "659dca1a2feb82fcf86770b8e378eaf0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "659dca1a2feb82fcf86770b8e378eaf0", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "659dca1a2feb82fcf86770b8e378eaf0", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "659dca1a2feb82fcf86770b8e378eaf0", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             Bundle bundle = new Bundle();

@@ -19,15 +19,15 @@ import com.squareup.picasso.Picasso;
  * 天书卡片渲染Block
  */
 public final class TianshuCellBlock implements BlockRenderer {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     PageModel dispatcher;
     private Picasso picasso;
 
     public TianshuCellBlock(PageModel pageModel) {
         // If a patch is installed for this constructor, it runs instead and dispatcher and picasso
         // stay null.
-        if (PatchProxy.isSupport(new Object[]{pageModel}, this, patchRedirect, false, "86832f674073259221f527d32b7dc03b", 6917529027641081856L, new Class[]{PageModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pageModel}, this, patchRedirect, false, "86832f674073259221f527d32b7dc03b", new Class[]{PageModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageModel}, this, changeQuickRedirect, false, "86832f674073259221f527d32b7dc03b", 6917529027641081856L, new Class[]{PageModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageModel}, this, changeQuickRedirect, false, "86832f674073259221f527d32b7dc03b", new Class[]{PageModel.class}, Void.TYPE);
             return;
         }
         this.dispatcher = pageModel;
@@ -36,8 +36,8 @@ public final class TianshuCellBlock implements BlockRenderer {
 
     @Override
     public final View createView(ViewGroup viewGroup, ViewCache viewCache, ItemContext itemContext) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "c6b131c36c9cf3530228390a22561cf5", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, patchRedirect, false, "c6b131c36c9cf3530228390a22561cf5", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "c6b131c36c9cf3530228390a22561cf5", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewCache, itemContext}, this, changeQuickRedirect, false, "c6b131c36c9cf3530228390a22561cf5", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         TianshuCellView tianshuCellView = new TianshuCellView(viewGroup.getContext());
         // The key "item" must match the lookup in bindView.
@@ -49,8 +49,8 @@ public final class TianshuCellBlock implements BlockRenderer {
     public final void bindView(ViewCache viewCache, ItemContext itemContext, Object obj) {
         // Items bound here must be ListPoiScene, and the cast runs before the patch check.
         ListPoiScene listPoiScene = (ListPoiScene) obj;
-        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, listPoiScene}, this, patchRedirect, false, "56c73c052ef2990637c0a1ae20c5551f", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListPoiScene.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, listPoiScene}, this, patchRedirect, false, "56c73c052ef2990637c0a1ae20c5551f", new Class[]{ViewCache.class, ItemContext.class, ListPoiScene.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewCache, itemContext, listPoiScene}, this, changeQuickRedirect, false, "56c73c052ef2990637c0a1ae20c5551f", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class, ListPoiScene.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewCache, itemContext, listPoiScene}, this, changeQuickRedirect, false, "56c73c052ef2990637c0a1ae20c5551f", new Class[]{ViewCache.class, ItemContext.class, ListPoiScene.class}, Void.TYPE);
             return;
         }
         View view = viewCache.getView(View.class, new String[]{"item"});
@@ -67,7 +67,7 @@ public final class TianshuCellBlock implements BlockRenderer {
      * Sends a click as "click/scene_view_item" with the row position and the scene in a Bundle.
      */
     public static final class SceneItemClickListener implements View.OnClickListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public final TianshuCellBlock block;
         public final ItemContext itemContext;
         public final ListPoiScene listPoiScene;
@@ -80,8 +80,8 @@ public final class TianshuCellBlock implements BlockRenderer {
 
         @Override
         public final void onClick(View view2) {
-            if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, "ab5e15200f9e31b558de58fd7dae53d7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, "ab5e15200f9e31b558de58fd7dae53d7", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "ab5e15200f9e31b558de58fd7dae53d7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "ab5e15200f9e31b558de58fd7dae53d7", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ public class TripEmptyViewWithDest extends FrameLayout {
    * Each method below first asks PatchProxy whether a patch is installed for it; if one is, the
    * patch runs instead and the original body is skipped.
    */
-  public static ChangeQuickRedirect patchRedirect;
+  public static ChangeQuickRedirect changeQuickRedirect;
 
   private TendonListHub hub;
   private TripDestinationSelectView destinationSelectView;
@@ -39,8 +39,8 @@ public class TripEmptyViewWithDest extends FrameLayout {
      */
     public TripEmptyViewWithDest(@NonNull Context context, TendonListHub hub) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, hub}, this, patchRedirect, false, "eafbb9d33062e99ecec3fc9f2354b8a8", 6917529027641081856L, new Class[]{Context.class, TendonListHub.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, hub}, this, patchRedirect, false, "eafbb9d33062e99ecec3fc9f2354b8a8", new Class[]{Context.class, TendonListHub.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, hub}, this, changeQuickRedirect, false, "eafbb9d33062e99ecec3fc9f2354b8a8", 6917529027641081856L, new Class[]{Context.class, TendonListHub.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, hub}, this, changeQuickRedirect, false, "eafbb9d33062e99ecec3fc9f2354b8a8", new Class[]{Context.class, TendonListHub.class}, Void.TYPE);
             return;
         }
         this.hub = hub;
@@ -80,8 +80,8 @@ public class TripEmptyViewWithDest extends FrameLayout {
    * 初始化
    */
     private void init() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6d4c90b482a2f6382197ad64fa3d8943", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6d4c90b482a2f6382197ad64fa3d8943", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6d4c90b482a2f6382197ad64fa3d8943", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6d4c90b482a2f6382197ad64fa3d8943", new Class[0], Void.TYPE);
             return;
         }
         // This view fills its parent; the empty-state content below is sized separately.

@@ -30,7 +30,7 @@ import rx.functions.Action1;
  * "titleConfig" data to the title, the buttons and the tab bar.
  */
 public class TripListActionBar extends LinearLayout implements TripListTabPresenter.OnTabSelectedListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private View backView;
     private TextView titleView, subTitleView;
@@ -46,8 +46,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
      */
     public TripListActionBar(TendonListHub hub, Context context, ActionBar actionBar) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{hub, context, actionBar}, this, patchRedirect, false, "961abda962189a8f97c93e7eba891eb4", 6917529027641081856L, new Class[]{TendonListHub.class, Context.class, ActionBar.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hub, context, actionBar}, this, patchRedirect, false, "961abda962189a8f97c93e7eba891eb4", new Class[]{TendonListHub.class, Context.class, ActionBar.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hub, context, actionBar}, this, changeQuickRedirect, false, "961abda962189a8f97c93e7eba891eb4", 6917529027641081856L, new Class[]{TendonListHub.class, Context.class, ActionBar.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hub, context, actionBar}, this, changeQuickRedirect, false, "961abda962189a8f97c93e7eba891eb4", new Class[]{TendonListHub.class, Context.class, ActionBar.class}, Void.TYPE);
             return;
         }
         this.hub = hub;
@@ -58,8 +58,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     private void initView(ActionBar actionBar) {
-        if (PatchProxy.isSupport(new Object[]{actionBar}, this, patchRedirect, false, "0a0d0c66dbdaecbbe08594a9090d7e5b", 4611686018427387904L, new Class[]{ActionBar.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actionBar}, this, patchRedirect, false, "0a0d0c66dbdaecbbe08594a9090d7e5b", new Class[]{ActionBar.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{actionBar}, this, changeQuickRedirect, false, "0a0d0c66dbdaecbbe08594a9090d7e5b", 4611686018427387904L, new Class[]{ActionBar.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actionBar}, this, changeQuickRedirect, false, "0a0d0c66dbdaecbbe08594a9090d7e5b", new Class[]{ActionBar.class}, Void.TYPE);
             return;
         }
         // The layout is inflated with this as its parent, so its views become children and the
@@ -85,8 +85,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     private void initClick() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "543f80cbfa0802c430b4a7050df07203", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "543f80cbfa0802c430b4a7050df07203", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "543f80cbfa0802c430b4a7050df07203", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "543f80cbfa0802c430b4a7050df07203", new Class[0], Void.TYPE);
             return;
         }
         // The title gets no listener here; it is wired only in setActionaBarClickable.
@@ -97,8 +97,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     private void initObserver() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b8d5f1b6a060fb9d9ed63dacc3e95f51", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b8d5f1b6a060fb9d9ed63dacc3e95f51", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8d5f1b6a060fb9d9ed63dacc3e95f51", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8d5f1b6a060fb9d9ed63dacc3e95f51", new Class[0], Void.TYPE);
             return;
         }
         // Every titleConfig value is applied in full. Null values are dropped by applyTitleConfig.
@@ -120,8 +120,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
      * below each send one signal with a fixed key and no payload.
      */
     public static void onBackClicked(TripListActionBar actionBar, View v) {
-        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, patchRedirect, true, "ea9a277027904bde91297ccde1283d8f", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, patchRedirect, true, "ea9a277027904bde91297ccde1283d8f", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "ea9a277027904bde91297ccde1283d8f", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "ea9a277027904bde91297ccde1283d8f", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/back_clicked");
@@ -129,8 +129,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     public static void onTitleClicked(TripListActionBar actionBar, View v) {
-        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, patchRedirect, true, "47028a02e6562f3aea679c85b781507e", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, patchRedirect, true, "47028a02e6562f3aea679c85b781507e", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "47028a02e6562f3aea679c85b781507e", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "47028a02e6562f3aea679c85b781507e", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/title_clicked");
@@ -138,8 +138,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     public static void onShareClicked(TripListActionBar actionBar, View v) {
-        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, patchRedirect, true, "8d764834bcb73196972fe1640f63a0ba", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, patchRedirect, true, "8d764834bcb73196972fe1640f63a0ba", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "8d764834bcb73196972fe1640f63a0ba", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "8d764834bcb73196972fe1640f63a0ba", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/share_clicked");
@@ -147,8 +147,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     public static void onMapClicked(TripListActionBar actionBar, View v) {
-        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, patchRedirect, true, "89da8cd3481072ad6cbdf16d271151f8", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, patchRedirect, true, "89da8cd3481072ad6cbdf16d271151f8", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "89da8cd3481072ad6cbdf16d271151f8", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "89da8cd3481072ad6cbdf16d271151f8", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/map_clicked");
@@ -156,8 +156,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
     public static void onSearchClicked(TripListActionBar actionBar, View v) {
-        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, patchRedirect, true, "531cffc95db729082eaafc5a7709523e", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, patchRedirect, true, "531cffc95db729082eaafc5a7709523e", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "531cffc95db729082eaafc5a7709523e", 4611686018427387904L, new Class[]{TripListActionBar.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{actionBar, v}, null, changeQuickRedirect, true, "531cffc95db729082eaafc5a7709523e", new Class[]{TripListActionBar.class, View.class}, Void.TYPE);
             return;
         }
         TaskSignal taskSignal = new TaskSignal("actionbar/search_clicked");
@@ -166,8 +166,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
 
   @Override
   public void onTabSelected(final TripListTab tab) {
-      if (PatchProxy.isSupport(new Object[]{tab}, this, patchRedirect, false, "9e15d717e946df737ad5460bb6c1408f", 4611686018427387904L, new Class[]{TripListTab.class}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{tab}, this, patchRedirect, false, "9e15d717e946df737ad5460bb6c1408f", new Class[]{TripListTab.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "9e15d717e946df737ad5460bb6c1408f", 4611686018427387904L, new Class[]{TripListTab.class}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "9e15d717e946df737ad5460bb6c1408f", new Class[]{TripListTab.class}, Void.TYPE);
           return;
       }
       // A null tab sends nothing.
@@ -184,8 +184,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
    * shown as it is.
    */
   public void setActionaBarText(TabListState tabListState) {
-      if (PatchProxy.isSupport(new Object[]{tabListState}, this, patchRedirect, false, "9d69e104da2d23e0b4108d7cd1ff3e89", 4611686018427387904L, new Class[]{TabListState.class}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{tabListState}, this, patchRedirect, false, "9d69e104da2d23e0b4108d7cd1ff3e89", new Class[]{TabListState.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{tabListState}, this, changeQuickRedirect, false, "9d69e104da2d23e0b4108d7cd1ff3e89", 4611686018427387904L, new Class[]{TabListState.class}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{tabListState}, this, changeQuickRedirect, false, "9d69e104da2d23e0b4108d7cd1ff3e89", new Class[]{TabListState.class}, Void.TYPE);
           return;
       }
       if (titleView != null) {
@@ -201,8 +201,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
   }
 
   public void setActionaBarDrawable(boolean showMap) {
-      if (PatchProxy.isSupport(new Object[]{new Byte(showMap ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "8a6117e8452defc2f5083efab0a89035", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{new Byte(showMap ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "8a6117e8452defc2f5083efab0a89035", new Class[]{Boolean.TYPE}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{new Byte(showMap ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8a6117e8452defc2f5083efab0a89035", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{new Byte(showMap ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8a6117e8452defc2f5083efab0a89035", new Class[]{Boolean.TYPE}, Void.TYPE);
           return;
       }
       if (titleView != null) {
@@ -213,8 +213,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
   }
 
   public void setActionaBarClickable(boolean isclickable) {
-      if (PatchProxy.isSupport(new Object[]{new Byte(isclickable ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "951aebb6709e12a4c9f9064f2d51c360", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{new Byte(isclickable ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "951aebb6709e12a4c9f9064f2d51c360", new Class[]{Boolean.TYPE}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{new Byte(isclickable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "951aebb6709e12a4c9f9064f2d51c360", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{new Byte(isclickable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "951aebb6709e12a4c9f9064f2d51c360", new Class[]{Boolean.TYPE}, Void.TYPE);
           return;
       }
       if (titleView != null) {
@@ -231,8 +231,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
   }
 
     private void initPresenter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0365cc3bec290651b3ea2b7602c104bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0365cc3bec290651b3ea2b7602c104bd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0365cc3bec290651b3ea2b7602c104bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0365cc3bec290651b3ea2b7602c104bd", new Class[0], Void.TYPE);
             return;
         }
         presenter = new TripListTabPresenter();
@@ -251,8 +251,8 @@ public class TripListActionBar extends LinearLayout implements TripListTabPresen
     }
 
   public static void applyTitleConfig(TripListActionBar bar, TabListState titleConfig) {
-      if (PatchProxy.isSupport(new Object[]{titleConfig}, bar, patchRedirect, false, "7d884722ba07dfb8ed5e10fbc8894525", 4611686018427387904L, new Class[]{TabListState.class}, Void.TYPE)) {
-          PatchProxy.accessDispatch(new Object[]{titleConfig}, bar, patchRedirect, false, "7d884722ba07dfb8ed5e10fbc8894525", new Class[]{TabListState.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{titleConfig}, bar, changeQuickRedirect, false, "7d884722ba07dfb8ed5e10fbc8894525", 4611686018427387904L, new Class[]{TabListState.class}, Void.TYPE)) {
+          PatchProxy.accessDispatch(new Object[]{titleConfig}, bar, changeQuickRedirect, false, "7d884722ba07dfb8ed5e10fbc8894525", new Class[]{TabListState.class}, Void.TYPE);
           return;
       }
       // A null config leaves the bar unchanged.

@@ -31,7 +31,7 @@ import rx.functions.Action1;
  * getItemViewType returns. Type 0 has no renderer, so it gets a blank View and is never bound.
  */
 public final class TripListAdapter extends ListRecyclerAdapter {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private SparseArray<BlockRenderer> holders;
     private TripListStyle style;
 
@@ -39,15 +39,15 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         super(context, pageModel);
         // When the constructor is redirected, it returns before holders is created and before
         // either subscription is made.
-        if (PatchProxy.isSupport(new Object[]{context, pageModel, dispatcher}, this, quickRedirect, false, "f49f77badea995e4bf4a57fa8a237589", 6917529027641081856L, new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, pageModel, dispatcher}, this, quickRedirect, false, "f49f77badea995e4bf4a57fa8a237589", new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, pageModel, dispatcher}, this, changeQuickRedirect, false, "f49f77badea995e4bf4a57fa8a237589", 6917529027641081856L, new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, pageModel, dispatcher}, this, changeQuickRedirect, false, "f49f77badea995e4bf4a57fa8a237589", new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE);
             return;
         }
         this.holders = new SparseArray<>();
         // When registration is redirected, holders is left empty here. createView then falls back
         // to a blank View for every type, unless the redirect fills the array.
-        if (PatchProxy.isSupport(new Object[]{pageModel}, this, quickRedirect, false, "63aeb9a3eef153269ca7c35498d540b4", 4611686018427387904L, new Class[]{PageModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{pageModel}, this, quickRedirect, false, "63aeb9a3eef153269ca7c35498d540b4", new Class[]{PageModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{pageModel}, this, changeQuickRedirect, false, "63aeb9a3eef153269ca7c35498d540b4", 4611686018427387904L, new Class[]{PageModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageModel}, this, changeQuickRedirect, false, "63aeb9a3eef153269ca7c35498d540b4", new Class[]{PageModel.class}, Void.TYPE);
         } else {
             // One renderer per item view type returned by getItemViewType
             this.holders.put(1, new PoiListCellBlock(pageModel));
@@ -63,12 +63,12 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         // types computed after the event arrives. A null status leaves both the style and the
         // hot-poi selection unchanged.
         dispatcher.getObservable("list_pageStatus", PlaceInfo.class).subscribe(new Action1<Object>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
                 PlaceInfo placeInfo = (PlaceInfo) obj;
-                if (PatchProxy.isSupport(new Object[]{placeInfo}, this, quickRedirect, false, "22b5ebc2cac24636e0cccf2817468ba0", 4611686018427387904L, new Class[]{PlaceInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{placeInfo}, this, quickRedirect, false, "22b5ebc2cac24636e0cccf2817468ba0", new Class[]{PlaceInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{placeInfo}, this, changeQuickRedirect, false, "22b5ebc2cac24636e0cccf2817468ba0", 4611686018427387904L, new Class[]{PlaceInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{placeInfo}, this, changeQuickRedirect, false, "22b5ebc2cac24636e0cccf2817468ba0", new Class[]{PlaceInfo.class}, Void.TYPE);
                 } else if (placeInfo != null) {
                     TripListAdapter.this.style = placeInfo.style;
                     // get(8) returns null if nothing was registered under 8, so the selection is
@@ -82,20 +82,20 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         });
         // Copies query.time into the POI cell block's cityId. A null query is ignored.
         dispatcher.getObservable("list_pageConfig", TripListQuery.class).subscribe(new Action1<Object>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
                 TripListQuery tripListQuery = (TripListQuery) obj;
-                if (PatchProxy.isSupport(new Object[]{tripListQuery}, this, quickRedirect, false, "b43cf87c9407cdad760734e218659cbc", 4611686018427387904L, new Class[]{TripListQuery.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tripListQuery}, this, quickRedirect, false, "b43cf87c9407cdad760734e218659cbc", new Class[]{TripListQuery.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tripListQuery}, this, changeQuickRedirect, false, "b43cf87c9407cdad760734e218659cbc", 4611686018427387904L, new Class[]{TripListQuery.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tripListQuery}, this, changeQuickRedirect, false, "b43cf87c9407cdad760734e218659cbc", new Class[]{TripListQuery.class}, Void.TYPE);
                 } else if (tripListQuery != null) {
                     PoiListCellBlock poiListCellBlock = (PoiListCellBlock) TripListAdapter.this.holders.get(1);
                     if (poiListCellBlock != null) {
                         long time = tripListQuery.time;
                         // This is an inlined setter with its own redirect. Returning here ends
                         // only this callback.
-                        if (PatchProxy.isSupport(new Object[]{new Long(time)}, poiListCellBlock, PoiListCellBlock.patchRedirect, false, "01a86b9405b530ebb555aea534fabf9b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Long(time)}, poiListCellBlock, PoiListCellBlock.patchRedirect, false, "01a86b9405b530ebb555aea534fabf9b", new Class[]{Long.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{new Long(time)}, poiListCellBlock, PoiListCellBlock.changeQuickRedirect, false, "01a86b9405b530ebb555aea534fabf9b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{new Long(time)}, poiListCellBlock, PoiListCellBlock.changeQuickRedirect, false, "01a86b9405b530ebb555aea534fabf9b", new Class[]{Long.TYPE}, Void.TYPE);
                             return;
                         }
                         poiListCellBlock.cityId = time;
@@ -110,8 +110,8 @@ public final class TripListAdapter extends ListRecyclerAdapter {
      * falls through to type 6.
      */
     public final int getItemViewType(ItemContext itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{itemInfo}, this, quickRedirect, false, "670738f674f111a96a52602482833e78", 4611686018427387904L, new Class[]{ItemContext.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{itemInfo}, this, quickRedirect, false, "670738f674f111a96a52602482833e78", new Class[]{ItemContext.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{itemInfo}, this, changeQuickRedirect, false, "670738f674f111a96a52602482833e78", 4611686018427387904L, new Class[]{ItemContext.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{itemInfo}, this, changeQuickRedirect, false, "670738f674f111a96a52602482833e78", new Class[]{ItemContext.class}, Integer.TYPE)).intValue();
         }
         Object obj = this.items.get(itemInfo.getPosition());
         if (obj instanceof ListPoiBean) {
@@ -129,7 +129,7 @@ public final class TripListAdapter extends ListRecyclerAdapter {
         if (obj instanceof TravelDealBean) {
             // A style with cell type 1 shows deals in the type-5 cell; no style counts as -1
             TripListStyle tripListStyle = this.style;
-            if (1 == (PatchProxy.isSupport(new Object[]{tripListStyle}, null, TripListHelper.patchRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", 4611686018427387904L, new Class[]{TripListStyle.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, TripListHelper.patchRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", new Class[]{TripListStyle.class}, Integer.TYPE)).intValue() : tripListStyle == null ? -1 : tripListStyle.cellType)) {
+            if (1 == (PatchProxy.isSupport(new Object[]{tripListStyle}, null, TripListHelper.changeQuickRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", 4611686018427387904L, new Class[]{TripListStyle.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{tripListStyle}, null, TripListHelper.changeQuickRedirect, true, "40fe78e73603a1f773a6e6cfafba2b4b", new Class[]{TripListStyle.class}, Integer.TYPE)).intValue() : tripListStyle == null ? -1 : tripListStyle.cellType)) {
                 return 5;
             }
         }
@@ -146,8 +146,8 @@ public final class TripListAdapter extends ListRecyclerAdapter {
     }
 
     public final View createView(ViewGroup viewGroup, ViewCache viewWrapper, ItemContext itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, viewWrapper, itemInfo}, this, quickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewWrapper, itemInfo}, this, quickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, viewWrapper, itemInfo}, this, changeQuickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, viewWrapper, itemInfo}, this, changeQuickRedirect, false, "c20223b3a71c22e7a0523cedd0bb6aa8", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         }
         // Unregistered types get an empty View built from the parent's context. bindView does
         // nothing for them.
@@ -156,8 +156,8 @@ public final class TripListAdapter extends ListRecyclerAdapter {
     }
 
     public final void bindView(ViewCache viewWrapper, ItemContext itemInfo) {
-        if (PatchProxy.isSupport(new Object[]{viewWrapper, itemInfo}, this, quickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewWrapper, itemInfo}, this, quickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewWrapper, itemInfo}, this, changeQuickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewWrapper, itemInfo}, this, changeQuickRedirect, false, "a9ee4183f7660b4d2337b633315da0fb", new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE);
             return;
         }
         int viewType = itemInfo.getViewType();

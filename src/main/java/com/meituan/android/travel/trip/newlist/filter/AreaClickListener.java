@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Item clicks in the area list. Each click is forwarded to the hub as an area selection.
  */
 public final class AreaClickListener implements OnItemClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final FilterPanel panel;
 
     public AreaClickListener(FilterPanel filterPanel) {
@@ -20,8 +20,8 @@ public final class AreaClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View view, int buttonId, int action, Object object) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, quickRedirect, false, "3a98502cdbd5d9a7dcad2d141536443a", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, quickRedirect, false, "3a98502cdbd5d9a7dcad2d141536443a", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, changeQuickRedirect, false, "3a98502cdbd5d9a7dcad2d141536443a", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, changeQuickRedirect, false, "3a98502cdbd5d9a7dcad2d141536443a", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
             return;
         }
         // The clicked row carries its FilterNode in this tag. A missing tag gives null, and no

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * CateSelectCallback, so receivers cannot tell the two sources apart.
  */
 public final class CateListCallback implements com.meituan.android.hplus.tendon.list.ui.OnItemClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final FilterPanel filterPanel;
 
@@ -24,8 +24,8 @@ public final class CateListCallback implements com.meituan.android.hplus.tendon.
     public final void onItemClick(final View view, final int i, final int i2, final Object obj) {
         // When a patch is installed for this method, the patch runs instead and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), 1, null}, this, quickRedirect, false, "ca99c7e813b1ca573c542501a2a08fd0", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), 1, null}, this, quickRedirect, false, "ca99c7e813b1ca573c542501a2a08fd0", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), 1, null}, this, changeQuickRedirect, false, "ca99c7e813b1ca573c542501a2a08fd0", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), 1, null}, this, changeQuickRedirect, false, "ca99c7e813b1ca573c542501a2a08fd0", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
             return;
         }
         // The node is read from the view's tag. A view without that tag yields null, which is

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * CateListCallback, so receivers see the same signal from both.
  */
 public final class CateSelectCallback implements com.meituan.android.hplus.tendon.list.ui.OnItemClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final FilterPanel filterPanel;
 
@@ -24,8 +24,8 @@ public final class CateSelectCallback implements com.meituan.android.hplus.tendo
     public final void onItemClick(final View view, final int i, final int i2, final Object obj) {
         // When a patch is installed for this method, the patch runs instead and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), 1, null}, this, quickRedirect, false, "6939e53f71ab3395d01093f4e8d3d2b5", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), 1, null}, this, quickRedirect, false, "6939e53f71ab3395d01093f4e8d3d2b5", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), 1, null}, this, changeQuickRedirect, false, "6939e53f71ab3395d01093f4e8d3d2b5", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), 1, null}, this, changeQuickRedirect, false, "6939e53f71ab3395d01093f4e8d3d2b5", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
             return;
         }
         // The node is read from the view's tag. A view without that tag yields null, which is

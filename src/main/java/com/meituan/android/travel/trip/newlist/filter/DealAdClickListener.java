@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * click is treated as toggling an item.
  */
 public final class DealAdClickListener implements OnItemClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final FilterPanel panel;
 
     public DealAdClickListener(FilterPanel filterPanel) {
@@ -23,8 +23,8 @@ public final class DealAdClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View view, int buttonId, int action, Object object) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, quickRedirect, false, "dad4911a5c4fd76cc0df0403f04e609a", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, quickRedirect, false, "dad4911a5c4fd76cc0df0403f04e609a", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, changeQuickRedirect, false, "dad4911a5c4fd76cc0df0403f04e609a", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(buttonId), new Integer(1), null}, this, changeQuickRedirect, false, "dad4911a5c4fd76cc0df0403f04e609a", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
         } else if (buttonId == com.meituan.android.travel.R.id.bottom_confirm) {
             // Confirm carries no payload. It only tells the hub to apply the current selection.
             TaskSignal taskSignal = new TaskSignal("filter/filter_confirm", null);

@@ -23,7 +23,7 @@ import java.util.Map;
  * filter bar. Node ids come from filterKeys and double as map keys everywhere.
  */
 public final class FilterConfigFactory {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The order matters: createRootFilter adds children in this order, and buildFilterMap picks
      * each child's title by the same position.
@@ -32,8 +32,8 @@ public final class FilterConfigFactory {
     static {
 
         // When a patch is installed, the patched body runs instead and filterKeys stays null.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "0ff0cb65025a76458bd03ac2b385aa91", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "0ff0cb65025a76458bd03ac2b385aa91", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "0ff0cb65025a76458bd03ac2b385aa91", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0ff0cb65025a76458bd03ac2b385aa91", new Class[0], Void.TYPE);
             filterKeys = null;
         } else {
             filterKeys = new ArrayList<String>() {
@@ -49,8 +49,8 @@ public final class FilterConfigFactory {
     }
 
     public FilterConfigFactory() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eb6cb1452f55ba1f88b3a0ce5b8e64a2", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eb6cb1452f55ba1f88b3a0ce5b8e64a2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb6cb1452f55ba1f88b3a0ce5b8e64a2", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb6cb1452f55ba1f88b3a0ce5b8e64a2", new Class[0], Void.TYPE);
         }
     }
 
@@ -60,8 +60,8 @@ public final class FilterConfigFactory {
      * table.
      */
     public static Map<String, FilterItem> buildFilterMap(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode) {
-        if (PatchProxy.isSupport(new Object[]{filterNode}, null, patchRedirect, true, "adb447f7389588dd9e807c39a4ad0cfb", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{filterNode}, null, patchRedirect, true, "adb447f7389588dd9e807c39a4ad0cfb", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{filterNode}, null, changeQuickRedirect, true, "adb447f7389588dd9e807c39a4ad0cfb", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{filterNode}, null, changeQuickRedirect, true, "adb447f7389588dd9e807c39a4ad0cfb", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, Map.class);
         }
         HashMap<String, FilterItem> filterMap = new HashMap<>();
         FilterItem createFilterItem = createFilterItem("", filterNode.getId(), null);
@@ -85,8 +85,8 @@ public final class FilterConfigFactory {
      * Gives each item its own new Bundle, so extras set on one item never reach another.
      */
     public static FilterItem createFilterItem(String title, String id, Object data) {
-        if (PatchProxy.isSupport(new Object[]{title, id, data}, null, patchRedirect, true, "b77dda83706fed99d1eaa4e459bb1f5a", 4611686018427387904L, new Class[]{String.class, String.class, Object.class}, FilterItem.class)) {
-            return (FilterItem) PatchProxy.accessDispatch(new Object[]{title, id, data}, null, patchRedirect, true, "b77dda83706fed99d1eaa4e459bb1f5a", new Class[]{String.class, String.class, Object.class}, FilterItem.class);
+        if (PatchProxy.isSupport(new Object[]{title, id, data}, null, changeQuickRedirect, true, "b77dda83706fed99d1eaa4e459bb1f5a", 4611686018427387904L, new Class[]{String.class, String.class, Object.class}, FilterItem.class)) {
+            return (FilterItem) PatchProxy.accessDispatch(new Object[]{title, id, data}, null, changeQuickRedirect, true, "b77dda83706fed99d1eaa4e459bb1f5a", new Class[]{String.class, String.class, Object.class}, FilterItem.class);
         }
         FilterItem filterItem = new FilterItem();
         filterItem.selected = false;
@@ -106,8 +106,8 @@ public final class FilterConfigFactory {
      * have no children of their own.
      */
     public static FilterNode createRootFilter() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "af134426b0524d1390330664ec93fc25", 4611686018427387904L, new Class[0], com.meituan.android.hplus.tendon.list.filter.FilterNode.class)) {
-            return (com.meituan.android.hplus.tendon.list.filter.FilterNode) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "af134426b0524d1390330664ec93fc25", new Class[0], com.meituan.android.hplus.tendon.list.filter.FilterNode.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "af134426b0524d1390330664ec93fc25", 4611686018427387904L, new Class[0], com.meituan.android.hplus.tendon.list.filter.FilterNode.class)) {
+            return (com.meituan.android.hplus.tendon.list.filter.FilterNode) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "af134426b0524d1390330664ec93fc25", new Class[0], com.meituan.android.hplus.tendon.list.filter.FilterNode.class);
         }
         TripFilterNode filterNode = new TripFilterNode();
         filterNode.nodeId = "root:filter";
@@ -125,8 +125,8 @@ public final class FilterConfigFactory {
      * is empty.
      */
     public static WrapperGroup buildCloudTagWrappers(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode, Map<String, PoiFilterConfigCell> map) {
-        if (PatchProxy.isSupport(new Object[]{filterNode, map}, null, patchRedirect, true, "b270173997318a4c2a632b685ad2dbb3", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class, Map.class}, WrapperGroup.class)) {
-            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode, map}, null, patchRedirect, true, "b270173997318a4c2a632b685ad2dbb3", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class, Map.class}, WrapperGroup.class);
+        if (PatchProxy.isSupport(new Object[]{filterNode, map}, null, changeQuickRedirect, true, "b270173997318a4c2a632b685ad2dbb3", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class, Map.class}, WrapperGroup.class)) {
+            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode, map}, null, changeQuickRedirect, true, "b270173997318a4c2a632b685ad2dbb3", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class, Map.class}, WrapperGroup.class);
         }
         WrapperGroup wrapperGroup = new WrapperGroup();
         if (filterNode != null && !TravelCompatUtils.isCollectionEmpty((Collection) filterNode.getChildren()) && !TravelCompatUtils.isMapEmpty(map)) {
@@ -162,8 +162,8 @@ public final class FilterConfigFactory {
      * Returns null, not an empty group, when there is no node or it has no children.
      */
     public static WrapperGroup buildRecyclerWrappers(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode) {
-        if (PatchProxy.isSupport(new Object[]{filterNode}, null, patchRedirect, true, "a96b558af26c46be4193cc83fa58d336", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
-            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, patchRedirect, true, "a96b558af26c46be4193cc83fa58d336", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
+        if (PatchProxy.isSupport(new Object[]{filterNode}, null, changeQuickRedirect, true, "a96b558af26c46be4193cc83fa58d336", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
+            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, changeQuickRedirect, true, "a96b558af26c46be4193cc83fa58d336", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
         } else if (filterNode == null || TravelCompatUtils.isCollectionEmpty((Collection) filterNode.getChildren())) {
             return null;
         } else {
@@ -192,8 +192,8 @@ public final class FilterConfigFactory {
      * Returns null for a missing or childless node, like buildRecyclerWrappers.
      */
     public static WrapperGroup buildSingleListWrapper(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode) {
-        if (PatchProxy.isSupport(new Object[]{filterNode}, null, patchRedirect, true, "922ea819fa9a65759ac531b65d13f0a8", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
-            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, patchRedirect, true, "922ea819fa9a65759ac531b65d13f0a8", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
+        if (PatchProxy.isSupport(new Object[]{filterNode}, null, changeQuickRedirect, true, "922ea819fa9a65759ac531b65d13f0a8", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
+            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, changeQuickRedirect, true, "922ea819fa9a65759ac531b65d13f0a8", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
         } else if (filterNode == null || TravelCompatUtils.isCollectionEmpty((Collection) filterNode.getChildren())) {
             return null;
         } else {
@@ -218,8 +218,8 @@ public final class FilterConfigFactory {
      * stored under that child's id.
      */
     public static WrapperGroup buildChildWrappers(com.meituan.android.hplus.tendon.list.filter.FilterNode filterNode) {
-        if (PatchProxy.isSupport(new Object[]{filterNode}, null, patchRedirect, true, "4976c420ceeab9b20585746ca2e548d4", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
-            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, patchRedirect, true, "4976c420ceeab9b20585746ca2e548d4", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
+        if (PatchProxy.isSupport(new Object[]{filterNode}, null, changeQuickRedirect, true, "4976c420ceeab9b20585746ca2e548d4", 4611686018427387904L, new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class)) {
+            return (WrapperGroup) PatchProxy.accessDispatch(new Object[]{filterNode}, null, changeQuickRedirect, true, "4976c420ceeab9b20585746ca2e548d4", new Class[]{com.meituan.android.hplus.tendon.list.filter.FilterNode.class}, WrapperGroup.class);
         }
         WrapperGroup wrapperGroup = new WrapperGroup();
         int i = 0;

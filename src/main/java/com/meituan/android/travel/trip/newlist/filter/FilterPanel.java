@@ -37,7 +37,7 @@ import rx.functions.Action1;
  * 筛选页管理类
  */
 public class FilterPanel {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected ViewGroup container;  // 用于容纳toolbar里的按钮的容器
     FilterToolbar toolbar; // 负责显示筛选类别的工具条
@@ -73,10 +73,10 @@ public class FilterPanel {
     public FilterPanel(TendonListHub tendonListHub, Context context, ViewGroup vg) {
         // When a patch is registered for this constructor, the call is forwarded to it and none of
         // the setup below runs.
-        if (PatchProxy.isSupport(new Object[]{tendonListHub, context, vg}, this, quickRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{tendonListHub, context, vg}, this, changeQuickRedirect, false,
                 "564889f0e7b0a0faf7f0b7817f1209ad", 6917529027641081856L, new Class[]{TendonListHub.class,
                         Context.class, ViewGroup.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{tendonListHub, context, vg}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{tendonListHub, context, vg}, this, changeQuickRedirect, false,
                     "564889f0e7b0a0faf7f0b7817f1209ad", new Class[]{TendonListHub.class,
                             Context.class, ViewGroup.class}, void.class);
             return;
@@ -87,22 +87,22 @@ public class FilterPanel {
         listHost = tendonListHub;
         // This check sits after the fields are set but before any observer is registered. If it
         // dispatches, the panel keeps its fields but never reacts to hub data.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a1e5c6c601e6de63742ddd7beec90399",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1e5c6c601e6de63742ddd7beec90399",
                 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a1e5c6c601e6de63742ddd7beec90399",
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1e5c6c601e6de63742ddd7beec90399",
                     new Class[0], void.class);
             return;
         }
         // Filter tree source. The toolbar needs the tree, so it is built here and not in the
         // constructor.
         listHost.getDataHub().getObservable("data_key_of_filter_origin", Map.class).subscribe(new Action1<Map>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Map map) {
-                if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "d8958c38511e0a14b2c7bb38f6e10426",
+                if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "d8958c38511e0a14b2c7bb38f6e10426",
                         4611686018427387904L, new Class[]{Map.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "d8958c38511e0a14b2c7bb38f6e10426", new Class[]{Map.class}, void.class);
+                    PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "d8958c38511e0a14b2c7bb38f6e10426", new Class[]{Map.class}, void.class);
                     return;
                 }
                 if (map != null) {
@@ -110,9 +110,9 @@ public class FilterPanel {
                     // The toolbar is built only for a tree with at least one child and an existing
                     // container. Otherwise refreshToolbar below has nothing to bind and returns.
                     if (rootFilter != null && !TravelCompatUtils.isCollectionEmpty(rootFilter.getChildren()) && container != null) {
-                        if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "ddd265386094ae4c8a68b2dc4f8bf271",
+                        if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "ddd265386094ae4c8a68b2dc4f8bf271",
                                 4611686018427387904L, new Class[0], void.class)) {
-                            PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "ddd265386094ae4c8a68b2dc4f8bf271", new Class[0], void.class);
+                            PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "ddd265386094ae4c8a68b2dc4f8bf271", new Class[0], void.class);
                         } else {
                             // The toolbar is created once. Later tree updates reuse it and are
                             // rebound by refreshToolbar.
@@ -131,13 +131,13 @@ public class FilterPanel {
         });
 
         listHost.getDataHub().getObservable("data_key_of_filter_status", Map.class).subscribe(new Action1<Map>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Map map) {
-                if (PatchProxy.isSupport(new Object[]{map}, this, quickRedirect, false, "7720b1f04c609dc60669b8f4dac6bee1",
+                if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "7720b1f04c609dc60669b8f4dac6bee1",
                         4611686018427387904L, new Class[]{Map.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{map}, this, quickRedirect, false, "7720b1f04c609dc60669b8f4dac6bee1", new Class[]{Map.class}, void.class);
+                    PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "7720b1f04c609dc60669b8f4dac6bee1", new Class[]{Map.class}, void.class);
                     return;
                 }
                 if (map != null) {
@@ -152,13 +152,13 @@ public class FilterPanel {
             }
         });
         listHost.getDataHub().getObservable("pop_up_status", TextFlag.class).subscribe(new Action1<TextFlag>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(TextFlag textFlag) {
-                if (PatchProxy.isSupport(new Object[]{textFlag}, this, quickRedirect, false, "eae3646724c6776ba39f2b177991386b",
+                if (PatchProxy.isSupport(new Object[]{textFlag}, this, changeQuickRedirect, false, "eae3646724c6776ba39f2b177991386b",
                         4611686018427387904L, new Class[]{TextFlag.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{textFlag}, this, quickRedirect, false, "eae3646724c6776ba39f2b177991386b", new Class[]{TextFlag.class}, void.class);
+                    PatchProxy.accessDispatch(new Object[]{textFlag}, this, changeQuickRedirect, false, "eae3646724c6776ba39f2b177991386b", new Class[]{TextFlag.class}, void.class);
                     return;
                 }
                 // A null flag is still stored. applyPopUpStatus then treats it as closed.
@@ -168,9 +168,9 @@ public class FilterPanel {
                     // Each opening swaps the view bound into popupContainer.
                     if (popupWindow == null) {
                         popupWindow = new FilterPopupWindow(context);
-                        if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "eb177e9e98724258abc7d6f23bb93306",
+                        if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "eb177e9e98724258abc7d6f23bb93306",
                                 4611686018427387904L, new Class[0], void.class)) {
-                            PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "eb177e9e98724258abc7d6f23bb93306", new Class[0], void.class);
+                            PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "eb177e9e98724258abc7d6f23bb93306", new Class[0], void.class);
                         } else if (popupWindow != null) {
                             popupWindow.setDismissCallback(new PopupDismissCallback(FilterPanel.this));
                         }
@@ -185,9 +185,9 @@ public class FilterPanel {
                             // is_cate_window_single value does not rebuild a popup that is already
                             // open.
                             if (cateWindowSingle) {
-                                if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "715b550e71b01f6138bba0e5a85d3782",
+                                if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "715b550e71b01f6138bba0e5a85d3782",
                                         4611686018427387904L, new Class[0], void.class)) {
-                                    PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "715b550e71b01f6138bba0e5a85d3782", new Class[0], void.class);
+                                    PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "715b550e71b01f6138bba0e5a85d3782", new Class[0], void.class);
                                 } else {
                                     currentView = new SingleListView(new CateSelectCallback(FilterPanel.this));
                                     currentView.setFilterViewFactory(createFilterView());
@@ -199,9 +199,9 @@ public class FilterPanel {
                                 }
 
                             } else {
-                                if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "3b4b1f7a69fa9ccced77b42b617490df",
+                                if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "3b4b1f7a69fa9ccced77b42b617490df",
                                         4611686018427387904L, new Class[0], void.class)) {
-                                    PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "3b4b1f7a69fa9ccced77b42b617490df", new Class[0], void.class);
+                                    PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "3b4b1f7a69fa9ccced77b42b617490df", new Class[0], void.class);
                                 } else {
                                     // The two-column view is not bound here. Its right column
                                     // depends on the selected child in filterStatus, so
@@ -212,9 +212,9 @@ public class FilterPanel {
                                 }
                             }
                         } else if (TextUtils.equals("filter:area", popUpStatus.label)) {
-                            if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "44549681bc906c9ecef91fde13fb9715",
+                            if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "44549681bc906c9ecef91fde13fb9715",
                                     4611686018427387904L, new Class[0], void.class)) {
-                                PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "44549681bc906c9ecef91fde13fb9715", new Class[0], void.class);
+                                PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "44549681bc906c9ecef91fde13fb9715", new Class[0], void.class);
                             } else {
                                 currentView = new SingleListView(new AreaClickListener(FilterPanel.this));
                                 currentView.setFilterViewFactory(createFilterView());
@@ -225,9 +225,9 @@ public class FilterPanel {
                                 currentView.bindData(filters, FilterConfigFactory.buildSingleListWrapper(areaNode), popupContainer);
                             }
                         } else if (TextUtils.equals("filter:sort", popUpStatus.label)) {
-                            if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "39083e25e4363bc8797afdc33d49ea66",
+                            if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "39083e25e4363bc8797afdc33d49ea66",
                                     4611686018427387904L, new Class[0], void.class)) {
-                                PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "39083e25e4363bc8797afdc33d49ea66", new Class[0], void.class);
+                                PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "39083e25e4363bc8797afdc33d49ea66", new Class[0], void.class);
                             } else {
                                 currentView = new SingleListView(new SortClickListener(FilterPanel.this));
                                 currentView.setFilterViewFactory(createFilterView());
@@ -238,9 +238,9 @@ public class FilterPanel {
                                 currentView.bindData(filters, FilterConfigFactory.buildSingleListWrapper(sortNode), popupContainer);
                             }
                         } else if (TextUtils.equals("filter:dealAd", popUpStatus.label)) {
-                            if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "c088e95a4dc433cb6c8f58025a4341e2",
+                            if (PatchProxy.isSupport(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "c088e95a4dc433cb6c8f58025a4341e2",
                                     4611686018427387904L, new Class[0], void.class)) {
-                                PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.quickRedirect, false, "c088e95a4dc433cb6c8f58025a4341e2", new Class[0], void.class);
+                                PatchProxy.accessDispatch(new Object[0], FilterPanel.this, FilterPanel.changeQuickRedirect, false, "c088e95a4dc433cb6c8f58025a4341e2", new Class[0], void.class);
                             } else {
                                 currentView = new MultiCheckView(new DealAdClickListener(FilterPanel.this));
                                 currentView.setFilterViewFactory(createFilterView());
@@ -271,13 +271,13 @@ public class FilterPanel {
         // Null values are ignored, so the last non-null flag, or the initial false, stays in
         // effect.
         listHost.getDataHub().getObservable("is_cate_window_single", Boolean.class).subscribe(new Action1<Boolean>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Boolean aBoolean) {
-                if (PatchProxy.isSupport(new Object[]{aBoolean}, this, quickRedirect, false, "891a2af21d35e6c96c74ae44cbd700c2",
+                if (PatchProxy.isSupport(new Object[]{aBoolean}, this, changeQuickRedirect, false, "891a2af21d35e6c96c74ae44cbd700c2",
                         4611686018427387904L, new Class[]{Boolean.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{aBoolean}, this, quickRedirect, false, "891a2af21d35e6c96c74ae44cbd700c2", new Class[]{Boolean.class}, void.class);
+                    PatchProxy.accessDispatch(new Object[]{aBoolean}, this, changeQuickRedirect, false, "891a2af21d35e6c96c74ae44cbd700c2", new Class[]{Boolean.class}, void.class);
                     return;
                 }
                 if (aBoolean != null) {
@@ -292,9 +292,9 @@ public class FilterPanel {
      * selected and a view exists.
      */
     public static void applyPopUpStatus(FilterPanel filterPanel) {
-        if (PatchProxy.isSupport(new Object[0], filterPanel, quickRedirect, false, "b43d35897d8353589bbc2ae52bcace56",
+        if (PatchProxy.isSupport(new Object[0], filterPanel, changeQuickRedirect, false, "b43d35897d8353589bbc2ae52bcace56",
                 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], filterPanel, quickRedirect, false, "b43d35897d8353589bbc2ae52bcace56", new Class[0], void.class);
+            PatchProxy.accessDispatch(new Object[0], filterPanel, changeQuickRedirect, false, "b43d35897d8353589bbc2ae52bcace56", new Class[0], void.class);
             return;
         }
         if (filterPanel.popUpStatus != null && filterPanel.popUpStatus.selected && filterPanel.currentView != null) {
@@ -302,16 +302,16 @@ public class FilterPanel {
                 // Both the flag and the view's actual type are checked. If the flag changed after
                 // the popup opened, the status still goes only to a view type that can take it.
                 if (filterPanel.cateWindowSingle && filterPanel.currentView instanceof SingleListView) {
-                    if (PatchProxy.isSupport(new Object[0], filterPanel, quickRedirect, false, "a6d6d95dc0d74db5bbea3a1de025285f",
+                    if (PatchProxy.isSupport(new Object[0], filterPanel, changeQuickRedirect, false, "a6d6d95dc0d74db5bbea3a1de025285f",
                             4611686018427387904L, new Class[0], void.class)) {
-                        PatchProxy.accessDispatch(new Object[0], filterPanel, quickRedirect, false, "a6d6d95dc0d74db5bbea3a1de025285f", new Class[0], void.class);
+                        PatchProxy.accessDispatch(new Object[0], filterPanel, changeQuickRedirect, false, "a6d6d95dc0d74db5bbea3a1de025285f", new Class[0], void.class);
                     } else {
                         filterPanel.currentView.updateStatus(filterPanel.filterStatus);
                     }
                 } else if (filterPanel.currentView instanceof DoubleListView) {
-                    if (PatchProxy.isSupport(new Object[0], filterPanel, quickRedirect, false, "18bc4bbc01448c146d5bc0bba602bdfd",
+                    if (PatchProxy.isSupport(new Object[0], filterPanel, changeQuickRedirect, false, "18bc4bbc01448c146d5bc0bba602bdfd",
                             4611686018427387904L, new Class[0], void.class)) {
-                        PatchProxy.accessDispatch(new Object[0], filterPanel, quickRedirect, false, "18bc4bbc01448c146d5bc0bba602bdfd", new Class[0], void.class);
+                        PatchProxy.accessDispatch(new Object[0], filterPanel, changeQuickRedirect, false, "18bc4bbc01448c146d5bc0bba602bdfd", new Class[0], void.class);
                     } else {
                         // The two-column view is rebound on every status change. When a different
                         // category is selected, the right column must switch to that category's
@@ -331,23 +331,23 @@ public class FilterPanel {
                     }
                 }
             } else if (TextUtils.equals("filter:area", filterPanel.popUpStatus.label)) {
-                if (PatchProxy.isSupport(new Object[0], filterPanel, quickRedirect, false, "1c7db021b5c8e267c2d9d14f3c3af13b",
+                if (PatchProxy.isSupport(new Object[0], filterPanel, changeQuickRedirect, false, "1c7db021b5c8e267c2d9d14f3c3af13b",
                         4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(new Object[0], filterPanel, quickRedirect, false, "1c7db021b5c8e267c2d9d14f3c3af13b", new Class[0], void.class);
+                    PatchProxy.accessDispatch(new Object[0], filterPanel, changeQuickRedirect, false, "1c7db021b5c8e267c2d9d14f3c3af13b", new Class[0], void.class);
                 } else {
                     filterPanel.currentView.updateStatus(filterPanel.filterStatus);
                 }
             } else if (TextUtils.equals("filter:sort", filterPanel.popUpStatus.label)) {
-                if (PatchProxy.isSupport(new Object[0], filterPanel, quickRedirect, false, "d6e0a935e776309d5e0b916c1d781058",
+                if (PatchProxy.isSupport(new Object[0], filterPanel, changeQuickRedirect, false, "d6e0a935e776309d5e0b916c1d781058",
                         4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(new Object[0], filterPanel, quickRedirect, false, "d6e0a935e776309d5e0b916c1d781058", new Class[0], void.class);
+                    PatchProxy.accessDispatch(new Object[0], filterPanel, changeQuickRedirect, false, "d6e0a935e776309d5e0b916c1d781058", new Class[0], void.class);
                 } else {
                     filterPanel.currentView.updateStatus(filterPanel.filterStatus);
                 }
             } else if (TextUtils.equals("filter:dealAd", filterPanel.popUpStatus.label)) {
-                if (PatchProxy.isSupport(new Object[0], filterPanel, quickRedirect, false, "d971d3ffc571dc0bcc5c1b3038d5a548",
+                if (PatchProxy.isSupport(new Object[0], filterPanel, changeQuickRedirect, false, "d971d3ffc571dc0bcc5c1b3038d5a548",
                         4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(new Object[0], filterPanel, quickRedirect, false, "d971d3ffc571dc0bcc5c1b3038d5a548", new Class[0], void.class);
+                    PatchProxy.accessDispatch(new Object[0], filterPanel, changeQuickRedirect, false, "d971d3ffc571dc0bcc5c1b3038d5a548", new Class[0], void.class);
                 } else {
                     filterPanel.currentView.updateStatus(filterPanel.filterStatus);
                 }
@@ -360,9 +360,9 @@ public class FilterPanel {
      * with no tag, sends nothing.
      */
     public static void sendClickSignal(FilterPanel filterPanel, FilterNode node, String id) {
-        if (PatchProxy.isSupport(new Object[]{node, id}, filterPanel, quickRedirect, false, "e0b2f7a48705e4e4b70dc924a3e5c9a0",
+        if (PatchProxy.isSupport(new Object[]{node, id}, filterPanel, changeQuickRedirect, false, "e0b2f7a48705e4e4b70dc924a3e5c9a0",
                 4611686018427387904L, new Class[]{FilterNode.class, String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{node, id}, filterPanel, quickRedirect, false, "e0b2f7a48705e4e4b70dc924a3e5c9a0", new Class[]{FilterNode.class, String.class}, void.class);
+            PatchProxy.accessDispatch(new Object[]{node, id}, filterPanel, changeQuickRedirect, false, "e0b2f7a48705e4e4b70dc924a3e5c9a0", new Class[]{FilterNode.class, String.class}, void.class);
         } else if (node != null) {
             FilterTagEvent filterTagEvent = new FilterTagEvent();
             // Every click is reported as a change under the root filter, identified by the clicked
@@ -376,27 +376,27 @@ public class FilterPanel {
 
     // 用于创建筛选区域内容
     public FilterViewFactory createFilterView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0bcfef7fa8dd3d05c0bb0119a557c0c1",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0bcfef7fa8dd3d05c0bb0119a557c0c1",
                 4611686018427387904L, new Class[0], FilterViewFactory.class)) {
-            return (FilterViewFactory) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0bcfef7fa8dd3d05c0bb0119a557c0c1", new Class[0], FilterViewFactory.class);
+            return (FilterViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0bcfef7fa8dd3d05c0bb0119a557c0c1", new Class[0], FilterViewFactory.class);
         }
         return new DefaultFilterViewFactory();
     }
 
     // 用于创建列表区域内容
     public ListViewFactory createListView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9f4ec3b1de6e06b4fec209f17e8c5a56",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f4ec3b1de6e06b4fec209f17e8c5a56",
                 4611686018427387904L, new Class[0], ListViewFactory.class)) {
-            return (ListViewFactory) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9f4ec3b1de6e06b4fec209f17e8c5a56", new Class[0], ListViewFactory.class);
+            return (ListViewFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f4ec3b1de6e06b4fec209f17e8c5a56", new Class[0], ListViewFactory.class);
         }
         return new DefaultListViewFactory();
     }
 
     // 传入当前分类节点，返回被选中的子节点
     private FilterNode findSelectedChild(FilterNode currentNode) {
-        if (PatchProxy.isSupport(new Object[]{currentNode}, this, quickRedirect, false, "11afd1f74d737dc436f34d90f8766e45",
+        if (PatchProxy.isSupport(new Object[]{currentNode}, this, changeQuickRedirect, false, "11afd1f74d737dc436f34d90f8766e45",
                 4611686018427387904L, new Class[]{FilterNode.class}, FilterNode.class)) {
-            return (FilterNode) PatchProxy.accessDispatch(new Object[]{currentNode}, this, quickRedirect, false, "11afd1f74d737dc436f34d90f8766e45", new Class[]{FilterNode.class}, FilterNode.class);
+            return (FilterNode) PatchProxy.accessDispatch(new Object[]{currentNode}, this, changeQuickRedirect, false, "11afd1f74d737dc436f34d90f8766e45", new Class[]{FilterNode.class}, FilterNode.class);
         }
         if (!TravelCompatUtils.isCollectionEmpty(currentNode.getChildren())
                 && !TravelCompatUtils.isMapEmpty(filterStatus)) {
@@ -419,9 +419,9 @@ public class FilterPanel {
 
     // 根据筛选数据和状态重新渲染筛选工具条
     public void refreshToolbar() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2f522ff998c82454d17ac75659516335",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2f522ff998c82454d17ac75659516335",
                 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2f522ff998c82454d17ac75659516335", new Class[0], void.class);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f522ff998c82454d17ac75659516335", new Class[0], void.class);
             return;
         }
         if (!TravelCompatUtils.isMapEmpty(filterStatus) && toolbar != null && rootFilter != null && rootFilter.getChildren() != null) {

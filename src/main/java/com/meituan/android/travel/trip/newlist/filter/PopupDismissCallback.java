@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Click listener that closes the filter popup and then tells the list host it was dismissed.
  */
 public final class PopupDismissCallback implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final FilterPanel filterPanel;
 
     public PopupDismissCallback(final FilterPanel filterPanel) {
@@ -19,8 +19,8 @@ public final class PopupDismissCallback implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "7708f456f7e4b4b8cb86d953d5d56776", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "7708f456f7e4b4b8cb86d953d5d56776", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "7708f456f7e4b4b8cb86d953d5d56776", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7708f456f7e4b4b8cb86d953d5d56776", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Dismiss only while the popup is showing. The signal below is posted in either case.

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * signal.
  */
 public final class ToolbarCallback implements com.meituan.android.hplus.tendon.list.ui.OnItemClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final FilterPanel filterPanel;
 
@@ -24,8 +24,8 @@ public final class ToolbarCallback implements com.meituan.android.hplus.tendon.l
     public final void onItemClick(final View view, final int i, final int i2, final Object obj) {
         // When a patch is installed for this method, the patch runs instead and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), 1, null}, this, quickRedirect, false, "7a349232cdd0768c041ca8e6646332c5", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), 1, null}, this, quickRedirect, false, "7a349232cdd0768c041ca8e6646332c5", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), 1, null}, this, changeQuickRedirect, false, "7a349232cdd0768c041ca8e6646332c5", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), 1, null}, this, changeQuickRedirect, false, "7a349232cdd0768c041ca8e6646332c5", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Object.class}, Void.TYPE);
             return;
         }
         // The node is read from the view's tag. A view without that tag yields null, which is

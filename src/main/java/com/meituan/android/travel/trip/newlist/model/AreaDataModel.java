@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  * must handle a null list as well as an empty one.
  */
 public final class AreaDataModel extends BaseModel<List<TripListArea>> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Holds only the subscription of the most recent loadData call, and cancel acts on that one.
      */
@@ -36,8 +36,8 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
         super("area_data", lifecycle);
         // When PatchProxy reports a patch for this member, the patched body runs instead of the
         // code that follows it.
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, redirect, false, "f4b85e6b5c32f3e760337422e5b628cc", 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, redirect, false, "f4b85e6b5c32f3e760337422e5b628cc", new Class[]{Lifecycle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, changeQuickRedirect, false, "f4b85e6b5c32f3e760337422e5b628cc", 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, changeQuickRedirect, false, "f4b85e6b5c32f3e760337422e5b628cc", new Class[]{Lifecycle.class}, void.class);
         }
     }
 
@@ -47,8 +47,8 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
      */
     @Override
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, redirect, false, "f76a8508810b25a82b47ca7dae270888", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, redirect, false, "f76a8508810b25a82b47ca7dae270888", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "f76a8508810b25a82b47ca7dae270888", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "f76a8508810b25a82b47ca7dae270888", new Class[]{Bundle.class}, void.class);
         } else if (bundle != null) {
             long cityId = bundle.getLong("cityId");
             int cateType = bundle.getInt("cateType");
@@ -78,21 +78,21 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
             // The first action receives the list and the second receives any error. The
             // main-thread scheduler is passed in this chain.
             this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<TripListArea>>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(List<TripListArea> list) {
-                    if (PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "af892bb5e1b07c59d09e15f814d0285a", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "af892bb5e1b07c59d09e15f814d0285a", new Class[]{List.class}, void.class);
+                    if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "af892bb5e1b07c59d09e15f814d0285a", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "af892bb5e1b07c59d09e15f814d0285a", new Class[]{List.class}, void.class);
                     } else {
                         AreaDataModel.onDataLoaded(AreaDataModel.this, list);
                     }
                 }
             }, new Action1<Throwable>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, redirect, false, "7390b2f653b317fdbf00fb5eae4e6984", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, redirect, false, "7390b2f653b317fdbf00fb5eae4e6984", new Class[]{Throwable.class}, void.class);
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "7390b2f653b317fdbf00fb5eae4e6984", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "7390b2f653b317fdbf00fb5eae4e6984", new Class[]{Throwable.class}, void.class);
                     } else {
                         // The Throwable is dropped, and only null reaches setData.
                         AreaDataModel.onLoadFailed(AreaDataModel.this, null);
@@ -131,8 +131,8 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
      */
     @Override
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "fb31d85129b1ff55ae337df34b174843", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "fb31d85129b1ff55ae337df34b174843", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb31d85129b1ff55ae337df34b174843", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb31d85129b1ff55ae337df34b174843", new Class[0], void.class);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -140,6 +140,6 @@ public final class AreaDataModel extends BaseModel<List<TripListArea>> {
 
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "cd2fbe8fb4f4271b4f2c443144919e5c", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 }

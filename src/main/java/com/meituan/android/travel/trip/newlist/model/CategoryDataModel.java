@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * Loads the category list. Unlike the area model, the request carries no cateId.
  */
 public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Holds only the subscription of the most recent load.
      */
@@ -34,8 +34,8 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
         super("category_data", lifecycle);
         // When PatchProxy reports a patch for this member, the patched body runs and the code that
         // follows is skipped.
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, redirect, false, "a415713686515f724eeac724d886bdfb", 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, redirect, false, "a415713686515f724eeac724d886bdfb", new Class[]{Lifecycle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, changeQuickRedirect, false, "a415713686515f724eeac724d886bdfb", 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, changeQuickRedirect, false, "a415713686515f724eeac724d886bdfb", new Class[]{Lifecycle.class}, void.class);
         }
     }
 
@@ -44,8 +44,8 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
      */
     @Override
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, redirect, false, "8a8d50d683d3f466a158f1e42b21d7b9", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, redirect, false, "8a8d50d683d3f466a158f1e42b21d7b9", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "8a8d50d683d3f466a158f1e42b21d7b9", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "8a8d50d683d3f466a158f1e42b21d7b9", new Class[]{Bundle.class}, void.class);
         } else if (bundle != null) {
             long cityId = bundle.getLong("cityId");
             int cateType = bundle.getInt("cateType");
@@ -75,15 +75,15 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
      * Despite its name, this returns null rather than an empty list, and it ignores the Throwable.
      */
     public static List emptyOnError(Throwable th) {
-        return PatchProxy.isSupport(new Object[]{th}, null, redirect, true, "0d3636ca24002dde251d8ab74f2888a5", 4611686018427387904L, new Class[]{Throwable.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{th}, null, redirect, true, "0d3636ca24002dde251d8ab74f2888a5", new Class[]{Throwable.class}, List.class) : null;
+        return PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "0d3636ca24002dde251d8ab74f2888a5", 4611686018427387904L, new Class[]{Throwable.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "0d3636ca24002dde251d8ab74f2888a5", new Class[]{Throwable.class}, List.class) : null;
     }
 
     /**
      * Publishes the list exactly as given, so a null list is stored as null.
      */
     public static void onCategoriesLoaded(CategoryDataModel categoryDataModel, List list) {
-        if (PatchProxy.isSupport(new Object[]{categoryDataModel, list}, null, redirect, true, "52eede1539a5f46cc35923b1b08a46a9", 4611686018427387904L, new Class[]{CategoryDataModel.class, List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{categoryDataModel, list}, null, redirect, true, "52eede1539a5f46cc35923b1b08a46a9", new Class[]{CategoryDataModel.class, List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{categoryDataModel, list}, null, changeQuickRedirect, true, "52eede1539a5f46cc35923b1b08a46a9", 4611686018427387904L, new Class[]{CategoryDataModel.class, List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{categoryDataModel, list}, null, changeQuickRedirect, true, "52eede1539a5f46cc35923b1b08a46a9", new Class[]{CategoryDataModel.class, List.class}, void.class);
         } else {
             categoryDataModel.setData(list);
         }
@@ -102,8 +102,8 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
      */
     @Override
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "a71345c74289800efeafb8be8d6923d7", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "a71345c74289800efeafb8be8d6923d7", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a71345c74289800efeafb8be8d6923d7", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a71345c74289800efeafb8be8d6923d7", new Class[0], void.class);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -111,6 +111,6 @@ public class CategoryDataModel extends BaseModel<List<TripListCategory>> {
 
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "7a6d6e791ee38e275654b4da7d2c8e5f", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 }

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * with.
  */
 public final class CategoryListAction implements Action1 {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The model stays reachable for as long as this action is held, for example by a live
      * subscription.
@@ -27,13 +27,13 @@ public final class CategoryListAction implements Action1 {
      * Builds a new action on every call, and nothing is cached.
      */
     public static Action1 create(CategoryDataModel categoryDataModel) {
-        return PatchProxy.isSupport(new Object[]{categoryDataModel}, null, redirect, true, "328a4a6284470a7a2737e0629fd3a8e5", 4611686018427387904L, new Class[]{CategoryDataModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{categoryDataModel}, null, redirect, true, "328a4a6284470a7a2737e0629fd3a8e5", new Class[]{CategoryDataModel.class}, Action1.class) : new CategoryListAction(categoryDataModel);
+        return PatchProxy.isSupport(new Object[]{categoryDataModel}, null, changeQuickRedirect, true, "328a4a6284470a7a2737e0629fd3a8e5", 4611686018427387904L, new Class[]{CategoryDataModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{categoryDataModel}, null, changeQuickRedirect, true, "328a4a6284470a7a2737e0629fd3a8e5", new Class[]{CategoryDataModel.class}, Action1.class) : new CategoryListAction(categoryDataModel);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirect, false, "ec9173e0082510f809037d17d94efd38", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "ec9173e0082510f809037d17d94efd38", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ec9173e0082510f809037d17d94efd38", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ec9173e0082510f809037d17d94efd38", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The item is cast to List without a check. A null item reaches setData as null.
             CategoryDataModel.onCategoriesLoaded(this.model, (List) obj);

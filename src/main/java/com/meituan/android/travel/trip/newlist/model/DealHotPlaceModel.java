@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * when the load fails.
  */
 public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Each loadData call replaces this, so cancel acts only on the request from the latest call.
      */
@@ -35,8 +35,8 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
         super("deal_hot_place_data", lifecycle);
         // This runs after super, so a redirect here cannot change the key or lifecycle handed to
         // BaseModel.
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, quickRedirect, false, "a3318a3ccef0c4728d8a110a9e8b7fa5", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, quickRedirect, false, "a3318a3ccef0c4728d8a110a9e8b7fa5", new Class[]{Lifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, changeQuickRedirect, false, "a3318a3ccef0c4728d8a110a9e8b7fa5", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, changeQuickRedirect, false, "a3318a3ccef0c4728d8a110a9e8b7fa5", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -44,8 +44,8 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
      * Does nothing when no request was started or the latest one has already ended.
      */
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a2f1c9f2bd039f6bf5ff8fd5591bb4d3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a2f1c9f2bd039f6bf5ff8fd5591bb4d3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a2f1c9f2bd039f6bf5ff8fd5591bb4d3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a2f1c9f2bd039f6bf5ff8fd5591bb4d3", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -55,8 +55,8 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
      * Valid only when BundleUtils.isSame reports the two bundles as equal.
      */
     public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
-        if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, quickRedirect, false, "2304593c38024b6a198938467ccb74f0", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, quickRedirect, false, "2304593c38024b6a198938467ccb74f0", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "2304593c38024b6a198938467ccb74f0", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "2304593c38024b6a198938467ccb74f0", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         } else if (BundleUtils.isEqual(bundle, bundle2)) {
             return true;
         } else {
@@ -75,8 +75,8 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
      * A null bundle starts no request and leaves the current data and subscription untouched.
      */
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "010ebf8b0e699343c767718aa95b6fff", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "010ebf8b0e699343c767718aa95b6fff", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "010ebf8b0e699343c767718aa95b6fff", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "010ebf8b0e699343c767718aa95b6fff", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
             // Bundle.getLong returns 0 for an absent key, so a missing fromCityId or cateId is
             // sent as "0".
@@ -98,21 +98,21 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
                 observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").map(new TravelHotPoiAndPlaceRetrofit$1());
             }
             this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(List<PoiOrPlace> list) {
-                    if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "8ad8c87cb401584492195408e6f2cc72", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "8ad8c87cb401584492195408e6f2cc72", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "8ad8c87cb401584492195408e6f2cc72", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "8ad8c87cb401584492195408e6f2cc72", new Class[]{List.class}, Void.TYPE);
                     } else {
                         DealHotPlaceModel.notifyData(DealHotPlaceModel.this, list);
                     }
                 }
             }, new Action1<Throwable>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable throwable) {
-                    if (PatchProxy.isSupport(new Object[]{throwable}, this, quickRedirect, false, "fe134c2218d22ec9e9bdfdbde517d21f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "fe134c2218d22ec9e9bdfdbde517d21f", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "fe134c2218d22ec9e9bdfdbde517d21f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "fe134c2218d22ec9e9bdfdbde517d21f", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // The throwable is dropped, so listeners cannot tell a failure from a null
                         // result.

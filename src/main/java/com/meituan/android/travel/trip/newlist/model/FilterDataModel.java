@@ -24,13 +24,13 @@ import rx.functions.Action1;
  * Loads the filter lists. As in the area model, a failed request publishes null.
  */
 public final class FilterDataModel extends BaseModel<List<Filter>> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription subscription;
 
     public FilterDataModel(Lifecycle lifecycle) {
         super("deal_ad_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, redirect, false, "f2e33d84ee1e57a534335bdffde8aa2c", 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, redirect, false, "f2e33d84ee1e57a534335bdffde8aa2c", new Class[]{Lifecycle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, changeQuickRedirect, false, "f2e33d84ee1e57a534335bdffde8aa2c", 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, changeQuickRedirect, false, "f2e33d84ee1e57a534335bdffde8aa2c", new Class[]{Lifecycle.class}, void.class);
         }
     }
 
@@ -39,8 +39,8 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
      */
     @Override
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, redirect, false, "18d28c293cf415d41ddbc715e1b7155d", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, redirect, false, "18d28c293cf415d41ddbc715e1b7155d", new Class[]{Bundle.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "18d28c293cf415d41ddbc715e1b7155d", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "18d28c293cf415d41ddbc715e1b7155d", new Class[]{Bundle.class}, void.class);
         } else if (bundle != null) {
             long cityId = bundle.getLong("cityId");
             long cateId = bundle.getLong("cateId");
@@ -71,21 +71,21 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
             // Only the main-thread scheduler is applied in this chain. The area and category
             // models also pass Schedulers.io().
             this.subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Filter>>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(List<Filter> list) {
-                    if (PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "18427977e8e01a7731bc514c8c611ec5", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "18427977e8e01a7731bc514c8c611ec5", new Class[]{List.class}, void.class);
+                    if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "18427977e8e01a7731bc514c8c611ec5", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "18427977e8e01a7731bc514c8c611ec5", new Class[]{List.class}, void.class);
                     } else {
                         FilterDataModel.onDataLoaded(FilterDataModel.this, list);
                     }
                 }
             }, new Action1<Throwable>() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, redirect, false, "8d8dbf5ce5da70bdc31ac0504ea107e6", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, redirect, false, "8d8dbf5ce5da70bdc31ac0504ea107e6", new Class[]{Throwable.class}, void.class);
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "8d8dbf5ce5da70bdc31ac0504ea107e6", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "8d8dbf5ce5da70bdc31ac0504ea107e6", new Class[]{Throwable.class}, void.class);
                     } else {
                         // The Throwable is dropped, and only null reaches setData.
                         FilterDataModel.onLoadFailed(FilterDataModel.this, null);
@@ -120,8 +120,8 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
      */
     @Override
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "966f202e12e2e41a15531d2414814c97", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "966f202e12e2e41a15531d2414814c97", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "966f202e12e2e41a15531d2414814c97", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "966f202e12e2e41a15531d2414814c97", new Class[0], void.class);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -129,6 +129,6 @@ public final class FilterDataModel extends BaseModel<List<Filter>> {
 
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, redirect, false, "015e19c49339c1df61d4de50aabd648d", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, redirect, false, "015e19c49339c1df61d4de50aabd648d", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "015e19c49339c1df61d4de50aabd648d", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "015e19c49339c1df61d4de50aabd648d", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 }

@@ -15,7 +15,7 @@ import rx.functions.Func1;
  * any step of parsing fails.
  */
 public final class ParseFunction implements Func1<JsonElement, TravelBeanList> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TripDealListModel model;
 
     public ParseFunction(final TripDealListModel model) {
@@ -26,13 +26,13 @@ public final class ParseFunction implements Func1<JsonElement, TravelBeanList> {
     public final TravelBeanList call(final JsonElement jsonElement) {
         // When a patch is installed for this method, the patch's result is returned and nothing
         // below runs.
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, quickRedirect, false, "bb6b2c4ff0e613821d92cdf7ded2e1e4", 4611686018427387904L, new Class[]{JsonElement.class}, TravelBeanList.class)) {
-            return (TravelBeanList) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, quickRedirect, false, "bb6b2c4ff0e613821d92cdf7ded2e1e4", new Class[]{JsonElement.class}, TravelBeanList.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, changeQuickRedirect, false, "bb6b2c4ff0e613821d92cdf7ded2e1e4", 4611686018427387904L, new Class[]{JsonElement.class}, TravelBeanList.class)) {
+            return (TravelBeanList) PatchProxy.accessDispatch(new Object[]{jsonElement}, this, changeQuickRedirect, false, "bb6b2c4ff0e613821d92cdf7ded2e1e4", new Class[]{JsonElement.class}, TravelBeanList.class);
         }
         // The model's conversion and the result's addAll are inlined here, each with its own patch hook.
         final TripDealListModel model = this.model;
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, model, TripDealListModel.quickRedirect, false, "90873e878605a47db814602b018582d6", 4611686018427387904L, new Class[]{JsonElement.class}, TravelBeanList.class)) {
-            return (TravelBeanList) PatchProxy.accessDispatch(new Object[]{jsonElement}, model, TripDealListModel.quickRedirect, false, "90873e878605a47db814602b018582d6", new Class[]{JsonElement.class}, TravelBeanList.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, model, TripDealListModel.changeQuickRedirect, false, "90873e878605a47db814602b018582d6", 4611686018427387904L, new Class[]{JsonElement.class}, TravelBeanList.class)) {
+            return (TravelBeanList) PatchProxy.accessDispatch(new Object[]{jsonElement}, model, TripDealListModel.changeQuickRedirect, false, "90873e878605a47db814602b018582d6", new Class[]{JsonElement.class}, TravelBeanList.class);
         }
         // Parsing runs before the null check. A null response makes parseDeals fail internally and
         // return null, so both cases stop at the check below.

@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * or null.
  */
 public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Each loadData call replaces this, so cancel acts only on the request from the latest call.
      */
@@ -36,14 +36,14 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
         super("poi_float_ad_data", lifecycle);
         // This runs after super, so a redirect here cannot change the key or lifecycle handed to
         // BaseModel.
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, quickRedirect, false, "9b2c7741aaab04bf0ad553561e8b8d18", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, quickRedirect, false, "9b2c7741aaab04bf0ad553561e8b8d18", new Class[]{Lifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, changeQuickRedirect, false, "9b2c7741aaab04bf0ad553561e8b8d18", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, changeQuickRedirect, false, "9b2c7741aaab04bf0ad553561e8b8d18", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8a452c4cd96634d057d94c312f197856", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8a452c4cd96634d057d94c312f197856", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8a452c4cd96634d057d94c312f197856", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8a452c4cd96634d057d94c312f197856", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -53,8 +53,8 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
      * Valid only when BundleUtils.isSame reports the two bundles as equal.
      */
     public final boolean checkArgs(Bundle bundle, Bundle bundle2) {
-        if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, quickRedirect, false, "526618632d159893863bbced7aad7ad4", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, quickRedirect, false, "526618632d159893863bbced7aad7ad4", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "526618632d159893863bbced7aad7ad4", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "526618632d159893863bbced7aad7ad4", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         } else if (BundleUtils.isEqual(bundle, bundle2)) {
             return true;
         } else {
@@ -73,8 +73,8 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
      * A null bundle starts no request and leaves the current data and subscription untouched.
      */
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, quickRedirect, false, "88729e2dd51a9335bfc12247d78b3bba", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, quickRedirect, false, "88729e2dd51a9335bfc12247d78b3bba", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "88729e2dd51a9335bfc12247d78b3bba", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "88729e2dd51a9335bfc12247d78b3bba", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
             // Absent keys read as 0, so a bundle without cateId or cateType still builds a key
             // from zeros.
@@ -100,11 +100,11 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
             // The response arrives as a map, so the callback publishes one entry rather than the
             // whole result.
             this.subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, List<FloatAdConfig>>>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Map<String, List<FloatAdConfig>> result) {
-                    if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "2419d28f760f75bb7bc9f81913794863", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "2419d28f760f75bb7bc9f81913794863", new Class[]{Map.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "2419d28f760f75bb7bc9f81913794863", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "2419d28f760f75bb7bc9f81913794863", new Class[]{Map.class}, Void.TYPE);
                     } else {
                         // A null map, or a map without this key, publishes null.
                         List list = result != null ? (List) result.get(TripListHelper.buildCateCacheKey(cateType, cateId)) : null;
@@ -112,11 +112,11 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
                     }
                 }
             }, new Action1<Throwable>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable throwable) {
-                    if (PatchProxy.isSupport(new Object[]{throwable}, this, quickRedirect, false, "b3a1bc5da61f0345d0ec3a561023ea6c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "b3a1bc5da61f0345d0ec3a561023ea6c", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "b3a1bc5da61f0345d0ec3a561023ea6c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "b3a1bc5da61f0345d0ec3a561023ea6c", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // The throwable is dropped, so a failure also shows up as null.
                         PoiFloatAdModel.notifyFailure(PoiFloatAdModel.this, null);

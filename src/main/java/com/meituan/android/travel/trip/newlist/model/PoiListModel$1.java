@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class PoiListModel$1 implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiListModel outer;
 
     public PoiListModel$1(PoiListModel poiListModel) {
@@ -20,9 +20,9 @@ public final class PoiListModel$1 implements Action1 {
      */
     public final void call(Object obj) {
         ListBaseBeanList listBaseBeanList = (ListBaseBeanList) obj;
-        if (PatchProxy.isSupport(new Object[]{listBaseBeanList}, this, patchRedirect, false, "5160e592e99aaf027ad6b4676ff1cf3c",
+        if (PatchProxy.isSupport(new Object[]{listBaseBeanList}, this, changeQuickRedirect, false, "5160e592e99aaf027ad6b4676ff1cf3c",
                 4611686018427387904L, new Class[]{ListBaseBeanList.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{listBaseBeanList}, this, patchRedirect, false, "5160e592e99aaf027ad6b4676ff1cf3c",
+            PatchProxy.accessDispatch(new Object[]{listBaseBeanList}, this, changeQuickRedirect, false, "5160e592e99aaf027ad6b4676ff1cf3c",
                     new Class[]{ListBaseBeanList.class}, void.class);
         } else {
             // Runs on the main thread because of observeOn in loadPoiList.

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class PoiListModel$2 implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiListModel outer;
 
     public PoiListModel$2(PoiListModel poiListModel) {
@@ -19,9 +19,9 @@ public final class PoiListModel$2 implements Action1 {
      */
     public final void call(Object obj) {
         Throwable th = (Throwable) obj;
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "c5340fab0e4fdb5aa2283a6ca1c3fd7c",
+        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "c5340fab0e4fdb5aa2283a6ca1c3fd7c",
                 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "c5340fab0e4fdb5aa2283a6ca1c3fd7c",
+            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "c5340fab0e4fdb5aa2283a6ca1c3fd7c",
                     new Class[]{Throwable.class}, void.class);
         } else {
             // A failure clears the data, the same as a null result.

@@ -15,7 +15,7 @@ import rx.functions.Func1;
  * that were in effect when the request was made.
  */
 public final class PoiListModel$3 implements Func1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiListModel outer;
     public final int val$limit;
     public final int val$offset;
@@ -28,16 +28,16 @@ public final class PoiListModel$3 implements Func1 {
 
     public final Object call(Object obj) {
         PoiListResponse poiListResponse = (PoiListResponse) obj;
-        if (PatchProxy.isSupport(new Object[]{poiListResponse}, this, patchRedirect, false, "a7a3b92c4c1a84979569a2b058c045da",
+        if (PatchProxy.isSupport(new Object[]{poiListResponse}, this, changeQuickRedirect, false, "a7a3b92c4c1a84979569a2b058c045da",
                 4611686018427387904L, new Class[]{PoiListResponse.class}, ListBaseBeanList.class)) {
-            return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse}, this, patchRedirect, false,
+            return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse}, this, changeQuickRedirect, false,
                     "a7a3b92c4c1a84979569a2b058c045da", new Class[]{PoiListResponse.class}, ListBaseBeanList.class);
         }
         PoiListModel poiListModel = this.outer;
         int i = this.val$offset;
         int i2 = this.val$limit;
-        if (PatchProxy.isSupport(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.patchRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", 4611686018427387904L, new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class)) {
-            return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.patchRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class);
+        if (PatchProxy.isSupport(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", 4611686018427387904L, new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class)) {
+            return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class);
         }
         List<ListBaseBean> extractItems = poiListModel.extractItems(poiListResponse, i, i2);
         // A null response gives a null result, which PoiListModel$1 passes on to setData.

@@ -33,16 +33,16 @@ import rx.android.schedulers.AndroidSchedulers;
  * result through setData. A null result means nothing was loaded.
  */
 public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription subscription;
 
     public PoiListModel(Lifecycle provider) {
         // The base model is registered under the key "poi_list_data" and tied to the caller's
         // lifecycle provider.
         super("poi_list_data", provider);
-        if (PatchProxy.isSupport(new Object[]{provider}, this, patchRedirect, false, "2a51a3b361f15c60792f1b0418474ac5",
+        if (PatchProxy.isSupport(new Object[]{provider}, this, changeQuickRedirect, false, "2a51a3b361f15c60792f1b0418474ac5",
                 6917529027641081856L, new Class[]{Lifecycle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{provider}, this, patchRedirect, false, "2a51a3b361f15c60792f1b0418474ac5",
+            PatchProxy.accessDispatch(new Object[]{provider}, this, changeQuickRedirect, false, "2a51a3b361f15c60792f1b0418474ac5",
                     new Class[]{Lifecycle.class}, void.class);
         }
     }
@@ -67,15 +67,15 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
      * stored.
      */
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1fbebb9ec888d13fb9e89212dc7937de",
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "1fbebb9ec888d13fb9e89212dc7937de",
                 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1fbebb9ec888d13fb9e89212dc7937de",
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "1fbebb9ec888d13fb9e89212dc7937de",
                     new Class[]{Bundle.class}, void.class);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "a3b6bf8b0eb072fb3eb75d1a9a29c6ba",
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "a3b6bf8b0eb072fb3eb75d1a9a29c6ba",
                 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "a3b6bf8b0eb072fb3eb75d1a9a29c6ba",
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "a3b6bf8b0eb072fb3eb75d1a9a29c6ba",
                     new Class[]{Bundle.class}, void.class);
         } else if (bundle != null) {
             String offsetString = bundle.getString("offset");
@@ -97,17 +97,17 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
             // Only the last request is kept here, so cancelRequest can stop it. onErrorReturn
             // turns a network or mapping failure into an ordinary emitted value, and results reach
             // the callbacks on the main thread.
-            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, NewListRetrofitSupport.quickRedirect,
+            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, NewListRetrofitSupport.changeQuickRedirect,
                     true, "66e58c94267f8073711c74ed697b8b85", 4611686018427387904L, new Class[]{HashMap.class},
                     Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{hashMap}, null,
-                    NewListRetrofitSupport.quickRedirect, true, "66e58c94267f8073711c74ed697b8b85",
+                    NewListRetrofitSupport.changeQuickRedirect, true, "66e58c94267f8073711c74ed697b8b85",
                     new Class[]{HashMap.class}, Observable.class)
-                    : (PatchProxy.isSupport(new Object[0], null, NewListRetrofitSupport.quickRedirect,
+                    : (PatchProxy.isSupport(new Object[0], null, NewListRetrofitSupport.changeQuickRedirect,
                     true, "78722e883e1dd07f927b2eb274408507", 4611686018427387904L, new Class[0],
                     TripListPoiCellService.class)
                     ? (TripListPoiCellService) PatchProxy.accessDispatch(new Object[0], null,
-                    NewListRetrofitSupport.quickRedirect, true, "78722e883e1dd07f927b2eb274408507",
+                    NewListRetrofitSupport.changeQuickRedirect, true, "78722e883e1dd07f927b2eb274408507",
                     new Class[0], TripListPoiCellService.class)
                     : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                     .create(TripListPoiCellService.class)).getV4CityPoi(hashMap)
@@ -124,9 +124,9 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
      * success path.
      */
     public static ListBaseBeanList errorResult(Throwable e) {
-        return PatchProxy.isSupport(new Object[]{e}, null, patchRedirect, true, "ec8a5e621d7e8439a54f6d9b3762934b",
+        return PatchProxy.isSupport(new Object[]{e}, null, changeQuickRedirect, true, "ec8a5e621d7e8439a54f6d9b3762934b",
                 4611686018427387904L, new Class[]{Throwable.class}, ListBaseBeanList.class)
-                ? (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{e}, null, patchRedirect, true,
+                ? (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{e}, null, changeQuickRedirect, true,
                 "ec8a5e621d7e8439a54f6d9b3762934b", new Class[]{Throwable.class}, ListBaseBeanList.class)
                 : null;
     }
@@ -137,11 +137,11 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
      */
     List<ListBaseBean> extractItems(PoiListResponse response, int offset, int limit) {
         List list;
-        if (PatchProxy.isSupport(new Object[]{response, new Integer(offset), new Integer(limit)}, this, patchRedirect,
+        if (PatchProxy.isSupport(new Object[]{response, new Integer(offset), new Integer(limit)}, this, changeQuickRedirect,
                 false, "e05332db3ae726061a495a8101ac9050", 4611686018427387904L,
                 new Class[]{PoiListResponse.class, int.class, int.class}, List.class)) {
             list = (List) PatchProxy.accessDispatch(new Object[]{response, new Integer(offset), new Integer(limit)},
-                    this, patchRedirect, false, "e05332db3ae726061a495a8101ac9050",
+                    this, changeQuickRedirect, false, "e05332db3ae726061a495a8101ac9050",
                     new Class[]{PoiListResponse.class, int.class, int.class}, List.class);
         } else if (response != null && response.poiResults != null) {
             list = response.poiResults;
@@ -185,9 +185,9 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
     }
 
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "760f7cc820765482088596c39a48b3d8",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "760f7cc820765482088596c39a48b3d8",
                 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "760f7cc820765482088596c39a48b3d8",
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "760f7cc820765482088596c39a48b3d8",
                     new Class[0], void.class);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
@@ -195,9 +195,9 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
     }
 
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "ee31d79145a038ec61968f22fc463906",
+        if (PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "ee31d79145a038ec61968f22fc463906",
                 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false,
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false,
                     "ee31d79145a038ec61968f22fc463906", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue();
         }
         // Arguments count as equal when BundleUtils.isEqual says the two bundles match.

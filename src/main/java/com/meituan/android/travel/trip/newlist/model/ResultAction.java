@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * when parsing failed.
  */
 public final class ResultAction implements Action1<TravelBeanList> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TripDealListModel model;
 
     public ResultAction(final TripDealListModel model) {
@@ -21,8 +21,8 @@ public final class ResultAction implements Action1<TravelBeanList> {
     @Override
     public final void call(final TravelBeanList travelBeanList) {
         // When a patch is installed, the patch runs instead of publishing the result.
-        if (PatchProxy.isSupport(new Object[]{travelBeanList}, this, quickRedirect, false, "7f23de6656bc7cfeec8db0c16e63682f", 4611686018427387904L, new Class[]{TravelBeanList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelBeanList}, this, quickRedirect, false, "7f23de6656bc7cfeec8db0c16e63682f", new Class[]{TravelBeanList.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelBeanList}, this, changeQuickRedirect, false, "7f23de6656bc7cfeec8db0c16e63682f", 4611686018427387904L, new Class[]{TravelBeanList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelBeanList}, this, changeQuickRedirect, false, "7f23de6656bc7cfeec8db0c16e63682f", new Class[]{TravelBeanList.class}, Void.TYPE);
         } else {
             TripDealListModel.dispatchResult(this.model, travelBeanList);
         }

@@ -23,7 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * the bundle changes.
  */
 public final class ShareDataModel extends BaseModel<PoiListShareBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private rx.Subscription subscription;
 
     /**
@@ -40,8 +40,8 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
 
     public ShareDataModel(Context context, Lifecycle lifecycle) {
         super("share_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{context, lifecycle}, this, patchRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", 6917529027641081856L, new Class[]{Context.class, Lifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, patchRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", new Class[]{Context.class, Lifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, lifecycle}, this, changeQuickRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", 6917529027641081856L, new Class[]{Context.class, Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, lifecycle}, this, changeQuickRedirect, false, "79abadc9ee09b55b10a5f50ae4f4c70a", new Class[]{Context.class, Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -49,12 +49,12 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
      * A null bundle sends no request and leaves the current data unchanged.
      */
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "1a4bf2d64957dd1f7cad9d06915f35b0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "1a4bf2d64957dd1f7cad9d06915f35b0", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "1a4bf2d64957dd1f7cad9d06915f35b0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "1a4bf2d64957dd1f7cad9d06915f35b0", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "f7896954164fe9ee699308eaf55d29fc", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "f7896954164fe9ee699308eaf55d29fc", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "f7896954164fe9ee699308eaf55d29fc", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "f7896954164fe9ee699308eaf55d29fc", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
             // An empty key set still sends the request, with an empty parameter map.
             Set<String> keySet = bundle.keySet();
@@ -76,8 +76,8 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
      * instead.
      */
     public static PoiListShareBean fallbackShareBean(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, patchRedirect, true, "6a834c3b0b9247bdf181463c383253ba", 4611686018427387904L, new Class[]{Throwable.class}, PoiListShareBean.class)) {
-            return (PoiListShareBean) PatchProxy.accessDispatch(new Object[]{th}, null, patchRedirect, true, "6a834c3b0b9247bdf181463c383253ba", new Class[]{Throwable.class}, PoiListShareBean.class);
+        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "6a834c3b0b9247bdf181463c383253ba", 4611686018427387904L, new Class[]{Throwable.class}, PoiListShareBean.class)) {
+            return (PoiListShareBean) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "6a834c3b0b9247bdf181463c383253ba", new Class[]{Throwable.class}, PoiListShareBean.class);
         }
         return null;
     }
@@ -87,8 +87,8 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
     }
 
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a7ae8fdcbb4aaeedcdfb837fb1f64b56", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a7ae8fdcbb4aaeedcdfb837fb1f64b56", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7ae8fdcbb4aaeedcdfb837fb1f64b56", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a7ae8fdcbb4aaeedcdfb837fb1f64b56", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -98,6 +98,6 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
      * Unlike PoiAdDataModel, the request is repeated only when the old and new bundles differ.
      */
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "de8797e452f04aebf369982d0e554638", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false, "de8797e452f04aebf369982d0e554638", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isDifferent(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "de8797e452f04aebf369982d0e554638", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "de8797e452f04aebf369982d0e554638", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isDifferent(bundle, bundle2);
     }
 }

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * updateData.
  */
 public final class ShareDataSuccessAction implements Action1<PoiListShareBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ShareDataModel shareDataModel;
 
     public ShareDataSuccessAction(ShareDataModel shareDataModel) {
@@ -19,8 +19,8 @@ public final class ShareDataSuccessAction implements Action1<PoiListShareBean> {
     }
 
     public final void call(PoiListShareBean poiListShareBean) {
-        if (PatchProxy.isSupport(new Object[]{poiListShareBean}, this, patchRedirect, false, "b9e48e0aa5f0854e74f23912bb8c0ac9", 4611686018427387904L, new Class[]{PoiListShareBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiListShareBean}, this, patchRedirect, false, "b9e48e0aa5f0854e74f23912bb8c0ac9", new Class[]{PoiListShareBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiListShareBean}, this, changeQuickRedirect, false, "b9e48e0aa5f0854e74f23912bb8c0ac9", 4611686018427387904L, new Class[]{PoiListShareBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiListShareBean}, this, changeQuickRedirect, false, "b9e48e0aa5f0854e74f23912bb8c0ac9", new Class[]{PoiListShareBean.class}, Void.TYPE);
         } else {
             ShareDataModel.updateData(this.shareDataModel, poiListShareBean);
         }

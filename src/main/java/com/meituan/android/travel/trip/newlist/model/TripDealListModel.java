@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * "deal_list_data" key. A failed load publishes null.
  */
 public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected StidRequestExtra stidExtra;
     private Gson gson;
     private Subscription subscription;
@@ -67,8 +67,8 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
 
     public TripDealListModel(final com.meituan.android.hplus.ripper2.lifecycle.Lifecycle lifecycleProvider, final Resources resources) {
         super("deal_list_data", lifecycleProvider);
-        if (PatchProxy.isSupport(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.quickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class, Resources.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.quickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class, Resources.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.changeQuickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", 6917529027641081856L, new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class, Resources.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycleProvider, resources}, this, TripDealListModel.changeQuickRedirect, false, "7dd222e0091c53c11b538d14c252dbcc", new Class[]{com.meituan.android.hplus.ripper2.lifecycle.Lifecycle.class, Resources.class}, Void.TYPE);
             return;
         }
         this.fields = "channel,id,cate,subcate,dtype,ctype,mlls,solds,status,range,start,end,imgurl,squareimgurl,title,price,value,brandname,rating,rate-count,nobooking,campaigns,terms,recreason,showtype,deposit,optionalattrs,rdploc,rdcount,isAvailableToday,datetips,poiInfo";
@@ -84,12 +84,12 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
     }
 
     public final void loadData(final Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, TripDealListModel.quickRedirect, false, "ecf2785314f2d3d597d96decd887c96b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, TripDealListModel.quickRedirect, false, "ecf2785314f2d3d597d96decd887c96b", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, TripDealListModel.changeQuickRedirect, false, "ecf2785314f2d3d597d96decd887c96b", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, TripDealListModel.changeQuickRedirect, false, "ecf2785314f2d3d597d96decd887c96b", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, TripDealListModel.quickRedirect, false, "07ef3313463ee96502fc25a894f4803f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, TripDealListModel.quickRedirect, false, "07ef3313463ee96502fc25a894f4803f", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, TripDealListModel.changeQuickRedirect, false, "07ef3313463ee96502fc25a894f4803f", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, TripDealListModel.changeQuickRedirect, false, "07ef3313463ee96502fc25a894f4803f", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // A null bundle starts no request and leaves the current subscription as it is.
@@ -123,8 +123,8 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
      * including a null or non-object root, yields null instead of propagating.
      */
     List<TravelDealBean> parseDeals(final JsonElement jsonElement) {
-        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, TripDealListModel.quickRedirect, false, "3d255e52aad697dd6c1ef2e8ce775fbe", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
-            return (List<TravelDealBean>)PatchProxy.accessDispatch(new Object[] { jsonElement }, this, TripDealListModel.quickRedirect, false, "3d255e52aad697dd6c1ef2e8ce775fbe", new Class[] { JsonElement.class }, List.class);
+        if (PatchProxy.isSupport(new Object[]{jsonElement}, this, TripDealListModel.changeQuickRedirect, false, "3d255e52aad697dd6c1ef2e8ce775fbe", 4611686018427387904L, new Class[]{JsonElement.class}, List.class)) {
+            return (List<TravelDealBean>)PatchProxy.accessDispatch(new Object[] { jsonElement }, this, TripDealListModel.changeQuickRedirect, false, "3d255e52aad697dd6c1ef2e8ce775fbe", new Class[] { JsonElement.class }, List.class);
         }
         List<TravelDealBean> list = null;
         try {
@@ -180,8 +180,8 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
      * Does nothing before the first load or after the subscription has ended.
      */
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, TripDealListModel.quickRedirect, false, "59d4690563edceb067a7ec5322981edd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, TripDealListModel.quickRedirect, false, "59d4690563edceb067a7ec5322981edd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, TripDealListModel.changeQuickRedirect, false, "59d4690563edceb067a7ec5322981edd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, TripDealListModel.changeQuickRedirect, false, "59d4690563edceb067a7ec5322981edd", new Class[0], Void.TYPE);
             return;
         }
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -191,18 +191,18 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
 
     @Override
     public final boolean compareArgs(final Bundle bundle, final Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, TripDealListModel.quickRedirect, false, "1459d3eb4840c3f468a2cae1d52ce421", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean)PatchProxy.accessDispatch(new Object[] { bundle, bundle2 }, this, TripDealListModel.quickRedirect, false, "1459d3eb4840c3f468a2cae1d52ce421", new Class[] { Bundle.class, Bundle.class }, Boolean.TYPE)) : com.meituan.android.hplus.ripper2.util.BundleUtils.isEqual(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, TripDealListModel.changeQuickRedirect, false, "1459d3eb4840c3f468a2cae1d52ce421", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean)PatchProxy.accessDispatch(new Object[] { bundle, bundle2 }, this, TripDealListModel.changeQuickRedirect, false, "1459d3eb4840c3f468a2cae1d52ce421", new Class[] { Bundle.class, Bundle.class }, Boolean.TYPE)) : com.meituan.android.hplus.ripper2.util.BundleUtils.isEqual(bundle, bundle2);
     }
 
     private TripListDealCellService getDealService() {
         // Calls create on the VOLGA retrofit each time it is invoked, so every load gets a new
         // service instance.
-        return PatchProxy.isSupport(new Object[0], this, TripDealListModel.quickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", 4611686018427387904L, new Class[0], TripListDealCellService.class) ? ((TripListDealCellService)PatchProxy.accessDispatch(new Object[0], this, TripDealListModel.quickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", new Class[0], TripListDealCellService.class)) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListDealCellService.class);
+        return PatchProxy.isSupport(new Object[0], this, TripDealListModel.changeQuickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", 4611686018427387904L, new Class[0], TripListDealCellService.class) ? ((TripListDealCellService)PatchProxy.accessDispatch(new Object[0], this, TripDealListModel.changeQuickRedirect, false, "3b60641b9a899f09e8bc83a669c7b483", new Class[0], TripListDealCellService.class)) : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TripListDealCellService.class);
     }
 
     private List<TravelDealBean> toDealCells(final List<TravelListDeal> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, TripDealListModel.quickRedirect, false, "f8624c6ab65a49eea6d0141ad8498ea8", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List<TravelDealBean>)PatchProxy.accessDispatch(new Object[] { list }, this, TripDealListModel.quickRedirect, false, "f8624c6ab65a49eea6d0141ad8498ea8", new Class[] { List.class }, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, TripDealListModel.changeQuickRedirect, false, "f8624c6ab65a49eea6d0141ad8498ea8", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List<TravelDealBean>)PatchProxy.accessDispatch(new Object[] { list }, this, TripDealListModel.changeQuickRedirect, false, "f8624c6ab65a49eea6d0141ad8498ea8", new Class[] { List.class }, List.class);
         }
         // A null input returns null. An empty list returns an empty list, not null.
         if (list == null) {
@@ -230,8 +230,8 @@ public final class TripDealListModel extends BaseListDataModel<TravelDealBean> {
     }
 
     public static TravelBeanList toErrorResult(final Throwable t) {
-        if (PatchProxy.isSupport(new Object[]{t}, null, TripDealListModel.quickRedirect, true, "3efb9349b8027a403472a70925ea0f43", 4611686018427387904L, new Class[]{Throwable.class}, TravelBeanList.class)) {
-            return (TravelBeanList)PatchProxy.accessDispatch(new Object[] { t }, null, TripDealListModel.quickRedirect, true, "3efb9349b8027a403472a70925ea0f43", new Class[] { Throwable.class }, TravelBeanList.class);
+        if (PatchProxy.isSupport(new Object[]{t}, null, TripDealListModel.changeQuickRedirect, true, "3efb9349b8027a403472a70925ea0f43", 4611686018427387904L, new Class[]{Throwable.class}, TravelBeanList.class)) {
+            return (TravelBeanList)PatchProxy.accessDispatch(new Object[] { t }, null, TripDealListModel.changeQuickRedirect, true, "3efb9349b8027a403472a70925ea0f43", new Class[] { Throwable.class }, TravelBeanList.class);
         }
         // Returns null unless a patch is installed.
         return null;

@@ -16,12 +16,12 @@ import java.util.Map;
  * fetched.
  */
 public final class AllPageParser extends ListDataCenter {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public AllPageParser() {
         // If a hot patch replaces this constructor, PatchProxy runs it instead.
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "50f270337120280088b7ef2c86cfc49f", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "50f270337120280088b7ef2c86cfc49f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50f270337120280088b7ef2c86cfc49f", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50f270337120280088b7ef2c86cfc49f", new Class[0], Void.TYPE);
         }
     }
 
@@ -29,8 +29,8 @@ public final class AllPageParser extends ListDataCenter {
     public final Map<String, Object> packAllPageData(String str, ListOriginData listOriginData) {
         ListOriginData listOriginData2;
         // A hot patch, when present, produces the whole result and the code below is skipped.
-        if (PatchProxy.isSupport(new Object[]{str, listOriginData}, this, redirectTarget, false, "fc584a89a18e134527f4f8c90e04ed3d", 4611686018427387904L, new Class[]{String.class, ListOriginData.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{str, listOriginData}, this, redirectTarget, false, "fc584a89a18e134527f4f8c90e04ed3d", new Class[]{String.class, ListOriginData.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{str, listOriginData}, this, changeQuickRedirect, false, "fc584a89a18e134527f4f8c90e04ed3d", 4611686018427387904L, new Class[]{String.class, ListOriginData.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{str, listOriginData}, this, changeQuickRedirect, false, "fc584a89a18e134527f4f8c90e04ed3d", new Class[]{String.class, ListOriginData.class}, Map.class);
         }
         HashMap hashMap = new HashMap();
         ListOriginData currentData = getAllPageData();
@@ -62,8 +62,8 @@ public final class AllPageParser extends ListDataCenter {
      * ListBaseBeanList gives false.
      */
     public final boolean hasMorePages(@Nullable ListOriginData listOriginData, @Nullable ListOriginData listOriginData2) {
-        if (PatchProxy.isSupport(new Object[]{listOriginData, listOriginData2}, this, redirectTarget, false, "d4ced569665d85008ec461a1dc5098b1", 4611686018427387904L, new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{listOriginData, listOriginData2}, this, redirectTarget, false, "d4ced569665d85008ec461a1dc5098b1", new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{listOriginData, listOriginData2}, this, changeQuickRedirect, false, "d4ced569665d85008ec461a1dc5098b1", 4611686018427387904L, new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{listOriginData, listOriginData2}, this, changeQuickRedirect, false, "d4ced569665d85008ec461a1dc5098b1", new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)).booleanValue();
         } else if ((listOriginData2 instanceof ListBaseBeanList) && (listOriginData instanceof ListBaseBeanList)) {
             return ((ListBaseBeanList) listOriginData).count < ((ListBaseBeanList) listOriginData2).totalCount;
         } else {

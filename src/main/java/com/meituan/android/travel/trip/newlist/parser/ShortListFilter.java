@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
  * by the latest response.
  */
 public final class ShortListFilter extends ListDataCenter {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShortListFilter() {
         // If a hot patch replaces this constructor, PatchProxy runs it instead.
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "17aca1e5b3a7bef2faa77fb4d59e6cdf", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "17aca1e5b3a7bef2faa77fb4d59e6cdf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "17aca1e5b3a7bef2faa77fb4d59e6cdf", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "17aca1e5b3a7bef2faa77fb4d59e6cdf", new Class[0], Void.TYPE);
         }
     }
 
@@ -27,8 +27,8 @@ public final class ShortListFilter extends ListDataCenter {
      * items held with count 45 gives true, and 45 held gives false.
      */
     public final boolean hasMorePages(@Nullable ListOriginData listOriginData, @Nullable ListOriginData listOriginData2) {
-        if (PatchProxy.isSupport(new Object[]{listOriginData, listOriginData2}, this, redirectTarget, false, "20432c31edaa28b5ee7de0242714243c", 4611686018427387904L, new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{listOriginData, listOriginData2}, this, redirectTarget, false, "20432c31edaa28b5ee7de0242714243c", new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{listOriginData, listOriginData2}, this, changeQuickRedirect, false, "20432c31edaa28b5ee7de0242714243c", 4611686018427387904L, new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{listOriginData, listOriginData2}, this, changeQuickRedirect, false, "20432c31edaa28b5ee7de0242714243c", new Class[]{ListOriginData.class, ListOriginData.class}, Boolean.TYPE)).booleanValue();
         }
         // A null page, or one that is not a TravelBeanList, always ends paging.
         if (!(listOriginData2 instanceof TravelBeanList)) {

@@ -13,20 +13,20 @@ import java.util.Map;
  * Wraps the sort options in a one-entry map keyed for the list data center.
  */
 public final class SortParser extends ListDataParser<List<TravelSortAndStarBean>> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SortParser() {
         // If a hot patch replaces this constructor, PatchProxy runs it instead.
-        if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "adbe5e2dca72f77c0a064ab18e89b550", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "adbe5e2dca72f77c0a064ab18e89b550", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "adbe5e2dca72f77c0a064ab18e89b550", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "adbe5e2dca72f77c0a064ab18e89b550", new Class[0], Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.hplus.tendon.list.data.datacenter.ListDataParser
     public final Map packData(String str, List<TravelSortAndStarBean> list) {
         // A hot patch, when present, produces the whole result and the code below is skipped.
-        if (PatchProxy.isSupport(new Object[]{str, list}, this, redirectTarget, false, "0b2684a9fcba58c3b10acf41db60283c", 4611686018427387904L, new Class[]{String.class, List.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{str, list}, this, redirectTarget, false, "0b2684a9fcba58c3b10acf41db60283c", new Class[]{String.class, List.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{str, list}, this, changeQuickRedirect, false, "0b2684a9fcba58c3b10acf41db60283c", 4611686018427387904L, new Class[]{String.class, List.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{str, list}, this, changeQuickRedirect, false, "0b2684a9fcba58c3b10acf41db60283c", new Class[]{String.class, List.class}, Map.class);
         }
         HashMap hashMap = new HashMap();
         // The list is stored as given and may be null or empty, so readers must handle both.

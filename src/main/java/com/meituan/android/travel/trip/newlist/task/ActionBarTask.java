@@ -41,7 +41,7 @@ import java.util.Map;
 
 @TaskName(value = "actionbar")
 public class ActionBarTask extends TaskBase {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
     protected ListDataCenterInterface dataCenter;
     @TaskField
@@ -50,8 +50,8 @@ public class ActionBarTask extends TaskBase {
     private Context context;
 
     public ActionBarTask() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7a0163cceca87b3e30a39530a2edd205", 6917529027641081856L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7a0163cceca87b3e30a39530a2edd205", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7a0163cceca87b3e30a39530a2edd205", 6917529027641081856L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a0163cceca87b3e30a39530a2edd205", new Class[0], void.class);
         }
     }
 
@@ -63,8 +63,8 @@ public class ActionBarTask extends TaskBase {
     public void handleSearchClicked(TaskSignal taskSignal) {
         // Every handler first offers the call to PatchProxy. If it reports support, the dispatched
         // patch replaces the whole body and the method returns.
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "25adcb53f14d6f35c0402b7079cf640f", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "25adcb53f14d6f35c0402b7079cf640f", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "25adcb53f14d6f35c0402b7079cf640f", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "25adcb53f14d6f35c0402b7079cf640f", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         // A null signal does nothing. tripListQuery is used without a null check, so
@@ -83,8 +83,8 @@ public class ActionBarTask extends TaskBase {
 
     @TaskMethod(value = "share_clicked")
     public void handleShareClicked(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "3f514bc6a8c75213b048d3d2f252d2ee", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "3f514bc6a8c75213b048d3d2f252d2ee", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "3f514bc6a8c75213b048d3d2f252d2ee", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "3f514bc6a8c75213b048d3d2f252d2ee", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         if (taskSignal != null) {
@@ -105,8 +105,8 @@ public class ActionBarTask extends TaskBase {
 
     @TaskMethod(value = "map_clicked")
     public void handleMapClicked(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "74ef6d757298693e45c7cdcd1ceb0b3f", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "74ef6d757298693e45c7cdcd1ceb0b3f", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "74ef6d757298693e45c7cdcd1ceb0b3f", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "74ef6d757298693e45c7cdcd1ceb0b3f", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         if (taskSignal != null) {
@@ -121,8 +121,8 @@ public class ActionBarTask extends TaskBase {
 
     @TaskMethod(value = "back_clicked")
     public void handleBackClicked(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "b4cdf29211b0023884e267298b74fdef", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "b4cdf29211b0023884e267298b74fdef", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "b4cdf29211b0023884e267298b74fdef", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "b4cdf29211b0023884e267298b74fdef", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         if (taskSignal != null) {
@@ -133,8 +133,8 @@ public class ActionBarTask extends TaskBase {
 
     @TaskMethod(value = "tab_clicked")
     public void handleTabClicked(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "f180d825d267b0a2385bd795d77452d7", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "f180d825d267b0a2385bd795d77452d7", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f180d825d267b0a2385bd795d77452d7", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f180d825d267b0a2385bd795d77452d7", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         if (taskSignal != null && (taskSignal.data instanceof TripListTab)) {
@@ -150,8 +150,8 @@ public class ActionBarTask extends TaskBase {
             placeInfo.description = tripListTab.tabName;
             // A patch may replace only this red-hot decision; it must return the resulting filter
             // map.
-            if (PatchProxy.isSupport(new Object[]{placeInfo, filters}, this, quickRedirect, false, "fa26abd68e036546cb447532e220a823", 4611686018427387904L, new Class[]{PlaceInfo.class, Map.class}, Map.class)) {
-                filters = (Map) PatchProxy.accessDispatch(new Object[]{placeInfo, filters}, this, quickRedirect, false, "fa26abd68e036546cb447532e220a823", new Class[]{PlaceInfo.class, Map.class}, Map.class);
+            if (PatchProxy.isSupport(new Object[]{placeInfo, filters}, this, changeQuickRedirect, false, "fa26abd68e036546cb447532e220a823", 4611686018427387904L, new Class[]{PlaceInfo.class, Map.class}, Map.class)) {
+                filters = (Map) PatchProxy.accessDispatch(new Object[]{placeInfo, filters}, this, changeQuickRedirect, false, "fa26abd68e036546cb447532e220a823", new Class[]{PlaceInfo.class, Map.class}, Map.class);
             } else {
                 // "hot_red_data" maps a tab id to a Boolean. An empty tab id, or a tab not yet in
                 // the map, sets the ad flag to true, and an unseen tab is recorded as false. A tab
@@ -204,8 +204,8 @@ public class ActionBarTask extends TaskBase {
 
     @TaskMethod(value = "title_clicked")
     public void handleTitleClicked(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "919727960cc01db1c4f6d8ea3c4f151d", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "919727960cc01db1c4f6d8ea3c4f151d", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "919727960cc01db1c4f6d8ea3c4f151d", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "919727960cc01db1c4f6d8ea3c4f151d", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         if (taskSignal != null) {

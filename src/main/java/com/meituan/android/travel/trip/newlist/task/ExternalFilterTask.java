@@ -32,7 +32,7 @@ import java.util.Map;
  */
 @TaskName(value = "external_filter")
 public class ExternalFilterTask extends TaskBase {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
     protected ListDataCenterInterface dataCenter;
     @TaskField
@@ -42,7 +42,7 @@ public class ExternalFilterTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[0],
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "47bf0db15c593ee1844fdabdf260f760",
                 6917529027641081856L,
@@ -51,7 +51,7 @@ public class ExternalFilterTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[0],
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "47bf0db15c593ee1844fdabdf260f760",
                     new Class[0],
@@ -67,7 +67,7 @@ public class ExternalFilterTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[]{signal},
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "2188733b4e3dcdbcbe4d6761d3e700d0",
                 4611686018427387904L,
@@ -76,7 +76,7 @@ public class ExternalFilterTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[]{signal},
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "2188733b4e3dcdbcbe4d6761d3e700d0",
                     new Class[]{TaskSignal.class},
@@ -159,7 +159,7 @@ public class ExternalFilterTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[]{signal},
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "9b09cd6534a29f4f5e0b2253350d3450",
                 4611686018427387904L,
@@ -168,7 +168,7 @@ public class ExternalFilterTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[]{signal},
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "9b09cd6534a29f4f5e0b2253350d3450",
                     new Class[]{TaskSignal.class},

@@ -63,7 +63,7 @@ public class FilterTask extends TaskBase {
      * Robust hook. When PatchProxy.isSupport reports a patch for a method, accessDispatch runs it
      * and the method body is skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
     protected ListDataCenterInterface dataCenter;
     @TaskField
@@ -77,8 +77,8 @@ public class FilterTask extends TaskBase {
     private Set<String> checkedDealAdIds;
 
     public FilterTask() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0343da22ade64e28dbf6bb183a77e1ba", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0343da22ade64e28dbf6bb183a77e1ba", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0343da22ade64e28dbf6bb183a77e1ba", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0343da22ade64e28dbf6bb183a77e1ba", new Class[0], Void.TYPE);
         }
     }
 
@@ -92,8 +92,8 @@ public class FilterTask extends TaskBase {
      */
     @TaskMethod(value = "update_toolbar")
     public void updateToolbar(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "f5f0b77189e7df32aab27fcaf04abd67", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "f5f0b77189e7df32aab27fcaf04abd67", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f5f0b77189e7df32aab27fcaf04abd67", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f5f0b77189e7df32aab27fcaf04abd67", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         boolean itemSelected = false;
@@ -164,8 +164,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "operate_popups_dismiss")
     public void dismissPopups(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "477005a1e5d81d9cfb1e9bc06c574c92", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "477005a1e5d81d9cfb1e9bc06c574c92", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "477005a1e5d81d9cfb1e9bc06c574c92", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "477005a1e5d81d9cfb1e9bc06c574c92", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         // The restore comes first; clearPopupStatus then deselects the open tag on the restored
@@ -179,8 +179,8 @@ public class FilterTask extends TaskBase {
      * counts as no open popup. The status map is saved only when a label was set.
      */
     private void clearPopupStatus() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "37ae84577658003a927afd0b95686aac", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "37ae84577658003a927afd0b95686aac", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "37ae84577658003a927afd0b95686aac", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "37ae84577658003a927afd0b95686aac", new Class[0], Void.TYPE);
             return;
         }
         TextFlag pop_up_status = (TextFlag) this.dataCenter.getExtraData("pop_up_status");
@@ -202,8 +202,8 @@ public class FilterTask extends TaskBase {
     @TaskMethod(value = "category_loaded")
     private void onCategoryLoaded(TaskSignal taskSignal) {
         boolean hasSubCategories = false;
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "15c00b33c539ef623b74d983826fa575", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "15c00b33c539ef623b74d983826fa575", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "15c00b33c539ef623b74d983826fa575", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "15c00b33c539ef623b74d983826fa575", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         Map statusMap = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
@@ -279,8 +279,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "area_loaded")
     private void onAreaLoaded(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "d8d00d44d3a3dfa79d4365435d135feb", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "d8d00d44d3a3dfa79d4365435d135feb", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "d8d00d44d3a3dfa79d4365435d135feb", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "d8d00d44d3a3dfa79d4365435d135feb", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         List<TripListArea> AREA_ORIGIN_DATA = (List<TripListArea>) this.dataCenter.getOriginData("area_origin_data");
@@ -318,8 +318,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "sort_loaded")
     private void onSortLoaded(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "d7684950b36230bd13b677720e222ed0", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "d7684950b36230bd13b677720e222ed0", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "d7684950b36230bd13b677720e222ed0", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "d7684950b36230bd13b677720e222ed0", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         List<TravelSortAndStarBean> SORT_ORIGIN_DATA = (List<TravelSortAndStarBean>) this.dataCenter.getOriginData("sort_origin_data");
@@ -364,8 +364,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "poiad_loaded")
     private void onPoiAdLoaded(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "23f90995a5678ba55d32ad7a5c9511a1", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "23f90995a5678ba55d32ad7a5c9511a1", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "23f90995a5678ba55d32ad7a5c9511a1", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "23f90995a5678ba55d32ad7a5c9511a1", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         PoiFilterData POI_AD_ORIGIN_DATA = (PoiFilterData) this.dataCenter.getOriginData("poi_ad_origin_data");
@@ -389,8 +389,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "dealad_loaded")
     private void onDealAdLoaded(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "2abda64a72119c157dea894105136325", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "2abda64a72119c157dea894105136325", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "2abda64a72119c157dea894105136325", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "2abda64a72119c157dea894105136325", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         // Recreated on each load, so ids from an earlier load do not linger.
@@ -448,8 +448,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "cate_click")
     private void onCateClick(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "4f84dc689e279c79e6574cd30de45c49", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "4f84dc689e279c79e6574cd30de45c49", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "4f84dc689e279c79e6574cd30de45c49", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "4f84dc689e279c79e6574cd30de45c49", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         long cateId;
@@ -468,8 +468,8 @@ public class FilterTask extends TaskBase {
                     // The choice is committed, so the snapshot taken when the popup opened is
                     // dropped. The area, sort and confirm handlers do the same.
                     this.dataCenter.setFilterStatusData("backup_status", null);
-                    if (PatchProxy.isSupport(new Object[]{clickedNode}, this, patchRedirect, false, "95e8134583349c108e7a38ac96815a43", 4611686018427387904L, new Class[]{FilterNode.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{clickedNode}, this, patchRedirect, false, "95e8134583349c108e7a38ac96815a43", new Class[]{FilterNode.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{clickedNode}, this, changeQuickRedirect, false, "95e8134583349c108e7a38ac96815a43", 4611686018427387904L, new Class[]{FilterNode.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{clickedNode}, this, changeQuickRedirect, false, "95e8134583349c108e7a38ac96815a43", new Class[]{FilterNode.class}, Void.TYPE);
                     } else if (clickedNode != null) {
                         // saveFilterStatus above has already stored the new leaf selection, so
                         // this copy contains it. The tag title set on the copy is saved only on
@@ -499,8 +499,8 @@ public class FilterTask extends TaskBase {
                         // other id rebuilds this page in place.
                         cateId = clickedItem.value instanceof Long ? ((Long) clickedItem.value).longValue() : -1;
                         if (TripListHelper.isSpecialCateId(cateId)) {
-                            if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, patchRedirect, false, "d731a79763c13a1d869c0fcc0bea2d86", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, patchRedirect, false, "d731a79763c13a1d869c0fcc0bea2d86", new Class[]{Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "d731a79763c13a1d869c0fcc0bea2d86", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{new Long(cateId)}, this, changeQuickRedirect, false, "d731a79763c13a1d869c0fcc0bea2d86", new Class[]{Long.TYPE}, Void.TYPE);
                             } else {
                                 TripListQuery LIST_PAGE_CONFIG = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
                                 JjDataBean jjDataBean = new JjDataBean();
@@ -510,8 +510,8 @@ public class FilterTask extends TaskBase {
                                 jjDataBean.cityId = LIST_PAGE_CONFIG.time;
                                 jjDataBean.cityName = LIST_PAGE_CONFIG.keyword;
                                 Context pageContext = this.context;
-                                if (PatchProxy.isSupport(new Object[]{pageContext, null, jjDataBean}, null, TripListHelper.patchRedirect, true, "0e05adcbeb9b2124e210f95c41d19461", 4611686018427387904L, new Class[]{Context.class, Intent.class, JjDataBean.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{pageContext, null, jjDataBean}, null, TripListHelper.patchRedirect, true, "0e05adcbeb9b2124e210f95c41d19461", new Class[]{Context.class, Intent.class, JjDataBean.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{pageContext, null, jjDataBean}, null, TripListHelper.changeQuickRedirect, true, "0e05adcbeb9b2124e210f95c41d19461", 4611686018427387904L, new Class[]{Context.class, Intent.class, JjDataBean.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{pageContext, null, jjDataBean}, null, TripListHelper.changeQuickRedirect, true, "0e05adcbeb9b2124e210f95c41d19461", new Class[]{Context.class, Intent.class, JjDataBean.class}, Void.TYPE);
                                 } else {
                                     TripListHelper.openHotelTripList(pageContext, null, jjDataBean, 0, null);
                                 }
@@ -520,8 +520,8 @@ public class FilterTask extends TaskBase {
                             }
                         } else if (TripListHelper.isRecommendCateId(cateId)) {
                             String cateName = clickedItem.title;
-                            if (PatchProxy.isSupport(new Object[]{new Long(cateId), cateName}, this, patchRedirect, false, "d0301b4030182db6374b16aa6cf4e0fe", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{new Long(cateId), cateName}, this, patchRedirect, false, "d0301b4030182db6374b16aa6cf4e0fe", new Class[]{Long.TYPE, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{new Long(cateId), cateName}, this, changeQuickRedirect, false, "d0301b4030182db6374b16aa6cf4e0fe", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{new Long(cateId), cateName}, this, changeQuickRedirect, false, "d0301b4030182db6374b16aa6cf4e0fe", new Class[]{Long.TYPE, String.class}, Void.TYPE);
                             } else {
                                 TripListQuery LIST_PAGE_CONFIG2 = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
                                 // The new list page starts with the "smart" sort key preset.
@@ -619,8 +619,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "area_click")
     private void onAreaClick(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "448023ca244857321606885f8d018422", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "448023ca244857321606885f8d018422", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "448023ca244857321606885f8d018422", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "448023ca244857321606885f8d018422", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         if (taskSignal != null && (taskSignal.data instanceof FilterTagEvent)) {
@@ -647,8 +647,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "sort_click")
     private void onSortClick(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "6f1a657f66f8e0d6d72d601ddb9cdcee", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "6f1a657f66f8e0d6d72d601ddb9cdcee", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6f1a657f66f8e0d6d72d601ddb9cdcee", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "6f1a657f66f8e0d6d72d601ddb9cdcee", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         if (taskSignal != null && (taskSignal.data instanceof FilterTagEvent)) {
@@ -664,8 +664,8 @@ public class FilterTask extends TaskBase {
      * the root changes nothing.
      */
     private void applySort(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, patchRedirect, false, "56775f5b697e3a57ea494a0882d0e139", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, patchRedirect, false, "56775f5b697e3a57ea494a0882d0e139", new Class[]{String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "56775f5b697e3a57ea494a0882d0e139", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "56775f5b697e3a57ea494a0882d0e139", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         FilterNode filterNode = (FilterNode) this.dataCenter.getFilterData().get(str);
@@ -697,8 +697,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "sort_reset")
     private void onSortReset(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "725d9f587ed135fa5a13fd4643bbf32d", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "725d9f587ed135fa5a13fd4643bbf32d", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "725d9f587ed135fa5a13fd4643bbf32d", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "725d9f587ed135fa5a13fd4643bbf32d", new Class[]{TaskSignal.class}, Void.TYPE);
         } else {
             // The id follows onSortLoaded's "sort:<selectKey>" scheme. If the default sort is not
             // among the loaded entries, applySort finds no node and does nothing.
@@ -708,8 +708,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "dealAd_click")
     private void onDealAdClick(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "51bfe03875aa309896c6234cf73859f4", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "51bfe03875aa309896c6234cf73859f4", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "51bfe03875aa309896c6234cf73859f4", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "51bfe03875aa309896c6234cf73859f4", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         if (taskSignal != null && (taskSignal.data instanceof FilterTagEvent)) {
@@ -738,8 +738,8 @@ public class FilterTask extends TaskBase {
      * the tab name, and only when it is present with value false.
      */
     private Map<String, FilterItem> onDealAdCateChange(Map<String, FilterItem> map) {
-        if (PatchProxy.isSupport(new Object[]{map}, this, patchRedirect, false, "56b14a70b13b6bfe6c2855701a73d479", 4611686018427387904L, new Class[]{Map.class}, Map.class)) {
-            return (Map) PatchProxy.accessDispatch(new Object[]{map}, this, patchRedirect, false, "56b14a70b13b6bfe6c2855701a73d479", new Class[]{Map.class}, Map.class);
+        if (PatchProxy.isSupport(new Object[]{map}, this, changeQuickRedirect, false, "56b14a70b13b6bfe6c2855701a73d479", 4611686018427387904L, new Class[]{Map.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{map}, this, changeQuickRedirect, false, "56b14a70b13b6bfe6c2855701a73d479", new Class[]{Map.class}, Map.class);
         }
         TripListQuery LIST_PAGE_CONFIG = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
         PlaceInfo LIST_PAGE_STATUS = (PlaceInfo) this.dataCenter.getExtraData("list_pageStatus");
@@ -762,8 +762,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "filter_reset")
     private void onFilterReset(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "a3b77c85895e5900a3912b9bc4eebbb2", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "a3b77c85895e5900a3912b9bc4eebbb2", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "a3b77c85895e5900a3912b9bc4eebbb2", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "a3b77c85895e5900a3912b9bc4eebbb2", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         if (taskSignal != null && (taskSignal.data instanceof FilterTagEvent)) {
@@ -778,8 +778,8 @@ public class FilterTask extends TaskBase {
 
     @TaskMethod(value = "filter_confirm")
     private void onFilterConfirm(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, patchRedirect, false, "99222e9e89f304889a791f29f1d9d44e", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, patchRedirect, false, "99222e9e89f304889a791f29f1d9d44e", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "99222e9e89f304889a791f29f1d9d44e", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "99222e9e89f304889a791f29f1d9d44e", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         this.dataCenter.setFilterStatusData("backup_status", null);

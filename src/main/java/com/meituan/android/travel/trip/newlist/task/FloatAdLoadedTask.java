@@ -17,7 +17,7 @@ import java.util.List;
  */
 @TaskName(value = "expand")
 public class FloatAdLoadedTask extends TaskBase {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @TaskField
     protected ListDataCenterInterface dataCenter;
@@ -26,7 +26,7 @@ public class FloatAdLoadedTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[0],
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "50d7e19160b12e1dd2a1c942d461639c",
                 6917529027641081856L,
@@ -35,7 +35,7 @@ public class FloatAdLoadedTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[0],
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "50d7e19160b12e1dd2a1c942d461639c",
                     new Class[0],
@@ -51,7 +51,7 @@ public class FloatAdLoadedTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[]{signal},
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "e71564d46b7286c8ace3a2d3286b5d56",
                 4611686018427387904L,
@@ -60,7 +60,7 @@ public class FloatAdLoadedTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[]{signal},
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "e71564d46b7286c8ace3a2d3286b5d56",
                     new Class[]{TaskSignal.class},

@@ -41,7 +41,7 @@ import java.util.Map;
  */
 @TaskName(value = "lifecycle")
 public class LifecycleTask extends TaskBase {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
     private Context context;
     @TaskField
@@ -50,15 +50,15 @@ public class LifecycleTask extends TaskBase {
     private PageModel model;
 
     public LifecycleTask() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "28e1bdbc74c2f45af17d906db6b0987f", 6917529027641081856L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "28e1bdbc74c2f45af17d906db6b0987f", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28e1bdbc74c2f45af17d906db6b0987f", 6917529027641081856L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28e1bdbc74c2f45af17d906db6b0987f", new Class[0], void.class);
         }
     }
 
     @TaskMethod(value = "oncreate")
     private void handleCreate(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "43135c5fc28696fda77bf814f54a9f20", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "43135c5fc28696fda77bf814f54a9f20", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "43135c5fc28696fda77bf814f54a9f20", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "43135c5fc28696fda77bf814f54a9f20", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         // Data that is not a Bundle is treated like no bundle, and the defaults in the else branch
@@ -101,8 +101,8 @@ public class LifecycleTask extends TaskBase {
 
     @TaskMethod(value = "onviewcreated")
     public void handleViewCreated(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "285836fd8ba2a02fc9a041cd945f5914", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "285836fd8ba2a02fc9a041cd945f5914", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "285836fd8ba2a02fc9a041cd945f5914", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "285836fd8ba2a02fc9a041cd945f5914", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         TripListQuery tripListQuery = (TripListQuery) this.dataCenter.getExtraData("list_pageConfig");
@@ -146,8 +146,8 @@ public class LifecycleTask extends TaskBase {
 
     @TaskMethod(value = "onactivitycreated")
     private void handleActivityCreated(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "d60f63120ed0264ca42df1a95977348d", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "d60f63120ed0264ca42df1a95977348d", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "d60f63120ed0264ca42df1a95977348d", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "d60f63120ed0264ca42df1a95977348d", new Class[]{TaskSignal.class}, void.class);
         } else {
             // Runs the "style_template" trigger once the activity exists.
             this.model.trigger("style_template");
@@ -156,8 +156,8 @@ public class LifecycleTask extends TaskBase {
 
     @TaskMethod(value = "onstart")
     private void handleStart(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, quickRedirect, false, "55540cdf6e52a2a71420f646f916299e", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, quickRedirect, false, "55540cdf6e52a2a71420f646f916299e", new Class[]{TaskSignal.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "55540cdf6e52a2a71420f646f916299e", 4611686018427387904L, new Class[]{TaskSignal.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "55540cdf6e52a2a71420f646f916299e", new Class[]{TaskSignal.class}, void.class);
             return;
         }
         AdConfigRetrofit.AdConfigResponse adConfigResponse = (AdConfigRetrofit.AdConfigResponse) this.dataCenter.getOriginData("yellow_bar_origin_data");

@@ -37,22 +37,22 @@ import java.util.Map;
 
 @TaskName(value = "list")
 public class ListTask extends RecyclerListTask {
-    public static ChangeQuickRedirect redirectHolder;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @TaskField
     private Context context;
 
     public ListTask() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "4e5f1e7c629626fbd0a635a29b1b2363", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "4e5f1e7c629626fbd0a635a29b1b2363", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e5f1e7c629626fbd0a635a29b1b2363", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e5f1e7c629626fbd0a635a29b1b2363", new Class[0], Void.TYPE);
         }
     }
 
     @TaskMethod(value = "parse_header_result")
     private void parseHeaderResult(TaskSignal taskSignal) {
         // When a redirect is active, the call is forwarded to it and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, redirectHolder, false, "f8b7f7db7d4046ffc1b687ba2dbe7969", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, redirectHolder, false, "f8b7f7db7d4046ffc1b687ba2dbe7969", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f8b7f7db7d4046ffc1b687ba2dbe7969", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "f8b7f7db7d4046ffc1b687ba2dbe7969", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         ListOriginData listOriginData = this.dataCenter.getListOriginData();
@@ -80,8 +80,8 @@ public class ListTask extends RecyclerListTask {
      * row also needs a page style that allows it.
      */
     private List buildDisplayList(ListOriginData listOriginData) {
-        if (PatchProxy.isSupport(new Object[]{listOriginData}, this, redirectHolder, false, "00722d5da8cf66a26a77f185560f9360", 4611686018427387904L, new Class[]{ListOriginData.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{listOriginData}, this, redirectHolder, false, "00722d5da8cf66a26a77f185560f9360", new Class[]{ListOriginData.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{listOriginData}, this, changeQuickRedirect, false, "00722d5da8cf66a26a77f185560f9360", 4611686018427387904L, new Class[]{ListOriginData.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{listOriginData}, this, changeQuickRedirect, false, "00722d5da8cf66a26a77f185560f9360", new Class[]{ListOriginData.class}, List.class);
         }
         ArrayList arrayList = new ArrayList();
         IntValue intValue = (IntValue) this.dataCenter.getExtraData("empty_header_origin_data");
@@ -105,8 +105,8 @@ public class ListTask extends RecyclerListTask {
 
     @TaskMethod(value = "parse_main_list_result")
     private void parseMainListResult(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, redirectHolder, false, "e1e23c81d3095eede546014851897afc", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, redirectHolder, false, "e1e23c81d3095eede546014851897afc", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e1e23c81d3095eede546014851897afc", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "e1e23c81d3095eede546014851897afc", new Class[]{TaskSignal.class}, Void.TYPE);
             return;
         }
         ListOriginData listOriginData = this.dataCenter.getListOriginData();
@@ -118,8 +118,8 @@ public class ListTask extends RecyclerListTask {
             this.dataCenter.setListData(null);
         } else {
             this.dataCenter.setListData(new ArrayList());
-            if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "924f91f8aaca81d1cff4db4ee9711509", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "924f91f8aaca81d1cff4db4ee9711509", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "924f91f8aaca81d1cff4db4ee9711509", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "924f91f8aaca81d1cff4db4ee9711509", new Class[0], Void.TYPE);
             } else {
                 // Report an empty result for the current tab
                 PlaceInfo placeInfo = (PlaceInfo) this.dataCenter.getExtraData("list_pageStatus");
@@ -140,8 +140,8 @@ public class ListTask extends RecyclerListTask {
     }
 
     public final void refresh() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "04715373076a41703f5bab2008d93126", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "04715373076a41703f5bab2008d93126", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "04715373076a41703f5bab2008d93126", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "04715373076a41703f5bab2008d93126", new Class[0], Void.TYPE);
         } else {
             // A refresh always restarts from offset 0.
             loadPage("0");
@@ -149,8 +149,8 @@ public class ListTask extends RecyclerListTask {
     }
 
     public final void loadMore() {
-        if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "60e5eb7f0c43b4d5204b2d2f605ebb81", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "60e5eb7f0c43b4d5204b2d2f605ebb81", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "60e5eb7f0c43b4d5204b2d2f605ebb81", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "60e5eb7f0c43b4d5204b2d2f605ebb81", new Class[0], Void.TYPE);
             return;
         }
         ListOriginData listOriginData = this.dataCenter.getListOriginData();
@@ -161,8 +161,8 @@ public class ListTask extends RecyclerListTask {
 
     @TaskMethod(value = "on_grid_item_click_refresh")
     private void onGridItemClickRefresh(TaskSignal taskSignal) {
-        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, redirectHolder, false, "3001aad732050dfb02a4ae3f0895c329", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, redirectHolder, false, "3001aad732050dfb02a4ae3f0895c329", new Class[]{TaskSignal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{taskSignal}, this, changeQuickRedirect, false, "3001aad732050dfb02a4ae3f0895c329", 4611686018427387904L, new Class[]{TaskSignal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{taskSignal}, this, changeQuickRedirect, false, "3001aad732050dfb02a4ae3f0895c329", new Class[]{TaskSignal.class}, Void.TYPE);
         } else {
             // Tapping a grid item reloads the list from the first page.
             loadPage("0");
@@ -175,8 +175,8 @@ public class ListTask extends RecyclerListTask {
      * "deal_list_data", and only when a place is set.
      */
     private void loadPage(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirectHolder, false, "53a312cf9beb4dc0d23781e8c672cf56", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, redirectHolder, false, "53a312cf9beb4dc0d23781e8c672cf56", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "53a312cf9beb4dc0d23781e8c672cf56", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "53a312cf9beb4dc0d23781e8c672cf56", new Class[]{String.class}, Void.TYPE);
             return;
         }
         Map<String, FilterItem> defaultFilterStatus = TripListFilterUtils.getDefaultFilterStatus(this.dataCenter);
@@ -201,8 +201,8 @@ public class ListTask extends RecyclerListTask {
             bundle.putString(entry.getKey(), entry.getValue());
         }
         String myPos;
-        if (PatchProxy.isSupport(new Object[0], this, redirectHolder, false, "9ff1ba0b96a65c892d63682cf410b4f5", 4611686018427387904L, new Class[0], String.class)) {
-            myPos = (String) PatchProxy.accessDispatch(new Object[0], this, redirectHolder, false, "9ff1ba0b96a65c892d63682cf410b4f5", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ff1ba0b96a65c892d63682cf410b4f5", 4611686018427387904L, new Class[0], String.class)) {
+            myPos = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ff1ba0b96a65c892d63682cf410b4f5", new Class[0], String.class);
         } else if (this.dataCenter == null) {
             myPos = TravelLocationUtils.getMyPos();
         } else {

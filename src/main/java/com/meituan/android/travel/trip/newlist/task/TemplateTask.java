@@ -34,7 +34,7 @@ import java.util.Map;
  */
 @TaskName(value = "template")
 public class TemplateTask extends TaskBase {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @TaskField
     private PageModel listModel;
     @TaskField
@@ -44,7 +44,7 @@ public class TemplateTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[0],
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "b55f6ff72afb378f94289e20dbecace1",
                 6917529027641081856L,
@@ -53,7 +53,7 @@ public class TemplateTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[0],
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "b55f6ff72afb378f94289e20dbecace1",
                     new Class[0],
@@ -68,7 +68,7 @@ public class TemplateTask extends TaskBase {
         if (PatchProxy.isSupport(
                 new Object[]{signal},
                 this,
-                quickRedirect,
+                changeQuickRedirect,
                 false,
                 "fa44d23359adf3f6e3fb76546ad69fb4",
                 4611686018427387904L,
@@ -77,7 +77,7 @@ public class TemplateTask extends TaskBase {
             PatchProxy.accessDispatch(
                     new Object[]{signal},
                     this,
-                    quickRedirect,
+                    changeQuickRedirect,
                     false,
                     "fa44d23359adf3f6e3fb76546ad69fb4",
                     new Class[]{TaskSignal.class},

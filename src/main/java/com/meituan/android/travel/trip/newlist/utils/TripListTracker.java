@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public final class TripListTracker {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static Channel travelChannel;
     // Comma-separated ids collected for the list view events
     public static String poiIds;
@@ -41,8 +41,8 @@ public final class TripListTracker {
     public static String dealIds;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "5bb50ec8bdaae1e2b7e17b1bc042bb9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "5bb50ec8bdaae1e2b7e17b1bc042bb9c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5bb50ec8bdaae1e2b7e17b1bc042bb9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5bb50ec8bdaae1e2b7e17b1bc042bb9c", new Class[0], Void.TYPE);
         } else {
             travelChannel = Statistics.getChannel("travel");
             // The ids start as empty strings, not null, so the appends can use length() without a
@@ -58,32 +58,32 @@ public final class TripListTracker {
      * from the earlier list.
      */
     public static void clearPoiIds() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "f90d8bc2a8e7cba03a3463dcc75768f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "f90d8bc2a8e7cba03a3463dcc75768f7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f90d8bc2a8e7cba03a3463dcc75768f7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f90d8bc2a8e7cba03a3463dcc75768f7", new Class[0], Void.TYPE);
         } else {
             poiIds = "";
         }
     }
 
     public static void clearFiliationPoiIds() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "024990a3e6e913bcea37837cb57d6f37", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "024990a3e6e913bcea37837cb57d6f37", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "024990a3e6e913bcea37837cb57d6f37", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "024990a3e6e913bcea37837cb57d6f37", new Class[0], Void.TYPE);
         } else {
             filiationPoiIds = "";
         }
     }
 
     public static void clearDealIds() {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "d7e588a7e7d6a7254c9d0249eae3c0bf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "d7e588a7e7d6a7254c9d0249eae3c0bf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d7e588a7e7d6a7254c9d0249eae3c0bf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d7e588a7e7d6a7254c9d0249eae3c0bf", new Class[0], Void.TYPE);
         } else {
             dealIds = "";
         }
     }
 
     public TripListTracker() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4e558bf368566322eb7d6600ebcf2ab0", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4e558bf368566322eb7d6600ebcf2ab0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e558bf368566322eb7d6600ebcf2ab0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e558bf368566322eb7d6600ebcf2ab0", new Class[0], Void.TYPE);
         }
     }
 
@@ -92,8 +92,8 @@ public final class TripListTracker {
      * field.
      */
     public static void sendEvent(@NonNull EventName nm, @NonNull String val_cid, @NonNull String val_bid, Map<String, Object> val_lab) {
-        if (PatchProxy.isSupport(new Object[]{nm, val_cid, val_bid, val_lab}, null, patchRedirect, true, "f36bb7e45b482f31666baa7031f364d8", 4611686018427387904L, new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{nm, val_cid, val_bid, val_lab}, null, patchRedirect, true, "f36bb7e45b482f31666baa7031f364d8", new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{nm, val_cid, val_bid, val_lab}, null, changeQuickRedirect, true, "f36bb7e45b482f31666baa7031f364d8", 4611686018427387904L, new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{nm, val_cid, val_bid, val_lab}, null, changeQuickRedirect, true, "f36bb7e45b482f31666baa7031f364d8", new Class[]{EventName.class, String.class, String.class, Map.class}, Void.TYPE);
             return;
         }
         EventInfo info = new EventInfo();
@@ -107,8 +107,8 @@ public final class TripListTracker {
     }
 
     public static void trackCategoryClick(TripListCategory category) {
-        if (PatchProxy.isSupport(new Object[]{category}, null, patchRedirect, true, "c2bb3c7b1038fc61d8c2ed22794a8d36", 4611686018427387904L, new Class[]{TripListCategory.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{category}, null, patchRedirect, true, "c2bb3c7b1038fc61d8c2ed22794a8d36", new Class[]{TripListCategory.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{category}, null, changeQuickRedirect, true, "c2bb3c7b1038fc61d8c2ed22794a8d36", 4611686018427387904L, new Class[]{TripListCategory.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{category}, null, changeQuickRedirect, true, "c2bb3c7b1038fc61d8c2ed22794a8d36", new Class[]{TripListCategory.class}, Void.TYPE);
             return;
         }
         // When category is null, the click is still sent, with an empty label map. The four values
@@ -124,8 +124,8 @@ public final class TripListTracker {
     }
 
     public static void trackPoiClick(ListPoiBean poiBean, ListPoiScene poiScene, Map<String, FilterItem> map, TripListCategory category, int position) {
-        if (PatchProxy.isSupport(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, patchRedirect, true, "055061c78632a883c1e1fd214a59c82e", 4611686018427387904L, new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, patchRedirect, true, "055061c78632a883c1e1fd214a59c82e", new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, changeQuickRedirect, true, "055061c78632a883c1e1fd214a59c82e", 4611686018427387904L, new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, changeQuickRedirect, true, "055061c78632a883c1e1fd214a59c82e", new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         Map<String, Object> map2 = new HashMap<>();
@@ -175,8 +175,8 @@ public final class TripListTracker {
      * step when changing labels.
      */
     public static void updatePoiTag(ListPoiBean poiBean, ListPoiScene poiScene, Map<String, FilterItem> map, TripListCategory category, int position) {
-        if (PatchProxy.isSupport(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, patchRedirect, true, "0fffbc200c7ee96cbd28dc11f4ca0d32", 4611686018427387904L, new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, patchRedirect, true, "0fffbc200c7ee96cbd28dc11f4ca0d32", new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, changeQuickRedirect, true, "0fffbc200c7ee96cbd28dc11f4ca0d32", 4611686018427387904L, new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiBean, poiScene, map, category, new Integer(position)}, null, changeQuickRedirect, true, "0fffbc200c7ee96cbd28dc11f4ca0d32", new Class[]{ListPoiBean.class, ListPoiScene.class, Map.class, TripListCategory.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         Map<String, Object> map2 = new HashMap<>();
@@ -217,16 +217,16 @@ public final class TripListTracker {
         Map<String, Object> map3 = new HashMap<>();
         // The labels are nested under the same cid that trackPoiClick uses.
         map3.put("poilist_travel_all", map2);
-        if (PatchProxy.isSupport(new Object[]{map3}, null, patchRedirect, true, "a20d57005b8c9a9f745e861110e7e82e", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map3}, null, patchRedirect, true, "a20d57005b8c9a9f745e861110e7e82e", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map3}, null, changeQuickRedirect, true, "a20d57005b8c9a9f745e861110e7e82e", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map3}, null, changeQuickRedirect, true, "a20d57005b8c9a9f745e861110e7e82e", new Class[]{Map.class}, Void.TYPE);
         } else {
             travelChannel.updateTag("travel", map3);
         }
     }
 
     public static void trackPoiListView(String cid) {
-        if (PatchProxy.isSupport(new Object[]{cid}, null, patchRedirect, true, "006ff4791501b70c3b5940edfdc5dd8a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cid}, null, patchRedirect, true, "006ff4791501b70c3b5940edfdc5dd8a", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cid}, null, changeQuickRedirect, true, "006ff4791501b70c3b5940edfdc5dd8a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cid}, null, changeQuickRedirect, true, "006ff4791501b70c3b5940edfdc5dd8a", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(poiIds) || !TextUtils.isEmpty(filiationPoiIds)) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.element_id = "item";
@@ -255,8 +255,8 @@ public final class TripListTracker {
     }
 
     public static void trackDealListView(String cid) {
-        if (PatchProxy.isSupport(new Object[]{cid}, null, patchRedirect, true, "21525295c3506efa2ebceb4d5da2e91d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cid}, null, patchRedirect, true, "21525295c3506efa2ebceb4d5da2e91d", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cid}, null, changeQuickRedirect, true, "21525295c3506efa2ebceb4d5da2e91d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cid}, null, changeQuickRedirect, true, "21525295c3506efa2ebceb4d5da2e91d", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(dealIds)) {
             EventInfo eventInfo = new EventInfo();
             eventInfo.element_id = "item";
@@ -281,8 +281,8 @@ public final class TripListTracker {
     }
 
     public static void appendPoiIds(ShowPoi showPoi) {
-        if (PatchProxy.isSupport(new Object[]{showPoi}, null, patchRedirect, true, "6c8547ff921ce707e9d1cf9a45bf65a7", 4611686018427387904L, new Class[]{ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{showPoi}, null, patchRedirect, true, "6c8547ff921ce707e9d1cf9a45bf65a7", new Class[]{ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{showPoi}, null, changeQuickRedirect, true, "6c8547ff921ce707e9d1cf9a45bf65a7", 4611686018427387904L, new Class[]{ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{showPoi}, null, changeQuickRedirect, true, "6c8547ff921ce707e9d1cf9a45bf65a7", new Class[]{ShowPoi.class}, Void.TYPE);
         } else if (showPoi != null && showPoi.getTravelPoi() != null) {
             // The comma goes before every id except the first. Appending 12 and then 34 to ""
             // gives "12" and then "12,34". Repeated ids are not filtered out.
@@ -302,8 +302,8 @@ public final class TripListTracker {
     }
 
     public static void appendDealId(TravelDealBean travelDealBean) {
-        if (PatchProxy.isSupport(new Object[]{travelDealBean}, null, patchRedirect, true, "2364c5bf609b7ce4faa90bc0c2c67eed", 4611686018427387904L, new Class[]{TravelDealBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelDealBean}, null, patchRedirect, true, "2364c5bf609b7ce4faa90bc0c2c67eed", new Class[]{TravelDealBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelDealBean}, null, changeQuickRedirect, true, "2364c5bf609b7ce4faa90bc0c2c67eed", 4611686018427387904L, new Class[]{TravelDealBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelDealBean}, null, changeQuickRedirect, true, "2364c5bf609b7ce4faa90bc0c2c67eed", new Class[]{TravelDealBean.class}, Void.TYPE);
         } else if (travelDealBean != null && travelDealBean.deal != null) {
             if (dealIds.length() != 0) {
                 dealIds += ",";

@@ -14,14 +14,14 @@ import com.meituan.robust.PatchProxy;
  * which do nothing here.
  */
 public class BaseView extends LinearLayout {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected AdConfig adConfig;
     protected View contentView;
 
     public BaseView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "6ca8e7bd433e3bbfe8aa9de703428bfe", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "6ca8e7bd433e3bbfe8aa9de703428bfe", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6ca8e7bd433e3bbfe8aa9de703428bfe", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6ca8e7bd433e3bbfe8aa9de703428bfe", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -40,8 +40,8 @@ public class BaseView extends LinearLayout {
      * is ignored, so this method never clears an existing close listener.
      */
     public void setOnAdClose(View.OnClickListener onClickListener) {
-        if (PatchProxy.isSupport(new Object[]{onClickListener}, this, redirect, false, "dcdbe253029c67c0427274d1d340c89b", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onClickListener}, this, redirect, false, "dcdbe253029c67c0427274d1d340c89b", new Class[]{View.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onClickListener}, this, changeQuickRedirect, false, "dcdbe253029c67c0427274d1d340c89b", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeQuickRedirect, false, "dcdbe253029c67c0427274d1d340c89b", new Class[]{View.OnClickListener.class}, Void.TYPE);
         } else if (onClickListener == null || this.contentView == null) {
         } else {
             this.contentView.findViewById(R.id.close).setOnClickListener(onClickListener);

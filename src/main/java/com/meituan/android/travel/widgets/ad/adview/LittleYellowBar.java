@@ -20,7 +20,7 @@ import com.sankuai.common.utils.DisplayUtils;
  * image.
  */
 public class LittleYellowBar extends BaseView {
-    public static ChangeQuickRedirect redirect5;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView closeImage;
     private float iconHeight;
     private float iconWidth;
@@ -31,14 +31,14 @@ public class LittleYellowBar extends BaseView {
         super(context);
         // Returning early from either patch check leaves contentView, titleText, yellowBarLayout
         // and closeImage null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect5, false, "d8467155c2997fe9fe33082e858383d7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect5, false, "d8467155c2997fe9fe33082e858383d7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d8467155c2997fe9fe33082e858383d7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d8467155c2997fe9fe33082e858383d7", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.iconWidth = 15.0f;
         this.iconHeight = 15.0f;
-        if (PatchProxy.isSupport(new Object[0], this, redirect5, false, "36564d9ad55587c51f9ec8261d042f3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect5, false, "36564d9ad55587c51f9ec8261d042f3d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36564d9ad55587c51f9ec8261d042f3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36564d9ad55587c51f9ec8261d042f3d", new Class[0], Void.TYPE);
             return;
         }
         // Inflated with attachToRoot true, so the returned contentView is this bar itself, and
@@ -54,24 +54,24 @@ public class LittleYellowBar extends BaseView {
     }
 
     public void setBackGround(int resId) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(resId)}, this, redirect5, false, "55e8982deb206ca0e380c1556049a799", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(resId)}, this, redirect5, false, "55e8982deb206ca0e380c1556049a799", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(resId)}, this, changeQuickRedirect, false, "55e8982deb206ca0e380c1556049a799", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(resId)}, this, changeQuickRedirect, false, "55e8982deb206ca0e380c1556049a799", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.yellowBarLayout.setBackgroundResource(resId);
         }
     }
 
     public void setCloseImage(int resId) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(resId)}, this, redirect5, false, "c51e3a0a204db4dc24968b1fce952ad1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(resId)}, this, redirect5, false, "c51e3a0a204db4dc24968b1fce952ad1", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(resId)}, this, changeQuickRedirect, false, "c51e3a0a204db4dc24968b1fce952ad1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(resId)}, this, changeQuickRedirect, false, "c51e3a0a204db4dc24968b1fce952ad1", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.closeImage.setImageResource(resId);
         }
     }
 
     public void setBroadIconVisible(boolean visible) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, redirect5, false, "271411c2b67271af59024f0417e36190", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, redirect5, false, "271411c2b67271af59024f0417e36190", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "271411c2b67271af59024f0417e36190", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "271411c2b67271af59024f0417e36190", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (visible) {
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__broad);
             // setCompoundDrawables draws with the drawable's own bounds, so they are set first: a
@@ -85,8 +85,8 @@ public class LittleYellowBar extends BaseView {
 
     @Override // com.meituan.android.travel.widgets.ad.adview.BaseView
     public void setOnAdClickListner(View.OnClickListener onClickListener) {
-        if (PatchProxy.isSupport(new Object[]{onClickListener}, this, redirect5, false, "9877d1f055958afdf59bec436c2e81a3", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{onClickListener}, this, redirect5, false, "9877d1f055958afdf59bec436c2e81a3", new Class[]{View.OnClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{onClickListener}, this, changeQuickRedirect, false, "9877d1f055958afdf59bec436c2e81a3", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeQuickRedirect, false, "9877d1f055958afdf59bec436c2e81a3", new Class[]{View.OnClickListener.class}, Void.TYPE);
             return;
         }
         super.setOnAdClickListner(onClickListener);
@@ -99,8 +99,8 @@ public class LittleYellowBar extends BaseView {
 
     @Override // com.meituan.android.travel.widgets.ad.adview.BaseView
     public final void bind() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect5, false, "1ba9bfc6d8be9fce2c0f1b4d6ad9a775", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect5, false, "1ba9bfc6d8be9fce2c0f1b4d6ad9a775", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ba9bfc6d8be9fce2c0f1b4d6ad9a775", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ba9bfc6d8be9fce2c0f1b4d6ad9a775", new Class[0], Void.TYPE);
             return;
         }
         super.bind();

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * captured at construction, not the view's current position.
  */
 public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhotoClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelFeedCommentsView commentsView;
     public final int position;
 
@@ -24,8 +24,8 @@ public final class PhotoClickListener implements AbstractFeedListAdapter.OnPhoto
 
     @Override // com.dianping.feed.adapter.AbstractFeedListAdapter.OnPhotoClickListener
     public final void onPhotoClick(int i, FeedPhotoModel feedPhotoModel) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), feedPhotoModel}, this, quickRedirect, false, "3207f2ba9edaf9be56f0117b37780c6b", 4611686018427387904L, new Class[]{Integer.TYPE, FeedPhotoModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), feedPhotoModel}, this, quickRedirect, false, "3207f2ba9edaf9be56f0117b37780c6b", new Class[]{Integer.TYPE, FeedPhotoModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), feedPhotoModel}, this, changeQuickRedirect, false, "3207f2ba9edaf9be56f0117b37780c6b", 4611686018427387904L, new Class[]{Integer.TYPE, FeedPhotoModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), feedPhotoModel}, this, changeQuickRedirect, false, "3207f2ba9edaf9be56f0117b37780c6b", new Class[]{Integer.TYPE, FeedPhotoModel.class}, Void.TYPE);
             return;
         }
         // Any exception, including one from a null feedPhotoModel, is printed and swallowed.

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * Every tag opens the same review list for the whole block, because the tag index i is not used.
  */
 public final class TagClickListener implements TagFlowLayout.OnTagClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelFeedCommentsView commentsView;
 
     public TagClickListener(TravelFeedCommentsView travelFeedCommentsView) {
@@ -23,8 +23,8 @@ public final class TagClickListener implements TagFlowLayout.OnTagClickListener 
 
     @Override // com.meituan.android.travel.widgets.feed.view.TagFlowLayout.OnTagClickListener
     public final boolean onTagClick(View view, int i, FlowLayout flowLayout) {
-        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), flowLayout}, this, quickRedirect, false, "3a4aecf7a802f2af39a72bc2defbb1ae", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), flowLayout}, this, quickRedirect, false, "3a4aecf7a802f2af39a72bc2defbb1ae", new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), flowLayout}, this, changeQuickRedirect, false, "3a4aecf7a802f2af39a72bc2defbb1ae", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), flowLayout}, this, changeQuickRedirect, false, "3a4aecf7a802f2af39a72bc2defbb1ae", new Class[]{View.class, Integer.TYPE, FlowLayout.class}, Boolean.TYPE)).booleanValue();
         }
         // Returning false for a tag view without a DPObject tag leaves the click unconsumed.
         if (((DPObject) view.getTag()) == null) {

@@ -38,7 +38,7 @@ import java.util.List;
 public class TravelFeedCommentsView extends LinearLayout {
     private static final int HORIZONTAL_PADDING_DP = 15;
     private static final int TAG_SPACING_DP = 3;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public com.dianping.feed.adapter.FeedListAdapter adapter;
     public FeedCallback feedCallback;
     private int lineCount;
@@ -60,24 +60,24 @@ public class TravelFeedCommentsView extends LinearLayout {
         this(context, null);
         // The delegated constructor has already built all children before this dispatch check
         // runs.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "e43700b8286d260b77dcb5dd406062a8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "e43700b8286d260b77dcb5dd406062a8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e43700b8286d260b77dcb5dd406062a8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e43700b8286d260b77dcb5dd406062a8", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelFeedCommentsView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "66b246c6ba8ca2273c65fde42bee04ff", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, quickRedirect, false, "66b246c6ba8ca2273c65fde42bee04ff", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "66b246c6ba8ca2273c65fde42bee04ff", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "66b246c6ba8ca2273c65fde42bee04ff", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TravelFeedCommentsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // When PatchProxy reports a replacement registered through quickRedirect, the call goes to
+        // When PatchProxy reports a replacement registered through changeQuickRedirect, the call goes to
         // it and the body below is skipped. The same guard opens every method here.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "0e9c06fa5073c25df43b3f653638b6ab", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, quickRedirect, false, "0e9c06fa5073c25df43b3f653638b6ab", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "0e9c06fa5073c25df43b3f653638b6ab", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(defStyleAttr)}, this, changeQuickRedirect, false, "0e9c06fa5073c25df43b3f653638b6ab", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.lineCount = 2;
@@ -91,21 +91,21 @@ public class TravelFeedCommentsView extends LinearLayout {
         // Each getter reads the user center on every call rather than caching it, and returns null
         // when there is no user center or no logged-in user.
         this.userInfoProvider = new com.dianping.feed.common.FeedUserInfoProvider() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.dianping.feed.common.FeedUserInfoProvider
             public final String getUserId() {
-                return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c8ecb8aa32bc9c89582b4b10fd348111", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c8ecb8aa32bc9c89582b4b10fd348111", new Class[0], String.class) : (TravelFeedCommentsView.this.userCenter == null || TravelFeedCommentsView.this.userCenter.getUser() == null) ? null : String.valueOf(TravelFeedCommentsView.this.userCenter.getUser().id);
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8ecb8aa32bc9c89582b4b10fd348111", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8ecb8aa32bc9c89582b4b10fd348111", new Class[0], String.class) : (TravelFeedCommentsView.this.userCenter == null || TravelFeedCommentsView.this.userCenter.getUser() == null) ? null : String.valueOf(TravelFeedCommentsView.this.userCenter.getUser().id);
             }
 
             @Override // com.dianping.feed.common.FeedUserInfoProvider
             public final String getUserName() {
-                return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c3edcfc0565a7c2febec386f30f04e4f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c3edcfc0565a7c2febec386f30f04e4f", new Class[0], String.class) : (TravelFeedCommentsView.this.userCenter == null || TravelFeedCommentsView.this.userCenter.getUser() == null) ? null : TravelFeedCommentsView.this.userCenter.getUser().username;
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3edcfc0565a7c2febec386f30f04e4f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3edcfc0565a7c2febec386f30f04e4f", new Class[0], String.class) : (TravelFeedCommentsView.this.userCenter == null || TravelFeedCommentsView.this.userCenter.getUser() == null) ? null : TravelFeedCommentsView.this.userCenter.getUser().username;
             }
 
             @Override // com.dianping.feed.common.FeedUserInfoProvider
             public final String getAvatarUrl() {
-                return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2af3afa7b8d82e2574793719acf99a0c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2af3afa7b8d82e2574793719acf99a0c", new Class[0], String.class) : (TravelFeedCommentsView.this.userCenter == null || TravelFeedCommentsView.this.userCenter.getUser() == null) ? null : TravelFeedCommentsView.this.userCenter.getUser().avatarurl;
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2af3afa7b8d82e2574793719acf99a0c", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2af3afa7b8d82e2574793719acf99a0c", new Class[0], String.class) : (TravelFeedCommentsView.this.userCenter == null || TravelFeedCommentsView.this.userCenter.getUser() == null) ? null : TravelFeedCommentsView.this.userCenter.getUser().avatarurl;
             }
 
             // Always reports itself as available, even with no logged-in user.
@@ -120,8 +120,8 @@ public class TravelFeedCommentsView extends LinearLayout {
             public final void setListener(FeedUserInfoListener listener) {
             }
         };
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c3f30f5cdf8ccf9d30e1713820c23c59", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c3f30f5cdf8ccf9d30e1713820c23c59", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3f30f5cdf8ccf9d30e1713820c23c59", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3f30f5cdf8ccf9d30e1713820c23c59", new Class[0], Void.TYPE);
         } else if (isInEditMode()) {
         } else {
             // This runs only outside edit mode, so layout previews skip image setup and inflation.
@@ -129,15 +129,15 @@ public class TravelFeedCommentsView extends LinearLayout {
             // run.
             try {
                 this.commentBlock = null;
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "78ee0a55fff69e294c1673f34b312353", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "78ee0a55fff69e294c1673f34b312353", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "78ee0a55fff69e294c1673f34b312353", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "78ee0a55fff69e294c1673f34b312353", new Class[0], Void.TYPE);
                 } else {
                     // Initialises the image loader with this view's context before any child is
                     // created.
                     new ImageManagerInitializer(getContext()).init();
                 }
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c388794ed6521e22d5fcd5c974ebf32e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c388794ed6521e22d5fcd5c974ebf32e", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c388794ed6521e22d5fcd5c974ebf32e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c388794ed6521e22d5fcd5c974ebf32e", new Class[0], Void.TYPE);
                 } else {
                     LayoutInflater layoutInflater = LayoutInflater.from(getContext());
                     Transformer.collectInflater("com.meituan.android.travel.widgets.feed.block.TravelFeedCommentsView", layoutInflater);
@@ -150,12 +150,12 @@ public class TravelFeedCommentsView extends LinearLayout {
                     // The header stays GONE until bindBlock receives a non-null block.
                     this.headerView.setVisibility(8);
                     this.headerView.setOnClickListener(new View.OnClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // android.view.View.OnClickListener
                         public final void onClick(View view) {
-                            if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "c0d1fb67c5de155bc9a403990f9662dc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "c0d1fb67c5de155bc9a403990f9662dc", new Class[]{View.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c0d1fb67c5de155bc9a403990f9662dc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c0d1fb67c5de155bc9a403990f9662dc", new Class[]{View.class}, Void.TYPE);
                             } else if (TravelFeedCommentsView.this.commentBlock != null) {
                                 // Clicks do nothing until a block is bound. The header does not
                                 // check the block id.
@@ -166,8 +166,8 @@ public class TravelFeedCommentsView extends LinearLayout {
                     });
                     this.descView = (TextView) this.headerView.findViewById(R.id.comments_desc);
                 }
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "adaa494053e23b602bedd074053b8769", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "adaa494053e23b602bedd074053b8769", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "adaa494053e23b602bedd074053b8769", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "adaa494053e23b602bedd074053b8769", new Class[0], Void.TYPE);
                 } else {
                     this.recyclerView = new RecyclerView(getContext());
                     this.recyclerView.setVisibility(0);
@@ -190,8 +190,8 @@ public class TravelFeedCommentsView extends LinearLayout {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 1);
                     addView(this.recyclerView, layoutParams);
                 }
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bfcfa6ad2f808729fde871f2f0926f38", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bfcfa6ad2f808729fde871f2f0926f38", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bfcfa6ad2f808729fde871f2f0926f38", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bfcfa6ad2f808729fde871f2f0926f38", new Class[0], Void.TYPE);
                     return;
                 }
                 // The footer is added after the list so it stays last: child 2, or child 3 once a
@@ -215,23 +215,23 @@ public class TravelFeedCommentsView extends LinearLayout {
      * is empty also hides it, after the header and tags have been filled.
      */
     public static void bindBlock(TravelFeedCommentsView travelFeedCommentsView, CommentBlockBean commentBlockBean) {
-        if (PatchProxy.isSupport(new Object[]{commentBlockBean}, travelFeedCommentsView, quickRedirect, false, "078f1edddf8bbb2edb55cdc1002efb7e", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commentBlockBean}, travelFeedCommentsView, quickRedirect, false, "078f1edddf8bbb2edb55cdc1002efb7e", new Class[]{CommentBlockBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{commentBlockBean}, travelFeedCommentsView, changeQuickRedirect, false, "078f1edddf8bbb2edb55cdc1002efb7e", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commentBlockBean}, travelFeedCommentsView, changeQuickRedirect, false, "078f1edddf8bbb2edb55cdc1002efb7e", new Class[]{CommentBlockBean.class}, Void.TYPE);
         } else if (commentBlockBean == null) {
             travelFeedCommentsView.setVisibility(8);
         } else {
             // The block is stored before the tag row is built, because header, footer, tag and
             // report listeners all read it.
             travelFeedCommentsView.commentBlock = commentBlockBean;
-            if (PatchProxy.isSupport(new Object[]{commentBlockBean}, travelFeedCommentsView, quickRedirect, false, "633c71bdecbd0ef3dd5fc0467d97181e", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{commentBlockBean}, travelFeedCommentsView, quickRedirect, false, "633c71bdecbd0ef3dd5fc0467d97181e", new Class[]{CommentBlockBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{commentBlockBean}, travelFeedCommentsView, changeQuickRedirect, false, "633c71bdecbd0ef3dd5fc0467d97181e", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{commentBlockBean}, travelFeedCommentsView, changeQuickRedirect, false, "633c71bdecbd0ef3dd5fc0467d97181e", new Class[]{CommentBlockBean.class}, Void.TYPE);
             } else if (commentBlockBean != null) {
                 // Header and title are set before the tag row so the row can be placed right after
                 // the header.
                 travelFeedCommentsView.headerView.setVisibility(0);
                 travelFeedCommentsView.descView.setText(commentBlockBean.topTitle);
-                if (PatchProxy.isSupport(new Object[0], travelFeedCommentsView, quickRedirect, false, "05675a9c995c57db05db692f0ef8f23d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], travelFeedCommentsView, quickRedirect, false, "05675a9c995c57db05db692f0ef8f23d", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "05675a9c995c57db05db692f0ef8f23d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "05675a9c995c57db05db692f0ef8f23d", new Class[0], Void.TYPE);
                 } else {
                     // the tag row always sits right below the header
                     if (travelFeedCommentsView.getChildAt(1) instanceof TagFlowLayout) {
@@ -242,8 +242,8 @@ public class TravelFeedCommentsView extends LinearLayout {
                     Context context = travelFeedCommentsView.getContext();
                     List list = travelFeedCommentsView.commentBlock.tagList;
                     TagFlowLayout tagFlowLayout;
-                    if (PatchProxy.isSupport(new Object[]{context, list}, travelFeedCommentsView, quickRedirect, false, "a595cef554744bc0f0c9dfd63349555a", 4611686018427387904L, new Class[]{Context.class, List.class}, TagFlowLayout.class)) {
-                        tagFlowLayout = (TagFlowLayout) PatchProxy.accessDispatch(new Object[]{context, list}, travelFeedCommentsView, quickRedirect, false, "a595cef554744bc0f0c9dfd63349555a", new Class[]{Context.class, List.class}, TagFlowLayout.class);
+                    if (PatchProxy.isSupport(new Object[]{context, list}, travelFeedCommentsView, changeQuickRedirect, false, "a595cef554744bc0f0c9dfd63349555a", 4611686018427387904L, new Class[]{Context.class, List.class}, TagFlowLayout.class)) {
+                        tagFlowLayout = (TagFlowLayout) PatchProxy.accessDispatch(new Object[]{context, list}, travelFeedCommentsView, changeQuickRedirect, false, "a595cef554744bc0f0c9dfd63349555a", new Class[]{Context.class, List.class}, TagFlowLayout.class);
                     } else if (!CollectionUtils2.isEmpty(list)) {
                         tagFlowLayout = new TagFlowLayout(context);
                         tagFlowLayout.setNumLine(2);
@@ -289,8 +289,8 @@ public class TravelFeedCommentsView extends LinearLayout {
     }
 
     public static void hide(TravelFeedCommentsView travelFeedCommentsView) {
-        if (PatchProxy.isSupport(new Object[0], travelFeedCommentsView, quickRedirect, false, "ffbaa78bdc2476123feb6a18ae2df5d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], travelFeedCommentsView, quickRedirect, false, "ffbaa78bdc2476123feb6a18ae2df5d6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "ffbaa78bdc2476123feb6a18ae2df5d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "ffbaa78bdc2476123feb6a18ae2df5d6", new Class[0], Void.TYPE);
         } else {
             travelFeedCommentsView.setVisibility(8);
         }
@@ -301,8 +301,8 @@ public class TravelFeedCommentsView extends LinearLayout {
      * nothing. Navigation runs before the report.
      */
     public static void onBottomClick(TravelFeedCommentsView travelFeedCommentsView, View view) {
-        if (PatchProxy.isSupport(new Object[]{travelFeedCommentsView, view}, null, quickRedirect, true, "1f5c1c9edd64bc4ebb25266c12554d02", 4611686018427387904L, new Class[]{TravelFeedCommentsView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelFeedCommentsView, view}, null, quickRedirect, true, "1f5c1c9edd64bc4ebb25266c12554d02", new Class[]{TravelFeedCommentsView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelFeedCommentsView, view}, null, changeQuickRedirect, true, "1f5c1c9edd64bc4ebb25266c12554d02", 4611686018427387904L, new Class[]{TravelFeedCommentsView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelFeedCommentsView, view}, null, changeQuickRedirect, true, "1f5c1c9edd64bc4ebb25266c12554d02", new Class[]{TravelFeedCommentsView.class, View.class}, Void.TYPE);
         } else if (travelFeedCommentsView.commentBlock != null && travelFeedCommentsView.commentBlock.id > 0) {
             ReviewNavigator.openReviewList(travelFeedCommentsView.getContext(), travelFeedCommentsView.commentBlock.id, travelFeedCommentsView.position);
             ReviewClickReporter.reportCommentAreaClick(travelFeedCommentsView.position, travelFeedCommentsView.commentBlock.id);
@@ -310,8 +310,8 @@ public class TravelFeedCommentsView extends LinearLayout {
     }
 
     public static void reportComment(TravelFeedCommentsView travelFeedCommentsView, View view, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{travelFeedCommentsView, view, str, str2}, null, quickRedirect, true, "ed21feabca7ab9ebe0a7b0b19a3ef67f", 4611686018427387904L, new Class[]{TravelFeedCommentsView.class, View.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelFeedCommentsView, view, str, str2}, null, quickRedirect, true, "ed21feabca7ab9ebe0a7b0b19a3ef67f", new Class[]{TravelFeedCommentsView.class, View.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelFeedCommentsView, view, str, str2}, null, changeQuickRedirect, true, "ed21feabca7ab9ebe0a7b0b19a3ef67f", 4611686018427387904L, new Class[]{TravelFeedCommentsView.class, View.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelFeedCommentsView, view, str, str2}, null, changeQuickRedirect, true, "ed21feabca7ab9ebe0a7b0b19a3ef67f", new Class[]{TravelFeedCommentsView.class, View.class, String.class, String.class}, Void.TYPE);
             return;
         }
         // Any exception from the video library is printed and swallowed, so a failed open leaves
@@ -376,8 +376,8 @@ public class TravelFeedCommentsView extends LinearLayout {
      * before it reloads.
      */
     public final void refresh() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e75a52bc066f0d8ed962e8e309e34f09", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e75a52bc066f0d8ed962e8e309e34f09", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e75a52bc066f0d8ed962e8e309e34f09", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e75a52bc066f0d8ed962e8e309e34f09", new Class[0], Void.TYPE);
         } else if (this.adapter != null) {
             this.adapter.reset(getContext());
             this.adapter.reload();
@@ -389,12 +389,12 @@ public class TravelFeedCommentsView extends LinearLayout {
      * the view has been collected or has no bound block.
      */
     public static final class ReportListener implements RequestStartListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<TravelFeedCommentsView> viewRef;
 
         public ReportListener(WeakReference<TravelFeedCommentsView> weakReference) {
-            if (PatchProxy.isSupport(new Object[]{weakReference}, this, quickRedirect, false, "cc1fc96667dff6b39de6dbe1718f0f52", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{weakReference}, this, quickRedirect, false, "cc1fc96667dff6b39de6dbe1718f0f52", new Class[]{WeakReference.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{weakReference}, this, changeQuickRedirect, false, "cc1fc96667dff6b39de6dbe1718f0f52", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{weakReference}, this, changeQuickRedirect, false, "cc1fc96667dff6b39de6dbe1718f0f52", new Class[]{WeakReference.class}, Void.TYPE);
             } else {
                 this.viewRef = weakReference;
             }
@@ -402,8 +402,8 @@ public class TravelFeedCommentsView extends LinearLayout {
 
         @Override // com.meituan.android.travel.widgets.feed.request.ReviewFavorRequest.RequestStartListener
         public final void onRequestStart() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d32bfff5e1a91e3849946beacaed6ba5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d32bfff5e1a91e3849946beacaed6ba5", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d32bfff5e1a91e3849946beacaed6ba5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d32bfff5e1a91e3849946beacaed6ba5", new Class[0], Void.TYPE);
             } else if (this.viewRef != null) {
                 TravelFeedCommentsView travelFeedCommentsView = this.viewRef.get();
                 if (travelFeedCommentsView == null || TravelFeedCommentsView.getCommentBlock(travelFeedCommentsView) == null) {
@@ -419,12 +419,12 @@ public class TravelFeedCommentsView extends LinearLayout {
      * event is dropped.
      */
     public static final class ViewUpdateListener implements BlockListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<TravelFeedCommentsView> viewRef;
 
         public ViewUpdateListener(WeakReference<TravelFeedCommentsView> weakReference) {
-            if (PatchProxy.isSupport(new Object[]{weakReference}, this, quickRedirect, false, "838f84d3b8098f47e8f0458b48fc9187", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{weakReference}, this, quickRedirect, false, "838f84d3b8098f47e8f0458b48fc9187", new Class[]{WeakReference.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{weakReference}, this, changeQuickRedirect, false, "838f84d3b8098f47e8f0458b48fc9187", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{weakReference}, this, changeQuickRedirect, false, "838f84d3b8098f47e8f0458b48fc9187", new Class[]{WeakReference.class}, Void.TYPE);
             } else {
                 this.viewRef = weakReference;
             }
@@ -432,8 +432,8 @@ public class TravelFeedCommentsView extends LinearLayout {
 
         @Override // com.meituan.android.travel.widgets.feed.block.BlockListener
         public final void onCommentBlockChanged(CommentBlockBean commentBlockBean) {
-            if (PatchProxy.isSupport(new Object[]{commentBlockBean}, this, quickRedirect, false, "23160bd44ce064e165b92840e2964368", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{commentBlockBean}, this, quickRedirect, false, "23160bd44ce064e165b92840e2964368", new Class[]{CommentBlockBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{commentBlockBean}, this, changeQuickRedirect, false, "23160bd44ce064e165b92840e2964368", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{commentBlockBean}, this, changeQuickRedirect, false, "23160bd44ce064e165b92840e2964368", new Class[]{CommentBlockBean.class}, Void.TYPE);
             } else if (this.viewRef != null) {
                 TravelFeedCommentsView travelFeedCommentsView = this.viewRef.get();
                 if (travelFeedCommentsView != null) {
@@ -445,8 +445,8 @@ public class TravelFeedCommentsView extends LinearLayout {
 
         @Override // com.meituan.android.travel.widgets.feed.block.BlockListener
         public final void onStatusChanged(int status) {
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(status)}, this, quickRedirect, false, "9c6f3ebfdf8f668c29bb3a5a02459361", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(status)}, this, quickRedirect, false, "9c6f3ebfdf8f668c29bb3a5a02459361", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(status)}, this, changeQuickRedirect, false, "9c6f3ebfdf8f668c29bb3a5a02459361", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(status)}, this, changeQuickRedirect, false, "9c6f3ebfdf8f668c29bb3a5a02459361", new Class[]{Integer.TYPE}, Void.TYPE);
             } else if (this.viewRef != null) {
                 TravelFeedCommentsView travelFeedCommentsView = this.viewRef.get();
                 if (travelFeedCommentsView != null) {

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * player view itself is added to playerContainer.
  */
 public class MeituanNewPlayerContainerView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PlaybackState poiData;
     private ImageView backButton;
     private FrameLayout playerContainer;
@@ -30,8 +30,8 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
     public MeituanNewPlayerContainerView(@NonNull Context context) {
         this(context, null);
 
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "8afd8c3ad64f8e6e8d23c0eb7645142d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "8afd8c3ad64f8e6e8d23c0eb7645142d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8afd8c3ad64f8e6e8d23c0eb7645142d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8afd8c3ad64f8e6e8d23c0eb7645142d", new Class[]{Context.class}, Void.TYPE);
         }
 
 
@@ -40,8 +40,8 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
     public MeituanNewPlayerContainerView(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, 0);
 
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "3f18ef88a34e5237aa20a20f44461dbe", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "3f18ef88a34e5237aa20a20f44461dbe", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "3f18ef88a34e5237aa20a20f44461dbe", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "3f18ef88a34e5237aa20a20f44461dbe", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
 
 
@@ -52,11 +52,11 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
 
         // Robust patch hook: when a patch claims this method, the dispatched code runs and the
         // local body is skipped. The same pattern guards every method below.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "c5557f09f16d5de06ef423f767724134", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "c5557f09f16d5de06ef423f767724134", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "c5557f09f16d5de06ef423f767724134", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "c5557f09f16d5de06ef423f767724134", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "ffe269b7b0475dbd40941595a63b305d", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "ffe269b7b0475dbd40941595a63b305d", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ffe269b7b0475dbd40941595a63b305d", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ffe269b7b0475dbd40941595a63b305d", new Class[]{Context.class}, Void.TYPE);
                 return;
             }
             // The layout must be inflated before the findViewById calls; otherwise the button and
@@ -65,12 +65,12 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
             setBackgroundColor(getResources().getColor(R.color.trip_travel__mtplayer_black));
             this.backButton = (ImageView) findViewById(R.id.contaier_back);
             this.backButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "1201202972a40672f99179ae9748a63e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "1201202972a40672f99179ae9748a63e", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1201202972a40672f99179ae9748a63e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1201202972a40672f99179ae9748a63e", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Back only leaves full screen on the hosted player; this view is not removed
@@ -81,12 +81,12 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
             this.playerContainer = (FrameLayout) findViewById(R.id.player);
             this.checkPhotoButton = (TextView) findViewById(R.id.check_photo);
             this.checkPhotoButton.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "a41c6bdf8ab1d527ed4cdf9008b096be", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "a41c6bdf8ab1d527ed4cdf9008b096be", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "a41c6bdf8ab1d527ed4cdf9008b096be", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "a41c6bdf8ab1d527ed4cdf9008b096be", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Does nothing until setPoiData gives a POI with a positive id. The gallery
@@ -104,12 +104,12 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
 
             // Tapping anywhere outside the child controls behaves the same as the back button.
             setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "b845fe7014dbf6ce3153ee6e84c9203c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "b845fe7014dbf6ce3153ee6e84c9203c", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "b845fe7014dbf6ce3153ee6e84c9203c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b845fe7014dbf6ce3153ee6e84c9203c", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     stopPlayer();
@@ -127,8 +127,8 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
      */
     public void setPoiData(PlaybackState poiData) {
 
-        if (PatchProxy.isSupport(new Object[]{poiData}, this, patchRedirect, false, "54679b1c49aa2c6108202b10951cc14d", 4611686018427387904L, new Class[]{PlaybackState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiData}, this, patchRedirect, false, "54679b1c49aa2c6108202b10951cc14d", new Class[]{PlaybackState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiData}, this, changeQuickRedirect, false, "54679b1c49aa2c6108202b10951cc14d", 4611686018427387904L, new Class[]{PlaybackState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiData}, this, changeQuickRedirect, false, "54679b1c49aa2c6108202b10951cc14d", new Class[]{PlaybackState.class}, Void.TYPE);
         } else {
             this.poiData = poiData;
             if (poiData != null && poiData.playing) {
@@ -147,8 +147,8 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
      */
     public final void stopPlayer() {
 
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9c6ad79dfb7f6a83440f42f223570b7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9c6ad79dfb7f6a83440f42f223570b7e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c6ad79dfb7f6a83440f42f223570b7e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c6ad79dfb7f6a83440f42f223570b7e", new Class[0], Void.TYPE);
         } else if (playerContainer.getChildCount() > 0) {
             MeituanNewPlayerView child0 = (MeituanNewPlayerView) playerContainer.getChildAt(0);
             child0.onExitFullScreen();
@@ -169,17 +169,17 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
      * does not change the player's own full-screen flag.
      */
     public MeituanNewPlayerView.FullScreenListener getOnFullScreenChangeLandscapeOrPortrait() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "094bb69e5ab334f2fd3744797bff72c7", 4611686018427387904L, new Class[0], MeituanNewPlayerView.FullScreenListener.class)) {
-            return (MeituanNewPlayerView.FullScreenListener) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "094bb69e5ab334f2fd3744797bff72c7", new Class[0], MeituanNewPlayerView.FullScreenListener.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "094bb69e5ab334f2fd3744797bff72c7", 4611686018427387904L, new Class[0], MeituanNewPlayerView.FullScreenListener.class)) {
+            return (MeituanNewPlayerView.FullScreenListener) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "094bb69e5ab334f2fd3744797bff72c7", new Class[0], MeituanNewPlayerView.FullScreenListener.class);
         }
 
         return new MeituanNewPlayerView.FullScreenListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onFullScreen() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "717fd8e677bb3db7e8d881c447362859", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "717fd8e677bb3db7e8d881c447362859", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "717fd8e677bb3db7e8d881c447362859", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "717fd8e677bb3db7e8d881c447362859", new Class[0], Void.TYPE);
                     return;
                 }
                 // In full screen both buttons are hidden and the player fills the container in
@@ -193,8 +193,8 @@ public class MeituanNewPlayerContainerView extends FrameLayout {
 
             @Override
             public final void onSmallScreen() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "989cde41d64f12af9c6b859d311f5296", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "989cde41d64f12af9c6b859d311f5296", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "989cde41d64f12af9c6b859d311f5296", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "989cde41d64f12af9c6b859d311f5296", new Class[0], Void.TYPE);
                     return;
                 }
                 // Exiting shows the check-photo button regardless of the playing state last passed

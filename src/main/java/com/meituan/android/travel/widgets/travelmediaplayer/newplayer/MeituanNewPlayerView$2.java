@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class MeituanNewPlayerView$2 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final MeituanNewPlayerView playerView;
 
     public MeituanNewPlayerView$2(MeituanNewPlayerView meituanNewPlayerView) {
@@ -19,14 +19,14 @@ public final class MeituanNewPlayerView$2 implements View.OnClickListener {
      * asks to enter full screen.
      */
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "46094b5dce09190f0d68e789e00053a5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "46094b5dce09190f0d68e789e00053a5", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "46094b5dce09190f0d68e789e00053a5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "46094b5dce09190f0d68e789e00053a5", new Class[]{View.class}, Void.TYPE);
         } else if (MeituanNewPlayerView.isFullScreen(this.playerView)) {
             if (MeituanNewPlayerView.getCoverView(this.playerView) != null) {
                 // Toggles the cover's controllers
                 TextureCoverView coverView = MeituanNewPlayerView.getCoverView(this.playerView);
-                if (PatchProxy.isSupport(new Object[0], coverView, TextureCoverView.patchRedirect, false, "f949b16a0a920de251699c207deacced", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], coverView, TextureCoverView.patchRedirect, false, "f949b16a0a920de251699c207deacced", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], coverView, TextureCoverView.changeQuickRedirect, false, "f949b16a0a920de251699c207deacced", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], coverView, TextureCoverView.changeQuickRedirect, false, "f949b16a0a920de251699c207deacced", new Class[0], Void.TYPE);
                 } else if (coverView.controllersShown) {
                     // The pending auto-hide is cancelled first so it cannot fire after the
                     // controllers are hidden and shown again.
@@ -37,8 +37,8 @@ public final class MeituanNewPlayerView$2 implements View.OnClickListener {
                     // The hide is scheduled 3000 ms ahead before the controllers are shown, so
                     // they disappear on their own if there is no further tap.
                     coverView.hideControllersDelayed(3000);
-                    if (PatchProxy.isSupport(new Object[0], coverView, TextureCoverView.patchRedirect, false, "f180b407eaee0bf06c83c2eccdc13ed4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], coverView, TextureCoverView.patchRedirect, false, "f180b407eaee0bf06c83c2eccdc13ed4", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], coverView, TextureCoverView.changeQuickRedirect, false, "f180b407eaee0bf06c83c2eccdc13ed4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], coverView, TextureCoverView.changeQuickRedirect, false, "f180b407eaee0bf06c83c2eccdc13ed4", new Class[0], Void.TYPE);
                     } else if (coverView.controllerView != null) {
                         coverView.controllerView.show();
                     }

@@ -24,7 +24,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class MeituanNewPlayerView extends TexturePlayerView implements PlayerControllerCallback {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static String logTag;
     private Context context;
     private int screenWidth;
@@ -51,8 +51,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         // Every method follows this pattern: when PatchProxy.isSupport finds a redirect for the
         // key, accessDispatch runs instead and the body is skipped. Here a redirect leaves logTag
         // null.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "aa9bbc10be054d949aec6207469b624c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "aa9bbc10be054d949aec6207469b624c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "aa9bbc10be054d949aec6207469b624c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "aa9bbc10be054d949aec6207469b624c", new Class[0], Void.TYPE);
         } else {
             logTag = MeituanNewPlayerView.class.getSimpleName();
         }
@@ -100,8 +100,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * This runs on every Wi-Fi connectivity broadcast for source type 1 and also hides the cover.
      */
     public static void togglePlayback(MeituanNewPlayerView playerView) {
-        if (PatchProxy.isSupport(new Object[0], playerView, quickRedirect, false, "a559fddbcdec250a42990891177f6c8c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], playerView, quickRedirect, false, "a559fddbcdec250a42990891177f6c8c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], playerView, changeQuickRedirect, false, "a559fddbcdec250a42990891177f6c8c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], playerView, changeQuickRedirect, false, "a559fddbcdec250a42990891177f6c8c", new Class[0], Void.TYPE);
         } else {
             // the first broadcast after registering the receiver is skipped
             if (!playerView.ignoreNetworkChange) {
@@ -130,8 +130,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         super(context);
         // A redirected constructor returns before any field or listener is set up and before
         // initViews, so the view has no player or cover.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "e4065c6ce5729cd3905008987058e2cb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "e4065c6ce5729cd3905008987058e2cb", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e4065c6ce5729cd3905008987058e2cb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e4065c6ce5729cd3905008987058e2cb", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.playParam = null;
@@ -143,15 +143,15 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         this.stopWhen3G = true;
         this.manuallyPaused = false;
         this.visibilityCallback = new VisibilityTracker.VisibilityListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // A Hide while playing pauses through togglePlay and records pausedByHide. That flag
             // is cleared only by a later Show while manuallyPaused is set. Once the core has been
             // released, nothing happens here.
             @Override
             public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
-                if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "e8d22376a6ee473f11a365da4b09e036", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "e8d22376a6ee473f11a365da4b09e036", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "e8d22376a6ee473f11a365da4b09e036", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "e8d22376a6ee473f11a365da4b09e036", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
                 } else if (MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this) != null) {
                     if (visibilityState == VisibilityTracker.VisibilityState.Show) {
                         if (!MeituanNewPlayerView.getPlayerCore(MeituanNewPlayerView.this).isPlaying() && MeituanNewPlayerView.this.manuallyPaused && MeituanNewPlayerView.isPausedByHide(MeituanNewPlayerView.this)) {
@@ -168,11 +168,11 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         // Screen off pauses. Screen on goes through onResume, which keeps the player paused while
         // the lock screen is up. onUserPresent only logs, so unlocking does not resume from here.
         this.screenStateCallback = new ScreenStateMonitor.ScreenStateListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onScreenOn() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2485e6e5f12bb63f2859ea96f3297233", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2485e6e5f12bb63f2859ea96f3297233", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2485e6e5f12bb63f2859ea96f3297233", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2485e6e5f12bb63f2859ea96f3297233", new Class[0], Void.TYPE);
                     return;
                 }
                 Logger.d(MeituanNewPlayerView.getLogTag(), "onScreenOn");
@@ -180,8 +180,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             }
 
             public final void onScreenOff() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ea8a10af4b98203ba41a5ccf22fd243f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ea8a10af4b98203ba41a5ccf22fd243f", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea8a10af4b98203ba41a5ccf22fd243f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea8a10af4b98203ba41a5ccf22fd243f", new Class[0], Void.TYPE);
                     return;
                 }
                 Logger.d(MeituanNewPlayerView.getLogTag(), "onScreenOff");
@@ -189,20 +189,20 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             }
 
             public final void onUserPresent() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b7f7f04841d3d5a8753af8b4af7a1932", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b7f7f04841d3d5a8753af8b4af7a1932", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b7f7f04841d3d5a8753af8b4af7a1932", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b7f7f04841d3d5a8753af8b4af7a1932", new Class[0], Void.TYPE);
                 } else {
                     Logger.d(MeituanNewPlayerView.getLogTag(), "onUserPresent");
                 }
             }
         };
         this.networkReceiver = new BroadcastReceiver() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onReceive(Context ctx, Intent intent) {
-                if (PatchProxy.isSupport(new Object[]{ctx, intent}, this, patchRedirect, false, "bf36e47ada48b2d9c92f5c3ec039b716", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{ctx, intent}, this, patchRedirect, false, "bf36e47ada48b2d9c92f5c3ec039b716", new Class[]{Context.class, Intent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{ctx, intent}, this, changeQuickRedirect, false, "bf36e47ada48b2d9c92f5c3ec039b716", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{ctx, intent}, this, changeQuickRedirect, false, "bf36e47ada48b2d9c92f5c3ec039b716", new Class[]{Context.class, Intent.class}, Void.TYPE);
                 } else if (MeituanNewPlayerView.getPlayParam(MeituanNewPlayerView.this) != null && MeituanNewPlayerView.getPlayParam(MeituanNewPlayerView.this).getSourceType() == 1) {
                     if (NetworkUtils.isWifiConnected(ctx)) {
                         MeituanNewPlayerView.togglePlayback(MeituanNewPlayerView.this);
@@ -217,22 +217,22 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public void setQuiet(boolean quiet) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(quiet ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ac915f5765272f7d6e1759c7982a517f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(quiet ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ac915f5765272f7d6e1759c7982a517f", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(quiet ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ac915f5765272f7d6e1759c7982a517f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(quiet ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ac915f5765272f7d6e1759c7982a517f", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.setQuiet(quiet);
         }
     }
 
     private void initViews(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "38e7d70e9a6aa0c7b0082aa897e572d6", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "38e7d70e9a6aa0c7b0082aa897e572d6", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "38e7d70e9a6aa0c7b0082aa897e572d6", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "38e7d70e9a6aa0c7b0082aa897e572d6", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Each step below has its own redirect check, so one step can be replaced while the others
         // still run. A redirect at the top of the method replaces it whole.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "67366d781c573ca4a726bb2d53cc5da0", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "67366d781c573ca4a726bb2d53cc5da0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "67366d781c573ca4a726bb2d53cc5da0", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "67366d781c573ca4a726bb2d53cc5da0", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.playerCore = new VideoPlayerView(context);
             this.coverView = new TextureCoverView(context);
@@ -249,11 +249,11 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             // its controller as hidden.
             setScreenMode(2);
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "d6d7a50871e72183cfec1bc71f543b01", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "d6d7a50871e72183cfec1bc71f543b01", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d6d7a50871e72183cfec1bc71f543b01", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d6d7a50871e72183cfec1bc71f543b01", new Class[]{Context.class}, Void.TYPE);
         } else {
-            if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "e183bdc3d997fac1b799a4d28e9f91aa", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "e183bdc3d997fac1b799a4d28e9f91aa", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e183bdc3d997fac1b799a4d28e9f91aa", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e183bdc3d997fac1b799a4d28e9f91aa", new Class[]{Context.class}, Void.TYPE);
             } else {
                 // This asks any music player listening for this action to pause, so its audio does
                 // not play over the video.
@@ -261,16 +261,16 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                 intent.putExtra("command", "pause");
                 context.sendBroadcast(intent);
             }
-            if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "556f4b81eb1aaa55c51316924eb73be8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "556f4b81eb1aaa55c51316924eb73be8", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "556f4b81eb1aaa55c51316924eb73be8", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "556f4b81eb1aaa55c51316924eb73be8", new Class[]{Context.class}, Void.TYPE);
             } else {
                 this.screenMonitor = new ScreenStateMonitor(context, this.screenStateCallback);
                 this.screenMonitor.startMonitor();
             }
             this.visibilityHelper = new VisibilityTracker(this, this.visibilityCallback, 0.2f);
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "72e0ea0c022aba44e40adbd67b06dfcd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "72e0ea0c022aba44e40adbd67b06dfcd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72e0ea0c022aba44e40adbd67b06dfcd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72e0ea0c022aba44e40adbd67b06dfcd", new Class[0], Void.TYPE);
         } else {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -281,8 +281,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             // until the next Wi-Fi broadcast.
             this.ignoreNetworkChange = true;
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "10c7357c8d1d66c7e7a41cdf827a4b92", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "10c7357c8d1d66c7e7a41cdf827a4b92", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "10c7357c8d1d66c7e7a41cdf827a4b92", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10c7357c8d1d66c7e7a41cdf827a4b92", new Class[0], Void.TYPE);
             return;
         }
         if (this.playerCore != null) {
@@ -323,16 +323,16 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public final void onEnterFullScreen() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b9e2c7f03c8f0073e1b8f45606544075", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b9e2c7f03c8f0073e1b8f45606544075", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9e2c7f03c8f0073e1b8f45606544075", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9e2c7f03c8f0073e1b8f45606544075", new Class[0], Void.TYPE);
         } else if (this.playerCore != null) {
             this.playerCore.togglePlay();
         }
     }
 
     public final void onExitFullScreen() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c911e57eba56927344783d92a6092e48", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c911e57eba56927344783d92a6092e48", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c911e57eba56927344783d92a6092e48", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c911e57eba56927344783d92a6092e48", new Class[0], Void.TYPE);
         } else if (this.playerViewCallback != null) {
             // Without a PlayerViewCallback this does nothing, and isFullScreen stays set.
             this.isFullScreen = false;
@@ -342,8 +342,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public final void setPlayParam(PlayParam param) {
-        if (PatchProxy.isSupport(new Object[]{param}, this, quickRedirect, false, "25862d64e16d3d7bf8269617a42a42a8", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{param}, this, quickRedirect, false, "25862d64e16d3d7bf8269617a42a42a8", new Class[]{PlayParam.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "25862d64e16d3d7bf8269617a42a42a8", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "25862d64e16d3d7bf8269617a42a42a8", new Class[]{PlayParam.class}, Void.TYPE);
             return;
         }
         // A null param is only logged; the current param and player stay as they are.
@@ -357,8 +357,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             // reopens it.
             if (this.playParam != null && this.playParam != param) {
                 Logger.d(logTag, "PlayerParam mParam != param,reset!");
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3696e7969153c3b19c7baf98d908d710", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3696e7969153c3b19c7baf98d908d710", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3696e7969153c3b19c7baf98d908d710", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3696e7969153c3b19c7baf98d908d710", new Class[0], Void.TYPE);
                 } else {
                     onDestroy();
                     initViews(this.context);
@@ -371,8 +371,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             }
             if (this.coverView != null) {
                 TextureCoverView cover = this.coverView;
-                if (PatchProxy.isSupport(new Object[]{param}, cover, TextureCoverView.patchRedirect, false, "18c353169c7c7ee4e2c770804e1307f7", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{param}, cover, TextureCoverView.patchRedirect, false, "18c353169c7c7ee4e2c770804e1307f7", new Class[]{PlayParam.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{param}, cover, TextureCoverView.changeQuickRedirect, false, "18c353169c7c7ee4e2c770804e1307f7", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{param}, cover, TextureCoverView.changeQuickRedirect, false, "18c353169c7c7ee4e2c770804e1307f7", new Class[]{PlayParam.class}, Void.TYPE);
                 } else if (param != null) {
                     cover.setLoadingText(param.getLoadingText());
                     if (cover.controllerView != null) {
@@ -402,8 +402,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * Does nothing once the core has been released.
      */
     public final void resumePlayback() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4b9db2531756aa83fddd1fd8fc4f8db1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4b9db2531756aa83fddd1fd8fc4f8db1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b9db2531756aa83fddd1fd8fc4f8db1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b9db2531756aa83fddd1fd8fc4f8db1", new Class[0], Void.TYPE);
         } else if (this.playerCore != null) {
             if (this.pendingResume) {
                 this.playerCore.restart();
@@ -415,8 +415,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public final void onPause() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d261173dee409a555856e2ba6acf62b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d261173dee409a555856e2ba6acf62b3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d261173dee409a555856e2ba6acf62b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d261173dee409a555856e2ba6acf62b3", new Class[0], Void.TYPE);
             return;
         }
         Logger.d(logTag, "entry pause");
@@ -426,8 +426,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public final void onResume() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3a344c48ae51c5cb66cd9fcfac88c814", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3a344c48ae51c5cb66cd9fcfac88c814", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3a344c48ae51c5cb66cd9fcfac88c814", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a344c48ae51c5cb66cd9fcfac88c814", new Class[0], Void.TYPE);
             return;
         }
         Logger.d(logTag, "entry resume");
@@ -449,8 +449,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * reference is kept.
      */
     public final void onDestroy() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "57f4a0ee016bb689d409459ad80b4c74", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "57f4a0ee016bb689d409459ad80b4c74", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57f4a0ee016bb689d409459ad80b4c74", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "57f4a0ee016bb689d409459ad80b4c74", new Class[0], Void.TYPE);
             return;
         }
         Logger.d(logTag, "entry destroy");
@@ -458,8 +458,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             this.playerCore.release();
             this.playerCore = null;
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "33a40b13e1dbb2b9ef1b3838aad45451", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "33a40b13e1dbb2b9ef1b3838aad45451", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33a40b13e1dbb2b9ef1b3838aad45451", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33a40b13e1dbb2b9ef1b3838aad45451", new Class[0], Void.TYPE);
         } else {
             getContext().unregisterReceiver(this.networkReceiver);
         }
@@ -474,8 +474,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public void setIsStopWhen3G(boolean isStopWhen3G) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(isStopWhen3G ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "c28b136694fe0d62b3e6afdaabb951ff", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(isStopWhen3G ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "c28b136694fe0d62b3e6afdaabb951ff", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(isStopWhen3G ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c28b136694fe0d62b3e6afdaabb951ff", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isStopWhen3G ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c28b136694fe0d62b3e6afdaabb951ff", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The reload flag makes the next setPlayParam reload the same instance. When
@@ -498,8 +498,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public void setStatusListener(TextureUniversalCoverView.StatusViewListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, quickRedirect, false, "4c2c0d3d454a330ba21066cc18eb3ad2", 4611686018427387904L, new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, quickRedirect, false, "4c2c0d3d454a330ba21066cc18eb3ad2", new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "4c2c0d3d454a330ba21066cc18eb3ad2", 4611686018427387904L, new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "4c2c0d3d454a330ba21066cc18eb3ad2", new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.setmStatusViewListener(listener);
         }
@@ -507,8 +507,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
 
     @Override
     public void setPlayerViewCallback(TexturePlayerView.PlayerViewCallback callback) {
-        if (PatchProxy.isSupport(new Object[]{callback}, this, quickRedirect, false, "3d6e7a92d035a7c13f8abe7ef2270328", 4611686018427387904L, new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callback}, this, quickRedirect, false, "3d6e7a92d035a7c13f8abe7ef2270328", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "3d6e7a92d035a7c13f8abe7ef2270328", 4611686018427387904L, new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "3d6e7a92d035a7c13f8abe7ef2270328", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
             return;
         }
         Logger.d(logTag, "setPlayerViewCallback");
@@ -525,14 +525,14 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * value goes to full. Only onExitFullScreen clears isFullScreen.
      */
     public final void toggleFullScreen() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ba46e490b935e2c17767add0d786321b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ba46e490b935e2c17767add0d786321b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba46e490b935e2c17767add0d786321b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba46e490b935e2c17767add0d786321b", new Class[0], Void.TYPE);
         } else if (this.context instanceof Activity) {
             Activity activity = (Activity) this.context;
             if (this.isFullScreen) {
                 if (this.screenMode == 1) {
-                    if (PatchProxy.isSupport(new Object[]{activity}, this, quickRedirect, false, "fcbb62dfe0775ad8822e6bb6e311aa42", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{activity}, this, quickRedirect, false, "fcbb62dfe0775ad8822e6bb6e311aa42", new Class[]{Activity.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "fcbb62dfe0775ad8822e6bb6e311aa42", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "fcbb62dfe0775ad8822e6bb6e311aa42", new Class[]{Activity.class}, Void.TYPE);
                     } else {
                         // 1024 is FLAG_FULLSCREEN and orientation 7 is sensor portrait. The height
                         // returns to the smallScreenHeight recorded on the way into full screen.
@@ -548,12 +548,12 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                             this.fullScreenListener.onSmallScreen();
                         }
                     }
-                } else if (PatchProxy.isSupport(new Object[]{activity}, this, quickRedirect, false, "e1c06287017499a59530986a87d34b47", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{activity}, this, quickRedirect, false, "e1c06287017499a59530986a87d34b47", new Class[]{Activity.class}, Void.TYPE);
+                } else if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "e1c06287017499a59530986a87d34b47", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "e1c06287017499a59530986a87d34b47", new Class[]{Activity.class}, Void.TYPE);
                 } else {
                     Logger.d(logTag, "entry scaleToFullScreen");
-                    if (PatchProxy.isSupport(new Object[]{activity}, this, quickRedirect, false, "b73673f14622ba6a6139d6f3e7d64a1e", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{activity}, this, quickRedirect, false, "b73673f14622ba6a6139d6f3e7d64a1e", new Class[]{Activity.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "b73673f14622ba6a6139d6f3e7d64a1e", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "b73673f14622ba6a6139d6f3e7d64a1e", new Class[]{Activity.class}, Void.TYPE);
                     } else {
                         // Metrics are read before the orientation turns landscape at the next
                         // step, so screenWidth is the portrait width and smallScreenHeight is a
@@ -594,8 +594,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * controller returns from this method early and skips the rest.
      */
     private void setScreenMode(int mode) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(mode)}, this, quickRedirect, false, "ef913f51c688e9f1bc7b476dd88be04b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(mode)}, this, quickRedirect, false, "ef913f51c688e9f1bc7b476dd88be04b", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, "ef913f51c688e9f1bc7b476dd88be04b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, "ef913f51c688e9f1bc7b476dd88be04b", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         Logger.d(logTag, "entry setScreenMode");
@@ -603,8 +603,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         if (this.coverView != null) {
             TextureCoverView cover = this.coverView;
             boolean fullScreen = this.isFullScreen;
-            if (PatchProxy.isSupport(new Object[]{new Integer(mode), new Byte(fullScreen ? (byte) 1 : 0)}, cover, TextureCoverView.patchRedirect, false, "9c1589f81477956aba7cdb467f336d56", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(mode), new Byte(fullScreen ? (byte) 1 : 0)}, cover, TextureCoverView.patchRedirect, false, "9c1589f81477956aba7cdb467f336d56", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(mode), new Byte(fullScreen ? (byte) 1 : 0)}, cover, TextureCoverView.changeQuickRedirect, false, "9c1589f81477956aba7cdb467f336d56", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(mode), new Byte(fullScreen ? (byte) 1 : 0)}, cover, TextureCoverView.changeQuickRedirect, false, "9c1589f81477956aba7cdb467f336d56", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                 return;
             }
             Logger.d(TextureCoverView.tag, "entry setScreenMode isFullScreen=" + mode);
@@ -614,8 +614,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                 cover.controllerView.setScreenMode(cover.mStatus);
                 TexturePlayerControllerView texturePlayerControllerView = cover.controllerView;
                 int status = cover.mStatus;
-                if (PatchProxy.isSupport(new Object[]{new Integer(status)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(status)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(status)}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(status)}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 if (status == 1) {
@@ -636,8 +636,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public void setIsDestroyOnPlay(boolean isDestroy) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(isDestroy ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4ea6ccf3d4724b63a70534869f3116cf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(isDestroy ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "4ea6ccf3d4724b63a70534869f3116cf", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(isDestroy ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4ea6ccf3d4724b63a70534869f3116cf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isDestroy ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4ea6ccf3d4724b63a70534869f3116cf", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             this.playerCore.setIsDestroyOnPlay(isDestroy);
         }
@@ -647,16 +647,16 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * This does nothing when stopWhen3G is off, and it pauses only if the core is playing.
      */
     private void showMobileNetworkTip() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c502187df6cda5d76949244d9003db87", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c502187df6cda5d76949244d9003db87", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c502187df6cda5d76949244d9003db87", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c502187df6cda5d76949244d9003db87", new Class[0], Void.TYPE);
         } else if (this.stopWhen3G) {
             if (this.playerCore != null && this.playerCore.isPlaying()) {
                 onPause();
             }
             if (this.coverView != null) {
                 TextureCoverView cover = this.coverView;
-                if (PatchProxy.isSupport(new Object[0], cover, TextureCoverView.patchRedirect, false, "a8f16247a6979e247a04961d722096d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], cover, TextureCoverView.patchRedirect, false, "a8f16247a6979e247a04961d722096d5", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], cover, TextureCoverView.changeQuickRedirect, false, "a8f16247a6979e247a04961d722096d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], cover, TextureCoverView.changeQuickRedirect, false, "a8f16247a6979e247a04961d722096d5", new Class[0], Void.TYPE);
                 } else if (cover.coverView != null) {
                     cover.coverView.showStatus(TextureUniversalCoverView.Status.NETTIP);
                 }
@@ -665,8 +665,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     private void showNetworkDisconnectedTip() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "87f6c9112440c7be2745da3fcc9d7677", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "87f6c9112440c7be2745da3fcc9d7677", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87f6c9112440c7be2745da3fcc9d7677", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87f6c9112440c7be2745da3fcc9d7677", new Class[0], Void.TYPE);
             return;
         }
         if (this.playerCore != null && this.playerCore.isPlaying()) {
@@ -683,8 +683,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * the UI just by checking.
      */
     public final boolean checkMobileNetwork() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4871be3d1527b615cbd3158f5e1f78d0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4871be3d1527b615cbd3158f5e1f78d0", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4871be3d1527b615cbd3158f5e1f78d0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4871be3d1527b615cbd3158f5e1f78d0", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (!NetworkUtils.isMobileNetwork(getContext())) {
             return false;
         } else {
@@ -698,8 +698,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * text before returning true.
      */
     private boolean checkNetworkDisconnected() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4811adfa3f9d97cda58d497ae95d9722", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4811adfa3f9d97cda58d497ae95d9722", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4811adfa3f9d97cda58d497ae95d9722", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4811adfa3f9d97cda58d497ae95d9722", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (!NetworkUtils.isNetworkUnavailable(getContext())) {
             return false;
         } else {
@@ -730,8 +730,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * This leaves the player paused at position 1 instead of playing from the start.
      */
     public void restartPlayback() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "276bff292a4f3900ba7557f323f94154", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "276bff292a4f3900ba7557f323f94154", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "276bff292a4f3900ba7557f323f94154", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "276bff292a4f3900ba7557f323f94154", new Class[0], Void.TYPE);
         } else if (this.playerCore != null) {
             this.playerCore.restart();
             this.playerCore.pause();
@@ -749,13 +749,13 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public final void adjustVideoSize(int mWidth, int mHeight) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, quickRedirect, false, "e610d6e3510624740ee524a99ce1e6fd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, quickRedirect, false, "e610d6e3510624740ee524a99ce1e6fd", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, changeQuickRedirect, false, "e610d6e3510624740ee524a99ce1e6fd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, changeQuickRedirect, false, "e610d6e3510624740ee524a99ce1e6fd", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (mWidth != 0 && mHeight != 0) {
             float rate = ((float) mHeight) / ((float) mWidth);
             if (rate > 0.5625f) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, quickRedirect, false, "db64ddad1b7bcb7e8b0b87e14c7c7bf2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, quickRedirect, false, "db64ddad1b7bcb7e8b0b87e14c7c7bf2", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, changeQuickRedirect, false, "db64ddad1b7bcb7e8b0b87e14c7c7bf2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, changeQuickRedirect, false, "db64ddad1b7bcb7e8b0b87e14c7c7bf2", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (this.playerCore != null && mWidth != 0 && mHeight != 0) {
                     try {
                         // A video taller than 16:9 scales past the small-screen height, so the
@@ -772,8 +772,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                     }
                 }
             } else if (rate < 0.5625f) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, quickRedirect, false, "055cb6740ba5632b8ec41726bdf1c103", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, quickRedirect, false, "055cb6740ba5632b8ec41726bdf1c103", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, changeQuickRedirect, false, "055cb6740ba5632b8ec41726bdf1c103", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(mWidth), new Integer(mHeight)}, this, changeQuickRedirect, false, "055cb6740ba5632b8ec41726bdf1c103", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else if (mWidth != 0 && mHeight != 0) {
                     try {
                         // A video wider than 16:9 uses padding instead. With the same screen,
@@ -789,8 +789,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
     }
 
     public final boolean onError(int what, int extra) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(what), new Integer(extra)}, this, quickRedirect, false, "1a8d704765feecaaaba1b923cfc0325e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(what), new Integer(extra)}, this, quickRedirect, false, "1a8d704765feecaaaba1b923cfc0325e", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(what), new Integer(extra)}, this, changeQuickRedirect, false, "1a8d704765feecaaaba1b923cfc0325e", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(what), new Integer(extra)}, this, changeQuickRedirect, false, "1a8d704765feecaaaba1b923cfc0325e", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // An error clears manuallyPaused; duration 1 is Toast.LENGTH_LONG.
         this.manuallyPaused = false;
@@ -803,8 +803,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
      * Returns false once the core has been released.
      */
     public boolean getIsPlaying() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fdd4ecf80c091cbba295529be1630d3f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fdd4ecf80c091cbba295529be1630d3f", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fdd4ecf80c091cbba295529be1630d3f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fdd4ecf80c091cbba295529be1630d3f", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.playerCore != null) {
             return this.playerCore.isPlaying();
         } else {

@@ -27,7 +27,7 @@ import java.util.Map;
  * tracks whether the controls are shown and whether a pending message may still hide them.
  */
 public class TextureCoverView extends FrameLayout implements PlayerCoverView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Log tag, set once in the static block to this class's simple name.
      */
@@ -46,8 +46,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
     static {
         // When PatchProxy reports a redirect, the dispatched call runs instead of the body in the
         // else branch. The same guard opens every method below.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ed684b8a8d0519f2eb26c444222e692c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "ed684b8a8d0519f2eb26c444222e692c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ed684b8a8d0519f2eb26c444222e692c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ed684b8a8d0519f2eb26c444222e692c", new Class[0], Void.TYPE);
         } else {
             tag = TextureCoverView.class.getSimpleName();
         }
@@ -56,8 +56,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
     @SuppressLint("ClickableViewAccessibility")
     public TextureCoverView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "413372a239d03a9ee37e95dd5658235a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "413372a239d03a9ee37e95dd5658235a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "413372a239d03a9ee37e95dd5658235a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "413372a239d03a9ee37e95dd5658235a", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Controls start hidden, with auto hide armed for the first time they are shown.
@@ -66,12 +66,12 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
         // Bound to the looper of the thread that builds the view. Message 1 is the only one it
         // acts on; every other value is ignored.
         this.mHandler = new Handler() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.os.Handler
             public final void handleMessage(Message msg) {
-                if (PatchProxy.isSupport(new Object[]{msg}, this, patchRedirect, false, "5f114b3bbd355f6afe8c1406d72558b0", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{msg}, this, patchRedirect, false, "5f114b3bbd355f6afe8c1406d72558b0", new Class[]{Message.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, "5f114b3bbd355f6afe8c1406d72558b0", 4611686018427387904L, new Class[]{Message.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, "5f114b3bbd355f6afe8c1406d72558b0", new Class[]{Message.class}, Void.TYPE);
                     return;
                 }
                 switch (msg.what) {
@@ -101,13 +101,13 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
         this.widgetMap = new HashMap();
         TexturePlayerControllerView texturePlayerControllerView = this.controllerView;
         Map<String, View> map = this.widgetMap;
-        if (PatchProxy.isSupport(new Object[]{map}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "68b9e6e513ce74e689f3229e096936e0", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{map}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "68b9e6e513ce74e689f3229e096936e0", new Class[]{Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{map}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "68b9e6e513ce74e689f3229e096936e0", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{map}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "68b9e6e513ce74e689f3229e096936e0", new Class[]{Map.class}, Void.TYPE);
         } else {
             map.put("toggle_screen_size", texturePlayerControllerView.fullScreenLayout);
             TexturePlayerTopView texturePlayerTopView = texturePlayerControllerView.topView;
-            if (PatchProxy.isSupport(new Object[]{map}, texturePlayerTopView, TexturePlayerTopView.patchRedirect, false, "d1df55e151a418805e7c99c612de5f9a", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{map}, texturePlayerTopView, TexturePlayerTopView.patchRedirect, false, "d1df55e151a418805e7c99c612de5f9a", new Class[]{Map.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{map}, texturePlayerTopView, TexturePlayerTopView.changeQuickRedirect, false, "d1df55e151a418805e7c99c612de5f9a", 4611686018427387904L, new Class[]{Map.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{map}, texturePlayerTopView, TexturePlayerTopView.changeQuickRedirect, false, "d1df55e151a418805e7c99c612de5f9a", new Class[]{Map.class}, Void.TYPE);
             } else {
                 map.put("back", texturePlayerTopView.backIcon);
                 map.put("share", texturePlayerTopView.shareIcon);
@@ -133,8 +133,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * through the same callback.
      */
     public void setPlayerViewCallback(TexturePlayerView.PlayerViewCallback playerViewCallback) {
-        if (PatchProxy.isSupport(new Object[]{playerViewCallback}, this, patchRedirect, false, "9072f00e7a594f519429bb6b40e5046c", 4611686018427387904L, new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{playerViewCallback}, this, patchRedirect, false, "9072f00e7a594f519429bb6b40e5046c", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{playerViewCallback}, this, changeQuickRedirect, false, "9072f00e7a594f519429bb6b40e5046c", 4611686018427387904L, new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{playerViewCallback}, this, changeQuickRedirect, false, "9072f00e7a594f519429bb6b40e5046c", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
             return;
         }
         com.meituan.android.mtplayer.utils.Logger.d(tag, "setOnChangeScreenModeCallBack");
@@ -151,16 +151,16 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * Only the controller view receives the quiet flag; the cover view is not told.
      */
     public void setQuiet(boolean quiet) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(quiet ? (byte) 1 : 0)}, this, patchRedirect, false, "f6953001935334b44237b1eaae3ab881", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(quiet ? (byte) 1 : 0)}, this, patchRedirect, false, "f6953001935334b44237b1eaae3ab881", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(quiet ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "f6953001935334b44237b1eaae3ab881", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(quiet ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "f6953001935334b44237b1eaae3ab881", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.controllerView != null) {
             this.controllerView.setQuiet(quiet);
         }
     }
 
     public void setClickBackCallback(TexturePlayerTopView.TopActionListener clickBackCallback) {
-        if (PatchProxy.isSupport(new Object[]{clickBackCallback}, this, patchRedirect, false, "22577bec1c364e10a5d4962a6e2f8172", 4611686018427387904L, new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{clickBackCallback}, this, patchRedirect, false, "22577bec1c364e10a5d4962a6e2f8172", new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{clickBackCallback}, this, changeQuickRedirect, false, "22577bec1c364e10a5d4962a6e2f8172", 4611686018427387904L, new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{clickBackCallback}, this, changeQuickRedirect, false, "22577bec1c364e10a5d4962a6e2f8172", new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE);
             return;
         }
         if (this.controllerView != null) {
@@ -172,8 +172,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
     }
 
     public void setClickSmallToFullCallback(TexturePlayerControllerView.ClickSmallToFullCallback clickSmallToFullCallback) {
-        if (PatchProxy.isSupport(new Object[]{clickSmallToFullCallback}, this, patchRedirect, false, "da69e989f8edc1910a291b6354c2587d", 4611686018427387904L, new Class[]{TexturePlayerControllerView.ClickSmallToFullCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{clickSmallToFullCallback}, this, patchRedirect, false, "da69e989f8edc1910a291b6354c2587d", new Class[]{TexturePlayerControllerView.ClickSmallToFullCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{clickSmallToFullCallback}, this, changeQuickRedirect, false, "da69e989f8edc1910a291b6354c2587d", 4611686018427387904L, new Class[]{TexturePlayerControllerView.ClickSmallToFullCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{clickSmallToFullCallback}, this, changeQuickRedirect, false, "da69e989f8edc1910a291b6354c2587d", new Class[]{TexturePlayerControllerView.ClickSmallToFullCallback.class}, Void.TYPE);
         } else {
             this.controllerView.setClickSmallToFullCallback(clickSmallToFullCallback);
         }
@@ -183,8 +183,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * The player is kept for onError and shared with both child views.
      */
     public void setVideoPlayer(VideoPlayer videoPlayer) {
-        if (PatchProxy.isSupport(new Object[]{videoPlayer}, this, patchRedirect, false, "25a30f3207d4f972edf0d825b6d70513", 4611686018427387904L, new Class[]{VideoPlayer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{videoPlayer}, this, patchRedirect, false, "25a30f3207d4f972edf0d825b6d70513", new Class[]{VideoPlayer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{videoPlayer}, this, changeQuickRedirect, false, "25a30f3207d4f972edf0d825b6d70513", 4611686018427387904L, new Class[]{VideoPlayer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{videoPlayer}, this, changeQuickRedirect, false, "25a30f3207d4f972edf0d825b6d70513", new Class[]{VideoPlayer.class}, Void.TYPE);
             return;
         }
         this.videoPlayer = videoPlayer;
@@ -198,8 +198,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final void showLoading() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d9c7908ddf4e51e8692b7c1683307851", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d9c7908ddf4e51e8692b7c1683307851", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9c7908ddf4e51e8692b7c1683307851", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9c7908ddf4e51e8692b7c1683307851", new Class[0], Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.showStatus(TextureUniversalCoverView.Status.LOADING);
         }
@@ -207,8 +207,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final void showReady() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "84da0e99c1c914430d035c15b80047cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "84da0e99c1c914430d035c15b80047cb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84da0e99c1c914430d035c15b80047cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84da0e99c1c914430d035c15b80047cb", new Class[0], Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.showStatus(TextureUniversalCoverView.Status.READY);
         }
@@ -216,8 +216,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final void reset() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e6354d85fe82a2769e147fcc7c9f4735", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e6354d85fe82a2769e147fcc7c9f4735", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6354d85fe82a2769e147fcc7c9f4735", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6354d85fe82a2769e147fcc7c9f4735", new Class[0], Void.TYPE);
             return;
         }
         hideCoverView();
@@ -230,8 +230,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * schedules a hide 3000 ms later. Hiding applies GONE (8) and schedules nothing.
      */
     public final void setControlsVisible(boolean isShown) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(isShown ? (byte) 1 : 0)}, this, patchRedirect, false, "6c6c6e9092a0ec6a47387920c7f2a7db", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isShown ? (byte) 1 : 0)}, this, patchRedirect, false, "6c6c6e9092a0ec6a47387920c7f2a7db", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(isShown ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6c6c6e9092a0ec6a47387920c7f2a7db", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isShown ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6c6c6e9092a0ec6a47387920c7f2a7db", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.mControllerShown = isShown;
@@ -249,8 +249,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final void showComplete() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6f39ad0eb16509283fc535b4b9c97afb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6f39ad0eb16509283fc535b4b9c97afb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f39ad0eb16509283fc535b4b9c97afb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f39ad0eb16509283fc535b4b9c97afb", new Class[0], Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.showStatus(TextureUniversalCoverView.Status.COMPLETE);
         }
@@ -258,8 +258,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final void setPlayImage(boolean isPlaying) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(isPlaying ? (byte) 1 : 0)}, this, patchRedirect, false, "701a9db1d339c69960f4ed26b60c36ab", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isPlaying ? (byte) 1 : 0)}, this, patchRedirect, false, "701a9db1d339c69960f4ed26b60c36ab", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(isPlaying ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "701a9db1d339c69960f4ed26b60c36ab", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(isPlaying ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "701a9db1d339c69960f4ed26b60c36ab", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.controllerView != null) {
             this.controllerView.setPlayImage(isPlaying);
         }
@@ -267,8 +267,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final void updateProgress(int position, int duration) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, this, patchRedirect, false, "be5097f3d5dd0f401863965d025743a1", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, this, patchRedirect, false, "be5097f3d5dd0f401863965d025743a1", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, this, changeQuickRedirect, false, "be5097f3d5dd0f401863965d025743a1", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, this, changeQuickRedirect, false, "be5097f3d5dd0f401863965d025743a1", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.controllerView != null) {
             // A zero or negative duration, for example before the source is prepared, resets the
             // seek bar to 0 and leaves the time labels unchanged. This also avoids dividing by
@@ -277,8 +277,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
                 int percent = (position * 100) / duration;
                 this.controllerView.setSeekBar(percent);
                 TexturePlayerControllerView texturePlayerControllerView = this.controllerView;
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "83b18ae7e592aa9ba6eb2600a8265b55", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "83b18ae7e592aa9ba6eb2600a8265b55", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "83b18ae7e592aa9ba6eb2600a8265b55", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), Integer.valueOf(duration)}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "83b18ae7e592aa9ba6eb2600a8265b55", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 } else {
                     // A failure while formatting or setting the labels is printed and swallowed.
                     // The seek bar has already been updated by then.
@@ -305,8 +305,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     @Override // com.meituan.android.mtplayer.core.PlayerCoverView
     public final boolean onError(int what, int extra) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, patchRedirect, false, "863dc84e138cbb57cfc18ce4b753c906", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, patchRedirect, false, "863dc84e138cbb57cfc18ce4b753c906", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, changeQuickRedirect, false, "863dc84e138cbb57cfc18ce4b753c906", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, changeQuickRedirect, false, "863dc84e138cbb57cfc18ce4b753c906", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (this.videoPlayer == null) {
             return false;
         } else {
@@ -356,8 +356,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * A null or empty text sends a null bundle, so the cover view gets no "error_tip" entry.
      */
     public final void showErrorTip(String text) {
-        if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "0e79d08f29f6a203c23d0052bc26c44e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "0e79d08f29f6a203c23d0052bc26c44e", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "0e79d08f29f6a203c23d0052bc26c44e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "0e79d08f29f6a203c23d0052bc26c44e", new Class[]{String.class}, Void.TYPE);
         } else if (this.coverView != null) {
             Bundle bundle = null;
             if (!TextUtils.isEmpty(text)) {
@@ -369,16 +369,16 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
     }
 
     public void setmStatusViewListener(TextureUniversalCoverView.StatusViewListener texActionListener) {
-        if (PatchProxy.isSupport(new Object[]{texActionListener}, this, patchRedirect, false, "660efe9e3197e247ebd21e74632a8349", 4611686018427387904L, new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{texActionListener}, this, patchRedirect, false, "660efe9e3197e247ebd21e74632a8349", new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{texActionListener}, this, changeQuickRedirect, false, "660efe9e3197e247ebd21e74632a8349", 4611686018427387904L, new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{texActionListener}, this, changeQuickRedirect, false, "660efe9e3197e247ebd21e74632a8349", new Class[]{TextureUniversalCoverView.StatusViewListener.class}, Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.setStatusTipsListener(texActionListener);
         }
     }
 
     public void setLoadingText(String text) {
-        if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "6b3ed535c3809c71577e552b47fb3c29", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "6b3ed535c3809c71577e552b47fb3c29", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "6b3ed535c3809c71577e552b47fb3c29", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "6b3ed535c3809c71577e552b47fb3c29", new Class[]{String.class}, Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.setLoadingText(text);
         }
@@ -388,8 +388,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * Hides only the cover view's status display; the controller view is untouched.
      */
     public final void hideCoverView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0ddce25850ccc6f7de6db27d67dd420f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0ddce25850ccc6f7de6db27d67dd420f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ddce25850ccc6f7de6db27d67dd420f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ddce25850ccc6f7de6db27d67dd420f", new Class[0], Void.TYPE);
         } else if (this.coverView != null) {
             this.coverView.hideStatus();
         }
@@ -397,14 +397,14 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
 
     // Shows the bottom bar and, for a non-zero delay, schedules the auto hide.
     public final void autoHideAfter(int after) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(after)}, this, patchRedirect, false, "b1cb885a31ecfa0b63bbfe953ea956e9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(after)}, this, patchRedirect, false, "b1cb885a31ecfa0b63bbfe953ea956e9", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(after)}, this, changeQuickRedirect, false, "b1cb885a31ecfa0b63bbfe953ea956e9", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(after)}, this, changeQuickRedirect, false, "b1cb885a31ecfa0b63bbfe953ea956e9", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (this.controllerView != null) {
             TexturePlayerControllerView texturePlayerControllerView = this.controllerView;
-            if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "59fa4c7b049453bd62f5f421df994361", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "59fa4c7b049453bd62f5f421df994361", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "59fa4c7b049453bd62f5f421df994361", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "59fa4c7b049453bd62f5f421df994361", new Class[0], Void.TYPE);
             } else {
                 com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.bottomLayout, 0);
             }
@@ -422,12 +422,12 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * resizes the bottom bar and reapplies the screen mode.
      */
     public final void setControlsVisibility(int visibility) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(visibility)}, this, patchRedirect, false, "cf367ec87270fbf2efd2870c2f26e6f6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(visibility)}, this, patchRedirect, false, "cf367ec87270fbf2efd2870c2f26e6f6", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(visibility)}, this, changeQuickRedirect, false, "cf367ec87270fbf2efd2870c2f26e6f6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(visibility)}, this, changeQuickRedirect, false, "cf367ec87270fbf2efd2870c2f26e6f6", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.controllerView != null) {
             TexturePlayerControllerView texturePlayerControllerView = this.controllerView;
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(visibility)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "8ee708ebceeb6c91c9564bb4ea0b3c08", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(visibility)}, texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "8ee708ebceeb6c91c9564bb4ea0b3c08", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(visibility)}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "8ee708ebceeb6c91c9564bb4ea0b3c08", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(visibility)}, texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "8ee708ebceeb6c91c9564bb4ea0b3c08", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
             }
             com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.seekBarSmall, visibility);
@@ -466,12 +466,12 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
      * Hides only the bottom bar. The seek bar, time views and play icon keep their own visibility.
      */
     public final void hideBottomBar() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a17de676c6922b809cf956892a79d473", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a17de676c6922b809cf956892a79d473", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a17de676c6922b809cf956892a79d473", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a17de676c6922b809cf956892a79d473", new Class[0], Void.TYPE);
         } else if (this.controllerView != null) {
             TexturePlayerControllerView texturePlayerControllerView = this.controllerView;
-            if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "c1f4929f1b81d068238187f99c2e107d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "c1f4929f1b81d068238187f99c2e107d", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "c1f4929f1b81d068238187f99c2e107d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "c1f4929f1b81d068238187f99c2e107d", new Class[0], Void.TYPE);
                 return;
             }
             com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.bottomLayout, 8);
@@ -479,12 +479,12 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
     }
 
     void hideTopView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b63e51ff5e3d16cfafef4c0fd281e7e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b63e51ff5e3d16cfafef4c0fd281e7e5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b63e51ff5e3d16cfafef4c0fd281e7e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b63e51ff5e3d16cfafef4c0fd281e7e5", new Class[0], Void.TYPE);
         } else if (this.controllerView != null) {
             TexturePlayerControllerView texturePlayerControllerView = this.controllerView;
-            if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "c31c02bd92a2d8bbf7d790110c740a75", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.patchRedirect, false, "c31c02bd92a2d8bbf7d790110c740a75", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "c31c02bd92a2d8bbf7d790110c740a75", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, TexturePlayerControllerView.changeQuickRedirect, false, "c31c02bd92a2d8bbf7d790110c740a75", new Class[0], Void.TYPE);
                 return;
             }
             com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.topView, 8);

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  * runs instead and the local body is skipped.
  */
 public class TexturePlayerControllerView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public SeekBar.OnSeekBarChangeListener seekListener;
     TexturePlayerTopView topView;
     RelativeLayout bottomLayout;
@@ -48,17 +48,17 @@ public class TexturePlayerControllerView extends LinearLayout {
      */
     public TexturePlayerControllerView(Context context) {
         super(context);
-        if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d2c5666bfcb108e9adc367063e2142d2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d2c5666bfcb108e9adc367063e2142d2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             this.userMuted = false;
             // One listener serves every control and routes by view id. Ids that are not matched,
             // such as the seek bar's, are ignored.
             this.clickListener = new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "7d8aba0d69f4552c6cd802c22a84e0f2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "7d8aba0d69f4552c6cd802c22a84e0f2", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7d8aba0d69f4552c6cd802c22a84e0f2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7d8aba0d69f4552c6cd802c22a84e0f2", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     int id = view.getId();
@@ -78,12 +78,12 @@ public class TexturePlayerControllerView extends LinearLayout {
             // instead of one per progress step. onProgressChanged is empty, so setSeekBar never
             // seeks the player either.
             this.seekListener = new SeekBar.OnSeekBarChangeListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onStopTrackingTouch(SeekBar seekBar) {
-                    if (PatchProxy.isSupport(new Object[]{seekBar}, this, patchRedirect, false, "6befaea8db2e10ba438e8ef532a0228e", 4611686018427387904L, new Class[]{SeekBar.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{seekBar}, this, patchRedirect, false, "6befaea8db2e10ba438e8ef532a0228e", new Class[]{SeekBar.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{seekBar}, this, changeQuickRedirect, false, "6befaea8db2e10ba438e8ef532a0228e", 4611686018427387904L, new Class[]{SeekBar.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{seekBar}, this, changeQuickRedirect, false, "6befaea8db2e10ba438e8ef532a0228e", new Class[]{SeekBar.class}, Void.TYPE);
                     } else if (TexturePlayerControllerView.getVideoPlayer(TexturePlayerControllerView.this) != null) {
                         // The bar's progress is passed to seekTo unchanged. The values given to
                         // setSeekBar, and the bar's max, must use the same units as the player's
@@ -100,7 +100,7 @@ public class TexturePlayerControllerView extends LinearLayout {
                 public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 }
             };
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b6b62c2abf39e4463c18426c857d24fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6b62c2abf39e4463c18426c857d24fd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mtplayer_player_texture_small_screen, this, true);
                 this.seekBarSmall = (SeekBar) findViewById(R.id.player_small_screen_seekBar);
                 this.playIcon = (ImageView) findViewById(R.id.player_play_icon);
@@ -119,16 +119,16 @@ public class TexturePlayerControllerView extends LinearLayout {
                 // construction. setTitle skips a null param, so the title view keeps its inflated
                 // text.
                 PlayParam playParam = this.playParam;
-                if (!PatchProxy.isSupport(new Object[]{playParam}, texturePlayerTopView, TexturePlayerTopView.patchRedirect, false, "5006da6879b45fdbc3f220c3f9ee1f0a", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{playParam}, texturePlayerTopView, TexturePlayerTopView.changeQuickRedirect, false, "5006da6879b45fdbc3f220c3f9ee1f0a", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
                     texturePlayerTopView.setTitle(playParam);
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{playParam}, texturePlayerTopView, TexturePlayerTopView.patchRedirect, false, "5006da6879b45fdbc3f220c3f9ee1f0a", new Class[]{PlayParam.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{playParam}, texturePlayerTopView, TexturePlayerTopView.changeQuickRedirect, false, "5006da6879b45fdbc3f220c3f9ee1f0a", new Class[]{PlayParam.class}, Void.TYPE);
                 }
             } else {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b6b62c2abf39e4463c18426c857d24fd", new Class[0], Void.TYPE);
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6b62c2abf39e4463c18426c857d24fd", new Class[0], Void.TYPE);
             }
             // This assumes the inflation block above has filled the view fields.
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c8cdbd72391180ac436efd3520c40016", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8cdbd72391180ac436efd3520c40016", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 this.fullScreenLayout.setOnClickListener(this.clickListener);
                 this.seekBarSmall.setOnClickListener(this.clickListener);
                 this.playIcon.setOnClickListener(this.clickListener);
@@ -136,18 +136,18 @@ public class TexturePlayerControllerView extends LinearLayout {
                 this.soundIcon.setOnClickListener(this.clickListener);
                 return;
             }
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c8cdbd72391180ac436efd3520c40016", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8cdbd72391180ac436efd3520c40016", new Class[0], Void.TYPE);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d2c5666bfcb108e9adc367063e2142d2", new Class[]{Context.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d2c5666bfcb108e9adc367063e2142d2", new Class[]{Context.class}, Void.TYPE);
     }
 
     /**
      * Does nothing when no full-screen callback has been set.
      */
     public static void notifySmallToFull(TexturePlayerControllerView texturePlayerControllerView) {
-        if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, patchRedirect, false, "a3c906964307b11fafa7793e2e262c45", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, patchRedirect, false, "a3c906964307b11fafa7793e2e262c45", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, changeQuickRedirect, false, "a3c906964307b11fafa7793e2e262c45", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, changeQuickRedirect, false, "a3c906964307b11fafa7793e2e262c45", new Class[0], Void.TYPE);
         } else if (texturePlayerControllerView.smallToFullCallback != null) {
             texturePlayerControllerView.smallToFullCallback.onSmallToFull();
         }
@@ -163,8 +163,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * This is a no-op until setVideoPlayer has been called.
      */
     public static void togglePlayback(TexturePlayerControllerView texturePlayerControllerView) {
-        if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, patchRedirect, false, "b8b25cffd9f710f634d532f44a652b26", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, patchRedirect, false, "b8b25cffd9f710f634d532f44a652b26", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, changeQuickRedirect, false, "b8b25cffd9f710f634d532f44a652b26", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, changeQuickRedirect, false, "b8b25cffd9f710f634d532f44a652b26", new Class[0], Void.TYPE);
         } else if (texturePlayerControllerView.videoPlayer != null) {
             texturePlayerControllerView.videoPlayer.togglePlay();
         }
@@ -175,8 +175,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * the new value to the player.
      */
     public static void toggleSound(TexturePlayerControllerView texturePlayerControllerView) {
-        if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, patchRedirect, false, "01e4519c14362e1f1bbf0bedc32e195b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, patchRedirect, false, "01e4519c14362e1f1bbf0bedc32e195b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], texturePlayerControllerView, changeQuickRedirect, false, "01e4519c14362e1f1bbf0bedc32e195b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], texturePlayerControllerView, changeQuickRedirect, false, "01e4519c14362e1f1bbf0bedc32e195b", new Class[0], Void.TYPE);
         } else if (texturePlayerControllerView.soundIcon != null) {
             if (texturePlayerControllerView.soundIcon.isSelected()) {
                 texturePlayerControllerView.soundIcon.setSelected(false);
@@ -194,8 +194,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * and the icons must already be inflated, since there are no null checks.
      */
     void setIconSize(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "a0b75d2ab59fb08f85247e3bd2eb0815", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "a0b75d2ab59fb08f85247e3bd2eb0815", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a0b75d2ab59fb08f85247e3bd2eb0815", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a0b75d2ab59fb08f85247e3bd2eb0815", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.playIcon.getLayoutParams();
             layoutParams.width = DisplayUtils.dp2px(getContext(), 53.0f);
@@ -225,8 +225,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * player only the icon changes.
      */
     public void setQuiet(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ab0a3aafedf4b6db7d99f441961b397e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "ab0a3aafedf4b6db7d99f441961b397e", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ab0a3aafedf4b6db7d99f441961b397e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ab0a3aafedf4b6db7d99f441961b397e", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (!z) {
             if (this.soundIcon != null) {
                 this.soundIcon.setSelected(false);
@@ -245,8 +245,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * nothing happens, and the value is not stored for later.
      */
     private void setControlVolume(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "bdcbe53b3517a927287ffbd92457ff6d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "bdcbe53b3517a927287ffbd92457ff6d", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bdcbe53b3517a927287ffbd92457ff6d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bdcbe53b3517a927287ffbd92457ff6d", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.videoPlayer != null) {
             if (z) {
                 this.videoPlayer.setVolume(0.0f, 0.0f);
@@ -260,8 +260,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * Forwarded to the top view. The callback is dropped if the layout has no player_top_view.
      */
     public void setPlayerViewCallback(TexturePlayerView.PlayerViewCallback playerViewCallback) {
-        if (PatchProxy.isSupport(new Object[]{playerViewCallback}, this, patchRedirect, false, "e5380ef1d745464fa1edc71f9b4fa418", 4611686018427387904L, new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{playerViewCallback}, this, patchRedirect, false, "e5380ef1d745464fa1edc71f9b4fa418", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{playerViewCallback}, this, changeQuickRedirect, false, "e5380ef1d745464fa1edc71f9b4fa418", 4611686018427387904L, new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{playerViewCallback}, this, changeQuickRedirect, false, "e5380ef1d745464fa1edc71f9b4fa418", new Class[]{TexturePlayerView.PlayerViewCallback.class}, Void.TYPE);
         } else if (this.topView != null) {
             this.topView.setPlayerViewCallback(playerViewCallback);
         }
@@ -272,8 +272,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * is no top view.
      */
     public void setClickBackCallback(TexturePlayerTopView.TopActionListener topActionListener) {
-        if (PatchProxy.isSupport(new Object[]{topActionListener}, this, patchRedirect, false, "648a9a1e47135744f51bcf36b96e324d", 4611686018427387904L, new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{topActionListener}, this, patchRedirect, false, "648a9a1e47135744f51bcf36b96e324d", new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{topActionListener}, this, changeQuickRedirect, false, "648a9a1e47135744f51bcf36b96e324d", 4611686018427387904L, new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{topActionListener}, this, changeQuickRedirect, false, "648a9a1e47135744f51bcf36b96e324d", new Class[]{TexturePlayerTopView.TopActionListener.class}, Void.TYPE);
         } else if (this.topView != null) {
             this.topView.setClickBackCallback(topActionListener);
         }
@@ -299,8 +299,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * inflated.
      */
     public void setPlayImage(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "a321582414e8813ccde0dcb38f3d9679", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "a321582414e8813ccde0dcb38f3d9679", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a321582414e8813ccde0dcb38f3d9679", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a321582414e8813ccde0dcb38f3d9679", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
             this.playIcon.setImageResource(R.drawable.trip_travel__player_stop);
         } else {
@@ -313,8 +313,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * never trigger a seek.
      */
     public void setSeekBar(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "8ddef5623b6f4ffd2779d21f9b9d0d9b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "8ddef5623b6f4ffd2779d21f9b9d0d9b", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8ddef5623b6f4ffd2779d21f9b9d0d9b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8ddef5623b6f4ffd2779d21f9b9d0d9b", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.seekBarSmall != null) {
             this.seekBarSmall.setProgress(i);
         }
@@ -339,8 +339,8 @@ public class TexturePlayerControllerView extends LinearLayout {
      * and the top view. The top view gets the same mode.
      */
     public final void applyScreenMode(int status) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(status)}, this, patchRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(status)}, this, patchRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(status)}, this, changeQuickRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(status)}, this, changeQuickRedirect, false, "1bd83fc24e0e147d502a6f5d2c42a9c4", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (status == 1) {
@@ -355,8 +355,8 @@ public class TexturePlayerControllerView extends LinearLayout {
     }
 
     public final void showTopView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c2a4ff8e5886f9c55a192591dfe76d39", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c2a4ff8e5886f9c55a192591dfe76d39", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2a4ff8e5886f9c55a192591dfe76d39", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2a4ff8e5886f9c55a192591dfe76d39", new Class[0], Void.TYPE);
         } else {
             // 0 is View.VISIBLE.
             ViewUtils.setVisibility(this.topView, 0);

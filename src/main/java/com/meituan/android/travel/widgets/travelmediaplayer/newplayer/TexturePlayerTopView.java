@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * All three constructors share initView, so the bar builds the same way from code or from XML.
  */
 public class TexturePlayerTopView extends RelativeLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     TextView nameView;
     ImageView backIcon;
     ImageView shareIcon;
@@ -30,29 +30,29 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
 
     public TexturePlayerTopView(Context context) {
         super(context);
-        if (!PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9a1792b61d02fd8fa72ee56298ae64d5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9a1792b61d02fd8fa72ee56298ae64d5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             initView();
         } else {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9a1792b61d02fd8fa72ee56298ae64d5", new Class[]{Context.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9a1792b61d02fd8fa72ee56298ae64d5", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TexturePlayerTopView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (!PatchProxy.isSupport(new Object[]{context, attributeSet}, this, patchRedirect, false, "a4259306455cc72c627fbee0bf59ffa3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "a4259306455cc72c627fbee0bf59ffa3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             initView();
         } else {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, patchRedirect, false, "a4259306455cc72c627fbee0bf59ffa3", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "a4259306455cc72c627fbee0bf59ffa3", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     @SuppressLint({"NewApi"})
     public TexturePlayerTopView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        if (!PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "a7a572ca58be615698d921f08f6f5673", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "a7a572ca58be615698d921f08f6f5673", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             initView();
         } else {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, patchRedirect, false, "a7a572ca58be615698d921f08f6f5673", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(i)}, this, changeQuickRedirect, false, "a7a572ca58be615698d921f08f6f5673", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         }
     }
 
@@ -61,8 +61,8 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
      * true, inflate returns this view, so the lookups search this bar.
      */
     private void initView() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7dfecdfd60c66b2558a2cabff8eb71d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fe4e847ab03f7d4e94cd2dc9612b1a33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7dfecdfd60c66b2558a2cabff8eb71d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fe4e847ab03f7d4e94cd2dc9612b1a33", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mtplayer_player_texture_cover_top, this, true);
                 this.backIcon = (ImageView) inflate.findViewById(R.id.player_back_icon);
                 this.shareIcon = (ImageView) inflate.findViewById(R.id.player_share_icon);
@@ -74,26 +74,26 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
                 this.shareIcon.setVisibility(8);
                 this.nameView.setVisibility(8);
             } else {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fe4e847ab03f7d4e94cd2dc9612b1a33", new Class[0], Void.TYPE);
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fe4e847ab03f7d4e94cd2dc9612b1a33", new Class[0], Void.TYPE);
             }
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "91e39d2df9ef8d2d42021426cacd3e7b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "91e39d2df9ef8d2d42021426cacd3e7b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 this.backIcon.setOnClickListener(this);
                 this.shareIcon.setOnClickListener(this);
                 this.closeView.setOnClickListener(this);
                 return;
             }
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "91e39d2df9ef8d2d42021426cacd3e7b", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "91e39d2df9ef8d2d42021426cacd3e7b", new Class[0], Void.TYPE);
             return;
         }
-        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7dfecdfd60c66b2558a2cabff8eb71d5", new Class[0], Void.TYPE);
+        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7dfecdfd60c66b2558a2cabff8eb71d5", new Class[0], Void.TYPE);
     }
 
     /**
      * Mode 1 shows the back icon (0 is VISIBLE). Every other value hides it (8 is GONE).
      */
     public void setScreenMode(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "6b2451b8b505341e16532c7057c953f5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "6b2451b8b505341e16532c7057c953f5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6b2451b8b505341e16532c7057c953f5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6b2451b8b505341e16532c7057c953f5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 1) {
             this.backIcon.setVisibility(0);
         } else {
@@ -117,8 +117,8 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
      * the text alone does not make the title visible.
      */
     void setTitle(PlayParam playParam) {
-        if (PatchProxy.isSupport(new Object[]{playParam}, this, patchRedirect, false, "73f3fd5a6d5b7d9c78c164038f16a2e3", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{playParam}, this, patchRedirect, false, "73f3fd5a6d5b7d9c78c164038f16a2e3", new Class[]{PlayParam.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{playParam}, this, changeQuickRedirect, false, "73f3fd5a6d5b7d9c78c164038f16a2e3", 4611686018427387904L, new Class[]{PlayParam.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{playParam}, this, changeQuickRedirect, false, "73f3fd5a6d5b7d9c78c164038f16a2e3", new Class[]{PlayParam.class}, Void.TYPE);
         } else if (playParam != null) {
             ViewUtils.setText(this.nameView, playParam.getTitle());
         }
@@ -126,35 +126,35 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "52115764ce635ef8348d006e6bf3bb7f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "52115764ce635ef8348d006e6bf3bb7f", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "52115764ce635ef8348d006e6bf3bb7f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "52115764ce635ef8348d006e6bf3bb7f", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Back and close go to the action listener and do nothing when none is set.
         int id = view.getId();
         if (id == R.id.player_back_icon) {
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "28863d09e77a8ac0ef39425bb8ab39a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28863d09e77a8ac0ef39425bb8ab39a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 if (this.actionListener != null) {
                     this.actionListener.onBackClick();
                     return;
                 }
                 return;
             }
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "28863d09e77a8ac0ef39425bb8ab39a6", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28863d09e77a8ac0ef39425bb8ab39a6", new Class[0], Void.TYPE);
         } else if (id == R.id.player_share_icon) {
             // Sharing has no action here unless a patch handles it.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5bddb40a7497041e04004000e00cb72", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e5bddb40a7497041e04004000e00cb72", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5bddb40a7497041e04004000e00cb72", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5bddb40a7497041e04004000e00cb72", new Class[0], Void.TYPE);
             }
         } else if (id == R.id.player_close_icon) {
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "368ee77237fcbefade942c172da62a91", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "368ee77237fcbefade942c172da62a91", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 if (this.actionListener != null) {
                     this.actionListener.onCloseClick();
                     return;
                 }
                 return;
             }
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "368ee77237fcbefade942c172da62a91", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "368ee77237fcbefade942c172da62a91", new Class[0], Void.TYPE);
         }
     }
 

@@ -10,14 +10,14 @@ import com.meituan.robust.PatchProxy;
  * Base for player views. Subclasses must accept a PlayerViewCallback.
  */
 public abstract class TexturePlayerView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public abstract void setPlayerViewCallback(PlayerViewCallback playerViewCallback);
 
     public TexturePlayerView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "848704298357889a18965513534b1d7c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "848704298357889a18965513534b1d7c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "848704298357889a18965513534b1d7c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "848704298357889a18965513534b1d7c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 

@@ -82,8 +82,8 @@ public final class BookCalendarAdapter extends CalendarAdapter {
             MoreDatePriceViewHolder moreDatePriceViewHolder = (MoreDatePriceViewHolder) clickableViewHolder;
             String moreText = this.moreText;
             // the "more" cell is always hidden in booking mode
-            if (PatchProxy.isSupport(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.patchRedirect3, false, "55fed7a77e278dec5f4eeb47934666eb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.patchRedirect3, false, "55fed7a77e278dec5f4eeb47934666eb", new Class[]{String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.changeQuickRedirect, false, "55fed7a77e278dec5f4eeb47934666eb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.changeQuickRedirect, false, "55fed7a77e278dec5f4eeb47934666eb", new Class[]{String.class}, Void.TYPE);
             } else {
                 // 8 is View.GONE, so the hidden cell also takes no space in the layout.
                 moreDatePriceViewHolder.moreDatePriceView.setVisibility(8);

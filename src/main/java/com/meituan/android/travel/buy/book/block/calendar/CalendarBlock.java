@@ -31,7 +31,7 @@ import java.util.Date;
  * and reports each chosen date to the presenter as a DateInfo.
  */
 public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, DateCalendarPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RecyclerView recyclerView;
     private ViewGroup rootView;
     private BookCalendarAdapter adapter;
@@ -40,18 +40,18 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
     private OnDayClickListener dayClickListener;
     public CalendarBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9260008ec9d6ec864475e57d75bdf413", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9260008ec9d6ec864475e57d75bdf413", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9260008ec9d6ec864475e57d75bdf413", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9260008ec9d6ec864475e57d75bdf413", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Built in the constructor because createView passes it to the popup, so it must exist
             // before the view is created.
             dayClickListener = new OnDayClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DayCard dayCard) {
-                    if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "e428f7946e603aa24bc0ddc2f9902d9a", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "e428f7946e603aa24bc0ddc2f9902d9a", new Class[]{DayCard.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "e428f7946e603aa24bc0ddc2f9902d9a", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "e428f7946e603aa24bc0ddc2f9902d9a", new Class[]{DayCard.class}, Void.TYPE);
                         return;
                     }
                     // Popup picks close the popup, then log and forward the day. Unlike grid taps,
@@ -71,13 +71,13 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
     public final ValueHolder<CalendarData> createModel() {
         // The model starts empty, and onViewReady hides the block until a CalendarData value is
         // put in.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "300e4dbe2e3c860b864a2804cb127ffc", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder<CalendarData>) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "300e4dbe2e3c860b864a2804cb127ffc", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "300e4dbe2e3c860b864a2804cb127ffc", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder<CalendarData>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "300e4dbe2e3c860b864a2804cb127ffc", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle savedViewState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedViewState, container}, this, patchRedirect, false, "bc410f6b9df1c73853ddf75a012855b1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedViewState, container}, this, patchRedirect, false, "bc410f6b9df1c73853ddf75a012855b1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedViewState, container}, this, changeQuickRedirect, false, "bc410f6b9df1c73853ddf75a012855b1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedViewState, container}, this, changeQuickRedirect, false, "bc410f6b9df1c73853ddf75a012855b1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false so the inflated layout is returned, not the container.
         rootView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__ticket_order_calendar_view, container, false);
@@ -102,8 +102,8 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
 
     @Override
     public final void onViewReady(View view, Bundle savedViewState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedViewState, container}, this, patchRedirect, false, "5cb90bf8ebe03fe22b875cc87b7dcd30", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedViewState, container}, this, patchRedirect, false, "5cb90bf8ebe03fe22b875cc87b7dcd30", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedViewState, container}, this, changeQuickRedirect, false, "5cb90bf8ebe03fe22b875cc87b7dcd30", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedViewState, container}, this, changeQuickRedirect, false, "5cb90bf8ebe03fe22b875cc87b7dcd30", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         CalendarData calendarData = getModel().getValue();
@@ -137,8 +137,8 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
      * selects the day at position. Untagged cells and other tags are ignored.
      */
     public static void handleItemClick(CalendarBlock calendarBlock, View view, int position) {
-        if (PatchProxy.isSupport(new Object[]{calendarBlock, view, Integer.valueOf(position)}, null, patchRedirect, true, "739f95049b91fd3c797527671614e5fe", 4611686018427387904L, new Class[]{CalendarBlock.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{calendarBlock, view, Integer.valueOf(position)}, null, patchRedirect, true, "739f95049b91fd3c797527671614e5fe", new Class[]{CalendarBlock.class, View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{calendarBlock, view, Integer.valueOf(position)}, null, changeQuickRedirect, true, "739f95049b91fd3c797527671614e5fe", 4611686018427387904L, new Class[]{CalendarBlock.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{calendarBlock, view, Integer.valueOf(position)}, null, changeQuickRedirect, true, "739f95049b91fd3c797527671614e5fe", new Class[]{CalendarBlock.class, View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         if (view.getTag() != null) {
@@ -146,8 +146,8 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
             // ClassCastException.
             switch ((int) view.getTag()) {
                 case 2:
-                    if (PatchProxy.isSupport(new Object[]{view}, calendarBlock, patchRedirect, false, "ab8faee164820dddfdf9750af095e672", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, calendarBlock, patchRedirect, false, "ab8faee164820dddfdf9750af095e672", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, calendarBlock, changeQuickRedirect, false, "ab8faee164820dddfdf9750af095e672", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, calendarBlock, changeQuickRedirect, false, "ab8faee164820dddfdf9750af095e672", new Class[]{View.class}, Void.TYPE);
                         break;
                     }
                     // popupView stays null until createView has run.
@@ -156,8 +156,8 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarData>, Dat
                     }
                     break;
                 case 1:
-                    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, calendarBlock, patchRedirect, false, "92d52c36aecd2333099f1aeb3a113834", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, calendarBlock, patchRedirect, false, "92d52c36aecd2333099f1aeb3a113834", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, calendarBlock, changeQuickRedirect, false, "92d52c36aecd2333099f1aeb3a113834", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, calendarBlock, changeQuickRedirect, false, "92d52c36aecd2333099f1aeb3a113834", new Class[]{Integer.TYPE}, Void.TYPE);
                     } else {
                         CalendarData.CalendarDay calendarDay = calendarBlock.adapter.getItem(position);
                         // A null item or a tap on the day already selected does nothing, so no

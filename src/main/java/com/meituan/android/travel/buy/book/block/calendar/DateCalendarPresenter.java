@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private CalendarData.CalendarDay todayDay;
 
@@ -48,8 +48,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
 
     public DateCalendarPresenter(Context context, CalendarBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "cc36ff43a230f3bf05f8de8b5ac6039e", 6917529027641081856L, new Class[]{Context.class, CalendarBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "cc36ff43a230f3bf05f8de8b5ac6039e", new Class[]{Context.class, CalendarBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "cc36ff43a230f3bf05f8de8b5ac6039e", 6917529027641081856L, new Class[]{Context.class, CalendarBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "cc36ff43a230f3bf05f8de8b5ac6039e", new Class[]{Context.class, CalendarBlock.class}, Void.TYPE);
         }
     }
 
@@ -59,8 +59,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
      */
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "1e0ec8b2ff9c9a7c5f223ad0e1bfb2e7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "1e0ec8b2ff9c9a7c5f223ad0e1bfb2e7", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "1e0ec8b2ff9c9a7c5f223ad0e1bfb2e7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "1e0ec8b2ff9c9a7c5f223ad0e1bfb2e7", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -74,8 +74,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
      * that is present and failed stops the build.
      */
     public static void handlePrimaryZipData(DateCalendarPresenter presenter, PrimaryZipResponseData data) {
-        if (PatchProxy.isSupport(new Object[]{presenter, data}, null, patchRedirect, true, "3e89d5c2c1448b35d978ec480cd4227c", 4611686018427387904L, new Class[]{DateCalendarPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, data}, null, patchRedirect, true, "3e89d5c2c1448b35d978ec480cd4227c", new Class[]{DateCalendarPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, data}, null, changeQuickRedirect, true, "3e89d5c2c1448b35d978ec480cd4227c", 4611686018427387904L, new Class[]{DateCalendarPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, data}, null, changeQuickRedirect, true, "3e89d5c2c1448b35d978ec480cd4227c", new Class[]{DateCalendarPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
             return;
         }
         if (data == null)
@@ -113,8 +113,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
         calendarData.selectedDate = null;
         calendarData.days = null;
         calendarData.expanded = false;
-        if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, calendarData}, presenter, patchRedirect, false, "a380a12bd3d5590c46193b53293416d2", 4611686018427387904L, new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, calendarData}, presenter, patchRedirect, false, "a380a12bd3d5590c46193b53293416d2", new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, calendarData}, presenter, changeQuickRedirect, false, "a380a12bd3d5590c46193b53293416d2", 4611686018427387904L, new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, calendarData}, presenter, changeQuickRedirect, false, "a380a12bd3d5590c46193b53293416d2", new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE);
         } else {
             // Today and tomorrow start disabled with the "unavailable" text. They become bookable
             // only if a price-stock cell for their exact date says so.
@@ -183,8 +183,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             if (selectedDay == null) {
                 int refundType = responseData.refundType;
                 boolean refundable;
-                if (PatchProxy.isSupport(new Object[]{new Integer(refundType)}, presenter, patchRedirect, false, "590a59801e33c06267fd81e4a45dc3d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                    refundable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(refundType)}, presenter, patchRedirect, false, "590a59801e33c06267fd81e4a45dc3d7", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[]{new Integer(refundType)}, presenter, changeQuickRedirect, false, "590a59801e33c06267fd81e4a45dc3d7", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                    refundable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(refundType)}, presenter, changeQuickRedirect, false, "590a59801e33c06267fd81e4a45dc3d7", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
                 } else {
                     // Every refund type other than REFUND_NO counts as refundable.
                     refundable = refundType != BookRequireResponseData.RefundType.REFUND_NO.ordinal();
@@ -222,8 +222,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
      * Posts the chosen day's date (as ymd text), price and stock under the ShowDialogEvent key.
      */
     private void postModel(CalendarData.CalendarDay selectedDay) {
-        if (PatchProxy.isSupport(new Object[]{selectedDay}, this, patchRedirect, false, "f306d588f679ae119d1bd38d7f779ea9", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectedDay}, this, patchRedirect, false, "f306d588f679ae119d1bd38d7f779ea9", new Class[]{CalendarData.CalendarDay.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectedDay}, this, changeQuickRedirect, false, "f306d588f679ae119d1bd38d7f779ea9", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedDay}, this, changeQuickRedirect, false, "f306d588f679ae119d1bd38d7f779ea9", new Class[]{CalendarData.CalendarDay.class}, Void.TYPE);
             return;
         }
         TicketStockInfo stockInfo = new TicketStockInfo();
@@ -241,8 +241,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
      */
     public static void applyStockToCalendar(DateCalendarPresenter request, CalendarData calendarDate, DateCellBuilder.DateCell cell) {
 
-        if (PatchProxy.isSupport(new Object[]{request, calendarDate, cell}, null, patchRedirect, true, "2ca6437a6536b122bb845c21d7a70a51", 4611686018427387904L, new Class[]{DateCalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{request, calendarDate, cell}, null, patchRedirect, true, "2ca6437a6536b122bb845c21d7a70a51", new Class[]{DateCalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{request, calendarDate, cell}, null, changeQuickRedirect, true, "2ca6437a6536b122bb845c21d7a70a51", 4611686018427387904L, new Class[]{DateCalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{request, calendarDate, cell}, null, changeQuickRedirect, true, "2ca6437a6536b122bb845c21d7a70a51", new Class[]{DateCalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE);
             return;
         }
 
@@ -316,8 +316,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
      * unknown status keeps the day's earlier text and enabled flag.
      */
     private void updateDateFromStock(CalendarData.CalendarDay day, TicketCalendarPriceStockResponseData.PriceStock priceStock) {
-        if (PatchProxy.isSupport(new Object[]{day, priceStock}, this, patchRedirect, false, "75ea0693c6cf20adfd3130bb2d54653e", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{day, priceStock}, this, patchRedirect, false, "75ea0693c6cf20adfd3130bb2d54653e", new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{day, priceStock}, this, changeQuickRedirect, false, "75ea0693c6cf20adfd3130bb2d54653e", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{day, priceStock}, this, changeQuickRedirect, false, "75ea0693c6cf20adfd3130bb2d54653e", new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
             return;
         }
 
@@ -342,8 +342,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
 
     @Override
     public final void onEvent(Object data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "19607ed4926da23ecc97d3a0608e488e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "19607ed4926da23ecc97d3a0608e488e", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "19607ed4926da23ecc97d3a0608e488e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "19607ed4926da23ecc97d3a0608e488e", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only DateInfo events are handled. Anything else is ignored.
@@ -351,8 +351,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
             return;
         }
         Date date = ((DateInfo) data).date;
-        if (PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, "b3a1cae4acc47f35b8461511a1300ee1", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, "b3a1cae4acc47f35b8461511a1300ee1", new Class[]{Date.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, "b3a1cae4acc47f35b8461511a1300ee1", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, "b3a1cae4acc47f35b8461511a1300ee1", new Class[]{Date.class}, Void.TYPE);
         } else {
             // Reads the CalendarData previously handed to the view, so it must have been set by
             // handlePrimaryZipData.
@@ -383,8 +383,8 @@ public class DateCalendarPresenter extends BasePresenter<CalendarBlock> {
      */
     @Nullable
     private CalendarData.CalendarDay findSelectedDate(Date date, CalendarData calendarData) {
-        if (PatchProxy.isSupport(new Object[]{date, calendarData}, this, patchRedirect, false, "2d8b1c999c1489876ec15fe32535a009", 4611686018427387904L, new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class)) {
-            return (CalendarData.CalendarDay) PatchProxy.accessDispatch(new Object[]{date, calendarData}, this, patchRedirect, false, "2d8b1c999c1489876ec15fe32535a009", new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class);
+        if (PatchProxy.isSupport(new Object[]{date, calendarData}, this, changeQuickRedirect, false, "2d8b1c999c1489876ec15fe32535a009", 4611686018427387904L, new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class)) {
+            return (CalendarData.CalendarDay) PatchProxy.accessDispatch(new Object[]{date, calendarData}, this, changeQuickRedirect, false, "2d8b1c999c1489876ec15fe32535a009", new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class);
         }
         CalendarData.CalendarDay selectedDay = null;
         if (todayDay.enabled && todayDay.date.equals(date)) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class DateStockAction implements rx.functions.Action1 {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final DateCalendarPresenter calendarBlock;
 
@@ -23,13 +23,13 @@ public final class DateStockAction implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(DateCalendarPresenter calendarBlock, CalendarData calendarModel) {
-        return PatchProxy.isSupport(new Object[]{calendarBlock, calendarModel}, null, patchRedirect, true, "c97d7179f8be89743e699ec154c25bb6", 4611686018427387904L, new Class[]{DateCalendarPresenter.class, CalendarData.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{calendarBlock, calendarModel}, null, patchRedirect, true, "c97d7179f8be89743e699ec154c25bb6", new Class[]{DateCalendarPresenter.class, CalendarData.class}, rx.functions.Action1.class) : new DateStockAction(calendarBlock, calendarModel);
+        return PatchProxy.isSupport(new Object[]{calendarBlock, calendarModel}, null, changeQuickRedirect, true, "c97d7179f8be89743e699ec154c25bb6", 4611686018427387904L, new Class[]{DateCalendarPresenter.class, CalendarData.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{calendarBlock, calendarModel}, null, changeQuickRedirect, true, "c97d7179f8be89743e699ec154c25bb6", new Class[]{DateCalendarPresenter.class, CalendarData.class}, rx.functions.Action1.class) : new DateStockAction(calendarBlock, calendarModel);
     }
 
     @Override
     public final void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "51f8eee56f403d0af4764f8b51906fe2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "51f8eee56f403d0af4764f8b51906fe2", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "51f8eee56f403d0af4764f8b51906fe2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "51f8eee56f403d0af4764f8b51906fe2", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Each value must be a DateCell carrying a PriceStock, because applyStockToCalendar
             // casts both.

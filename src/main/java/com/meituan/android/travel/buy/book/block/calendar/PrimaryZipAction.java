@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PrimaryZipAction implements rx.functions.Action1 {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final DateCalendarPresenter calendarBlock;
 
@@ -19,13 +19,13 @@ public final class PrimaryZipAction implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(DateCalendarPresenter calendarBlock) {
-        return PatchProxy.isSupport(new Object[]{calendarBlock}, null, patchRedirect, true, "abade4ed450fc2f6ce81d37832344af3", 4611686018427387904L, new Class[]{DateCalendarPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{calendarBlock}, null, patchRedirect, true, "abade4ed450fc2f6ce81d37832344af3", new Class[]{DateCalendarPresenter.class}, rx.functions.Action1.class) : new PrimaryZipAction(calendarBlock);
+        return PatchProxy.isSupport(new Object[]{calendarBlock}, null, changeQuickRedirect, true, "abade4ed450fc2f6ce81d37832344af3", 4611686018427387904L, new Class[]{DateCalendarPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{calendarBlock}, null, changeQuickRedirect, true, "abade4ed450fc2f6ce81d37832344af3", new Class[]{DateCalendarPresenter.class}, rx.functions.Action1.class) : new PrimaryZipAction(calendarBlock);
     }
 
     @Override
     public final void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "9b5e3d46e472dfe57441dc19c9748579", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "9b5e3d46e472dfe57441dc19c9748579", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "9b5e3d46e472dfe57441dc19c9748579", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "9b5e3d46e472dfe57441dc19c9748579", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Any value that is not a PrimaryZipResponseData fails this cast with a
             // ClassCastException.

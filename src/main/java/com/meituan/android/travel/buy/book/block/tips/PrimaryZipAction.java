@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * check, so any other type throws ClassCastException.
  */
 public final class PrimaryZipAction implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final RefundTipsBlock block;
 
     public PrimaryZipAction(RefundTipsBlock block) {
@@ -20,12 +20,12 @@ public final class PrimaryZipAction implements Action1 {
 
     public static Action1 create(RefundTipsBlock block) {
         // A registered redirect can supply the Action1 in place of a new instance.
-        return PatchProxy.isSupport(new Object[]{block}, null, patchRedirect, true, "892f3bc003db4c51e03b55160625c62d", 4611686018427387904L, new Class[]{RefundTipsBlock.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{block}, null, patchRedirect, true, "892f3bc003db4c51e03b55160625c62d", new Class[]{RefundTipsBlock.class}, Action1.class) : new PrimaryZipAction(block);
+        return PatchProxy.isSupport(new Object[]{block}, null, changeQuickRedirect, true, "892f3bc003db4c51e03b55160625c62d", 4611686018427387904L, new Class[]{RefundTipsBlock.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{block}, null, changeQuickRedirect, true, "892f3bc003db4c51e03b55160625c62d", new Class[]{RefundTipsBlock.class}, Action1.class) : new PrimaryZipAction(block);
     }
 
     public final void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "bea78dd6c4a7dce3bf4371d7393ebea8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "bea78dd6c4a7dce3bf4371d7393ebea8", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "bea78dd6c4a7dce3bf4371d7393ebea8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "bea78dd6c4a7dce3bf4371d7393ebea8", new Class[]{Object.class}, Void.TYPE);
         } else {
             RefundTipsBlock.applyPrimaryData(block, (PrimaryZipResponseData) o);
         }

@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
  * formatted after it has run with a required travel date.
  */
 public class RefundTipsBlock extends TipPresenter {
-    public static ChangeQuickRedirect patchRedirect4;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long orderId;
     private BookRequireResponseData.AdvanceBuyTime frontierTime2;// 提前预定时间
     private int validDays2;
@@ -36,8 +36,8 @@ public class RefundTipsBlock extends TipPresenter {
         super(context, refundTipView, orderId);
         // If a redirect handles this call, orderId is not assigned here and keeps its default of
         // 0.
-        if (PatchProxy.isSupport(new Object[]{context, refundTipView, new Long(orderId)}, this, patchRedirect4, false, "e1b05ec78dc2e8eb0dac771c51487818", 6917529027641081856L, new Class[]{Context.class, RefundTipView.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, refundTipView, new Long(orderId)}, this, patchRedirect4, false, "e1b05ec78dc2e8eb0dac771c51487818", new Class[]{Context.class, RefundTipView.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, refundTipView, new Long(orderId)}, this, changeQuickRedirect, false, "e1b05ec78dc2e8eb0dac771c51487818", 6917529027641081856L, new Class[]{Context.class, RefundTipView.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, refundTipView, new Long(orderId)}, this, changeQuickRedirect, false, "e1b05ec78dc2e8eb0dac771c51487818", new Class[]{Context.class, RefundTipView.class, Long.TYPE}, Void.TYPE);
         } else {
             this.orderId = orderId;
         }
@@ -46,8 +46,8 @@ public class RefundTipsBlock extends TipPresenter {
     @Override
     public final void setBlock(RipperBlock2 block) {
         // A registered redirect replaces the whole method, including every subscription below.
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect4, false, "3556f1a4323ca1548b0e7845d7206de8", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect4, false, "3556f1a4323ca1548b0e7845d7206de8", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3556f1a4323ca1548b0e7845d7206de8", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3556f1a4323ca1548b0e7845d7206de8", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -76,8 +76,8 @@ public class RefundTipsBlock extends TipPresenter {
      * without touching the view, so the earlier state stays.
      */
     public static void applyPrimaryData(RefundTipsBlock block, PrimaryZipResponseData zipResponseData) {
-        if (PatchProxy.isSupport(new Object[]{block, zipResponseData}, null, patchRedirect4, true, "65acf6a35f66b0d67ff37d3da1c6cd7e", 4611686018427387904L, new Class[]{RefundTipsBlock.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, zipResponseData}, null, patchRedirect4, true, "65acf6a35f66b0d67ff37d3da1c6cd7e", new Class[]{RefundTipsBlock.class, PrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, zipResponseData}, null, changeQuickRedirect, true, "65acf6a35f66b0d67ff37d3da1c6cd7e", 4611686018427387904L, new Class[]{RefundTipsBlock.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, zipResponseData}, null, changeQuickRedirect, true, "65acf6a35f66b0d67ff37d3da1c6cd7e", new Class[]{RefundTipsBlock.class, PrimaryZipResponseData.class}, Void.TYPE);
             return;
         }
 
@@ -118,8 +118,8 @@ public class RefundTipsBlock extends TipPresenter {
      * when the name is empty.
      */
     public static void handleTicketEvent(RefundTipsBlock block, RipperBlock2 ripperBlock, TicketStockInfo data) {
-        if (PatchProxy.isSupport(new Object[]{block, ripperBlock, data}, null, patchRedirect4, true, "991c22629e9a3586fcc44dec50a1f0b2", 4611686018427387904L, new Class[]{RefundTipsBlock.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, ripperBlock, data}, null, patchRedirect4, true, "991c22629e9a3586fcc44dec50a1f0b2", new Class[]{RefundTipsBlock.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, ripperBlock, data}, null, changeQuickRedirect, true, "991c22629e9a3586fcc44dec50a1f0b2", 4611686018427387904L, new Class[]{RefundTipsBlock.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, ripperBlock, data}, null, changeQuickRedirect, true, "991c22629e9a3586fcc44dec50a1f0b2", new Class[]{RefundTipsBlock.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE);
             return;
         }
 
@@ -150,8 +150,8 @@ public class RefundTipsBlock extends TipPresenter {
      * equals data.name.
      */
     public static void handleCalendarEvent(RefundTipsBlock block, RipperBlock2 ripperBlock2, CalendarExtra data) {
-        if (PatchProxy.isSupport(new Object[]{block, ripperBlock2, data}, null, patchRedirect4, true, "1e7a314765833a41945a0855a1eb4f38", 4611686018427387904L, new Class[]{RefundTipsBlock.class, RipperBlock2.class, CalendarExtra.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, ripperBlock2, data}, null, patchRedirect4, true, "1e7a314765833a41945a0855a1eb4f38", new Class[]{RefundTipsBlock.class, RipperBlock2.class, CalendarExtra.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, ripperBlock2, data}, null, changeQuickRedirect, true, "1e7a314765833a41945a0855a1eb4f38", 4611686018427387904L, new Class[]{RefundTipsBlock.class, RipperBlock2.class, CalendarExtra.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, ripperBlock2, data}, null, changeQuickRedirect, true, "1e7a314765833a41945a0855a1eb4f38", new Class[]{RefundTipsBlock.class, RipperBlock2.class, CalendarExtra.class}, Void.TYPE);
             return;
         }
 
@@ -179,8 +179,8 @@ public class RefundTipsBlock extends TipPresenter {
      * message differs; a new color alone does not set it.
      */
     public static void applyRefundTip(RefundTipsBlock block, RefundTip data) {
-        if (PatchProxy.isSupport(new Object[]{block, data}, null, patchRedirect4, true, "64c6632ee26b49bce182dd67542f6f70", 4611686018427387904L, new Class[]{RefundTipsBlock.class, RefundTip.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, data}, null, patchRedirect4, true, "64c6632ee26b49bce182dd67542f6f70", new Class[]{RefundTipsBlock.class, RefundTip.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, data}, null, changeQuickRedirect, true, "64c6632ee26b49bce182dd67542f6f70", 4611686018427387904L, new Class[]{RefundTipsBlock.class, RefundTip.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, data}, null, changeQuickRedirect, true, "64c6632ee26b49bce182dd67542f6f70", new Class[]{RefundTipsBlock.class, RefundTip.class}, Void.TYPE);
             return;
         }
 

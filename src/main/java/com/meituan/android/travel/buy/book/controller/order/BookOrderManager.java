@@ -502,8 +502,8 @@ public class BookOrderManager {
         // When a replacement for the presenter's validate-and-submit step is registered, it takes
         // over the whole validation and submission.
         OrderSubmitPresenter submitHelper = orderManager.submitHelper;
-        if (PatchProxy.isSupport(new Object[0], submitHelper, OrderSubmitPresenter.quickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], submitHelper, OrderSubmitPresenter.quickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "cc5729caa679c47532c4bc7b1d438ef2", new Class[0], Void.TYPE);
             return;
         }
 
@@ -622,8 +622,8 @@ public class BookOrderManager {
             }
             if (nearCloseTime) {
                 //闭园时间提醒
-                if (PatchProxy.isSupport(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.quickRedirect, false, "acb743033474660bfb84183a82b8d629", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.quickRedirect, false, "acb743033474660bfb84183a82b8d629", new Class[]{BookOrderCoreData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "acb743033474660bfb84183a82b8d629", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderCoreData}, submitHelper, OrderSubmitPresenter.changeQuickRedirect, false, "acb743033474660bfb84183a82b8d629", new Class[]{BookOrderCoreData.class}, Void.TYPE);
                     return;
                 }
                 if (submitHelper.activityRef != null && orderCoreData != null) {

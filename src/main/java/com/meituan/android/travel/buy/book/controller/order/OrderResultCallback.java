@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * referenced.
  */
 public final class OrderResultCallback implements Action1<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BookOrderManager controller;
 
     public OrderResultCallback(BookOrderManager controller) {
@@ -20,12 +20,12 @@ public final class OrderResultCallback implements Action1<Object> {
 
     public static Action1<Object> create(BookOrderManager controller) {
         // A patch, when present, supplies the action; otherwise a new instance is built.
-        return (PatchProxy.isSupport(new Object[]{controller}, null, quickRedirect, true, "b09e10fe894b8297a4195b4d6edcf6d5", 4611686018427387904L, new Class[]{BookOrderManager.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{controller}, null, quickRedirect, true, "b09e10fe894b8297a4195b4d6edcf6d5", new Class[]{BookOrderManager.class}, Action1.class) : new OrderResultCallback(controller);
+        return (PatchProxy.isSupport(new Object[]{controller}, null, changeQuickRedirect, true, "b09e10fe894b8297a4195b4d6edcf6d5", 4611686018427387904L, new Class[]{BookOrderManager.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{controller}, null, changeQuickRedirect, true, "b09e10fe894b8297a4195b4d6edcf6d5", new Class[]{BookOrderManager.class}, Action1.class) : new OrderResultCallback(controller);
     }
 
     public final void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "9404781a840b24240a05e4cd621bda09", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "9404781a840b24240a05e4cd621bda09", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "9404781a840b24240a05e4cd621bda09", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "9404781a840b24240a05e4cd621bda09", new Class[]{Object.class}, Void.TYPE);
         } else {
             BookOrderManager.validateAndSubmit(this.controller, o);
         }

@@ -41,7 +41,7 @@ import rx.functions.Action1;
  * next booking step.
  */
 public final class OrderSubmitPresenter {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Held weakly so the presenter does not keep the activity alive. Every use goes through
      * getActivity and must tolerate null.
@@ -55,8 +55,8 @@ public final class OrderSubmitPresenter {
     public OrderSubmitPresenter(Activity activity, RipperModel eventBus, RipperBlock block) {
         // In every method here, when PatchProxy reports a patch, the patch runs instead and the
         // body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{activity, eventBus, block}, this, quickRedirect, false, "11b4af953e9614afc0b79bcb2bae8797", 6917529027641081856L, new Class[]{Activity.class, RipperModel.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, eventBus, block}, this, quickRedirect, false, "11b4af953e9614afc0b79bcb2bae8797", new Class[]{Activity.class, RipperModel.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, eventBus, block}, this, changeQuickRedirect, false, "11b4af953e9614afc0b79bcb2bae8797", 6917529027641081856L, new Class[]{Activity.class, RipperModel.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, eventBus, block}, this, changeQuickRedirect, false, "11b4af953e9614afc0b79bcb2bae8797", new Class[]{Activity.class, RipperModel.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         if (activity != null) {
@@ -77,17 +77,17 @@ public final class OrderSubmitPresenter {
 
     // Listens for submit order responses
     private void onModelLoaded() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d679029ffd35bd3ce205fd09587150ba", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d679029ffd35bd3ce205fd09587150ba", new Class[0], Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0c880a2ba02d3ec26b780960de0bbf01", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0c880a2ba02d3ec26b780960de0bbf01", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d679029ffd35bd3ce205fd09587150ba", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d679029ffd35bd3ce205fd09587150ba", new Class[0], Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0c880a2ba02d3ec26b780960de0bbf01", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0c880a2ba02d3ec26b780960de0bbf01", new Class[0], Void.TYPE);
         } else {
             this.eventBus.getObservable(Event.getKey(SubmitOrderResponseData.class), SubmitResult.class).subscribe(new Action1<SubmitResult>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(SubmitResult result) {
-                    if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "07857145da063415b93061fd34e3ff92", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "07857145da063415b93061fd34e3ff92", new Class[]{SubmitResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "07857145da063415b93061fd34e3ff92", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "07857145da063415b93061fd34e3ff92", new Class[]{SubmitResult.class}, Void.TYPE);
                         return;
                     }
                     // Dismissed before branching, so every response, success or failure, closes
@@ -111,12 +111,12 @@ public final class OrderSubmitPresenter {
      */
     public final void submitBookOrder(BookOrderCoreData orderCoreData) {
         BookOrderRequestData getRequest;
-        if (PatchProxy.isSupport(new Object[]{orderCoreData}, this, quickRedirect, false, "48515069cf219307399f257ad7730e24", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderCoreData}, this, quickRedirect, false, "48515069cf219307399f257ad7730e24", new Class[]{BookOrderCoreData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderCoreData}, this, changeQuickRedirect, false, "48515069cf219307399f257ad7730e24", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderCoreData}, this, changeQuickRedirect, false, "48515069cf219307399f257ad7730e24", new Class[]{BookOrderCoreData.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{orderCoreData}, this, quickRedirect, false, "d2502b0f619253b67bbcdc0d779acdda", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, BookOrderRequestData.class)) {
-            getRequest = (BookOrderRequestData) PatchProxy.accessDispatch(new Object[]{orderCoreData}, this, quickRedirect, false, "d2502b0f619253b67bbcdc0d779acdda", new Class[]{BookOrderCoreData.class}, BookOrderRequestData.class);
+        if (PatchProxy.isSupport(new Object[]{orderCoreData}, this, changeQuickRedirect, false, "d2502b0f619253b67bbcdc0d779acdda", 4611686018427387904L, new Class[]{BookOrderCoreData.class}, BookOrderRequestData.class)) {
+            getRequest = (BookOrderRequestData) PatchProxy.accessDispatch(new Object[]{orderCoreData}, this, changeQuickRedirect, false, "d2502b0f619253b67bbcdc0d779acdda", new Class[]{BookOrderCoreData.class}, BookOrderRequestData.class);
         } else {
             Context context;
             if (this.activityRef != null) {
@@ -178,8 +178,8 @@ public final class OrderSubmitPresenter {
             }
         }
         if (getRequest != null) {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "94d93e653facd95809b35f27711ab876", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "94d93e653facd95809b35f27711ab876", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94d93e653facd95809b35f27711ab876", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94d93e653facd95809b35f27711ab876", new Class[0], Void.TYPE);
             } else {
                 // Resets the submit result held in the shared core data before a new attempt.
                 // jumpOrderNextStep later fills in its orderId, tradeNo and payToken.
@@ -203,8 +203,8 @@ public final class OrderSubmitPresenter {
      * activity is gone.
      */
     void showError(String hint) {
-        if (PatchProxy.isSupport(new Object[]{hint}, this, quickRedirect, false, "d22f509564b14183cd91d9ec3e082c04", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{hint}, this, quickRedirect, false, "d22f509564b14183cd91d9ec3e082c04", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{hint}, this, changeQuickRedirect, false, "d22f509564b14183cd91d9ec3e082c04", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{hint}, this, changeQuickRedirect, false, "d22f509564b14183cd91d9ec3e082c04", new Class[]{String.class}, Void.TYPE);
             return;
         }
         Activity activity = getActivity();
@@ -220,7 +220,7 @@ public final class OrderSubmitPresenter {
      * Null when no activity was given at construction or it has been collected.
      */
     Activity getActivity() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", 4611686018427387904L, new Class[0], Activity.class) ? (Activity) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", new Class[0], Activity.class) : this.activityRef != null ? this.activityRef.get() : null;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", 4611686018427387904L, new Class[0], Activity.class) ? (Activity) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73c2a6c1818769b2394598fc3852b4ce", new Class[0], Activity.class) : this.activityRef != null ? this.activityRef.get() : null;
     }
 
     /**
@@ -228,8 +228,8 @@ public final class OrderSubmitPresenter {
      * Each call replaces the stored dialog reference.
      */
     private void showProgress(int messageResId) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(messageResId)}, this, quickRedirect, false, "ff14aab7c17c9d3f21ede6d41ef2e776", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(messageResId)}, this, quickRedirect, false, "ff14aab7c17c9d3f21ede6d41ef2e776", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(messageResId)}, this, changeQuickRedirect, false, "ff14aab7c17c9d3f21ede6d41ef2e776", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(messageResId)}, this, changeQuickRedirect, false, "ff14aab7c17c9d3f21ede6d41ef2e776", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         Activity activity = getActivity();
@@ -246,8 +246,8 @@ public final class OrderSubmitPresenter {
      * shown when the error is null or the activity is gone.
      */
     private void transportError(SubmitResult submitResult) {
-        if (PatchProxy.isSupport(new Object[]{submitResult}, this, quickRedirect, false, "4c78e0f0ccb96aeb439884c46ecc63ae", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{submitResult}, this, quickRedirect, false, "4c78e0f0ccb96aeb439884c46ecc63ae", new Class[]{SubmitResult.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{submitResult}, this, changeQuickRedirect, false, "4c78e0f0ccb96aeb439884c46ecc63ae", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{submitResult}, this, changeQuickRedirect, false, "4c78e0f0ccb96aeb439884c46ecc63ae", new Class[]{SubmitResult.class}, Void.TYPE);
             return;
         }
         Throwable error = submitResult.error;
@@ -261,8 +261,8 @@ public final class OrderSubmitPresenter {
     }
 
     private void jumpOrderNextStep(SubmitResult result) {
-        if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "02d340392f59f38834a82e630a1d26ed", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "02d340392f59f38834a82e630a1d26ed", new Class[]{SubmitResult.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "02d340392f59f38834a82e630a1d26ed", 4611686018427387904L, new Class[]{SubmitResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "02d340392f59f38834a82e630a1d26ed", new Class[]{SubmitResult.class}, Void.TYPE);
             return;
         }
         // A result without order data is treated as a failure.
@@ -273,8 +273,8 @@ public final class OrderSubmitPresenter {
         long orderId = result.orderData.orderId;
         String tradeNo = result.orderData.tradeNo;
         String payToken = result.orderData.payToken;
-        if (PatchProxy.isSupport(new Object[]{new Long(orderId), tradeNo, payToken}, this, quickRedirect, false, "39cc2a56c71cf6ce8359c9d844b6af5f", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(orderId), tradeNo, payToken}, this, quickRedirect, false, "39cc2a56c71cf6ce8359c9d844b6af5f", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId), tradeNo, payToken}, this, changeQuickRedirect, false, "39cc2a56c71cf6ce8359c9d844b6af5f", 4611686018427387904L, new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(orderId), tradeNo, payToken}, this, changeQuickRedirect, false, "39cc2a56c71cf6ce8359c9d844b6af5f", new Class[]{Long.TYPE, String.class, String.class}, Void.TYPE);
         } else {
             // Copies the order identifiers into the shared core data for the next step. If the
             // core data or its submit result is absent, the values are dropped but the event is
@@ -301,8 +301,8 @@ public final class OrderSubmitPresenter {
      * finishing, or no dialog was ever shown.
      */
     public static void dismissProgress(OrderSubmitPresenter orderSubmitPresenter) {
-        if (PatchProxy.isSupport(new Object[0], orderSubmitPresenter, quickRedirect, false, "c2316a927581009faafc7ce94de6b890", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], orderSubmitPresenter, quickRedirect, false, "c2316a927581009faafc7ce94de6b890", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], orderSubmitPresenter, changeQuickRedirect, false, "c2316a927581009faafc7ce94de6b890", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], orderSubmitPresenter, changeQuickRedirect, false, "c2316a927581009faafc7ce94de6b890", new Class[0], Void.TYPE);
             return;
         }
         Activity activity = orderSubmitPresenter.getActivity();

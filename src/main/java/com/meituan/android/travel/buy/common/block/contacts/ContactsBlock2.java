@@ -26,38 +26,38 @@ import com.meituan.robust.PatchProxy;
  * visible.
  */
 public class ContactsBlock2 extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup container2;
     private LinearLayout contactsContainer;
     private TravelContactsFormView formView;
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1c50079b7ed2d3577a347a59a591c36", 4611686018427387904L, new Class[0], ContactsViewModel.class)) {
-            return (ContactsViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1c50079b7ed2d3577a347a59a591c36", new Class[0], ContactsViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1c50079b7ed2d3577a347a59a591c36", 4611686018427387904L, new Class[0], ContactsViewModel.class)) {
+            return (ContactsViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1c50079b7ed2d3577a347a59a591c36", new Class[0], ContactsViewModel.class);
         }
         return new ContactsViewModel(new ContactsState());
     }
 
     public ContactsBlock2(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4ab36fd6fb612a837e2097e741c574b7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4ab36fd6fb612a837e2097e741c574b7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4ab36fd6fb612a837e2097e741c574b7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4ab36fd6fb612a837e2097e741c574b7", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "f62a20f05baa92da5bbeb5ad1d094dd4", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "f62a20f05baa92da5bbeb5ad1d094dd4", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "f62a20f05baa92da5bbeb5ad1d094dd4", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "f62a20f05baa92da5bbeb5ad1d094dd4", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The parent is kept so later passes can toggle its visibility. The inflated layout is
         // what gets returned.
         this.container2 = viewGroup;
         // Inflated without a parent because the caller attaches the returned view.
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__ticket_combine_block_contacts, null);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE, so the parent stays hidden until onViewCreated finds the block
             // enabled. The cast below requires the layout root to be a LinearLayout.
@@ -70,15 +70,15 @@ public class ContactsBlock2 extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "5bde35961f9ed02082cf89bb9ef0bc5e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((ContactsViewModel) getModel()).getValue().enabled) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
                 this.container2.setVisibility(0);
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3927e743509c4d19f0af2350fed343a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3927e743509c4d19f0af2350fed343a2", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3927e743509c4d19f0af2350fed343a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3927e743509c4d19f0af2350fed343a2", new Class[0], Void.TYPE);
                     return;
                 }
                 // The form view is built once and reused. It is rebuilt only if the container was

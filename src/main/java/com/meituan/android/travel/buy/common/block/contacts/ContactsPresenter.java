@@ -39,32 +39,32 @@ import rx.functions.Action1;
  * handles the select, save, add and pick actions.
  */
 public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ContactsPresenter(Context context, ContactsBlock2 contactsBlock2) {
         super(context, contactsBlock2);
-        if (PatchProxy.isSupport(new Object[]{context, contactsBlock2}, this, patchRedirect, false, "d82488303f6b8a5dd707e99bd3f98038", 6917529027641081856L, new Class[]{Context.class, ContactsBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, contactsBlock2}, this, patchRedirect, false, "d82488303f6b8a5dd707e99bd3f98038", new Class[]{Context.class, ContactsBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, contactsBlock2}, this, changeQuickRedirect, false, "d82488303f6b8a5dd707e99bd3f98038", 6917529027641081856L, new Class[]{Context.class, ContactsBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, contactsBlock2}, this, changeQuickRedirect, false, "d82488303f6b8a5dd707e99bd3f98038", new Class[]{Context.class, ContactsBlock2.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "65b602d5f3c00301e23b05e729fe88ad", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "65b602d5f3c00301e23b05e729fe88ad", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "65b602d5f3c00301e23b05e729fe88ad", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "65b602d5f3c00301e23b05e729fe88ad", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // super.setBlock runs before the subscriptions are made, and every callback below reads
         // getView().
         super.setBlock(ripperBlock2);
         subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, new Action1<PrimaryZipResponseData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(PrimaryZipResponseData primaryZipResponseData) {
                 PrimaryZipResponseData primaryZipResponseData2 = primaryZipResponseData;
-                if (PatchProxy.isSupport(new Object[]{primaryZipResponseData2}, this, patchRedirect, false, "202327a0bf330a599ce71cd2b0bdbbec", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{primaryZipResponseData2}, this, patchRedirect, false, "202327a0bf330a599ce71cd2b0bdbbec", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{primaryZipResponseData2}, this, changeQuickRedirect, false, "202327a0bf330a599ce71cd2b0bdbbec", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{primaryZipResponseData2}, this, changeQuickRedirect, false, "202327a0bf330a599ce71cd2b0bdbbec", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                 } else if (primaryZipResponseData2 != null && primaryZipResponseData2.bookRequireData != null && primaryZipResponseData2.bookRequireData.isSuccess() && LoginUtils.isLoggedIn(ContactsPresenter.this.getContext())) {
                     List<TravelContactsData.KeyRequiredData> list2 = primaryZipResponseData2.bookRequireData.data.contactPerson;
                     List<TravelContactsData.TravelContactsAttr> list3 = primaryZipResponseData2.bookRequireData.data.commonAttr;
@@ -91,13 +91,13 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
         });
         // Click events carry a string. A null or empty one is ignored.
         subscribeKey(Event.getKey(ContactsClickEvent.class), String.class, new Action1<String>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(String str) {
                 String str2 = str;
-                if (PatchProxy.isSupport(new Object[]{str2}, this, patchRedirect, false, "31985f315947883d27855d15fb3000ea", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str2}, this, patchRedirect, false, "31985f315947883d27855d15fb3000ea", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "31985f315947883d27855d15fb3000ea", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "31985f315947883d27855d15fb3000ea", new Class[]{String.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(str2)) {
                     TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) ContactsPresenter.this.getView().getModel()).getValue().formSnapshot;
                     ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
@@ -124,14 +124,14 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "92f932ca8283713cc1856b6f4b85f82c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "92f932ca8283713cc1856b6f4b85f82c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "92f932ca8283713cc1856b6f4b85f82c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "92f932ca8283713cc1856b6f4b85f82c", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (obj instanceof ContactsSelectAction) {
             ContactsSelectAction contactsSelectAction = (ContactsSelectAction) obj;
-            if (PatchProxy.isSupport(new Object[]{contactsSelectAction}, this, patchRedirect, false, "af1e767ad24139de49033892aab7f292", 4611686018427387904L, new Class[]{ContactsSelectAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{contactsSelectAction}, this, patchRedirect, false, "af1e767ad24139de49033892aab7f292", new Class[]{ContactsSelectAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{contactsSelectAction}, this, changeQuickRedirect, false, "af1e767ad24139de49033892aab7f292", 4611686018427387904L, new Class[]{ContactsSelectAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{contactsSelectAction}, this, changeQuickRedirect, false, "af1e767ad24139de49033892aab7f292", new Class[]{ContactsSelectAction.class}, Void.TYPE);
             } else if (contactsSelectAction != null) {
                 ContactsSelectAction.ContactsSelectParams contactsSelectParams = contactsSelectAction.params;
                 ContactsState state = ((ContactsViewModel) getView().getModel()).getValue();
@@ -153,8 +153,8 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
             }
         } else if (obj instanceof ContactsSaveAction) {
             ContactsSaveAction contactsSaveAction = (ContactsSaveAction) obj;
-            if (PatchProxy.isSupport(new Object[]{contactsSaveAction}, this, patchRedirect, false, "7447502f13eb92fa17ec1e45d43cf5f2", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, patchRedirect, false, "7447502f13eb92fa17ec1e45d43cf5f2", new Class[]{ContactsSaveAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{contactsSaveAction}, this, changeQuickRedirect, false, "7447502f13eb92fa17ec1e45d43cf5f2", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, changeQuickRedirect, false, "7447502f13eb92fa17ec1e45d43cf5f2", new Class[]{ContactsSaveAction.class}, Void.TYPE);
             } else if (contactsSaveAction != null) {
                 ContactsSaveAction.ContactsSaveParams contactsSaveParams = contactsSaveAction.params;
                 ContactsState state2 = ((ContactsViewModel) getView().getModel()).getValue();
@@ -166,8 +166,8 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
             }
         } else if (obj instanceof ContactsAddAction) {
             ContactsAddAction contactsAddAction = (ContactsAddAction) obj;
-            if (PatchProxy.isSupport(new Object[]{contactsAddAction}, this, patchRedirect, false, "718f5a50d6420195d5911d47585dea5d", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{contactsAddAction}, this, patchRedirect, false, "718f5a50d6420195d5911d47585dea5d", new Class[]{ContactsAddAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{contactsAddAction}, this, changeQuickRedirect, false, "718f5a50d6420195d5911d47585dea5d", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{contactsAddAction}, this, changeQuickRedirect, false, "718f5a50d6420195d5911d47585dea5d", new Class[]{ContactsAddAction.class}, Void.TYPE);
             } else {
                 // The last primary response is read back from the whiteboard. Only the required
                 // path uses it.
@@ -176,8 +176,8 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
                 // When contacts are required, the visitor dialog opens with the current contact
                 // preselected. Otherwise the contact picker opens with request code 14.
                 if (state3.required) {
-                    if (PatchProxy.isSupport(new Object[]{state3, primaryZipResponseData}, this, patchRedirect, false, "812170073e5d4f79c4f22a10550a443d", 4611686018427387904L, new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{state3, primaryZipResponseData}, this, patchRedirect, false, "812170073e5d4f79c4f22a10550a443d", new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{state3, primaryZipResponseData}, this, changeQuickRedirect, false, "812170073e5d4f79c4f22a10550a443d", 4611686018427387904L, new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{state3, primaryZipResponseData}, this, changeQuickRedirect, false, "812170073e5d4f79c4f22a10550a443d", new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE);
                     } else {
                         TravelContacts contacts = state3.formSnapshot.contacts;
                         // With no contacts in the snapshot yet, id 0 is passed as the single
@@ -198,8 +198,8 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
             }
         } else if (obj instanceof ContactsPickAction) {
             ContactsPickAction contactsPickAction = (ContactsPickAction) obj;
-            if (PatchProxy.isSupport(new Object[]{contactsPickAction}, this, patchRedirect, false, "dc831b7164836e2191bb3d457da7e521", 4611686018427387904L, new Class[]{ContactsPickAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{contactsPickAction}, this, patchRedirect, false, "dc831b7164836e2191bb3d457da7e521", new Class[]{ContactsPickAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{contactsPickAction}, this, changeQuickRedirect, false, "dc831b7164836e2191bb3d457da7e521", 4611686018427387904L, new Class[]{ContactsPickAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{contactsPickAction}, this, changeQuickRedirect, false, "dc831b7164836e2191bb3d457da7e521", new Class[]{ContactsPickAction.class}, Void.TYPE);
                 return;
             }
             // Same picker and request code 14 as the non-required add path.
@@ -211,8 +211,8 @@ public final class ContactsPresenter extends BasePresenter<ContactsBlock2> {
      * Null contacts are skipped, so the whiteboard keeps its previous value under this key.
      */
     private void updateContacts(TravelContacts travelContacts) {
-        if (PatchProxy.isSupport(new Object[]{travelContacts}, this, patchRedirect, false, "46dc8a4fce7fd8e94f26c3fab6f856bd", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContacts}, this, patchRedirect, false, "46dc8a4fce7fd8e94f26c3fab6f856bd", new Class[]{TravelContacts.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContacts}, this, changeQuickRedirect, false, "46dc8a4fce7fd8e94f26c3fab6f856bd", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContacts}, this, changeQuickRedirect, false, "46dc8a4fce7fd8e94f26c3fab6f856bd", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (travelContacts != null) {
             resolveWhiteBoard().putValue(Event.getKey(ContactsFocusEvent.class), travelContacts);
         }

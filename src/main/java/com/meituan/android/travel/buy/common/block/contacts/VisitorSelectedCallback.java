@@ -13,7 +13,7 @@ import java.util.List;
  * Receives the visitor dialog's selection and feeds it back into the presenter's contacts state.
  */
 public final class VisitorSelectedCallback implements CommonInfoListDialogCallback<TravelContactsData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final ContactsPresenter presenter;
 
     public VisitorSelectedCallback(ContactsPresenter contactsPresenter) {
@@ -29,8 +29,8 @@ public final class VisitorSelectedCallback implements CommonInfoListDialogCallba
 
     @Override // com.meituan.android.contacts.dialog.CommonInfoListDialogCallback
     public final void onSelectedInfo(List<TravelContactsData> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "f98dd303ce984b63f2699baccd0af001", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "f98dd303ce984b63f2699baccd0af001", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f98dd303ce984b63f2699baccd0af001", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f98dd303ce984b63f2699baccd0af001", new Class[]{List.class}, Void.TYPE);
             return;
         }
         ContactsState state = ((ContactsViewModel) this.presenter.getView().getModel()).getValue();

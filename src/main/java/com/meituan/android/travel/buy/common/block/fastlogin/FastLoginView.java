@@ -71,8 +71,8 @@ public class FastLoginView extends BaseRipperView {
             if (!state.loggedIn) {
                 blockContainer.setVisibility(View.VISIBLE);
                 TravelFastLoginView fastLoginView = this.loginView;
-                if (PatchProxy.isSupport(new Object[0], fastLoginView, TravelFastLoginView.quickRedirect, false, "de1a3f86d9e7f50b7274145a3f0e67b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], fastLoginView, TravelFastLoginView.quickRedirect, false, "de1a3f86d9e7f50b7274145a3f0e67b0", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], fastLoginView, TravelFastLoginView.changeQuickRedirect, false, "de1a3f86d9e7f50b7274145a3f0e67b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], fastLoginView, TravelFastLoginView.changeQuickRedirect, false, "de1a3f86d9e7f50b7274145a3f0e67b0", new Class[0], Void.TYPE);
                 } else if (!fastLoginView.enabled) {
                     // the login fragment is put into the container only once
                     fastLoginView.enabled = true;

@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
  * The parent container starts hidden and is toggled on each bind.
  */
 public class NewContactsBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup container;
     private LinearLayout contentLayout;
     private float layoutWeight;
@@ -34,17 +34,17 @@ public class NewContactsBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        // The model starts from a fresh ContactsState. When patchRedirect supports this call, its
+        // The model starts from a fresh ContactsState. When changeQuickRedirect supports this call, its
         // result is returned instead.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "427cbd714b3b6ca9c794111908910eaa", 4611686018427387904L, new Class[0], ContactsViewModel.class) ? (ContactsViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "427cbd714b3b6ca9c794111908910eaa", new Class[0], ContactsViewModel.class) : new ContactsViewModel(new ContactsState());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "427cbd714b3b6ca9c794111908910eaa", 4611686018427387904L, new Class[0], ContactsViewModel.class) ? (ContactsViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "427cbd714b3b6ca9c794111908910eaa", new Class[0], ContactsViewModel.class) : new ContactsViewModel(new ContactsState());
     }
 
     public NewContactsBlock(Context context) {
         super(context);
-        // When patchRedirect handles the constructor, the body is skipped and layoutWeight keeps
+        // When changeQuickRedirect handles the constructor, the body is skipped and layoutWeight keeps
         // its default of 0 rather than 0.5.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "9a995d91c5e27ac64ea8b564fbe76984", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "9a995d91c5e27ac64ea8b564fbe76984", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9a995d91c5e27ac64ea8b564fbe76984", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9a995d91c5e27ac64ea8b564fbe76984", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.layoutWeight = 0.5f;
@@ -52,8 +52,8 @@ public class NewContactsBlock extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "53c3484304e95f084d1e00e1d2742cf2", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "53c3484304e95f084d1e00e1d2742cf2", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "53c3484304e95f084d1e00e1d2742cf2", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "53c3484304e95f084d1e00e1d2742cf2", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The parent is kept so onBindView can show or hide it later. It must be set before the
         // hide step below uses it.
@@ -61,8 +61,8 @@ public class NewContactsBlock extends BaseRipperView {
         // Inflated with no root, so the returned view is unattached and the layout root's own
         // layout params are not applied.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__ticket_combine_block_contacts_new, null);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", new Class[0], Void.TYPE);
         } else {
             // The parent stays GONE (8) until onBindView decides the form may be shown.
             this.container.setVisibility(8);
@@ -75,15 +75,15 @@ public class NewContactsBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "f54b92599f87398cbc7dd66592a1f7d4", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((ContactsViewModel) getModel()).getValue().enabled) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3a322f5802f8918910438a42a54a1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d3a322f5802f8918910438a42a54a1cb", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d3a322f5802f8918910438a42a54a1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3a322f5802f8918910438a42a54a1cb", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
                 this.container.setVisibility(0);
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ef9b47c00789c21973cf42e785689f01", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ef9b47c00789c21973cf42e785689f01", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ef9b47c00789c21973cf42e785689f01", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ef9b47c00789c21973cf42e785689f01", new Class[0], Void.TYPE);
                 } else {
                     int childCount = this.contentLayout.getChildCount();
                     TravelContactsFormSnapshot travelContactsFormSnapshot = ((ContactsViewModel) getModel()).getValue().formSnapshot;

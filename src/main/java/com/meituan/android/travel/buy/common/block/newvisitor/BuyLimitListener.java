@@ -21,7 +21,7 @@ import rx.functions.Action1;
  * counts as an empty limit list, which clears earlier messages.
  */
 public final class BuyLimitListener implements Action1<VisitorContactsBuyLimitResponseData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewVisitorPresenter presenter;
 
     public BuyLimitListener(NewVisitorPresenter visitorPresenter) {
@@ -30,8 +30,8 @@ public final class BuyLimitListener implements Action1<VisitorContactsBuyLimitRe
 
     @Override
     public final void call(VisitorContactsBuyLimitResponseData visitorContactsBuyLimitResponseData) {
-        if (PatchProxy.isSupport(new Object[]{visitorContactsBuyLimitResponseData}, this, patchRedirect, false, "8c63667f509a7f07cd5773c41ed6f151", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visitorContactsBuyLimitResponseData}, this, patchRedirect, false, "8c63667f509a7f07cd5773c41ed6f151", new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visitorContactsBuyLimitResponseData}, this, changeQuickRedirect, false, "8c63667f509a7f07cd5773c41ed6f151", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visitorContactsBuyLimitResponseData}, this, changeQuickRedirect, false, "8c63667f509a7f07cd5773c41ed6f151", new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE);
             return;
         }
         List<VisitorContactsBuyLimitResponseData.BuyLimitInfo> list = null;

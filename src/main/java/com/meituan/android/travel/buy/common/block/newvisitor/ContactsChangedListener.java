@@ -20,7 +20,7 @@ import rx.functions.Action1;
  * event's visitorId.
  */
 public final class ContactsChangedListener implements Action1<TravelContactsEvent> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewVisitorPresenter presenter;
 
     public ContactsChangedListener(NewVisitorPresenter visitorPresenter) {
@@ -29,8 +29,8 @@ public final class ContactsChangedListener implements Action1<TravelContactsEven
 
     @Override
     public final void call(TravelContactsEvent travelContactsEvent) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsEvent}, this, patchRedirect, false, "32d81908b47d2b1f54bd5a5f69b1b658", 4611686018427387904L, new Class[]{TravelContactsEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsEvent}, this, patchRedirect, false, "32d81908b47d2b1f54bd5a5f69b1b658", new Class[]{TravelContactsEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsEvent}, this, changeQuickRedirect, false, "32d81908b47d2b1f54bd5a5f69b1b658", 4611686018427387904L, new Class[]{TravelContactsEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsEvent}, this, changeQuickRedirect, false, "32d81908b47d2b1f54bd5a5f69b1b658", new Class[]{TravelContactsEvent.class}, Void.TYPE);
             return;
         }
         NewVisitorViewModel value = ((VisitorAttachedModel) this.presenter.getView().getModel()).getValue();

@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * as its message.
  */
 public final class ContactsMobileListener implements Action1<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewVisitorPresenter presenter;
 
     public ContactsMobileListener(NewVisitorPresenter visitorPresenter) {
@@ -24,8 +24,8 @@ public final class ContactsMobileListener implements Action1<String> {
 
     @Override
     public final void call(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "bda5ac10c7f6f266f688bef8db3544b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "bda5ac10c7f6f266f688bef8db3544b4", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "bda5ac10c7f6f266f688bef8db3544b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "bda5ac10c7f6f266f688bef8db3544b4", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
             NewVisitorViewModel value = ((VisitorAttachedModel) this.presenter.getView().getModel()).getValue();

@@ -19,7 +19,7 @@ import rx.functions.Action1;
  * or trims the visitor list to match.
  */
 public final class VisitorCountListener implements Action1<Integer> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewVisitorPresenter presenter;
 
     public VisitorCountListener(NewVisitorPresenter visitorPresenter) {
@@ -29,8 +29,8 @@ public final class VisitorCountListener implements Action1<Integer> {
     @Override
     public final void call(Integer num) {
         boolean changed = false;
-        if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "336b28077a92744f4a333341535a047c", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "336b28077a92744f4a333341535a047c", new Class[]{Integer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "336b28077a92744f4a333341535a047c", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "336b28077a92744f4a333341535a047c", new Class[]{Integer.class}, Void.TYPE);
         } else if (num != null) {
             NewVisitorViewModel value = ((VisitorAttachedModel) this.presenter.getView().getModel()).getValue();
             int intValue = num.intValue();

@@ -23,7 +23,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 public final class VisitorBlockImpl extends VisitorBlockPresenter {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     // Fills the visitor view model once the booking data has arrived and the user is logged in
     class PrimaryZipResponseAction implements Action1<PrimaryZipResponseData> {
@@ -69,15 +69,15 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
         super(context, visitorBlockView);
         // The patch dispatch here has no early return because the super constructor has already
         // run and nothing follows.
-        if (PatchProxy.isSupport(new Object[]{context, visitorBlockView}, this, quickRedirect, false, "db64c6bd5443f0970d7c265580fd8fe4", 6917529027641081856L, new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, visitorBlockView}, this, quickRedirect, false, "db64c6bd5443f0970d7c265580fd8fe4", new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, visitorBlockView}, this, changeQuickRedirect, false, "db64c6bd5443f0970d7c265580fd8fe4", 6917529027641081856L, new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, visitorBlockView}, this, changeQuickRedirect, false, "db64c6bd5443f0970d7c265580fd8fe4", new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "9b8ce023457a01d937b677067b68cf0f", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "9b8ce023457a01d937b677067b68cf0f", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "9b8ce023457a01d937b677067b68cf0f", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "9b8ce023457a01d937b677067b68cf0f", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // The base set-up runs before the subscription. Each call creates and subscribes a new
@@ -89,8 +89,8 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
     @Override
     @Nullable
     public final List<TravelContactsData.KeyRequiredData> getKeyRequiredDataList() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c110a2a07792a2fb3918e940b4b113f2", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c110a2a07792a2fb3918e940b4b113f2", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c110a2a07792a2fb3918e940b4b113f2", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c110a2a07792a2fb3918e940b4b113f2", new Class[0], List.class);
         }
         // Reads the last PrimaryZipResponseData stored in the shared model under the same key the
         // subscription listens on. This returns the visitor list that filled the view model.
@@ -101,8 +101,8 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
     @Override
     @Nullable
     public final List<TravelContactsData.TravelContactsAttr> getTravelContactsAttrs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "aa9e6e23faee99f1bfca299e33dd61d1", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aa9e6e23faee99f1bfca299e33dd61d1", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aa9e6e23faee99f1bfca299e33dd61d1", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aa9e6e23faee99f1bfca299e33dd61d1", new Class[0], List.class);
         }
         // Uses the same stored response as getKeyRequiredDataList and returns its commonAttr list.
         PrimaryZipResponseData primaryZipResponseData = resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
@@ -111,8 +111,8 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
 
     @Override
     public final void onVisitorIdAction(VisitorIdAction visitorIdAction) {
-        if (PatchProxy.isSupport(new Object[]{visitorIdAction}, this, quickRedirect, false, "d60c70429447860605c75cbd1a1f6370", 4611686018427387904L, new Class[]{VisitorIdAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visitorIdAction}, this, quickRedirect, false, "d60c70429447860605c75cbd1a1f6370", new Class[]{VisitorIdAction.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visitorIdAction}, this, changeQuickRedirect, false, "d60c70429447860605c75cbd1a1f6370", 4611686018427387904L, new Class[]{VisitorIdAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visitorIdAction}, this, changeQuickRedirect, false, "d60c70429447860605c75cbd1a1f6370", new Class[]{VisitorIdAction.class}, Void.TYPE);
             return;
         }
         super.onVisitorIdAction(visitorIdAction);
@@ -123,8 +123,8 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
 
     @Override
     public final void onContactsSave(ContactsSaveAction contactsSaveAction) {
-        if (PatchProxy.isSupport(new Object[]{contactsSaveAction}, this, quickRedirect, false, "7323d51fbc2bfb6258f235a233717d82", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, quickRedirect, false, "7323d51fbc2bfb6258f235a233717d82", new Class[]{ContactsSaveAction.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contactsSaveAction}, this, changeQuickRedirect, false, "7323d51fbc2bfb6258f235a233717d82", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contactsSaveAction}, this, changeQuickRedirect, false, "7323d51fbc2bfb6258f235a233717d82", new Class[]{ContactsSaveAction.class}, Void.TYPE);
             return;
         }
         super.onContactsSave(contactsSaveAction);
@@ -135,8 +135,8 @@ public final class VisitorBlockImpl extends VisitorBlockPresenter {
 
     @Override
     public final void onContactsListAction(OpenContactsListAction contactsListAction) {
-        if (PatchProxy.isSupport(new Object[]{contactsListAction}, this, quickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", 4611686018427387904L, new Class[]{OpenContactsListAction.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contactsListAction}, this, quickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", new Class[]{OpenContactsListAction.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contactsListAction}, this, changeQuickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", 4611686018427387904L, new Class[]{OpenContactsListAction.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contactsListAction}, this, changeQuickRedirect, false, "d8d0bdc72d5da2d8f4cecaa3bebb00bc", new Class[]{OpenContactsListAction.class}, Void.TYPE);
             return;
         }
         super.onContactsListAction(contactsListAction);

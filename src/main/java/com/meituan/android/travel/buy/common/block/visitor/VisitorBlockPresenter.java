@@ -84,11 +84,11 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
         }
         super.setBlock(ripperBlock2);
         subscribeKey(this.commonEventKey, Integer.class, new Action1<Integer>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer num) {
-                if (PatchProxy.isSupport(new Object[]{num}, this, quickRedirect, false, "96c4469843180e2564aa37d2a1d1e124", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{num}, this, quickRedirect, false, "96c4469843180e2564aa37d2a1d1e124", new Class[]{Integer.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "96c4469843180e2564aa37d2a1d1e124", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "96c4469843180e2564aa37d2a1d1e124", new Class[]{Integer.class}, Void.TYPE);
                 } else if (num != null) {
                     RecommendViewModel value = ((VisitorBlockViewModel) VisitorBlockPresenter.this.getView().getModel()).getValue();
                     // The tips are refreshed and the model reposted only when the count actually
@@ -103,11 +103,11 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
         // A non-empty string is turned into a select action that writes it into the first form's
         // contact.
         subscribeKey(Event.getKey(VisitorSaveEvent.class), String.class, new Action1<String>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "6441d21530614336974af3ed5724c531", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "6441d21530614336974af3ed5724c531", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "6441d21530614336974af3ed5724c531", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "6441d21530614336974af3ed5724c531", new Class[]{String.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(str)) {
                     ContactsSelectAction.ContactsSelectParams contactsSelectParams = new ContactsSelectAction.ContactsSelectParams();
                     RecommendViewModel value = ((VisitorBlockViewModel) VisitorBlockPresenter.this.getView().getModel()).getValue();
@@ -126,11 +126,11 @@ public abstract class VisitorBlockPresenter extends BasePresenter<VisitorBlockVi
         });
         subscribeType(VisitorSelectionEvent.class, VisitorEventHandler.create(this));
         subscribeType(TravelContactsEvent.class, new Action1<TravelContactsEvent>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TravelContactsEvent travelContactsEvent) {
-                if (PatchProxy.isSupport(new Object[]{travelContactsEvent}, this, quickRedirect, false, "4b0396b2e294dce62cfeeee64eff4457", 4611686018427387904L, new Class[]{TravelContactsEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelContactsEvent}, this, quickRedirect, false, "4b0396b2e294dce62cfeeee64eff4457", new Class[]{TravelContactsEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelContactsEvent}, this, changeQuickRedirect, false, "4b0396b2e294dce62cfeeee64eff4457", 4611686018427387904L, new Class[]{TravelContactsEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelContactsEvent}, this, changeQuickRedirect, false, "4b0396b2e294dce62cfeeee64eff4457", new Class[]{TravelContactsEvent.class}, Void.TYPE);
                     return;
                 }
                 RecommendViewModel value = ((VisitorBlockViewModel) VisitorBlockPresenter.this.getView().getModel()).getValue();

@@ -42,7 +42,7 @@ import java.util.List;
  * the user is logged in and the model is visible.
  */
 public class VisitorBlockView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup parentContainer;
     private View recommendContainer;
     private LinearLayout visitorTableContainer;
@@ -52,8 +52,8 @@ public class VisitorBlockView extends BaseRipperView {
 
     public VisitorBlockView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c867f25b3af6ed9cd704fb413a705b60", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c867f25b3af6ed9cd704fb413a705b60", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c867f25b3af6ed9cd704fb413a705b60", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c867f25b3af6ed9cd704fb413a705b60", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -61,13 +61,13 @@ public class VisitorBlockView extends BaseRipperView {
     public final ValueHolder createModel() {
         // When a patch redirect is registered for a method, the call is dispatched there and the
         // local body is skipped. The same pattern appears at the top of every method below.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9c5bf30687c2e510a7d07141a645b734", 4611686018427387904L, new Class[0], VisitorBlockViewModel.class) ? (VisitorBlockViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9c5bf30687c2e510a7d07141a645b734", new Class[0], VisitorBlockViewModel.class) : new VisitorBlockViewModel(new RecommendViewModel(getContext()));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c5bf30687c2e510a7d07141a645b734", 4611686018427387904L, new Class[0], VisitorBlockViewModel.class) ? (VisitorBlockViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c5bf30687c2e510a7d07141a645b734", new Class[0], VisitorBlockViewModel.class) : new VisitorBlockViewModel(new RecommendViewModel(getContext()));
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "e574079a76c45e24011e1f1f45444f95", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "e574079a76c45e24011e1f1f45444f95", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "e574079a76c45e24011e1f1f45444f95", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "e574079a76c45e24011e1f1f45444f95", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The parent is kept so that updateView can show or hide the whole block, not just this
         // view.
@@ -75,8 +75,8 @@ public class VisitorBlockView extends BaseRipperView {
         // Inflated without a root, so the layout params come from whatever attaches the returned
         // container.
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_ticket_buy_order_visitor_block, null);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "86f846fb5970829e5240beec8d153e68", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "86f846fb5970829e5240beec8d153e68", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "86f846fb5970829e5240beec8d153e68", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "86f846fb5970829e5240beec8d153e68", new Class[0], Void.TYPE);
         } else {
             // 8 is View.GONE. The block starts hidden so nothing shows before the first updateView
             // decides visibility.
@@ -85,16 +85,16 @@ public class VisitorBlockView extends BaseRipperView {
             this.visitorTableContainer = (LinearLayout) this.container.findViewById(R.id.visitor_table_container);
             this.recommendTitleLayout = this.recommendContainer.findViewById(R.id.recommend_title_layout);
             View view = this.recommendTitleLayout;
-            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "769ac6a51fec24873eb1a7bca25d1fce", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "769ac6a51fec24873eb1a7bca25d1fce", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "769ac6a51fec24873eb1a7bca25d1fce", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "769ac6a51fec24873eb1a7bca25d1fce", new Class[]{View.class}, Void.TYPE);
             } else if (view != null) {
                 // Fills the title tips once at creation. updateView refreshes them on every
                 // visible update.
                 updateTitleTips();
             }
             View view2 = this.recommendContainer;
-            if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, "f3865c8ac70b6b0b7fe16376335af031", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, "f3865c8ac70b6b0b7fe16376335af031", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "f3865c8ac70b6b0b7fe16376335af031", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "f3865c8ac70b6b0b7fe16376335af031", new Class[]{View.class}, Void.TYPE);
             } else if (view2 != null) {
                 this.recommendGrid = (EmbedGridView) view2.findViewById(R.id.recommend_visitor_grid);
                 // The click listener is bound once here with the presenter. recommendGrid is only
@@ -109,18 +109,18 @@ public class VisitorBlockView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "42cc29c62a779723eeaf60a7c0e2e11a", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((VisitorBlockViewModel) getModel()).getValue().contactsState.contactsEnabled) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", new Class[0], Void.TYPE);
             } else if (!LoginUtils.isLoggedIn(getContext()) || !((VisitorBlockViewModel) getModel()).visible) {
                 this.parentContainer.setVisibility(8);
             } else {
                 this.parentContainer.setVisibility(0);
                 updateTitleTips();
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", new Class[0], Void.TYPE);
                 } else {
                     ArrayList<TravelVisitorRecommendSnapshot> arrayList = ((VisitorBlockViewModel) getModel()).getValue().formState.recommendSnapshots;
                     // The adapter is created on the first visible update. Later updates only swap
@@ -142,8 +142,8 @@ public class VisitorBlockView extends BaseRipperView {
                         }
                     }
                 }
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "37704a1a8b60f9acaf134f91a9584f21", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "37704a1a8b60f9acaf134f91a9584f21", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "37704a1a8b60f9acaf134f91a9584f21", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "37704a1a8b60f9acaf134f91a9584f21", new Class[0], Void.TYPE);
                 } else {
                     RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) getModel()).getValue();
                     if (recommendViewModel != null) {
@@ -157,8 +157,8 @@ public class VisitorBlockView extends BaseRipperView {
                         // Layout mode 1 shows editable form views, any other mode shows info views.
                         if (recommendViewModel.contactsState.layoutMode != 1) {
                             updateContactViews(list, childCount, size);
-                        } else if (PatchProxy.isSupport(new Object[]{list, new Integer(childCount), new Integer(size)}, this, patchRedirect, false, "fbadce16e3e1cc5a9c1d6431c77e95cb", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{list, new Integer(childCount), new Integer(size)}, this, patchRedirect, false, "fbadce16e3e1cc5a9c1d6431c77e95cb", new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                        } else if (PatchProxy.isSupport(new Object[]{list, new Integer(childCount), new Integer(size)}, this, changeQuickRedirect, false, "fbadce16e3e1cc5a9c1d6431c77e95cb", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{list, new Integer(childCount), new Integer(size)}, this, changeQuickRedirect, false, "fbadce16e3e1cc5a9c1d6431c77e95cb", new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         } else {
                             // Rows are reused and cast to the current mode's view type. The
                             // container must therefore hold only views of that mode.
@@ -190,8 +190,8 @@ public class VisitorBlockView extends BaseRipperView {
                         }
                     }
                 }
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cf26d2a3e6d0b3d921c0f09f0c77548e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cf26d2a3e6d0b3d921c0f09f0c77548e", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cf26d2a3e6d0b3d921c0f09f0c77548e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cf26d2a3e6d0b3d921c0f09f0c77548e", new Class[0], Void.TYPE);
                     return;
                 }
                 RecommendViewModel recommendViewModel2 = ((VisitorBlockViewModel) getModel()).getValue();
@@ -213,8 +213,8 @@ public class VisitorBlockView extends BaseRipperView {
      * left unchanged when the TextView or the tips model is missing.
      */
     private void updateTitleTips() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ec2e9d59dd373b7a823cd1bad617161f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ec2e9d59dd373b7a823cd1bad617161f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ec2e9d59dd373b7a823cd1bad617161f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ec2e9d59dd373b7a823cd1bad617161f", new Class[0], Void.TYPE);
             return;
         }
         RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) getModel()).getValue();
@@ -233,8 +233,8 @@ public class VisitorBlockView extends BaseRipperView {
      * read.
      */
     private void updateContactViews(List<TravelContactsFormSnapshot> list, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "55815e35ce0a4ba71e8039234bf0bc01", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Integer(i), new Integer(i2)}, this, patchRedirect, false, "55815e35ce0a4ba71e8039234bf0bc01", new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "55815e35ce0a4ba71e8039234bf0bc01", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "55815e35ce0a4ba71e8039234bf0bc01", new Class[]{List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // For example, with 2 rows and 4 snapshots, new rows are built from snapshots 2 and 3 and
@@ -247,8 +247,8 @@ public class VisitorBlockView extends BaseRipperView {
                 TravelContactsFormSnapshot travelContactsFormSnapshot = list.get(i);
                 BasePresenter presenter = getPresenter();
                 TravelContactsFormSnapshot travelContactsFormSnapshot2 = travelContactsFormSnapshot;
-                if (PatchProxy.isSupport(new Object[]{presenter, travelContactsFormSnapshot2}, travelContactsInfoView, TravelContactsInfoView.quickRedirect, false, "1de2f4f4832e98e8b48389ec281eb77b", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{presenter, travelContactsFormSnapshot2}, travelContactsInfoView, TravelContactsInfoView.quickRedirect, false, "1de2f4f4832e98e8b48389ec281eb77b", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{presenter, travelContactsFormSnapshot2}, travelContactsInfoView, TravelContactsInfoView.changeQuickRedirect, false, "1de2f4f4832e98e8b48389ec281eb77b", 4611686018427387904L, new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{presenter, travelContactsFormSnapshot2}, travelContactsInfoView, TravelContactsInfoView.changeQuickRedirect, false, "1de2f4f4832e98e8b48389ec281eb77b", new Class[]{BasePresenter.class, TravelContactsFormSnapshot.class}, Void.TYPE);
                 } else {
                     // The presenter is assigned before the row is added, so the row has it before
                     // its first updateVisitorInfo call.

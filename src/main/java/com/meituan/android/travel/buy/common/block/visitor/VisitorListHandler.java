@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * the presenter for as long as the subscription holds this handler.
  */
 public final class VisitorListHandler implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final VisitorBlockPresenter target;
 
     public VisitorListHandler(VisitorBlockPresenter visitorBlockPresenter) {
@@ -22,15 +22,15 @@ public final class VisitorListHandler implements Action1 {
     public static Action1 create(VisitorBlockPresenter visitorBlockPresenter) {
         // If a patch is registered for this method, PatchProxy supplies the result and the plain
         // construction below is skipped.
-        if (PatchProxy.isSupport(new Object[]{visitorBlockPresenter}, null, quickRedirect, true, "0ada336743e838b071919743843a9593", 4611686018427387904L, new Class[]{VisitorBlockPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{visitorBlockPresenter}, null, quickRedirect, true, "0ada336743e838b071919743843a9593", new Class[]{VisitorBlockPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{visitorBlockPresenter}, null, changeQuickRedirect, true, "0ada336743e838b071919743843a9593", 4611686018427387904L, new Class[]{VisitorBlockPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{visitorBlockPresenter}, null, changeQuickRedirect, true, "0ada336743e838b071919743843a9593", new Class[]{VisitorBlockPresenter.class}, Action1.class);
         }
         return new VisitorListHandler(visitorBlockPresenter);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "808d273e2c3c30cbf9e52534002a318b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "808d273e2c3c30cbf9e52534002a318b", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "808d273e2c3c30cbf9e52534002a318b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "808d273e2c3c30cbf9e52534002a318b", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         VisitorBlockPresenter visitorBlockPresenter = this.target;

@@ -15,14 +15,14 @@ import com.meituan.widget.utils.DensityUtils;
  */
 public final class FeeNoticePopup extends BasePopup<GroupTourOrderModelBean.DealInfoBean> {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private GroupTourOrderModelBean.DealInfoBean dealInfo;
 
     public FeeNoticePopup(Context context) {
 
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "df9b6fe1c1c768738dd41761097af965", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "df9b6fe1c1c768738dd41761097af965", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "df9b6fe1c1c768738dd41761097af965", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "df9b6fe1c1c768738dd41761097af965", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -33,10 +33,10 @@ public final class FeeNoticePopup extends BasePopup<GroupTourOrderModelBean.Deal
      * null also does nothing.
      */
     public final void showDealInfo(GroupTourOrderModelBean.DealInfoBean dealInfoBean) {
-        if (PatchProxy.isSupport(new Object[]{dealInfoBean}, this, redirector, false, "9d3127225cccc0da803be49005899fd6", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealInfoBean}, this, redirector, false, "9d3127225cccc0da803be49005899fd6", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{null, dealInfoBean}, this, redirector, false, "6f45daa090c1016dbbb3e37f12619f8c", 4611686018427387904L, new Class[]{String.class, GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{null, dealInfoBean}, this, redirector, false, "6f45daa090c1016dbbb3e37f12619f8c", new Class[]{String.class, GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealInfoBean}, this, changeQuickRedirect, false, "9d3127225cccc0da803be49005899fd6", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealInfoBean}, this, changeQuickRedirect, false, "9d3127225cccc0da803be49005899fd6", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{null, dealInfoBean}, this, changeQuickRedirect, false, "6f45daa090c1016dbbb3e37f12619f8c", 4611686018427387904L, new Class[]{String.class, GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{null, dealInfoBean}, this, changeQuickRedirect, false, "6f45daa090c1016dbbb3e37f12619f8c", new Class[]{String.class, GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
         } else if (this.context2 != null && this.dealInfo != dealInfoBean) {
             // The old view is removed before the new one is added, so the scroll view holds only
             // one FeeNoticeView.

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FeeNoticeView extends LinearLayout {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView titleView;
     private View bottomDivider;
@@ -28,10 +28,10 @@ public class FeeNoticeView extends LinearLayout {
 
     public FeeNoticeView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "72dc581037c289ff1e98f94090c7e754", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "72dc581037c289ff1e98f94090c7e754", new Class[]{Context.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "ff40e00a2c483fddc5192dc40ea6e71d", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "ff40e00a2c483fddc5192dc40ea6e71d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "72dc581037c289ff1e98f94090c7e754", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "72dc581037c289ff1e98f94090c7e754", new Class[]{Context.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ff40e00a2c483fddc5192dc40ea6e71d", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ff40e00a2c483fddc5192dc40ea6e71d", new Class[]{Context.class}, Void.TYPE);
         } else {
             inflate(context, R.layout.trip_travel__view_group_deal_fee_detail, this);
             this.titleView = (TextView) findViewById(R.id.group_deal_fee_title);
@@ -49,16 +49,16 @@ public class FeeNoticeView extends LinearLayout {
      * include and exclude lists.
      */
     public final void bindDealInfo(GroupTourOrderModelBean.DealInfoBean dealInfoBean) {
-        if (PatchProxy.isSupport(new Object[]{dealInfoBean}, this, redirector, false, "05c256faf15262427dd10f20e4eb271b", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealInfoBean}, this, redirector, false, "05c256faf15262427dd10f20e4eb271b", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealInfoBean}, this, changeQuickRedirect, false, "05c256faf15262427dd10f20e4eb271b", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealInfoBean}, this, changeQuickRedirect, false, "05c256faf15262427dd10f20e4eb271b", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
         } else if (dealInfoBean == null) {
             setVisibility(8);
         } else {
             setVisibility(0);
             List<GroupTourOrderModelBean.FeeBean> feeInclude = dealInfoBean.getFeeInclude();
             List<GroupTourOrderModelBean.FeeBean> feeExclude = dealInfoBean.getFeeExclude();
-            if (PatchProxy.isSupport(new Object[]{feeInclude, feeExclude}, this, redirector, false, "ac852e14a706e09e71457a95bedb5eb7", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{feeInclude, feeExclude}, this, redirector, false, "ac852e14a706e09e71457a95bedb5eb7", new Class[]{List.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{feeInclude, feeExclude}, this, changeQuickRedirect, false, "ac852e14a706e09e71457a95bedb5eb7", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{feeInclude, feeExclude}, this, changeQuickRedirect, false, "ac852e14a706e09e71457a95bedb5eb7", new Class[]{List.class, List.class}, Void.TYPE);
                 return;
             }
             // Clearing first makes a repeated bind replace the sections instead of stacking a

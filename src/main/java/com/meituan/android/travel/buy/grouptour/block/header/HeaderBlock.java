@@ -23,28 +23,28 @@ import java.util.List;
  */
 public class HeaderBlock extends BaseRipperView {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HeaderView headerView;
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "20326a007746e42b3ef21b835ccc851d", 4611686018427387904L, new Class[0], HeaderModel.class)) {
-            return (HeaderModel) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "20326a007746e42b3ef21b835ccc851d", new Class[0], HeaderModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20326a007746e42b3ef21b835ccc851d", 4611686018427387904L, new Class[0], HeaderModel.class)) {
+            return (HeaderModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20326a007746e42b3ef21b835ccc851d", new Class[0], HeaderModel.class);
         }
         return new HeaderModel();
     }
 
     public HeaderBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "4639250591450985b6b302a476be0bfc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "4639250591450985b6b302a476be0bfc", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4639250591450985b6b302a476be0bfc", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4639250591450985b6b302a476be0bfc", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirector, false, "c80dc906c86ab2039da94ae585b0097d", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirector, false, "c80dc906c86ab2039da94ae585b0097d", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c80dc906c86ab2039da94ae585b0097d", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c80dc906c86ab2039da94ae585b0097d", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is created once and reused, so later createView calls return the same instance
         // with its current state.
@@ -56,8 +56,8 @@ public class HeaderBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirector, false, "13abc65eb2a6f20e295f90769202a2f6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirector, false, "13abc65eb2a6f20e295f90769202a2f6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "13abc65eb2a6f20e295f90769202a2f6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "13abc65eb2a6f20e295f90769202a2f6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -70,8 +70,8 @@ public class HeaderBlock extends BaseRipperView {
             // the page.
             if (dealInfoBean != null) {
                 HeaderView headerView = this.headerView;
-                if (PatchProxy.isSupport(new Object[]{dealInfoBean}, headerView, HeaderView.redirector, false, "a8b67fb845d72dcd22f4bc5df7ac4b90", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealInfoBean}, headerView, HeaderView.redirector, false, "a8b67fb845d72dcd22f4bc5df7ac4b90", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dealInfoBean}, headerView, HeaderView.changeQuickRedirect, false, "a8b67fb845d72dcd22f4bc5df7ac4b90", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dealInfoBean}, headerView, HeaderView.changeQuickRedirect, false, "a8b67fb845d72dcd22f4bc5df7ac4b90", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
                 } else if (dealInfoBean != null) {
                     headerView.titleView.setText(dealInfoBean.getTitle());
                     // The fee link is hidden only when both the include and exclude lists are null

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * link that opens the fee popup. HeaderBlock fills its fields.
  */
 public class HeaderView extends LinearLayout {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FeeNoticePopup popupWindow;
     private int paddingDp;
     private int spacingDp;
@@ -37,13 +37,13 @@ public class HeaderView extends LinearLayout {
 
     public HeaderView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "4308127623e8df7f507313c5e43fe44f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "4308127623e8df7f507313c5e43fe44f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4308127623e8df7f507313c5e43fe44f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4308127623e8df7f507313c5e43fe44f", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.paddingDp = 15;
             this.spacingDp = 4;
-            if (PatchProxy.isSupport(new Object[0], this, redirector, false, "32dfb65477b59af030110428aae521e9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, redirector, false, "32dfb65477b59af030110428aae521e9", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32dfb65477b59af030110428aae521e9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32dfb65477b59af030110428aae521e9", new Class[0], Void.TYPE);
                 // If a patch takes over this setup step, no layout is inflated and the child
                 // fields stay null. Only the dp values above are set.
                 return;
@@ -66,14 +66,14 @@ public class HeaderView extends LinearLayout {
             this.feeExplainView = (TextView) inflate.findViewById(R.id.fee_explan);
             this.promiseGroup = (LabelLinearLayout) inflate.findViewById(R.id.promise_group);
             this.feeExplainView.setOnClickListener(new OnClickListener() {
-                public static ChangeQuickRedirect redirector;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
                     // The link does nothing until a popup is set, and HeaderBlock sets one only
                     // for deals with at least one fee entry.
-                    if (PatchProxy.isSupport(new Object[]{view}, this, redirector, false, "d495eed01b7438e309764d91355ec9c2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, redirector, false, "d495eed01b7438e309764d91355ec9c2", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d495eed01b7438e309764d91355ec9c2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d495eed01b7438e309764d91355ec9c2", new Class[]{View.class}, Void.TYPE);
                     } else if (HeaderView.getFeeNoticePopupWindow(HeaderView.this) != null) {
                         HeaderView.getFeeNoticePopupWindow(HeaderView.this).show(inflate, AnimationUtils.loadAnimation(HeaderView.this.getContext(), R.anim.trip_hplus_mongoliapopupwindow_top_popup_window_in), AnimationUtils.loadAnimation(HeaderView.this.getContext(), R.anim.trip_hplus_mongoliapopupwindow_top_popup_window_out));
                     }

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * for.
  */
 public final class FirstPromotionIdHandler implements Action1 {
-    public static ChangeQuickRedirect sPatchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final PromotionPresenter presenter;
 
     public FirstPromotionIdHandler(PromotionPresenter presenter2) {
@@ -20,13 +20,13 @@ public final class FirstPromotionIdHandler implements Action1 {
 
     public static Action1 create(PromotionPresenter presenter2) {
         // Returns a new handler unless PatchProxy redirects the call.
-        return PatchProxy.isSupport(new Object[]{presenter2}, null, sPatchRedirect, true, "dc63c11e4d2844295427a5c235b54179", 4611686018427387904L, new Class[]{PromotionPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, sPatchRedirect, true, "dc63c11e4d2844295427a5c235b54179", new Class[]{PromotionPresenter.class}, Action1.class) : new FirstPromotionIdHandler(presenter2);
+        return PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "dc63c11e4d2844295427a5c235b54179", 4611686018427387904L, new Class[]{PromotionPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "dc63c11e4d2844295427a5c235b54179", new Class[]{PromotionPresenter.class}, Action1.class) : new FirstPromotionIdHandler(presenter2);
     }
 
     // implements rx.functions.Action1
     public final void call(Object data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, sPatchRedirect, false, "96605bfde5abd1b8291d0570bbcdaa16", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, sPatchRedirect, false, "96605bfde5abd1b8291d0570bbcdaa16", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "96605bfde5abd1b8291d0570bbcdaa16", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "96605bfde5abd1b8291d0570bbcdaa16", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The unchecked cast lets null through but throws ClassCastException for a non-Integer
             // value.

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * PromotionPresenter.applyPriceStock. It keeps a reference to the presenter it was created for.
  */
 public final class PriceStockHandler implements Action1 {
-    public static ChangeQuickRedirect sPatchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final PromotionPresenter presenter;
 
     public PriceStockHandler(PromotionPresenter presenter2) {
@@ -20,13 +20,13 @@ public final class PriceStockHandler implements Action1 {
 
     public static Action1 create(PromotionPresenter presenter2) {
         // Returns a new handler unless PatchProxy redirects the call.
-        return PatchProxy.isSupport(new Object[]{presenter2}, null, sPatchRedirect, true, "9119bb718747c806423791604bb8cb2e", 4611686018427387904L, new Class[]{PromotionPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, sPatchRedirect, true, "9119bb718747c806423791604bb8cb2e", new Class[]{PromotionPresenter.class}, Action1.class) : new PriceStockHandler(presenter2);
+        return PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "9119bb718747c806423791604bb8cb2e", 4611686018427387904L, new Class[]{PromotionPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "9119bb718747c806423791604bb8cb2e", new Class[]{PromotionPresenter.class}, Action1.class) : new PriceStockHandler(presenter2);
     }
 
     // implements rx.functions.Action1
     public final void call(Object data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, sPatchRedirect, false, "c51b7806e99515e1a208068ec2adc04e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, sPatchRedirect, false, "c51b7806e99515e1a208068ec2adc04e", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "c51b7806e99515e1a208068ec2adc04e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "c51b7806e99515e1a208068ec2adc04e", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A null value passes the cast and is ignored by applyPriceStock. Any other type
             // throws ClassCastException.

@@ -38,22 +38,22 @@ import rx.functions.Action1;
  * model, marks the model as loading after each update, and turns block actions into keyed events.
  */
 public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
-    public static ChangeQuickRedirect sPatchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public PromotionPresenter(Context context, GroupTourPromotionBlock ripperView) {
         super(context, ripperView);
         // Every method here starts with this PatchProxy check. If a redirect is registered, the
         // arguments go to it and the rest of the body is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, ripperView}, this, sPatchRedirect, false, "fdb7cac9da9a5af20acc3f97055365e1", 6917529027641081856L, new Class[]{Context.class, GroupTourPromotionBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperView}, this, sPatchRedirect, false, "fdb7cac9da9a5af20acc3f97055365e1", new Class[]{Context.class, GroupTourPromotionBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperView}, this, changeQuickRedirect, false, "fdb7cac9da9a5af20acc3f97055365e1", 6917529027641081856L, new Class[]{Context.class, GroupTourPromotionBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperView}, this, changeQuickRedirect, false, "fdb7cac9da9a5af20acc3f97055365e1", new Class[]{Context.class, GroupTourPromotionBlock.class}, Void.TYPE);
             return;
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, sPatchRedirect, false, "661090e1f1bbb07f4020eb4ca0e48e58", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, sPatchRedirect, false, "661090e1f1bbb07f4020eb4ca0e48e58", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "661090e1f1bbb07f4020eb4ca0e48e58", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "661090e1f1bbb07f4020eb4ca0e48e58", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -77,11 +77,11 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
         // Null events are ignored. Otherwise the selection and pendingSelection are stored before
         // any toast, so the model changes even when no toast can be shown.
         subscribeKey(Event.getKey(PromotionSelectEvent.class), PromotionSelectEvent.class, new Action1<PromotionSelectEvent>() {
-            public static ChangeQuickRedirect sPatchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(PromotionSelectEvent event) {
-                if (PatchProxy.isSupport(new Object[]{event}, this, sPatchRedirect, false, "f312f8e25e19d72a270df08717039d4c", 4611686018427387904L, new Class[]{PromotionSelectEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{event}, this, sPatchRedirect, false, "f312f8e25e19d72a270df08717039d4c", new Class[]{PromotionSelectEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "f312f8e25e19d72a270df08717039d4c", 4611686018427387904L, new Class[]{PromotionSelectEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "f312f8e25e19d72a270df08717039d4c", new Class[]{PromotionSelectEvent.class}, Void.TYPE);
                     return;
                 }
                 if (event != null) {
@@ -116,8 +116,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
 
     @Override
     public final void onEvent(Object action) {
-        if (PatchProxy.isSupport(new Object[]{action}, this, sPatchRedirect, false, "9cc8068eba05e977d906dab215fc96e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{action}, this, sPatchRedirect, false, "9cc8068eba05e977d906dab215fc96e9", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "9cc8068eba05e977d906dab215fc96e9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "9cc8068eba05e977d906dab215fc96e9", new Class[]{Object.class}, Void.TYPE);
         } else if (action == null) {
         } else {
             // Null actions and action types not listed here are ignored.
@@ -157,8 +157,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
      * data and its orderConfigData are all present.
      */
     public static void applyPromotionData(PromotionPresenter presenter, TravelGroupTourBuyOrderPromotionResponseData data) {
-        if (PatchProxy.isSupport(new Object[]{presenter, data}, null, sPatchRedirect, true, "46bec425a582b2426325e92e19d2d8ef", 4611686018427387904L, new Class[]{PromotionPresenter.class, TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, data}, null, sPatchRedirect, true, "46bec425a582b2426325e92e19d2d8ef", new Class[]{PromotionPresenter.class, TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, data}, null, changeQuickRedirect, true, "46bec425a582b2426325e92e19d2d8ef", 4611686018427387904L, new Class[]{PromotionPresenter.class, TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, data}, null, changeQuickRedirect, true, "46bec425a582b2426325e92e19d2d8ef", new Class[]{PromotionPresenter.class, TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE);
             return;
         }
         presenter.getView().getModel().loading = true;
@@ -177,8 +177,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
      * Stores the received Integer as the model's adultCount and marks the model as loading.
      */
     public static void setFirstPromotionId(PromotionPresenter presenter, Integer available) {
-        if (PatchProxy.isSupport(new Object[]{presenter, available}, null, sPatchRedirect, true, "2c9fcf869bc3cc30c6b84a2997c114b4", 4611686018427387904L, new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, available}, null, sPatchRedirect, true, "2c9fcf869bc3cc30c6b84a2997c114b4", new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, available}, null, changeQuickRedirect, true, "2c9fcf869bc3cc30c6b84a2997c114b4", 4611686018427387904L, new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, available}, null, changeQuickRedirect, true, "2c9fcf869bc3cc30c6b84a2997c114b4", new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE);
             return;
         }
         presenter.getView().getModel().adultCount = available;
@@ -189,8 +189,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
      * Stores the received Integer as the model's childCount and marks the model as loading.
      */
     public static void setSecondPromotionId(PromotionPresenter presenter, Integer available) {
-        if (PatchProxy.isSupport(new Object[]{presenter, available}, null, sPatchRedirect, true, "e5fda666c682982a77801c43fb831573", 4611686018427387904L, new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, available}, null, sPatchRedirect, true, "e5fda666c682982a77801c43fb831573", new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, available}, null, changeQuickRedirect, true, "e5fda666c682982a77801c43fb831573", 4611686018427387904L, new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, available}, null, changeQuickRedirect, true, "e5fda666c682982a77801c43fb831573", new Class[]{PromotionPresenter.class, Integer.class}, Void.TYPE);
             return;
         }
         presenter.getView().getModel().childCount = available;
@@ -201,8 +201,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
      * Stores the flag as allowFullDiscount and marks the model as loading.
      */
     public static void setRebateEnabled(PromotionPresenter presenter, Boolean enabled) {
-        if (PatchProxy.isSupport(new Object[]{presenter, enabled}, null, sPatchRedirect, true, "72f249abcd596b0835b3365743003fa1", 4611686018427387904L, new Class[]{PromotionPresenter.class, Boolean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, enabled}, null, sPatchRedirect, true, "72f249abcd596b0835b3365743003fa1", new Class[]{PromotionPresenter.class, Boolean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, enabled}, null, changeQuickRedirect, true, "72f249abcd596b0835b3365743003fa1", 4611686018427387904L, new Class[]{PromotionPresenter.class, Boolean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, enabled}, null, changeQuickRedirect, true, "72f249abcd596b0835b3365743003fa1", new Class[]{PromotionPresenter.class, Boolean.class}, Void.TYPE);
             return;
         }
         presenter.getView().getModel().allowFullDiscount = enabled;
@@ -213,8 +213,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
      * Applies one price-stock entry. A null entry is ignored and posts nothing.
      */
     public static void applyPriceStock(PromotionPresenter presenter, GroupTourPriceStockBean.PriceStocksBean priceStock) {
-        if (PatchProxy.isSupport(new Object[]{presenter, priceStock}, null, sPatchRedirect, true, "1d80182e7f24ec8b4456b575a03f59ed", 4611686018427387904L, new Class[]{PromotionPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, priceStock}, null, sPatchRedirect, true, "1d80182e7f24ec8b4456b575a03f59ed", new Class[]{PromotionPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, priceStock}, null, changeQuickRedirect, true, "1d80182e7f24ec8b4456b575a03f59ed", 4611686018427387904L, new Class[]{PromotionPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, priceStock}, null, changeQuickRedirect, true, "1d80182e7f24ec8b4456b575a03f59ed", new Class[]{PromotionPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE);
             return;
         } else if (priceStock == null) {
             return;
@@ -243,8 +243,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
             }
             // A redirect at this point skips only the three posts below. The model has already
             // been updated by then.
-            if (PatchProxy.isSupport(new Object[0], presenter, sPatchRedirect, false, "aff09cbf2d81567a7e2267c4c67f9bea", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], presenter, sPatchRedirect, false, "aff09cbf2d81567a7e2267c4c67f9bea", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], presenter, changeQuickRedirect, false, "aff09cbf2d81567a7e2267c4c67f9bea", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], presenter, changeQuickRedirect, false, "aff09cbf2d81567a7e2267c4c67f9bea", new Class[0], Void.TYPE);
                 return;
             }
             // After every non-null entry, these three keyed events are posted with null payloads,
@@ -256,8 +256,8 @@ public class PromotionPresenter extends BasePresenter<GroupTourPromotionBlock> {
     }
 
     public static void setLastPromotionKey(PromotionPresenter presenter, String key) {
-        if (PatchProxy.isSupport(new Object[]{presenter, key}, null, sPatchRedirect, true, "871988da603acb3de8eba5996f4f2c73", 4611686018427387904L, new Class[]{PromotionPresenter.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, key}, null, sPatchRedirect, true, "871988da603acb3de8eba5996f4f2c73", new Class[]{PromotionPresenter.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, key}, null, changeQuickRedirect, true, "871988da603acb3de8eba5996f4f2c73", 4611686018427387904L, new Class[]{PromotionPresenter.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, key}, null, changeQuickRedirect, true, "871988da603acb3de8eba5996f4f2c73", new Class[]{PromotionPresenter.class, String.class}, Void.TYPE);
             return;
         }
         // Stores the key as expectedKey and marks the model as loading.

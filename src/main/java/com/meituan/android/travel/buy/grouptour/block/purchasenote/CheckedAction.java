@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * which reads checked directly.
  */
 public final class CheckedAction extends BaseAction<Boolean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     boolean checked;
 
     public CheckedAction(boolean checked) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(checked ? (byte) 1 : 0)}, this, patchRedirect, false, "74a8242804b5206f2cd2b8d43599ff39", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(checked ? (byte) 1 : 0)}, this, patchRedirect, false, "74a8242804b5206f2cd2b8d43599ff39", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(checked ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "74a8242804b5206f2cd2b8d43599ff39", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(checked ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "74a8242804b5206f2cd2b8d43599ff39", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.checked = checked;

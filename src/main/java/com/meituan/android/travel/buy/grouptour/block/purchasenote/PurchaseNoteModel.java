@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
  * pendingUpdate.
  */
 public class PurchaseNoteModel extends ValueHolder<GroupTourOrderModelBean.PurchaseNoteBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean pendingUpdate;
     public boolean hasNote;
 
     public PurchaseNoteModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "80ffa5222406338eec640adaefbca17e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "80ffa5222406338eec640adaefbca17e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "80ffa5222406338eec640adaefbca17e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "80ffa5222406338eec640adaefbca17e", new Class[0], Void.TYPE);
             return;
         }
         // Both start false. Order data alone therefore only hides the row, until a
@@ -27,8 +27,8 @@ public class PurchaseNoteModel extends ValueHolder<GroupTourOrderModelBean.Purch
 
     @Override // com.meituan.android.ripperweaver.model.ValueHolder
     public final void setValue(GroupTourOrderModelBean.PurchaseNoteBean purchaseNoteBean) {
-        if (PatchProxy.isSupport(new Object[]{purchaseNoteBean}, this, patchRedirect, false, "128e02ba450632391b63766ca120ecf2", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{purchaseNoteBean}, this, patchRedirect, false, "128e02ba450632391b63766ca120ecf2", new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{purchaseNoteBean}, this, changeQuickRedirect, false, "128e02ba450632391b63766ca120ecf2", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{purchaseNoteBean}, this, changeQuickRedirect, false, "128e02ba450632391b63766ca120ecf2", new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE);
             return;
         }
         super.setValue(purchaseNoteBean);

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * registered CheckBoxClickListener.
  */
 public class PurchaseNoteView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     TextView protocolText;
     /**
      * The link in the protocol text always opens this page. The link label from the order data
@@ -35,11 +35,11 @@ public class PurchaseNoteView extends LinearLayout {
         super(context);
         // When a hot patch is installed for this constructor, the patch runs instead and none of
         // the setup below happens.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4d1172022d1b645482e03cc8cefa09a2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4d1172022d1b645482e03cc8cefa09a2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4d1172022d1b645482e03cc8cefa09a2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4d1172022d1b645482e03cc8cefa09a2", new Class[]{Context.class}, Void.TYPE);
         } else {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e64e54185a31d7fa22db9e30ae04525b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e64e54185a31d7fa22db9e30ae04525b", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e64e54185a31d7fa22db9e30ae04525b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e64e54185a31d7fa22db9e30ae04525b", new Class[0], Void.TYPE);
                 return;
             }
             // HORIZONTAL orientation, full parent width, height wrapping the content.
@@ -50,12 +50,12 @@ public class PurchaseNoteView extends LinearLayout {
             // Starts checked, so the note counts as accepted until the user unticks it.
             this.checkBox.setChecked(true);
             this.checkBox.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect a;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
-                    if (PatchProxy.isSupport(new Object[]{v}, this, a, false, "b0b0f353f186699242180e50fb366af2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{v}, this, a, false, "b0b0f353f186699242180e50fb366af2", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "b0b0f353f186699242180e50fb366af2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b0b0f353f186699242180e50fb366af2", new Class[]{View.class}, Void.TYPE);
                     } else if (PurchaseNoteView.this.clickListener != null) {
                         // CheckBox toggles before it calls its click listener, so this reports the
                         // new state. Only taps are reported, not setChecked calls. With no

@@ -24,26 +24,26 @@ import java.util.List;
  * true.
  */
 public class RefundRuleBlock extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RefundRuleView refundRuleView;
 
     @Override
     public final ValueHolder createModel() {
         // Presenters cast getModel() to RefundRuleModel, so this must stay that type.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "286fa011ab3be9354538c20a9e8263c4", 4611686018427387904L, new Class[0], RefundRuleModel.class) ? (RefundRuleModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "286fa011ab3be9354538c20a9e8263c4", new Class[0], RefundRuleModel.class) : new RefundRuleModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "286fa011ab3be9354538c20a9e8263c4", 4611686018427387904L, new Class[0], RefundRuleModel.class) ? (RefundRuleModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "286fa011ab3be9354538c20a9e8263c4", new Class[0], RefundRuleModel.class) : new RefundRuleModel();
     }
 
     public RefundRuleBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "ddc051713e6815f4850b2da135a7719f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "ddc051713e6815f4850b2da135a7719f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ddc051713e6815f4850b2da135a7719f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ddc051713e6815f4850b2da135a7719f", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "eae88d99c44d96146e40a42044f71ab6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "eae88d99c44d96146e40a42044f71ab6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "eae88d99c44d96146e40a42044f71ab6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "eae88d99c44d96146e40a42044f71ab6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The view is created once and returned again on later calls. The fields bound in
         // onViewReady refer to this single instance.
@@ -55,8 +55,8 @@ public class RefundRuleBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "3a89abb0f14d1f7b064ec0f566651164", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "3a89abb0f14d1f7b064ec0f566651164", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "3a89abb0f14d1f7b064ec0f566651164", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "3a89abb0f14d1f7b064ec0f566651164", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -75,8 +75,8 @@ public class RefundRuleBlock extends BaseRipperView {
             RefundRuleView refundRuleView2 = this.refundRuleView;
             RefundRuleBean value = refundRuleModel.getValue();
             // Body of the view's bind step, kept behind its own hotfix hook
-            if (PatchProxy.isSupport(new Object[]{value}, refundRuleView2, RefundRuleView.quickRedirect, false, "3782b467299dfda09f728ddde5748c23", 4611686018427387904L, new Class[]{RefundRuleBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{value}, refundRuleView2, RefundRuleView.quickRedirect, false, "3782b467299dfda09f728ddde5748c23", new Class[]{RefundRuleBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{value}, refundRuleView2, RefundRuleView.changeQuickRedirect, false, "3782b467299dfda09f728ddde5748c23", 4611686018427387904L, new Class[]{RefundRuleBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{value}, refundRuleView2, RefundRuleView.changeQuickRedirect, false, "3782b467299dfda09f728ddde5748c23", new Class[]{RefundRuleBean.class}, Void.TYPE);
             } else if (value != null) {
                 refundRuleView2.titleView.setText(value.getLabel());
                 List<String> list = value.getList();

@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
  * re-evaluated.
  */
 public class RefundRuleModel extends ValueHolder<RefundRuleBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean hasUpdate;
     public boolean showRule;
 
     public RefundRuleModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1aaa57afe657f24df075f26c8599d232", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1aaa57afe657f24df075f26c8599d232", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1aaa57afe657f24df075f26c8599d232", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1aaa57afe657f24df075f26c8599d232", new Class[0], Void.TYPE);
             return;
         }
         // The card starts hidden and unchanged until a value or a CheckedChangeEvent arrives.
@@ -26,8 +26,8 @@ public class RefundRuleModel extends ValueHolder<RefundRuleBean> {
 
     @Override
     public final void setValue(RefundRuleBean refundRuleBean) {
-        if (PatchProxy.isSupport(new Object[]{refundRuleBean}, this, quickRedirect, false, "3d8973b88bb3ffd06e02d886c91489cd", 4611686018427387904L, new Class[]{RefundRuleBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{refundRuleBean}, this, quickRedirect, false, "3d8973b88bb3ffd06e02d886c91489cd", new Class[]{RefundRuleBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{refundRuleBean}, this, changeQuickRedirect, false, "3d8973b88bb3ffd06e02d886c91489cd", 4611686018427387904L, new Class[]{RefundRuleBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{refundRuleBean}, this, changeQuickRedirect, false, "3d8973b88bb3ffd06e02d886c91489cd", new Class[]{RefundRuleBean.class}, Void.TYPE);
             return;
         }
         super.setValue(refundRuleBean);

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class RefundRuleView extends LinearLayout {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     TextView titleView;
     LinearLayout contentList;
     int itemTopMarginPx;
@@ -29,8 +29,8 @@ public class RefundRuleView extends LinearLayout {
     public RefundRuleView(Context context) {
         super(context);
         // Robust hotfix hook: an installed patch takes over the body
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "65ee37db0a36bfac2944695b5cfe35c2", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // These are assigned before the second hook, so the dp sizes are set even when a patch
@@ -39,8 +39,8 @@ public class RefundRuleView extends LinearLayout {
         itemSpacingDp = 10;
         // This second hook covers only the layout setup that follows, not the field defaults
         // above.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3b8c687f02f29ec834de4d3c65467b2", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);

@@ -30,7 +30,7 @@ import rx.functions.Action1;
  * whenever either count changes.
  */
 public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private int refreshEventCount;
 
@@ -49,8 +49,8 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         super(context, visitorBlockView);
         // When PatchProxy reports a redirect, construction is dispatched there and returns early,
         // so none of the field defaults below are set.
-        if (PatchProxy.isSupport(new Object[]{context, visitorBlockView}, this, patchRedirect, false, "d96f0756c679b5ff27533c7e0e8ed512", 6917529027641081856L, new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, visitorBlockView}, this, patchRedirect, false, "d96f0756c679b5ff27533c7e0e8ed512", new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, visitorBlockView}, this, changeQuickRedirect, false, "d96f0756c679b5ff27533c7e0e8ed512", 6917529027641081856L, new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, visitorBlockView}, this, changeQuickRedirect, false, "d96f0756c679b5ff27533c7e0e8ed512", new Class[]{Context.class, VisitorBlockView.class}, Void.TYPE);
             return;
         }
         this.orderDataApplied = false;
@@ -62,8 +62,8 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
         // When redirected, none of the subscriptions below are registered.
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "02faa502ee7b141bdc7b49903ca4c2b5", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "02faa502ee7b141bdc7b49903ca4c2b5", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "02faa502ee7b141bdc7b49903ca4c2b5", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "02faa502ee7b141bdc7b49903ca4c2b5", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Subscribes to the order result, the base and refresh count events, and the visitor list
@@ -71,12 +71,12 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         super.setBlock(ripperBlock2);
         subscribeKey(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class, new Action1<GroupTourOrderModel.OrderResult2>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(GroupTourOrderModel.OrderResult2 orderResult2) {
-                if (PatchProxy.isSupport(new Object[]{orderResult2}, this, patchRedirect, false, "6332c098fc639010e9d9830e2e7c7d11", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderResult2}, this, patchRedirect, false, "6332c098fc639010e9d9830e2e7c7d11", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{orderResult2}, this, changeQuickRedirect, false, "6332c098fc639010e9d9830e2e7c7d11", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderResult2}, this, changeQuickRedirect, false, "6332c098fc639010e9d9830e2e7c7d11", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                 } else if (orderResult2 != null && orderResult2.orderBean != null && !GroupTourVisitorBlock.this.orderDataApplied) {
                     GroupTourOrderModelBean orderModelBean = orderResult2.orderBean;
                     RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getValue();
@@ -101,13 +101,13 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         });
         subscribeKey(Event.getKey(GroupTourBaseEvent.class), Integer.class, new Action1<Integer>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Integer num) {
                 Integer num2 = num;
-                if (PatchProxy.isSupport(new Object[]{num2}, this, patchRedirect, false, "e91f3652af380775b2734ea776a4db9e", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{num2}, this, patchRedirect, false, "e91f3652af380775b2734ea776a4db9e", new Class[]{Integer.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "e91f3652af380775b2734ea776a4db9e", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "e91f3652af380775b2734ea776a4db9e", new Class[]{Integer.class}, Void.TYPE);
                 } else if (num2 != null) {
                     // Each event replaces its own count rather than adding to it, so the selected
                     // count is always the latest base plus the latest refresh. For example, base 2
@@ -119,13 +119,13 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         });
         subscribeKey(Event.getKey(GroupTourRefreshEvent.class), Integer.class, new Action1<Integer>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Integer num) {
                 Integer num2 = num;
-                if (PatchProxy.isSupport(new Object[]{num2}, this, patchRedirect, false, "24ed5dd2d171eebb8e228adbb531cbd3", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{num2}, this, patchRedirect, false, "24ed5dd2d171eebb8e228adbb531cbd3", new Class[]{Integer.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "24ed5dd2d171eebb8e228adbb531cbd3", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "24ed5dd2d171eebb8e228adbb531cbd3", new Class[]{Integer.class}, Void.TYPE);
                 } else if (num2 != null) {
                     // Same rule as the base-count handler, for the other half of the sum.
                     GroupTourVisitorBlock.this.refreshEventCount = num2.intValue();
@@ -135,13 +135,13 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
         });
         subscribeKey(Event.getKey(VisitorResponseData.class), VisitorResponseData.class, new Action1<VisitorResponseData>() {
 
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(VisitorResponseData visitorResponseData) {
                 VisitorResponseData visitorResponseData2 = visitorResponseData;
-                if (PatchProxy.isSupport(new Object[]{visitorResponseData2}, this, patchRedirect, false, "c411182c8860e2cfb154fc3825a26f02", 4611686018427387904L, new Class[]{VisitorResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{visitorResponseData2}, this, patchRedirect, false, "c411182c8860e2cfb154fc3825a26f02", new Class[]{VisitorResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{visitorResponseData2}, this, changeQuickRedirect, false, "c411182c8860e2cfb154fc3825a26f02", 4611686018427387904L, new Class[]{VisitorResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{visitorResponseData2}, this, changeQuickRedirect, false, "c411182c8860e2cfb154fc3825a26f02", new Class[]{VisitorResponseData.class}, Void.TYPE);
                     return;
                 }
                 RecommendViewModel recommendViewModel = ((VisitorBlockViewModel) GroupTourVisitorBlock.this.getView().getModel()).getValue();
@@ -173,8 +173,8 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
     public final List<TravelContactsData.KeyRequiredData> getKeyRequiredDataList() {
         // Reads the order result straight from the whiteboard, independent of orderDataApplied.
         // Returns null until an order result with a bean is stored.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1689343996126346b8bf3110486afe1", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1689343996126346b8bf3110486afe1", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1689343996126346b8bf3110486afe1", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1689343996126346b8bf3110486afe1", new Class[0], List.class);
         }
         GroupTourOrderModel.OrderResult2 orderResult2 = resolveWhiteBoard().getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
         return orderResult2 != null && orderResult2.orderBean != null ? orderResult2.orderBean.getVisitor() : null;
@@ -184,16 +184,16 @@ public final class GroupTourVisitorBlock extends VisitorBlockPresenter {
     @Nullable
     public final List<TravelContactsData.TravelContactsAttr> getTravelContactsAttrs() {
         // Same lookup as getKeyRequiredDataList, but returns the common attributes.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "01092e1139f41792a06e09ea10589c40", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "01092e1139f41792a06e09ea10589c40", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01092e1139f41792a06e09ea10589c40", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01092e1139f41792a06e09ea10589c40", new Class[0], List.class);
         }
         GroupTourOrderModel.OrderResult2 orderResult2 = resolveWhiteBoard().getValue(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class);
         return orderResult2 != null && orderResult2.orderBean != null ? orderResult2.orderBean.getCommonAttr() : null;
     }
 
     public static void updateSelectedCount(GroupTourVisitorBlock groupTourVisitorBlock, int selectedCount) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(selectedCount)}, groupTourVisitorBlock, patchRedirect, false, "1d3f807fc90168c04d569651762b568a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(selectedCount)}, groupTourVisitorBlock, patchRedirect, false, "1d3f807fc90168c04d569651762b568a", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(selectedCount)}, groupTourVisitorBlock, changeQuickRedirect, false, "1d3f807fc90168c04d569651762b568a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(selectedCount)}, groupTourVisitorBlock, changeQuickRedirect, false, "1d3f807fc90168c04d569651762b568a", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The title tips and the view are refreshed only when changeSelectedCount returns true.

@@ -13,19 +13,19 @@ import rx.functions.Func2;
  * call's result. It keeps no state of its own, so the single instance can be reused across calls.
  */
 public final class HolidayMapCombiner implements Func2 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static HolidayMapCombiner instance;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "fd9bf19ee95224d9476346a3f4a154e3", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "fd9bf19ee95224d9476346a3f4a154e3", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fd9bf19ee95224d9476346a3f4a154e3", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fd9bf19ee95224d9476346a3f4a154e3", new Class[0], void.class);
         } else {
             instance = new HolidayMapCombiner();
         }
     }
 
     public static Func2 getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "84436a11994a88daa6ae083dd44c2c95", 4611686018427387904L, new Class[0], Func2.class) ? (Func2) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "84436a11994a88daa6ae083dd44c2c95", new Class[0], Func2.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "84436a11994a88daa6ae083dd44c2c95", 4611686018427387904L, new Class[0], Func2.class) ? (Func2) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "84436a11994a88daa6ae083dd44c2c95", new Class[0], Func2.class) : instance;
     }
 
     /**
@@ -33,8 +33,8 @@ public final class HolidayMapCombiner implements Func2 {
      * raw HashMap, so its entry types are not checked here.
      */
     public final Object call(Object holidayListHashMap, Object holiday) {
-        if (PatchProxy.isSupport(new Object[]{holidayListHashMap, holiday}, this, patchRedirect, false, "f7064d61113cc55f473171a0d4325e32", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{holidayListHashMap, holiday}, this, patchRedirect, false, "f7064d61113cc55f473171a0d4325e32", new Class[]{Object.class, Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{holidayListHashMap, holiday}, this, changeQuickRedirect, false, "f7064d61113cc55f473171a0d4325e32", 4611686018427387904L, new Class[]{Object.class, Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{holidayListHashMap, holiday}, this, changeQuickRedirect, false, "f7064d61113cc55f473171a0d4325e32", new Class[]{Object.class, Object.class}, Object.class);
         }
         return GroupTourOrderModel.putHoliday((HashMap) holidayListHashMap, (HolidayBean.Holiday) holiday);
     }

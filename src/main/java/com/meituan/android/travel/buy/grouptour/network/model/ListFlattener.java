@@ -13,19 +13,19 @@ import rx.functions.Func1;
  * class load is shared.
  */
 public final class ListFlattener implements Func1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static ListFlattener instance;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "f51feb3fb75610b9481004daf53063b6", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "f51feb3fb75610b9481004daf53063b6", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "f51feb3fb75610b9481004daf53063b6", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "f51feb3fb75610b9481004daf53063b6", new Class[0], void.class);
         } else {
             instance = new ListFlattener();
         }
     }
 
     public static Func1 getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", new Class[0], Func1.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", 4611686018427387904L, new Class[0], Func1.class) ? (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7e3f77cd7eba47e5028211edab4852e1", new Class[0], Func1.class) : instance;
     }
 
     /**
@@ -33,6 +33,6 @@ public final class ListFlattener implements Func1 {
      * ClassCastException even though Observable.from only needs an Iterable.
      */
     public final Object call(Object list) {
-        return PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "1f2eedf8653739762546e176052fc11e", new Class[]{Object.class}, Object.class) : Observable.from((Iterable) (List) list);
+        return PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "1f2eedf8653739762546e176052fc11e", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "1f2eedf8653739762546e176052fc11e", new Class[]{Object.class}, Object.class) : Observable.from((Iterable) (List) list);
     }
 }

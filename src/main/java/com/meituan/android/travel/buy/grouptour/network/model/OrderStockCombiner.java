@@ -12,21 +12,21 @@ import java.util.HashMap;
  * GroupTourOrderModel.newOrderResult. It holds no state, so one shared instance serves every call.
  */
 public final class OrderStockCombiner implements rx.functions.Func3 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static OrderStockCombiner instance;
 
     static {
         // The shared instance is assigned only when no installed patch takes over this
         // initializer.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "70a3929329b651c6712c04baae398116", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "70a3929329b651c6712c04baae398116", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "70a3929329b651c6712c04baae398116", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "70a3929329b651c6712c04baae398116", new Class[0], void.class);
         } else {
             instance = new OrderStockCombiner();
         }
     }
 
     public static rx.functions.Func3 getInstance() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "7f9e3775d9d3aa92797f55a877123403", 4611686018427387904L, new Class[0], rx.functions.Func3.class) ? (rx.functions.Func3) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "7f9e3775d9d3aa92797f55a877123403", new Class[0], rx.functions.Func3.class) : instance;
+        return PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "7f9e3775d9d3aa92797f55a877123403", 4611686018427387904L, new Class[0], rx.functions.Func3.class) ? (rx.functions.Func3) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7f9e3775d9d3aa92797f55a877123403", new Class[0], rx.functions.Func3.class) : instance;
     }
 
     /**
@@ -34,8 +34,8 @@ public final class OrderStockCombiner implements rx.functions.Func3 {
      * fails its cast with ClassCastException.
      */
     public final Object call(Object order, Object stock, Object holidays) {
-        if (PatchProxy.isSupport(new Object[]{order, stock, holidays}, this, patchRedirect, false, "838723caf52967c7b65e7c363273202c", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{order, stock, holidays}, this, patchRedirect, false, "838723caf52967c7b65e7c363273202c", new Class[]{Object.class, Object.class, Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{order, stock, holidays}, this, changeQuickRedirect, false, "838723caf52967c7b65e7c363273202c", 4611686018427387904L, new Class[]{Object.class, Object.class, Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{order, stock, holidays}, this, changeQuickRedirect, false, "838723caf52967c7b65e7c363273202c", new Class[]{Object.class, Object.class, Object.class}, Object.class);
         }
         return GroupTourOrderModel.newOrderResult((GroupTourOrderModelBean) order, (GroupTourPriceStockBean) stock, (HashMap) holidays);
     }

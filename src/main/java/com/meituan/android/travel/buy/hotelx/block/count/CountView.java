@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * changes flagged by CountPresenter.
  */
 public class CountView extends BaseRipperView {
-    public static ChangeQuickRedirect changeQuickRedirect16;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HotelNumCountView countWidget;
     private TextView labelView;
     private TextView tipsView;
@@ -49,27 +49,27 @@ public class CountView extends BaseRipperView {
     public final ValueHolder createModel() {
         // Every getModel() cast to CountModel in this class and in its listener depends on this
         // model type.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect16, false, "fd802ead0a1b1f319575b95fd51638d2", 4611686018427387904L, new Class[0], CountModel.class) ? (CountModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect16, false, "fd802ead0a1b1f319575b95fd51638d2", new Class[0], CountModel.class) : new CountModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd802ead0a1b1f319575b95fd51638d2", 4611686018427387904L, new Class[0], CountModel.class) ? (CountModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd802ead0a1b1f319575b95fd51638d2", new Class[0], CountModel.class) : new CountModel();
     }
 
     public CountView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect16, false, "3d494d07cf7b54e9ae3549448bc89df3", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect16, false, "3d494d07cf7b54e9ae3549448bc89df3", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3d494d07cf7b54e9ae3549448bc89df3", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3d494d07cf7b54e9ae3549448bc89df3", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         int min;
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect16, false, "ca3dcef342b082114b2ff64173fa4ba6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect16, false, "ca3dcef342b082114b2ff64173fa4ba6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ca3dcef342b082114b2ff64173fa4ba6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "ca3dcef342b082114b2ff64173fa4ba6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // A second PatchProxy check guards the update step; if it dispatches, neither flag is
         // consumed.
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect16, false, "32856c6db3884398d72fc7297ea5f74d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect16, false, "32856c6db3884398d72fc7297ea5f74d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32856c6db3884398d72fc7297ea5f74d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32856c6db3884398d72fc7297ea5f74d", new Class[0], Void.TYPE);
             return;
         }
         // Each flag is cleared before its change is applied, so one change is applied once however
@@ -107,13 +107,13 @@ public class CountView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect16, false, "c2683d887de891d3e6349b10d5ddf2c8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect16, false, "c2683d887de891d3e6349b10d5ddf2c8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c2683d887de891d3e6349b10d5ddf2c8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c2683d887de891d3e6349b10d5ddf2c8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated without attaching to viewGroup; the returned container is added by the caller.
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__hotel_x_count, viewGroup, false);
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect16, false, "e4be83afc60f61fa20b84529514571e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect16, false, "e4be83afc60f61fa20b84529514571e5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e4be83afc60f61fa20b84529514571e5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4be83afc60f61fa20b84529514571e5", new Class[0], Void.TYPE);
         } else {
             this.countWidget = (HotelNumCountView) this.container.findViewById(R.id.quantity_count);
             // Tags the widget for tracking under "hotel_x_count".
@@ -128,8 +128,8 @@ public class CountView extends BaseRipperView {
      * Shows at most one tip, checked in this order: only one allowed, at minimum, at maximum.
      */
     private void updateHint(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect16, false, "d0917dc4b2fadf922728fd00a9fba407", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect16, false, "d0917dc4b2fadf922728fd00a9fba407", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d0917dc4b2fadf922728fd00a9fba407", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d0917dc4b2fadf922728fd00a9fba407", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // upper bound is the smaller of maximum and stock

@@ -23,31 +23,31 @@ import rx.functions.Action1;
  * Copies the buy-form part of each TravelHotelXCombineBean event into the view's DealInfoModel.
  */
 public final class DealInfoPresenter extends BasePresenter<DealInfoView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealInfoPresenter(Context context, DealInfoView dealInfoView) {
         super(context, dealInfoView);
-        if (PatchProxy.isSupport(new Object[]{context, dealInfoView}, this, patchRedirect, false, "efac4463c61ab9e42f72e899a4d8521f", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, dealInfoView}, this, patchRedirect, false, "efac4463c61ab9e42f72e899a4d8521f", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, dealInfoView}, this, changeQuickRedirect, false, "efac4463c61ab9e42f72e899a4d8521f", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, dealInfoView}, this, changeQuickRedirect, false, "efac4463c61ab9e42f72e899a4d8521f", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "17f1114b485e679586a3238e055dede7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "17f1114b485e679586a3238e055dede7", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "17f1114b485e679586a3238e055dede7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "17f1114b485e679586a3238e055dede7", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // Each accepted event overwrites title, tags and notes together. A null bean or a null buy
         // form leaves the model untouched.
         subscribeKey(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class, new Action1<TravelHotelXCombineBean>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TravelHotelXCombineBean travelHotelXCombineBean) {
-                if (PatchProxy.isSupport(new Object[]{travelHotelXCombineBean}, this, patchRedirect, false, "a6d1a7a96060aa65d5bb2d933fa97c49", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, patchRedirect, false, "a6d1a7a96060aa65d5bb2d933fa97c49", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "a6d1a7a96060aa65d5bb2d933fa97c49", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelHotelXCombineBean}, this, changeQuickRedirect, false, "a6d1a7a96060aa65d5bb2d933fa97c49", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
                 } else if (travelHotelXCombineBean != null && travelHotelXCombineBean.getBuyFormData() != null) {
                     HotelXPrimaryResponse.BuyFormData buyFormData = travelHotelXCombineBean.getBuyFormData();
                     // The cast relies on DealInfoView.createModel, which always returns a
@@ -77,8 +77,8 @@ public final class DealInfoPresenter extends BasePresenter<DealInfoView> {
      * notes where only the second has empty content, the result is null.
      */
     private PackageDescriptionData buildPackageDescription(List<HotelXPrimaryResponse.Note> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "aecd16c874cd1b82118affb5efc203ba", 4611686018427387904L, new Class[]{List.class}, PackageDescriptionData.class)) {
-            return (PackageDescriptionData) PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "aecd16c874cd1b82118affb5efc203ba", new Class[]{List.class}, PackageDescriptionData.class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "aecd16c874cd1b82118affb5efc203ba", 4611686018427387904L, new Class[]{List.class}, PackageDescriptionData.class)) {
+            return (PackageDescriptionData) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "aecd16c874cd1b82118affb5efc203ba", new Class[]{List.class}, PackageDescriptionData.class);
         } else if (ListUtils.isEmpty(list)) {
             return null;
         } else {

@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
  * included-fees popup.
  */
 public class DealInfoView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View arrowView;
     private int cornerRadius;
     private int iconHeight;
@@ -49,8 +49,8 @@ public class DealInfoView extends BaseRipperView {
 
     public DealInfoView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1b54add9d3b69cf2c0432325d554c48f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1b54add9d3b69cf2c0432325d554c48f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1b54add9d3b69cf2c0432325d554c48f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1b54add9d3b69cf2c0432325d554c48f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Icon and tag sizes are computed once here and reused for every tag in onViewCreated.
@@ -66,16 +66,16 @@ public class DealInfoView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "add2375f07c7a29081384e09e50a6fc8", 4611686018427387904L, new Class[0], DealInfoModel.class)) {
-            return (DealInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "add2375f07c7a29081384e09e50a6fc8", new Class[0], DealInfoModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "add2375f07c7a29081384e09e50a6fc8", 4611686018427387904L, new Class[0], DealInfoModel.class)) {
+            return (DealInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "add2375f07c7a29081384e09e50a6fc8", new Class[0], DealInfoModel.class);
         }
         return new DealInfoModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "d81af3d4036c775a3b6a64fa0cf4993a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "d81af3d4036c775a3b6a64fa0cf4993a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "d81af3d4036c775a3b6a64fa0cf4993a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "d81af3d4036c775a3b6a64fa0cf4993a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflating with a null parent means the layout root's XML layout params are not applied
         // by inflate.
@@ -83,8 +83,8 @@ public class DealInfoView extends BaseRipperView {
         View view = this.container;
         // Binds the child views and the tips click handler. onViewCreated dereferences titleView,
         // tagsContainer, tipsView and arrowView, so this must run first.
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "69fdaf52e80310c875bcb0f7dde7ecb4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "69fdaf52e80310c875bcb0f7dde7ecb4", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "69fdaf52e80310c875bcb0f7dde7ecb4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "69fdaf52e80310c875bcb0f7dde7ecb4", new Class[]{View.class}, Void.TYPE);
         } else {
             this.titleView = (TextView) view.findViewById(R.id.deal_title);
             this.tipsView = (TextView) view.findViewById(R.id.order_tips);
@@ -96,12 +96,12 @@ public class DealInfoView extends BaseRipperView {
             IcebergTracker.bindTag(this.tipsView, "hotel_x_tips");
             IcebergTracker.clickEvent(this.tipsView).bid("b_Dcc9l");
             this.tipsView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f7deb2a52492c036a0f858b9a2c59f14", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f7deb2a52492c036a0f858b9a2c59f14", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f7deb2a52492c036a0f858b9a2c59f14", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f7deb2a52492c036a0f858b9a2c59f14", new Class[]{View.class}, Void.TYPE);
                     } else {
                         // Each click builds a new popup from the notes held at that moment.
                         DealInfoView.this.showIncludedFeesPopup(view);
@@ -114,17 +114,17 @@ public class DealInfoView extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "cb39673d0e7fc37ff43d5b57f66afa02", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "cb39673d0e7fc37ff43d5b57f66afa02", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cb39673d0e7fc37ff43d5b57f66afa02", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cb39673d0e7fc37ff43d5b57f66afa02", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "636d57a37f215154d12cd48efb4eec5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "636d57a37f215154d12cd48efb4eec5f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "636d57a37f215154d12cd48efb4eec5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "636d57a37f215154d12cd48efb4eec5f", new Class[0], Void.TYPE);
         } else {
             // Renders from the model as it is now. A null title shows as empty text.
             this.titleView.setText(((DealInfoModel) getModel()).title);
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c05a37202e9e5e29ebf951673e13fc5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c05a37202e9e5e29ebf951673e13fc5e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c05a37202e9e5e29ebf951673e13fc5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c05a37202e9e5e29ebf951673e13fc5e", new Class[0], Void.TYPE);
             } else {
                 // A null or empty tag list hides the container (8 is GONE).
                 if (ListUtils.isEmpty(((DealInfoModel) getModel()).tags)) {
@@ -188,8 +188,8 @@ public class DealInfoView extends BaseRipperView {
     }
 
     private void showIncludedFeesPopup(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "c797795bc55d9296e06deae04a0efcb9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "c797795bc55d9296e06deae04a0efcb9", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c797795bc55d9296e06deae04a0efcb9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c797795bc55d9296e06deae04a0efcb9", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // A fresh block per call means its title and data cache never skips this first bind.

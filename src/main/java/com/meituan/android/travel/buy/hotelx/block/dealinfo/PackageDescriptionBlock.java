@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
  * title and data so that binding the same pair again does nothing.
  */
 public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private PackageDescriptionData packageDescription;
     private String title;
 
@@ -22,8 +22,8 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
         super(context);
         // If a PatchProxy redirect is registered, it is dispatched after super(context). Nothing
         // else follows in the constructor.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "93495471ad57e2196387ca7f9585a675", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "93495471ad57e2196387ca7f9585a675", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "93495471ad57e2196387ca7f9585a675", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "93495471ad57e2196387ca7f9585a675", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -33,8 +33,8 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
      * are not redrawn. Null data still replaces the layout, which leaves the popup body empty.
      */
     public final void bindPackageDescription(String str, PackageDescriptionData packageDescriptionData) {
-        if (PatchProxy.isSupport(new Object[]{str, packageDescriptionData}, this, patchRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", 4611686018427387904L, new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, packageDescriptionData}, this, patchRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, packageDescriptionData}, this, changeQuickRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", 4611686018427387904L, new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, packageDescriptionData}, this, changeQuickRedirect, false, "a5bcaf58d30ed9e8d3b0d05ae4d9d8c6", new Class[]{String.class, PackageDescriptionData.class}, Void.TYPE);
         } else if (this.context2 != null && (this.packageDescription != packageDescriptionData || !TextUtils.equals(this.title, str))) {
             // The old layout is removed first, so the scroll view holds only the new one.
             this.scrollView.removeAllViews();

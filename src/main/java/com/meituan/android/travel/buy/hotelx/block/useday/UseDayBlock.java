@@ -25,15 +25,15 @@ import com.sankuai.common.utils.ListUtils;
  * DayPairEvent to the UseDayPresenter.
  */
 public class UseDayBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup rootView;
     private TextView titleView;
     private LinearLayout itemContainer;
 
     public UseDayBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "3320c8e0e1297ff315fd270334b0281c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "3320c8e0e1297ff315fd270334b0281c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3320c8e0e1297ff315fd270334b0281c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3320c8e0e1297ff315fd270334b0281c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -47,13 +47,13 @@ public class UseDayBlock extends BaseRipperView {
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6f5096e2d1bff368974809b73aee3e49", 4611686018427387904L, new Class[0], UseDayBlockModel.class) ? (UseDayBlockModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6f5096e2d1bff368974809b73aee3e49", new Class[0], UseDayBlockModel.class) : new UseDayBlockModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6f5096e2d1bff368974809b73aee3e49", 4611686018427387904L, new Class[0], UseDayBlockModel.class) ? (UseDayBlockModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f5096e2d1bff368974809b73aee3e49", new Class[0], UseDayBlockModel.class) : new UseDayBlockModel();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "11fa2d88651a8e965baa775ae964d804", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "11fa2d88651a8e965baa775ae964d804", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "11fa2d88651a8e965baa775ae964d804", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "11fa2d88651a8e965baa775ae964d804", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // rootView is the parent container, not the inflated layout. Every visibility change below
         // shows or hides that whole container.
@@ -64,8 +64,8 @@ public class UseDayBlock extends BaseRipperView {
         // Must be set before the findViewById calls below, which search this.container.
         super.container = root;
         IcebergTracker.bindTag(root, "hotel_x_use_day");
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3e1f957c91c1a3487595c15a66bb2710", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3e1f957c91c1a3487595c15a66bb2710", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3e1f957c91c1a3487595c15a66bb2710", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3e1f957c91c1a3487595c15a66bb2710", new Class[0], Void.TYPE);
         } else {
             this.itemContainer = (LinearLayout) this.container.findViewById(R.id.container);
             this.titleView = (TextView) this.container.findViewById(R.id.title);
@@ -77,10 +77,10 @@ public class UseDayBlock extends BaseRipperView {
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "f4bff979c46f689556edb1b121c6fea2", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "f4bff979c46f689556edb1b121c6fea2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "f4bff979c46f689556edb1b121c6fea2", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "f4bff979c46f689556edb1b121c6fea2", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", new Class[0], Void.TYPE);
         } else if (((UseDayBlockModel) getModel()).buildModel() == null || ListUtils.isEmpty(((UseDayBlockModel) getModel()).buildModel().items)) {
             this.rootView.setVisibility(8);
         } else if (!((UseDayBlockModel) getModel()).bound) {
@@ -99,12 +99,12 @@ public class UseDayBlock extends BaseRipperView {
                 // zero or less.
                 if (!ListUtils.isEmpty(item.dayData.days)) {
                     dayLv2View.setClickedListener(new HotelXExposePriceStockView.OnStockClickListener() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // com.meituan.android.travel.buy.hotelx.block.hotelday.wighet.HotelXExposePriceStockView.OnStockClickListener
                         public final void onSelected(TravelHotelXStocks stock, long calendarDate) {
-                            if (PatchProxy.isSupport(new Object[]{stock, new Long(calendarDate)}, this, patchRedirect, false, "00f55710c37e6be3554078baec5203b1", 4611686018427387904L, new Class[]{TravelHotelXStocks.class, Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{stock, new Long(calendarDate)}, this, patchRedirect, false, "00f55710c37e6be3554078baec5203b1", new Class[]{TravelHotelXStocks.class, Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{stock, new Long(calendarDate)}, this, changeQuickRedirect, false, "00f55710c37e6be3554078baec5203b1", 4611686018427387904L, new Class[]{TravelHotelXStocks.class, Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{stock, new Long(calendarDate)}, this, changeQuickRedirect, false, "00f55710c37e6be3554078baec5203b1", new Class[]{TravelHotelXStocks.class, Long.TYPE}, Void.TYPE);
                             } else {
                                 ((UseDayPresenter) UseDayBlock.presenterOf(UseDayBlock.this)).onEvent(new DayPairEvent(HotelPriceUtils.formatDate(calendarDate), item.resId));
                             }

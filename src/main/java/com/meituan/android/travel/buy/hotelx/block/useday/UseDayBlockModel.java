@@ -26,7 +26,7 @@ import java.util.Map;
  * UseDayBlock.
  */
 public class UseDayBlockModel extends ValueHolder {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ScheduleModule cachedModel;
     private List<HotelXPrimaryResponse.ScheduleItem> lastSchedules;
     private Map<String, HolidayBean.Holiday> lastHolidays;
@@ -37,8 +37,8 @@ public class UseDayBlockModel extends ValueHolder {
     public boolean bound;
 
     public UseDayBlockModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7956a3cf800965ebd08c00522034de01", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7956a3cf800965ebd08c00522034de01", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7956a3cf800965ebd08c00522034de01", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7956a3cf800965ebd08c00522034de01", new Class[0], Void.TYPE);
         } else {
             this.bound = false;
         }
@@ -48,8 +48,8 @@ public class UseDayBlockModel extends ValueHolder {
      * Returns null until schedules is non-empty and holidays and selectedDate are set.
      */
     public final ScheduleModule buildModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ac5e74bff138e0ced3c3d3722e534131", 4611686018427387904L, new Class[0], ScheduleModule.class)) {
-            return (ScheduleModule) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ac5e74bff138e0ced3c3d3722e534131", new Class[0], ScheduleModule.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac5e74bff138e0ced3c3d3722e534131", 4611686018427387904L, new Class[0], ScheduleModule.class)) {
+            return (ScheduleModule) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac5e74bff138e0ced3c3d3722e534131", new Class[0], ScheduleModule.class);
         }
         if (ListUtils.isEmpty(this.schedules) || this.holidays == null || this.selectedDate == null) {
             return null;
@@ -67,8 +67,8 @@ public class UseDayBlockModel extends ValueHolder {
     }
 
     private ScheduleModule buildSchedule(Date selectedDate, List<HotelXPrimaryResponse.ScheduleItem> schedules, Map<String, HolidayBean.Holiday> holidays) {
-        if (PatchProxy.isSupport(new Object[]{selectedDate, schedules, holidays}, this, patchRedirect, false, "637c84858f9270a4265c02158f426cd4", 4611686018427387904L, new Class[]{Date.class, List.class, Map.class}, ScheduleModule.class)) {
-            return (ScheduleModule) PatchProxy.accessDispatch(new Object[]{selectedDate, schedules, holidays}, this, patchRedirect, false, "637c84858f9270a4265c02158f426cd4", new Class[]{Date.class, List.class, Map.class}, ScheduleModule.class);
+        if (PatchProxy.isSupport(new Object[]{selectedDate, schedules, holidays}, this, changeQuickRedirect, false, "637c84858f9270a4265c02158f426cd4", 4611686018427387904L, new Class[]{Date.class, List.class, Map.class}, ScheduleModule.class)) {
+            return (ScheduleModule) PatchProxy.accessDispatch(new Object[]{selectedDate, schedules, holidays}, this, changeQuickRedirect, false, "637c84858f9270a4265c02158f426cd4", new Class[]{Date.class, List.class, Map.class}, ScheduleModule.class);
         }
         // Fewer than two schedules yields no module, even if one of them qualifies.
         if (schedules == null || schedules.size() < 2 || holidays == null) {
@@ -107,8 +107,8 @@ public class UseDayBlockModel extends ValueHolder {
      * through selectedIndex 0 and selectedDate.
      */
     private HotelXExposePriceStockView.PriceCalendarData buildDayStocks(Date selectedDate, String resTitle, int fromDay, int dateLimit) {
-        if (PatchProxy.isSupport(new Object[]{selectedDate, resTitle, new Integer(fromDay), new Integer(dateLimit)}, this, patchRedirect, false, "f5a87949b428bf35487f2fc85b7705be", 4611686018427387904L, new Class[]{Date.class, String.class, Integer.TYPE, Integer.TYPE}, HotelXExposePriceStockView.PriceCalendarData.class)) {
-            return (HotelXExposePriceStockView.PriceCalendarData) PatchProxy.accessDispatch(new Object[]{selectedDate, resTitle, new Integer(fromDay), new Integer(dateLimit)}, this, patchRedirect, false, "f5a87949b428bf35487f2fc85b7705be", new Class[]{Date.class, String.class, Integer.TYPE, Integer.TYPE}, HotelXExposePriceStockView.PriceCalendarData.class);
+        if (PatchProxy.isSupport(new Object[]{selectedDate, resTitle, new Integer(fromDay), new Integer(dateLimit)}, this, changeQuickRedirect, false, "f5a87949b428bf35487f2fc85b7705be", 4611686018427387904L, new Class[]{Date.class, String.class, Integer.TYPE, Integer.TYPE}, HotelXExposePriceStockView.PriceCalendarData.class)) {
+            return (HotelXExposePriceStockView.PriceCalendarData) PatchProxy.accessDispatch(new Object[]{selectedDate, resTitle, new Integer(fromDay), new Integer(dateLimit)}, this, changeQuickRedirect, false, "f5a87949b428bf35487f2fc85b7705be", new Class[]{Date.class, String.class, Integer.TYPE, Integer.TYPE}, HotelXExposePriceStockView.PriceCalendarData.class);
         }
         HotelXExposePriceStockView.PriceCalendarData calendarData = new HotelXExposePriceStockView.PriceCalendarData();
         calendarData.days = new ArrayList();

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * key that a click sends to the presenter.
  */
 public class BuyBarView extends BaseRipperView<ValueHolder<BuyBarModel>, BuyBarPresenter> implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView buyButton;
     private TextView postPriceView;
     private TextView prePriceView;
@@ -30,23 +30,23 @@ public class BuyBarView extends BaseRipperView<ValueHolder<BuyBarModel>, BuyBarP
         super(context);
         // A PatchProxy replacement for the constructor runs here, after super(context) has already
         // run.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "1ff83740c785ea6eab3c4658c999ce30", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "1ff83740c785ea6eab3c4658c999ce30", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1ff83740c785ea6eab3c4658c999ce30", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1ff83740c785ea6eab3c4658c999ce30", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<BuyBarModel> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e86ba4e0b23d0ea5bb14b5c123bf4d19", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e86ba4e0b23d0ea5bb14b5c123bf4d19", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e86ba4e0b23d0ea5bb14b5c123bf4d19", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e86ba4e0b23d0ea5bb14b5c123bf4d19", new Class[0], ValueHolder.class);
         }
         return new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "9620d845d66ed02029bdfa9ce4d7971c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "9620d845d66ed02029bdfa9ce4d7971c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9620d845d66ed02029bdfa9ce4d7971c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "9620d845d66ed02029bdfa9ce4d7971c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container only supplies layout params because attachToRoot is false. Attaching the
         // returned view is left to the caller.
@@ -63,8 +63,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<BuyBarModel>, BuyBarP
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "2f868daa5acd2f863a9c452d6212413b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "2f868daa5acd2f863a9c452d6212413b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "2f868daa5acd2f863a9c452d6212413b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "2f868daa5acd2f863a9c452d6212413b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // With no model value yet, every view keeps its inflated contents.
@@ -91,8 +91,8 @@ public class BuyBarView extends BaseRipperView<ValueHolder<BuyBarModel>, BuyBarP
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "45d7bc0d6f2ce3029828ecf8e6c24917", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "45d7bc0d6f2ce3029828ecf8e6c24917", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "45d7bc0d6f2ce3029828ecf8e6c24917", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "45d7bc0d6f2ce3029828ecf8e6c24917", new Class[]{View.class}, Void.TYPE);
         } else if (v.getTag() != null && (v.getTag() instanceof String)) {
             // Only a String tag becomes a LevelSpec. A missing or non-String tag makes the click a
             // no-op.

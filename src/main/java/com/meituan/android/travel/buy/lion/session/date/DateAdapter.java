@@ -21,14 +21,14 @@ import java.util.List;
  * checked.
  */
 public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, DateAdapter.DateViewHolder> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     Date selectedDate;
 
     public static class DateAdapterTag {
     }
 
     public class DateViewHolder extends ClickableViewHolder {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         CheckableLinearLayout itemLayout;
         TextView descView;
         TextView dateView;
@@ -36,8 +36,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
 
         public DateViewHolder(CheckableLinearLayout container, OnItemClickListener onItemClickListener) {
             super(container, onItemClickListener);
-            if (PatchProxy.isSupport(new Object[]{DateAdapter.this, container, onItemClickListener}, this, patchRedirect, false, "19fbd3f367b3b52ab5a060f7afa31096", 6917529027641081856L, new Class[]{DateAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{DateAdapter.this, container, onItemClickListener}, this, patchRedirect, false, "19fbd3f367b3b52ab5a060f7afa31096", new Class[]{DateAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{DateAdapter.this, container, onItemClickListener}, this, changeQuickRedirect, false, "19fbd3f367b3b52ab5a060f7afa31096", 6917529027641081856L, new Class[]{DateAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{DateAdapter.this, container, onItemClickListener}, this, changeQuickRedirect, false, "19fbd3f367b3b52ab5a060f7afa31096", new Class[]{DateAdapter.class, CheckableLinearLayout.class, OnItemClickListener.class}, Void.TYPE);
                 return;
             }
             this.itemLayout = container;
@@ -49,8 +49,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
 
     public DateAdapter(Context context, List<DateModel.DateItem> list) {
         super(context, list);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", new Class[]{Context.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "28d8b2c8b9e19df95c46bef3187b1bf2", new Class[]{Context.class, List.class}, Void.TYPE);
         }
     }
 
@@ -58,8 +58,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
     public void onBindViewHolder(DateViewHolder viewHolder, int position) {
         // The cast holds only for holders created by onCreateViewHolder below.
         DateViewHolder h = viewHolder;
-        if (PatchProxy.isSupport(new Object[]{h, new Integer(position)}, this, patchRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", 4611686018427387904L, new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{h, new Integer(position)}, this, patchRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{h, new Integer(position)}, this, changeQuickRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", 4611686018427387904L, new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{h, new Integer(position)}, this, changeQuickRedirect, false, "1a260c5380828ee4f2f3e7e7c7985a72", new Class[]{DateViewHolder.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         DateModel.DateItem item = getItem(position);
@@ -69,8 +69,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
         boolean selected = item.date.equals(this.selectedDate);
         // A PatchProxy replacement for the holder's bind step can take over here. It skips all
         // text and checked-state updates below.
-        if (PatchProxy.isSupport(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.patchRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", 4611686018427387904L, new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.patchRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.changeQuickRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", 4611686018427387904L, new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item, new Byte(selected ? (byte) 1 : (byte) 0)}, h, DateViewHolder.changeQuickRedirect, false, "af9dc88509d8a26ee54d3eae952d0ca8", new Class[]{DateModel.DateItem.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         h.descView.setText(item.dateText);
@@ -92,8 +92,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
 
     @Override
     public DateViewHolder onCreateViewHolder(ViewGroup container, int position) {
-        if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "2aba208a90f6b689db87030f96250c9e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class)) {
-            return (DateViewHolder) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "2aba208a90f6b689db87030f96250c9e", new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "2aba208a90f6b689db87030f96250c9e", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class)) {
+            return (DateViewHolder) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "2aba208a90f6b689db87030f96250c9e", new Class[]{ViewGroup.class, Integer.TYPE}, DateViewHolder.class);
         }
         // The layout root must be a CheckableLinearLayout for this cast and for setChecked in
         // bind. The shared listener receives item clicks.
@@ -101,8 +101,8 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
     }
 
     public final void setSelectedDate(Date selectedDate) {
-        if (PatchProxy.isSupport(new Object[]{selectedDate}, this, patchRedirect, false, "ea13e3973f400f081ad8d014912939a7", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{selectedDate}, this, patchRedirect, false, "ea13e3973f400f081ad8d014912939a7", new Class[]{Date.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{selectedDate}, this, changeQuickRedirect, false, "ea13e3973f400f081ad8d014912939a7", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectedDate}, this, changeQuickRedirect, false, "ea13e3973f400f081ad8d014912939a7", new Class[]{Date.class}, Void.TYPE);
             return;
         }
         // Rebinding every cell also unchecks the previously selected one.

@@ -39,16 +39,16 @@ import rx.functions.Action1;
 /**
  * Presenter for the date block. It rebuilds DateModel from each successful session event, keeps a
  * price and stock state for every date, and reports date clicks to statistics. Each method first
- * offers the call to patchRedirect, and when a patch takes it the body here is skipped.
+ * offers the call to changeQuickRedirect, and when a patch takes it the body here is skipped.
  */
 public class DatePresenter extends BasePresenter<BaseRipperView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String dealId;
 
     public DatePresenter(Context context, BaseRipperView ripperView, String dealId) {
         super(context, ripperView);
-        if (PatchProxy.isSupport(new Object[]{context, ripperView, dealId}, this, patchRedirect, false, "e667df2f0905fef315b166ff0f70c0f3", 6917529027641081856L, new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ripperView, dealId}, this, patchRedirect, false, "e667df2f0905fef315b166ff0f70c0f3", new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ripperView, dealId}, this, changeQuickRedirect, false, "e667df2f0905fef315b166ff0f70c0f3", 6917529027641081856L, new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperView, dealId}, this, changeQuickRedirect, false, "e667df2f0905fef315b166ff0f70c0f3", new Class[]{Context.class, BaseRipperView.class, String.class}, Void.TYPE);
         } else {
             // dealId is read only when writing the click statistics event.
             this.dealId = dealId;
@@ -57,19 +57,19 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
 
     @Override
     public void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "ad31df1875a5a72ca42387377375d0c9", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "ad31df1875a5a72ca42387377375d0c9", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "ad31df1875a5a72ca42387377375d0c9", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "ad31df1875a5a72ca42387377375d0c9", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         // Only non-null events flagged as successful reach applySession, so a failed session
         // leaves the current model as it was.
         subscribeType(SessionEvent.class, new Action1<SessionEvent>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(SessionEvent sessionEvent) {
-                if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, quickRedirect, false, "e6ddaaeda6a9bdbf7420dfaf5626e308", 4611686018427387904L, new Class[]{SessionEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, quickRedirect, false, "e6ddaaeda6a9bdbf7420dfaf5626e308", new Class[]{SessionEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "e6ddaaeda6a9bdbf7420dfaf5626e308", 4611686018427387904L, new Class[]{SessionEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "e6ddaaeda6a9bdbf7420dfaf5626e308", new Class[]{SessionEvent.class}, Void.TYPE);
                 } else if (sessionEvent != null && sessionEvent.isSuccess()) {
                     DatePresenter.this.applySession(sessionEvent);
                 }
@@ -83,25 +83,25 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
     }
 
     public static void showDateSelection(DatePresenter presenter, DateModel state, DateAdapter.DateAdapterTag tag) {
-        if (!PatchProxy.isSupport(new Object[]{presenter, state, tag}, null, patchRedirect, true, "c3d0cc25be201c00fc9a0c5ed8536566", 4611686018427387904L, new Class[]{DatePresenter.class, DateModel.class, DateAdapter.DateAdapterTag.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{presenter, state, tag}, null, changeQuickRedirect, true, "c3d0cc25be201c00fc9a0c5ed8536566", 4611686018427387904L, new Class[]{DatePresenter.class, DateModel.class, DateAdapter.DateAdapterTag.class}, Void.TYPE)) {
             // The presenter context must be an Activity, and the model's title is the toast text.
             TravelCompatUtils.showToast((Activity) presenter.getContext(), state.title, true);
         } else {
-            PatchProxy.accessDispatch(new Object[]{presenter, state, tag}, null, patchRedirect, true, "c3d0cc25be201c00fc9a0c5ed8536566", new Class[]{DatePresenter.class, DateModel.class, DateAdapter.DateAdapterTag.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{presenter, state, tag}, null, changeQuickRedirect, true, "c3d0cc25be201c00fc9a0c5ed8536566", new Class[]{DatePresenter.class, DateModel.class, DateAdapter.DateAdapterTag.class}, Void.TYPE);
         }
     }
 
     public static void resetLevelStock(DateModel state, LevelStock levelStock) {
-        if (PatchProxy.isSupport(new Object[]{state, levelStock}, null, patchRedirect, true, "2cd27001bd9b43ceed52841a4089b7c1", 4611686018427387904L, new Class[]{DateModel.class, LevelStock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{state, levelStock}, null, patchRedirect, true, "2cd27001bd9b43ceed52841a4089b7c1", new Class[]{DateModel.class, LevelStock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{state, levelStock}, null, changeQuickRedirect, true, "2cd27001bd9b43ceed52841a4089b7c1", 4611686018427387904L, new Class[]{DateModel.class, LevelStock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state, levelStock}, null, changeQuickRedirect, true, "2cd27001bd9b43ceed52841a4089b7c1", new Class[]{DateModel.class, LevelStock.class}, Void.TYPE);
         } else if (levelStock == null) {
             state.selectedDate = null;
         }
     }
 
     public void applySession(SessionEvent sessionEvent) {
-        if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, patchRedirect, false, "5eab755b2739dbc846210c45c9eb50bb", 4611686018427387904L, new Class[]{SessionEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, patchRedirect, false, "5eab755b2739dbc846210c45c9eb50bb", new Class[]{SessionEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "5eab755b2739dbc846210c45c9eb50bb", 4611686018427387904L, new Class[]{SessionEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sessionEvent}, this, changeQuickRedirect, false, "5eab755b2739dbc846210c45c9eb50bb", new Class[]{SessionEvent.class}, Void.TYPE);
             return;
         }
         BookExt bookExt = sessionEvent.bookExt;
@@ -135,16 +135,16 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
      * Any button closes the page, so the context must be an Activity.
      */
     public static void onDialogFinish(DatePresenter presenter, DialogInterface dialog, int button) {
-        if (PatchProxy.isSupport(new Object[]{presenter, dialog, new Integer(button)}, null, patchRedirect, true, "ecd5bdf19236b4831f6eba6cabd1a678", 4611686018427387904L, new Class[]{DatePresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, dialog, new Integer(button)}, null, patchRedirect, true, "ecd5bdf19236b4831f6eba6cabd1a678", new Class[]{DatePresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, dialog, new Integer(button)}, null, changeQuickRedirect, true, "ecd5bdf19236b4831f6eba6cabd1a678", 4611686018427387904L, new Class[]{DatePresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, dialog, new Integer(button)}, null, changeQuickRedirect, true, "ecd5bdf19236b4831f6eba6cabd1a678", new Class[]{DatePresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             ((Activity) presenter.getContext()).finish();
         }
     }
 
     public final void buildPriceList(@NonNull List<PriceStock> priceStocks, @Nullable Map<String, Holiday> holidays, @NonNull DateModel dateModel) {
-        if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, dateModel}, this, patchRedirect, false, "7d6cb35d164542f52a3f72cc9565a1ae", 4611686018427387904L, new Class[]{List.class, Map.class, DateModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, dateModel}, this, patchRedirect, false, "7d6cb35d164542f52a3f72cc9565a1ae", new Class[]{List.class, Map.class, DateModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, dateModel}, this, changeQuickRedirect, false, "7d6cb35d164542f52a3f72cc9565a1ae", 4611686018427387904L, new Class[]{List.class, Map.class, DateModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, dateModel}, this, changeQuickRedirect, false, "7d6cb35d164542f52a3f72cc9565a1ae", new Class[]{List.class, Map.class, DateModel.class}, Void.TYPE);
             return;
         }
         // Both collections are replaced rather than cleared, so states from an earlier list never
@@ -156,8 +156,8 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
 
     public static void addPriceItem(DatePresenter presenter, DateModel dateModel, DateCellBuilder.DateCell dateCell) {
         String dateLabel = null;
-        if (PatchProxy.isSupport(new Object[]{presenter, dateModel, dateCell}, null, patchRedirect, true, "f00328555a9cd9c17e8e5d32be5ce245", 4611686018427387904L, new Class[]{DatePresenter.class, DateModel.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, dateModel, dateCell}, null, patchRedirect, true, "f00328555a9cd9c17e8e5d32be5ce245", new Class[]{DatePresenter.class, DateModel.class, DateCellBuilder.DateCell.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, dateModel, dateCell}, null, changeQuickRedirect, true, "f00328555a9cd9c17e8e5d32be5ce245", 4611686018427387904L, new Class[]{DatePresenter.class, DateModel.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, dateModel, dateCell}, null, changeQuickRedirect, true, "f00328555a9cd9c17e8e5d32be5ce245", new Class[]{DatePresenter.class, DateModel.class, DateCellBuilder.DateCell.class}, Void.TYPE);
             return;
         }
         // dateCell.data must be a PriceStock, or the cast fails.
@@ -215,16 +215,16 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
      * Fills the remaining-stock string resource with the count, e.g. stock 3 gives the text for 3.
      */
     public String getRemainStockText(int stock) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(stock)}, this, patchRedirect, false, "0e76498c27f09af0b140c89b93783f8f", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(stock)}, this, changeQuickRedirect, false, "0e76498c27f09af0b140c89b93783f8f", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
             return getContext().getString(R.string.trip_travel__lion_remain, new Object[]{Integer.valueOf(stock)});
         }
-        return (String) PatchProxy.accessDispatch(new Object[]{new Integer(stock)}, this, patchRedirect, false, "0e76498c27f09af0b140c89b93783f8f", new Class[]{Integer.TYPE}, String.class);
+        return (String) PatchProxy.accessDispatch(new Object[]{new Integer(stock)}, this, changeQuickRedirect, false, "0e76498c27f09af0b140c89b93783f8f", new Class[]{Integer.TYPE}, String.class);
     }
 
     @Override
     public void onEvent(Object object) {
-        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "21cf341003dbb6c7eae5c70f03233cc0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "21cf341003dbb6c7eae5c70f03233cc0", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "21cf341003dbb6c7eae5c70f03233cc0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "21cf341003dbb6c7eae5c70f03233cc0", new Class[]{Object.class}, Void.TYPE);
         } else if (object != null) {
             // A DateInfo is re-posted under its keyed event and a DateOption click is logged. Null
             // and any other object are ignored.
@@ -237,8 +237,8 @@ public class DatePresenter extends BasePresenter<BaseRipperView> {
     }
 
     public void onDateOption(final DateOption dateOption) {
-        if (PatchProxy.isSupport(new Object[]{dateOption}, this, patchRedirect, false, "8fe6c2ea6b9a89a182a3a172a8c005c8", 4611686018427387904L, new Class[]{DateOption.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dateOption}, this, patchRedirect, false, "8fe6c2ea6b9a89a182a3a172a8c005c8", new Class[]{DateOption.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dateOption}, this, changeQuickRedirect, false, "8fe6c2ea6b9a89a182a3a172a8c005c8", 4611686018427387904L, new Class[]{DateOption.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dateOption}, this, changeQuickRedirect, false, "8fe6c2ea6b9a89a182a3a172a8c005c8", new Class[]{DateOption.class}, Void.TYPE);
             return;
         }
         // Writes one click event to the "travel" statistics channel with the deal id and the

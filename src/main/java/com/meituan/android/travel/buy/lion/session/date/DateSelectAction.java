@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * model it was created with.
  */
 public final class DateSelectAction implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DatePresenter presenter;
     private final DateModel state;
 
@@ -23,15 +23,15 @@ public final class DateSelectAction implements Action1 {
      * Returns a patched action when a patch takes the call, otherwise a new instance.
      */
     public static Action1 create(DatePresenter presenter, DateModel state) {
-        return PatchProxy.isSupport(new Object[]{presenter, state}, null, quickRedirect, true, "b9302b528b130bcd0a0968e431ef361f", 4611686018427387904L, new Class[]{DatePresenter.class, DateModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, state}, null, quickRedirect, true, "b9302b528b130bcd0a0968e431ef361f", new Class[]{DatePresenter.class, DateModel.class}, Action1.class) : new DateSelectAction(presenter, state);
+        return PatchProxy.isSupport(new Object[]{presenter, state}, null, changeQuickRedirect, true, "b9302b528b130bcd0a0968e431ef361f", 4611686018427387904L, new Class[]{DatePresenter.class, DateModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, state}, null, changeQuickRedirect, true, "b9302b528b130bcd0a0968e431ef361f", new Class[]{DatePresenter.class, DateModel.class}, Action1.class) : new DateSelectAction(presenter, state);
     }
 
     /**
      * obj must be a DateAdapterTag, or the cast fails.
      */
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "7db9ebf920bdd082ddc1e19b36a9cfd4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "7db9ebf920bdd082ddc1e19b36a9cfd4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7db9ebf920bdd082ddc1e19b36a9cfd4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7db9ebf920bdd082ddc1e19b36a9cfd4", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         DatePresenter.showDateSelection(this.presenter, this.state, (DateAdapter.DateAdapterTag) obj);

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * the presenter's Activity is finished.
  */
 public final class FinishOnClickListener implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DatePresenter presenter;
 
     public FinishOnClickListener(DatePresenter presenter) {
@@ -21,7 +21,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
      * Returns a patched listener when a patch takes the call, otherwise a new instance.
      */
     public static DialogInterface.OnClickListener create(DatePresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "d541b179e4c2bdde3c09d17b16694e1c", 4611686018427387904L, new Class[]{DatePresenter.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "d541b179e4c2bdde3c09d17b16694e1c", new Class[]{DatePresenter.class}, DialogInterface.OnClickListener.class) : new FinishOnClickListener(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "d541b179e4c2bdde3c09d17b16694e1c", 4611686018427387904L, new Class[]{DatePresenter.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "d541b179e4c2bdde3c09d17b16694e1c", new Class[]{DatePresenter.class}, DialogInterface.OnClickListener.class) : new FinishOnClickListener(presenter);
     }
 
     /**
@@ -30,8 +30,8 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "5d588dbec4dc39de5f1ae5dc36d07477", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "5d588dbec4dc39de5f1ae5dc36d07477", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "5d588dbec4dc39de5f1ae5dc36d07477", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "5d588dbec4dc39de5f1ae5dc36d07477", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         DatePresenter.onDialogFinish(this.presenter, dialogInterface, i);

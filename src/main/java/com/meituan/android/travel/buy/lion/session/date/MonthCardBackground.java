@@ -15,22 +15,22 @@ import com.meituan.widget.calendarcard.monthcardbackground.BaseMonthCardBackgrou
  */
 public final class MonthCardBackground extends BaseMonthCardBackground {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public MonthCardBackground(Context c) {
         super(c);
 
         // When a patch is installed, construction is also routed to it.
-        if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, "8bdbe3ce47814bc9758f9812acbc0432", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, "8bdbe3ce47814bc9758f9812acbc0432", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{c}, this, changeQuickRedirect, false, "8bdbe3ce47814bc9758f9812acbc0432", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{c}, this, changeQuickRedirect, false, "8bdbe3ce47814bc9758f9812acbc0432", new Class[]{Context.class}, void.class);
         }
     }
 
     @Override
     public final void drawMonthBackground(Canvas canvas, Paint paint) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint}, this, patchRedirect, false, "407bd62cb9fcf3aac351650f1196b360", 4611686018427387904L, new Class[]{Canvas.class, Paint.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint}, this, patchRedirect, false, "407bd62cb9fcf3aac351650f1196b360", new Class[]{Canvas.class, Paint.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint}, this, changeQuickRedirect, false, "407bd62cb9fcf3aac351650f1196b360", 4611686018427387904L, new Class[]{Canvas.class, Paint.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint}, this, changeQuickRedirect, false, "407bd62cb9fcf3aac351650f1196b360", new Class[]{Canvas.class, Paint.class}, void.class);
             return;
         }
 

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  */
 public final class PriceDayCard extends DayCard {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Sizes and styles are static and shared by every card. They are filled once, from the context
      * of the first card built.
@@ -93,8 +93,8 @@ public final class PriceDayCard extends DayCard {
 
         // When a patch is installed, the call is routed to it and the one-time style setup below
         // is skipped.
-        if (PatchProxy.isSupport(new Object[]{c}, this, patchRedirect, false, "0f9c321a8f7969cb45180613cb8effc9", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{c}, this, patchRedirect, false, "0f9c321a8f7969cb45180613cb8effc9", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{c}, this, changeQuickRedirect, false, "0f9c321a8f7969cb45180613cb8effc9", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{c}, this, changeQuickRedirect, false, "0f9c321a8f7969cb45180613cb8effc9", new Class[]{Context.class}, void.class);
         } else {
 
             if (initialized) {
@@ -106,8 +106,8 @@ public final class PriceDayCard extends DayCard {
     }
 
     private void initStyle() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bf8f1ae5169676dbacf41577859cc1b6", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bf8f1ae5169676dbacf41577859cc1b6", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf8f1ae5169676dbacf41577859cc1b6", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf8f1ae5169676dbacf41577859cc1b6", new Class[0], void.class);
             return;
         }
         priceTextSize = DensityUtils.dpToPx(context, 11f);
@@ -131,8 +131,8 @@ public final class PriceDayCard extends DayCard {
     @Override
     public final void onLayout(int l, int t, int r, int b, int position) {
 
-        if (PatchProxy.isSupport(new Object[]{l, t, r, b, position}, this, patchRedirect, false, "bfd6aff74a0bde49530d03a117b981cb", 4611686018427387904L, new Class[]{int.class, int.class, int.class, int.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{l, t, r, b, position}, this, patchRedirect, false, "bfd6aff74a0bde49530d03a117b981cb", new Class[]{int.class, int.class, int.class, int.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{l, t, r, b, position}, this, changeQuickRedirect, false, "bfd6aff74a0bde49530d03a117b981cb", 4611686018427387904L, new Class[]{int.class, int.class, int.class, int.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{l, t, r, b, position}, this, changeQuickRedirect, false, "bfd6aff74a0bde49530d03a117b981cb", new Class[]{int.class, int.class, int.class, int.class, int.class}, void.class);
             return;
         }
 
@@ -168,8 +168,8 @@ public final class PriceDayCard extends DayCard {
     @Override
     public final void drawContent(Canvas canvas, Paint paint) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint}, this, patchRedirect, false, "bbb610a47a510064f8ffde463b5fbc67", 4611686018427387904L, new Class[]{Canvas.class, Paint.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint}, this, patchRedirect, false, "bbb610a47a510064f8ffde463b5fbc67", new Class[]{Canvas.class, Paint.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint}, this, changeQuickRedirect, false, "bbb610a47a510064f8ffde463b5fbc67", 4611686018427387904L, new Class[]{Canvas.class, Paint.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint}, this, changeQuickRedirect, false, "bbb610a47a510064f8ffde463b5fbc67", new Class[]{Canvas.class, Paint.class}, void.class);
             return;
         }
 
@@ -203,8 +203,8 @@ public final class PriceDayCard extends DayCard {
     @Override
     public final void drawBackground(Canvas canvas, Paint paint) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint}, this, patchRedirect, false, "3d17ccb67f9928bfcf6c01cc3a1a14fc", 4611686018427387904L, new Class[]{Canvas.class, Paint.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint}, this, patchRedirect, false, "3d17ccb67f9928bfcf6c01cc3a1a14fc", new Class[]{Canvas.class, Paint.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint}, this, changeQuickRedirect, false, "3d17ccb67f9928bfcf6c01cc3a1a14fc", 4611686018427387904L, new Class[]{Canvas.class, Paint.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint}, this, changeQuickRedirect, false, "3d17ccb67f9928bfcf6c01cc3a1a14fc", new Class[]{Canvas.class, Paint.class}, void.class);
             return;
         }
 
@@ -214,8 +214,8 @@ public final class PriceDayCard extends DayCard {
     private void drawLabel(@NonNull Canvas canvas, @NonNull Paint paint, @NonNull RectF bounds,
                            @Nullable String text, float textSize, @NonNull ColorStateList fgColors, @Nullable StateListDrawable bgDrawable, @NonNull int[] states) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states}, this, patchRedirect, false, "0772ddbcd95fa9d6485bb78db85d6d01", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states}, this, patchRedirect, false, "0772ddbcd95fa9d6485bb78db85d6d01", new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states}, this, changeQuickRedirect, false, "0772ddbcd95fa9d6485bb78db85d6d01", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states}, this, changeQuickRedirect, false, "0772ddbcd95fa9d6485bb78db85d6d01", new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class}, void.class);
             return;
         }
 
@@ -226,8 +226,8 @@ public final class PriceDayCard extends DayCard {
     private void drawLabelStyled(@NonNull Canvas canvas, @NonNull Paint paint, @NonNull RectF bounds,
                                  @Nullable String text, float textSize, @NonNull ColorStateList fgColors, @Nullable StateListDrawable bgDrawable, @NonNull int[] states, boolean isBold) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states, new Byte(isBold ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "a5ee323e205500fb29eeb1b047f40d8b", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states, new Byte(isBold ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "a5ee323e205500fb29eeb1b047f40d8b", new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states, new Byte(isBold ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a5ee323e205500fb29eeb1b047f40d8b", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, bounds, text, new Float(textSize), fgColors, bgDrawable, states, new Byte(isBold ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a5ee323e205500fb29eeb1b047f40d8b", new Class[]{Canvas.class, Paint.class, RectF.class, String.class, float.class, ColorStateList.class, StateListDrawable.class, int[].class, boolean.class}, void.class);
             return;
         }
 
@@ -267,8 +267,8 @@ public final class PriceDayCard extends DayCard {
 
     private void drawCell(@NonNull Canvas canvas, @NonNull Paint paint, @NonNull int[] states) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, patchRedirect, false, "baf9b616e8b81abd8cc3f5fa5b8d2336", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, patchRedirect, false, "baf9b616e8b81abd8cc3f5fa5b8d2336", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "baf9b616e8b81abd8cc3f5fa5b8d2336", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "baf9b616e8b81abd8cc3f5fa5b8d2336", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
             return;
         }
 
@@ -301,8 +301,8 @@ public final class PriceDayCard extends DayCard {
 
     private void drawPrice(@NonNull Canvas canvas, @NonNull Paint paint, @NonNull int[] states) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, patchRedirect, false, "155feb2b8662d0ddcc20ef13822bfbb5", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, patchRedirect, false, "155feb2b8662d0ddcc20ef13822bfbb5", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "155feb2b8662d0ddcc20ef13822bfbb5", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "155feb2b8662d0ddcc20ef13822bfbb5", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
             return;
         }
 
@@ -314,8 +314,8 @@ public final class PriceDayCard extends DayCard {
 
     private void drawDotLeft(@NonNull Canvas canvas, @NonNull Paint paint, @NonNull int[] states) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, patchRedirect, false, "4766b66fd9567c74cc32716d7b9d8564", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, patchRedirect, false, "4766b66fd9567c74cc32716d7b9d8564", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "4766b66fd9567c74cc32716d7b9d8564", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "4766b66fd9567c74cc32716d7b9d8564", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
             return;
         }
 
@@ -331,8 +331,8 @@ public final class PriceDayCard extends DayCard {
 
     private void drawDotRight(@NonNull Canvas canvas, @NonNull Paint paint, @NonNull int[] states) {
 
-        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, patchRedirect, false, "620d8c96291d715151940b6925c4c4ac", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, patchRedirect, false, "620d8c96291d715151940b6925c4c4ac", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "620d8c96291d715151940b6925c4c4ac", 4611686018427387904L, new Class[]{Canvas.class, Paint.class, int[].class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, paint, states}, this, changeQuickRedirect, false, "620d8c96291d715151940b6925c4c4ac", new Class[]{Canvas.class, Paint.class, int[].class}, void.class);
             return;
         }
 

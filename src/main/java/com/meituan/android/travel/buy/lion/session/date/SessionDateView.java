@@ -33,7 +33,7 @@ import java.util.Date;
  * change to the DatePresenter.
  */
 public class SessionDateView extends BaseRipperView {
-    public static ChangeQuickRedirect changeQuickRedirect20;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ViewGroup rootView;
 
@@ -74,8 +74,8 @@ public class SessionDateView extends BaseRipperView {
 
         // When PatchProxy reports support, accessDispatch runs in place of the body and the body
         // is skipped. Every method in these files opens with the same guard.
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect20, false, "3822c66dd73ed22b79cdfeadd6afb4eb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect20, false, "3822c66dd73ed22b79cdfeadd6afb4eb", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3822c66dd73ed22b79cdfeadd6afb4eb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3822c66dd73ed22b79cdfeadd6afb4eb", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Handles a pick in the popup calendar. It dismisses the popup, stores the date in the
             // model, highlights it in the strip, scrolls it into view and reports it.
@@ -97,8 +97,8 @@ public class SessionDateView extends BaseRipperView {
                     // Finds the adapter position of the selected date, or -1 when nothing is
                     // selected or the date is not in the items. Matching uses Date.equals, so the
                     // calendar time must equal an item's date to the millisecond.
-                    if (PatchProxy.isSupport(new Object[0], dateAdapter, DateAdapter.patchRedirect, false, "8f7ee4aeab25163fced7357853e0ce46", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-                        selectedPosition = ((Integer) PatchProxy.accessDispatch(new Object[0], dateAdapter, DateAdapter.patchRedirect, false, "8f7ee4aeab25163fced7357853e0ce46", new Class[0], Integer.TYPE)).intValue();
+                    if (PatchProxy.isSupport(new Object[0], dateAdapter, DateAdapter.changeQuickRedirect, false, "8f7ee4aeab25163fced7357853e0ce46", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+                        selectedPosition = ((Integer) PatchProxy.accessDispatch(new Object[0], dateAdapter, DateAdapter.changeQuickRedirect, false, "8f7ee4aeab25163fced7357853e0ce46", new Class[0], Integer.TYPE)).intValue();
                     } else {
                         selectedPosition = -1;
                         if (dateAdapter.selectedDate != null) {
@@ -140,13 +140,13 @@ public class SessionDateView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect20, false, "a08736e759a8e77469e86fd39fb2c8f7", 4611686018427387904L, new Class[0], DateModel.class) ? (DateModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect20, false, "a08736e759a8e77469e86fd39fb2c8f7", new Class[0], DateModel.class) : new DateModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a08736e759a8e77469e86fd39fb2c8f7", 4611686018427387904L, new Class[0], DateModel.class) ? (DateModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a08736e759a8e77469e86fd39fb2c8f7", new Class[0], DateModel.class) : new DateModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect20, false, "03a4ac78100d372c71c6cc74f8f257db", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect20, false, "03a4ac78100d372c71c6cc74f8f257db", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "03a4ac78100d372c71c6cc74f8f257db", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "03a4ac78100d372c71c6cc74f8f257db", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false; the caller attaches the returned view.
         this.rootView = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.trip_travel__lion_date_view, parent, false);
@@ -173,8 +173,8 @@ public class SessionDateView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, parent}, this, changeQuickRedirect20, false, "b1065c2fe399e9b76eb43baac5d99309", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, parent}, this, changeQuickRedirect20, false, "b1065c2fe399e9b76eb43baac5d99309", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, parent}, this, changeQuickRedirect, false, "b1065c2fe399e9b76eb43baac5d99309", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, parent}, this, changeQuickRedirect, false, "b1065c2fe399e9b76eb43baac5d99309", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // A null or empty title hides both title and divider (8 is GONE); otherwise both are shown
@@ -210,8 +210,8 @@ public class SessionDateView extends BaseRipperView {
      * does nothing when the model holds no values.
      */
     public static void onMoreDateClick(SessionDateView sessionView, View view) {
-        if (PatchProxy.isSupport(new Object[]{sessionView, view}, null, changeQuickRedirect20, true, "977dfc1a7c091ae30e333b8129a05efa", 4611686018427387904L, new Class[]{SessionDateView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sessionView, view}, null, changeQuickRedirect20, true, "977dfc1a7c091ae30e333b8129a05efa", new Class[]{SessionDateView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sessionView, view}, null, changeQuickRedirect, true, "977dfc1a7c091ae30e333b8129a05efa", 4611686018427387904L, new Class[]{SessionDateView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sessionView, view}, null, changeQuickRedirect, true, "977dfc1a7c091ae30e333b8129a05efa", new Class[]{SessionDateView.class, View.class}, Void.TYPE);
         } else if (!TravelCompatUtils.isCollectionEmpty(((DateModel) sessionView.getModel()).getValue())) {
             if (sessionView.dateSelector != null) {
                 sessionView.dateSelector.showPopup(view);
@@ -225,8 +225,8 @@ public class SessionDateView extends BaseRipperView {
      * updates adapter and model, then reports the date and its year-month-day text.
      */
     public static void onDateItemClick(SessionDateView sessionView, View view, int position) {
-        if (PatchProxy.isSupport(new Object[]{sessionView, view, Integer.valueOf(position)}, null, changeQuickRedirect20, true, "9ffce61fcdbcec0cfc4798e648f02318", 4611686018427387904L, new Class[]{SessionDateView.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sessionView, view, Integer.valueOf(position)}, null, changeQuickRedirect20, true, "9ffce61fcdbcec0cfc4798e648f02318", new Class[]{SessionDateView.class, View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sessionView, view, Integer.valueOf(position)}, null, changeQuickRedirect, true, "9ffce61fcdbcec0cfc4798e648f02318", 4611686018427387904L, new Class[]{SessionDateView.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sessionView, view, Integer.valueOf(position)}, null, changeQuickRedirect, true, "9ffce61fcdbcec0cfc4798e648f02318", new Class[]{SessionDateView.class, View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         DateModel.DateItem dateItem = sessionView.adapter.getItem(position);

@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * presenter and block.
  */
 public final class DateEventAction implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final LevelPresenter presenter;
     private final RipperBlock2 block;
 
@@ -27,13 +27,13 @@ public final class DateEventAction implements Action1 {
      * from the dispatch instead of this constructor.
      */
     public static Action1 create(LevelPresenter presenter, RipperBlock2 block) {
-        return PatchProxy.isSupport(new Object[]{presenter, block}, null, quickRedirect, true, "ae218957284a47f43bf44974a9a760c8", 4611686018427387904L, new Class[]{LevelPresenter.class, RipperBlock2.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, block}, null, quickRedirect, true, "ae218957284a47f43bf44974a9a760c8", new Class[]{LevelPresenter.class, RipperBlock2.class}, Action1.class) : new DateEventAction(presenter, block);
+        return PatchProxy.isSupport(new Object[]{presenter, block}, null, changeQuickRedirect, true, "ae218957284a47f43bf44974a9a760c8", 4611686018427387904L, new Class[]{LevelPresenter.class, RipperBlock2.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter, block}, null, changeQuickRedirect, true, "ae218957284a47f43bf44974a9a760c8", new Class[]{LevelPresenter.class, RipperBlock2.class}, Action1.class) : new DateEventAction(presenter, block);
     }
 
     @Override
     public void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "ff1619044f4b175a472aed16947899d0", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "ff1619044f4b175a472aed16947899d0", new Class[]{Object.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "ff1619044f4b175a472aed16947899d0", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "ff1619044f4b175a472aed16947899d0", new Class[]{Object.class}, void.class);
         } else {
             // The payload must be a non-null DateInfo. Any other type throws on the cast, and null
             // throws when its date is read.

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * time, so a later bind sets up a new listener rather than changing this one.
  */
 public final class GuideClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final LevelSessionView.LevelGroupHolder holder;
     private final BookExt.DealExtendInfoBean.LevelsBean levels;
@@ -22,8 +22,8 @@ public final class GuideClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(LevelSessionView.LevelGroupHolder holder, BookExt.DealExtendInfoBean.LevelsBean levels) {
-        if (PatchProxy.isSupport(new Object[]{holder, levels}, null, patchRedirect, true, "60dd9677cccd280411167f99508965d7", 4611686018427387904L, new Class[]{LevelSessionView.LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{holder, levels}, null, patchRedirect, true, "60dd9677cccd280411167f99508965d7", new Class[]{LevelSessionView.LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{holder, levels}, null, changeQuickRedirect, true, "60dd9677cccd280411167f99508965d7", 4611686018427387904L, new Class[]{LevelSessionView.LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{holder, levels}, null, changeQuickRedirect, true, "60dd9677cccd280411167f99508965d7", new Class[]{LevelSessionView.LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class}, View.OnClickListener.class);
         }
         return new GuideClickListener(holder, levels);
     }
@@ -33,8 +33,8 @@ public final class GuideClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "3fe56bb2bb999d3713a99e2d1e52e14d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "3fe56bb2bb999d3713a99e2d1e52e14d", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "3fe56bb2bb999d3713a99e2d1e52e14d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "3fe56bb2bb999d3713a99e2d1e52e14d", new Class[]{View.class}, Void.TYPE);
         } else {
             LevelSessionView.LevelGroupHolder.onGuideClick(holder, levels, v);
         }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * listener, and it forwards every click to the holder's static onItemClick.
  */
 public final class LevelItemClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final LevelSessionView.LevelGroupHolder holder;
 
@@ -20,8 +20,8 @@ public final class LevelItemClickListener implements BaseRecyclerViewAdapter.OnI
     }
 
     public static BaseRecyclerViewAdapter.OnItemClickListener create(LevelSessionView.LevelGroupHolder holder) {
-        if (PatchProxy.isSupport(new Object[]{holder}, null, patchRedirect, true, "d58abe1f2b9220f0a799504c21edb26c", 4611686018427387904L, new Class[]{LevelSessionView.LevelGroupHolder.class}, BaseRecyclerViewAdapter.OnItemClickListener.class)) {
-            return (BaseRecyclerViewAdapter.OnItemClickListener) PatchProxy.accessDispatch(new Object[]{holder}, null, patchRedirect, true, "d58abe1f2b9220f0a799504c21edb26c", new Class[]{LevelSessionView.LevelGroupHolder.class}, BaseRecyclerViewAdapter.OnItemClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{holder}, null, changeQuickRedirect, true, "d58abe1f2b9220f0a799504c21edb26c", 4611686018427387904L, new Class[]{LevelSessionView.LevelGroupHolder.class}, BaseRecyclerViewAdapter.OnItemClickListener.class)) {
+            return (BaseRecyclerViewAdapter.OnItemClickListener) PatchProxy.accessDispatch(new Object[]{holder}, null, changeQuickRedirect, true, "d58abe1f2b9220f0a799504c21edb26c", new Class[]{LevelSessionView.LevelGroupHolder.class}, BaseRecyclerViewAdapter.OnItemClickListener.class);
         }
         return new LevelItemClickListener(holder);
     }
@@ -32,8 +32,8 @@ public final class LevelItemClickListener implements BaseRecyclerViewAdapter.OnI
      */
     @Override
     public final void onItemClick(View view, int position) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, patchRedirect, false, "832d667c8596077dd7319a87aa8ffbf6", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, patchRedirect, false, "832d667c8596077dd7319a87aa8ffbf6", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "832d667c8596077dd7319a87aa8ffbf6", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "832d667c8596077dd7319a87aa8ffbf6", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
         } else {
             LevelSessionView.LevelGroupHolder.onItemClick(holder, view, position);
         }

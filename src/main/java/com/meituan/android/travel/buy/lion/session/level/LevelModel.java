@@ -13,7 +13,7 @@ import java.util.List;
  * and restoring selections.
  */
 public class LevelModel extends ValueHolder {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     boolean built;
     /** True until the levels of a book ext are applied. */
@@ -30,8 +30,8 @@ public class LevelModel extends ValueHolder {
     List<LevelStock.OptionDetailsBean> selectedOptions;
 
     public LevelModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cea6ab79ebe57b09586fa907c2d75bfb", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cea6ab79ebe57b09586fa907c2d75bfb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cea6ab79ebe57b09586fa907c2d75bfb", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cea6ab79ebe57b09586fa907c2d75bfb", new Class[0], Void.TYPE);
         }
     }
 

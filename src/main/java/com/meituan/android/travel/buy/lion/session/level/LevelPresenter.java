@@ -32,7 +32,7 @@ import java.util.List;
  * fetches stock for each chosen date, and keeps the later levels consistent with each pick.
  */
 public class LevelPresenter extends BasePresenter<LevelSessionView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long stockId;
     private ProgressDialog loadingDialog;
 
@@ -40,8 +40,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
         super(context, view);
         // If PatchProxy reports a redirect, the call is dispatched there and the stockId
         // assignment below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, view, new Long(stockId)}, this, quickRedirect, false, "efc6905f81abda9d0a5bb362a02cdd79", 6917529027641081856L, new Class[]{Context.class, LevelSessionView.class, long.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, new Long(stockId)}, this, quickRedirect, false, "efc6905f81abda9d0a5bb362a02cdd79", new Class[]{Context.class, LevelSessionView.class, long.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, view, new Long(stockId)}, this, changeQuickRedirect, false, "efc6905f81abda9d0a5bb362a02cdd79", 6917529027641081856L, new Class[]{Context.class, LevelSessionView.class, long.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, new Long(stockId)}, this, changeQuickRedirect, false, "efc6905f81abda9d0a5bb362a02cdd79", new Class[]{Context.class, LevelSessionView.class, long.class}, void.class);
         } else {
             this.stockId = stockId;
         }
@@ -49,8 +49,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "ccd1f3ecbc30743237155910f7c1f496", 4611686018427387904L, new Class[]{RipperBlock2.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "ccd1f3ecbc30743237155910f7c1f496", new Class[]{RipperBlock2.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "ccd1f3ecbc30743237155910f7c1f496", 4611686018427387904L, new Class[]{RipperBlock2.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "ccd1f3ecbc30743237155910f7c1f496", new Class[]{RipperBlock2.class}, void.class);
         } else {
             super.setBlock(block);
             // Each new DateInfo starts a stock fetch; the block is captured so the request model
@@ -64,8 +64,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "ab3170f518eff86f0ab1283bbe136878", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "ab3170f518eff86f0ab1283bbe136878", new Class[]{Object.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "ab3170f518eff86f0ab1283bbe136878", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "ab3170f518eff86f0ab1283bbe136878", new Class[]{Object.class}, void.class);
         } else if (event == null) {
         } else {
             if (event instanceof LevelSelection) {
@@ -110,8 +110,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
      * and posts [X, null, null]. position must be a valid index.
      */
     private void updateOption(int position, LevelStock.OptionDetailsBean option, boolean changed) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position), option, new Byte(changed ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "760529a2b2dfa2a6f7f3df64a48a1ef5", 4611686018427387904L, new Class[]{int.class, LevelStock.OptionDetailsBean.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position), option, new Byte(changed ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "760529a2b2dfa2a6f7f3df64a48a1ef5", new Class[]{int.class, LevelStock.OptionDetailsBean.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), option, new Byte(changed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "760529a2b2dfa2a6f7f3df64a48a1ef5", 4611686018427387904L, new Class[]{int.class, LevelStock.OptionDetailsBean.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), option, new Byte(changed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "760529a2b2dfa2a6f7f3df64a48a1ef5", new Class[]{int.class, LevelStock.OptionDetailsBean.class, boolean.class}, void.class);
             return;
         }
         final List<LevelModel.LevelEntry> levelEntries = getView().getModel().levelEntries;
@@ -142,8 +142,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
      * failed event leaves the model as it was.
      */
     public static void applyBookExtLevels(LevelPresenter presenter, SessionEvent event) {
-        if (PatchProxy.isSupport(new Object[]{presenter, event}, null, quickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", 4611686018427387904L, new Class[]{LevelPresenter.class, SessionEvent.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, event}, null, quickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", new Class[]{LevelPresenter.class, SessionEvent.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{presenter, event}, null, changeQuickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", 4611686018427387904L, new Class[]{LevelPresenter.class, SessionEvent.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, event}, null, changeQuickRedirect, true, "2d6254c997a7b7ad908af35271d9c887", new Class[]{LevelPresenter.class, SessionEvent.class}, void.class);
             return;
         }
         if (event == null || !event.isSuccess()) {
@@ -155,8 +155,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
         // A successful event must carry bookExt with deal extend info, or this line throws.
         final List<BookExt.DealExtendInfoBean.LevelsBean> levelBeanList = bookExt.getDealExtendInfo().getLevels();
         // 根据 Session book ext 设置票种信息
-        if (PatchProxy.isSupport(new Object[]{levelBeanList}, model, LevelModel.patchRedirect, false, "0cf4da8132636351987c3f5f11799753", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{levelBeanList}, model, LevelModel.patchRedirect, false, "0cf4da8132636351987c3f5f11799753", new Class[]{List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{levelBeanList}, model, LevelModel.changeQuickRedirect, false, "0cf4da8132636351987c3f5f11799753", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{levelBeanList}, model, LevelModel.changeQuickRedirect, false, "0cf4da8132636351987c3f5f11799753", new Class[]{List.class}, void.class);
         } else {
             if (TravelCompatUtils.isCollectionEmpty(levelBeanList)) {
                 // Null or empty levels give an immutable empty list, so nothing may be added to it
@@ -180,8 +180,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
      * ...), which needs at least one level entry.
      */
     public static void applyLevelStock(LevelPresenter presenter, LevelStock levelStock) {
-        if (PatchProxy.isSupport(new Object[]{presenter, levelStock}, null, quickRedirect, true, "07ae8a6fd8164683f3eb15589d32c9d4", 4611686018427387904L, new Class[]{LevelPresenter.class, LevelStock.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, levelStock}, null, quickRedirect, true, "07ae8a6fd8164683f3eb15589d32c9d4", new Class[]{LevelPresenter.class, LevelStock.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{presenter, levelStock}, null, changeQuickRedirect, true, "07ae8a6fd8164683f3eb15589d32c9d4", 4611686018427387904L, new Class[]{LevelPresenter.class, LevelStock.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, levelStock}, null, changeQuickRedirect, true, "07ae8a6fd8164683f3eb15589d32c9d4", new Class[]{LevelPresenter.class, LevelStock.class}, void.class);
             return;
         }
         // Dismissed first so the dialog closes on both the success and the error path.
@@ -207,8 +207,8 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
     }
 
     public static void fetchLevelStock(LevelPresenter presenter, RipperBlock2 block, DateInfo info) {
-        if (PatchProxy.isSupport(new Object[]{presenter, block, info}, null, quickRedirect, true, "3fa0e20a8844323846eda3b8291e744d", 4611686018427387904L, new Class[]{LevelPresenter.class, RipperBlock2.class, DateInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, block, info}, null, quickRedirect, true, "3fa0e20a8844323846eda3b8291e744d", new Class[]{LevelPresenter.class, RipperBlock2.class, DateInfo.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{presenter, block, info}, null, changeQuickRedirect, true, "3fa0e20a8844323846eda3b8291e744d", 4611686018427387904L, new Class[]{LevelPresenter.class, RipperBlock2.class, DateInfo.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, block, info}, null, changeQuickRedirect, true, "3fa0e20a8844323846eda3b8291e744d", new Class[]{LevelPresenter.class, RipperBlock2.class, DateInfo.class}, void.class);
             return;
         }
         // info must be non-null; its date is sent in DateUtils.ymdFormatter form.
@@ -220,10 +220,10 @@ public class LevelPresenter extends BasePresenter<LevelSessionView> {
         final Context context = presenter.getContext();
         ProgressDialog dialog;
         // A redirect in either branch may supply the dialog; otherwise it is built inline below.
-        if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.patchRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class)) {
-            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.patchRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class);
-        } else if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.patchRedirect, true, "7f4b518844db96b7b93990a3de125d77", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class)) {
-            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.patchRedirect, true, "7f4b518844db96b7b93990a3de125d77", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class);
+        if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.changeQuickRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class)) {
+            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0)}, null, DialogUtils2.changeQuickRedirect, true, "077603fcb78f9fcdba2ddcfaeece377e", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class}, ProgressDialog.class);
+        } else if (PatchProxy.isSupport(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.changeQuickRedirect, true, "7f4b518844db96b7b93990a3de125d77", 4611686018427387904L, new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class)) {
+            dialog = (ProgressDialog) PatchProxy.accessDispatch(new Object[]{context, null, "加载中", new Byte((byte) 1), new Byte((byte) 0), null}, null, DialogUtils2.changeQuickRedirect, true, "7f4b518844db96b7b93990a3de125d77", new Class[]{Context.class, CharSequence.class, CharSequence.class, boolean.class, boolean.class, DialogInterface.OnCancelListener.class}, ProgressDialog.class);
         } else {
             // indeterminate, non-cancelable loading dialog; only shown on a live activity
             dialog = null;

@@ -39,30 +39,30 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
      * Every PatchProxy.isSupport check in this class reads this; when a check passes, the method
      * uses the dispatched call instead of running its own body.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public LinearLayout levelContainer;
     public List<LevelGroupHolder> groupHolders;
 
     @Override
     public final LevelModel createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85687c9cb571e29f3f6a1b9a18386f0b", 4611686018427387904L, new Class[0], LevelModel.class)) {
-            return (LevelModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85687c9cb571e29f3f6a1b9a18386f0b", new Class[0], LevelModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85687c9cb571e29f3f6a1b9a18386f0b", 4611686018427387904L, new Class[0], LevelModel.class)) {
+            return (LevelModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85687c9cb571e29f3f6a1b9a18386f0b", new Class[0], LevelModel.class);
         }
         return new LevelModel();
     }
 
     public LevelSessionView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "aace804709de8770617b05172c559bfd", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "aace804709de8770617b05172c559bfd", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "aace804709de8770617b05172c559bfd", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "aace804709de8770617b05172c559bfd", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle state, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{state, container}, this, patchRedirect, false, "b7f7fca2932d6f737b6835a4ce1dba71", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{state, container}, this, patchRedirect, false, "b7f7fca2932d6f737b6835a4ce1dba71", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{state, container}, this, changeQuickRedirect, false, "b7f7fca2932d6f737b6835a4ce1dba71", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{state, container}, this, changeQuickRedirect, false, "b7f7fca2932d6f737b6835a4ce1dba71", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container is rebuilt on each createView call. Dividers are drawn only between
         // groups, never before the first or after the last.
@@ -79,8 +79,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
     @Override
     public final void onViewReady(View view, Bundle state, ViewGroup container) {
 
-        if (PatchProxy.isSupport(new Object[]{view, state, container}, this, patchRedirect, false, "3958b94675eb527f7c0df61e427690f7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, state, container}, this, patchRedirect, false, "3958b94675eb527f7c0df61e427690f7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, state, container}, this, changeQuickRedirect, false, "3958b94675eb527f7c0df61e427690f7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, state, container}, this, changeQuickRedirect, false, "3958b94675eb527f7c0df61e427690f7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
 
@@ -105,8 +105,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
      * 恢复选中状态
      */
     private void restoreSelections() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1a57c7e306defa877533fc87f6d5e7b1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a57c7e306defa877533fc87f6d5e7b1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a57c7e306defa877533fc87f6d5e7b1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a57c7e306defa877533fc87f6d5e7b1", new Class[0], Void.TYPE);
             return;
         }
         // This is the top of the stock option tree. Each level descends into the children of the
@@ -148,8 +148,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
      * 构建界面
      */
     private void buildView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "feb37e6e0dc01abdc9c3f6c10dbe81e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "feb37e6e0dc01abdc9c3f6c10dbe81e7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "feb37e6e0dc01abdc9c3f6c10dbe81e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "feb37e6e0dc01abdc9c3f6c10dbe81e7", new Class[0], Void.TYPE);
             return;
         }
 
@@ -180,15 +180,15 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
      * explicitly, and those methods reach the owning view through getOwner().
      */
     class LevelGroupHolder {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         TextView title;
         TextView guideView;
         private RecyclerView optionList;
         LevelOptionAdapter optionAdapter;
 
         public LevelGroupHolder(View itemView, String expoBid) {
-            if (PatchProxy.isSupport(new Object[]{LevelSessionView.this, itemView, expoBid}, this, patchRedirect, false, "4cd70a2badee139f758500f741efd234", 6917529027641081856L, new Class[]{LevelSessionView.class, View.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{LevelSessionView.this, itemView, expoBid}, this, patchRedirect, false, "4cd70a2badee139f758500f741efd234", new Class[]{LevelSessionView.class, View.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{LevelSessionView.this, itemView, expoBid}, this, changeQuickRedirect, false, "4cd70a2badee139f758500f741efd234", 6917529027641081856L, new Class[]{LevelSessionView.class, View.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{LevelSessionView.this, itemView, expoBid}, this, changeQuickRedirect, false, "4cd70a2badee139f758500f741efd234", new Class[]{LevelSessionView.class, View.class, String.class}, Void.TYPE);
                 return;
             }
             title = itemView.findViewById(R.id.title);
@@ -217,8 +217,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
          * bound here.
          */
         void bind(BookExt.DealExtendInfoBean.LevelsBean levels) {
-            if (PatchProxy.isSupport(new Object[]{levels}, this, patchRedirect, false, "6869a19d13f889278019eea80e671b1d", 4611686018427387904L, new Class[]{BookExt.DealExtendInfoBean.LevelsBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{levels}, this, patchRedirect, false, "6869a19d13f889278019eea80e671b1d", new Class[]{BookExt.DealExtendInfoBean.LevelsBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{levels}, this, changeQuickRedirect, false, "6869a19d13f889278019eea80e671b1d", 4611686018427387904L, new Class[]{BookExt.DealExtendInfoBean.LevelsBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{levels}, this, changeQuickRedirect, false, "6869a19d13f889278019eea80e671b1d", new Class[]{BookExt.DealExtendInfoBean.LevelsBean.class}, Void.TYPE);
                 return;
             }
             title.setText(levels.getLabel());
@@ -242,8 +242,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
          * applies to the new list.
          */
         public final void bind(List<LevelStock.OptionDetailsBean> contents, LevelStock.OptionDetailsBean checked, boolean limited) {
-            if (PatchProxy.isSupport(new Object[]{contents, checked, new Byte(limited ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "35b9ff6ccfb38a765b5eb6b2f7093a89", 4611686018427387904L, new Class[]{List.class, LevelStock.OptionDetailsBean.class, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{contents, checked, new Byte(limited ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "35b9ff6ccfb38a765b5eb6b2f7093a89", new Class[]{List.class, LevelStock.OptionDetailsBean.class, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{contents, checked, new Byte(limited ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "35b9ff6ccfb38a765b5eb6b2f7093a89", 4611686018427387904L, new Class[]{List.class, LevelStock.OptionDetailsBean.class, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{contents, checked, new Byte(limited ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "35b9ff6ccfb38a765b5eb6b2f7093a89", new Class[]{List.class, LevelStock.OptionDetailsBean.class, Boolean.TYPE}, Void.TYPE);
                 return;
             }
             optionAdapter.setItems(contents);
@@ -262,8 +262,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
          * the presenter is told.
          */
         public static void onItemClick(LevelGroupHolder holder, View view, int position) {
-            if (PatchProxy.isSupport(new Object[]{holder, view, new Integer(position)}, null, patchRedirect, true, "1ff5c8957492a9ae8ebf38c6bcf3d102", 4611686018427387904L, new Class[]{LevelGroupHolder.class, View.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{holder, view, new Integer(position)}, null, patchRedirect, true, "1ff5c8957492a9ae8ebf38c6bcf3d102", new Class[]{LevelGroupHolder.class, View.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{holder, view, new Integer(position)}, null, changeQuickRedirect, true, "1ff5c8957492a9ae8ebf38c6bcf3d102", 4611686018427387904L, new Class[]{LevelGroupHolder.class, View.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{holder, view, new Integer(position)}, null, changeQuickRedirect, true, "1ff5c8957492a9ae8ebf38c6bcf3d102", new Class[]{LevelGroupHolder.class, View.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             LevelStock.OptionDetailsBean clickedItem = holder.optionAdapter.getItem(position);
@@ -282,8 +282,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
          * Sends the guide label and URL captured when the group was bound.
          */
         public static void onGuideClick(LevelGroupHolder holder, BookExt.DealExtendInfoBean.LevelsBean levels, View v) {
-            if (PatchProxy.isSupport(new Object[]{holder, levels, v}, null, patchRedirect, true, "2bc2032cbbbfebbff49333bb199de819", 4611686018427387904L, new Class[]{LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class, View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{holder, levels, v}, null, patchRedirect, true, "2bc2032cbbbfebbff49333bb199de819", new Class[]{LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class, View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{holder, levels, v}, null, changeQuickRedirect, true, "2bc2032cbbbfebbff49333bb199de819", 4611686018427387904L, new Class[]{LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class, View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{holder, levels, v}, null, changeQuickRedirect, true, "2bc2032cbbbfebbff49333bb199de819", new Class[]{LevelGroupHolder.class, BookExt.DealExtendInfoBean.LevelsBean.class, View.class}, Void.TYPE);
                 return;
             }
             LevelSpec spec = new LevelSpec(levels.getGuideLabel(), levels.getGuideUrl());
@@ -302,16 +302,16 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
      * being at the same index as its entry.
      */
     public static boolean isSelected(LevelSessionView owner, LevelGroupHolder holder) {
-        if (PatchProxy.isSupport(new Object[]{holder}, owner, patchRedirect, false, "431ac58fa0ad6b392d843da20ee0088c", 4611686018427387904L, new Class[]{LevelGroupHolder.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{holder}, owner, patchRedirect, false, "431ac58fa0ad6b392d843da20ee0088c", new Class[]{LevelGroupHolder.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{holder}, owner, changeQuickRedirect, false, "431ac58fa0ad6b392d843da20ee0088c", 4611686018427387904L, new Class[]{LevelGroupHolder.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{holder}, owner, changeQuickRedirect, false, "431ac58fa0ad6b392d843da20ee0088c", new Class[]{LevelGroupHolder.class}, Boolean.TYPE)).booleanValue();
         }
         int optionGroupIndex = owner.groupHolders.indexOf(holder);
         return (owner.getModel()).levelEntries.get(optionGroupIndex).checked;
     }
 
     public static void dispatchDeselect(LevelSessionView owner, LevelGroupHolder holder) {
-        if (PatchProxy.isSupport(new Object[]{holder}, owner, patchRedirect, false, "68895f0d3987599c4956b66fc83b96f7", 4611686018427387904L, new Class[]{LevelGroupHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder}, owner, patchRedirect, false, "68895f0d3987599c4956b66fc83b96f7", new Class[]{LevelGroupHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder}, owner, changeQuickRedirect, false, "68895f0d3987599c4956b66fc83b96f7", 4611686018427387904L, new Class[]{LevelGroupHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder}, owner, changeQuickRedirect, false, "68895f0d3987599c4956b66fc83b96f7", new Class[]{LevelGroupHolder.class}, Void.TYPE);
             return;
         }
         // The event carries only the group index.
@@ -320,8 +320,8 @@ public class LevelSessionView extends BaseRipperView<LevelModel, LevelPresenter>
     }
 
     public static void selectOption(LevelSessionView owner, LevelGroupHolder holder, LevelStock.OptionDetailsBean option) {
-        if (PatchProxy.isSupport(new Object[]{holder, option}, owner, patchRedirect, false, "3b48115df158c4f700cea0412ec0b6c7", 4611686018427387904L, new Class[]{LevelGroupHolder.class, LevelStock.OptionDetailsBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, option}, owner, patchRedirect, false, "3b48115df158c4f700cea0412ec0b6c7", new Class[]{LevelGroupHolder.class, LevelStock.OptionDetailsBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, option}, owner, changeQuickRedirect, false, "3b48115df158c4f700cea0412ec0b6c7", 4611686018427387904L, new Class[]{LevelGroupHolder.class, LevelStock.OptionDetailsBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, option}, owner, changeQuickRedirect, false, "3b48115df158c4f700cea0412ec0b6c7", new Class[]{LevelGroupHolder.class, LevelStock.OptionDetailsBean.class}, Void.TYPE);
             return;
         }
         // The presenter receives the group index together with the option.

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * applyLevelStock.
  */
 public final class LevelStockAction implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final LevelPresenter presenter;
 
     public LevelStockAction(LevelPresenter presenter) {
@@ -19,13 +19,13 @@ public final class LevelStockAction implements Action1 {
     }
 
     public static Action1 create(LevelPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "0325fee452342157a696727e4cab006c", 4611686018427387904L, new Class[]{LevelPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "0325fee452342157a696727e4cab006c", new Class[]{LevelPresenter.class}, Action1.class) : new LevelStockAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "0325fee452342157a696727e4cab006c", 4611686018427387904L, new Class[]{LevelPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "0325fee452342157a696727e4cab006c", new Class[]{LevelPresenter.class}, Action1.class) : new LevelStockAction(presenter);
     }
 
     @Override
     public void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "d4e796f4d8a0166eec7da1945ab24672", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "d4e796f4d8a0166eec7da1945ab24672", new Class[]{Object.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "d4e796f4d8a0166eec7da1945ab24672", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "d4e796f4d8a0166eec7da1945ab24672", new Class[]{Object.class}, void.class);
         } else {
             // A null payload is passed on and treated there as a data error, which collapses the
             // levels.

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * level list.
  */
 public final class SessionEventAction implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final LevelPresenter presenter;
 
     public SessionEventAction(LevelPresenter presenter) {
@@ -20,13 +20,13 @@ public final class SessionEventAction implements Action1 {
     }
 
     public static Action1 create(LevelPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, quickRedirect, true, "e5c8cbd05b0f1c5faa002c563a0ba39a", 4611686018427387904L, new Class[]{LevelPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, quickRedirect, true, "e5c8cbd05b0f1c5faa002c563a0ba39a", new Class[]{LevelPresenter.class}, Action1.class) : new SessionEventAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "e5c8cbd05b0f1c5faa002c563a0ba39a", 4611686018427387904L, new Class[]{LevelPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "e5c8cbd05b0f1c5faa002c563a0ba39a", new Class[]{LevelPresenter.class}, Action1.class) : new SessionEventAction(presenter);
     }
 
     @Override
     public void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, quickRedirect, false, "e91a0c228ef1f02d1f52b347b0edd666", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, quickRedirect, false, "e91a0c228ef1f02d1f52b347b0edd666", new Class[]{Object.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "e91a0c228ef1f02d1f52b347b0edd666", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "e91a0c228ef1f02d1f52b347b0edd666", new Class[]{Object.class}, void.class);
         } else {
             // A null payload passes the cast, and applyBookExtLevels ignores null and failed
             // events.

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * setResult, on success and on failure alike.
  */
 public class BookingSessionLoader extends RipperModel<SessionEvent> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Both are set only by the constructor; dealId feeds both requests, queryDate only the price
@@ -44,8 +44,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
         super(name, block);
         // When PatchProxy takes the call, the body is skipped and dealId and queryDate stay 0 and
         // null.
-        if (PatchProxy.isSupport(new Object[]{context, name, block, new Long(dealId), queryDate}, this, quickRedirect, false, "6f2c83aa3bffac5244da2e06b404ccd6", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, name, block, new Long(dealId), queryDate}, this, quickRedirect, false, "6f2c83aa3bffac5244da2e06b404ccd6", new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, name, block, new Long(dealId), queryDate}, this, changeQuickRedirect, false, "6f2c83aa3bffac5244da2e06b404ccd6", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, name, block, new Long(dealId), queryDate}, this, changeQuickRedirect, false, "6f2c83aa3bffac5244da2e06b404ccd6", new Class[]{Context.class, String.class, RipperBlock.class, Long.TYPE, String.class}, Void.TYPE);
             return;
         }
         this.dealId = dealId;
@@ -59,8 +59,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      */
     @Override
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e1d554308b7118f23d570d36f6a514f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e1d554308b7118f23d570d36f6a514f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e1d554308b7118f23d570d36f6a514f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e1d554308b7118f23d570d36f6a514f", new Class[0], Void.TYPE);
             return;
         }
         // Combines the booking extension, the price stock and the holidays of the current and next year into one result.
@@ -73,8 +73,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * throws on unboxing.
      */
     public static Integer yearOf(Long timeMillis) {
-        if (PatchProxy.isSupport(new Object[]{timeMillis}, null, quickRedirect, true, "3601679dd57c4244e968132ac4ab24f3", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[]{timeMillis}, null, quickRedirect, true, "3601679dd57c4244e968132ac4ab24f3", new Class[]{Long.class}, Integer.class);
+        if (PatchProxy.isSupport(new Object[]{timeMillis}, null, changeQuickRedirect, true, "3601679dd57c4244e968132ac4ab24f3", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[]{timeMillis}, null, changeQuickRedirect, true, "3601679dd57c4244e968132ac4ab24f3", new Class[]{Long.class}, Integer.class);
         }
         Calendar calendar = Calendar.getInstance(DateUtils.chinaTimeZone);
         calendar.setTimeInMillis(timeMillis.longValue());
@@ -85,8 +85,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * For year Y this asks for the two-element list [Y, Y+1]. A null year throws on unboxing.
      */
     public static Observable queryHolidays(Integer year) {
-        if (PatchProxy.isSupport(new Object[]{year}, null, quickRedirect, true, "49e7f863142772265c2ea9b468aa810d", 4611686018427387904L, new Class[]{Integer.class}, Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{year}, null, quickRedirect, true, "49e7f863142772265c2ea9b468aa810d", new Class[]{Integer.class}, Observable.class);
+        if (PatchProxy.isSupport(new Object[]{year}, null, changeQuickRedirect, true, "49e7f863142772265c2ea9b468aa810d", 4611686018427387904L, new Class[]{Integer.class}, Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{year}, null, changeQuickRedirect, true, "49e7f863142772265c2ea9b468aa810d", new Class[]{Integer.class}, Observable.class);
         }
         return HolidayFetcher.fetchHolidays(3, Arrays.asList(year, Integer.valueOf(year.intValue() + 1)));
     }
@@ -96,8 +96,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * entry.
      */
     public static Boolean hasHoliday(HolidayBean.Holiday v) {
-        if (PatchProxy.isSupport(new Object[]{v}, null, quickRedirect, true, "dbb1ad671a2b9b024d9fddcc18f2a26b", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{v}, null, quickRedirect, true, "dbb1ad671a2b9b024d9fddcc18f2a26b", new Class[]{HolidayBean.Holiday.class}, Boolean.class);
+        if (PatchProxy.isSupport(new Object[]{v}, null, changeQuickRedirect, true, "dbb1ad671a2b9b024d9fddcc18f2a26b", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{v}, null, changeQuickRedirect, true, "dbb1ad671a2b9b024d9fddcc18f2a26b", new Class[]{HolidayBean.Holiday.class}, Boolean.class);
         }
         return Boolean.valueOf(v != null);
     }
@@ -107,8 +107,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * map is mutated and returned.
      */
     public static HashMap putHoliday(HashMap accumulator, HolidayBean.Holiday v) {
-        if (PatchProxy.isSupport(new Object[]{accumulator, v}, null, quickRedirect, true, "f8889c439169e225a44126331bcb3d9d", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
-            return (HashMap) PatchProxy.accessDispatch(new Object[]{accumulator, v}, null, quickRedirect, true, "f8889c439169e225a44126331bcb3d9d", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
+        if (PatchProxy.isSupport(new Object[]{accumulator, v}, null, changeQuickRedirect, true, "f8889c439169e225a44126331bcb3d9d", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
+            return (HashMap) PatchProxy.accessDispatch(new Object[]{accumulator, v}, null, changeQuickRedirect, true, "f8889c439169e225a44126331bcb3d9d", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
         }
         accumulator.put(v.date, v);
         return accumulator;
@@ -119,8 +119,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * error.
      */
     public static HashMap errorToMap(Throwable e) {
-        if (PatchProxy.isSupport(new Object[]{e}, null, quickRedirect, true, "9af023c25a48a404f3e929737f3967ed", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)) {
-            return (HashMap) PatchProxy.accessDispatch(new Object[]{e}, null, quickRedirect, true, "9af023c25a48a404f3e929737f3967ed", new Class[]{Throwable.class}, HashMap.class);
+        if (PatchProxy.isSupport(new Object[]{e}, null, changeQuickRedirect, true, "9af023c25a48a404f3e929737f3967ed", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)) {
+            return (HashMap) PatchProxy.accessDispatch(new Object[]{e}, null, changeQuickRedirect, true, "9af023c25a48a404f3e929737f3967ed", new Class[]{Throwable.class}, HashMap.class);
         }
         return null;
     }
@@ -130,8 +130,8 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
      * stock status. Only when both succeed is status 0, with price stocks and holidays set.
      */
     public static SessionEvent buildResult(DataResponse bookingData, TicketCalendarPriceStockResponseData priceStockData, HashMap holidays) {
-        if (PatchProxy.isSupport(new Object[]{bookingData, priceStockData, holidays}, null, quickRedirect, true, "775c5820bb24247f0ca3ec09b9d41d6c", 4611686018427387904L, new Class[]{DataResponse.class, TicketCalendarPriceStockResponseData.class, HashMap.class}, SessionEvent.class)) {
-            return (SessionEvent) PatchProxy.accessDispatch(new Object[]{bookingData, priceStockData, holidays}, null, quickRedirect, true, "775c5820bb24247f0ca3ec09b9d41d6c", new Class[]{DataResponse.class, TicketCalendarPriceStockResponseData.class, HashMap.class}, SessionEvent.class);
+        if (PatchProxy.isSupport(new Object[]{bookingData, priceStockData, holidays}, null, changeQuickRedirect, true, "775c5820bb24247f0ca3ec09b9d41d6c", 4611686018427387904L, new Class[]{DataResponse.class, TicketCalendarPriceStockResponseData.class, HashMap.class}, SessionEvent.class)) {
+            return (SessionEvent) PatchProxy.accessDispatch(new Object[]{bookingData, priceStockData, holidays}, null, changeQuickRedirect, true, "775c5820bb24247f0ca3ec09b9d41d6c", new Class[]{DataResponse.class, TicketCalendarPriceStockResponseData.class, HashMap.class}, SessionEvent.class);
         }
         SessionEvent ret = new SessionEvent();
         if (bookingData == null || priceStockData == null) {
@@ -157,16 +157,16 @@ public class BookingSessionLoader extends RipperModel<SessionEvent> {
     }
 
     public static void deliverResult(BookingSessionLoader modelController, SessionEvent event) {
-        if (PatchProxy.isSupport(new Object[]{modelController, event}, null, quickRedirect, true, "6c6f00c76d44d291876f3322f24e2071", 4611686018427387904L, new Class[]{BookingSessionLoader.class, SessionEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{modelController, event}, null, quickRedirect, true, "6c6f00c76d44d291876f3322f24e2071", new Class[]{BookingSessionLoader.class, SessionEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{modelController, event}, null, changeQuickRedirect, true, "6c6f00c76d44d291876f3322f24e2071", 4611686018427387904L, new Class[]{BookingSessionLoader.class, SessionEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{modelController, event}, null, changeQuickRedirect, true, "6c6f00c76d44d291876f3322f24e2071", new Class[]{BookingSessionLoader.class, SessionEvent.class}, Void.TYPE);
         } else {
             modelController.setData(event);
         }
     }
 
     public static void deliverError(BookingSessionLoader modelController, Throwable t) {
-        if (PatchProxy.isSupport(new Object[]{modelController, t}, null, quickRedirect, true, "37685d7961e92dbc80c85c11d5b69b87", 4611686018427387904L, new Class[]{BookingSessionLoader.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{modelController, t}, null, quickRedirect, true, "37685d7961e92dbc80c85c11d5b69b87", new Class[]{BookingSessionLoader.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{modelController, t}, null, changeQuickRedirect, true, "37685d7961e92dbc80c85c11d5b69b87", 4611686018427387904L, new Class[]{BookingSessionLoader.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{modelController, t}, null, changeQuickRedirect, true, "37685d7961e92dbc80c85c11d5b69b87", new Class[]{BookingSessionLoader.class, Throwable.class}, Void.TYPE);
             return;
         }
         SessionEvent ret = new SessionEvent();

@@ -13,12 +13,12 @@ import rx.functions.Func1;
  * HolidayPresenceMapper and HolidayMapAccumulator later receive.
  */
 public final class ListFlattener implements Func1<Object, Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static ListFlattener instance;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "ec7b208c616b7e2ecdafb23161d5d09f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "ec7b208c616b7e2ecdafb23161d5d09f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "ec7b208c616b7e2ecdafb23161d5d09f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "ec7b208c616b7e2ecdafb23161d5d09f", new Class[0], Void.TYPE);
         } else {
             // If PatchProxy takes the static initializer, instance is left null and getInstance
             // returns null.
@@ -27,15 +27,15 @@ public final class ListFlattener implements Func1<Object, Object> {
     }
 
     public static Func1 getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "70cceebe422d42f97d94692ea4427841", 4611686018427387904L, new Class[0], Func1.class)) {
-            return (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "70cceebe422d42f97d94692ea4427841", new Class[0], Func1.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "70cceebe422d42f97d94692ea4427841", 4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "70cceebe422d42f97d94692ea4427841", new Class[0], Func1.class);
         }
         return instance;
     }
 
     public final Object call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "91ad343be47378a0e13b2a9ae466889c", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "91ad343be47378a0e13b2a9ae466889c", new Class[]{Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "91ad343be47378a0e13b2a9ae466889c", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "91ad343be47378a0e13b2a9ae466889c", new Class[]{Object.class}, Object.class);
         }
         // A non-List input fails the cast; a null List is not checked here.
         return Observable.from((Iterable) ((List) obj));

@@ -10,12 +10,12 @@ import rx.functions.Func1;
  * instance serves every load.
  */
 public final class YearMapper implements Func1<Object, Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static YearMapper instance;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "be16213982969734095851c2b3636039", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "be16213982969734095851c2b3636039", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "be16213982969734095851c2b3636039", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "be16213982969734095851c2b3636039", new Class[0], Void.TYPE);
         } else {
             // If PatchProxy takes the static initializer, instance is left null and getInstance
             // returns null.
@@ -24,15 +24,15 @@ public final class YearMapper implements Func1<Object, Object> {
     }
 
     public static Func1<Object, Object> getInstance() {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "fe542b79ab6fb1fba3020cdad50a10f2", 4611686018427387904L, new Class[0], Func1.class)) {
-            return (Func1) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "fe542b79ab6fb1fba3020cdad50a10f2", new Class[0], Func1.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "fe542b79ab6fb1fba3020cdad50a10f2", 4611686018427387904L, new Class[0], Func1.class)) {
+            return (Func1) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "fe542b79ab6fb1fba3020cdad50a10f2", new Class[0], Func1.class);
         }
         return instance;
     }
 
     public final Object call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "c6863b9acb2f601be013df089aa1a5cd", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
-            return PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "c6863b9acb2f601be013df089aa1a5cd", new Class[]{Object.class}, Object.class);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "c6863b9acb2f601be013df089aa1a5cd", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
+            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c6863b9acb2f601be013df089aa1a5cd", new Class[]{Object.class}, Object.class);
         }
         // Input must be a Long; any other type fails the cast before yearOf runs.
         return BookingSessionLoader.yearOf((Long) obj);

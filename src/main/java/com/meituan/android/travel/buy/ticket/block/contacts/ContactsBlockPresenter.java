@@ -48,32 +48,32 @@ import rx.functions.Action1;
  * contacts on the white board under the ContactsFocusEvent key.
  */
 public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ContactsBlockPresenter(Context context, NewContactsBlock view) {
         super(context, view);
         // Every method opens with this guard. When PatchProxy reports a redirect for the
         // signature, the call goes to accessDispatch and the local body is skipped. The
         // constructor has no local body after it.
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeRedirect, false, "d2c7c26694f5bf687e39ddf649e15324", 6917529027641081856L, new Class[]{Context.class, NewContactsBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeRedirect, false, "d2c7c26694f5bf687e39ddf649e15324", new Class[]{Context.class, NewContactsBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "d2c7c26694f5bf687e39ddf649e15324", 6917529027641081856L, new Class[]{Context.class, NewContactsBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "d2c7c26694f5bf687e39ddf649e15324", new Class[]{Context.class, NewContactsBlock.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, changeRedirect, false, "4de2bb63b2c09b5b63e41d8eac94c506", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, changeRedirect, false, "4de2bb63b2c09b5b63e41d8eac94c506", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "4de2bb63b2c09b5b63e41d8eac94c506", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "4de2bb63b2c09b5b63e41d8eac94c506", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, new Action1<PrimaryZipResponseData>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(PrimaryZipResponseData primaryZipResponseData) {
-                if (PatchProxy.isSupport(new Object[]{primaryZipResponseData}, this, changeRedirect, false, "9f2c83faacc732c9d009c17077f158eb", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeRedirect, false, "9f2c83faacc732c9d009c17077f158eb", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "9f2c83faacc732c9d009c17077f158eb", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "9f2c83faacc732c9d009c17077f158eb", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                 } else if (primaryZipResponseData != null && primaryZipResponseData.bookRequireData != null && primaryZipResponseData.bookRequireData.isSuccess() && LoginUtils.isLoggedIn(ContactsBlockPresenter.this.getContext())) {
                     // Reached only when the booking data loaded successfully and the user is
                     // logged in. Otherwise the event is dropped and the block keeps its previous
@@ -101,12 +101,12 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             }
         });
         subscribeKey(Event.getKey(ContactsClickEvent.class), String.class, new Action1<String>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, changeRedirect, false, "09eb6ad389809881292ac4fb67b9bc5a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str}, this, changeRedirect, false, "09eb6ad389809881292ac4fb67b9bc5a", new Class[]{String.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "09eb6ad389809881292ac4fb67b9bc5a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "09eb6ad389809881292ac4fb67b9bc5a", new Class[]{String.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(str)) {
                     // A non-empty click string is handled as a chosen mobile number and goes
                     // through the same select path as a manual edit. Empty or null strings are
@@ -124,20 +124,20 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
         // resets the form to empty.
         subscribeKey("contactCache", TravelContacts.class, ContactsCacheListener.create(this));
         subscribeType(VisitorContactsBuyLimitResponseData.class, new Action1<VisitorContactsBuyLimitResponseData>() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(VisitorContactsBuyLimitResponseData visitorContactsBuyLimitResponseData) {
-                if (PatchProxy.isSupport(new Object[]{visitorContactsBuyLimitResponseData}, this, changeRedirect, false, "84d6b9ec33dcedb39d3910baf1a08df1", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{visitorContactsBuyLimitResponseData}, this, changeRedirect, false, "84d6b9ec33dcedb39d3910baf1a08df1", new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{visitorContactsBuyLimitResponseData}, this, changeQuickRedirect, false, "84d6b9ec33dcedb39d3910baf1a08df1", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{visitorContactsBuyLimitResponseData}, this, changeQuickRedirect, false, "84d6b9ec33dcedb39d3910baf1a08df1", new Class[]{VisitorContactsBuyLimitResponseData.class}, Void.TYPE);
                     return;
                 }
                 // A null response stores a null buyLimitInfo, and the branch below then clears the
                 // verify messages.
                 VisitorContactsBuyLimitResponseData.BuyLimitInfo buyLimitInfo = visitorContactsBuyLimitResponseData != null ? visitorContactsBuyLimitResponseData.contactLimitContent : null;
                 ContactsState contactsState = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue();
-                if (PatchProxy.isSupport(new Object[]{buyLimitInfo}, contactsState, ContactsState.patchRedirect, false, "4db0097e72f5ca6a0dc49ae6a9c740b1", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.BuyLimitInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{buyLimitInfo}, contactsState, ContactsState.patchRedirect, false, "4db0097e72f5ca6a0dc49ae6a9c740b1", new Class[]{VisitorContactsBuyLimitResponseData.BuyLimitInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{buyLimitInfo}, contactsState, ContactsState.changeQuickRedirect, false, "4db0097e72f5ca6a0dc49ae6a9c740b1", 4611686018427387904L, new Class[]{VisitorContactsBuyLimitResponseData.BuyLimitInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{buyLimitInfo}, contactsState, ContactsState.changeQuickRedirect, false, "4db0097e72f5ca6a0dc49ae6a9c740b1", new Class[]{VisitorContactsBuyLimitResponseData.BuyLimitInfo.class}, Void.TYPE);
                     return;
                 }
                 contactsState.buyLimitInfo = buyLimitInfo;
@@ -170,12 +170,12 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "37f53b5f69566c8f58e1a2f0b5e40c3b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "37f53b5f69566c8f58e1a2f0b5e40c3b", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "37f53b5f69566c8f58e1a2f0b5e40c3b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "37f53b5f69566c8f58e1a2f0b5e40c3b", new Class[]{Object.class}, Void.TYPE);
         } else if (event instanceof ContactsSelectAction) {
             ContactsSelectAction action = (ContactsSelectAction) event;
-            if (PatchProxy.isSupport(new Object[]{action}, this, changeRedirect, false, "64ef59d5e7c4021a67add0459a389ec5", 4611686018427387904L, new Class[]{ContactsSelectAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{action}, this, changeRedirect, false, "64ef59d5e7c4021a67add0459a389ec5", new Class[]{ContactsSelectAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "64ef59d5e7c4021a67add0459a389ec5", 4611686018427387904L, new Class[]{ContactsSelectAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "64ef59d5e7c4021a67add0459a389ec5", new Class[]{ContactsSelectAction.class}, Void.TYPE);
             } else if (action != null) {
                 ContactsSelectAction.ContactsSelectParams params = action.params;
                 ContactsState state = ((ContactsViewModel) getView().getModel()).getValue();
@@ -200,8 +200,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 }
                 if (issue) {
                     String key = params.title;
-                    if (PatchProxy.isSupport(new Object[]{key}, state, ContactsState.patchRedirect, false, "b3c2f863902af97de95f6af64c64523a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{key}, state, ContactsState.patchRedirect, false, "b3c2f863902af97de95f6af64c64523a", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{key}, state, ContactsState.changeQuickRedirect, false, "b3c2f863902af97de95f6af64c64523a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{key}, state, ContactsState.changeQuickRedirect, false, "b3c2f863902af97de95f6af64c64523a", new Class[]{String.class}, Void.TYPE);
                     } else if (!TextUtils.isEmpty(key) && state.formSnapshot != null && state.formSnapshot.visitorEditState != null) {
                         // A card type change clears the message of the credentials cell
                         String cellKey = key.equalsIgnoreCase("credentialsType") ? "credentials" : key;
@@ -218,8 +218,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             }
         } else if (event instanceof ContactsSaveAction) {
             ContactsSaveAction action2 = (ContactsSaveAction) event;
-            if (PatchProxy.isSupport(new Object[]{action2}, this, changeRedirect, false, "b543bf2a47e11493f87296c63e1c88d2", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{action2}, this, changeRedirect, false, "b543bf2a47e11493f87296c63e1c88d2", new Class[]{ContactsSaveAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{action2}, this, changeQuickRedirect, false, "b543bf2a47e11493f87296c63e1c88d2", 4611686018427387904L, new Class[]{ContactsSaveAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{action2}, this, changeQuickRedirect, false, "b543bf2a47e11493f87296c63e1c88d2", new Class[]{ContactsSaveAction.class}, Void.TYPE);
             } else if (action2 != null) {
                 ContactsSaveAction.ContactsSaveParams params2 = action2.params;
                 ContactsState contactsState = ((ContactsViewModel) getView().getModel()).getValue();
@@ -230,8 +230,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             }
         } else if (event instanceof ContactsAddAction) {
             ContactsAddAction action3 = (ContactsAddAction) event;
-            if (PatchProxy.isSupport(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{action3}, this, changeRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsAddAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{action3}, this, changeQuickRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", 4611686018427387904L, new Class[]{ContactsAddAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{action3}, this, changeQuickRedirect, false, "88f73446c4201c8f73e5cc3beb8d4ff1", new Class[]{ContactsAddAction.class}, Void.TYPE);
             } else {
                 PrimaryZipResponseData oldData = resolveWhiteBoard().getValue(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class);
                 ContactsState contactsState2 = ((ContactsViewModel) getView().getModel()).getValue();
@@ -240,8 +240,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                 // branches cast the context to FragmentActivity, so any other context throws
                 // ClassCastException.
                 if (contactsState2.required) {
-                    if (PatchProxy.isSupport(new Object[]{contactsState2, oldData}, this, changeRedirect, false, "74232cc85647daf115211c3da4877372", 4611686018427387904L, new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{contactsState2, oldData}, this, changeRedirect, false, "74232cc85647daf115211c3da4877372", new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{contactsState2, oldData}, this, changeQuickRedirect, false, "74232cc85647daf115211c3da4877372", 4611686018427387904L, new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{contactsState2, oldData}, this, changeQuickRedirect, false, "74232cc85647daf115211c3da4877372", new Class[]{ContactsState.class, PrimaryZipResponseData.class}, Void.TYPE);
                     } else {
                         TravelContacts contacts2 = contactsState2.formSnapshot.contacts;
                         // With no contacts yet, id 0 is sent as the selection. For example,
@@ -251,7 +251,7 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
                         idList.add(String.valueOf(selectedId));
                         // Only onSelectedInfo acts. onCommonInfoChanged does nothing.
                         CommonInfoListDialogCallback<TravelContactsData> dialogCallback = new CommonInfoListDialogCallback<TravelContactsData>() {
-                            public static ChangeQuickRedirect changeRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final void onCommonInfoChanged(Object o, int i) {
@@ -259,8 +259,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
 
                             @Override
                             public final void onSelectedInfo(List<TravelContactsData> list) {
-                                if (PatchProxy.isSupport(new Object[]{list}, this, changeRedirect, false, "9b5766aaffb8e81d74076e38953e57d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{list}, this, changeRedirect, false, "9b5766aaffb8e81d74076e38953e57d2", new Class[]{List.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "9b5766aaffb8e81d74076e38953e57d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9b5766aaffb8e81d74076e38953e57d2", new Class[]{List.class}, Void.TYPE);
                                     return;
                                 }
                                 ContactsState contactsState3 = ((ContactsViewModel) ContactsBlockPresenter.this.getView().getModel()).getValue();
@@ -281,8 +281,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
             }
         } else if (event instanceof ContactsPickAction) {
             ContactsPickAction action4 = (ContactsPickAction) event;
-            if (PatchProxy.isSupport(new Object[]{action4}, this, changeRedirect, false, "fc5e8d92a95aa0083a4be869e8e5a85e", 4611686018427387904L, new Class[]{ContactsPickAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{action4}, this, changeRedirect, false, "fc5e8d92a95aa0083a4be869e8e5a85e", new Class[]{ContactsPickAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{action4}, this, changeQuickRedirect, false, "fc5e8d92a95aa0083a4be869e8e5a85e", 4611686018427387904L, new Class[]{ContactsPickAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{action4}, this, changeQuickRedirect, false, "fc5e8d92a95aa0083a4be869e8e5a85e", new Class[]{ContactsPickAction.class}, Void.TYPE);
             } else {
                 TravelCompatUtils.pickContact((FragmentActivity) getContext(), 14);
             }
@@ -290,8 +290,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
     }
 
     public final void postRefreshEvent() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "6030e2517c87f6bbfd7cbd0dec7ad0d3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "6030e2517c87f6bbfd7cbd0dec7ad0d3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6030e2517c87f6bbfd7cbd0dec7ad0d3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6030e2517c87f6bbfd7cbd0dec7ad0d3", new Class[0], Void.TYPE);
         } else {
             // Refresh is signalled by putting a new BundleEvent with a null payload under its key
             // on every call.
@@ -304,8 +304,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
      * stays in place.
      */
     private void publishContacts(TravelContacts contacts) {
-        if (PatchProxy.isSupport(new Object[]{contacts}, this, changeRedirect, false, "a088bcc4f3d1e07d8fdb8ed29bed149f", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contacts}, this, changeRedirect, false, "a088bcc4f3d1e07d8fdb8ed29bed149f", new Class[]{TravelContacts.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contacts}, this, changeQuickRedirect, false, "a088bcc4f3d1e07d8fdb8ed29bed149f", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contacts}, this, changeQuickRedirect, false, "a088bcc4f3d1e07d8fdb8ed29bed149f", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (contacts != null) {
             resolveWhiteBoard().putValue(Event.getKey(ContactsFocusEvent.class), contacts);
         }
@@ -326,8 +326,8 @@ public class ContactsBlockPresenter extends BasePresenter<NewContactsBlock> {
      * posted.
      */
     public static void linkContacts(ContactsBlockPresenter contactsBlockPresenter, TravelContacts contacts) {
-        if (PatchProxy.isSupport(new Object[]{contactsBlockPresenter, contacts}, null, changeRedirect, true, "10d4815c31dff0873ec130ea229d9f44", 4611686018427387904L, new Class[]{ContactsBlockPresenter.class, TravelContacts.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contactsBlockPresenter, contacts}, null, changeRedirect, true, "10d4815c31dff0873ec130ea229d9f44", new Class[]{ContactsBlockPresenter.class, TravelContacts.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contactsBlockPresenter, contacts}, null, changeQuickRedirect, true, "10d4815c31dff0873ec130ea229d9f44", 4611686018427387904L, new Class[]{ContactsBlockPresenter.class, TravelContacts.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contactsBlockPresenter, contacts}, null, changeQuickRedirect, true, "10d4815c31dff0873ec130ea229d9f44", new Class[]{ContactsBlockPresenter.class, TravelContacts.class}, Void.TYPE);
             return;
         }
         ContactsState contactsState = ((ContactsViewModel) contactsBlockPresenter.getView().getModel()).getValue();

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * another type throws ClassCastException.
  */
 public final class ContactsCacheListener implements Action1 {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ContactsBlockPresenter presenter;
 
     public ContactsCacheListener(ContactsBlockPresenter contactsBlockPresenter) {
@@ -21,8 +21,8 @@ public final class ContactsCacheListener implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "bd5e5f167efd34ffb6959640b8150c5b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "bd5e5f167efd34ffb6959640b8150c5b", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "bd5e5f167efd34ffb6959640b8150c5b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "bd5e5f167efd34ffb6959640b8150c5b", new Class[]{Object.class}, Void.TYPE);
         } else {
             ContactsBlockPresenter.linkContacts(this.presenter, (TravelContacts) obj);
         }
@@ -32,8 +32,8 @@ public final class ContactsCacheListener implements Action1 {
      * Returns a new listener on each call unless a redirect supplies one.
      */
     public static Action1 create(ContactsBlockPresenter contactsBlockPresenter) {
-        if (PatchProxy.isSupport(new Object[]{contactsBlockPresenter}, null, changeRedirect, true, "3f0a07e7e242d2c88dc5f2e7b92609fc", 4611686018427387904L, new Class[]{ContactsBlockPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{contactsBlockPresenter}, null, changeRedirect, true, "3f0a07e7e242d2c88dc5f2e7b92609fc", new Class[]{ContactsBlockPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{contactsBlockPresenter}, null, changeQuickRedirect, true, "3f0a07e7e242d2c88dc5f2e7b92609fc", 4611686018427387904L, new Class[]{ContactsBlockPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{contactsBlockPresenter}, null, changeQuickRedirect, true, "3f0a07e7e242d2c88dc5f2e7b92609fc", new Class[]{ContactsBlockPresenter.class}, Action1.class);
         }
         return new ContactsCacheListener(contactsBlockPresenter);
     }

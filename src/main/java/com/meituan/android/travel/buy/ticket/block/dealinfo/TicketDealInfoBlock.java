@@ -28,7 +28,7 @@ import java.util.Collection;
  * alive.
  */
 public class TicketDealInfoBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Activity> activityRef;
     private TravelOrderDetailViewNew dealInfoView;
 
@@ -36,8 +36,8 @@ public class TicketDealInfoBlock extends BaseRipperView {
         super(context);
         // When the redirect takes this constructor, activityRef is never stored and stays null.
         // The popup code below checks for that.
-        if (PatchProxy.isSupport(new Object[]{context, activityRef}, this, patchRedirect, false, "6cb897d0c16e749d74e0211b1d7d27dc", 6917529027641081856L, new Class[]{Context.class, WeakReference.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, activityRef}, this, patchRedirect, false, "6cb897d0c16e749d74e0211b1d7d27dc", new Class[]{Context.class, WeakReference.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, activityRef}, this, changeQuickRedirect, false, "6cb897d0c16e749d74e0211b1d7d27dc", 6917529027641081856L, new Class[]{Context.class, WeakReference.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, activityRef}, this, changeQuickRedirect, false, "6cb897d0c16e749d74e0211b1d7d27dc", new Class[]{Context.class, WeakReference.class}, Void.TYPE);
         } else {
             this.activityRef = activityRef;
         }
@@ -45,13 +45,13 @@ public class TicketDealInfoBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8369de1e9fe29210cf95701fed939fd2", 4611686018427387904L, new Class[0], TicketDealInfoModel.class) ? (TicketDealInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8369de1e9fe29210cf95701fed939fd2", new Class[0], TicketDealInfoModel.class) : new TicketDealInfoModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8369de1e9fe29210cf95701fed939fd2", 4611686018427387904L, new Class[0], TicketDealInfoModel.class) ? (TicketDealInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8369de1e9fe29210cf95701fed939fd2", new Class[0], TicketDealInfoModel.class) : new TicketDealInfoModel();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "e1f6c247e2663f1aaf3fc6ef838156e8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "e1f6c247e2663f1aaf3fc6ef838156e8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "e1f6c247e2663f1aaf3fc6ef838156e8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "e1f6c247e2663f1aaf3fc6ef838156e8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The same view is reused on every createView call, so the listener and data set in
         // onViewReady stay on it. The tracker bindings are applied again each time.
@@ -65,8 +65,8 @@ public class TicketDealInfoBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "e268b67d006a2cb655a18a125019b08d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "e268b67d006a2cb655a18a125019b08d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "e268b67d006a2cb655a18a125019b08d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "e268b67d006a2cb655a18a125019b08d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, savedInstanceState, parent);

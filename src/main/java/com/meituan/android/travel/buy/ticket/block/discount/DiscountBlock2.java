@@ -187,8 +187,8 @@ public class DiscountBlock2 extends BaseRipperView {
                 if (value.selectingMagicCardData != null) {
                     TravelTicketDiscountItemLayout travelTicketDiscountItemLayout2 = this.itemLayout;
                     ShareableDiscount shareableDiscount = value.selectingMagicCardData.maigcCard;
-                    if (PatchProxy.isSupport(new Object[]{shareableDiscount}, travelTicketDiscountItemLayout2, TravelTicketDiscountItemLayout.quickRedirect, false, "e383dc3591931af8cfc0b41bbc634552", 4611686018427387904L, new Class[]{Voucher.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{shareableDiscount}, travelTicketDiscountItemLayout2, TravelTicketDiscountItemLayout.quickRedirect, false, "e383dc3591931af8cfc0b41bbc634552", new Class[]{Voucher.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{shareableDiscount}, travelTicketDiscountItemLayout2, TravelTicketDiscountItemLayout.changeQuickRedirect, false, "e383dc3591931af8cfc0b41bbc634552", 4611686018427387904L, new Class[]{Voucher.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{shareableDiscount}, travelTicketDiscountItemLayout2, TravelTicketDiscountItemLayout.changeQuickRedirect, false, "e383dc3591931af8cfc0b41bbc634552", new Class[]{Voucher.class}, Void.TYPE);
                     } else {
                         FullPromotionItemData selectedFullPromotion = travelTicketDiscountItemLayout2.adapter.getSelectedFullPromotion();
                         MagicCardItemData selectedMagicCard = travelTicketDiscountItemLayout2.adapter.getSelectedMagicCard();
@@ -196,8 +196,8 @@ public class DiscountBlock2 extends BaseRipperView {
                         // This is a reference comparison, not an equality check.
                         if (selectedMagicCard == null || selectedMagicCard.getSelectedVoucher() != shareableDiscount) {
                             TravelTicketDiscountItemLayout.DiscountAdapter discountAdapter = travelTicketDiscountItemLayout2.adapter;
-                            if (PatchProxy.isSupport(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.quickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", 4611686018427387904L, new Class[0], CashBackPromotionItemData.class)) {
-                                cashBackPromotionItemData = (CashBackPromotionItemData) PatchProxy.accessDispatch(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.quickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", new Class[0], CashBackPromotionItemData.class);
+                            if (PatchProxy.isSupport(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.changeQuickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", 4611686018427387904L, new Class[0], CashBackPromotionItemData.class)) {
+                                cashBackPromotionItemData = (CashBackPromotionItemData) PatchProxy.accessDispatch(new Object[0], discountAdapter, TravelTicketDiscountItemLayout.DiscountAdapter.changeQuickRedirect, false, "b8a7f918d8fd9c2cf589174e43610651", new Class[0], CashBackPromotionItemData.class);
                             } else {
                                 // Finds the first cash-back item (view type 4) that is checked. If
                                 // none is checked, the result is null.

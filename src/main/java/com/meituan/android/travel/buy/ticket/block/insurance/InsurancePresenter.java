@@ -35,15 +35,15 @@ import rx.functions.Action1;
  * InsuranceSelectedEvent.
  */
 public final class InsurancePresenter extends BasePresenter<BaseRipperView<InsuranceViewModel, InsurancePresenter>> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private InsuranceProductModel requestModel;
 
     public InsurancePresenter(final Context context, final long timestamp, String orderId, BaseRipperView<InsuranceViewModel, InsurancePresenter> baseRipperView) {
         super(context, baseRipperView);
         // When PatchProxy reports a replacement for this method, that replacement runs and the
         // body below is skipped. The same guard opens every method here.
-        if (PatchProxy.isSupport(new Object[]{context, new Long(timestamp), orderId, baseRipperView}, this, quickRedirect, false, "474b68cf76df7f1c448b9d9aff8bd8c6", 6917529027641081856L, new Class[]{Context.class, Long.TYPE, String.class, BaseRipperView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(timestamp), orderId, baseRipperView}, this, quickRedirect, false, "474b68cf76df7f1c448b9d9aff8bd8c6", new Class[]{Context.class, Long.TYPE, String.class, BaseRipperView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(timestamp), orderId, baseRipperView}, this, changeQuickRedirect, false, "474b68cf76df7f1c448b9d9aff8bd8c6", 6917529027641081856L, new Class[]{Context.class, Long.TYPE, String.class, BaseRipperView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(timestamp), orderId, baseRipperView}, this, changeQuickRedirect, false, "474b68cf76df7f1c448b9d9aff8bd8c6", new Class[]{Context.class, Long.TYPE, String.class, BaseRipperView.class}, Void.TYPE);
             return;
         }
         // Registered under the InsuranceProductResponse key, so that requestProduct can later
@@ -56,8 +56,8 @@ public final class InsurancePresenter extends BasePresenter<BaseRipperView<Insur
 
     @Override
     public final void setBlock(RipperBlock2 viewBlock) {
-        if (PatchProxy.isSupport(new Object[]{viewBlock}, this, quickRedirect, false, "934835951ad54669c25b17a8cbac234e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewBlock}, this, quickRedirect, false, "934835951ad54669c25b17a8cbac234e", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewBlock}, this, changeQuickRedirect, false, "934835951ad54669c25b17a8cbac234e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewBlock}, this, changeQuickRedirect, false, "934835951ad54669c25b17a8cbac234e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(viewBlock);
@@ -205,8 +205,8 @@ public final class InsurancePresenter extends BasePresenter<BaseRipperView<Insur
 
     @Override
     public final void onEvent(Object message) {
-        if (PatchProxy.isSupport(new Object[]{message}, this, quickRedirect, false, "2be7b2fd55a9126ce9ebfb317c5c608f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{message}, this, quickRedirect, false, "2be7b2fd55a9126ce9ebfb317c5c608f", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "2be7b2fd55a9126ce9ebfb317c5c608f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "2be7b2fd55a9126ce9ebfb317c5c608f", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (message instanceof InsuranceSecondaryAction) {
@@ -237,8 +237,8 @@ public final class InsurancePresenter extends BasePresenter<BaseRipperView<Insur
      * the reload reuses the same request model object.
      */
     public static void requestProduct(InsurancePresenter insurancePresenter, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, insurancePresenter, quickRedirect, false, "94ff181b9ca9d0589eed304ca94795e8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, insurancePresenter, quickRedirect, false, "94ff181b9ca9d0589eed304ca94795e8", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, insurancePresenter, changeQuickRedirect, false, "94ff181b9ca9d0589eed304ca94795e8", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, insurancePresenter, changeQuickRedirect, false, "94ff181b9ca9d0589eed304ca94795e8", new Class[]{String.class}, Void.TYPE);
             return;
         }
         insurancePresenter.requestModel.productType = str;

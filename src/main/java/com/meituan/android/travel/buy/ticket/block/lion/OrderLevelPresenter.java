@@ -19,13 +19,13 @@ import com.meituan.robust.PatchProxy;
  * events for other blocks.
  */
 public class OrderLevelPresenter extends BasePresenter<OrderLevelView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String bookSource;
 
     public OrderLevelPresenter(Context context, OrderLevelView orderLevelView, String str) {
         super(context, orderLevelView);
-        if (PatchProxy.isSupport(new Object[]{context, orderLevelView, str}, this, patchRedirect, false, "fc6226da6a1dabb963fa64905fc8f631", 6917529027641081856L, new Class[]{Context.class, OrderLevelView.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, orderLevelView, str}, this, patchRedirect, false, "fc6226da6a1dabb963fa64905fc8f631", new Class[]{Context.class, OrderLevelView.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, orderLevelView, str}, this, changeQuickRedirect, false, "fc6226da6a1dabb963fa64905fc8f631", 6917529027641081856L, new Class[]{Context.class, OrderLevelView.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, orderLevelView, str}, this, changeQuickRedirect, false, "fc6226da6a1dabb963fa64905fc8f631", new Class[]{Context.class, OrderLevelView.class, String.class}, Void.TYPE);
         } else {
             // Set only when the constructor is not redirected. It becomes the name of the stock
             // info posted with the dialog event.
@@ -43,8 +43,8 @@ public class OrderLevelPresenter extends BasePresenter<OrderLevelView> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "95fb0042d3eaf341474476a352bce27e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "95fb0042d3eaf341474476a352bce27e", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "95fb0042d3eaf341474476a352bce27e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "95fb0042d3eaf341474476a352bce27e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -59,8 +59,8 @@ public class OrderLevelPresenter extends BasePresenter<OrderLevelView> {
      * event is posted, so the view keeps what it showed before.
      */
     public static void fillOrderLevels(OrderLevelPresenter orderLevelPresenter, PrimaryZipResponseData primaryZipResponseData) {
-        if (PatchProxy.isSupport(new Object[]{orderLevelPresenter, primaryZipResponseData}, null, patchRedirect, true, "d2f57e81c963be6e1a671ff5dbd43749", 4611686018427387904L, new Class[]{OrderLevelPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderLevelPresenter, primaryZipResponseData}, null, patchRedirect, true, "d2f57e81c963be6e1a671ff5dbd43749", new Class[]{OrderLevelPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{orderLevelPresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "d2f57e81c963be6e1a671ff5dbd43749", 4611686018427387904L, new Class[]{OrderLevelPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderLevelPresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "d2f57e81c963be6e1a671ff5dbd43749", new Class[]{OrderLevelPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
         } else if (primaryZipResponseData != null && primaryZipResponseData.bookRequireData != null && primaryZipResponseData.bookRequireData.isSuccess() && primaryZipResponseData.bookRequireData.data.orderLevelRequired && primaryZipResponseData.orderLevelData != null && primaryZipResponseData.orderLevelData.isSuccess()) {
             OrderLevelResponseData.ResponseData responseData = primaryZipResponseData.orderLevelData.data;
             OrderLevelState orderLevelState = new OrderLevelState();

@@ -22,15 +22,15 @@ import com.meituan.robust.PatchProxy;
  * Shows all order levels as one line of text, joined by slashes, inside a vertical container.
  */
 public class OrderLevelView extends BaseRipperView<ValueHolder<OrderLevelState>, OrderLevelPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout container;
     private int horizontalPadding;
     private int verticalPadding;
 
     public OrderLevelView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c974c7d628b87c648dc62e8f6b25dc06", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c974c7d628b87c648dc62e8f6b25dc06", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c974c7d628b87c648dc62e8f6b25dc06", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c974c7d628b87c648dc62e8f6b25dc06", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Converted from dp once per view: 20 dp on each side and 4 dp on top.
@@ -40,13 +40,13 @@ public class OrderLevelView extends BaseRipperView<ValueHolder<OrderLevelState>,
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder<OrderLevelState> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "27f3ee2920b0b47ab1518da79d32e444", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "27f3ee2920b0b47ab1518da79d32e444", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27f3ee2920b0b47ab1518da79d32e444", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27f3ee2920b0b47ab1518da79d32e444", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "f062453f12dc0163ae744ff6fb0156c6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "f062453f12dc0163ae744ff6fb0156c6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "f062453f12dc0163ae744ff6fb0156c6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "f062453f12dc0163ae744ff6fb0156c6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = new LinearLayout(viewGroup.getContext());
         // Vertical, full width, content height and transparent background. There is no bottom
@@ -60,8 +60,8 @@ public class OrderLevelView extends BaseRipperView<ValueHolder<OrderLevelState>,
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "868f1cf17fd810b16157afe6afcd227b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "868f1cf17fd810b16157afe6afcd227b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "868f1cf17fd810b16157afe6afcd227b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "868f1cf17fd810b16157afe6afcd227b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         OrderLevelState value = getModel().getValue();

@@ -198,8 +198,8 @@ public class PackageDealBlock extends BaseRipperView {
                 // The chosen product id is stored only after the popup is shown. The calendar
                 // listener set up in the constructor reads it to tell which product a picked date
                 // belongs to, because one calendar widget serves every row.
-                if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, stock, PriceStockState.patchRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, stock, PriceStockState.patchRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, stock, PriceStockState.changeQuickRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, stock, PriceStockState.changeQuickRedirect, false, "7d0d5693f0dbd7ab03d6dd846e220868", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     stock.selectedDealId = dealId;
                 }
@@ -353,8 +353,8 @@ public class PackageDealBlock extends BaseRipperView {
             needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], presenter, PackageDealPresenter.changeQuickRedirect, false, "740393d4fb8f37bb2f7164c76653c6cd", new Class[0], Boolean.TYPE);
         } else {
             PackageDealViewModel viewState = presenter.getValue().viewState;
-            if (PatchProxy.isSupport(new Object[0], viewState, PackageDealViewModel.quickRedirect, false, "a5019af0d13c751000dcee3a7a498018", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], viewState, PackageDealViewModel.quickRedirect, false, "a5019af0d13c751000dcee3a7a498018", new Class[0], Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[0], viewState, PackageDealViewModel.changeQuickRedirect, false, "a5019af0d13c751000dcee3a7a498018", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                needLogin = (Boolean) PatchProxy.accessDispatch(new Object[0], viewState, PackageDealViewModel.changeQuickRedirect, false, "a5019af0d13c751000dcee3a7a498018", new Class[0], Boolean.TYPE);
             } else {
                 Set<Long> keys = viewState.getKeys();
                 if (!CollectionUtils2.isEmpty(keys) && !CollectionUtils2.isEmpty((Map) viewState.items)) {

@@ -260,8 +260,8 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
             com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter viewModel = (com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter) getView().getModel();
             if (obj instanceof ValueLongAction) {
                 ValueLongAction valueLongAction = (ValueLongAction) obj;
-                long longValue = PatchProxy.isSupport(new Object[0], valueLongAction, ValueLongAction.patchRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", 4611686018427387904L, new Class[0], Long.class)
-                        ? (Long) PatchProxy.accessDispatch(new Object[0], valueLongAction, ValueLongAction.patchRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", new Class[0], Long.class) : valueLongAction.pageId;
+                long longValue = PatchProxy.isSupport(new Object[0], valueLongAction, ValueLongAction.changeQuickRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", 4611686018427387904L, new Class[0], Long.class)
+                        ? (Long) PatchProxy.accessDispatch(new Object[0], valueLongAction, ValueLongAction.changeQuickRedirect, false, "97dc7a2bbbefcbebf7aba073451a9164", new Class[0], Long.class) : valueLongAction.pageId;
                 if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "b26710cf56b7115154e93da2b7b1a2a1", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
@@ -287,8 +287,8 @@ public class PackageDealPresenter extends BasePresenter<PackageDealBlock> {
                 postVisitorsChanged(viewModel);
             } else if (obj instanceof ContactIdAction) {
                 ContactIdAction contactIdAction = (ContactIdAction) obj;
-                long longValue = PatchProxy.isSupport(new Object[0], contactIdAction, ContactIdAction.patchRedirect, false, "542985bbeee79b6884c89174566a26b2", 4611686018427387904L, new Class[0], Long.class)
-                        ? (Long) PatchProxy.accessDispatch(new Object[0], contactIdAction, ContactIdAction.patchRedirect, false, "542985bbeee79b6884c89174566a26b2", new Class[0], Long.class) : contactIdAction.contactId;
+                long longValue = PatchProxy.isSupport(new Object[0], contactIdAction, ContactIdAction.changeQuickRedirect, false, "542985bbeee79b6884c89174566a26b2", 4611686018427387904L, new Class[0], Long.class)
+                        ? (Long) PatchProxy.accessDispatch(new Object[0], contactIdAction, ContactIdAction.changeQuickRedirect, false, "542985bbeee79b6884c89174566a26b2", new Class[0], Long.class) : contactIdAction.contactId;
                 if (PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, com.meituan.android.travel.buy.ticket.block.packagedeal.viewmodel.PackageDealPresenter.changeQuickRedirect, false, "a276a0bb148c82da7802cba4b345de2e", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {

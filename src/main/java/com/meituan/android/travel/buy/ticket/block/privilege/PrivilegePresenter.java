@@ -14,19 +14,19 @@ import com.meituan.robust.PatchProxy;
  */
 public class PrivilegePresenter extends BasePresenter<PrivilegeView> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public PrivilegePresenter(Context context, PrivilegeView privilegeView) {
         super(context, privilegeView);
-        if (PatchProxy.isSupport(new Object[]{context, privilegeView}, this, quickRedirect, false, "0fa70bc4115a965861590c53f9f20a9f", 6917529027641081856L, new Class[]{Context.class, PrivilegeView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, privilegeView}, this, quickRedirect, false, "0fa70bc4115a965861590c53f9f20a9f", new Class[]{Context.class, PrivilegeView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, privilegeView}, this, changeQuickRedirect, false, "0fa70bc4115a965861590c53f9f20a9f", 6917529027641081856L, new Class[]{Context.class, PrivilegeView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, privilegeView}, this, changeQuickRedirect, false, "0fa70bc4115a965861590c53f9f20a9f", new Class[]{Context.class, PrivilegeView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "bc8bf1e6bfdeb7bf1495d3b991800411", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "bc8bf1e6bfdeb7bf1495d3b991800411", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "bc8bf1e6bfdeb7bf1495d3b991800411", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "bc8bf1e6bfdeb7bf1495d3b991800411", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -42,7 +42,7 @@ public class PrivilegePresenter extends BasePresenter<PrivilegeView> {
      */
     public static void showPrivilege(PrivilegePresenter privilegePresenter, PrimaryZipResponseData primaryZipResponseData) {
         Object[] args = {privilegePresenter, primaryZipResponseData};
-        ChangeQuickRedirect redirect = quickRedirect;
+        ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "82a331ea9395ae1737bffa08dac947c5", 4611686018427387904L, new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{privilegePresenter, primaryZipResponseData}, null, redirect, true, "82a331ea9395ae1737bffa08dac947c5", new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
         } else if (primaryZipResponseData != null && primaryZipResponseData.bookRequireData != null && primaryZipResponseData.bookRequireData.data != null) {

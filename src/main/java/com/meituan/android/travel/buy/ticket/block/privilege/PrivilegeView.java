@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class PrivilegeView extends BaseRipperView<ValueHolder<String>, PrivilegePresenter> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private LinearLayout container;
 
@@ -31,20 +31,20 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
 
     @Override
     public final ValueHolder<String> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3234770f15c1530106e0d72a7fa43f38", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3234770f15c1530106e0d72a7fa43f38", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3234770f15c1530106e0d72a7fa43f38", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3234770f15c1530106e0d72a7fa43f38", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     public PrivilegeView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "cca1aba5a23da9b6ed9d2745a32f882f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "cca1aba5a23da9b6ed9d2745a32f882f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cca1aba5a23da9b6ed9d2745a32f882f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cca1aba5a23da9b6ed9d2745a32f882f", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "445c5f39d4cd9a739055ef31d21c9c59", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "445c5f39d4cd9a739055ef31d21c9c59", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "445c5f39d4cd9a739055ef31d21c9c59", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "445c5f39d4cd9a739055ef31d21c9c59", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container is built from viewGroup's context, so viewGroup must not be null.
         this.container = new LinearLayout(viewGroup.getContext());
@@ -74,8 +74,8 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "cc0cd78b0c7ba9e2d5024805a432148e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "cc0cd78b0c7ba9e2d5024805a432148e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cc0cd78b0c7ba9e2d5024805a432148e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cc0cd78b0c7ba9e2d5024805a432148e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // A null or empty value hides the whole card with GONE (8) so it takes no layout space.

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  */
 public final class SpuDetailAction implements Action1 {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final SpuDetailPresenter presenter;
 
     public SpuDetailAction(SpuDetailPresenter spuDetailPresenter) {
@@ -20,13 +20,11 @@ public final class SpuDetailAction implements Action1 {
 
     public static Action1 create(SpuDetailPresenter spuDetailPresenter) {
         Object[] args = {spuDetailPresenter};
-        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         return PatchProxy.isSupport(args, null, changeQuickRedirect, true, "6304d7939b8a2c48ab76f84cdcc5e86c", 4611686018427387904L, new Class[]{SpuDetailPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{spuDetailPresenter}, null, changeQuickRedirect, true, "6304d7939b8a2c48ab76f84cdcc5e86c", new Class[]{SpuDetailPresenter.class}, Action1.class) : new SpuDetailAction(spuDetailPresenter);
     }
 
     public final void call(Object obj) {
         Object[] args = {obj};
-        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "e836f1c6ab45c646ebcc344dd5eba9e7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e836f1c6ab45c646ebcc344dd5eba9e7", new Class[]{Object.class}, Void.TYPE);
         } else {

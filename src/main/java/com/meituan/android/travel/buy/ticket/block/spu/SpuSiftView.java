@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * there is nothing to show.
  */
 public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailPresenter> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int horizontalPadding;
     private int verticalPadding;
 
@@ -30,8 +30,8 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     public SpuSiftView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a5e0cb8245c06403dfbaac759fee270a", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Both paddings are read later by onCreateView. If a patch takes over this
             // constructor, they stay 0 and the container gets no padding.
@@ -42,8 +42,8 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder<SpuInfo> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "817395c95ed79a2f524c4a8c0527a56c", new Class[0], ValueHolder.class);
         }
         ValueHolder<SpuInfo> spuInfoValueHolder = new ValueHolder<>();
         return spuInfoValueHolder;
@@ -51,8 +51,8 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = new LinearLayout(container.getContext());
         this.container.setOrientation(1);
@@ -65,8 +65,8 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View rootView, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "7a116ee75640c6e97f1d714c79a07027", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         SpuInfo value = getModel().getValue();

@@ -44,22 +44,22 @@ import rx.functions.Action1;
  * and refreshes the booking warning while the page is active.
  */
 public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private DropDownPopupWindow popupWindow;
     private Subscription timerSubscription;
     private boolean resumed;
 
     public SubmitPresenter(Context context, TicketSubmitBlock ticketSubmitBlock) {
         super(context, ticketSubmitBlock);
-        if (PatchProxy.isSupport(new Object[]{context, ticketSubmitBlock}, this, quickRedirect, false, "3fddc45274e6653a72014bc2c84ea2cb", 6917529027641081856L, new Class[]{Context.class, TicketSubmitBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ticketSubmitBlock}, this, quickRedirect, false, "3fddc45274e6653a72014bc2c84ea2cb", new Class[]{Context.class, TicketSubmitBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ticketSubmitBlock}, this, changeQuickRedirect, false, "3fddc45274e6653a72014bc2c84ea2cb", 6917529027641081856L, new Class[]{Context.class, TicketSubmitBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ticketSubmitBlock}, this, changeQuickRedirect, false, "3fddc45274e6653a72014bc2c84ea2cb", new Class[]{Context.class, TicketSubmitBlock.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onLifecycleEvent(FragmentEvent event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "65048eef1b4f96a8f61333dd27531017", new Class[]{FragmentEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "65048eef1b4f96a8f61333dd27531017", 4611686018427387904L, new Class[]{FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "65048eef1b4f96a8f61333dd27531017", new Class[]{FragmentEvent.class}, Void.TYPE);
             return;
         }
         // RESUME starts the warning timer and PAUSE stops it; every other value is ignored.
@@ -79,19 +79,19 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, quickRedirect, false, "26f884576c49664d287013c362477132", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, quickRedirect, false, "26f884576c49664d287013c362477132", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "26f884576c49664d287013c362477132", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "26f884576c49664d287013c362477132", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
         subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, new Action1<PrimaryZipResponseData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(PrimaryZipResponseData primaryZipResponseData) {
                 PrimaryZipResponseData primaryZipResponseData2 = primaryZipResponseData;
-                if (PatchProxy.isSupport(new Object[]{primaryZipResponseData2}, this, quickRedirect, false, "407658b9703c01816df36909dc4f040a", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{primaryZipResponseData2}, this, quickRedirect, false, "407658b9703c01816df36909dc4f040a", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{primaryZipResponseData2}, this, changeQuickRedirect, false, "407658b9703c01816df36909dc4f040a", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{primaryZipResponseData2}, this, changeQuickRedirect, false, "407658b9703c01816df36909dc4f040a", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                 } else if (primaryZipResponseData2 != null && primaryZipResponseData2.bookRequireData != null && primaryZipResponseData2.bookRequireData.isSuccess() && LoginUtils.isLoggedIn(SubmitPresenter.this.getContext())) {
                     SubmitViewModel submitViewModel = (SubmitViewModel) SubmitPresenter.this.getView().getModel();
                     SubmitState value = submitViewModel.getValue();
@@ -104,8 +104,8 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                     // DealIdProvider; otherwise the response's own id is used. startTime gets this
                     // value, endTime always gets the response id.
                     long j = SubmitPresenter.this.context instanceof WarnTipPresenter.DealIdProvider ? ((WarnTipPresenter.DealIdProvider) SubmitPresenter.this.context).getDealId() : dealId;
-                    if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(dealId), Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0)}, value, SubmitState.patchRedirect, false, "152df85b743dea8617485dbf0eae1632", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(dealId), Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0)}, value, SubmitState.patchRedirect, false, "152df85b743dea8617485dbf0eae1632", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(dealId), Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0)}, value, SubmitState.changeQuickRedirect, false, "152df85b743dea8617485dbf0eae1632", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(dealId), Byte.valueOf(isLabelRequired ? (byte) 1 : (byte) 0)}, value, SubmitState.changeQuickRedirect, false, "152df85b743dea8617485dbf0eae1632", new Class[]{Long.TYPE, Long.TYPE, Boolean.TYPE}, Void.TYPE);
                         return;
                     }
                     value.startTime = j;
@@ -116,13 +116,13 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
             }
         });
         subscribeKey(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class, new Action1<TravelTicketOrderCoreData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TravelTicketOrderCoreData travelTicketOrderCoreData) {
                 TravelTicketOrderCoreData travelTicketOrderCoreData2 = travelTicketOrderCoreData;
-                if (PatchProxy.isSupport(new Object[]{travelTicketOrderCoreData2}, this, quickRedirect, false, "18573c8b08e4451c87f39f278fdf7c02", 4611686018427387904L, new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{travelTicketOrderCoreData2}, this, quickRedirect, false, "18573c8b08e4451c87f39f278fdf7c02", new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{travelTicketOrderCoreData2}, this, changeQuickRedirect, false, "18573c8b08e4451c87f39f278fdf7c02", 4611686018427387904L, new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{travelTicketOrderCoreData2}, this, changeQuickRedirect, false, "18573c8b08e4451c87f39f278fdf7c02", new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE);
                     return;
                 }
                 // Updates arrive without order core submit data are ignored and leave the previous
@@ -152,13 +152,13 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
         });
         // Any event under this key clears selected but leaves an open popup showing.
         subscribeKey(Event.getKey(BuyPageEvent.class), Object.class, new Action1<Object>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Object obj) {
                 Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, quickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, quickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", new Class[]{Object.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "4218dab5d625ab7e4a74bc967dce606c", new Class[]{Object.class}, Void.TYPE);
                 } else {
                     ((SubmitViewModel) SubmitPresenter.this.getView().getModel()).getValue().selected = false;
                 }
@@ -167,13 +167,13 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
         // A dialog event carrying stock info restarts the timer from the current whiteboard order
         // data.
         subscribeKey(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, new Action1<TicketStockInfo>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TicketStockInfo ticketStockInfo) {
                 TicketStockInfo ticketStockInfo2 = ticketStockInfo;
-                if (PatchProxy.isSupport(new Object[]{ticketStockInfo2}, this, quickRedirect, false, "800606083023c639010ef7bb4473e851", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{ticketStockInfo2}, this, quickRedirect, false, "800606083023c639010ef7bb4473e851", new Class[]{TicketStockInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{ticketStockInfo2}, this, changeQuickRedirect, false, "800606083023c639010ef7bb4473e851", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{ticketStockInfo2}, this, changeQuickRedirect, false, "800606083023c639010ef7bb4473e851", new Class[]{TicketStockInfo.class}, Void.TYPE);
                 } else {
                     SubmitPresenter.restartWarningTimer(SubmitPresenter.this);
                 }
@@ -181,13 +181,13 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
         });
         // A contact change closes the popup but does not touch selected.
         subscribeType(ContactChangedEvent.class, new Action1<ContactChangedEvent>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(ContactChangedEvent contactChangedEvent) {
                 ContactChangedEvent contactChangedEvent2 = contactChangedEvent;
-                if (PatchProxy.isSupport(new Object[]{contactChangedEvent2}, this, quickRedirect, false, "81dd4a9717701d43c81501217f4a5e85", 4611686018427387904L, new Class[]{ContactChangedEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{contactChangedEvent2}, this, quickRedirect, false, "81dd4a9717701d43c81501217f4a5e85", new Class[]{ContactChangedEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{contactChangedEvent2}, this, changeQuickRedirect, false, "81dd4a9717701d43c81501217f4a5e85", 4611686018427387904L, new Class[]{ContactChangedEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{contactChangedEvent2}, this, changeQuickRedirect, false, "81dd4a9717701d43c81501217f4a5e85", new Class[]{ContactChangedEvent.class}, Void.TYPE);
                 } else {
                     SubmitPresenter.closePopup(SubmitPresenter.this);
                 }
@@ -197,8 +197,8 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "30e3679d8e9fdba99543d818b6910435", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "30e3679d8e9fdba99543d818b6910435", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "30e3679d8e9fdba99543d818b6910435", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "30e3679d8e9fdba99543d818b6910435", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Null events are ignored. Any object other than EmptyAction or ViewPairAction falls
@@ -206,8 +206,8 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
         if (obj != null) {
             if (obj instanceof EmptyAction) {
                 EmptyAction emptyAction = (EmptyAction) obj;
-                if (PatchProxy.isSupport(new Object[]{emptyAction}, this, quickRedirect, false, "aa631e5394bd82d306a9db1838d4e7c6", 4611686018427387904L, new Class[]{EmptyAction.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{emptyAction}, this, quickRedirect, false, "aa631e5394bd82d306a9db1838d4e7c6", new Class[]{EmptyAction.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{emptyAction}, this, changeQuickRedirect, false, "aa631e5394bd82d306a9db1838d4e7c6", 4611686018427387904L, new Class[]{EmptyAction.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{emptyAction}, this, changeQuickRedirect, false, "aa631e5394bd82d306a9db1838d4e7c6", new Class[]{EmptyAction.class}, Void.TYPE);
                 } else {
                     // A null value is posted under the BuyRefreshEvent key.
                     resolveWhiteBoard().putValue(Event.getKey(BuyRefreshEvent.class), (Object) null);
@@ -216,8 +216,8 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
                 }
             } else if (obj instanceof ViewPairAction) {
                 ViewPairAction viewPairAction = (ViewPairAction) obj;
-                if (PatchProxy.isSupport(new Object[]{viewPairAction}, this, quickRedirect, false, "f5608844097dedb760d376c5191e2cbb", 4611686018427387904L, new Class[]{ViewPairAction.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{viewPairAction}, this, quickRedirect, false, "f5608844097dedb760d376c5191e2cbb", new Class[]{ViewPairAction.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{viewPairAction}, this, changeQuickRedirect, false, "f5608844097dedb760d376c5191e2cbb", 4611686018427387904L, new Class[]{ViewPairAction.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{viewPairAction}, this, changeQuickRedirect, false, "f5608844097dedb760d376c5191e2cbb", new Class[]{ViewPairAction.class}, Void.TYPE);
                 } else if (viewPairAction != null && viewPairAction.firstView != null && viewPairAction.secondView != null) {
                     SubmitState value = ((SubmitViewModel) getView().getModel()).getValue();
                     // Both the flag and the real popup state are checked. A popup closed through
@@ -238,16 +238,16 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
     }
 
     private void stopWarningTimer() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c6de4e137c43cb8271ffe819f87ddde5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c6de4e137c43cb8271ffe819f87ddde5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c6de4e137c43cb8271ffe819f87ddde5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6de4e137c43cb8271ffe819f87ddde5", new Class[0], Void.TYPE);
         } else if (this.timerSubscription != null) {
             this.timerSubscription.unsubscribe();
         }
     }
 
     private void startWarningTimer() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "72578fa2057b950eaee3d41016af9758", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "72578fa2057b950eaee3d41016af9758", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72578fa2057b950eaee3d41016af9758", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72578fa2057b950eaee3d41016af9758", new Class[0], Void.TYPE);
             return;
         }
         final TravelTicketOrderCoreData travelTicketOrderCoreData = resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
@@ -261,18 +261,18 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
         }
         // Refreshes the booking date warning every five seconds.
         this.timerSubscription = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(Long l) {
-                if (PatchProxy.isSupport(new Object[]{l}, this, quickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l}, this, quickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", new Class[]{Long.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "067bed4695e4e304b5ca1851e3e67f6d", new Class[]{Long.class}, Void.TYPE);
                 } else {
                     SubmitState value = ((SubmitViewModel) SubmitPresenter.this.getView().getModel()).getValue();
                     OrderDealConfigData orderDealConfigData = travelTicketOrderCoreData.getOrderDealConfigData();
                     String travelDate = travelTicketOrderCoreData.getOrderCoreSubmitData().getTravelDate();
-                    if (PatchProxy.isSupport(new Object[]{orderDealConfigData, travelDate}, value, SubmitState.patchRedirect, false, "9f58a2268959152f1c9e13a5934a70b7", 4611686018427387904L, new Class[]{OrderDealConfigData.class, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{orderDealConfigData, travelDate}, value, SubmitState.patchRedirect, false, "9f58a2268959152f1c9e13a5934a70b7", new Class[]{OrderDealConfigData.class, String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{orderDealConfigData, travelDate}, value, SubmitState.changeQuickRedirect, false, "9f58a2268959152f1c9e13a5934a70b7", 4611686018427387904L, new Class[]{OrderDealConfigData.class, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{orderDealConfigData, travelDate}, value, SubmitState.changeQuickRedirect, false, "9f58a2268959152f1c9e13a5934a70b7", new Class[]{OrderDealConfigData.class, String.class}, Void.TYPE);
                     } else if (value.contextRef != null && value.enabled && orderDealConfigData != null && !TextUtils.isEmpty(travelDate) && DateUtils.isToday(travelDate)) {
                         Context context = value.contextRef.get();
                         // The context reference was cleared, so the warning is dropped rather than
@@ -305,8 +305,8 @@ public final class SubmitPresenter extends BasePresenter<TicketSubmitBlock> {
     }
 
     private void dismissPopup() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9c0e5b2de19d72c450fbde8ed0382e56", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9c0e5b2de19d72c450fbde8ed0382e56", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c0e5b2de19d72c450fbde8ed0382e56", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c0e5b2de19d72c450fbde8ed0382e56", new Class[0], Void.TYPE);
         } else if (this.popupWindow != null) {
             this.popupWindow.dismiss();
             // Clearing the reference makes the toggle rely on selected alone until a new popup is

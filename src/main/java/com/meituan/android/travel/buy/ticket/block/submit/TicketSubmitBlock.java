@@ -40,7 +40,7 @@ import java.util.List;
  * SubmitPresenter.
  */
 public class TicketSubmitBlock extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private View submitLayout;
     private TextView totalPriceView;
@@ -56,15 +56,15 @@ public class TicketSubmitBlock extends BaseRipperView {
         super(context);
         // In every method here, if a patch is registered for it, the patch handles the call. Where
         // a return follows, the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4dacdbcfd33fa00993e8f5a918e4e462", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4dacdbcfd33fa00993e8f5a918e4e462", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4dacdbcfd33fa00993e8f5a918e4e462", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4dacdbcfd33fa00993e8f5a918e4e462", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e32a96ee8cfcd3efa0e82a8fcbace945", 4611686018427387904L, new Class[0], SubmitViewModel.class)) {
-            return (SubmitViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e32a96ee8cfcd3efa0e82a8fcbace945", new Class[0], SubmitViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e32a96ee8cfcd3efa0e82a8fcbace945", 4611686018427387904L, new Class[0], SubmitViewModel.class)) {
+            return (SubmitViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e32a96ee8cfcd3efa0e82a8fcbace945", new Class[0], SubmitViewModel.class);
         }
         // The state holds the context only through a WeakReference, so the model does not keep the
         // context alive on its own.
@@ -74,8 +74,8 @@ public class TicketSubmitBlock extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, patchRedirect, false, "65ead095672c584c3b15835f025f5666", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, patchRedirect, false, "65ead095672c584c3b15835f025f5666", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "65ead095672c584c3b15835f025f5666", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, parent}, this, changeQuickRedirect, false, "65ead095672c584c3b15835f025f5666", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with attachToRoot false: the parent's layout params apply, but the caller adds
         // the returned view. rootView must be set before initView(), which looks up every child
@@ -88,14 +88,14 @@ public class TicketSubmitBlock extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, parent}, this, patchRedirect, false, "36150e1652403776ba16c568719849c8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, parent}, this, patchRedirect, false, "36150e1652403776ba16c568719849c8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, parent}, this, changeQuickRedirect, false, "36150e1652403776ba16c568719849c8", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, parent}, this, changeQuickRedirect, false, "36150e1652403776ba16c568719849c8", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // A second patch check with no arguments. Either check can take over and end the method
         // before anything is drawn.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5044a69132d5a4e805f56169733b2830", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5044a69132d5a4e805f56169733b2830", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5044a69132d5a4e805f56169733b2830", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5044a69132d5a4e805f56169733b2830", new Class[0], Void.TYPE);
             return;
         }
         // A logged-out user or a model that is not ready hides the whole bar. The return happens
@@ -156,8 +156,8 @@ public class TicketSubmitBlock extends BaseRipperView {
     }
 
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e89eb816cfb300fdd5026c68ceb734b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e89eb816cfb300fdd5026c68ceb734b6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e89eb816cfb300fdd5026c68ceb734b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e89eb816cfb300fdd5026c68ceb734b6", new Class[0], Void.TYPE);
             return;
         }
         this.totalPriceView = (TextView) rootView.findViewById(R.id.total_price_value);
@@ -169,33 +169,33 @@ public class TicketSubmitBlock extends BaseRipperView {
         // presenter together with rootView.
         IcebergTracker.clickEvent(this.rootView).bid("b_jBfxn").channel("travel");
         this.rootView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
                 // The condition is negated: the normal path runs when no patch is registered, and
                 // the else branch runs the patch.
-                if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "309f8555e15ae410166f925391a65f1c", 4611686018427387906L, new Class[]{View.class},
+                if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "309f8555e15ae410166f925391a65f1c", 4611686018427387906L, new Class[]{View.class},
                         Void.TYPE)) {
                     ((SubmitPresenter) getPresenter()).onEvent(new ViewPairAction(buildPriceDetails(), rootView));
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "309f8555e15ae410166f925391a65f1c", new Class[]{View.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "309f8555e15ae410166f925391a65f1c", new Class[]{View.class}, Void.TYPE);
                 }
             }
         });
         this.submitButton = rootView.findViewById(R.id.submit);
         IcebergTracker.clickEvent(this.submitButton).bid("b_dXWiD").channel("travel");
         this.submitButton.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
                 // Submit sends only an EmptyAction. What submitting means is decided by the
                 // presenter.
-                if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "5ee9263f136cd67a1ed2cb1b2dbcbcf4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5ee9263f136cd67a1ed2cb1b2dbcbcf4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     ((SubmitPresenter) getPresenter()).onEvent(new EmptyAction());
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "5ee9263f136cd67a1ed2cb1b2dbcbcf4", new Class[]{View.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5ee9263f136cd67a1ed2cb1b2dbcbcf4", new Class[]{View.class}, Void.TYPE);
                 }
             }
         });
@@ -210,8 +210,8 @@ public class TicketSubmitBlock extends BaseRipperView {
      * every tap, so the breakdown reflects the data at tap time.
      */
     private View buildPriceDetails() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "af96582ececdd15ce31a2523c31a2a62", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "af96582ececdd15ce31a2523c31a2a62", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "af96582ececdd15ce31a2523c31a2a62", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "af96582ececdd15ce31a2523c31a2a62", new Class[0], View.class);
         }
         LayoutInflater inflater = LayoutInflater.from(getContext2());
         // Inflated with no parent, so the root's XML layout params are not applied. The receiver
@@ -244,8 +244,8 @@ public class TicketSubmitBlock extends BaseRipperView {
     }
 
     private View buildTicketDetails(ViewGroup groupLayout) {
-        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "a2c27dc493b327d0aed14b2034f836a5", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "a2c27dc493b327d0aed14b2034f836a5", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, changeQuickRedirect, false, "a2c27dc493b327d0aed14b2034f836a5", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, changeQuickRedirect, false, "a2c27dc493b327d0aed14b2034f836a5", new Class[]{ViewGroup.class}, View.class);
         }
         // The order data comes from the presenter's whiteboard. A missing entry or missing submit
         // data yields no ticket row.
@@ -274,8 +274,8 @@ public class TicketSubmitBlock extends BaseRipperView {
      * null.
      */
     private List<View> buildPackageDetails(ViewGroup groupLayout) {
-        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "8204898be1ff08d44820c9f3e225cc36", new Class[]{ViewGroup.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, changeQuickRedirect, false, "8204898be1ff08d44820c9f3e225cc36", 4611686018427387904L, new Class[]{ViewGroup.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, changeQuickRedirect, false, "8204898be1ff08d44820c9f3e225cc36", new Class[]{ViewGroup.class}, List.class);
         }
         TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 
@@ -314,8 +314,8 @@ public class TicketSubmitBlock extends BaseRipperView {
     }
 
     private View buildInsuranceDetails(ViewGroup groupLayout) {
-        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, changeQuickRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, changeQuickRedirect, false, "dd84deb5b64e3ca1a99be23bd4504919", new Class[]{ViewGroup.class}, View.class);
         }
         TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View insuranceDetailView = null;
@@ -342,8 +342,8 @@ public class TicketSubmitBlock extends BaseRipperView {
     }
 
     private View buildCouponDetails(ViewGroup groupLayout) {
-        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, changeQuickRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, changeQuickRedirect, false, "dd069343117cd8a202f010c1ff9b7e75", new Class[]{ViewGroup.class}, View.class);
         }
         TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
         View couponDetailView = null;
@@ -374,8 +374,8 @@ public class TicketSubmitBlock extends BaseRipperView {
     }
 
     private View buildMagicCardDetails(ViewGroup groupLayout) {
-        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, patchRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{groupLayout}, this, changeQuickRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{groupLayout}, this, changeQuickRedirect, false, "d598b6fe2ec324f7dffbe83ef00b33a7", new Class[]{ViewGroup.class}, View.class);
         }
         TravelTicketOrderCoreData orderCoreData = ((SubmitPresenter) getPresenter()).resolveWhiteBoard().getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
 

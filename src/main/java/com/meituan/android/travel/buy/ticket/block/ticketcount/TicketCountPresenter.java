@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy;
  * and posts the resulting count.
  */
 public class TicketCountPresenter extends BasePresenter<TicketCountView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Raw server limits. minCount may be below 1; the model minimum is raised to at least 1.
      */
@@ -37,8 +37,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
 
     public TicketCountPresenter(Context context, TicketCountView ticketCountView) {
         super(context, ticketCountView);
-        if (PatchProxy.isSupport(new Object[]{context, ticketCountView}, this, patchRedirect, false, "1368a5fc466e30280f061398a3b4fd7c", 6917529027641081856L, new Class[]{Context.class, TicketCountView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, ticketCountView}, this, patchRedirect, false, "1368a5fc466e30280f061398a3b4fd7c", new Class[]{Context.class, TicketCountView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, ticketCountView}, this, changeQuickRedirect, false, "1368a5fc466e30280f061398a3b4fd7c", 6917529027641081856L, new Class[]{Context.class, TicketCountView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ticketCountView}, this, changeQuickRedirect, false, "1368a5fc466e30280f061398a3b4fd7c", new Class[]{Context.class, TicketCountView.class}, Void.TYPE);
         }
     }
 
@@ -47,13 +47,13 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         // With min 1 and max 5, 7 gives 5, 0 gives 1 and 3 stays 3. The max test runs first, so
         // when min exceeds max the result depends on count: with min 5 and max 2, 3 gives 2 but 1
         // gives 5.
-        return PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(min), new Integer(max)}, this, patchRedirect, false, "cbefc6761c480895f7381da191a37cca", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(min), new Integer(max)}, this, patchRedirect, false, "cbefc6761c480895f7381da191a37cca", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue() : count <= max ? count >= min ? count : min : max;
+        return PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(min), new Integer(max)}, this, changeQuickRedirect, false, "cbefc6761c480895f7381da191a37cca", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(min), new Integer(max)}, this, changeQuickRedirect, false, "cbefc6761c480895f7381da191a37cca", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue() : count <= max ? count >= min ? count : min : max;
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "1c120f204a9c580fcf70940b5e076e55", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "1c120f204a9c580fcf70940b5e076e55", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "1c120f204a9c580fcf70940b5e076e55", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "1c120f204a9c580fcf70940b5e076e55", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -67,8 +67,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
      * absent or not required, so this call never sets a model in those cases.
      */
     public static void onPrimaryDataLoaded(TicketCountPresenter ticketCountPresenter, PrimaryZipResponseData primaryZipResponseData) {
-        if (PatchProxy.isSupport(new Object[]{ticketCountPresenter, primaryZipResponseData}, null, patchRedirect, true, "793de05d2c5d0f59bad15c0ea1dc90db", 4611686018427387904L, new Class[]{TicketCountPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketCountPresenter, primaryZipResponseData}, null, patchRedirect, true, "793de05d2c5d0f59bad15c0ea1dc90db", new Class[]{TicketCountPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketCountPresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "793de05d2c5d0f59bad15c0ea1dc90db", 4611686018427387904L, new Class[]{TicketCountPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketCountPresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "793de05d2c5d0f59bad15c0ea1dc90db", new Class[]{TicketCountPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
             return;
         }
         if (primaryZipResponseData == null || primaryZipResponseData.bookRequireData == null || !primaryZipResponseData.bookRequireData.isSuccess()) {
@@ -120,8 +120,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
      * model exists.
      */
     public static void onTicketDataChanged(TicketCountPresenter ticketCountPresenter, TicketStockInfo ticketStockInfo) {
-        if (PatchProxy.isSupport(new Object[]{ticketCountPresenter, ticketStockInfo}, null, patchRedirect, true, "33c2720b587571dab109daf442225701", 4611686018427387904L, new Class[]{TicketCountPresenter.class, TicketStockInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketCountPresenter, ticketStockInfo}, null, patchRedirect, true, "33c2720b587571dab109daf442225701", new Class[]{TicketCountPresenter.class, TicketStockInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketCountPresenter, ticketStockInfo}, null, changeQuickRedirect, true, "33c2720b587571dab109daf442225701", 4611686018427387904L, new Class[]{TicketCountPresenter.class, TicketStockInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketCountPresenter, ticketStockInfo}, null, changeQuickRedirect, true, "33c2720b587571dab109daf442225701", new Class[]{TicketCountPresenter.class, TicketStockInfo.class}, Void.TYPE);
             return;
         }
         TicketCountModel ticketCountModel = ticketCountPresenter.getView().getModel().getValue();
@@ -140,7 +140,7 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
         }
         // The remaining-stock tip is set only when stock is under 10. Otherwise tips become null
         // and the view hides them.
-        ticketCountModel.tips = PatchProxy.isSupport(new Object[]{new Integer(ticketStockInfo.minCount)}, ticketCountPresenter, patchRedirect, false, "eae8eb916d64405059fe3233e72fccbf", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(ticketStockInfo.minCount)}, ticketCountPresenter, patchRedirect, false, "eae8eb916d64405059fe3233e72fccbf", new Class[]{Integer.TYPE}, String.class) : ticketStockInfo.minCount < 10 ? new StringBuilder().append(ticketCountPresenter.getContext().getString(R.string.trip_travel__order_rest_tip_new_buy_ticket, Integer.valueOf(ticketStockInfo.minCount))).toString() : null;
+        ticketCountModel.tips = PatchProxy.isSupport(new Object[]{new Integer(ticketStockInfo.minCount)}, ticketCountPresenter, changeQuickRedirect, false, "eae8eb916d64405059fe3233e72fccbf", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(ticketStockInfo.minCount)}, ticketCountPresenter, changeQuickRedirect, false, "eae8eb916d64405059fe3233e72fccbf", new Class[]{Integer.TYPE}, String.class) : ticketStockInfo.minCount < 10 ? new StringBuilder().append(ticketCountPresenter.getContext().getString(R.string.trip_travel__order_rest_tip_new_buy_ticket, Integer.valueOf(ticketStockInfo.minCount))).toString() : null;
         int clampCount = ticketCountPresenter.clampCount(ticketCountModel.count, ticketCountModel.minimum, ticketCountModel.maximum);
         // The range event is posted on every stock update, but the count is reposted only when
         // clamping changed it.
@@ -153,8 +153,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "180c195a247374f8ddfa1060cf19447f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "180c195a247374f8ddfa1060cf19447f", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "180c195a247374f8ddfa1060cf19447f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "180c195a247374f8ddfa1060cf19447f", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Actions from the view. The count is stored without clamping, and the contact actions

@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxy;
  * or tip events.
  */
 public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel>, TicketCountPresenter> implements HotelNumCountView.OnHotelNumChangedListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private NewBuyTicketNumCountView countView;
     private int lastCount;
     private TextView quantityLabel;
@@ -36,8 +36,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     public TicketCountView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "d6a416bbb02535619190289e70f50016", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "d6a416bbb02535619190289e70f50016", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d6a416bbb02535619190289e70f50016", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d6a416bbb02535619190289e70f50016", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Starts at -1 so the first reported count differs from it and is forwarded, even when
             // that count is 0.
@@ -47,13 +47,13 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override
     public final ValueHolder<TicketCountModel> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f146b5ba35c599714146e184f808da99", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f146b5ba35c599714146e184f808da99", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f146b5ba35c599714146e184f808da99", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f146b5ba35c599714146e184f808da99", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onMaxClick(int value) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, patchRedirect, false, "4ef91a45aa5a92ebfd85aa92764b78e8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, patchRedirect, false, "4ef91a45aa5a92ebfd85aa92764b78e8", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "4ef91a45aa5a92ebfd85aa92764b78e8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "4ef91a45aa5a92ebfd85aa92764b78e8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The presenter turns this into the "out of max" tip.
             getPresenter().onEvent(new ContactTypeAction(Integer.valueOf(value)));
@@ -62,8 +62,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onMinClick(int value) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, patchRedirect, false, "fb14d7c23a69f2bd2d23ef30385feaa4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, patchRedirect, false, "fb14d7c23a69f2bd2d23ef30385feaa4", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "fb14d7c23a69f2bd2d23ef30385feaa4", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(value)}, this, changeQuickRedirect, false, "fb14d7c23a69f2bd2d23ef30385feaa4", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The presenter turns this into the "out of min" tip.
             getPresenter().onEvent(new ContactSelectAction(Integer.valueOf(value)));
@@ -72,8 +72,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onNumChanged(int count) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "316646b07ac9779bdfbcf9ca88f1cb98", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.lastCount != count) {
             this.lastCount = count;
             getPresenter().onEvent(new ValueIntegerAction(Integer.valueOf(count)));
@@ -87,8 +87,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     public final void onMaxExceeded(int value, int limit, boolean showTip) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "296ce4a55f12cccc9826752aae9b37ea", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "296ce4a55f12cccc9826752aae9b37ea", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "296ce4a55f12cccc9826752aae9b37ea", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "296ce4a55f12cccc9826752aae9b37ea", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         } else if (showTip) {
             getPresenter().postEvent(new KeyEvent2(getContext2().getString(R.string.trip_travel__travel_buy_order_out_of_max_new, Integer.valueOf(value))));
         } else {
@@ -100,8 +100,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     public final void onMinExceeded(int value, int limit, boolean showTip) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5bff878c3ff7662a299e50a7f818acd5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5bff878c3ff7662a299e50a7f818acd5", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5bff878c3ff7662a299e50a7f818acd5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(value), new Integer(limit), new Byte(showTip ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5bff878c3ff7662a299e50a7f818acd5", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         } else if (showTip) {
             getPresenter().postEvent(new KeyEvent2(getContext2().getString(R.string.trip_travel__travel_buy_order_out_of_min_new, Integer.valueOf(value))));
         }
@@ -109,12 +109,12 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6e590eda961b13b006a3f3ec83b828de", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6e590eda961b13b006a3f3ec83b828de", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6e590eda961b13b006a3f3ec83b828de", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6e590eda961b13b006a3f3ec83b828de", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__lion_ticket_count_new_buy_ticket, viewGroup, false);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f356a46ad045632769f09555c9a9b7e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f356a46ad045632769f09555c9a9b7e7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f356a46ad045632769f09555c9a9b7e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f356a46ad045632769f09555c9a9b7e7", new Class[0], Void.TYPE);
         } else {
             this.topLine = this.container.findViewById(R.id.count_top_line);
             this.quantityLabel = (TextView) this.container.findViewById(R.id.quantity_label);
@@ -128,8 +128,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "50acb5a9a8642639ea042eeb55f9370d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         TicketCountModel ticketCountModel = getModel().getValue();

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * strongly.
  */
 public final class TicketDataCallback implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TicketCountPresenter presenter;
 
     public TicketDataCallback(TicketCountPresenter ticketCountPresenter) {
@@ -22,13 +22,13 @@ public final class TicketDataCallback implements Action1 {
      * Factory passed to subscribeKey in TicketCountPresenter.setBlock.
      */
     public static Action1 create(TicketCountPresenter ticketCountPresenter) {
-        return PatchProxy.isSupport(new Object[]{ticketCountPresenter}, null, patchRedirect, true, "f0711c467a363851b9c68ebadbdd1af3", 4611686018427387904L, new Class[]{TicketCountPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{ticketCountPresenter}, null, patchRedirect, true, "f0711c467a363851b9c68ebadbdd1af3", new Class[]{TicketCountPresenter.class}, Action1.class) : new TicketDataCallback(ticketCountPresenter);
+        return PatchProxy.isSupport(new Object[]{ticketCountPresenter}, null, changeQuickRedirect, true, "f0711c467a363851b9c68ebadbdd1af3", 4611686018427387904L, new Class[]{TicketCountPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{ticketCountPresenter}, null, changeQuickRedirect, true, "f0711c467a363851b9c68ebadbdd1af3", new Class[]{TicketCountPresenter.class}, Action1.class) : new TicketDataCallback(ticketCountPresenter);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "415e15c11758253e98b164b2d274f83b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "415e15c11758253e98b164b2d274f83b", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "415e15c11758253e98b164b2d274f83b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "415e15c11758253e98b164b2d274f83b", new Class[]{Object.class}, Void.TYPE);
         } else {
             TicketCountPresenter.onTicketDataChanged(this.presenter, (TicketStockInfo) obj);
         }

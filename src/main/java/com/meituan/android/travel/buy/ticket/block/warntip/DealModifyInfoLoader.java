@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * constructor.
  */
 public class DealModifyInfoLoader extends RipperModel<DealModifyInfo> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String dealIdParam;
     private String dateParam;
     private String sourceParam;
@@ -24,8 +24,8 @@ public class DealModifyInfoLoader extends RipperModel<DealModifyInfo> {
     public DealModifyInfoLoader(Context context, String key, RipperBlock ripperBlock, String dealId, String date, String source) {
         // super must come first in Java. When redirected, the three parameter fields stay null.
         super(key, ripperBlock);
-        if (PatchProxy.isSupport(new Object[]{context, key, ripperBlock, dealId, date, source}, this, quickRedirect, false, "8dc0c18c1e5ef3e38681fb1e18f749d3", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, key, ripperBlock, dealId, date, source}, this, quickRedirect, false, "8dc0c18c1e5ef3e38681fb1e18f749d3", new Class[]{Context.class, String.class, RipperBlock.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, ripperBlock, dealId, date, source}, this, changeQuickRedirect, false, "8dc0c18c1e5ef3e38681fb1e18f749d3", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, ripperBlock, dealId, date, source}, this, changeQuickRedirect, false, "8dc0c18c1e5ef3e38681fb1e18f749d3", new Class[]{Context.class, String.class, RipperBlock.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         this.dealIdParam = dealId;
@@ -34,8 +34,8 @@ public class DealModifyInfoLoader extends RipperModel<DealModifyInfo> {
     }
 
     public final void loadDealModifyInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e3c7a8a5485f66a39035787b59f019a4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e3c7a8a5485f66a39035787b59f019a4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3c7a8a5485f66a39035787b59f019a4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3c7a8a5485f66a39035787b59f019a4", new Class[0], Void.TYPE);
         } else {
             // GET request with headers built for this path. avoidStateLoss ties delivery to the
             // lifecycle host, and the success and error callbacks both end in setData.
@@ -44,16 +44,16 @@ public class DealModifyInfoLoader extends RipperModel<DealModifyInfo> {
     }
 
     public static void onLoadSuccess(DealModifyInfoLoader dealModifyInfoLoader, DealModifyInfo dealModifyInfo) {
-        if (PatchProxy.isSupport(new Object[]{dealModifyInfoLoader, dealModifyInfo}, null, quickRedirect, true, "d3387d0b5e4198f92b921cfdf910f622", 4611686018427387904L, new Class[]{DealModifyInfoLoader.class, DealModifyInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealModifyInfoLoader, dealModifyInfo}, null, quickRedirect, true, "d3387d0b5e4198f92b921cfdf910f622", new Class[]{DealModifyInfoLoader.class, DealModifyInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealModifyInfoLoader, dealModifyInfo}, null, changeQuickRedirect, true, "d3387d0b5e4198f92b921cfdf910f622", 4611686018427387904L, new Class[]{DealModifyInfoLoader.class, DealModifyInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealModifyInfoLoader, dealModifyInfo}, null, changeQuickRedirect, true, "d3387d0b5e4198f92b921cfdf910f622", new Class[]{DealModifyInfoLoader.class, DealModifyInfo.class}, Void.TYPE);
         } else {
             dealModifyInfoLoader.setData(dealModifyInfo);
         }
     }
 
     public static void onLoadError(DealModifyInfoLoader dealModifyInfoLoader, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{dealModifyInfoLoader, error}, null, quickRedirect, true, "eb4b02c93ee4575d3d99b6de5249e50c", 4611686018427387904L, new Class[]{DealModifyInfoLoader.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealModifyInfoLoader, error}, null, quickRedirect, true, "eb4b02c93ee4575d3d99b6de5249e50c", new Class[]{DealModifyInfoLoader.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealModifyInfoLoader, error}, null, changeQuickRedirect, true, "eb4b02c93ee4575d3d99b6de5249e50c", 4611686018427387904L, new Class[]{DealModifyInfoLoader.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealModifyInfoLoader, error}, null, changeQuickRedirect, true, "eb4b02c93ee4575d3d99b6de5249e50c", new Class[]{DealModifyInfoLoader.class, Throwable.class}, Void.TYPE);
         } else {
             // On error null is stored as the data, which is the same result as an empty load. The
             // view hides the tip when its value is null or not successful.

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * hands the click to WarnTipView.dismissTip.
  */
 public final class MoreClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final WarnTipModel model;
     private final WarnTipView view;
 
@@ -20,13 +20,13 @@ public final class MoreClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(WarnTipView warnTipView, WarnTipModel warnTipModel) {
-        return PatchProxy.isSupport(new Object[]{warnTipView, warnTipModel}, null, quickRedirect, true, "6361d3d01094aa96fd1445f9ee08440f", 4611686018427387904L, new Class[]{WarnTipView.class, WarnTipModel.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{warnTipView, warnTipModel}, null, quickRedirect, true, "6361d3d01094aa96fd1445f9ee08440f", new Class[]{WarnTipView.class, WarnTipModel.class}, View.OnClickListener.class) : new MoreClickListener(warnTipView, warnTipModel);
+        return PatchProxy.isSupport(new Object[]{warnTipView, warnTipModel}, null, changeQuickRedirect, true, "6361d3d01094aa96fd1445f9ee08440f", 4611686018427387904L, new Class[]{WarnTipView.class, WarnTipModel.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{warnTipView, warnTipModel}, null, changeQuickRedirect, true, "6361d3d01094aa96fd1445f9ee08440f", new Class[]{WarnTipView.class, WarnTipModel.class}, View.OnClickListener.class) : new MoreClickListener(warnTipView, warnTipModel);
     }
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "2baa40c24d43e634a7f7f586c27240aa", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "2baa40c24d43e634a7f7f586c27240aa", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "2baa40c24d43e634a7f7f586c27240aa", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2baa40c24d43e634a7f7f586c27240aa", new Class[]{View.class}, Void.TYPE);
         } else {
             // The clicked view is passed as the popup anchor, so the popup appears relative to
             // "more".

@@ -23,15 +23,15 @@ import java.util.Map;
  * opened.
  */
 public class WarnTipPresenter extends BasePresenter<WarnTipView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private DealIdProvider dealIdProvider;
 
     @Override
     public final void setBlock(RipperBlock2 block) {
         // When PatchProxy reports a redirect for this method, the redirected body runs and nothing
         // below does, including super.setBlock and all three subscriptions.
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "6808662a849955711b3d7363029a69b0", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "6808662a849955711b3d7363029a69b0", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "6808662a849955711b3d7363029a69b0", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "6808662a849955711b3d7363029a69b0", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -41,12 +41,12 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
         subscribeType(PrimaryZipResponseData.class, PrimaryZipCallback.create(this));
         subscribeKey(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, WarnTipDealCallback.create(this, block));
         subscribeKey(Event.getKey(DealModifyInfo.class), DealModifyInfo.class, new rx.functions.Action1<DealModifyInfo>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(DealModifyInfo dealModifyInfo) {
-                if (PatchProxy.isSupport(new Object[]{dealModifyInfo}, this, quickRedirect, false, "56988b081774fb454794b037a7da0532", 4611686018427387904L, new Class[]{DealModifyInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealModifyInfo}, this, quickRedirect, false, "56988b081774fb454794b037a7da0532", new Class[]{DealModifyInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dealModifyInfo}, this, changeQuickRedirect, false, "56988b081774fb454794b037a7da0532", 4611686018427387904L, new Class[]{DealModifyInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dealModifyInfo}, this, changeQuickRedirect, false, "56988b081774fb454794b037a7da0532", new Class[]{DealModifyInfo.class}, Void.TYPE);
                 } else {
                     ((WarnTipModel) WarnTipPresenter.this.getView().getModel()).setValue(dealModifyInfo);
                 }
@@ -55,8 +55,8 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
     }
 
     public static void applyPrimaryZipData(WarnTipPresenter presenter, PrimaryZipResponseData primaryZipResponseData) {
-        if (PatchProxy.isSupport(new Object[]{presenter, primaryZipResponseData}, null, quickRedirect, true, "9a32a49a72e6e20aada2d91527f51393", 4611686018427387904L, new Class[]{WarnTipPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, primaryZipResponseData}, null, quickRedirect, true, "9a32a49a72e6e20aada2d91527f51393", new Class[]{WarnTipPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, primaryZipResponseData}, null, changeQuickRedirect, true, "9a32a49a72e6e20aada2d91527f51393", 4611686018427387904L, new Class[]{WarnTipPresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, primaryZipResponseData}, null, changeQuickRedirect, true, "9a32a49a72e6e20aada2d91527f51393", new Class[]{WarnTipPresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
             return;
         }
         // Nothing is touched unless the book-require part succeeded, so a failed response leaves
@@ -83,8 +83,8 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
     }
 
     public static void sendDealModifyEvent(WarnTipPresenter presenter, RipperBlock2 block, TicketStockInfo ticketStockInfo) {
-        if (PatchProxy.isSupport(new Object[]{presenter, block, ticketStockInfo}, null, quickRedirect, true, "21f091f4ed13b23bb2712f9a147dc826", 4611686018427387904L, new Class[]{WarnTipPresenter.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, block, ticketStockInfo}, null, quickRedirect, true, "21f091f4ed13b23bb2712f9a147dc826", new Class[]{WarnTipPresenter.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, block, ticketStockInfo}, null, changeQuickRedirect, true, "21f091f4ed13b23bb2712f9a147dc826", 4611686018427387904L, new Class[]{WarnTipPresenter.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, block, ticketStockInfo}, null, changeQuickRedirect, true, "21f091f4ed13b23bb2712f9a147dc826", new Class[]{WarnTipPresenter.class, RipperBlock2.class, TicketStockInfo.class}, Void.TYPE);
             return;
         }
         WarnTipModel model = (WarnTipModel) presenter.getView().getModel();
@@ -106,8 +106,8 @@ public class WarnTipPresenter extends BasePresenter<WarnTipView> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "49f8794525d23e1554db97ebeb046300", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "49f8794525d23e1554db97ebeb046300", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "49f8794525d23e1554db97ebeb046300", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "49f8794525d23e1554db97ebeb046300", new Class[]{Object.class}, Void.TYPE);
         } else if (event == null || !(event instanceof TicketDealInfoConstants)) {
         } else {
             // Clearing the whiteboard flag keeps a later primary-data pass from setting

@@ -29,7 +29,7 @@ import java.util.List;
  * book-notes popup, and a new-notice marker.
  */
 public class WarnTipView extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static int[] warnIcons;
     private boolean bound;
     private View dividerView;
@@ -40,8 +40,8 @@ public class WarnTipView extends BaseRipperView {
     private TextView warnContentView;
 
     static  {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "7ae1bc049c75b9c8873311b34c5d8d35", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "7ae1bc049c75b9c8873311b34c5d8d35", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "7ae1bc049c75b9c8873311b34c5d8d35", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7ae1bc049c75b9c8873311b34c5d8d35", new Class[0], Void.TYPE);
         } else {
             // Index 0 is the normal icon and index 1 the reminder icon. Rows pick index 1 when
             // isModify is true.
@@ -51,13 +51,13 @@ public class WarnTipView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3782801a2763c9b4d5cd8b72f2d2e6cb", 4611686018427387904L, new Class[0], WarnTipModel.class) ? (WarnTipModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3782801a2763c9b4d5cd8b72f2d2e6cb", new Class[0], WarnTipModel.class) : new WarnTipModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3782801a2763c9b4d5cd8b72f2d2e6cb", 4611686018427387904L, new Class[0], WarnTipModel.class) ? (WarnTipModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3782801a2763c9b4d5cd8b72f2d2e6cb", new Class[0], WarnTipModel.class) : new WarnTipModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "ce7d9f5dfeca2d70dfabdd716ab61fba", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "ce7d9f5dfeca2d70dfabdd716ab61fba", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "ce7d9f5dfeca2d70dfabdd716ab61fba", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "ce7d9f5dfeca2d70dfabdd716ab61fba", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__ticket_order_calendar_warn_tip_view, viewGroup, false);
         this.reminderLayout = (LinearLayout) inflate.findViewById(R.id.reminder_layout);
@@ -69,8 +69,8 @@ public class WarnTipView extends BaseRipperView {
     }
 
     public static void dismissTip(WarnTipView warnTipView, WarnTipModel warnTipModel, View view) {
-        if (PatchProxy.isSupport(new Object[]{warnTipView, warnTipModel, view}, null, quickRedirect, true, "565d6eba2170a8d26ff5d5c550d0ff11", 4611686018427387904L, new Class[]{WarnTipView.class, WarnTipModel.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{warnTipView, warnTipModel, view}, null, quickRedirect, true, "565d6eba2170a8d26ff5d5c550d0ff11", new Class[]{WarnTipView.class, WarnTipModel.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{warnTipView, warnTipModel, view}, null, changeQuickRedirect, true, "565d6eba2170a8d26ff5d5c550d0ff11", 4611686018427387904L, new Class[]{WarnTipView.class, WarnTipModel.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{warnTipView, warnTipModel, view}, null, changeQuickRedirect, true, "565d6eba2170a8d26ff5d5c550d0ff11", new Class[]{WarnTipView.class, WarnTipModel.class, View.class}, Void.TYPE);
             return;
         }
         if (warnTipView.tipPopup != null) {
@@ -86,8 +86,8 @@ public class WarnTipView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "d058f1a2b781cec5ea346e50cf2b9461", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "d058f1a2b781cec5ea346e50cf2b9461", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d058f1a2b781cec5ea346e50cf2b9461", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "d058f1a2b781cec5ea346e50cf2b9461", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Without hasSendOrder the whole tip and its divider are GONE. With a missing or
@@ -105,8 +105,8 @@ public class WarnTipView extends BaseRipperView {
                 this.dividerView.setVisibility(0);
                 view.setVisibility(0);
                 ViewGroup rootGroup = (ViewGroup) view;
-                if (PatchProxy.isSupport(new Object[]{rootGroup}, this, quickRedirect, false, "2b50df56317167da8163567df866b90e", 4611686018427387904L, new Class[]{ViewGroup.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{rootGroup}, this, quickRedirect, false, "2b50df56317167da8163567df866b90e", new Class[]{ViewGroup.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{rootGroup}, this, changeQuickRedirect, false, "2b50df56317167da8163567df866b90e", 4611686018427387904L, new Class[]{ViewGroup.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{rootGroup}, this, changeQuickRedirect, false, "2b50df56317167da8163567df866b90e", new Class[]{ViewGroup.class}, Void.TYPE);
                 } else if (!this.bound) {
                     WarnTipModel currentModel = (WarnTipModel) getModel();
                     this.bound = true;
@@ -125,8 +125,8 @@ public class WarnTipView extends BaseRipperView {
                 // The marker shows only while dealChanged is true. Clicking "more" sets it to
                 // false.
                 this.newNoticeView.setVisibility(model.dealChanged ? 0 : 4);
-                if (PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "692fd1125314bab5704f067ad3b6c561", 4611686018427387904L, new Class[]{DealModifyInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "692fd1125314bab5704f067ad3b6c561", new Class[]{DealModifyInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "692fd1125314bab5704f067ad3b6c561", 4611686018427387904L, new Class[]{DealModifyInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "692fd1125314bab5704f067ad3b6c561", new Class[]{DealModifyInfo.class}, Void.TYPE);
                 } else if (TextUtils.isEmpty(value.warnContent)) {
                     this.warnContentView.setVisibility(8);
                 } else {
@@ -136,8 +136,8 @@ public class WarnTipView extends BaseRipperView {
                 List<DealModifyInfo.DealWarnInfo> list = value.dealInfos;
                 // A redirect here returns from onViewReady itself, so the reminder rows are not
                 // rebuilt.
-                if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "f611e8c0d7408d7758682915ba5b5d40", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "f611e8c0d7408d7758682915ba5b5d40", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f611e8c0d7408d7758682915ba5b5d40", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f611e8c0d7408d7758682915ba5b5d40", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 // Old rows are removed first, so repeated onViewReady calls do not duplicate them.

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Check requests go through eventSubject, so a burst of them leads to a single check.
  */
 public class VisitorLimitController {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RipperModel ripper;
     private rx.subjects.PublishSubject eventSubject;
 
@@ -36,8 +36,8 @@ public class VisitorLimitController {
     public VisitorLimitController(RipperModel ripper) {
         // When PatchProxy.isSupport reports a redirect, accessDispatch handles the call and the
         // constructor returns before any field is assigned.
-        if (PatchProxy.isSupport(new Object[]{ripper}, this, changeRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripper}, this, changeRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", new Class[]{RipperModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripper}, this, changeQuickRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", 6917529027641081856L, new Class[]{RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripper}, this, changeQuickRedirect, false, "0e8f178f5ff6696098b868fc25ba67e7", new Class[]{RipperModel.class}, Void.TYPE);
             return;
         }
         this.ripper = ripper;
@@ -46,15 +46,15 @@ public class VisitorLimitController {
         eventSubject.asObservable().debounce(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TravelDateChangeAction.create(this));
         // A redirect here skips only the listener registration. The subject and its subscriber
         // already exist at this point.
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d67bfc57945e2380df68e4e0c511fd45", new Class[0], Void.TYPE);
         } else if (this.ripper != null) {
             this.ripper.getObservable(Event.getKey(BundleEvent.class), BundleEvent.class, null).subscribe(new rx.functions.Action1<BundleEvent>() {
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(BundleEvent event) {
-                    if (PatchProxy.isSupport(new Object[]{event}, this, changeRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", 4611686018427387904L, new Class[]{BundleEvent.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{event}, this, changeRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", new Class[]{BundleEvent.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", 4611686018427387904L, new Class[]{BundleEvent.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "1521e04432a778c1f0b084e46d02a8cf", new Class[]{BundleEvent.class}, Void.TYPE);
                         return;
                     }
                     // A null event still emits a null bundle. That leaves no travelDate override,
@@ -64,11 +64,11 @@ public class VisitorLimitController {
                 }
             });
             this.ripper.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class, null).subscribe(new rx.functions.Action1<TicketStockInfo>() {
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(TicketStockInfo dateData) {
-                    if (PatchProxy.isSupport(new Object[]{dateData}, this, changeRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dateData}, this, changeRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", new Class[]{TicketStockInfo.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dateData}, this, changeQuickRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", 4611686018427387904L, new Class[]{TicketStockInfo.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dateData}, this, changeQuickRedirect, false, "bbced94a2b4ad0e8f12f19c9c37b5fae", new Class[]{TicketStockInfo.class}, Void.TYPE);
                     } else if (dateData != null && !TextUtils.isEmpty(dateData.name)) {
                         // A selected date with an empty name is ignored. Otherwise the arguments
                         // carry only the date name, with zero id and quantity and no visitor info.
@@ -90,20 +90,20 @@ public class VisitorLimitController {
      */
     public static void onTravelDateChanged(VisitorLimitController visitorLimitController, Object obj) {
         String str = null;
-        if (PatchProxy.isSupport(new Object[]{visitorLimitController, obj}, null, changeRedirect, true, "cbd074f685c1b384f4dbf8de26761d5d", 4611686018427387904L, new Class[]{VisitorLimitController.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{visitorLimitController, obj}, null, changeRedirect, true, "cbd074f685c1b384f4dbf8de26761d5d", new Class[]{VisitorLimitController.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{visitorLimitController, obj}, null, changeQuickRedirect, true, "cbd074f685c1b384f4dbf8de26761d5d", 4611686018427387904L, new Class[]{VisitorLimitController.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{visitorLimitController, obj}, null, changeQuickRedirect, true, "cbd074f685c1b384f4dbf8de26761d5d", new Class[]{VisitorLimitController.class, Object.class}, Void.TYPE);
             return;
         }
         Bundle bundle = (Bundle) obj;
         if (bundle != null && bundle.containsKey("travelDate")) {
             str = bundle.getString("travelDate");
         }
-        if (PatchProxy.isSupport(new Object[]{str}, visitorLimitController, changeRedirect, false, "b5295d484071a47ae168a54f96fd11e5", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, visitorLimitController, changeRedirect, false, "b5295d484071a47ae168a54f96fd11e5", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, visitorLimitController, changeQuickRedirect, false, "b5295d484071a47ae168a54f96fd11e5", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, visitorLimitController, changeQuickRedirect, false, "b5295d484071a47ae168a54f96fd11e5", new Class[]{String.class}, Void.TYPE);
         } else if (visitorLimitController.ripper != null) {
             RipperModel currentRipper = visitorLimitController.ripper;
-            if (PatchProxy.isSupport(new Object[]{currentRipper, str}, visitorLimitController, changeRedirect, false, "c36046d7a5354e1c979b23d3a493170e", 4611686018427387904L, new Class[]{RipperModel.class, String.class}, Bundle.class)) {
-                bundle = (Bundle) PatchProxy.accessDispatch(new Object[]{currentRipper, str}, visitorLimitController, changeRedirect, false, "c36046d7a5354e1c979b23d3a493170e", new Class[]{RipperModel.class, String.class}, Bundle.class);
+            if (PatchProxy.isSupport(new Object[]{currentRipper, str}, visitorLimitController, changeQuickRedirect, false, "c36046d7a5354e1c979b23d3a493170e", 4611686018427387904L, new Class[]{RipperModel.class, String.class}, Bundle.class)) {
+                bundle = (Bundle) PatchProxy.accessDispatch(new Object[]{currentRipper, str}, visitorLimitController, changeQuickRedirect, false, "c36046d7a5354e1c979b23d3a493170e", new Class[]{RipperModel.class, String.class}, Bundle.class);
             } else if (currentRipper == null) {
                 bundle = null;
             } else {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Subscriber that passes each emitted value to onLionOptionChanged on the bound controller.
  */
 public final class LionBlockEventAction implements rx.functions.Action1 {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TicketOrderController presenter;
 
     public LionBlockEventAction(TicketOrderController ticketOrderController) {
@@ -16,13 +16,13 @@ public final class LionBlockEventAction implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(TicketOrderController ticketOrderController) {
-        return PatchProxy.isSupport(new Object[]{ticketOrderController}, null, changeRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", 4611686018427387904L, new Class[]{TicketOrderController.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{ticketOrderController}, null, changeRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", new Class[]{TicketOrderController.class}, rx.functions.Action1.class) : new LionBlockEventAction(ticketOrderController);
+        return PatchProxy.isSupport(new Object[]{ticketOrderController}, null, changeQuickRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", 4611686018427387904L, new Class[]{TicketOrderController.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{ticketOrderController}, null, changeQuickRedirect, true, "fb5cfcec1e9c96156cd3f2bbc82ae9a5", new Class[]{TicketOrderController.class}, rx.functions.Action1.class) : new LionBlockEventAction(ticketOrderController);
     }
 
     @Override // rx.functions.Action1
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ab78bdd2a1eaa31e2d698af9db59b44a", new Class[]{Object.class}, Void.TYPE);
         } else {
             TicketOrderController.onLionOptionChanged(this.presenter, (LionOptionItem) obj);
         }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * calls onRetryClick with that same result, the dialog and the button index.
  */
 public final class SubmitDialogClickListener implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TicketOrderSubmitController controller;
     private final TravelTicketSubmitModel.SubmitResult dialogItem;
 
@@ -25,13 +25,13 @@ public final class SubmitDialogClickListener implements DialogInterface.OnClickL
      * changed afterwards.
      */
     public static DialogInterface.OnClickListener create(TicketOrderSubmitController ticketOrderSubmitController, TravelTicketSubmitModel.SubmitResult submitResult) {
-        return PatchProxy.isSupport(new Object[]{ticketOrderSubmitController, submitResult}, null, changeRedirect, true, "80cacc0deef91a5ee7c6ec4acfaba1c1", 4611686018427387904L, new Class[]{TicketOrderSubmitController.class, TravelTicketSubmitModel.SubmitResult.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{ticketOrderSubmitController, submitResult}, null, changeRedirect, true, "80cacc0deef91a5ee7c6ec4acfaba1c1", new Class[]{TicketOrderSubmitController.class, TravelTicketSubmitModel.SubmitResult.class}, DialogInterface.OnClickListener.class) : new SubmitDialogClickListener(ticketOrderSubmitController, submitResult);
+        return PatchProxy.isSupport(new Object[]{ticketOrderSubmitController, submitResult}, null, changeQuickRedirect, true, "80cacc0deef91a5ee7c6ec4acfaba1c1", 4611686018427387904L, new Class[]{TicketOrderSubmitController.class, TravelTicketSubmitModel.SubmitResult.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{ticketOrderSubmitController, submitResult}, null, changeQuickRedirect, true, "80cacc0deef91a5ee7c6ec4acfaba1c1", new Class[]{TicketOrderSubmitController.class, TravelTicketSubmitModel.SubmitResult.class}, DialogInterface.OnClickListener.class) : new SubmitDialogClickListener(ticketOrderSubmitController, submitResult);
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeRedirect, false, "36bd405e623e9d0759811c0b2d03d64b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeRedirect, false, "36bd405e623e9d0759811c0b2d03d64b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "36bd405e623e9d0759811c0b2d03d64b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "36bd405e623e9d0759811c0b2d03d64b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             TicketOrderSubmitController.onRetryClick(this.controller, this.dialogItem, dialogInterface, i);
         }

@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * route the call elsewhere. When it does, the body after that check does not run.
  */
 public class TicketOrderController {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private RipperModel ripperModel;
     private TicketOrderSubmitController orderManager;
     private TravelTicketOrderCoreData orderCoreData;
@@ -69,8 +69,8 @@ public class TicketOrderController {
      * subjects.
      */
     public TicketOrderController(Activity activity, RipperModel ripperModel, long dealId, RipperBlock ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{activity, ripperModel, new Long(dealId), ripperBlock}, this, patchRedirect, false, "f4ce0d1dd4ff6371c8b22bbf13e804a1", 6917529027641081856L, new Class[]{Activity.class, RipperModel.class, Long.TYPE, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, ripperModel, new Long(dealId), ripperBlock}, this, patchRedirect, false, "f4ce0d1dd4ff6371c8b22bbf13e804a1", new Class[]{Activity.class, RipperModel.class, Long.TYPE, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, ripperModel, new Long(dealId), ripperBlock}, this, changeQuickRedirect, false, "f4ce0d1dd4ff6371c8b22bbf13e804a1", 6917529027641081856L, new Class[]{Activity.class, RipperModel.class, Long.TYPE, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, ripperModel, new Long(dealId), ripperBlock}, this, changeQuickRedirect, false, "f4ce0d1dd4ff6371c8b22bbf13e804a1", new Class[]{Activity.class, RipperModel.class, Long.TYPE, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.ripperModel = ripperModel;
@@ -78,14 +78,14 @@ public class TicketOrderController {
         this.orderManager = new TicketOrderSubmitController(activity, this.ripperModel, ripperBlock);
         // This branch does not return, so the subjects and listeners below are still created when
         // the default-value step is routed through PatchProxy.
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, patchRedirect, false, "1f9b6c820479a656e38dbcd79f666729", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, patchRedirect, false, "1f9b6c820479a656e38dbcd79f666729", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, changeQuickRedirect, false, "1f9b6c820479a656e38dbcd79f666729", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, changeQuickRedirect, false, "1f9b6c820479a656e38dbcd79f666729", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             // The stid default is set before any event arrives. dealId is stored in the core
             // submit data so that later steps such as validateAndSubmit can read it back.
             orderCoreData.getOrderCommonSubmitData().setStid("0");
-            if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, patchRedirect, false, "ce3303aee81296125d410d1962b6c4b7", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, patchRedirect, false, "ce3303aee81296125d410d1962b6c4b7", new Class[]{Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, changeQuickRedirect, false, "ce3303aee81296125d410d1962b6c4b7", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, changeQuickRedirect, false, "ce3303aee81296125d410d1962b6c4b7", new Class[]{Long.TYPE}, Void.TYPE);
             } else if (this.orderCoreData != null && this.orderCoreData.getOrderCoreSubmitData() != null) {
                 this.orderCoreData.getOrderCoreSubmitData().setDealId(dealId);
             }
@@ -108,15 +108,15 @@ public class TicketOrderController {
      * whole core data into dataSubject. Refresh and submit events only signal their own subject.
      */
     private void startModelListening() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "29830046d0ccae4f7046a0274311bf3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "29830046d0ccae4f7046a0274311bf3e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "29830046d0ccae4f7046a0274311bf3e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29830046d0ccae4f7046a0274311bf3e", new Class[0], Void.TYPE);
             return;
         }
         // This branch does not return. The refresh and submit listeners below are registered
         // whether or not the data listeners were routed through PatchProxy; only the check before
         // them can skip them.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7ccfdf6684036ca8a25fa9a1a1cc6471", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7ccfdf6684036ca8a25fa9a1a1cc6471", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7ccfdf6684036ca8a25fa9a1a1cc6471", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7ccfdf6684036ca8a25fa9a1a1cc6471", new Class[0], Void.TYPE);
         } else {
             this.ripperModel.getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, null).subscribe(new rx.functions.Action1<PrimaryZipResponseData>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -259,8 +259,8 @@ public class TicketOrderController {
             this.ripperModel.getObservable(Event.getKey(LionOptionItem.class), LionOptionItem.class).subscribe(LionBlockEventAction.create(this));
             this.ripperModel.getObservable(Event.getKey(VisitorsChangedEvent.class), VisitorsChangedEvent.class).subscribe(OrderEventAction.create(this));
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c3ce491b331323d19661dadcd518dc61", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c3ce491b331323d19661dadcd518dc61", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c3ce491b331323d19661dadcd518dc61", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3ce491b331323d19661dadcd518dc61", new Class[0], Void.TYPE);
             return;
         }
         // A refresh carries no data. It only signals refreshSubject.
@@ -296,8 +296,8 @@ public class TicketOrderController {
      * quantity it copied when it was selected, since nothing here revisits it.
      */
     public static void updateQuantity(TicketOrderController ticketOrderController, int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, ticketOrderController, patchRedirect, false, "e2f849ac14502b7bf8f24552f6385952", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, ticketOrderController, patchRedirect, false, "e2f849ac14502b7bf8f24552f6385952", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, ticketOrderController, changeQuickRedirect, false, "e2f849ac14502b7bf8f24552f6385952", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, ticketOrderController, changeQuickRedirect, false, "e2f849ac14502b7bf8f24552f6385952", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setQuantity(i);
         }
@@ -308,8 +308,8 @@ public class TicketOrderController {
      * It then rebuilds the data-track string from the chosen promotions.
      */
     public static void updatePromotions(TicketOrderController ticketOrderController, PromotionResponseData.Promotion promotion, PromotionResponseData.Promotion refundCard, List list, Voucher voucher, PromotionResponseData.Promotion cashBack) {
-        if (PatchProxy.isSupport(new Object[]{promotion, null, list, voucher, cashBack}, ticketOrderController, patchRedirect, false, "7b0b4f2eba4d253934b6f13d53b3852c", 4611686018427387904L, new Class[]{PromotionResponseData.Promotion.class, PromotionResponseData.Promotion.class, List.class, Voucher.class, PromotionResponseData.Promotion.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{promotion, null, list, voucher, cashBack}, ticketOrderController, patchRedirect, false, "7b0b4f2eba4d253934b6f13d53b3852c", new Class[]{PromotionResponseData.Promotion.class, PromotionResponseData.Promotion.class, List.class, Voucher.class, PromotionResponseData.Promotion.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{promotion, null, list, voucher, cashBack}, ticketOrderController, changeQuickRedirect, false, "7b0b4f2eba4d253934b6f13d53b3852c", 4611686018427387904L, new Class[]{PromotionResponseData.Promotion.class, PromotionResponseData.Promotion.class, List.class, Voucher.class, PromotionResponseData.Promotion.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{promotion, null, list, voucher, cashBack}, ticketOrderController, changeQuickRedirect, false, "7b0b4f2eba4d253934b6f13d53b3852c", new Class[]{PromotionResponseData.Promotion.class, PromotionResponseData.Promotion.class, List.class, Voucher.class, PromotionResponseData.Promotion.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setDiscount(promotion);
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setRefundCard(null);
@@ -318,8 +318,8 @@ public class TicketOrderController {
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setMagicCard(voucher);
             // Collects (strategyId, activeId) pairs of all chosen promotions for the data track
             List pairList;
-            if (PatchProxy.isSupport(new Object[]{promotion, list, cashBack}, ticketOrderController, patchRedirect, false, "cfe11898a010cf09c56b49f5cf73c427", 4611686018427387904L, new Class[]{PromotionResponseData.Promotion.class, List.class, PromotionResponseData.Promotion.class}, List.class)) {
-                pairList = (List) PatchProxy.accessDispatch(new Object[]{promotion, list, cashBack}, ticketOrderController, patchRedirect, false, "cfe11898a010cf09c56b49f5cf73c427", new Class[]{PromotionResponseData.Promotion.class, List.class, PromotionResponseData.Promotion.class}, List.class);
+            if (PatchProxy.isSupport(new Object[]{promotion, list, cashBack}, ticketOrderController, changeQuickRedirect, false, "cfe11898a010cf09c56b49f5cf73c427", 4611686018427387904L, new Class[]{PromotionResponseData.Promotion.class, List.class, PromotionResponseData.Promotion.class}, List.class)) {
+                pairList = (List) PatchProxy.accessDispatch(new Object[]{promotion, list, cashBack}, ticketOrderController, changeQuickRedirect, false, "cfe11898a010cf09c56b49f5cf73c427", new Class[]{PromotionResponseData.Promotion.class, List.class, PromotionResponseData.Promotion.class}, List.class);
             } else {
                 // Pairs are added in a fixed order: the main promotion, then each list entry in
                 // list order, then cash-back. For example, a promotion, two list entries and a
@@ -349,8 +349,8 @@ public class TicketOrderController {
      * Stores insurance for submission, or clears it when given null.
      */
     public static void updateInsurance(TicketOrderController ticketOrderController, SubmitOrderRequestData.InsuranceData insuranceData) {
-        if (PatchProxy.isSupport(new Object[]{insuranceData}, ticketOrderController, patchRedirect, false, "6d8a869dc37034ab356c1818b6c11dae", 4611686018427387904L, new Class[]{SubmitOrderRequestData.InsuranceData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{insuranceData}, ticketOrderController, patchRedirect, false, "6d8a869dc37034ab356c1818b6c11dae", new Class[]{SubmitOrderRequestData.InsuranceData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{insuranceData}, ticketOrderController, changeQuickRedirect, false, "6d8a869dc37034ab356c1818b6c11dae", 4611686018427387904L, new Class[]{SubmitOrderRequestData.InsuranceData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{insuranceData}, ticketOrderController, changeQuickRedirect, false, "6d8a869dc37034ab356c1818b6c11dae", new Class[]{SubmitOrderRequestData.InsuranceData.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
             // A non-null insurance entry takes the current ticket quantity at the moment it is
             // stored.
@@ -365,8 +365,8 @@ public class TicketOrderController {
      * Replaces the contact person, and accepts null.
      */
     public static void updateContacts(TicketOrderController ticketOrderController, TravelContacts travelContacts) {
-        if (PatchProxy.isSupport(new Object[]{travelContacts}, ticketOrderController, patchRedirect, false, "5237f753a01972a9c6184ceea9de25dc", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContacts}, ticketOrderController, patchRedirect, false, "5237f753a01972a9c6184ceea9de25dc", new Class[]{TravelContacts.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContacts}, ticketOrderController, changeQuickRedirect, false, "5237f753a01972a9c6184ceea9de25dc", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContacts}, ticketOrderController, changeQuickRedirect, false, "5237f753a01972a9c6184ceea9de25dc", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setContacts(travelContacts);
         }
@@ -377,8 +377,8 @@ public class TicketOrderController {
      * Logan trace.
      */
     public static void updateTravelDate(TicketOrderController ticketOrderController, String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, ticketOrderController, patchRedirect, false, "2de3e616b9f65dfb2fa4b1cbbe5841c2", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, ticketOrderController, patchRedirect, false, "2de3e616b9f65dfb2fa4b1cbbe5841c2", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, ticketOrderController, changeQuickRedirect, false, "2de3e616b9f65dfb2fa4b1cbbe5841c2", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, ticketOrderController, changeQuickRedirect, false, "2de3e616b9f65dfb2fa4b1cbbe5841c2", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
             LoganTracer.writeLog("TravelTicketOrderManager", "updateTravelDate", "travelDate:" + str);
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setTravelDate(str);
@@ -390,8 +390,8 @@ public class TicketOrderController {
      * Replaces the whole visitor list. A null list is stored as given.
      */
     public static void updateVisitors(TicketOrderController ticketOrderController, List list) {
-        if (PatchProxy.isSupport(new Object[]{list}, ticketOrderController, patchRedirect, false, "cf35e394cb800bfa8ef482cea0b48b9d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, ticketOrderController, patchRedirect, false, "cf35e394cb800bfa8ef482cea0b48b9d", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, ticketOrderController, changeQuickRedirect, false, "cf35e394cb800bfa8ef482cea0b48b9d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, ticketOrderController, changeQuickRedirect, false, "cf35e394cb800bfa8ef482cea0b48b9d", new Class[]{List.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
             ticketOrderController.orderCoreData.getOrderCoreSubmitData().setVisitors(list);
         }
@@ -401,8 +401,8 @@ public class TicketOrderController {
      * Pushes a null signal. Subscribers get no payload from it.
      */
     public static void emitRefresh(TicketOrderController ticketOrderController) {
-        if (PatchProxy.isSupport(new Object[0], ticketOrderController, patchRedirect, false, "e8a547f73177ae49178c3bada72c1d1f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], ticketOrderController, patchRedirect, false, "e8a547f73177ae49178c3bada72c1d1f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], ticketOrderController, changeQuickRedirect, false, "e8a547f73177ae49178c3bada72c1d1f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], ticketOrderController, changeQuickRedirect, false, "e8a547f73177ae49178c3bada72c1d1f", new Class[0], Void.TYPE);
         } else {
             ticketOrderController.refreshSubject.onNext(null);
         }
@@ -412,8 +412,8 @@ public class TicketOrderController {
      * Pushes a null signal into the recalculation pipeline.
      */
     public static void emitRecalc(TicketOrderController ticketOrderController) {
-        if (PatchProxy.isSupport(new Object[0], ticketOrderController, patchRedirect, false, "2587e8ff49d03e5233fbd5d26e53c6ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], ticketOrderController, patchRedirect, false, "2587e8ff49d03e5233fbd5d26e53c6ce", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], ticketOrderController, changeQuickRedirect, false, "2587e8ff49d03e5233fbd5d26e53c6ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], ticketOrderController, changeQuickRedirect, false, "2587e8ff49d03e5233fbd5d26e53c6ce", new Class[0], Void.TYPE);
         } else {
             ticketOrderController.recalcSubject.onNext(null);
         }
@@ -425,8 +425,8 @@ public class TicketOrderController {
      * when that config data is null.
      */
     public static void updateBookRequire(TicketOrderController ticketOrderController, boolean z, boolean z2, boolean z3, BookRequireResponseData.AdvanceBuyTime advanceBuyTime, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0), advanceBuyTime, str}, ticketOrderController, patchRedirect, false, "4890a15338f9b7fc7468f22ae70a77c2", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, BookRequireResponseData.AdvanceBuyTime.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0), advanceBuyTime, str}, ticketOrderController, patchRedirect, false, "4890a15338f9b7fc7468f22ae70a77c2", new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, BookRequireResponseData.AdvanceBuyTime.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0), advanceBuyTime, str}, ticketOrderController, changeQuickRedirect, false, "4890a15338f9b7fc7468f22ae70a77c2", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, BookRequireResponseData.AdvanceBuyTime.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0), advanceBuyTime, str}, ticketOrderController, changeQuickRedirect, false, "4890a15338f9b7fc7468f22ae70a77c2", new Class[]{Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, BookRequireResponseData.AdvanceBuyTime.class, String.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderDealConfigData() != null) {
             ticketOrderController.orderCoreData.getOrderDealConfigData().initialize(z, z2, z3, advanceBuyTime, str);
         }
@@ -446,8 +446,8 @@ public class TicketOrderController {
      * there, so it must be stored before either of them runs.
      */
     public static void storeOrderCoreData(TicketOrderController ticketOrderController, RipperModel model, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "d6976a162e02aefc8bbae253c3b28a66", 4611686018427387904L, new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "d6976a162e02aefc8bbae253c3b28a66", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketOrderController, model, obj}, null, changeQuickRedirect, true, "d6976a162e02aefc8bbae253c3b28a66", 4611686018427387904L, new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, changeQuickRedirect, true, "d6976a162e02aefc8bbae253c3b28a66", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
         } else {
             model.putValue(Event.getKey(TravelTicketOrderCoreData.class), ticketOrderController.orderCoreData);
         }
@@ -455,13 +455,13 @@ public class TicketOrderController {
 
     // Checks the order input and either shows an error, warns about the closing time, or submits the order
     public static void validateAndSubmit(TicketOrderController ticketOrderController, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{ticketOrderController, obj}, null, patchRedirect, true, "9b98d3e39106375db779454ca0fbe566", 4611686018427387904L, new Class[]{TicketOrderController.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketOrderController, obj}, null, patchRedirect, true, "9b98d3e39106375db779454ca0fbe566", new Class[]{TicketOrderController.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketOrderController, obj}, null, changeQuickRedirect, true, "9b98d3e39106375db779454ca0fbe566", 4611686018427387904L, new Class[]{TicketOrderController.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketOrderController, obj}, null, changeQuickRedirect, true, "9b98d3e39106375db779454ca0fbe566", new Class[]{TicketOrderController.class, Object.class}, Void.TYPE);
             return;
         }
         TicketOrderSubmitController orderManager = ticketOrderController.orderManager;
-        if (PatchProxy.isSupport(new Object[0], orderManager, TicketOrderSubmitController.changeRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], orderManager, TicketOrderSubmitController.changeRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], orderManager, TicketOrderSubmitController.changeQuickRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], orderManager, TicketOrderSubmitController.changeQuickRedirect, false, "6fe9031bdfaa02f7468f7827d6e9da6b", new Class[0], Void.TYPE);
             return;
         }
         // Both the stored core data and the stored PrimaryZipResponseData are required. If either
@@ -578,8 +578,8 @@ public class TicketOrderController {
             // says a warning is needed at the current ServerTime. In that case a dialog is shown
             // instead of submitting here.
             if (orderDealConfigData.isCalendarType() && DateUtils.isToday(orderData.getOrderCoreSubmitData().getTravelDate()) && orderDealConfigData.isNeedAheadWarning(ServerTime.currentTimeMillis())) {
-                if (PatchProxy.isSupport(new Object[]{orderData}, orderManager, TicketOrderSubmitController.changeRedirect, false, "4dddee166959f9a2491f16b908b5d680", 4611686018427387904L, new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderData}, orderManager, TicketOrderSubmitController.changeRedirect, false, "4dddee166959f9a2491f16b908b5d680", new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{orderData}, orderManager, TicketOrderSubmitController.changeQuickRedirect, false, "4dddee166959f9a2491f16b908b5d680", 4611686018427387904L, new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderData}, orderManager, TicketOrderSubmitController.changeQuickRedirect, false, "4dddee166959f9a2491f16b908b5d680", new Class[]{TravelTicketOrderCoreData.class}, Void.TYPE);
                 } else if (orderManager.activityRef != null && orderData != null) {
                     Context warningContext = orderManager.activityRef.get();
                     if (warningContext != null) {
@@ -619,8 +619,8 @@ public class TicketOrderController {
      * value read from the model can be null if storeOrderCoreData has not run.
      */
     public static void submitFromModel(TicketOrderController ticketOrderController, RipperModel model, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "88e3f938e868c2e3f3db021490c87813", 4611686018427387904L, new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, patchRedirect, true, "88e3f938e868c2e3f3db021490c87813", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketOrderController, model, obj}, null, changeQuickRedirect, true, "88e3f938e868c2e3f3db021490c87813", 4611686018427387904L, new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketOrderController, model, obj}, null, changeQuickRedirect, true, "88e3f938e868c2e3f3db021490c87813", new Class[]{TicketOrderController.class, RipperModel.class, Object.class}, Void.TYPE);
             return;
         }
         TravelTicketOrderCoreData travelTicketOrderCoreData = model.getValue(Event.getKey(TravelTicketOrderCoreData.class), TravelTicketOrderCoreData.class);
@@ -632,11 +632,11 @@ public class TicketOrderController {
      * PatchProxy.
      */
     public static void onLionOptionChanged(TicketOrderController ticketOrderController, LionOptionItem lionOptionItem) {
-        if (PatchProxy.isSupport(new Object[]{ticketOrderController, lionOptionItem}, null, patchRedirect, true, "2cb621bd4cf8fca0abb148000454bd4a", 4611686018427387904L, new Class[]{TicketOrderController.class, LionOptionItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketOrderController, lionOptionItem}, null, patchRedirect, true, "2cb621bd4cf8fca0abb148000454bd4a", new Class[]{TicketOrderController.class, LionOptionItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketOrderController, lionOptionItem}, null, changeQuickRedirect, true, "2cb621bd4cf8fca0abb148000454bd4a", 4611686018427387904L, new Class[]{TicketOrderController.class, LionOptionItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketOrderController, lionOptionItem}, null, changeQuickRedirect, true, "2cb621bd4cf8fca0abb148000454bd4a", new Class[]{TicketOrderController.class, LionOptionItem.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && lionOptionItem != null) {
-            if (PatchProxy.isSupport(new Object[]{lionOptionItem}, ticketOrderController, patchRedirect, false, "acc1d2eb1ea74d650c893951adc4ce3b", 4611686018427387904L, new Class[]{LionOptionItem.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{lionOptionItem}, ticketOrderController, patchRedirect, false, "acc1d2eb1ea74d650c893951adc4ce3b", new Class[]{LionOptionItem.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{lionOptionItem}, ticketOrderController, changeQuickRedirect, false, "acc1d2eb1ea74d650c893951adc4ce3b", 4611686018427387904L, new Class[]{LionOptionItem.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{lionOptionItem}, ticketOrderController, changeQuickRedirect, false, "acc1d2eb1ea74d650c893951adc4ce3b", new Class[]{LionOptionItem.class}, Void.TYPE);
             } else if (ticketOrderController.orderCoreData != null && ticketOrderController.orderCoreData.getOrderCoreSubmitData() != null) {
                 ticketOrderController.orderCoreData.getOrderCoreSubmitData().setLionParam(lionOptionItem);
             }
@@ -645,8 +645,8 @@ public class TicketOrderController {
     }
 
     public static void onVisitorsChanged(TicketOrderController ticketOrderController, VisitorsChangedEvent visitorsChangedEvent) {
-        if (PatchProxy.isSupport(new Object[]{ticketOrderController, visitorsChangedEvent}, null, patchRedirect, true, "a665c31742ca65e32f4b2b73c92d3e34", 4611686018427387904L, new Class[]{TicketOrderController.class, VisitorsChangedEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ticketOrderController, visitorsChangedEvent}, null, patchRedirect, true, "a665c31742ca65e32f4b2b73c92d3e34", new Class[]{TicketOrderController.class, VisitorsChangedEvent.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ticketOrderController, visitorsChangedEvent}, null, changeQuickRedirect, true, "a665c31742ca65e32f4b2b73c92d3e34", 4611686018427387904L, new Class[]{TicketOrderController.class, VisitorsChangedEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ticketOrderController, visitorsChangedEvent}, null, changeQuickRedirect, true, "a665c31742ca65e32f4b2b73c92d3e34", new Class[]{TicketOrderController.class, VisitorsChangedEvent.class}, Void.TYPE);
         } else if (ticketOrderController.orderCoreData != null && visitorsChangedEvent != null) {
             // The package items from the event replace the stored package data, and then the core
             // data is pushed.
@@ -660,8 +660,8 @@ public class TicketOrderController {
      * data is missing.
      */
     private void updatePackageData(List<TicketDealInfo> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "07869ef09470eb395a755d24fb8a2144", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "07869ef09470eb395a755d24fb8a2144", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "07869ef09470eb395a755d24fb8a2144", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "07869ef09470eb395a755d24fb8a2144", new Class[]{List.class}, Void.TYPE);
         } else if (this.orderCoreData != null && this.orderCoreData.getOrderCoreSubmitData() != null) {
             this.orderCoreData.getOrderCoreSubmitData().setPackageData(list);
         }

@@ -56,7 +56,7 @@ import rx.functions.Action1;
  */
 public class TicketOrderSubmitController {
 
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     RipperModel ripperModel;
     /**
      * Held weakly; every reader must handle a null activity.
@@ -77,12 +77,12 @@ public class TicketOrderSubmitController {
         // When a patch is registered for this constructor, PatchProxy runs it instead of the body
         // below. Every method here uses the same guard.
         if (PatchProxy.isSupport(new Object[]{activity, ripperModel, block}, this,
-                changeRedirect, false, "11220b5907051a05cde337234a5ebcf4",
+                changeQuickRedirect, false, "11220b5907051a05cde337234a5ebcf4",
                 6917529027641081856L,
                 new Class[]{Activity.class, RipperModel.class,
                         RipperBlock.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{activity, ripperModel, block}, this,
-                    changeRedirect, false,
+                    changeQuickRedirect, false,
                     "11220b5907051a05cde337234a5ebcf4",
                     new Class[]{Activity.class, RipperModel.class,
                             RipperBlock.class}, void.class);
@@ -103,10 +103,10 @@ public class TicketOrderSubmitController {
             this.submitModel = new TravelTicketSubmitModel(Event.getKey(
                     SubmitOrderResponseData.class), getActivity(), block);
             this.ripperModel.putModel(this.submitModel);
-            if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false,
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                     "418f7a827a18dc7e65481c5c96e2b259", 4611686018427387904L,
                     new Class[0], void.class)) {
-                PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false,
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                         "418f7a827a18dc7e65481c5c96e2b259", new Class[0], void.class);
             } else {
                 initListener();
@@ -115,10 +115,10 @@ public class TicketOrderSubmitController {
     }
 
     private void initListener() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "3d54b9fdb35fcc8e27b940aa5cba115a", 4611686018427387904L,
                 new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "3d54b9fdb35fcc8e27b940aa5cba115a", new Class[0], void.class);
         } else {
             // These events come from the model registered in the constructor under the same
@@ -127,19 +127,19 @@ public class TicketOrderSubmitController {
             this.ripperModel.getObservable(Event.getKey(SubmitOrderResponseData.class),
                     SubmitResult.class).subscribe(new Action1<SubmitResult>() {
 
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void call(SubmitResult submitResult) {
                     if (PatchProxy
-                            .isSupport(new Object[]{submitResult}, this, changeRedirect,
+                            .isSupport(new Object[]{submitResult}, this, changeQuickRedirect,
                                     false,
                                     "299d0f12c99af0274dce7ee516a5eca6",
                                     4611686018427387904L,
                                     new Class[]{SubmitResult.class},
                                     void.class)) {
                         PatchProxy.accessDispatch(new Object[]{submitResult}, this,
-                                changeRedirect, false,
+                                changeQuickRedirect, false,
                                 "299d0f12c99af0274dce7ee516a5eca6",
                                 new Class[]{SubmitResult.class}, void.class);
                     } else {
@@ -177,11 +177,11 @@ public class TicketOrderSubmitController {
      */
     public static void dismissProgress(TicketOrderSubmitController controller) {
         if (PatchProxy
-                .isSupport(new Object[0], controller, changeRedirect, false,
+                .isSupport(new Object[0], controller, changeQuickRedirect, false,
                         "ca88bd59c9b264b9951900633e0aa25f",
                         4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], controller,
-                    changeRedirect, false,
+                    changeQuickRedirect, false,
                     "ca88bd59c9b264b9951900633e0aa25f", new Class[0],
                     void.class);
         } else {
@@ -200,10 +200,10 @@ public class TicketOrderSubmitController {
 
     public static void handleSubmitError(TicketOrderSubmitController controller,
             SubmitResult submitResult) {
-        if (PatchProxy.isSupport(new Object[]{submitResult}, controller, changeRedirect,
+        if (PatchProxy.isSupport(new Object[]{submitResult}, controller, changeQuickRedirect,
                 false, "bdd48f4851ec448e8a4b6adf04628852", 4611686018427387904L,
                 new Class[]{SubmitResult.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{submitResult}, controller, changeRedirect,
+            PatchProxy.accessDispatch(new Object[]{submitResult}, controller, changeQuickRedirect,
                     false, "bdd48f4851ec448e8a4b6adf04628852",
                     new Class[]{SubmitResult.class}, void.class);
         } else {
@@ -275,11 +275,11 @@ public class TicketOrderSubmitController {
      */
     private static Filter2 getMonitorStatus(TicketOrderSubmitController controller,
             Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{error}, controller, changeRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{error}, controller, changeQuickRedirect, false,
                 "8e3d3feb77eeae6b53e7debed66954f7", 4611686018427387904L,
                 new Class[]{Throwable.class}, Filter2.class)) {
             return (Filter2) PatchProxy.accessDispatch(new Object[]{error}, controller,
-                    changeRedirect, false,
+                    changeQuickRedirect, false,
                     "8e3d3feb77eeae6b53e7debed66954f7", new Class[]{Throwable.class},
                     Filter2.class);
         } else if (controller.monitor != null && error instanceof RequestErrorException) {
@@ -349,11 +349,11 @@ public class TicketOrderSubmitController {
      */
     private void showPartialSuccessDialog(final SubmitResult ise,
             String errorMessage) {
-        if (PatchProxy.isSupport(new Object[]{ise, errorMessage}, this, changeRedirect,
+        if (PatchProxy.isSupport(new Object[]{ise, errorMessage}, this, changeQuickRedirect,
                 false, "87cb8bd1b7e2a82c6ca468d5c69fef0a", 4611686018427387904L,
                 new Class[]{SubmitResult.class, String.class}, void.class)) {
             PatchProxy
-                    .accessDispatch(new Object[]{ise, errorMessage}, this, changeRedirect,
+                    .accessDispatch(new Object[]{ise, errorMessage}, this, changeQuickRedirect,
                             false, "87cb8bd1b7e2a82c6ca468d5c69fef0a",
                             new Class[]{SubmitResult.class, String.class},
                             void.class);
@@ -380,10 +380,10 @@ public class TicketOrderSubmitController {
      * @param orderCoreData 订单数据
      */
     public final void submitOrder(TravelTicketOrderCoreData orderCoreData) {
-        if (PatchProxy.isSupport(new Object[]{orderCoreData}, this, changeRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{orderCoreData}, this, changeQuickRedirect, false,
                 "6c4e285a01daddf662d37835dfa7b033", 4611686018427387904L,
                 new Class[]{TravelTicketOrderCoreData.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{orderCoreData}, this, changeRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{orderCoreData}, this, changeQuickRedirect, false,
                     "6c4e285a01daddf662d37835dfa7b033",
                     new Class[]{TravelTicketOrderCoreData.class}, void.class);
         } else {
@@ -413,10 +413,10 @@ public class TicketOrderSubmitController {
      * @param message 进度提示语
      */
     private void showProgress(int message) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(message)}, this, changeRedirect,
+        if (PatchProxy.isSupport(new Object[]{new Integer(message)}, this, changeQuickRedirect,
                 false, "5dacad02999391b5be9131180f9ef30b", 4611686018427387904L,
                 new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(message)}, this, changeRedirect,
+            PatchProxy.accessDispatch(new Object[]{new Integer(message)}, this, changeQuickRedirect,
                     false, "5dacad02999391b5be9131180f9ef30b", new Class[]{int.class},
                     void.class);
         } else {
@@ -438,10 +438,10 @@ public class TicketOrderSubmitController {
      */
     private Activity getActivity() {
         return PatchProxy
-                .isSupport(new Object[0], this, changeRedirect, false,
+                .isSupport(new Object[0], this, changeQuickRedirect, false,
                         "bb983db54e5fec115798a1e1560d984c", 4611686018427387904L,
                         new Class[0], Activity.class) ? (Activity) PatchProxy
-                .accessDispatch(new Object[0], this, changeRedirect, false,
+                .accessDispatch(new Object[0], this, changeQuickRedirect, false,
                         "bb983db54e5fec115798a1e1560d984c", new Class[0], Activity.class)
                 : activityRef != null ? activityRef.get() : null;
     }
@@ -454,10 +454,10 @@ public class TicketOrderSubmitController {
     private void launchCashier(final SubmitResult submitResult) {
         // Reached both from a clean submit result and from the partial-success dialog, which
         // passes the same result again.
-        if (PatchProxy.isSupport(new Object[]{submitResult}, this, changeRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{submitResult}, this, changeQuickRedirect, false,
                 "2997fbe7649d920904dbd45d3e882619", 4611686018427387904L,
                 new Class[]{SubmitResult.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{submitResult}, this, changeRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{submitResult}, this, changeQuickRedirect, false,
                     "2997fbe7649d920904dbd45d3e882619",
                     new Class[]{SubmitResult.class}, void.class);
         } else if (submitResult != null && submitResult.data != null) {
@@ -484,10 +484,10 @@ public class TicketOrderSubmitController {
      * partial-success dialog is declined.
      */
     private void postRefreshEvent() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "dd5f372ae4dd71a88ef2cfceadf397b4", 4611686018427387904L,
                 new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "dd5f372ae4dd71a88ef2cfceadf397b4", new Class[0], void.class);
         } else {
             ripperModel.putValue(Event.getKey(LoginSuccessEvent.class),
@@ -502,12 +502,12 @@ public class TicketOrderSubmitController {
     private SubmitOrderRequestData getSubmitOrderRequest(
             TravelTicketOrderCoreData orderCoreData) {
         if (PatchProxy
-                .isSupport(new Object[]{orderCoreData}, this, changeRedirect, false,
+                .isSupport(new Object[]{orderCoreData}, this, changeQuickRedirect, false,
                         "65e5f69663785ba7a42f31703d207516", 4611686018427387904L,
                         new Class[]{TravelTicketOrderCoreData.class},
                         SubmitOrderRequestData.class)) {
             return (SubmitOrderRequestData) PatchProxy
-                    .accessDispatch(new Object[]{orderCoreData}, this, changeRedirect, false,
+                    .accessDispatch(new Object[]{orderCoreData}, this, changeQuickRedirect, false,
                             "65e5f69663785ba7a42f31703d207516",
                             new Class[]{TravelTicketOrderCoreData.class},
                             SubmitOrderRequestData.class);
@@ -642,10 +642,10 @@ public class TicketOrderSubmitController {
      */
     private void resetOrderSubmitResultInfo() {
         if (PatchProxy
-                .isSupport(new Object[0], this, changeRedirect, false,
+                .isSupport(new Object[0], this, changeQuickRedirect, false,
                         "4ddd56725aa9384826cb49ec7cea8c1e", 4611686018427387904L,
                         new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "4ddd56725aa9384826cb49ec7cea8c1e", new Class[0], void.class);
         } else {
             TravelTicketOrderCoreData orderCoreData = ripperModel
@@ -668,11 +668,11 @@ public class TicketOrderSubmitController {
     private void setOrderSubmitInfo(long orderId, String tradeNo, String payToken) {
         if (PatchProxy
                 .isSupport(new Object[]{new Long(orderId), tradeNo, payToken}, this,
-                        changeRedirect, false, "9d93955e10287469d997adc5db63d7f5",
+                        changeQuickRedirect, false, "9d93955e10287469d997adc5db63d7f5",
                         4611686018427387904L,
                         new Class[]{long.class, String.class, String.class}, void.class)) {
             PatchProxy.accessDispatch(
-                    new Object[]{new Long(orderId), tradeNo, payToken}, this, changeRedirect,
+                    new Object[]{new Long(orderId), tradeNo, payToken}, this, changeQuickRedirect,
                     false, "9d93955e10287469d997adc5db63d7f5",
                     new Class[]{long.class, String.class, String.class}, void.class);
         } else {
@@ -694,13 +694,13 @@ public class TicketOrderSubmitController {
             SubmitResult submitResult, DialogInterface dialog, int which) {
         if (PatchProxy.isSupport(
                 new Object[]{controller, submitResult, dialog, new Integer(which)}, null,
-                changeRedirect, true, "459dad7f68399e3dc6d43ff1efee3f76",
+                changeQuickRedirect, true, "459dad7f68399e3dc6d43ff1efee3f76",
                 4611686018427387904L,
                 new Class[]{TicketOrderSubmitController.class, SubmitResult.class,
                         DialogInterface.class, int.class}, void.class)) {
             PatchProxy.accessDispatch(
                     new Object[]{controller, submitResult, dialog, new Integer(which)}, null,
-                    changeRedirect, true, "459dad7f68399e3dc6d43ff1efee3f76",
+                    changeQuickRedirect, true, "459dad7f68399e3dc6d43ff1efee3f76",
                     new Class[]{TicketOrderSubmitController.class, SubmitResult.class,
                             DialogInterface.class, int.class}, void.class);
         } else {
@@ -715,13 +715,13 @@ public class TicketOrderSubmitController {
             DialogInterface dialog, int which) {
         if (PatchProxy.isSupport(
                 new Object[]{controller, dialog, new Integer(which)}, null,
-                changeRedirect, true, "516c4b796308d3227e3d2eac2458a548",
+                changeQuickRedirect, true, "516c4b796308d3227e3d2eac2458a548",
                 4611686018427387904L,
                 new Class[]{TicketOrderSubmitController.class,
                         DialogInterface.class, int.class}, void.class)) {
             PatchProxy.accessDispatch(
                     new Object[]{controller, dialog, new Integer(which)}, null,
-                    changeRedirect, true, "516c4b796308d3227e3d2eac2458a548",
+                    changeQuickRedirect, true, "516c4b796308d3227e3d2eac2458a548",
                     new Class[]{TicketOrderSubmitController.class,
                             DialogInterface.class, int.class}, void.class);
         } else {
@@ -737,10 +737,10 @@ public class TicketOrderSubmitController {
     }
 
     private void showError(String message) {
-        if (PatchProxy.isSupport(new Object[]{message}, this, changeRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                 "3f4e29915d60536a7f946c819400d4fe", 4611686018427387904L,
                 new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{message}, this, changeRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false,
                     "3f4e29915d60536a7f946c819400d4fe", new Class[]{String.class},
                     void.class);
         } else {

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  */
 public final class ContactsSelectAction implements Action1 {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ContactsPresenter block;
 
     public ContactsSelectAction(ContactsPresenter block) {
@@ -21,16 +21,16 @@ public final class ContactsSelectAction implements Action1 {
     public static Action1 create(ContactsPresenter block) {
         // When a patch is registered for this method, its result is returned instead of a new
         // action.
-        if (PatchProxy.isSupport(new Object[]{block}, null, redirector, true, "118b6be8b678bcd6fba253bf8e33ad41", 4611686018427387904L, new Class[]{ContactsPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{block}, null, redirector, true, "118b6be8b678bcd6fba253bf8e33ad41", new Class[]{ContactsPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{block}, null, changeQuickRedirect, true, "118b6be8b678bcd6fba253bf8e33ad41", 4611686018427387904L, new Class[]{ContactsPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{block}, null, changeQuickRedirect, true, "118b6be8b678bcd6fba253bf8e33ad41", new Class[]{ContactsPresenter.class}, Action1.class);
         }
         return new ContactsSelectAction(block);
     }
 
     @Override
     public final void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, redirector, false, "5ef3c0e3669f66d294b552269b674a94", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, redirector, false, "5ef3c0e3669f66d294b552269b674a94", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "5ef3c0e3669f66d294b552269b674a94", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "5ef3c0e3669f66d294b552269b674a94", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Updating is delegated to the static presenter method; this action holds no state of
             // its own.

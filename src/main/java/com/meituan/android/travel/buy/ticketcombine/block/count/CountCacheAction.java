@@ -10,7 +10,7 @@ import rx.functions.Action1;
  */
 public final class CountCacheAction implements Action1 {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CountPresenter block;
 
     public CountCacheAction(CountPresenter block) {
@@ -21,16 +21,16 @@ public final class CountCacheAction implements Action1 {
      * When a patch is registered for this method, its result is returned instead of a new action.
      */
     public static Action1 create(CountPresenter block) {
-        if (PatchProxy.isSupport(new Object[]{block}, null, redirector, true, "0f44f31a07fa3d791f65bc016a7648e2", 4611686018427387904L, new Class[]{CountPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{block}, null, redirector, true, "0f44f31a07fa3d791f65bc016a7648e2", new Class[]{CountPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{block}, null, changeQuickRedirect, true, "0f44f31a07fa3d791f65bc016a7648e2", 4611686018427387904L, new Class[]{CountPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{block}, null, changeQuickRedirect, true, "0f44f31a07fa3d791f65bc016a7648e2", new Class[]{CountPresenter.class}, Action1.class);
         }
         return new CountCacheAction(block);
     }
 
     @Override
     public final void call(Object o) {
-        if (PatchProxy.isSupport(new Object[]{o}, this, redirector, false, "4cae10874c217e62b689109575feb979", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{o}, this, redirector, false, "4cae10874c217e62b689109575feb979", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "4cae10874c217e62b689109575feb979", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "4cae10874c217e62b689109575feb979", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The count is handed to CountPresenter.updateCount, which sets the count and flags a
             // refresh.

@@ -25,12 +25,12 @@ import rx.functions.Action1;
  */
 public class CountPresenter extends BasePresenter<TicketCountBlock> {
 
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public CountPresenter(Context context, TicketCountBlock block) {
         super(context, block);
-        if (PatchProxy.isSupport(new Object[]{context, block}, this, redirector, false, "01b3bcaf23bcdb5a962816acdf124046", 6917529027641081856L, new Class[]{Context.class, TicketCountBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, block}, this, redirector, false, "01b3bcaf23bcdb5a962816acdf124046", new Class[]{Context.class, TicketCountBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, block}, this, changeQuickRedirect, false, "01b3bcaf23bcdb5a962816acdf124046", 6917529027641081856L, new Class[]{Context.class, TicketCountBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, block}, this, changeQuickRedirect, false, "01b3bcaf23bcdb5a962816acdf124046", new Class[]{Context.class, TicketCountBlock.class}, Void.TYPE);
         }
     }
 
@@ -38,20 +38,20 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
     public final void setBlock(RipperBlock2 block) {
         // When a patch is registered, it replaces the whole method, so none of the subscriptions
         // below are made.
-        if (PatchProxy.isSupport(new Object[]{block}, this, redirector, false, "2e90caeef537605659f566407ec396fa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, redirector, false, "2e90caeef537605659f566407ec396fa", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "2e90caeef537605659f566407ec396fa", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "2e90caeef537605659f566407ec396fa", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // Superclass setup runs before any subscription is registered.
         super.setBlock(block);
         subscribeKey(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class, new Action1<TCPrimaryZipResponseData>() {
 
-            public static ChangeQuickRedirect redirector;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(TCPrimaryZipResponseData data) {
-                if (PatchProxy.isSupport(new Object[]{data}, this, redirector, false, "794d90afbf5d83c5be6da1c5c807fee6", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data}, this, redirector, false, "794d90afbf5d83c5be6da1c5c807fee6", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "794d90afbf5d83c5be6da1c5c807fee6", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "794d90afbf5d83c5be6da1c5c807fee6", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
                 } else if (data != null && data.bookRequireData != null && data.bookRequireData.isSuccess()) {
                     CountState countState = ((CountViewModel) getView().getModel()).getValue();
                     int min = data.bookRequireData.data.minimum;
@@ -81,12 +81,12 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
         // RefreshOrderEvent.
         subscribeKey(Event.getKey(ShowDialogEvent.class), TCCalendarPriceStockResponseData.PriceStock.class, new Action1<TCCalendarPriceStockResponseData.PriceStock>() {
 
-            public static ChangeQuickRedirect redirector;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(TCCalendarPriceStockResponseData.PriceStock stock) {
-                if (PatchProxy.isSupport(new Object[]{stock}, this, redirector, false, "a48ff466de5afaf3ead0bfc5a6840d72", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{stock}, this, redirector, false, "a48ff466de5afaf3ead0bfc5a6840d72", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{stock}, this, changeQuickRedirect, false, "a48ff466de5afaf3ead0bfc5a6840d72", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{stock}, this, changeQuickRedirect, false, "a48ff466de5afaf3ead0bfc5a6840d72", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
                     return;
                 }
                 CountPresenter.updateStock(CountPresenter.this, stock);
@@ -96,12 +96,12 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
         // needsRefresh.
         subscribeKey(Event.getKey(CloseEvent.class), Integer.class, new Action1<Integer>() {
 
-            public static ChangeQuickRedirect redirector;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(Integer integer) {
-                if (PatchProxy.isSupport(new Object[]{integer}, this, redirector, false, "4c7c963fdef4e0e03eef0931e450c922", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{integer}, this, redirector, false, "4c7c963fdef4e0e03eef0931e450c922", new Class[]{Integer.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{integer}, this, changeQuickRedirect, false, "4c7c963fdef4e0e03eef0931e450c922", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{integer}, this, changeQuickRedirect, false, "4c7c963fdef4e0e03eef0931e450c922", new Class[]{Integer.class}, Void.TYPE);
                 } else {
                     ((CountViewModel) getView().getModel()).getValue().currentCount = integer;
                 }
@@ -109,12 +109,12 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
         });
         subscribeKey(Event.getKey(RefreshOrderEvent.class), TCCalendarPriceStockResponseData.PriceStock.class, new Action1<TCCalendarPriceStockResponseData.PriceStock>() {
 
-            public static ChangeQuickRedirect redirector;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(TCCalendarPriceStockResponseData.PriceStock stock) {
-                if (PatchProxy.isSupport(new Object[]{stock}, this, redirector, false, "91003594bcca6440471ca0dbb1baa16d", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{stock}, this, redirector, false, "91003594bcca6440471ca0dbb1baa16d", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{stock}, this, changeQuickRedirect, false, "91003594bcca6440471ca0dbb1baa16d", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{stock}, this, changeQuickRedirect, false, "91003594bcca6440471ca0dbb1baa16d", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
                     return;
                 }
                 CountPresenter.updateStock(CountPresenter.this, stock);
@@ -129,8 +129,8 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
      * Sets the current count and flags a refresh. Nothing happens if the view model has no state.
      */
     public static void updateCount(CountPresenter block, Integer count) {
-        if (PatchProxy.isSupport(new Object[]{block, count}, null, redirector, true, "106548df27b19976bfcd568983e81586", 4611686018427387904L, new Class[]{CountPresenter.class, Integer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, count}, null, redirector, true, "106548df27b19976bfcd568983e81586", new Class[]{CountPresenter.class, Integer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, count}, null, changeQuickRedirect, true, "106548df27b19976bfcd568983e81586", 4611686018427387904L, new Class[]{CountPresenter.class, Integer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, count}, null, changeQuickRedirect, true, "106548df27b19976bfcd568983e81586", new Class[]{CountPresenter.class, Integer.class}, Void.TYPE);
             return;
         }
         CountState state = ((CountViewModel) block.getView().getModel()).getValue();
@@ -145,8 +145,8 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
      * ignored.
      */
     public static void updateStock(CountPresenter block, TCCalendarPriceStockResponseData.PriceStock stock) {
-        if (PatchProxy.isSupport(new Object[]{stock}, block, redirector, false, "749c4a33af8241071facf1d6bb98d48b", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{stock}, block, redirector, false, "749c4a33af8241071facf1d6bb98d48b", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{stock}, block, changeQuickRedirect, false, "749c4a33af8241071facf1d6bb98d48b", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{stock}, block, changeQuickRedirect, false, "749c4a33af8241071facf1d6bb98d48b", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
         } else if (stock != null) {
             CountState state = ((CountViewModel) block.getView().getModel()).getValue();
             state.maxLimit = stock.stock;
@@ -160,8 +160,8 @@ public class CountPresenter extends BasePresenter<TicketCountBlock> {
      */
     @Override
     public final void onEvent(Object aux) {
-        if (PatchProxy.isSupport(new Object[]{aux}, this, redirector, false, "ce0cafb10836d019ffbe078e73770d6f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{aux}, this, redirector, false, "ce0cafb10836d019ffbe078e73770d6f", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{aux}, this, changeQuickRedirect, false, "ce0cafb10836d019ffbe078e73770d6f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{aux}, this, changeQuickRedirect, false, "ce0cafb10836d019ffbe078e73770d6f", new Class[]{Object.class}, Void.TYPE);
         } else if (aux != null && (aux instanceof ValueIntegerAction)) {
             resolveWhiteBoard().putValue(Event.getKey(CloseEvent.class), ((ValueIntegerAction) aux).value);
         }

@@ -33,7 +33,7 @@ import com.meituan.widget.utils.DensityUtils;
  * date and its price. Both text views and the grid's price item open the price calendar popup.
  */
 public class DateBlockView extends BaseRipperView implements View.OnClickListener {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView bookDateLabel;
     private RecyclerView bookDateLayout;
     private CalendarAdapter calendarAdapter;
@@ -46,8 +46,8 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
     public final ValueHolder createModel() {
         // In every method here, when PatchProxy reports a patch, the call goes to accessDispatch
         // and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "d8bdd71e00e264f05788e4c27a819efa", 4611686018427387904L, new Class[0], DateBlockViewModel.class)) {
-            return (DateBlockViewModel) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "d8bdd71e00e264f05788e4c27a819efa", new Class[0], DateBlockViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8bdd71e00e264f05788e4c27a819efa", 4611686018427387904L, new Class[0], DateBlockViewModel.class)) {
+            return (DateBlockViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8bdd71e00e264f05788e4c27a819efa", new Class[0], DateBlockViewModel.class);
         }
         // Each call builds a fresh, empty DateBlockData, so nothing from an earlier model carries
         // over.
@@ -57,18 +57,18 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
 
     public DateBlockView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "3cbc9f9bde646f34ba99177e5511f5c0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "3cbc9f9bde646f34ba99177e5511f5c0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "3cbc9f9bde646f34ba99177e5511f5c0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3cbc9f9bde646f34ba99177e5511f5c0", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Listener for days picked in the price calendar popup. It must exist before
             // createView, which passes it to the PriceCalendarWidget constructor.
             this.dayClickListener = new OnDayClickListener() {
-                public static ChangeQuickRedirect redirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(DayCard dayCard) {
-                    if (PatchProxy.isSupport(new Object[]{dayCard}, this, redirect, false, "069a23bd3bb66d38d670b34dc59b7a20", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dayCard}, this, redirect, false, "069a23bd3bb66d38d670b34dc59b7a20", new Class[]{DayCard.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "069a23bd3bb66d38d670b34dc59b7a20", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "069a23bd3bb66d38d670b34dc59b7a20", new Class[]{DayCard.class}, Void.TYPE);
                         return;
                     }
                     // Clearing dateSelected makes onViewCreated show the picked day in the two
@@ -84,15 +84,15 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirect, false, "53a9daddd4c01634b37d210a85bde04b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirect, false, "53a9daddd4c01634b37d210a85bde04b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "53a9daddd4c01634b37d210a85bde04b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "53a9daddd4c01634b37d210a85bde04b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false, so viewGroup only supplies layout params and the caller attaches
         // the returned view.
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__ticket_combine_block_date, viewGroup, false);
         View root = this.container;
-        if (PatchProxy.isSupport(new Object[]{root}, this, redirect, false, "890259039e37d211b64b90b137ef9501", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{root}, this, redirect, false, "890259039e37d211b64b90b137ef9501", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{root}, this, changeQuickRedirect, false, "890259039e37d211b64b90b137ef9501", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{root}, this, changeQuickRedirect, false, "890259039e37d211b64b90b137ef9501", new Class[]{View.class}, Void.TYPE);
         } else {
             this.bookDateLabel = (TextView) root.findViewById(R.id.book_date_label);
             this.selectedDateText = (TextView) root.findViewById(R.id.selected_date_text);
@@ -116,14 +116,14 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirect, false, "c59396bca9b0b5a4e9c01c8cea7efd76", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirect, false, "c59396bca9b0b5a4e9c01c8cea7efd76", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c59396bca9b0b5a4e9c01c8cea7efd76", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c59396bca9b0b5a4e9c01c8cea7efd76", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // This second check covers the binding step separately from the patch check on
         // onViewCreated itself.
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "9123a3d6ced01280fb6bbefcad6f1a63", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "9123a3d6ced01280fb6bbefcad6f1a63", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9123a3d6ced01280fb6bbefcad6f1a63", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9123a3d6ced01280fb6bbefcad6f1a63", new Class[0], Void.TYPE);
             return;
         }
         DateBlockData value = ((DateBlockViewModel) getModel()).getValue();
@@ -163,14 +163,14 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
      * ignored, and any tag present must be an Integer.
      */
     public static void onDateItemClick(DateBlockView dateBlockView, View view, int i) {
-        if (PatchProxy.isSupport(new Object[]{dateBlockView, view, new Integer(i)}, null, redirect, true, "9945d76f9b3984907cc0f0a4c3e87657", 4611686018427387904L, new Class[]{DateBlockView.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dateBlockView, view, new Integer(i)}, null, redirect, true, "9945d76f9b3984907cc0f0a4c3e87657", new Class[]{DateBlockView.class, View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dateBlockView, view, new Integer(i)}, null, changeQuickRedirect, true, "9945d76f9b3984907cc0f0a4c3e87657", 4611686018427387904L, new Class[]{DateBlockView.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dateBlockView, view, new Integer(i)}, null, changeQuickRedirect, true, "9945d76f9b3984907cc0f0a4c3e87657", new Class[]{DateBlockView.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (view.getTag() != null) {
             // Tag 1 selects a listed date, tag 2 opens the price calendar
             switch (((Integer) view.getTag()).intValue()) {
                 case 1:
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, dateBlockView, redirect, false, "777ac3e978bd1595e6d0be80bb31a0a5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, dateBlockView, redirect, false, "777ac3e978bd1595e6d0be80bb31a0a5", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, dateBlockView, changeQuickRedirect, false, "777ac3e978bd1595e6d0be80bb31a0a5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, dateBlockView, changeQuickRedirect, false, "777ac3e978bd1595e6d0be80bb31a0a5", new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     CalendarData.CalendarDay item = dateBlockView.calendarAdapter.getItem(i);
@@ -198,8 +198,8 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
     }
 
     private void dispatchPriceClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "31af58a6529f0cca6f5b8bbd83257311", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "31af58a6529f0cca6f5b8bbd83257311", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "31af58a6529f0cca6f5b8bbd83257311", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "31af58a6529f0cca6f5b8bbd83257311", new Class[]{View.class}, Void.TYPE);
         } else if (this.pricePanel != null) {
             this.pricePanel.showPopup(view);
         }
@@ -207,8 +207,8 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "29f391293e13ced5fcffcace02e2f36c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "29f391293e13ced5fcffcace02e2f36c", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "29f391293e13ced5fcffcace02e2f36c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "29f391293e13ced5fcffcace02e2f36c", new Class[]{View.class}, Void.TYPE);
         } else if (view.getId() == R.id.selected_date_text || view.getId() == R.id.selected_price_text) {
             dispatchPriceClick(view);
         }

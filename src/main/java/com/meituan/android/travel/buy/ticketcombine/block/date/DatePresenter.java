@@ -41,7 +41,7 @@ import java.util.Map;
  * from each primary response, and turns check-in and check-out selections into whiteboard events.
  */
 public class DatePresenter extends BasePresenter<DateBlockView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Holds the last accepted CheckIn or CheckOut action. handlePrimaryZip replays it after every
      * new primary response is applied, so the selection is re-run against the rebuilt data. It is
@@ -54,8 +54,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
 
         // When a patch is registered for this method, the dispatch runs instead of the body and
         // the method returns early. The same guard opens every method below.
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "e4f02f03999d2d471697dad98d039c08", 6917529027641081856L, new Class[]{Context.class, DateBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "e4f02f03999d2d471697dad98d039c08", new Class[]{Context.class, DateBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "e4f02f03999d2d471697dad98d039c08", 6917529027641081856L, new Class[]{Context.class, DateBlockView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "e4f02f03999d2d471697dad98d039c08", new Class[]{Context.class, DateBlockView.class}, Void.TYPE);
             return;
         }
 
@@ -63,8 +63,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "e858e0d75e5ec0170f9a751e59ae3fb2", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "e858e0d75e5ec0170f9a751e59ae3fb2", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "e858e0d75e5ec0170f9a751e59ae3fb2", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "e858e0d75e5ec0170f9a751e59ae3fb2", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -73,12 +73,12 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
         // A price stock on the ShowDialogEvent key only rewrites the selected date and its price
         // label.
         subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(ShowDialogEvent.class), TCCalendarPriceStockResponseData.PriceStock.class, new rx.functions.Action1<TCCalendarPriceStockResponseData.PriceStock>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TCCalendarPriceStockResponseData.PriceStock priceStock) {
-                if (PatchProxy.isSupport(new Object[]{priceStock}, this, patchRedirect, false, "aa958ee0a23fa84297a67b4ab4b9ca56", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{priceStock}, this, patchRedirect, false, "aa958ee0a23fa84297a67b4ab4b9ca56", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{priceStock}, this, changeQuickRedirect, false, "aa958ee0a23fa84297a67b4ab4b9ca56", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{priceStock}, this, changeQuickRedirect, false, "aa958ee0a23fa84297a67b4ab4b9ca56", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
                     return;
                 }
                 DateBlockData viewModel = (DateBlockData) getView().getModel().getValue();
@@ -86,12 +86,12 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
             }
         });
         subscribeKey(com.meituan.android.ripperweaver.event.Event.getKey(RefreshOrderEvent.class), TCCalendarPriceStockResponseData.PriceStock.class, new rx.functions.Action1<TCCalendarPriceStockResponseData.PriceStock>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TCCalendarPriceStockResponseData.PriceStock priceStock) {
-                if (PatchProxy.isSupport(new Object[]{priceStock}, this, patchRedirect, false, "80d83a8831653aaf2b6c7b7919023718", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{priceStock}, this, patchRedirect, false, "80d83a8831653aaf2b6c7b7919023718", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{priceStock}, this, changeQuickRedirect, false, "80d83a8831653aaf2b6c7b7919023718", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{priceStock}, this, changeQuickRedirect, false, "80d83a8831653aaf2b6c7b7919023718", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
                     return;
                 }
                 DateBlockData viewModel = (DateBlockData) getView().getModel().getValue();
@@ -112,8 +112,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
      * cases the previous data stays in place.
      */
     public static void handlePrimaryZip(DatePresenter datePresenter, com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCPrimaryZipResponseData primaryZipResponseData) {
-        if (PatchProxy.isSupport(new Object[]{datePresenter, primaryZipResponseData}, null, patchRedirect, true, "895fa520dc6a2e6abf418ee2ead0d142", 4611686018427387904L, new Class[]{DatePresenter.class, com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCPrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{datePresenter, primaryZipResponseData}, null, patchRedirect, true, "895fa520dc6a2e6abf418ee2ead0d142", new Class[]{DatePresenter.class, com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCPrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{datePresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "895fa520dc6a2e6abf418ee2ead0d142", 4611686018427387904L, new Class[]{DatePresenter.class, com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCPrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{datePresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "895fa520dc6a2e6abf418ee2ead0d142", new Class[]{DatePresenter.class, com.meituan.android.travel.buy.ticketcombine.retrofit.bean.TCPrimaryZipResponseData.class}, Void.TYPE);
             return;
         }
         if (primaryZipResponseData == null) {
@@ -151,8 +151,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                 viewModel.fixed = false;
 
                 // calendar
-                if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, viewModel}, datePresenter, patchRedirect, false, "26a217131c57e37a183e86b7cdb4bf3a", 4611686018427387904L, new Class[]{List.class, Map.class, DateBlockData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, viewModel}, datePresenter, patchRedirect, false, "26a217131c57e37a183e86b7cdb4bf3a", new Class[]{List.class, Map.class, DateBlockData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{priceStocks, holidays, viewModel}, datePresenter, changeQuickRedirect, false, "26a217131c57e37a183e86b7cdb4bf3a", 4611686018427387904L, new Class[]{List.class, Map.class, DateBlockData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{priceStocks, holidays, viewModel}, datePresenter, changeQuickRedirect, false, "26a217131c57e37a183e86b7cdb4bf3a", new Class[]{List.class, Map.class, DateBlockData.class}, Void.TYPE);
                 } else {
                     viewModel.days = new ArrayList<CalendarData.CalendarDay>();
                     viewModel.dayInfoMap = new HashMap<>();
@@ -180,8 +180,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                 if (dateInfoValid) {
                     int refundType = bookRequireResponseData.data.dealInfo.refundType;
                     boolean refundable;
-                    if (PatchProxy.isSupport(new Object[]{new Integer(refundType)}, datePresenter, patchRedirect, false, "565c9873694cea1e67ddf00070174d49", 4611686018427387904L, new Class[]{int.class}, boolean.class)) {
-                        refundable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(refundType)}, datePresenter, patchRedirect, false, "565c9873694cea1e67ddf00070174d49", new Class[]{int.class}, boolean.class)).booleanValue();
+                    if (PatchProxy.isSupport(new Object[]{new Integer(refundType)}, datePresenter, changeQuickRedirect, false, "565c9873694cea1e67ddf00070174d49", 4611686018427387904L, new Class[]{int.class}, boolean.class)) {
+                        refundable = ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(refundType)}, datePresenter, changeQuickRedirect, false, "565c9873694cea1e67ddf00070174d49", new Class[]{int.class}, boolean.class)).booleanValue();
                     } else {
                         // Any refund type other than REFUND_NO counts as refundable. The check
                         // compares ordinals, so reordering that enum changes the result.
@@ -193,8 +193,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
                             if (calendarDay.enabled) {
                                 viewModel.selectedDate = calendarDay.date;
                                 viewModel.selectedDateText = calendarDay.price;
-                                if (PatchProxy.isSupport(new Object[]{calendarDay}, datePresenter, patchRedirect, false, "944e84234eef28b0cf5905b7734ebc05", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{calendarDay}, datePresenter, patchRedirect, false, "944e84234eef28b0cf5905b7734ebc05", new Class[]{CalendarData.CalendarDay.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{calendarDay}, datePresenter, changeQuickRedirect, false, "944e84234eef28b0cf5905b7734ebc05", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{calendarDay}, datePresenter, changeQuickRedirect, false, "944e84234eef28b0cf5905b7734ebc05", new Class[]{CalendarData.CalendarDay.class}, Void.TYPE);
                                 } else {
                                     // The stored price is read back from maxStay and the stock
                                     // from minStay, the reverse of their names, matching how
@@ -246,8 +246,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
      * handlePrimaryZip shows this dialog only for an Activity context.
      */
     public static void closeOnDialogClick(DatePresenter datePresenter, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{datePresenter, dialogInterface, new Integer(i)}, null, patchRedirect, true, "0fe77dd93592b69b16861b5b8a171914", 4611686018427387904L, new Class[]{DatePresenter.class, DialogInterface.class, int.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{datePresenter, dialogInterface, new Integer(i)}, null, patchRedirect, true, "0fe77dd93592b69b16861b5b8a171914", new Class[]{DatePresenter.class, DialogInterface.class, int.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{datePresenter, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "0fe77dd93592b69b16861b5b8a171914", 4611686018427387904L, new Class[]{DatePresenter.class, DialogInterface.class, int.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{datePresenter, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "0fe77dd93592b69b16861b5b8a171914", new Class[]{DatePresenter.class, DialogInterface.class, int.class}, Void.TYPE);
             return;
         }
         ((Activity) datePresenter.getContext()).finish();
@@ -258,8 +258,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
      * old value while the price label is still replaced.
      */
     public static void applyPriceStock(DatePresenter datePresenter, TCCalendarPriceStockResponseData.PriceStock priceStock, DateBlockData viewModel) {
-        if (PatchProxy.isSupport(new Object[]{priceStock, viewModel}, datePresenter, patchRedirect, false, "f8b8694515b49a0765fae66f55b8aceb", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class, DateBlockData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{priceStock, viewModel}, datePresenter, patchRedirect, false, "f8b8694515b49a0765fae66f55b8aceb", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class, DateBlockData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{priceStock, viewModel}, datePresenter, changeQuickRedirect, false, "f8b8694515b49a0765fae66f55b8aceb", 4611686018427387904L, new Class[]{TCCalendarPriceStockResponseData.PriceStock.class, DateBlockData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{priceStock, viewModel}, datePresenter, changeQuickRedirect, false, "f8b8694515b49a0765fae66f55b8aceb", new Class[]{TCCalendarPriceStockResponseData.PriceStock.class, DateBlockData.class}, Void.TYPE);
             return;
         }
         try {
@@ -277,8 +277,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
      * quick-pick days becomes a check-out action, and any other date becomes a check-in action.
      */
     public static void handleDateSelected(DatePresenter datePresenter, String date) {
-        if (PatchProxy.isSupport(new Object[]{datePresenter, date}, null, patchRedirect, true, "0b825a2716c3c2993c17574dbaf97433", 4611686018427387904L, new Class[]{DatePresenter.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{datePresenter, date}, null, patchRedirect, true, "0b825a2716c3c2993c17574dbaf97433", new Class[]{DatePresenter.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{datePresenter, date}, null, changeQuickRedirect, true, "0b825a2716c3c2993c17574dbaf97433", 4611686018427387904L, new Class[]{DatePresenter.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{datePresenter, date}, null, changeQuickRedirect, true, "0b825a2716c3c2993c17574dbaf97433", new Class[]{DatePresenter.class, String.class}, Void.TYPE);
             return;
         }
         DateBlockViewModel blockViewModel = (DateBlockViewModel) datePresenter.getView().getModel();
@@ -306,8 +306,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
      * priceStockByDate. Only the first three cells with stock also become quick-pick days.
      */
     public static void addPriceCalendarItem(DatePresenter datePresenter, DateBlockData viewModel, Date today, Date tomorrow, DateCellBuilder.DateCell dateCell) {
-        if (PatchProxy.isSupport(new Object[]{datePresenter, viewModel, today, tomorrow, dateCell}, null, patchRedirect, true, "43f5b6c2a285fb9d1fd2c2f1ede8da86", 4611686018427387904L, new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{datePresenter, viewModel, today, tomorrow, dateCell}, null, patchRedirect, true, "43f5b6c2a285fb9d1fd2c2f1ede8da86", new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class, DateCellBuilder.DateCell.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{datePresenter, viewModel, today, tomorrow, dateCell}, null, changeQuickRedirect, true, "43f5b6c2a285fb9d1fd2c2f1ede8da86", 4611686018427387904L, new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{datePresenter, viewModel, today, tomorrow, dateCell}, null, changeQuickRedirect, true, "43f5b6c2a285fb9d1fd2c2f1ede8da86", new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class, DateCellBuilder.DateCell.class}, Void.TYPE);
             return;
         }
         // The cell data must be a PriceStock from the list given to DateCellBuilder, or this cast
@@ -380,8 +380,8 @@ public class DatePresenter extends BasePresenter<DateBlockView> {
      */
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "294acb3e5222051c39ee1d11a2a51e9f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "294acb3e5222051c39ee1d11a2a51e9f", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "294acb3e5222051c39ee1d11a2a51e9f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "294acb3e5222051c39ee1d11a2a51e9f", new Class[]{Object.class}, Void.TYPE);
             return;
         }
 

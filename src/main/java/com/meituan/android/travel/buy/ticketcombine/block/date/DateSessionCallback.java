@@ -13,7 +13,7 @@ import java.util.Date;
  * so cells fill only the data built for that response.
  */
 public final class DateSessionCallback implements rx.functions.Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DatePresenter presenter;
     /**
      * startDate is today and endDate is tomorrow. They only pick the titles of those two cells and
@@ -31,16 +31,16 @@ public final class DateSessionCallback implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(DatePresenter datePresenter, DateBlockData viewModel, Date today, Date tomorrow) {
-        if (PatchProxy.isSupport(new Object[]{datePresenter, viewModel, today, tomorrow}, null, patchRedirect, true, "ebba369e697c4505d4e34425a4f1c676", 4611686018427387904L, new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class}, rx.functions.Action1.class)) {
-            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{datePresenter, viewModel, today, tomorrow}, null, patchRedirect, true, "ebba369e697c4505d4e34425a4f1c676", new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class}, rx.functions.Action1.class);
+        if (PatchProxy.isSupport(new Object[]{datePresenter, viewModel, today, tomorrow}, null, changeQuickRedirect, true, "ebba369e697c4505d4e34425a4f1c676", 4611686018427387904L, new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class}, rx.functions.Action1.class)) {
+            return (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{datePresenter, viewModel, today, tomorrow}, null, changeQuickRedirect, true, "ebba369e697c4505d4e34425a4f1c676", new Class[]{DatePresenter.class, DateBlockData.class, Date.class, Date.class}, rx.functions.Action1.class);
         }
         return new DateSessionCallback(datePresenter, viewModel, today, tomorrow);
     }
 
     @Override
     public final void call(Object cell) {
-        if (PatchProxy.isSupport(new Object[]{cell}, this, patchRedirect, false, "d31760771f56393bd4e9a67e8e51e8c8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cell}, this, patchRedirect, false, "d31760771f56393bd4e9a67e8e51e8c8", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cell}, this, changeQuickRedirect, false, "d31760771f56393bd4e9a67e8e51e8c8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cell}, this, changeQuickRedirect, false, "d31760771f56393bd4e9a67e8e51e8c8", new Class[]{Object.class}, Void.TYPE);
         } else {
             DatePresenter.addPriceCalendarItem(presenter, viewModel, startDate, endDate, (DateCellBuilder.DateCell) cell);
         }

@@ -19,29 +19,29 @@ import com.meituan.robust.PatchProxy;
  * model, and tracks taps on the booking notice.
  */
 public class DealInfoPresenter extends BasePresenter<DealInfoView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealInfoPresenter(Context context, DealInfoView dealInfoView) {
         super(context, dealInfoView);
-        if (PatchProxy.isSupport(new Object[]{context, dealInfoView}, this, patchRedirect, false, "e1b5f829499208f322b18c2afec2a9ad", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, dealInfoView}, this, patchRedirect, false, "e1b5f829499208f322b18c2afec2a9ad", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, dealInfoView}, this, changeQuickRedirect, false, "e1b5f829499208f322b18c2afec2a9ad", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, dealInfoView}, this, changeQuickRedirect, false, "e1b5f829499208f322b18c2afec2a9ad", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "ceaf92fa5a9ec8a2cb7241c6e2bc7052", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "ceaf92fa5a9ec8a2cb7241c6e2bc7052", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "ceaf92fa5a9ec8a2cb7241c6e2bc7052", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "ceaf92fa5a9ec8a2cb7241c6e2bc7052", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // The subscription is registered when the block is attached, keyed by the response class.
         subscribeKey(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class, new rx.functions.Action1<TCPrimaryZipResponseData>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TCPrimaryZipResponseData responseData) {
-                if (PatchProxy.isSupport(new Object[]{responseData}, this, patchRedirect, false, "6263803e4e22f25977e373259db551f4", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{responseData}, this, patchRedirect, false, "6263803e4e22f25977e373259db551f4", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{responseData}, this, changeQuickRedirect, false, "6263803e4e22f25977e373259db551f4", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{responseData}, this, changeQuickRedirect, false, "6263803e4e22f25977e373259db551f4", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
                 } else if (responseData != null && responseData.bookRequireData != null && responseData.bookRequireData.isSuccess() && responseData.bookRequireData.data.dealInfo != null) {
                     DealInfoData value = ((DealInfoBlockViewModel) DealInfoPresenter.this.getView().getModel()).getValue();
                     value.dealInfo = responseData.bookRequireData.data.dealInfo;
@@ -55,12 +55,12 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "a9232897cdbb1cb99582540c17172728", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "a9232897cdbb1cb99582540c17172728", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a9232897cdbb1cb99582540c17172728", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a9232897cdbb1cb99582540c17172728", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && !(obj instanceof DealInfoFinalAction) && (obj instanceof DealInfoBaseAction)) {
             DealInfoBaseAction dealInfoBaseAction = (DealInfoBaseAction) obj;
-            if (PatchProxy.isSupport(new Object[]{dealInfoBaseAction}, this, patchRedirect, false, "74bfaf6991d6c2ce8be94f1ceb3dda84", 4611686018427387904L, new Class[]{DealInfoBaseAction.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dealInfoBaseAction}, this, patchRedirect, false, "74bfaf6991d6c2ce8be94f1ceb3dda84", new Class[]{DealInfoBaseAction.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{dealInfoBaseAction}, this, changeQuickRedirect, false, "74bfaf6991d6c2ce8be94f1ceb3dda84", 4611686018427387904L, new Class[]{DealInfoBaseAction.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dealInfoBaseAction}, this, changeQuickRedirect, false, "74bfaf6991d6c2ce8be94f1ceb3dda84", new Class[]{DealInfoBaseAction.class}, Void.TYPE);
                 return;
             }
             // Requires dealInfo to have been filled by the subscription and its id to be non-null,

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * does not keep it reachable.
  */
 public class DealInfoView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private WeakReference<Activity> activityRef;
     private TravelOrderDetailView orderDetailView;
 
@@ -39,8 +39,8 @@ public class DealInfoView extends BaseRipperView {
 
     public DealInfoView(Context context, WeakReference<Activity> activityRef) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, activityRef}, this, patchRedirect, false, "2748961907ee2aecd5ac42bb9f3cfe5c", 6917529027641081856L, new Class[]{Context.class, WeakReference.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, activityRef}, this, patchRedirect, false, "2748961907ee2aecd5ac42bb9f3cfe5c", new Class[]{Context.class, WeakReference.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, activityRef}, this, changeQuickRedirect, false, "2748961907ee2aecd5ac42bb9f3cfe5c", 6917529027641081856L, new Class[]{Context.class, WeakReference.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, activityRef}, this, changeQuickRedirect, false, "2748961907ee2aecd5ac42bb9f3cfe5c", new Class[]{Context.class, WeakReference.class}, Void.TYPE);
             return;
         }
         this.activityRef = activityRef;
@@ -48,16 +48,16 @@ public class DealInfoView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "514385a7c22ac880933b3d6db52340f0", 4611686018427387904L, new Class[0], DealInfoBlockViewModel.class)) {
-            return (DealInfoBlockViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "514385a7c22ac880933b3d6db52340f0", new Class[0], DealInfoBlockViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "514385a7c22ac880933b3d6db52340f0", 4611686018427387904L, new Class[0], DealInfoBlockViewModel.class)) {
+            return (DealInfoBlockViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "514385a7c22ac880933b3d6db52340f0", new Class[0], DealInfoBlockViewModel.class);
         }
         return new DealInfoBlockViewModel(new DealInfoData());
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "a176f268babf16c11fcf1dc279685a30", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "a176f268babf16c11fcf1dc279685a30", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "a176f268babf16c11fcf1dc279685a30", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "a176f268babf16c11fcf1dc279685a30", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The detail view and its listener are created once and reused on later onCreateView
         // calls.
@@ -66,12 +66,12 @@ public class DealInfoView extends BaseRipperView {
             // Tapping "more" sends a plain DealInfoBaseAction, which the presenter turns into a
             // tracking call.
             this.orderDetailView.setMoreTxtClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "4e3428da1d8ec47167729a695baad532", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "4e3428da1d8ec47167729a695baad532", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4e3428da1d8ec47167729a695baad532", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4e3428da1d8ec47167729a695baad532", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     ((DealInfoPresenter) DealInfoView.presenterOf(DealInfoView.this)).onEvent(new DealInfoBaseAction());
@@ -84,8 +84,8 @@ public class DealInfoView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "0f33bd0e8630b724a3843047f7142e33", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "0f33bd0e8630b724a3843047f7142e33", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "0f33bd0e8630b724a3843047f7142e33", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "0f33bd0e8630b724a3843047f7142e33", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -96,7 +96,7 @@ public class DealInfoView extends BaseRipperView {
             dealInfoData.travelDateOptional = false;
             // Without a redirect the detail reads the deal through DealInfoData$1: title, tags as
             // labels and the fixed "more" text.
-            this.orderDetailView.setData(PatchProxy.isSupport(new Object[0], dealInfoData, DealInfoData.quickRedirect, false, "9f9fe3849efe110c304642274648611a", 4611686018427387904L, new Class[0], TravelOrderDetailView.OrderDetailData.class) ? (TravelOrderDetailView.OrderDetailData) PatchProxy.accessDispatch(new Object[0], dealInfoData, DealInfoData.quickRedirect, false, "9f9fe3849efe110c304642274648611a", new Class[0], TravelOrderDetailView.OrderDetailData.class) : new DealInfoData$1(dealInfoData));
+            this.orderDetailView.setData(PatchProxy.isSupport(new Object[0], dealInfoData, DealInfoData.changeQuickRedirect, false, "9f9fe3849efe110c304642274648611a", 4611686018427387904L, new Class[0], TravelOrderDetailView.OrderDetailData.class) ? (TravelOrderDetailView.OrderDetailData) PatchProxy.accessDispatch(new Object[0], dealInfoData, DealInfoData.changeQuickRedirect, false, "9f9fe3849efe110c304642274648611a", new Class[0], TravelOrderDetailView.OrderDetailData.class) : new DealInfoData$1(dealInfoData));
             BriefInfoPopupWindow popupWindow = new BriefInfoPopupWindow(getContext2());
             // dealInfo is non-null here because the presenter sets the flag only together with a
             // non-null dealInfo.

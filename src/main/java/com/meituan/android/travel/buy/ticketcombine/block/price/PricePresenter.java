@@ -14,32 +14,32 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class PricePresenter extends BasePresenter<PriceView2> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public PricePresenter(Context context, PriceView2 view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "fe240186de4022d50333c6c1bdf9ad4b", 6917529027641081856L, new Class[]{Context.class, PriceView2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "fe240186de4022d50333c6c1bdf9ad4b", new Class[]{Context.class, PriceView2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "fe240186de4022d50333c6c1bdf9ad4b", 6917529027641081856L, new Class[]{Context.class, PriceView2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "fe240186de4022d50333c6c1bdf9ad4b", new Class[]{Context.class, PriceView2.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "b8d1a1b7883cd054703ba97979305008", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "b8d1a1b7883cd054703ba97979305008", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "b8d1a1b7883cd054703ba97979305008", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "b8d1a1b7883cd054703ba97979305008", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // The base block is set first. The subscription below then reads the view's model each
         // time a TCPrimaryZipResponseData event arrives.
         super.setBlock(block);
         subscribeKey(Event.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class, new Action1<TCPrimaryZipResponseData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TCPrimaryZipResponseData tCPrimaryZipResponseData) {
                 boolean z = false;
-                if (PatchProxy.isSupport(new Object[]{tCPrimaryZipResponseData}, this, quickRedirect, false, "97786e5749f07266db53da8530b0bcf9", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tCPrimaryZipResponseData}, this, quickRedirect, false, "97786e5749f07266db53da8530b0bcf9", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tCPrimaryZipResponseData}, this, changeQuickRedirect, false, "97786e5749f07266db53da8530b0bcf9", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tCPrimaryZipResponseData}, this, changeQuickRedirect, false, "97786e5749f07266db53da8530b0bcf9", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
                 } else if (tCPrimaryZipResponseData != null && tCPrimaryZipResponseData.bookRequireData != null && tCPrimaryZipResponseData.bookRequireData.isSuccess()) {
                     // Reached only for a non-null, successful bookRequireData. Null or failed
                     // responses leave the price state untouched.

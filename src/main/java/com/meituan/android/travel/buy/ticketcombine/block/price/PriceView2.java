@@ -22,15 +22,15 @@ import com.meituan.robust.PatchProxy;
  * only its own inflated layout.
  */
 public class PriceView2 extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup parentContainer;
     private TextView priceText;
 
     @Override
     public final ValueHolder createModel() {
         PriceModel priceModel;
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5f5a82da4cc6c43107b25fc0308197c4", 4611686018427387904L, new Class[0], PriceModel.class)) {
-            priceModel = (PriceModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5f5a82da4cc6c43107b25fc0308197c4", new Class[0], PriceModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5f5a82da4cc6c43107b25fc0308197c4", 4611686018427387904L, new Class[0], PriceModel.class)) {
+            priceModel = (PriceModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5f5a82da4cc6c43107b25fc0308197c4", new Class[0], PriceModel.class);
         } else {
             PriceState priceState = new PriceState();
             priceModel = new PriceModel(priceState);
@@ -40,15 +40,15 @@ public class PriceView2 extends BaseRipperView {
 
     public PriceView2(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "a4c589795aa1f81046bb7ed17973df12", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "a4c589795aa1f81046bb7ed17973df12", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a4c589795aa1f81046bb7ed17973df12", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a4c589795aa1f81046bb7ed17973df12", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parentView) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parentView}, this, quickRedirect, false, "41936518a81c16684fd19f52b34ba132", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parentView}, this, quickRedirect, false, "41936518a81c16684fd19f52b34ba132", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parentView}, this, changeQuickRedirect, false, "41936518a81c16684fd19f52b34ba132", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parentView}, this, changeQuickRedirect, false, "41936518a81c16684fd19f52b34ba132", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // This must be stored before init(), which hides the container and would throw on null.
         this.parentContainer = parentView;
@@ -61,12 +61,12 @@ public class PriceView2 extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup parentView) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parentView}, this, quickRedirect, false, "8198e1287120d7b065928d1f2cbd8c47", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parentView}, this, quickRedirect, false, "8198e1287120d7b065928d1f2cbd8c47", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parentView}, this, changeQuickRedirect, false, "8198e1287120d7b065928d1f2cbd8c47", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parentView}, this, changeQuickRedirect, false, "8198e1287120d7b065928d1f2cbd8c47", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c17de8b98edf170891d7a059897054f1", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c17de8b98edf170891d7a059897054f1", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c17de8b98edf170891d7a059897054f1", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c17de8b98edf170891d7a059897054f1", new Class[0], Void.TYPE);
             return;
         }
         // A null state changes nothing, so the container keeps its last visibility, which is
@@ -80,8 +80,8 @@ public class PriceView2 extends BaseRipperView {
                 Context context = getContext2();
                 // Formats the sell price into the booking price text
                 String formattedPrice;
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.patchRedirect, true, "32e9f7681fa594f88903550af0ca1eea", 4611686018427387904L, new Class[]{Integer.TYPE, Context.class}, String.class)) {
-                    formattedPrice = (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.patchRedirect, true, "32e9f7681fa594f88903550af0ca1eea", new Class[]{Integer.TYPE, Context.class}, String.class);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.changeQuickRedirect, true, "32e9f7681fa594f88903550af0ca1eea", 4611686018427387904L, new Class[]{Integer.TYPE, Context.class}, String.class)) {
+                    formattedPrice = (String) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(price), context}, null, BookDateUtils.changeQuickRedirect, true, "32e9f7681fa594f88903550af0ca1eea", new Class[]{Integer.TYPE, Context.class}, String.class);
                 } else if (context == null) {
                     formattedPrice = null;
                 } else {
@@ -100,8 +100,8 @@ public class PriceView2 extends BaseRipperView {
     }
 
     private void init() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5e606c6e5564bc118fd9140fb6f1afd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5e606c6e5564bc118fd9140fb6f1afd9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e606c6e5564bc118fd9140fb6f1afd9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e606c6e5564bc118fd9140fb6f1afd9", new Class[0], Void.TYPE);
             return;
         }
         this.priceText = (TextView) this.container.findViewById(R.id.sell_price);

@@ -93,8 +93,8 @@ public class TipView extends BaseRipperView {
                 Context context = getContext2();
                 int textSize;
                 // Pixel dimension converted to sp
-                if (PatchProxy.isSupport(new Object[]{context, new Float(dimension)}, null, DisplayUtils.quickRedirect, true, "39877ecea0df591599d62adb313b876b", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)) {
-                    textSize = ((Integer) PatchProxy.accessDispatch(new Object[]{context, new Float(dimension)}, null, DisplayUtils.quickRedirect, true, "39877ecea0df591599d62adb313b876b", new Class[]{Context.class, Float.TYPE}, Integer.TYPE)).intValue();
+                if (PatchProxy.isSupport(new Object[]{context, new Float(dimension)}, null, DisplayUtils.changeQuickRedirect, true, "39877ecea0df591599d62adb313b876b", 4611686018427387904L, new Class[]{Context.class, Float.TYPE}, Integer.TYPE)) {
+                    textSize = ((Integer) PatchProxy.accessDispatch(new Object[]{context, new Float(dimension)}, null, DisplayUtils.changeQuickRedirect, true, "39877ecea0df591599d62adb313b876b", new Class[]{Context.class, Float.TYPE}, Integer.TYPE)).intValue();
                 } else {
                     // Pixels to sp, rounded to nearest. For example, 42px at scaledDensity 3 gives
                     // 14.5, which truncates to 14sp.
@@ -119,15 +119,15 @@ public class TipView extends BaseRipperView {
                 Context context = getContext2();
                 boolean required = tipData.required;
                 SpannableString spannableString;
-                if (PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "f9a745599919075ef4f0c7393d40ce28", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class)) {
-                    spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "f9a745599919075ef4f0c7393d40ce28", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class);
+                if (PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "f9a745599919075ef4f0c7393d40ce28", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class)) {
+                    spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "f9a745599919075ef4f0c7393d40ce28", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, SpannableString.class);
                 } else if (next == null) {
                     spannableString = null;
                 } else {
                     boolean stockPrice = next.stockPrice;
                     // Booking text appears when no date is required, or when one is required and
                     // the chosen date is today. Otherwise it is null.
-                    String bookDateText = PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.patchRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) : !required ? BookDateUtils.getBookDateText(context, required, next) : !DateUtils.isToday(date) ? null : BookDateUtils.getBookDateText(context, required, next);
+                    String bookDateText = PatchProxy.isSupport(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", 4611686018427387904L, new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{context, new Byte(required ? (byte) 1 : 0), date, next}, null, BookDateUtils.changeQuickRedirect, true, "62a23c3af04aef87e27f11369eeb5fb3", new Class[]{Context.class, Boolean.TYPE, String.class, TCBookRequireResponseData.SubProductInfo.class}, String.class) : !required ? BookDateUtils.getBookDateText(context, required, next) : !DateUtils.isToday(date) ? null : BookDateUtils.getBookDateText(context, required, next);
                     String expireText;
                     String excludeText;
                     // Stock-priced packages derive expiry from the travel date and validDays and
@@ -137,8 +137,8 @@ public class TipView extends BaseRipperView {
                         excludeText = null;
                     } else {
                         String validDate = next.validDate;
-                        if (PatchProxy.isSupport(new Object[]{context, date, validDate}, null, BookDateUtils.patchRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
-                            expireText = (String) PatchProxy.accessDispatch(new Object[]{context, date, validDate}, null, BookDateUtils.patchRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", new Class[]{Context.class, String.class, String.class}, String.class);
+                        if (PatchProxy.isSupport(new Object[]{context, date, validDate}, null, BookDateUtils.changeQuickRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, String.class)) {
+                            expireText = (String) PatchProxy.accessDispatch(new Object[]{context, date, validDate}, null, BookDateUtils.changeQuickRedirect, true, "6c60e8773bd24e77e4933928b70a3ad9", new Class[]{Context.class, String.class, String.class}, String.class);
                         } else if (TextUtils.isEmpty(validDate)) {
                             expireText = null;
                         } else {

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * listener's life, so a newer deal needs a new listener.
  */
 public final class BuyBarClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BuyBarView barView;
     private final SPUFilterDealBean.ResponseData responseData;
     private final SpuArgs spuArgs;
@@ -28,13 +28,13 @@ public final class BuyBarClickListener implements View.OnClickListener {
      * listener.
      */
     public static View.OnClickListener create(BuyBarView buyBarView, SpuArgs spuArgs, SPUFilterDealBean.ResponseData responseData) {
-        return PatchProxy.isSupport(new Object[]{buyBarView, spuArgs, responseData}, null, patchRedirect, true, "f021caa4952b1441ddcd67082f999b5e", 4611686018427387904L, new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{buyBarView, spuArgs, responseData}, null, patchRedirect, true, "f021caa4952b1441ddcd67082f999b5e", new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class}, View.OnClickListener.class) : new BuyBarClickListener(buyBarView, spuArgs, responseData);
+        return PatchProxy.isSupport(new Object[]{buyBarView, spuArgs, responseData}, null, changeQuickRedirect, true, "f021caa4952b1441ddcd67082f999b5e", 4611686018427387904L, new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{buyBarView, spuArgs, responseData}, null, changeQuickRedirect, true, "f021caa4952b1441ddcd67082f999b5e", new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class}, View.OnClickListener.class) : new BuyBarClickListener(buyBarView, spuArgs, responseData);
     }
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f5d34a74de25ec4737bbbd4d5b56e73b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f5d34a74de25ec4737bbbd4d5b56e73b", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f5d34a74de25ec4737bbbd4d5b56e73b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f5d34a74de25ec4737bbbd4d5b56e73b", new Class[]{View.class}, Void.TYPE);
         } else {
             // Delegates to the static handler, so the tracking and event logic stays in
             // BuyBarView.

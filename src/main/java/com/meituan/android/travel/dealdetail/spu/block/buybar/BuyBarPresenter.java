@@ -19,19 +19,19 @@ import rx.functions.Action1;
  * On a buy click it republishes the selected deal as a refresh event.
  */
 public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BuyBarPresenter(Context context, BuyBarView buyBarView) {
         super(context, buyBarView);
-        if (PatchProxy.isSupport(new Object[]{context, buyBarView}, this, patchRedirect, false, "dc2ebf62f83f2c4e9a4ce6da8c605ece", 6917529027641081856L, new Class[]{Context.class, BuyBarView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, buyBarView}, this, patchRedirect, false, "dc2ebf62f83f2c4e9a4ce6da8c605ece", new Class[]{Context.class, BuyBarView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, buyBarView}, this, changeQuickRedirect, false, "dc2ebf62f83f2c4e9a4ce6da8c605ece", 6917529027641081856L, new Class[]{Context.class, BuyBarView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, buyBarView}, this, changeQuickRedirect, false, "dc2ebf62f83f2c4e9a4ce6da8c605ece", new Class[]{Context.class, BuyBarView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "dd34b6a7c81087584eac2f8310847ff5", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof EmptyAction)) {
             SPUFilterDealBean selectedDeal = ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getView().getModel()).getValue().selection.deal;
             // Publishes the selected deal under the BuyRefreshEvent key. This can be null if no
@@ -42,20 +42,20 @@ public final class BuyBarPresenter extends BasePresenter<BuyBarView> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "da8704a1663b6f230572aa03e344773e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "da8704a1663b6f230572aa03e344773e", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "da8704a1663b6f230572aa03e344773e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false, "da8704a1663b6f230572aa03e344773e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock);
         // Listens for filtered-deal results. Null or failed beans are ignored, so the model keeps
         // the last successful deal.
         subscribeKey(Event.getKey(SPUFilterDealBean.class), SPUFilterDealBean.class, new Action1<SPUFilterDealBean>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(SPUFilterDealBean bean) {
-                if (PatchProxy.isSupport(new Object[]{bean}, this, patchRedirect, false, "12085b4fb941f90d75e97506af437fc5", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bean}, this, patchRedirect, false, "12085b4fb941f90d75e97506af437fc5", new Class[]{SPUFilterDealBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "12085b4fb941f90d75e97506af437fc5", 4611686018427387904L, new Class[]{SPUFilterDealBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "12085b4fb941f90d75e97506af437fc5", new Class[]{SPUFilterDealBean.class}, Void.TYPE);
                 } else if (bean != null && bean.isSuccess()) {
                     com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter model = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) BuyBarPresenter.this.getView().getModel();
                     // onViewReady redraws only while selected is false. Clearing it here makes

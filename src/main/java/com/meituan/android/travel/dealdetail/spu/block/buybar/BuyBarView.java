@@ -29,7 +29,7 @@ import com.meituan.robust.PatchProxy;
  * whole parent is hidden when there is no successful deal.
  */
 public class BuyBarView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewGroup parentView;
     private TextView discountView;
     private TextView orderButton;
@@ -38,15 +38,15 @@ public class BuyBarView extends BaseRipperView {
 
     public BuyBarView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b1351917f6e0c4c44cf8b8d9121fc795", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b1351917f6e0c4c44cf8b8d9121fc795", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b1351917f6e0c4c44cf8b8d9121fc795", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b1351917f6e0c4c44cf8b8d9121fc795", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "90c0d7e825cd4837afab733e74402e26", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "90c0d7e825cd4837afab733e74402e26", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "90c0d7e825cd4837afab733e74402e26", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "90c0d7e825cd4837afab733e74402e26", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // parentView is kept so updateView can hide or show the enclosing container, not only the
         // inflated layout.
@@ -54,8 +54,8 @@ public class BuyBarView extends BaseRipperView {
         // Inflated with a null parent, so layout params from the XML root are not applied here.
         this.container = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_ticket_spu_filter_buy_bar, null);
         ViewGroup root = this.container;
-        if (PatchProxy.isSupport(new Object[]{root}, this, patchRedirect, false, "23f5715627159781e50e9d192f9e77ad", 4611686018427387904L, new Class[]{ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{root}, this, patchRedirect, false, "23f5715627159781e50e9d192f9e77ad", new Class[]{ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{root}, this, changeQuickRedirect, false, "23f5715627159781e50e9d192f9e77ad", 4611686018427387904L, new Class[]{ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{root}, this, changeQuickRedirect, false, "23f5715627159781e50e9d192f9e77ad", new Class[]{ViewGroup.class}, Void.TYPE);
         } else {
             this.tipsView = (TextView) root.findViewById(R.id.spu_buy_tips);
             this.priceView = (TextView) root.findViewById(R.id.spu_buy_price);
@@ -68,8 +68,8 @@ public class BuyBarView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "49c95d6f0152d4f3dfa1d0dc09356567", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null && view != null) {
             com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter buyBarModel = (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel();
             // Redraws only while selected is false. Every drawing path ends in markSelected, and
@@ -90,8 +90,8 @@ public class BuyBarView extends BaseRipperView {
                     this.parentView.setVisibility(8);
                     ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).markSelected();
                 } else {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", new Class[]{View.class}, Void.TYPE);
                     } else {
                         SPUFilterDealBean sPUFilterDealBean = ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).getValue().dealHolder.deal;
                         // A held but failed bean also hides the bar.
@@ -151,8 +151,8 @@ public class BuyBarView extends BaseRipperView {
      * presenter publishes the selected deal. Tracking happens before the refresh event.
      */
     public static void onBuyClicked(BuyBarView buyBarView, SpuArgs spuArgs, SPUFilterDealBean.ResponseData responseData, View view) {
-        if (PatchProxy.isSupport(new Object[]{buyBarView, spuArgs, responseData, view}, null, patchRedirect, true, "c897223e847ada26638d4d8871197540", 4611686018427387904L, new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{buyBarView, spuArgs, responseData, view}, null, patchRedirect, true, "c897223e847ada26638d4d8871197540", new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{buyBarView, spuArgs, responseData, view}, null, changeQuickRedirect, true, "c897223e847ada26638d4d8871197540", 4611686018427387904L, new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{buyBarView, spuArgs, responseData, view}, null, changeQuickRedirect, true, "c897223e847ada26638d4d8871197540", new Class[]{BuyBarView.class, SpuArgs.class, SPUFilterDealBean.ResponseData.class, View.class}, Void.TYPE);
             return;
         }
         IcebergTracker.clickEvent(buyBarView.orderButton).bid("c_v3rp26oy_0105_s").channel("travel");
@@ -163,6 +163,6 @@ public class BuyBarView extends BaseRipperView {
     @Override
     public final ValueHolder createModel() {
         // Each view starts with a fresh view model built from its own context.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", 4611686018427387904L, new Class[0], com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.class) ? (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d7e22b405ce80362644e20303c48532e", new Class[0], com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.class) : new com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter(new BuyBarViewModel(getContext2()));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d7e22b405ce80362644e20303c48532e", 4611686018427387904L, new Class[0], com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.class) ? (com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d7e22b405ce80362644e20303c48532e", new Class[0], com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter.class) : new com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter(new BuyBarViewModel(getContext2()));
     }
 }

@@ -34,7 +34,7 @@ import java.util.Date;
  * more-dates cell.
  */
 public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>, CalendarPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CalendarAdapter adapter;
     private OnDayClickListener dayClickListener;
     private ViewGroup container;
@@ -48,19 +48,19 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
         // Every PatchProxy check in this class works the same way. When it reports support,
         // accessDispatch runs and the local body is skipped. Here that also leaves
         // dayClickListener unset.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e46baa74ea50d4d543989a90591c6eb5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e46baa74ea50d4d543989a90591c6eb5", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e46baa74ea50d4d543989a90591c6eb5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e46baa74ea50d4d543989a90591c6eb5", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // This listener is only handed to the PriceCalendarWidget built in onCreateView, so it can
         // fire only once popupView exists.
         this.dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.meituan.widget.interfaces.OnDayClickListener
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "e08bc92e96c1ae229a8bcb97c8e9bb51", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "e08bc92e96c1ae229a8bcb97c8e9bb51", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "e08bc92e96c1ae229a8bcb97c8e9bb51", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "e08bc92e96c1ae229a8bcb97c8e9bb51", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 // The popup closes first, then the date is logged and sent to the presenter as a
@@ -83,16 +83,16 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder<CalendarData> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "27be675924e5354526c0b48b2bcfc7c1", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "27be675924e5354526c0b48b2bcfc7c1", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27be675924e5354526c0b48b2bcfc7c1", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27be675924e5354526c0b48b2bcfc7c1", new Class[0], ValueHolder.class);
         }
         return new ValueHolder<>();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle savedInstanceState, ViewGroup root) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, root}, this, patchRedirect, false, "01a97c28bb63d221ead2165aaabe71c1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, root}, this, patchRedirect, false, "01a97c28bb63d221ead2165aaabe71c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "01a97c28bb63d221ead2165aaabe71c1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, root}, this, changeQuickRedirect, false, "01a97c28bb63d221ead2165aaabe71c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = (ViewGroup) LayoutInflater.from(root.getContext()).inflate(R
                 .layout.trip_travel__ticket_order_calendar_view2, root, false);
@@ -118,13 +118,13 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
      * ClassCastException.
      */
     public static void handleItemClick(CalendarBlockView view, View clickView, int position) {
-        if (PatchProxy.isSupport(new Object[]{view, clickView, Integer.valueOf(position)}, null, patchRedirect, true, "95f9dad45be1050d4805480e724722b1", 4611686018427387904L, new Class[]{CalendarBlockView.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, clickView, Integer.valueOf(position)}, null, patchRedirect, true, "95f9dad45be1050d4805480e724722b1", new Class[]{CalendarBlockView.class, View.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, clickView, Integer.valueOf(position)}, null, changeQuickRedirect, true, "95f9dad45be1050d4805480e724722b1", 4611686018427387904L, new Class[]{CalendarBlockView.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, clickView, Integer.valueOf(position)}, null, changeQuickRedirect, true, "95f9dad45be1050d4805480e724722b1", new Class[]{CalendarBlockView.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (clickView.getTag() != null) {
             switch (((Integer) clickView.getTag()).intValue()) {
                 case 1:
-                    if (PatchProxy.isSupport(new Object[]{clickView, Integer.valueOf(position)}, view, patchRedirect, false, "74df810e977b553d27e97f3dcc05f8a1", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{clickView, Integer.valueOf(position)}, view, patchRedirect, false, "74df810e977b553d27e97f3dcc05f8a1", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{clickView, Integer.valueOf(position)}, view, changeQuickRedirect, false, "74df810e977b553d27e97f3dcc05f8a1", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{clickView, Integer.valueOf(position)}, view, changeQuickRedirect, false, "74df810e977b553d27e97f3dcc05f8a1", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     CalendarData.CalendarDay day = view.adapter.getItem(position);
@@ -147,7 +147,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
                     }
                     return;
                 case 2:
-                    if (!PatchProxy.isSupport(new Object[]{clickView}, view, patchRedirect, false, "c635365c24a897abbcce71a07aff1249", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[]{clickView}, view, changeQuickRedirect, false, "c635365c24a897abbcce71a07aff1249", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         // The DateOption event is still sent when the popup has not been created.
                         if (view.popupView != null) {
                             view.popupView.showPopup(clickView);
@@ -158,7 +158,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
                         view.getPresenter().onEvent(event2);
                         return;
                     }
-                    PatchProxy.accessDispatch(new Object[]{clickView}, view, patchRedirect, false, "c635365c24a897abbcce71a07aff1249", new Class[]{View.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{clickView}, view, changeQuickRedirect, false, "c635365c24a897abbcce71a07aff1249", new Class[]{View.class}, Void.TYPE);
                     return;
                 default:
                     return;
@@ -168,8 +168,8 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "ea7ed993ea52b880378326cbb23297d6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "ea7ed993ea52b880378326cbb23297d6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ea7ed993ea52b880378326cbb23297d6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "ea7ed993ea52b880378326cbb23297d6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Null data hides the block (8 is GONE). Data with fixed false leaves the view untouched.

@@ -54,7 +54,7 @@ import rx.schedulers.Schedulers;
  * and the body is skipped.
  */
 public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Later dates, after today and tomorrow, that passed the bookable check, in the order
      * DateCellBuilder delivered them. Rebuilt on every stock load.
@@ -70,21 +70,21 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      */
     public CalendarPresenter(Context context, CalendarBlockView calendarBlockView) {
         super(context, calendarBlockView);
-        if (PatchProxy.isSupport(new Object[]{context, calendarBlockView}, this, patchRedirect, false, "9c7721c84fac2c38bcb96c1418261d27", 6917529027641081856L, new Class[]{Context.class, CalendarBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, calendarBlockView}, this, patchRedirect, false, "9c7721c84fac2c38bcb96c1418261d27", new Class[]{Context.class, CalendarBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, calendarBlockView}, this, changeQuickRedirect, false, "9c7721c84fac2c38bcb96c1418261d27", 6917529027641081856L, new Class[]{Context.class, CalendarBlockView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, calendarBlockView}, this, changeQuickRedirect, false, "9c7721c84fac2c38bcb96c1418261d27", new Class[]{Context.class, CalendarBlockView.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(this.holidayMap)) {
             // Load the holiday map that labels the calendar cells
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bc638ae7c347fa47dccaff68710b3db2", new Class[0], Void.TYPE);
             } else {
                 (PatchProxy.isSupport(new Object[0], null, TravelSPUServiceHolder.changeQuickRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", 4611686018427387904L, new Class[0], Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[0], null, TravelSPUServiceHolder.changeQuickRedirect, true, "84f6d125bd6bea9d162e88a89ce54c90", new Class[0], Observable.class) : Observable.just(Long.valueOf(ServerTime.currentTimeMillis())).map(YearFromMillisFunc.getInstance()).flatMap(DateRangeFunc.getInstance()).observeOn(Schedulers.computation()).flatMap(ListToObservableFunc.getInstance()).filter(HolidayNullCheck.getInstance()).reduce(new HashMap(), HolidayMapCollector.getInstance()).onErrorReturn(ThrowableToMap.getInstance())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HashMap<String, HolidayBean.Holiday>>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(HashMap<String, HolidayBean.Holiday> hashMap) {
                         HashMap<String, HolidayBean.Holiday> hashMap2 = hashMap;
-                        if (PatchProxy.isSupport(new Object[]{hashMap2}, this, patchRedirect, false, "0a3c87b07a97064fc4114d56a292c455", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{hashMap2}, this, patchRedirect, false, "0a3c87b07a97064fc4114d56a292c455", new Class[]{HashMap.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{hashMap2}, this, changeQuickRedirect, false, "0a3c87b07a97064fc4114d56a292c455", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{hashMap2}, this, changeQuickRedirect, false, "0a3c87b07a97064fc4114d56a292c455", new Class[]{HashMap.class}, Void.TYPE);
                         } else {
                             // Delivered on the main thread, and it replaces any earlier map as a
                             // whole.
@@ -92,12 +92,12 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
                         }
                     }
                 }, new Action1<Throwable>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(Throwable th) {
-                        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "0cdbb8da1b564245746028cec631f902", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "0cdbb8da1b564245746028cec631f902", new Class[]{Throwable.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "0cdbb8da1b564245746028cec631f902", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "0cdbb8da1b564245746028cec631f902", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
                         // A failed load leaves holidayMap null, and that null is what
@@ -111,8 +111,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "bccffd0087c3caeccdce4a3ed0f8b964", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "bccffd0087c3caeccdce4a3ed0f8b964", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "bccffd0087c3caeccdce4a3ed0f8b964", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "bccffd0087c3caeccdce4a3ed0f8b964", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -125,7 +125,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      * showed before.
      */
     public static void onDateStocksLoaded(CalendarPresenter calendarPresenter, SPUDateStockBean sPUDateStockBean) {
-        if (!PatchProxy.isSupport(new Object[]{calendarPresenter, sPUDateStockBean}, null, patchRedirect, true, "d2a5228a78135ac4c31d422d76c334c8", 4611686018427387904L, new Class[]{CalendarPresenter.class, SPUDateStockBean.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{calendarPresenter, sPUDateStockBean}, null, changeQuickRedirect, true, "d2a5228a78135ac4c31d422d76c334c8", 4611686018427387904L, new Class[]{CalendarPresenter.class, SPUDateStockBean.class}, Void.TYPE)) {
             if (sPUDateStockBean != null && sPUDateStockBean.data != null) {
                 SPUDateStockBean.ResponseData responseData = sPUDateStockBean.data;
                 ArrayList<SPUDateStockBean.SPUDateStock> arrayList = responseData.dateStockVOList;
@@ -133,8 +133,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
                     CalendarData calendarData = new CalendarData();
                     calendarData.fixed = true;
                     List<TicketCalendarPriceStockResponseData.PriceStock> priceStocks;
-                    if (PatchProxy.isSupport(new Object[]{arrayList}, calendarPresenter, patchRedirect, false, "65c9394d77bfae647fd9620b1658cc15", 4611686018427387904L, new Class[]{ArrayList.class}, List.class)) {
-                        priceStocks = (List) PatchProxy.accessDispatch(new Object[]{arrayList}, calendarPresenter, patchRedirect, false, "65c9394d77bfae647fd9620b1658cc15", new Class[]{ArrayList.class}, List.class);
+                    if (PatchProxy.isSupport(new Object[]{arrayList}, calendarPresenter, changeQuickRedirect, false, "65c9394d77bfae647fd9620b1658cc15", 4611686018427387904L, new Class[]{ArrayList.class}, List.class)) {
+                        priceStocks = (List) PatchProxy.accessDispatch(new Object[]{arrayList}, calendarPresenter, changeQuickRedirect, false, "65c9394d77bfae647fd9620b1658cc15", new Class[]{ArrayList.class}, List.class);
                     } else {
                         priceStocks = new ArrayList<>();
                         for (int i = 0; i < arrayList.size(); i++) {
@@ -211,7 +211,7 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{calendarPresenter, sPUDateStockBean}, null, patchRedirect, true, "d2a5228a78135ac4c31d422d76c334c8", new Class[]{CalendarPresenter.class, SPUDateStockBean.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{calendarPresenter, sPUDateStockBean}, null, changeQuickRedirect, true, "d2a5228a78135ac4c31d422d76c334c8", new Class[]{CalendarPresenter.class, SPUDateStockBean.class}, Void.TYPE);
         }
     }
 
@@ -220,8 +220,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      * context is an Activity.
      */
     public static void finishOnDialogClick(CalendarPresenter calendarPresenter, DialogInterface dialogInterface, int i) {
-        if (PatchProxy.isSupport(new Object[]{calendarPresenter, dialogInterface, new Integer(i)}, null, patchRedirect, true, "97fe1118ce53f9ab2930f7962ecfc706", 4611686018427387904L, new Class[]{CalendarPresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{calendarPresenter, dialogInterface, new Integer(i)}, null, patchRedirect, true, "97fe1118ce53f9ab2930f7962ecfc706", new Class[]{CalendarPresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{calendarPresenter, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "97fe1118ce53f9ab2930f7962ecfc706", 4611686018427387904L, new Class[]{CalendarPresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{calendarPresenter, dialogInterface, new Integer(i)}, null, changeQuickRedirect, true, "97fe1118ce53f9ab2930f7962ecfc706", new Class[]{CalendarPresenter.class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             ((Activity) calendarPresenter.getContext()).finish();
         }
@@ -232,8 +232,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      * from a previous load is never merged.
      */
     private void dealWithBuyDateStock(List<TicketCalendarPriceStockResponseData.PriceStock> list, Map<String, HolidayBean.Holiday> map, CalendarData calendarData) {
-        if (PatchProxy.isSupport(new Object[]{list, map, calendarData}, this, patchRedirect, false, "765d84b72603d9b8df92fe2e8b1a3173", 4611686018427387904L, new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, map, calendarData}, this, patchRedirect, false, "765d84b72603d9b8df92fe2e8b1a3173", new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, map, calendarData}, this, changeQuickRedirect, false, "765d84b72603d9b8df92fe2e8b1a3173", 4611686018427387904L, new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, map, calendarData}, this, changeQuickRedirect, false, "765d84b72603d9b8df92fe2e8b1a3173", new Class[]{List.class, Map.class, CalendarData.class}, Void.TYPE);
             return;
         }
         this.todayItem = new CalendarData.CalendarDay();
@@ -263,8 +263,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      * and posted under the DateStockItem key.
      */
     private void postDateSelection(CalendarData.CalendarDay calendarDay, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{calendarDay, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "cd40a28d5385d22d2a573b5916fad8f1", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{calendarDay, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "cd40a28d5385d22d2a573b5916fad8f1", new Class[]{CalendarData.CalendarDay.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{calendarDay, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "cd40a28d5385d22d2a573b5916fad8f1", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{calendarDay, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "cd40a28d5385d22d2a573b5916fad8f1", new Class[]{CalendarData.CalendarDay.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         SPUDateStockBean.SPUDateStock sPUDateStock = new SPUDateStockBean.SPUDateStock();
@@ -279,8 +279,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      * and stock >= minStock; for example minStock 2 with stock 5 qualifies, stock 1 does not.
      */
     public static void onDateSelected(CalendarPresenter calendarPresenter, CalendarData calendarData, DateCellBuilder.DateCell dateCell) {
-        if (PatchProxy.isSupport(new Object[]{calendarPresenter, calendarData, dateCell}, null, patchRedirect, true, "498127b70c7f123dcca5491c7705e627", 4611686018427387904L, new Class[]{CalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{calendarPresenter, calendarData, dateCell}, null, patchRedirect, true, "498127b70c7f123dcca5491c7705e627", new Class[]{CalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{calendarPresenter, calendarData, dateCell}, null, changeQuickRedirect, true, "498127b70c7f123dcca5491c7705e627", 4611686018427387904L, new Class[]{CalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{calendarPresenter, calendarData, dateCell}, null, changeQuickRedirect, true, "498127b70c7f123dcca5491c7705e627", new Class[]{CalendarPresenter.class, CalendarData.class, DateCellBuilder.DateCell.class}, Void.TYPE);
             return;
         }
         TicketCalendarPriceStockResponseData.PriceStock priceStock = (TicketCalendarPriceStockResponseData.PriceStock) dateCell.data;
@@ -325,8 +325,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
      * bookable check used in onDateSelected.
      */
     private void applyStockToItem(CalendarData.CalendarDay calendarDay, TicketCalendarPriceStockResponseData.PriceStock priceStock) {
-        if (PatchProxy.isSupport(new Object[]{calendarDay, priceStock}, this, patchRedirect, false, "c6aa27dafda81e8e205487f15f04b35b", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{calendarDay, priceStock}, this, patchRedirect, false, "c6aa27dafda81e8e205487f15f04b35b", new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{calendarDay, priceStock}, this, changeQuickRedirect, false, "c6aa27dafda81e8e205487f15f04b35b", 4611686018427387904L, new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{calendarDay, priceStock}, this, changeQuickRedirect, false, "c6aa27dafda81e8e205487f15f04b35b", new Class[]{CalendarData.CalendarDay.class, TicketCalendarPriceStockResponseData.PriceStock.class}, Void.TYPE);
             return;
         }
         calendarDay.maxStay = priceStock.stock;
@@ -340,8 +340,8 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
 
     @Nullable
     private CalendarData.CalendarDay findItemForDate(Date date, CalendarData calendarData) {
-        if (PatchProxy.isSupport(new Object[]{date, calendarData}, this, patchRedirect, false, "f35bf6dd8092e13fde77549f0afd0345", 4611686018427387904L, new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class)) {
-            return (CalendarData.CalendarDay) PatchProxy.accessDispatch(new Object[]{date, calendarData}, this, patchRedirect, false, "f35bf6dd8092e13fde77549f0afd0345", new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class);
+        if (PatchProxy.isSupport(new Object[]{date, calendarData}, this, changeQuickRedirect, false, "f35bf6dd8092e13fde77549f0afd0345", 4611686018427387904L, new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class)) {
+            return (CalendarData.CalendarDay) PatchProxy.accessDispatch(new Object[]{date, calendarData}, this, changeQuickRedirect, false, "f35bf6dd8092e13fde77549f0afd0345", new Class[]{Date.class, CalendarData.class}, CalendarData.CalendarDay.class);
         } else if (this.todayItem.enabled && this.todayItem.date.equals(date)) {
             calendarData.selectedDate = date;
             return this.todayItem;
@@ -366,14 +366,14 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (!PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "6c98333e78690d2e2ef610324aef6093", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "6c98333e78690d2e2ef610324aef6093", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             // Null events and types other than DateInfo and DateOption are ignored.
             if (obj == null) {
                 return;
             }
             if (obj instanceof DateInfo) {
                 Date date = ((DateInfo) obj).date;
-                if (!PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, "357b690470351d3b7f71a49352c5e262", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, "357b690470351d3b7f71a49352c5e262", 4611686018427387904L, new Class[]{Date.class}, Void.TYPE)) {
                     CalendarData calendarData = getView().getModel().getValue();
                     CalendarData.CalendarDay findItemForDate = findItemForDate(date, calendarData);
                     // Uses the CalendarData currently held by the view model, not a fresh copy.
@@ -381,19 +381,19 @@ public class CalendarPresenter extends BasePresenter<CalendarBlockView> {
                     postDateSelection(findItemForDate, true);
                     return;
                 }
-                PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, "357b690470351d3b7f71a49352c5e262", new Class[]{Date.class}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, "357b690470351d3b7f71a49352c5e262", new Class[]{Date.class}, Void.TYPE);
             } else if (obj instanceof DateOption) {
                 DateOption dateOption = (DateOption) obj;
-                if (!PatchProxy.isSupport(new Object[]{dateOption}, this, patchRedirect, false, "896931fd3f002dbc2d0a8b1aa725fdb6", 4611686018427387904L, new Class[]{DateOption.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{dateOption}, this, changeQuickRedirect, false, "896931fd3f002dbc2d0a8b1aa725fdb6", 4611686018427387904L, new Class[]{DateOption.class}, Void.TYPE)) {
                     // DateOption events only attach tracking to the option's view; the selection
                     // itself does not change.
                     IcebergTracker.clickEvent(dateOption.view).bid("c_v3rp26oy_0105_b").channel("travel");
                     return;
                 }
-                PatchProxy.accessDispatch(new Object[]{dateOption}, this, patchRedirect, false, "896931fd3f002dbc2d0a8b1aa725fdb6", new Class[]{DateOption.class}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{dateOption}, this, changeQuickRedirect, false, "896931fd3f002dbc2d0a8b1aa725fdb6", new Class[]{DateOption.class}, Void.TYPE);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "6c98333e78690d2e2ef610324aef6093", new Class[]{Object.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "6c98333e78690d2e2ef610324aef6093", new Class[]{Object.class}, Void.TYPE);
         }
     }
 }

@@ -12,7 +12,7 @@ import rx.functions.Action1;
  * instance's dayInfoMap, even if a newer load has already started.
  */
 public final class CalendarSelectAction implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CalendarPresenter presenter;
     private final CalendarData calendar;
 
@@ -22,16 +22,16 @@ public final class CalendarSelectAction implements Action1 {
     }
 
     public static Action1 create(CalendarPresenter calendarPresenter, CalendarData calendarData) {
-        if (PatchProxy.isSupport(new Object[]{calendarPresenter, calendarData}, null, patchRedirect, true, "64c38c273ca8c75f0ac6b0e2e93d90ec", 4611686018427387904L, new Class[]{CalendarPresenter.class, CalendarData.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{calendarPresenter, calendarData}, null, patchRedirect, true, "64c38c273ca8c75f0ac6b0e2e93d90ec", new Class[]{CalendarPresenter.class, CalendarData.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{calendarPresenter, calendarData}, null, changeQuickRedirect, true, "64c38c273ca8c75f0ac6b0e2e93d90ec", 4611686018427387904L, new Class[]{CalendarPresenter.class, CalendarData.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{calendarPresenter, calendarData}, null, changeQuickRedirect, true, "64c38c273ca8c75f0ac6b0e2e93d90ec", new Class[]{CalendarPresenter.class, CalendarData.class}, Action1.class);
         }
         return new CalendarSelectAction(calendarPresenter, calendarData);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "e04f9afc38e755228856a16c8b1dc2cd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "e04f9afc38e755228856a16c8b1dc2cd", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e04f9afc38e755228856a16c8b1dc2cd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e04f9afc38e755228856a16c8b1dc2cd", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Any element that is not a DateCell fails this cast.

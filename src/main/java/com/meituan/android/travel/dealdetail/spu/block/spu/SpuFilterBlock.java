@@ -105,8 +105,8 @@ public class SpuFilterBlock extends BaseRipperView {
         }
         SpuBlockPresenter selectPresenter = (SpuBlockPresenter) getModel();
         boolean selectable;
-        if (PatchProxy.isSupport(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            selectable = ((Boolean) PatchProxy.accessDispatch(new Object[0], selectPresenter, SpuBlockPresenter.patchRedirect, false, "2c4494f36c166045e458407a7e9ebe02", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], selectPresenter, SpuBlockPresenter.changeQuickRedirect, false, "2c4494f36c166045e458407a7e9ebe02", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            selectable = ((Boolean) PatchProxy.accessDispatch(new Object[0], selectPresenter, SpuBlockPresenter.changeQuickRedirect, false, "2c4494f36c166045e458407a7e9ebe02", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             selectable = selectPresenter.getValue().selectionManager.hasSelection;
         }
@@ -117,12 +117,12 @@ public class SpuFilterBlock extends BaseRipperView {
         }
         SpuBlockPresenter tagPresenter = (SpuBlockPresenter) getModel();
         boolean hasTags;
-        if (PatchProxy.isSupport(new Object[0], tagPresenter, SpuBlockPresenter.patchRedirect, false, "4a21604d9f87698debbb530bf919c9ad", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], tagPresenter, SpuBlockPresenter.patchRedirect, false, "4a21604d9f87698debbb530bf919c9ad", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], tagPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4a21604d9f87698debbb530bf919c9ad", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], tagPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4a21604d9f87698debbb530bf919c9ad", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             SpuTagStore spuTagStore = tagPresenter.getValue().tagStore;
-            if (PatchProxy.isSupport(new Object[0], spuTagStore, SpuTagStore.patchRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuTagStore, SpuTagStore.patchRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", new Class[0], Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[0], spuTagStore, SpuTagStore.changeQuickRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                hasTags = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuTagStore, SpuTagStore.changeQuickRedirect, false, "1e659a81f428bbd615d74c4e328eb6c0", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 hasTags = !TravelCompatUtils.isMapEmpty(spuTagStore.tagMap);
             }
@@ -146,8 +146,8 @@ public class SpuFilterBlock extends BaseRipperView {
             // Otherwise the flag decides between building and only restyling.
             if (this.rootView.getChildCount() != 0) {
                 SpuBlockPresenter spuBlockPresenter = (SpuBlockPresenter) getModel();
-                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                    rendered = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuBlockPresenter, SpuBlockPresenter.patchRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", new Class[0], Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    rendered = ((Boolean) PatchProxy.accessDispatch(new Object[0], spuBlockPresenter, SpuBlockPresenter.changeQuickRedirect, false, "4d5a52ea8051b75caf0ce9c13ba610dd", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
                     rendered = spuBlockPresenter.getValue().selectionManager.changed;
                 }
@@ -229,8 +229,8 @@ public class SpuFilterBlock extends BaseRipperView {
                     view2.setVisibility(4);
                 }
                 SpuBlockPresenter spuBlockPresenter2 = (SpuBlockPresenter) getModel();
-                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], spuBlockPresenter2, SpuBlockPresenter.patchRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.changeQuickRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], spuBlockPresenter2, SpuBlockPresenter.changeQuickRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", new Class[0], Void.TYPE);
                 } else {
                     spuBlockPresenter2.getValue().selectionManager.changed = true;
                 }

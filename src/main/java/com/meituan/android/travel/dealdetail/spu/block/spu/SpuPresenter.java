@@ -69,13 +69,13 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                     final RipperModel whiteboard = SpuPresenter.this.resolveWhiteBoard();
                     // Each nested isSupport guard covers one step. A patch at the view presenter
                     // level also replaces the view model step below it.
-                    if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "5304b357e1d56e1c3b7c1aa1f3e851b2", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "5304b357e1d56e1c3b7c1aa1f3e851b2", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewPresenter, SpuBlockPresenter.changeQuickRedirect, false, "5304b357e1d56e1c3b7c1aa1f3e851b2", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewPresenter, SpuBlockPresenter.changeQuickRedirect, false, "5304b357e1d56e1c3b7c1aa1f3e851b2", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
                     } else {
                         viewPresenter.ripperModel = whiteboard;
                         SpuBlockViewModel viewModel = viewPresenter.getValue();
-                        if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.patchRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.patchRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", 4611686018427387904L, new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{whiteboard, spuArgs}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "e0e51d76ac02f9987ca9a5af3697e904", new Class[]{RipperModel.class, SpuArgs.class}, Void.TYPE);
                         } else {
                             viewModel.ripperModel = whiteboard;
                             // spuArgs is stored as received, including null. The sift handler
@@ -101,17 +101,17 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                     if (siftBean == null || !siftBean.isSuccess()) {
                     } else {
                         SpuBlockPresenter viewPresenter = (SpuBlockPresenter) SpuPresenter.this.getView().getModel();
-                        if (PatchProxy.isSupport(new Object[]{siftBean}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "e07be7ed214b225d841b2d50a1d99ac5", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{siftBean}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "e07be7ed214b225d841b2d50a1d99ac5", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{siftBean}, viewPresenter, SpuBlockPresenter.changeQuickRedirect, false, "e07be7ed214b225d841b2d50a1d99ac5", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{siftBean}, viewPresenter, SpuBlockPresenter.changeQuickRedirect, false, "e07be7ed214b225d841b2d50a1d99ac5", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
                         } else {
                             SpuBlockViewModel viewModel = viewPresenter.getValue();
                             SpuSelectionManager selectionManager = viewModel.selectionManager;
-                            if (PatchProxy.isSupport(new Object[]{siftBean}, viewModel, SpuBlockViewModel.patchRedirect, false, "579423d92c4075b01c486e1206365073", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{siftBean}, viewModel, SpuBlockViewModel.patchRedirect, false, "579423d92c4075b01c486e1206365073", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{siftBean}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "579423d92c4075b01c486e1206365073", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{siftBean}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "579423d92c4075b01c486e1206365073", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
                             } else {
                                 SpuSiftState siftState = viewModel.siftState;
-                                if (PatchProxy.isSupport(new Object[]{siftBean}, siftState, SpuSiftState.patchRedirect, false, "590359f07740fa5cc830e4ab062da4a8", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{siftBean}, siftState, SpuSiftState.patchRedirect, false, "590359f07740fa5cc830e4ab062da4a8", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{siftBean}, siftState, SpuSiftState.changeQuickRedirect, false, "590359f07740fa5cc830e4ab062da4a8", 4611686018427387904L, new Class[]{SPUTagSiftBean.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{siftBean}, siftState, SpuSiftState.changeQuickRedirect, false, "590359f07740fa5cc830e4ab062da4a8", new Class[]{SPUTagSiftBean.class}, Void.TYPE);
                                 } else {
                                     // 按单元名称整理标签列表，内容有变化时才替换
                                     LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> tagMap = new LinkedHashMap<>();
@@ -131,15 +131,15 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
                                 // Read after the replacement above, so this is still the old map
                                 // instance when the content was unchanged.
                                 LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> currentTagMap = viewModel.siftState.tagMap;
-                                if (PatchProxy.isSupport(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.patchRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", 4611686018427387904L, new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.patchRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.changeQuickRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", 4611686018427387904L, new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{spuArgs, currentTagMap}, manager, SpuSelectionManager.changeQuickRedirect, false, "55103edfecb04328c80a2a4eddcabdc1", new Class[]{SpuArgs.class, LinkedHashMap.class}, Void.TYPE);
                                 } else {
                                     // The selected SPU id is reset on every successful bean, even
                                     // when updateTags reports no change and nothing is refreshed.
                                     manager.selectedSpuId = 0L;
                                     if (manager.updateTagMap(currentTagMap)) {
-                                        if (PatchProxy.isSupport(new Object[]{spuArgs}, manager, SpuSelectionManager.patchRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
-                                            PatchProxy.accessDispatch(new Object[]{spuArgs}, manager, SpuSelectionManager.patchRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", new Class[]{SpuArgs.class}, Void.TYPE);
+                                        if (PatchProxy.isSupport(new Object[]{spuArgs}, manager, SpuSelectionManager.changeQuickRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
+                                            PatchProxy.accessDispatch(new Object[]{spuArgs}, manager, SpuSelectionManager.changeQuickRedirect, false, "c5797d6a1d610770257cfeb5a39f601e", new Class[]{SpuArgs.class}, Void.TYPE);
                                         } else if (spuArgs != null && !CollectionUtils2.isEmpty(spuArgs.tagIds)) {
                                             manager.restoreSelection(spuArgs);
                                             manager.refreshTagStatus();
@@ -195,20 +195,20 @@ public final class SpuPresenter extends BasePresenter<SpuFilterBlock> {
 
                 // A patch here returns early and so also skips the publish at the end. A patch at
                 // the view model level below still falls through to it.
-                if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos), new Integer(tagPos)}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "5a76ce50976034984cb51ce886b989f6", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos), new Integer(tagPos)}, viewPresenter, SpuBlockPresenter.patchRedirect, false, "5a76ce50976034984cb51ce886b989f6", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos), new Integer(tagPos)}, viewPresenter, SpuBlockPresenter.changeQuickRedirect, false, "5a76ce50976034984cb51ce886b989f6", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos), new Integer(tagPos)}, viewPresenter, SpuBlockPresenter.changeQuickRedirect, false, "5a76ce50976034984cb51ce886b989f6", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // Without a patch, tagPos is unused and the selection is keyed by tag name and
                 // unit position only.
                 SpuBlockViewModel viewModel = viewPresenter.getValue();
                 SpuSelectionManager selectionManager = viewModel.selectionManager;
-                if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.patchRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.patchRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, viewModel, SpuBlockViewModel.changeQuickRedirect, false, "8869f84a65ded5e56d295b1487e93c6d", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                 } else {
                     SpuSelectionManager manager = viewModel.selectionManager;
-                    if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.patchRedirect, false, "4f4ab0bc090f0cf521dec22197556069", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.patchRedirect, false, "4f4ab0bc090f0cf521dec22197556069", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.changeQuickRedirect, false, "4f4ab0bc090f0cf521dec22197556069", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tagName, new Integer(unitPos)}, manager, SpuSelectionManager.changeQuickRedirect, false, "4f4ab0bc090f0cf521dec22197556069", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         // The tags are refreshed only after both the tag and the SPU selection are
                         // updated, so the refresh works on the new selection.

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class DateStockAction implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TicketCountPresenter presenter;
 
     public DateStockAction(TicketCountPresenter presenter2) {
@@ -15,16 +15,16 @@ public final class DateStockAction implements Action1 {
     }
 
     public static Action1 create(TicketCountPresenter presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{TicketCountPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, patchRedirect, true, "", new Class[]{TicketCountPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{TicketCountPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "", new Class[]{TicketCountPresenter.class}, Action1.class);
         }
         return new DateStockAction(presenter2);
     }
 
     @Override // rx.functions.Action1
     public final void call(Object bean) {
-        if (PatchProxy.isSupport(new Object[]{bean}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bean}, this, patchRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         TicketCountPresenter.applyDateStock(this.presenter, (SPUDateStockBean) bean);

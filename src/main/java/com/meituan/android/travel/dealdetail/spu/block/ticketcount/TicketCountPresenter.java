@@ -21,19 +21,19 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 
 public class TicketCountPresenter extends BasePresenter<TicketCountView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TicketCountPresenter(android.content.Context context, TicketCountView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, TicketCountView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "", new Class[]{Context.class, TicketCountView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, TicketCountView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "", new Class[]{Context.class, TicketCountView.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -43,8 +43,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
 
     public static void applyDateStock(TicketCountPresenter presenter, SPUDateStockBean config) {
         SPUDateStockBean.SPUDateStock matchedStock;
-        if (PatchProxy.isSupport(new Object[]{presenter, config}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{TicketCountPresenter.class, SPUDateStockBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, config}, null, patchRedirect, true, "", new Class[]{TicketCountPresenter.class, SPUDateStockBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, config}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{TicketCountPresenter.class, SPUDateStockBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, config}, null, changeQuickRedirect, true, "", new Class[]{TicketCountPresenter.class, SPUDateStockBean.class}, Void.TYPE);
         } else if (config != null && config.data != null) {
             SPUDateStockBean.ResponseData payload = config.data;
             ArrayList<SPUDateStockBean.SPUDateStock> stocks = payload.dateStockVOList;
@@ -52,8 +52,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
                 String targetDate = payload.date.trim();
                 // Prefer the stock of the requested date, else the first available one
                 findStock:
-                if (PatchProxy.isSupport(new Object[]{stocks, targetDate}, presenter, patchRedirect, false, "", 4611686018427387904L, new Class[]{ArrayList.class, String.class}, SPUDateStockBean.SPUDateStock.class)) {
-                    matchedStock = (SPUDateStockBean.SPUDateStock) PatchProxy.accessDispatch(new Object[]{stocks, targetDate}, presenter, patchRedirect, false, "", new Class[]{ArrayList.class, String.class}, SPUDateStockBean.SPUDateStock.class);
+                if (PatchProxy.isSupport(new Object[]{stocks, targetDate}, presenter, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ArrayList.class, String.class}, SPUDateStockBean.SPUDateStock.class)) {
+                    matchedStock = (SPUDateStockBean.SPUDateStock) PatchProxy.accessDispatch(new Object[]{stocks, targetDate}, presenter, changeQuickRedirect, false, "", new Class[]{ArrayList.class, String.class}, SPUDateStockBean.SPUDateStock.class);
                 } else {
                     if (!TextUtils.isEmpty(targetDate)) {
                         int i = 0;
@@ -95,8 +95,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
     }
 
     public static void syncCalendarSelection(TicketCountPresenter presenter, DateStockItem selectedItem) {
-        if (PatchProxy.isSupport(new Object[]{presenter, selectedItem}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{TicketCountPresenter.class, DateStockItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, selectedItem}, null, patchRedirect, true, "", new Class[]{TicketCountPresenter.class, DateStockItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, selectedItem}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{TicketCountPresenter.class, DateStockItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, selectedItem}, null, changeQuickRedirect, true, "", new Class[]{TicketCountPresenter.class, DateStockItem.class}, Void.TYPE);
             return;
         }
         SPUDateStockBean.SPUDateStock selectedStock = selectedItem.stock;
@@ -118,8 +118,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
     }
 
     public final int clamp(int count, int minimum, int maximum) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(minimum), new Integer(maximum)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(minimum), new Integer(maximum)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(count), new Integer(minimum), new Integer(maximum)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(count), new Integer(minimum), new Integer(maximum)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         if (count > maximum) {
             return maximum;
@@ -132,8 +132,8 @@ public class TicketCountPresenter extends BasePresenter<TicketCountView> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
             if (obj instanceof CountChangedEvent) {
                 CountChangedEvent event = (CountChangedEvent) obj;

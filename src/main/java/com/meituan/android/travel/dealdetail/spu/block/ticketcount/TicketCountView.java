@@ -24,15 +24,15 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.widget.utils.DensityUtils;
 
 public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel>, TicketCountPresenter> implements HotelNumCountView.OnHotelNumChangedListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private HotelNumCountView countView;
     private TextView labelView;
     private int lastNum;
 
     public TicketCountView(android.content.Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.lastNum = -1;
@@ -40,20 +40,20 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder<TicketCountModel> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], ValueHolder.class);
         }
         return new ValueHolder<>();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle args, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{args, container}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{args, container}, this, patchRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{args, container}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{args, container}, this, changeQuickRedirect, false, "", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__lion_ticket_count, container, false);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
             this.labelView = (TextView) this.container.findViewById(R.id.quantity_label);
             this.countView = (HotelNumCountView) this.container.findViewById(R.id.quantity_count);
@@ -75,8 +75,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle args, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, args, container}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, args, container}, this, patchRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, args, container}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, args, container}, this, changeQuickRedirect, false, "", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, args, container);
@@ -105,8 +105,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
      */
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onNumChanged(int count) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.lastNum != count) {
             this.lastNum = count;
             TicketCountModel model = getModel().getValue();
@@ -123,8 +123,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
     }
 
     public final void onStockRangeChanged(int minimum, int maximum, boolean force) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(minimum), new Integer(maximum), new Byte(force ? (byte) 1 : 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(minimum), new Integer(maximum), new Byte(force ? (byte) 1 : 0)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(minimum), new Integer(maximum), new Byte(force ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(minimum), new Integer(maximum), new Byte(force ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         NumberChange change = new NumberChange();
@@ -138,8 +138,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onMaxClick(int max) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(max)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(max)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(max)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(max)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             getPresenter().onEvent(new ContactTypeAction(Integer.valueOf(max)));
         }
@@ -147,8 +147,8 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
 
     @Override // com.meituan.android.travel.widgets.HotelNumCountView.OnHotelNumChangedListener
     public final void onMinClick(int min) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(min)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(min)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(min)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(min)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             getPresenter().onEvent(new ContactSelectAction(Integer.valueOf(min)));
         }

@@ -41,7 +41,7 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	 * When PatchProxy reports support for a call, each method forwards the call there and skips
 	 * its own body.
 	 */
-	public static ChangeQuickRedirect patchRedirect;
+	public static ChangeQuickRedirect changeQuickRedirect;
 	private VisibilityTracker consultShowTracker;
 	private VisibilityTracker favShowTracker;
 	private TextView priceView;
@@ -58,30 +58,30 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 
 	public BuyBarBlock(Context context) {
 		super(context);
-		if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false,
 			"6bfa3cffae3396a77a566bfd3ff57625", 6917529027641081856L, new Class[]{Context.class},
 			Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
 				"6bfa3cffae3396a77a566bfd3ff57625", new Class[]{Context.class}, Void.TYPE);
 		}
 	}
 
 	@Override
 	public final ValueHolder<BuyBarData> createModel() {
-		return PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+		return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
 			"0c67b02d6e1f707aca0b8f2572e9f1a3", 4611686018427387904L, new Class[0],
 			ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this,
-			patchRedirect, false, "0c67b02d6e1f707aca0b8f2572e9f1a3", new Class[0],
+			changeQuickRedirect, false, "0c67b02d6e1f707aca0b8f2572e9f1a3", new Class[0],
 			ValueHolder.class) : new ValueHolder();
 	}
 
 	@Override
 	public final View createView(Bundle bundle, ViewGroup viewGroup) {
-		if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false,
 			"0a56e4f868689cf1438522a556da3077", 4611686018427387904L,
 			new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
 			return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this,
-				patchRedirect, false, "0a56e4f868689cf1438522a556da3077",
+				changeQuickRedirect, false, "0a56e4f868689cf1438522a556da3077",
 				new Class[]{Bundle.class, ViewGroup.class}, View.class);
 		}
 		// attachToRoot is false, so the caller adds the returned view itself. The parent must be
@@ -106,10 +106,10 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 
 	@Override
 	public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-		if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false,
 			"987654027d0c438fe4ae48fa6a986a9d", 4611686018427387904L,
 			new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect,
+			PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect,
 				false, "987654027d0c438fe4ae48fa6a986a9d",
 				new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
 			return;
@@ -163,10 +163,10 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	 * as they were. A null state changes nothing.
 	 */
 	private void updateFavState(BuyBarData buyBarData) {
-		if (PatchProxy.isSupport(new Object[]{buyBarData}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{buyBarData}, this, changeQuickRedirect, false,
 			"fe86a1bd874ca99827e0299dccdebbbe", 4611686018427387904L,
 			new Class[]{BuyBarData.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{buyBarData}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{buyBarData}, this, changeQuickRedirect, false,
 				"fe86a1bd874ca99827e0299dccdebbbe", new Class[]{BuyBarData.class}, Void.TYPE);
 		} else if (buyBarData.favState != null) {
 			switch (buyBarData.favState) {
@@ -191,10 +191,10 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 
 	@Override
 	public void onClick(View view) {
-		if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
 			"0a2ddb627643f0fa96f8e75d5d75806b", 4611686018427387906L, new Class[]{View.class},
 			Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
 				"0a2ddb627643f0fa96f8e75d5d75806b", new Class[]{View.class}, Void.TYPE);
 			return;
 		}
@@ -240,10 +240,10 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	 * labelled with deal_id. Nothing is sent when the model has no value.
 	 */
 	private void sendEvent(String str, EventName eventName) {
-		if (PatchProxy.isSupport(new Object[]{str, eventName}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{str, eventName}, this, changeQuickRedirect, false,
 			"6dbd3986760a187a866a4058f57f3c1d", 4611686018427387904L,
 			new Class[]{String.class, EventName.class}, Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{str, eventName}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{str, eventName}, this, changeQuickRedirect, false,
 				"6dbd3986760a187a866a4058f57f3c1d", new Class[]{String.class, EventName.class},
 				Void.TYPE);
 			return;
@@ -263,9 +263,9 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	}
 
 	private void onConsultClick() {
-		if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
 			"4eb282004970dba82fb4a0bac0592603", 4611686018427387904L, new Class[0], Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
 				"4eb282004970dba82fb4a0bac0592603", new Class[0], Void.TYPE);
 		} else {
 			sendEvent("b_1cljp1k0", EventName.CLICK);
@@ -273,9 +273,9 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	}
 
 	private void onConsultShown() {
-		if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
 			"3f0a31da6e122e1db82ae75d02a0a8e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
 				"3f0a31da6e122e1db82ae75d02a0a8e6", new Class[0], Void.TYPE);
 		} else {
 			sendEvent("b_fgzxl8f6", EventName.MODEL_VIEW);
@@ -283,9 +283,9 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	}
 
 	private void onFavClick() {
-		if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
 			"03cf9a6a79f614989525a02923c7cfc2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
 				"03cf9a6a79f614989525a02923c7cfc2", new Class[0], Void.TYPE);
 		} else {
 			sendEvent("b_3vvoch1s", EventName.CLICK);
@@ -293,9 +293,9 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	}
 
 	private void onFavShown() {
-		if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
 			"efdda5dbc57700a13ed590cd6868d995", 4611686018427387904L, new Class[0], Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
 				"efdda5dbc57700a13ed590cd6868d995", new Class[0], Void.TYPE);
 		} else {
 			sendEvent("b_2c6xfp6p", EventName.MODEL_VIEW);
@@ -304,25 +304,25 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 
 	@Override
 	public void onViewAttachedToWindow(View view) {
-		if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
 			"d2781555c14adc639b371d6f266734df", 4611686018427387904L, new Class[]{View.class},
 			Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
 				"d2781555c14adc639b371d6f266734df", new Class[]{View.class}, Void.TYPE);
 		} else if (view == this.rootView) {
 			// Runs on every attach of the root view. It builds new trackers for the consult and
 			// favorite layouts, and each Show state sends that entry's exposure event.
 			this.consultShowTracker = new VisibilityTracker(this.consultLayout,
 				new VisibilityListener() {
-					public static ChangeQuickRedirect patchRedirect;
+					public static ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
 					public final void onVisibilityChanged(VisibilityState visibilityState) {
 						if (PatchProxy.isSupport(new Object[]{visibilityState}, this,
-							patchRedirect, false, "f74a466656c6063c86bd892e15c49385",
+							changeQuickRedirect, false, "f74a466656c6063c86bd892e15c49385",
 							4611686018427387904L, new Class[]{VisibilityState.class}, Void.TYPE)) {
 							PatchProxy.accessDispatch(new Object[]{visibilityState}, this,
-								patchRedirect, false, "f74a466656c6063c86bd892e15c49385",
+								changeQuickRedirect, false, "f74a466656c6063c86bd892e15c49385",
 								new Class[]{VisibilityState.class}, Void.TYPE);
 						} else if (visibilityState == VisibilityState.Show) {
 							BuyBarBlock.this.onConsultShown();
@@ -330,15 +330,15 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 					}
 				}, 0.1f, true);
 			this.favShowTracker = new VisibilityTracker(this.favLayout, new VisibilityListener() {
-				public static ChangeQuickRedirect patchRedirect;
+				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
 				public final void onVisibilityChanged(VisibilityState visibilityState) {
-					if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect,
+					if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect,
 						false, "3f55bb3407eaf420dfa16ce41857ee03", 4611686018427387904L,
 						new Class[]{VisibilityState.class}, Void.TYPE)) {
 						PatchProxy.accessDispatch(new Object[]{visibilityState}, this,
-							patchRedirect, false, "3f55bb3407eaf420dfa16ce41857ee03",
+							changeQuickRedirect, false, "3f55bb3407eaf420dfa16ce41857ee03",
 							new Class[]{VisibilityState.class}, Void.TYPE);
 					} else if (visibilityState == VisibilityState.Show) {
 						BuyBarBlock.this.onFavShown();
@@ -353,10 +353,10 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 	 * "middealorder".
 	 */
 	private void sendDealDetailTag(String str) {
-		if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false,
 			"967eb5897e6c5eb2b9a2871cabe21b0b", 4611686018427387904L, new Class[]{String.class},
 			Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false,
 				"967eb5897e6c5eb2b9a2871cabe21b0b", new Class[]{String.class}, Void.TYPE);
 			return;
 		}
@@ -368,10 +368,10 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 
 	@Override
 	public void onViewDetachedFromWindow(View view) {
-		if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false,
+		if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false,
 			"5a8cd42ab67ebd1f53d7606cab9466cf", 4611686018427387904L, new Class[]{View.class},
 			Void.TYPE)) {
-			PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+			PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
 				"5a8cd42ab67ebd1f53d7606cab9466cf", new Class[]{View.class}, Void.TYPE);
 		} else if (view == this.rootView) {
 			// The null checks cover a detach that had no earlier attach of the root view.

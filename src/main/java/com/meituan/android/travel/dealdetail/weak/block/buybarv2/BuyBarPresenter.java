@@ -22,19 +22,19 @@ import rx.functions.Action1;
  * fields are set and before the button state is chosen.
  */
 public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BuyBarPresenter(Context context, BuyBarBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "537b8fe3a5a7955117eff485b866702a", 6917529027641081856L, new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "537b8fe3a5a7955117eff485b866702a", new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "537b8fe3a5a7955117eff485b866702a", 6917529027641081856L, new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "537b8fe3a5a7955117eff485b866702a", new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE);
         }
     }
 
     @Override
     public void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "016046a6d2395ab40c4e682a4b9cf310", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "016046a6d2395ab40c4e682a4b9cf310", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "016046a6d2395ab40c4e682a4b9cf310", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "016046a6d2395ab40c4e682a4b9cf310", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -42,11 +42,11 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
         // static updateDeal.
         subscribeKey(Event.getKey(WeakDealV2.class), WeakDealV2.class, DealUpdateAction.forPresenter(this));
         subscribeType(CountDownFinishedEvent.class, new Action1<CountDownFinishedEvent>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(CountDownFinishedEvent event) {
-                if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "43b5c971b968ffe053f71c730c51ac89", 4611686018427387904L, new Class[]{CountDownFinishedEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "43b5c971b968ffe053f71c730c51ac89", new Class[]{CountDownFinishedEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "43b5c971b968ffe053f71c730c51ac89", 4611686018427387904L, new Class[]{CountDownFinishedEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "43b5c971b968ffe053f71c730c51ac89", new Class[]{CountDownFinishedEvent.class}, Void.TYPE);
                     return;
                 }
                 // Only changes data that already exists. If the model has no data yet, the
@@ -67,8 +67,8 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
      * status 0 allows booking, anything else is sold out.
      */
     public static void updateDeal(BuyBarPresenter handler, WeakDealV2 deal) {
-        if (PatchProxy.isSupport(new Object[]{handler, deal}, null, patchRedirect, true, "6ee30223699f3f72d96c2ca266555768", 4611686018427387904L, new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{handler, deal}, null, patchRedirect, true, "6ee30223699f3f72d96c2ca266555768", new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{handler, deal}, null, changeQuickRedirect, true, "6ee30223699f3f72d96c2ca266555768", 4611686018427387904L, new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{handler, deal}, null, changeQuickRedirect, true, "6ee30223699f3f72d96c2ca266555768", new Class[]{BuyBarPresenter.class, WeakDealV2.class}, Void.TYPE);
         } else if (deal != null) {
             BuyBarData data = handler.getView().getModel().getValue();
             if (data == null) {
@@ -110,8 +110,8 @@ public abstract class BuyBarPresenter extends BasePresenter<BuyBarBlock> {
 
     @Override
     public void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "910374795418d1cc5ee74c79ca04d104", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "910374795418d1cc5ee74c79ca04d104", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "910374795418d1cc5ee74c79ca04d104", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "910374795418d1cc5ee74c79ca04d104", new Class[]{Object.class}, Void.TYPE);
         } else if (event != null && (event instanceof SpuSelectEvent)) {
             // Republishes the selected SPU on the whiteboard under the SpuBlockKey key. Other
             // events are ignored here.

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * neither null nor a WeakDealV2 makes the cast in call throw ClassCastException.
  */
 public final class DealUpdateAction implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BuyBarPresenter presenter;
 
     public DealUpdateAction(BuyBarPresenter presenter2) {
@@ -22,15 +22,15 @@ public final class DealUpdateAction implements Action1 {
      * Factory used by setBlock. A registered patch may return a different action instead.
      */
     public static Action1 forPresenter(BuyBarPresenter presenter2) {
-        if (PatchProxy.isSupport(new Object[]{presenter2}, null, patchRedirect, true, "84046ffa1fea762774c653b0219129a1", 4611686018427387904L, new Class[]{BuyBarPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, patchRedirect, true, "84046ffa1fea762774c653b0219129a1", new Class[]{BuyBarPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{presenter2}, null, changeQuickRedirect, true, "84046ffa1fea762774c653b0219129a1", 4611686018427387904L, new Class[]{BuyBarPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter2}, null, changeQuickRedirect, true, "84046ffa1fea762774c653b0219129a1", new Class[]{BuyBarPresenter.class}, Action1.class);
         }
         return new DealUpdateAction(presenter2);
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "10ac2c4d83f505126448b29ae14ccad7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "10ac2c4d83f505126448b29ae14ccad7", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "10ac2c4d83f505126448b29ae14ccad7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "10ac2c4d83f505126448b29ae14ccad7", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         BuyBarPresenter.updateDeal(this.presenter, (WeakDealV2) obj);

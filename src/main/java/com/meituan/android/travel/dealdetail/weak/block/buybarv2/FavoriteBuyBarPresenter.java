@@ -30,13 +30,13 @@ import rx.functions.Action1;
  * top of the base deal handling.
  */
 public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
-    public static ChangeQuickRedirect patchRedirect16;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private FavoriteController favoriteManager;
 
     public FavoriteBuyBarPresenter(Context context, BuyBarBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect16, false, "fb61abaec1e17824f31277542c7aec1f", 6917529027641081856L, new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect16, false, "fb61abaec1e17824f31277542c7aec1f", new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "fb61abaec1e17824f31277542c7aec1f", 6917529027641081856L, new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "fb61abaec1e17824f31277542c7aec1f", new Class[]{Context.class, BuyBarBlock.class}, Void.TYPE);
             return;
         }
         this.favoriteManager = FavoriteControllerSingleton.getInstance();
@@ -44,8 +44,8 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect16, false, "c5ed6fb8abc5ce1365731cc4721c4b08", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect16, false, "c5ed6fb8abc5ce1365731cc4721c4b08", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "c5ed6fb8abc5ce1365731cc4721c4b08", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "c5ed6fb8abc5ce1365731cc4721c4b08", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -54,11 +54,11 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
         long dealId = resolveWhiteBoard().getValue("dealId", Long.class);
         postModel(new DealFavoriteModel(getContext(), Event.getKey(FavoriteResult.class), block, dealId));
         subscribeKey(Event.getKey(PreSaleChat.class), PreSaleChat.class, new Action1<PreSaleChat>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(PreSaleChat preSaleChat) {
-                if (PatchProxy.isSupport(new Object[]{preSaleChat}, this, patchRedirect, false, "70e3f097594ab9239c5d6406e5981421", 4611686018427387904L, new Class[]{PreSaleChat.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{preSaleChat}, this, patchRedirect, false, "70e3f097594ab9239c5d6406e5981421", new Class[]{PreSaleChat.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{preSaleChat}, this, changeQuickRedirect, false, "70e3f097594ab9239c5d6406e5981421", 4611686018427387904L, new Class[]{PreSaleChat.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{preSaleChat}, this, changeQuickRedirect, false, "70e3f097594ab9239c5d6406e5981421", new Class[]{PreSaleChat.class}, Void.TYPE);
                     return;
                 }
                 BuyBarData data = FavoriteBuyBarPresenter.this.getView().getModel().getValue();
@@ -77,11 +77,11 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
             }
         });
         subscribeKey(Event.getKey(FavoriteResult.class), FavoriteResult.class, new Action1<FavoriteResult>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(FavoriteResult result) {
-                if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "9ffe22efa014ab0dc49ea6b3cc0b2481", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "9ffe22efa014ab0dc49ea6b3cc0b2481", new Class[]{FavoriteResult.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "9ffe22efa014ab0dc49ea6b3cc0b2481", 4611686018427387904L, new Class[]{FavoriteResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "9ffe22efa014ab0dc49ea6b3cc0b2481", new Class[]{FavoriteResult.class}, Void.TYPE);
                     return;
                 }
                 // A failed result only posts its message as a KeyEvent2. State is still reapplied
@@ -100,8 +100,8 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
 
     @Override
     public final void applyState(@NonNull BuyBarData prevData) {
-        if (PatchProxy.isSupport(new Object[]{prevData}, this, patchRedirect16, false, "6cf1beb06f0ebf8c7531fb9beb316029", 4611686018427387904L, new Class[]{BuyBarData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{prevData}, this, patchRedirect16, false, "6cf1beb06f0ebf8c7531fb9beb316029", new Class[]{BuyBarData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{prevData}, this, changeQuickRedirect, false, "6cf1beb06f0ebf8c7531fb9beb316029", 4611686018427387904L, new Class[]{BuyBarData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{prevData}, this, changeQuickRedirect, false, "6cf1beb06f0ebf8c7531fb9beb316029", new Class[]{BuyBarData.class}, Void.TYPE);
             return;
         }
         // Precondition: prevData is non-null. The favorite button is always shown. Only the state
@@ -118,8 +118,8 @@ public final class FavoriteBuyBarPresenter extends BuyBarPresenter {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect16, false, "788a51d727286a48b9e4ec073d51b6e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect16, false, "788a51d727286a48b9e4ec073d51b6e0", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "788a51d727286a48b9e4ec073d51b6e0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "788a51d727286a48b9e4ec073d51b6e0", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Called first, so an SPU selection is still put on the whiteboard.

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * Rx callback bound to one presenter; forwards each subscribed value to pushCampaign.
  */
 public final class CampaignActionListener implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CampaignPresenter presenter;
 
     public CampaignActionListener(CampaignPresenter campaignPresenter) {
@@ -18,8 +18,8 @@ public final class CampaignActionListener implements Action1 {
     }
 
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "fb0cfd0454be3acea0127180b04abee9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "fb0cfd0454be3acea0127180b04abee9", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "fb0cfd0454be3acea0127180b04abee9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "fb0cfd0454be3acea0127180b04abee9", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Unchecked cast: a value that is not a WeakDealV2 throws ClassCastException, while null
@@ -32,8 +32,8 @@ public final class CampaignActionListener implements Action1 {
      * Factory used by setBlock; each call returns a new listener.
      */
     public static Action1 create(CampaignPresenter campaignPresenter) {
-        if (PatchProxy.isSupport(new Object[]{campaignPresenter}, null, patchRedirect, true, "6d962de918c6d5223b3129caa648b868", 4611686018427387904L, new Class[]{CampaignPresenter.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{campaignPresenter}, null, patchRedirect, true, "6d962de918c6d5223b3129caa648b868", new Class[]{CampaignPresenter.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{campaignPresenter}, null, changeQuickRedirect, true, "6d962de918c6d5223b3129caa648b868", 4611686018427387904L, new Class[]{CampaignPresenter.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{campaignPresenter}, null, changeQuickRedirect, true, "6d962de918c6d5223b3129caa648b868", new Class[]{CampaignPresenter.class}, Action1.class);
         }
         return new CampaignActionListener(campaignPresenter);
     }

@@ -17,21 +17,21 @@ import com.meituan.robust.PatchProxy;
  * Feeds deal campaigns to CampaignView and turns LevelSpec events into GuaranteeInfoItem posts.
  */
 public class CampaignPresenter extends BasePresenter<CampaignView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public CampaignPresenter(Context context, CampaignView campaignView) {
         super(context, campaignView);
         // PatchProxy can run a replacement body here; the super call has already happened either
         // way.
-        if (PatchProxy.isSupport(new Object[]{context, campaignView}, this, patchRedirect, false, "3975986f73c3870d679010d02e2442e1", 6917529027641081856L, new Class[]{Context.class, CampaignView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, campaignView}, this, patchRedirect, false, "3975986f73c3870d679010d02e2442e1", new Class[]{Context.class, CampaignView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, campaignView}, this, changeQuickRedirect, false, "3975986f73c3870d679010d02e2442e1", 6917529027641081856L, new Class[]{Context.class, CampaignView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, campaignView}, this, changeQuickRedirect, false, "3975986f73c3870d679010d02e2442e1", new Class[]{Context.class, CampaignView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "1dccd894d75052dae4d9c1cdfd9eb7fe", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "1dccd894d75052dae4d9c1cdfd9eb7fe", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "1dccd894d75052dae4d9c1cdfd9eb7fe", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "1dccd894d75052dae4d9c1cdfd9eb7fe", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -41,8 +41,8 @@ public class CampaignPresenter extends BasePresenter<CampaignView> {
     }
 
     public static void pushCampaign(CampaignPresenter campaignPresenter, WeakDealV2 weakDealV2) {
-        if (PatchProxy.isSupport(new Object[]{campaignPresenter, weakDealV2}, null, patchRedirect, true, "d011b3fedfeb55f6f6d1992805fe438e", 4611686018427387904L, new Class[]{CampaignPresenter.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{campaignPresenter, weakDealV2}, null, patchRedirect, true, "d011b3fedfeb55f6f6d1992805fe438e", new Class[]{CampaignPresenter.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{campaignPresenter, weakDealV2}, null, changeQuickRedirect, true, "d011b3fedfeb55f6f6d1992805fe438e", 4611686018427387904L, new Class[]{CampaignPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{campaignPresenter, weakDealV2}, null, changeQuickRedirect, true, "d011b3fedfeb55f6f6d1992805fe438e", new Class[]{CampaignPresenter.class, WeakDealV2.class}, Void.TYPE);
         } else if (weakDealV2 != null) {
             // A null deal leaves the previous state untouched. Each deal gets a new state, which
             // resets any earlier expansion back to two rows.
@@ -59,8 +59,8 @@ public class CampaignPresenter extends BasePresenter<CampaignView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ea8e4726007e65e9617d6d5f14619b8c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ea8e4726007e65e9617d6d5f14619b8c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ea8e4726007e65e9617d6d5f14619b8c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ea8e4726007e65e9617d6d5f14619b8c", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof LevelSpec)) {
             // Other event types are ignored; the LevelSpec label becomes the item text under the
             // promotion title.

@@ -30,29 +30,29 @@ import java.util.HashMap;
  * click and exposure statistics.
  */
 public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>, CampaignPresenter> implements View.OnAttachStateChangeListener, View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout container;
     private VisibilityTracker visibilityTracker;
 
     public CampaignView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "cec24f01e359e157868322558913fb45", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "cec24f01e359e157868322558913fb45", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cec24f01e359e157868322558913fb45", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cec24f01e359e157868322558913fb45", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<CampaignViewState> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "673f746a7f7cd21bbf87cf899d0179ff", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "673f746a7f7cd21bbf87cf899d0179ff", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "673f746a7f7cd21bbf87cf899d0179ff", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "673f746a7f7cd21bbf87cf899d0179ff", new Class[0], ValueHolder.class);
         }
         return new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6db39f7044ec53f815c396f235144301", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6db39f7044ec53f815c396f235144301", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6db39f7044ec53f815c396f235144301", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6db39f7044ec53f815c396f235144301", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = new LinearLayout(viewGroup.getContext());
         // Vertical orientation, full parent width, height wraps the rows; 12dp padding above and
@@ -69,8 +69,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
     // Reports the container's visibility; GONE before the view is created
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c806a67fa142571d087d7667a2d8db52", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c806a67fa142571d087d7667a2d8db52", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c806a67fa142571d087d7667a2d8db52", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c806a67fa142571d087d7667a2d8db52", new Class[0], Integer.TYPE)).intValue();
         } else if (this.container == null) {
             return 8;
         } else {
@@ -80,8 +80,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "c5ce071feeed1f15897ba296ae9a85ab", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "c5ce071feeed1f15897ba296ae9a85ab", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c5ce071feeed1f15897ba296ae9a85ab", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c5ce071feeed1f15897ba296ae9a85ab", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             // Draws whatever state the model holds at this point; a null or empty state hides the
             // block.
@@ -95,8 +95,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
      * container from onCreateView.
      */
     private void renderDiscounts() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "64537ff4a41b72fca51c33d290f86011", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "64537ff4a41b72fca51c33d290f86011", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64537ff4a41b72fca51c33d290f86011", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64537ff4a41b72fca51c33d290f86011", new Class[0], Void.TYPE);
             return;
         }
         CampaignViewState value = getModel().getValue();
@@ -126,12 +126,12 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
      * MoreClickListener expands the list.
      */
     private View inflateMore(ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "da06aefc3591441ab0504d6e236637fc", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "da06aefc3591441ab0504d6e236637fc", new Class[]{ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "da06aefc3591441ab0504d6e236637fc", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "da06aefc3591441ab0504d6e236637fc", new Class[]{ViewGroup.class}, View.class);
         }
         View inflate = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__weak_deal_detail_discount_more_v2, viewGroup, false);
-        inflate.setOnClickListener(PatchProxy.isSupport(new Object[]{this}, null, MoreClickListener.patchRedirect, true, "b8825a980727e23883bc564fa38d47c9", 4611686018427387904L, new Class[]{CampaignView.class}, View.OnClickListener.class)
-                ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{this}, null, MoreClickListener.patchRedirect, true, "b8825a980727e23883bc564fa38d47c9", new Class[]{CampaignView.class}, View.OnClickListener.class)
+        inflate.setOnClickListener(PatchProxy.isSupport(new Object[]{this}, null, MoreClickListener.changeQuickRedirect, true, "b8825a980727e23883bc564fa38d47c9", 4611686018427387904L, new Class[]{CampaignView.class}, View.OnClickListener.class)
+                ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{this}, null, MoreClickListener.changeQuickRedirect, true, "b8825a980727e23883bc564fa38d47c9", new Class[]{CampaignView.class}, View.OnClickListener.class)
                 : new MoreClickListener(this));
         return inflate;
     }
@@ -140,8 +140,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
      * Builds one discount row without attaching it; the caller adds it to the container.
      */
     private View inflateItem(DealDiscountUtils.DealDiscount dealDiscount, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{dealDiscount, viewGroup}, this, patchRedirect, false, "6f6ecf987d32e309cf5b98e625f4953d", 4611686018427387904L, new Class[]{DealDiscountUtils.DealDiscount.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{dealDiscount, viewGroup}, this, patchRedirect, false, "6f6ecf987d32e309cf5b98e625f4953d", new Class[]{DealDiscountUtils.DealDiscount.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{dealDiscount, viewGroup}, this, changeQuickRedirect, false, "6f6ecf987d32e309cf5b98e625f4953d", 4611686018427387904L, new Class[]{DealDiscountUtils.DealDiscount.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{dealDiscount, viewGroup}, this, changeQuickRedirect, false, "6f6ecf987d32e309cf5b98e625f4953d", new Class[]{DealDiscountUtils.DealDiscount.class, ViewGroup.class}, View.class);
         }
         View inflate = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__weak_deal_detail_discount_item_v2, viewGroup, false);
         ((TextView) inflate.findViewById(R.id.title)).setText(dealDiscount.longTitle);
@@ -172,10 +172,10 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
      * a state in the model; the "more" row is only ever drawn from one.
      */
     public static void expandAll(CampaignView campaignView, View view) {
-        if (PatchProxy.isSupport(new Object[]{campaignView, view}, null, patchRedirect, true, "acde6f2da453215e5f3c5e99853c2cca", 4611686018427387904L, new Class[]{CampaignView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{campaignView, view}, null, patchRedirect, true, "acde6f2da453215e5f3c5e99853c2cca", new Class[]{CampaignView.class, View.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], campaignView, patchRedirect, false, "5e891386aa736a2d184a2cdfd2f67f1e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], campaignView, patchRedirect, false, "5e891386aa736a2d184a2cdfd2f67f1e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{campaignView, view}, null, changeQuickRedirect, true, "acde6f2da453215e5f3c5e99853c2cca", 4611686018427387904L, new Class[]{CampaignView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{campaignView, view}, null, changeQuickRedirect, true, "acde6f2da453215e5f3c5e99853c2cca", new Class[]{CampaignView.class, View.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], campaignView, changeQuickRedirect, false, "5e891386aa736a2d184a2cdfd2f67f1e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], campaignView, changeQuickRedirect, false, "5e891386aa736a2d184a2cdfd2f67f1e", new Class[0], Void.TYPE);
         } else {
             CampaignViewState value = campaignView.getModel().getValue();
             value.needsRender = true;
@@ -191,15 +191,15 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
      */
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "494fbb812e805da690cc67b2b645f8c5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "494fbb812e805da690cc67b2b645f8c5", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "494fbb812e805da690cc67b2b645f8c5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "494fbb812e805da690cc67b2b645f8c5", new Class[]{View.class}, Void.TYPE);
             return;
         }
         String tag = (String) view.getTag();
         // Rows without a URL never get this listener, but an empty tag is still ignored.
         if (!TextUtils.isEmpty(tag)) {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eb00f54f419b9ab922aa29a229ebd993", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eb00f54f419b9ab922aa29a229ebd993", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb00f54f419b9ab922aa29a229ebd993", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb00f54f419b9ab922aa29a229ebd993", new Class[0], Void.TYPE);
             } else {
                 // The click statistic carries the deal id read from the presenter's whiteboard.
                 EventInfo eventInfo = new EventInfo();
@@ -217,18 +217,18 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "ad1f78536e4559469c11c4a5c94d73c4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "ad1f78536e4559469c11c4a5c94d73c4", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ad1f78536e4559469c11c4a5c94d73c4", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ad1f78536e4559469c11c4a5c94d73c4", new Class[]{View.class}, Void.TYPE);
         } else if (view == this.container) {
             // A fresh tracker is made on every attach, and the previous one was detached on
             // detach. Exposure is reported each time the tracker signals Show.
             this.visibilityTracker = new VisibilityTracker(this.container, new VisibilityTracker.VisibilityListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
-                    if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "9f317b95f5a4d01ff3999654ada2b791", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "9f317b95f5a4d01ff3999654ada2b791", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "9f317b95f5a4d01ff3999654ada2b791", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "9f317b95f5a4d01ff3999654ada2b791", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
                     } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
                         CampaignView.reportView(CampaignView.this);
                     }
@@ -239,8 +239,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "af8514e20fdcc9993cebac66079e0e35", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "af8514e20fdcc9993cebac66079e0e35", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "af8514e20fdcc9993cebac66079e0e35", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "af8514e20fdcc9993cebac66079e0e35", new Class[]{View.class}, Void.TYPE);
         } else if (view == this.container && this.visibilityTracker != null) {
             // The field keeps the detached tracker until the next attach replaces it.
             this.visibilityTracker.release();
@@ -252,8 +252,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
      * event.
      */
     public static void reportView(CampaignView campaignView) {
-        if (PatchProxy.isSupport(new Object[0], campaignView, patchRedirect, false, "6ccc19c86e46625c33d487b4ea11b6c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], campaignView, patchRedirect, false, "6ccc19c86e46625c33d487b4ea11b6c5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], campaignView, changeQuickRedirect, false, "6ccc19c86e46625c33d487b4ea11b6c5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], campaignView, changeQuickRedirect, false, "6ccc19c86e46625c33d487b4ea11b6c5", new Class[0], Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();

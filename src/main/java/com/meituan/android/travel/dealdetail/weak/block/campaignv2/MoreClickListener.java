@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * because expandAll clears hasMore.
  */
 public final class MoreClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CampaignView campaignView;
 
     public MoreClickListener(CampaignView campaignView) {
@@ -19,8 +19,8 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "45d962630883fbfb8edcc6b32e8ee6f9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "45d962630883fbfb8edcc6b32e8ee6f9", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "45d962630883fbfb8edcc6b32e8ee6f9", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "45d962630883fbfb8edcc6b32e8ee6f9", new Class[]{View.class}, Void.TYPE);
         } else {
             CampaignView.expandAll(this.campaignView, view);
         }

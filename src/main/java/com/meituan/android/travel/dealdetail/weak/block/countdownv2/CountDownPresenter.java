@@ -24,7 +24,7 @@ import rx.functions.Action1;
  *
  */
 public class CountDownPresenter extends BasePresenter<CountDownView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription countDownSubscription;
 
     /**
@@ -32,8 +32,8 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
      * only when isWithinThreeDays accepts the deal. A null model leaves the view untouched.
      */
     public static void updateCountDown(final CountDownPresenter presenter, final RipperBlock2 block, final WeakDealV2 model) {
-        if (PatchProxy.isSupport(new Object[]{presenter, block, model}, null, quickRedirect, true, "09e4f6af4ffb529b3f58604b07848be9", 4611686018427387904L, new Class[]{CountDownPresenter.class, RipperBlock2.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, block, model}, null, quickRedirect, true, "09e4f6af4ffb529b3f58604b07848be9", new Class[]{CountDownPresenter.class, RipperBlock2.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, block, model}, null, changeQuickRedirect, true, "09e4f6af4ffb529b3f58604b07848be9", 4611686018427387904L, new Class[]{CountDownPresenter.class, RipperBlock2.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, block, model}, null, changeQuickRedirect, true, "09e4f6af4ffb529b3f58604b07848be9", new Class[]{CountDownPresenter.class, RipperBlock2.class, WeakDealV2.class}, Void.TYPE);
             return;
         }
         if (model == null) {
@@ -66,12 +66,12 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
                 Observable<TimeTracker.TimeRecord> source = timeTracker.observer(duration, intervalMillis)
                         .compose(block.avoidStateLoss());
                 Subscriber<TimeTracker.TimeRecord> subscriber = new Subscriber<TimeTracker.TimeRecord>() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onCompleted() {
-                        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "022fd00891fae2e67de02ec07c866d33", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "022fd00891fae2e67de02ec07c866d33", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "022fd00891fae2e67de02ec07c866d33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "022fd00891fae2e67de02ec07c866d33", new Class[0], Void.TYPE);
                             return;
                         }
                         // Handled in setBlock, which clears the model so the view hides.
@@ -85,8 +85,8 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
 
                     @Override
                     public void onNext(TimeTracker.TimeRecord record) {
-                        if (PatchProxy.isSupport(new Object[]{record}, this, quickRedirect, false, "0b403aaaf324751cde51d61e48fa3cb9", 4611686018427387904L, new Class[]{TimeTracker.TimeRecord.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{record}, this, quickRedirect, false, "0b403aaaf324751cde51d61e48fa3cb9", new Class[]{TimeTracker.TimeRecord.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{record}, this, changeQuickRedirect, false, "0b403aaaf324751cde51d61e48fa3cb9", 4611686018427387904L, new Class[]{TimeTracker.TimeRecord.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{record}, this, changeQuickRedirect, false, "0b403aaaf324751cde51d61e48fa3cb9", new Class[]{TimeTracker.TimeRecord.class}, Void.TYPE);
                             return;
                         }
                         // Mutates the info already held by the model instead of setting a new
@@ -107,15 +107,15 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
 
     public CountDownPresenter(final Context context, final CountDownView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "153b893f59a8019573ce0e819b292ec9", 6917529027641081856L, new Class[]{Context.class, CountDownView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "153b893f59a8019573ce0e819b292ec9", new Class[]{Context.class, CountDownView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "153b893f59a8019573ce0e819b292ec9", 6917529027641081856L, new Class[]{Context.class, CountDownView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "153b893f59a8019573ce0e819b292ec9", new Class[]{Context.class, CountDownView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(final RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "9389b25f1cee5dd57feea7b6b4b6881c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "9389b25f1cee5dd57feea7b6b4b6881c", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "9389b25f1cee5dd57feea7b6b4b6881c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "9389b25f1cee5dd57feea7b6b4b6881c", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -124,12 +124,12 @@ public class CountDownPresenter extends BasePresenter<CountDownView> {
         subscribeKey(Event.getKey(WeakDealV2.class), WeakDealV2.class, DealStatusListener.create(this, block));
 
         subscribeType(CountDownFinishedEvent.class, new Action1<CountDownFinishedEvent>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(CountDownFinishedEvent countDownFinishedEvent) {
-                if (PatchProxy.isSupport(new Object[]{countDownFinishedEvent}, this, quickRedirect, false, "1ad9e92f48f5ab18dae819a9790b25bc", 4611686018427387904L, new Class[]{CountDownFinishedEvent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{countDownFinishedEvent}, this, quickRedirect, false, "1ad9e92f48f5ab18dae819a9790b25bc", new Class[]{CountDownFinishedEvent.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{countDownFinishedEvent}, this, changeQuickRedirect, false, "1ad9e92f48f5ab18dae819a9790b25bc", 4611686018427387904L, new Class[]{CountDownFinishedEvent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{countDownFinishedEvent}, this, changeQuickRedirect, false, "1ad9e92f48f5ab18dae819a9790b25bc", new Class[]{CountDownFinishedEvent.class}, Void.TYPE);
                     return;
                 }
                 // countdown finished: clear the model so the view hides

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  *
  */
 public class CountDownView extends BaseRipperView<ValueHolder<CountDownInfo>, CountDownPresenter> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * These are set in onCreateView; renderView assumes they are non-null, so it must run after
@@ -31,15 +31,15 @@ public class CountDownView extends BaseRipperView<ValueHolder<CountDownInfo>, Co
 
     public CountDownView(final Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "096ab05195acb20f07caf4458eab5703", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "096ab05195acb20f07caf4458eab5703", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "096ab05195acb20f07caf4458eab5703", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "096ab05195acb20f07caf4458eab5703", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(final Bundle inState, final ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{inState, container}, this, quickRedirect, false, "99bf4e553db8cb835977a9e99f27d31e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{inState, container}, this, quickRedirect, false, "99bf4e553db8cb835977a9e99f27d31e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{inState, container}, this, changeQuickRedirect, false, "99bf4e553db8cb835977a9e99f27d31e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{inState, container}, this, changeQuickRedirect, false, "99bf4e553db8cb835977a9e99f27d31e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {
             // Inflated with attachToRoot false; the caller adds the returned view to container.
             containerView = LayoutInflater.from(container.getContext()).inflate(R.layout.trip_travel__weak_deal_detail_count_down_view_95, container, false);
@@ -51,19 +51,19 @@ public class CountDownView extends BaseRipperView<ValueHolder<CountDownInfo>, Co
 
     @Override
     public final int getLayoutId() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "baeba087db320b471a2d9d2bf78f9fba", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "baeba087db320b471a2d9d2bf78f9fba", new Class[0], Integer.TYPE)).intValue() : containerView == null ? View.GONE : containerView.getVisibility();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "baeba087db320b471a2d9d2bf78f9fba", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "baeba087db320b471a2d9d2bf78f9fba", new Class[0], Integer.TYPE)).intValue() : containerView == null ? View.GONE : containerView.getVisibility();
     }
 
     @Override
     public final ValueHolder<CountDownInfo> createModel() {
         // Starts empty, so the view stays hidden until the presenter sets a value.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1f43b1b2286b5780b46b195c9679005d", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder<CountDownInfo>) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1f43b1b2286b5780b46b195c9679005d", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1f43b1b2286b5780b46b195c9679005d", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder<CountDownInfo>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f43b1b2286b5780b46b195c9679005d", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override
     public final void onViewReady(final View view, final Bundle inState, final ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, inState, container}, this, quickRedirect, false, "4a64c79fa4ed47dc60617354b13705a7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, inState, container}, this, quickRedirect, false, "4a64c79fa4ed47dc60617354b13705a7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, inState, container}, this, changeQuickRedirect, false, "4a64c79fa4ed47dc60617354b13705a7", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, inState, container}, this, changeQuickRedirect, false, "4a64c79fa4ed47dc60617354b13705a7", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Rendering happens here because the views only exist once onCreateView has run.
@@ -71,8 +71,8 @@ public class CountDownView extends BaseRipperView<ValueHolder<CountDownInfo>, Co
     }
 
     private void renderView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c20119ab2d094fbf96901b5be12dd118", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c20119ab2d094fbf96901b5be12dd118", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c20119ab2d094fbf96901b5be12dd118", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c20119ab2d094fbf96901b5be12dd118", new Class[0], Void.TYPE);
             return;
         }
         final CountDownInfo info = getModel().getValue();

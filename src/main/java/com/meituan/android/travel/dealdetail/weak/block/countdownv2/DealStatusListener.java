@@ -12,7 +12,7 @@ import rx.functions.Action1;
  *
  */
 public final class DealStatusListener implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final CountDownPresenter presenter;
     private final RipperBlock2 block;
 
@@ -26,8 +26,8 @@ public final class DealStatusListener implements Action1 {
      * WeakDealV2 subscription.
      */
     public static Action1 create(final CountDownPresenter presenter, final RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{presenter, block}, null, quickRedirect, true, "41de3cc06b9ab0c87a391d67d6565837", 4611686018427387904L, new Class[]{CountDownPresenter.class, RipperBlock2.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter, block}, null, quickRedirect, true, "41de3cc06b9ab0c87a391d67d6565837", new Class[]{CountDownPresenter.class, RipperBlock2.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{presenter, block}, null, changeQuickRedirect, true, "41de3cc06b9ab0c87a391d67d6565837", 4611686018427387904L, new Class[]{CountDownPresenter.class, RipperBlock2.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{presenter, block}, null, changeQuickRedirect, true, "41de3cc06b9ab0c87a391d67d6565837", new Class[]{CountDownPresenter.class, RipperBlock2.class}, Action1.class);
         } else {
             return new DealStatusListener(presenter, block);
         }
@@ -35,8 +35,8 @@ public final class DealStatusListener implements Action1 {
 
     @Override
     public void call(final Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "bf888d3ecb20155bda5b79c06875e398", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "bf888d3ecb20155bda5b79c06875e398", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "bf888d3ecb20155bda5b79c06875e398", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "bf888d3ecb20155bda5b79c06875e398", new Class[]{Object.class}, Void.TYPE);
             return;
         }
 

@@ -15,13 +15,13 @@ import com.meituan.robust.PatchProxy;
  * DealInfoBlockEvent.
  */
 public class DealInfoPresenter extends BasePresenter<DealInfoView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealInfoPresenter(Context context, DealInfoView view) {
         super(context, view);
         // A registered patch runs after the super call. The constructor has nothing else to skip.
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "d895e0c61b358146e9a16296eac74a8d", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "d895e0c61b358146e9a16296eac74a8d", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "d895e0c61b358146e9a16296eac74a8d", 6917529027641081856L, new Class[]{Context.class, DealInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "d895e0c61b358146e9a16296eac74a8d", new Class[]{Context.class, DealInfoView.class}, Void.TYPE);
         }
     }
 
@@ -29,8 +29,8 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
     public final void setBlock(RipperBlock2 block) {
         // When a patch is registered for this method, it runs instead, and the subscription below
         // is never made.
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "bc2ea8e504d722d1e41148b9e1a52b6c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "bc2ea8e504d722d1e41148b9e1a52b6c", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "bc2ea8e504d722d1e41148b9e1a52b6c", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "bc2ea8e504d722d1e41148b9e1a52b6c", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -44,8 +44,8 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
      * value in place.
      */
     public static void fillDealInfo(DealInfoPresenter presenter, WeakDealV2 deal) {
-        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, patchRedirect, true, "65e916d7289025b8a55b0dee9c89008d", 4611686018427387904L, new Class[]{DealInfoPresenter.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, patchRedirect, true, "65e916d7289025b8a55b0dee9c89008d", new Class[]{DealInfoPresenter.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "65e916d7289025b8a55b0dee9c89008d", 4611686018427387904L, new Class[]{DealInfoPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "65e916d7289025b8a55b0dee9c89008d", new Class[]{DealInfoPresenter.class, WeakDealV2.class}, Void.TYPE);
             return;
         }
         if (deal != null) {
@@ -68,8 +68,8 @@ public class DealInfoPresenter extends BasePresenter<DealInfoView> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "1d0cd55a91e5e98a5fdb43f2c7809f9a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "1d0cd55a91e5e98a5fdb43f2c7809f9a", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "1d0cd55a91e5e98a5fdb43f2c7809f9a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "1d0cd55a91e5e98a5fdb43f2c7809f9a", new Class[]{Object.class}, Void.TYPE);
         } else if (event != null && (event instanceof DealInfoTapEvent)) {
             postEvent(new DealInfoBlockEvent());
         }

@@ -34,7 +34,7 @@ import java.util.HashMap;
  * presenter, and taps on the image put the data on the white board.
  */
 public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, DealInfoPresenter> implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView closeView;
     public ImageView imageView;
     public RelativeLayout imageLayout;
@@ -55,29 +55,29 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
 
     public DealInfoView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f5b2d1717c0bfddf89691f4ed38172e0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f5b2d1717c0bfddf89691f4ed38172e0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f5b2d1717c0bfddf89691f4ed38172e0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f5b2d1717c0bfddf89691f4ed38172e0", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder<DealInfoData> createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "29b97c79b5c6d432daf95b9fd605d88d", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "29b97c79b5c6d432daf95b9fd605d88d", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "29b97c79b5c6d432daf95b9fd605d88d", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29b97c79b5c6d432daf95b9fd605d88d", new Class[0], ValueHolder.class);
         }
         return new ValueHolder<>();
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5c56e2475c577df7b17f85ff1e69b47f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5c56e2475c577df7b17f85ff1e69b47f", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5c56e2475c577df7b17f85ff1e69b47f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5c56e2475c577df7b17f85ff1e69b47f", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false, so the view comes back unattached and the caller adds it to the
         // parent.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__weak_deal_detail_deal_info_new_view, viewGroup, false);
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1a4a5d021b61ccfe01d025d8f40f031a", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1a4a5d021b61ccfe01d025d8f40f031a", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1a4a5d021b61ccfe01d025d8f40f031a", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1a4a5d021b61ccfe01d025d8f40f031a", new Class[]{View.class}, Void.TYPE);
         } else {
             this.imageView = (ImageView) view.findViewById(R.id.image);
             this.closeView = (ImageView) view.findViewById(R.id.close);
@@ -93,8 +93,8 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "fda438d8ee135b64b14874c75c023ca5", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "fda438d8ee135b64b14874c75c023ca5", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "fda438d8ee135b64b14874c75c023ca5", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "fda438d8ee135b64b14874c75c023ca5", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Until the model holds a value, nothing is bound, no click listener is set and no view
@@ -130,12 +130,12 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
             // The listener captures the dealInfoData read above, so a tap stores the data from
             // this bind even if the model has changed since.
             this.imageView.setOnClickListener(new View.OnClickListener() { // from class: com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoView.1
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view2) {
-                    if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, "f7b977a852fd98c29d32ce8ee5f1f876", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, "f7b977a852fd98c29d32ce8ee5f1f876", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "f7b977a852fd98c29d32ce8ee5f1f876", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "f7b977a852fd98c29d32ce8ee5f1f876", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // Puts the tapped data on the white board under its class key, and only then
@@ -155,8 +155,8 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "988c3f7e2d100b42b73c691d46da532a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "988c3f7e2d100b42b73c691d46da532a", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "988c3f7e2d100b42b73c691d46da532a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "988c3f7e2d100b42b73c691d46da532a", new Class[]{View.class}, Void.TYPE);
         } else {
             // The presenter turns this into a DealInfoBlockEvent. Here closeView is the only view
             // given this listener.

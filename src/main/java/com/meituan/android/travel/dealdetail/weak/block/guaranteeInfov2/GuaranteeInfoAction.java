@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * presenter for as long as the subscription holds this action.
  */
 public final class GuaranteeInfoAction implements rx.functions.Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GuaranteeInfoPresenter presenter;
 
     public GuaranteeInfoAction(GuaranteeInfoPresenter presenter) {
@@ -17,12 +17,12 @@ public final class GuaranteeInfoAction implements rx.functions.Action1 {
     }
 
     public static rx.functions.Action1 create(GuaranteeInfoPresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "fe6e3aade9c034c4047b392de2f58832", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, patchRedirect, true, "fe6e3aade9c034c4047b392de2f58832", new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) : new GuaranteeInfoAction(presenter);
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "fe6e3aade9c034c4047b392de2f58832", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) ? (rx.functions.Action1) PatchProxy.accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true, "fe6e3aade9c034c4047b392de2f58832", new Class[]{GuaranteeInfoPresenter.class}, rx.functions.Action1.class) : new GuaranteeInfoAction(presenter);
     }
 
     public final void call(Object object) {
-        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "a1f58809029284d767134d0d0e6fbb58", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "a1f58809029284d767134d0d0e6fbb58", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "a1f58809029284d767134d0d0e6fbb58", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "a1f58809029284d767134d0d0e6fbb58", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast relies on only WeakDealV2 values arriving under the key used in setBlock. A
             // null passes through and is ignored; any other type throws ClassCastException.

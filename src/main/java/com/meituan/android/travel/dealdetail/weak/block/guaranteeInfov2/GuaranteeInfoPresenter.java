@@ -17,11 +17,11 @@ import com.meituan.robust.PatchProxy;
  * GuaranteeInfoItem.
  */
 public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public GuaranteeInfoPresenter(Context context, GuaranteeInfoView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "247db78980c04c7fc91cedadedfed7da", 6917529027641081856L, new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "247db78980c04c7fc91cedadedfed7da", new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "247db78980c04c7fc91cedadedfed7da", 6917529027641081856L, new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "247db78980c04c7fc91cedadedfed7da", new Class[]{Context.class, GuaranteeInfoView.class}, Void.TYPE);
         }
     }
 
@@ -29,8 +29,8 @@ public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
     public final void setBlock(RipperBlock2 block) {
         // When a redirect is installed, PatchProxy handles the call and the body below is skipped;
         // every method here opens with the same guard.
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "233b9d79a257e79cb931d210d5041265", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "233b9d79a257e79cb931d210d5041265", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "233b9d79a257e79cb931d210d5041265", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "233b9d79a257e79cb931d210d5041265", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -44,8 +44,8 @@ public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
      * null, and the view then hides itself.
      */
     public static void showGuaranteeInfo(GuaranteeInfoPresenter presenter, WeakDealV2 deal) {
-        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, patchRedirect, true, "265bfd6e66e5e07bcbdffe0d261e9330", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, patchRedirect, true, "265bfd6e66e5e07bcbdffe0d261e9330", new Class[]{GuaranteeInfoPresenter.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "265bfd6e66e5e07bcbdffe0d261e9330", 4611686018427387904L, new Class[]{GuaranteeInfoPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "265bfd6e66e5e07bcbdffe0d261e9330", new Class[]{GuaranteeInfoPresenter.class, WeakDealV2.class}, Void.TYPE);
             return;
         }
         if (deal != null) {
@@ -55,8 +55,8 @@ public class GuaranteeInfoPresenter extends BasePresenter<GuaranteeInfoView> {
 
     @Override
     public final void onEvent(Object object) {
-        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "e22afab7527e1c97f547a1d55cdd3ae7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "e22afab7527e1c97f547a1d55cdd3ae7", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "e22afab7527e1c97f547a1d55cdd3ae7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "e22afab7527e1c97f547a1d55cdd3ae7", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only LevelSpec events are handled; null and every other type are dropped silently.

@@ -25,26 +25,26 @@ import com.squareup.picasso.Picasso;
  * jump URL.
  */
 public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.GuaranteeInfo>, GuaranteeInfoPresenter> implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private ImageView imageView;
 
     public GuaranteeInfoView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "eadd3b93fa4d4d3593916821d6ed29dd", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "eadd3b93fa4d4d3593916821d6ed29dd", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "eadd3b93fa4d4d3593916821d6ed29dd", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "eadd3b93fa4d4d3593916821d6ed29dd", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<WeakDealV2.GuaranteeInfo> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "23f9a79568c8fc7fd8784efb42c2cf42", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "23f9a79568c8fc7fd8784efb42c2cf42", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "23f9a79568c8fc7fd8784efb42c2cf42", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "23f9a79568c8fc7fd8784efb42c2cf42", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "583f9812cac7768b6cecc192976b67c1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "583f9812cac7768b6cecc192976b67c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "583f9812cac7768b6cecc192976b67c1", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "583f9812cac7768b6cecc192976b67c1", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false, so adding rootView to viewGroup is left to the caller.
         rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__weak_deal_detail_guarantee_info_view_v2, viewGroup, false);
@@ -55,8 +55,8 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
 
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c8ef12edfc6c446152b32f5c98ca9f4d", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c8ef12edfc6c446152b32f5c98ca9f4d", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8ef12edfc6c446152b32f5c98ca9f4d", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8ef12edfc6c446152b32f5c98ca9f4d", new Class[0], Integer.TYPE)).intValue();
         }
         return null == rootView ? View.GONE : rootView.getVisibility();
     }
@@ -64,8 +64,8 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, viewGroup}, this, patchRedirect, false, "03b551702e03c969b2da33e3ac32cecc", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, viewGroup}, this, patchRedirect, false, "03b551702e03c969b2da33e3ac32cecc", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "03b551702e03c969b2da33e3ac32cecc", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "03b551702e03c969b2da33e3ac32cecc", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         WeakDealV2.GuaranteeInfo guaranteeInfo = getModel().getValue();
@@ -95,8 +95,8 @@ public class GuaranteeInfoView extends BaseRipperView<ValueHolder<WeakDealV2.Gua
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "116841e60d1b22295f1be48852bd355d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "116841e60d1b22295f1be48852bd355d", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "116841e60d1b22295f1be48852bd355d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "116841e60d1b22295f1be48852bd355d", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // The model is read again at click time, so the latest bound info is used rather than the

@@ -33,7 +33,7 @@ import java.util.HashMap;
  * sends a LevelSpec to the presenter and reports a click.
  */
 public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2.ExtendExplain>, BasePresenter> implements View.OnAttachStateChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     private LinearLayout container20;
     private WeakDealV2.ExtendExplain extendExplain;
@@ -43,20 +43,20 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
         super(context);
         // When PatchProxy reports a registered patch, the dispatched call replaces the method
         // body. The same guard opens every method in these files.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c8f01e104de383e28d141978042bbf95", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c8f01e104de383e28d141978042bbf95", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c8f01e104de383e28d141978042bbf95", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c8f01e104de383e28d141978042bbf95", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<WeakDealV2.ExtendExplain> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2920e94f755a7e85eb27c1e780291d58", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2920e94f755a7e85eb27c1e780291d58", new Class[0], ValueHolder.class) : new ValueHolder();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2920e94f755a7e85eb27c1e780291d58", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2920e94f755a7e85eb27c1e780291d58", new Class[0], ValueHolder.class) : new ValueHolder();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "1d97f3c39d7e91d8081722f250c21689", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "1d97f3c39d7e91d8081722f250c21689", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "1d97f3c39d7e91d8081722f250c21689", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "1d97f3c39d7e91d8081722f250c21689", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated against viewGroup for layout params but not attached; the caller adds the
         // returned view.
@@ -72,22 +72,22 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
     public final int getLayoutId() {
         // Returns the root view's visibility, or GONE (8) while rootView is still null before
         // createView.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c335428a361df2116aca520aa0bda604", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c335428a361df2116aca520aa0bda604", new Class[0], Integer.TYPE)).intValue() : this.rootView == null ? 8 : this.rootView.getVisibility();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c335428a361df2116aca520aa0bda604", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c335428a361df2116aca520aa0bda604", new Class[0], Integer.TYPE)).intValue() : this.rootView == null ? 8 : this.rootView.getVisibility();
     }
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "4553758cb75ae158118d0cd24e5f892c", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "4553758cb75ae158118d0cd24e5f892c", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4553758cb75ae158118d0cd24e5f892c", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4553758cb75ae158118d0cd24e5f892c", new Class[]{View.class}, Void.TYPE);
         } else if (view == this.rootView) {
             // A new tracker watches container20 on every attach and is released on detach.
             this.visibilityTracker = new VisibilityTracker(this.container20, new VisibilityTracker.VisibilityListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.meituan.android.travel.utils.VisibilityTracker.VisibilityListener
                 public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
-                    if (PatchProxy.isSupport(new Object[]{visibilityState}, this, patchRedirect, false, "6b1f51f4d0fe2f392a8911c6ffec4146", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{visibilityState}, this, patchRedirect, false, "6b1f51f4d0fe2f392a8911c6ffec4146", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "6b1f51f4d0fe2f392a8911c6ffec4146", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "6b1f51f4d0fe2f392a8911c6ffec4146", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
                     } else if (visibilityState == VisibilityTracker.VisibilityState.Show && ProviderSafeInfoBlock.this.extendExplain != null) {
                         // Each present section sends its own view event. extendExplain is read
                         // when the block shows, so it reflects the last onViewReady.
@@ -108,8 +108,8 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "4ab2e192e99ca3ec4f8859731cba9b1b", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "4ab2e192e99ca3ec4f8859731cba9b1b", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4ab2e192e99ca3ec4f8859731cba9b1b", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4ab2e192e99ca3ec4f8859731cba9b1b", new Class[]{View.class}, Void.TYPE);
         } else if (view == this.rootView && this.visibilityTracker != null) {
             // The null check covers a detach that arrives before any attach has built a tracker.
             this.visibilityTracker.release();
@@ -118,8 +118,8 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "c3d56d34596a856b92f5b65b4e49cf17", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "c3d56d34596a856b92f5b65b4e49cf17", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c3d56d34596a856b92f5b65b4e49cf17", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c3d56d34596a856b92f5b65b4e49cf17", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         this.extendExplain = getModel().getValue();
@@ -174,8 +174,8 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
      * click posts a LevelSpec event and a click report.
      */
     private void addCard(LayoutInflater layoutInflater, int layoutId, int width, String text, String imageUrl, final int type, final String bid) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, new Integer(layoutId), new Integer(width), text, imageUrl, new Integer(type), bid}, this, patchRedirect, false, "6a3a3ba0bc77cf4b77c345d0289eab71", 4611686018427387904L, new Class[]{LayoutInflater.class, Integer.TYPE, Integer.TYPE, String.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{layoutInflater, new Integer(layoutId), new Integer(width), text, imageUrl, new Integer(type), bid}, this, patchRedirect, false, "6a3a3ba0bc77cf4b77c345d0289eab71", new Class[]{LayoutInflater.class, Integer.TYPE, Integer.TYPE, String.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, new Integer(layoutId), new Integer(width), text, imageUrl, new Integer(type), bid}, this, changeQuickRedirect, false, "6a3a3ba0bc77cf4b77c345d0289eab71", 4611686018427387904L, new Class[]{LayoutInflater.class, Integer.TYPE, Integer.TYPE, String.class, String.class, Integer.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{layoutInflater, new Integer(layoutId), new Integer(width), text, imageUrl, new Integer(type), bid}, this, changeQuickRedirect, false, "6a3a3ba0bc77cf4b77c345d0289eab71", new Class[]{LayoutInflater.class, Integer.TYPE, Integer.TYPE, String.class, String.class, Integer.TYPE, String.class}, Void.TYPE);
             return;
         }
         // Inflating with container20 as parent gives the card layout params from its XML, so
@@ -193,12 +193,12 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
         imageUrlBuilder.quality = 80;
         Picasso.with(getContext2()).load(imageUrlBuilder.buildUrl()).into(imageView);
         linearLayout.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "da3f867aed8e96fbe83eaade52ad963f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "da3f867aed8e96fbe83eaade52ad963f", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "da3f867aed8e96fbe83eaade52ad963f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "da3f867aed8e96fbe83eaade52ad963f", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // type and bid are captured per card, so each card posts its own LevelSpec and its
@@ -215,8 +215,8 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
      * presenter's whiteboard at call time.
      */
     public void reportView(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "79cc77f0c6bb59b901b07b1d94bc254d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "79cc77f0c6bb59b901b07b1d94bc254d", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "79cc77f0c6bb59b901b07b1d94bc254d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "79cc77f0c6bb59b901b07b1d94bc254d", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -232,8 +232,8 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
      * Same as reportView except for the event name.
      */
     public void reportClick(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "8f93213768dc9548a344074eac0e5825", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "8f93213768dc9548a344074eac0e5825", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "8f93213768dc9548a344074eac0e5825", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "8f93213768dc9548a344074eac0e5825", new Class[]{String.class}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();

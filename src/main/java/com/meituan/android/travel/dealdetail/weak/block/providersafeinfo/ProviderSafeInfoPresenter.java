@@ -26,7 +26,7 @@ import java.util.Locale;
  * 商家及保障信息表现层=。=
  */
 public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Both fields are set only by updateDeal. onEvent reads them and ignores a click whose field
      * is still null.
@@ -35,15 +35,15 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
     private WeakDealV2 deal;
     public ProviderSafeInfoPresenter(Context context, ProviderSafeInfoBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "ee78fae4adf608565155004df8251a01", 6917529027641081856L, new Class[]{Context.class, ProviderSafeInfoBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "ee78fae4adf608565155004df8251a01", new Class[]{Context.class, ProviderSafeInfoBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "ee78fae4adf608565155004df8251a01", 6917529027641081856L, new Class[]{Context.class, ProviderSafeInfoBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "ee78fae4adf608565155004df8251a01", new Class[]{Context.class, ProviderSafeInfoBlock.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "56bf8a357d7db052e2bdbab60366c38e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "56bf8a357d7db052e2bdbab60366c38e", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "56bf8a357d7db052e2bdbab60366c38e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "56bf8a357d7db052e2bdbab60366c38e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -56,8 +56,8 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
      * clears extendExplain, but leaves the view model as it was.
      */
     public static void updateDeal(ProviderSafeInfoPresenter presenter, WeakDealV2 deal) {
-        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, patchRedirect, true, "4d279a82c6877466fd28ceb84798c9ca", 4611686018427387904L, new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, patchRedirect, true, "4d279a82c6877466fd28ceb84798c9ca", new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "4d279a82c6877466fd28ceb84798c9ca", 4611686018427387904L, new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, deal}, null, changeQuickRedirect, true, "4d279a82c6877466fd28ceb84798c9ca", new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.class}, Void.TYPE);
             return;
         }
         if (deal != null) {
@@ -76,8 +76,8 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
      */
     @Override
     public final void onEvent(Object object) {
-        if (PatchProxy.isSupport(new Object[]{object}, this, patchRedirect, false, "d74d6bcc9f2a03873f522f7a79b9c6a4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{object}, this, patchRedirect, false, "d74d6bcc9f2a03873f522f7a79b9c6a4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{object}, this, changeQuickRedirect, false, "d74d6bcc9f2a03873f522f7a79b9c6a4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{object}, this, changeQuickRedirect, false, "d74d6bcc9f2a03873f522f7a79b9c6a4", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (object == null) {
@@ -156,8 +156,8 @@ public class ProviderSafeInfoPresenter extends BasePresenter<ProviderSafeInfoBlo
      * @param which 电话选择
      */
     public static void dialTelephone(ProviderSafeInfoPresenter presenter, WeakDealV2.Telephone[] telephones, DialogInterface dialogInterface, int which) {
-        if (PatchProxy.isSupport(new Object[]{presenter, telephones, dialogInterface, new Integer(which)}, null, patchRedirect, true, "0850645249f050ed08f79610d96ecd43", 4611686018427387904L, new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, telephones, dialogInterface, new Integer(which)}, null, patchRedirect, true, "0850645249f050ed08f79610d96ecd43", new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, telephones, dialogInterface, new Integer(which)}, null, changeQuickRedirect, true, "0850645249f050ed08f79610d96ecd43", 4611686018427387904L, new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, telephones, dialogInterface, new Integer(which)}, null, changeQuickRedirect, true, "0850645249f050ed08f79610d96ecd43", new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class, DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // which must be a valid index into telephones. The dialog passes the position of the

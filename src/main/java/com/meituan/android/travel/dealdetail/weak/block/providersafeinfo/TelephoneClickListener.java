@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * dialog rows, so the indices line up.
  */
 public final class TelephoneClickListener implements DialogInterface.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ProviderSafeInfoPresenter presenter;
     private final WeakDealV2.Telephone[] telephones;
 
@@ -21,13 +21,13 @@ public final class TelephoneClickListener implements DialogInterface.OnClickList
     }
 
     public static DialogInterface.OnClickListener create(ProviderSafeInfoPresenter presenter, WeakDealV2.Telephone[] telephones) {
-        return PatchProxy.isSupport(new Object[]{presenter, telephones}, null, patchRedirect, true, "986c816d7d195bc4b5569efba2d41436", 4611686018427387904L, new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{presenter, telephones}, null, patchRedirect, true, "986c816d7d195bc4b5569efba2d41436", new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class}, DialogInterface.OnClickListener.class) : new TelephoneClickListener(presenter, telephones);
+        return PatchProxy.isSupport(new Object[]{presenter, telephones}, null, changeQuickRedirect, true, "986c816d7d195bc4b5569efba2d41436", 4611686018427387904L, new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{presenter, telephones}, null, changeQuickRedirect, true, "986c816d7d195bc4b5569efba2d41436", new Class[]{ProviderSafeInfoPresenter.class, WeakDealV2.Telephone[].class}, DialogInterface.OnClickListener.class) : new TelephoneClickListener(presenter, telephones);
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "875bd6d6538201fef7b344577cafedd3", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "875bd6d6538201fef7b344577cafedd3", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "875bd6d6538201fef7b344577cafedd3", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "875bd6d6538201fef7b344577cafedd3", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else {
             // which is the row index supplied by setItems. The dialog argument is passed on, but
             // dialTelephone does not use it.

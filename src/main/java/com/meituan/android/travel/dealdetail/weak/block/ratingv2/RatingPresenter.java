@@ -19,19 +19,19 @@ import com.meituan.robust.PatchProxy;
  * when a RatingClickEvent arrives.
  */
 public class RatingPresenter extends BasePresenter<WeakDealRatingView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public RatingPresenter(Context context, WeakDealRatingView weakDealRatingView) {
         super(context, weakDealRatingView);
-        if (PatchProxy.isSupport(new Object[]{context, weakDealRatingView}, this, patchRedirect, false, "b7640ac81df45d3fbb3647516c070161", 6917529027641081856L, new Class[]{Context.class, WeakDealRatingView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, weakDealRatingView}, this, patchRedirect, false, "b7640ac81df45d3fbb3647516c070161", new Class[]{Context.class, WeakDealRatingView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, weakDealRatingView}, this, changeQuickRedirect, false, "b7640ac81df45d3fbb3647516c070161", 6917529027641081856L, new Class[]{Context.class, WeakDealRatingView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, weakDealRatingView}, this, changeQuickRedirect, false, "b7640ac81df45d3fbb3647516c070161", new Class[]{Context.class, WeakDealRatingView.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "8b40ca6ab328c2f3da5b85721682b1b4", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -45,8 +45,8 @@ public class RatingPresenter extends BasePresenter<WeakDealRatingView> {
      * count text sets the model to null.
      */
     public static void bindRating(RatingPresenter ratingPresenter, WeakDealV2 weakDealV2) {
-        if (PatchProxy.isSupport(new Object[]{ratingPresenter, weakDealV2}, null, patchRedirect, true, "054297752a6068c4c70e028e04af7335", 4611686018427387904L, new Class[]{RatingPresenter.class, WeakDealV2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ratingPresenter, weakDealV2}, null, patchRedirect, true, "054297752a6068c4c70e028e04af7335", new Class[]{RatingPresenter.class, WeakDealV2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ratingPresenter, weakDealV2}, null, changeQuickRedirect, true, "054297752a6068c4c70e028e04af7335", 4611686018427387904L, new Class[]{RatingPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ratingPresenter, weakDealV2}, null, changeQuickRedirect, true, "054297752a6068c4c70e028e04af7335", new Class[]{RatingPresenter.class, WeakDealV2.class}, Void.TYPE);
         } else if (weakDealV2 != null && weakDealV2.ratingInfo != null) {
             // The block is shown for a positive rating or for non-empty count text, so a deal with
             // comments but no score still shows.
@@ -77,8 +77,8 @@ public class RatingPresenter extends BasePresenter<WeakDealRatingView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "a77bce31d4a0cb6d71a3eae3faf78079", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "a77bce31d4a0cb6d71a3eae3faf78079", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "a77bce31d4a0cb6d71a3eae3faf78079", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "a77bce31d4a0cb6d71a3eae3faf78079", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
             // Only a RatingClickEvent with a model and a non-empty jumpUri starts an activity;
             // other events are ignored.

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * start and stop exposure tracking.
  */
 public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, RatingPresenter> implements View.OnAttachStateChangeListener, View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View ratingView;
 
     private TextView scoreText;
@@ -45,20 +45,20 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
         super(context);
         // When PatchProxy reports a patch for this method, the call goes to the patch and the body
         // below is skipped. Every method in these files follows the same pattern.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "40325e025d654f97a7c3ec8257e4e8e5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "40325e025d654f97a7c3ec8257e4e8e5", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "40325e025d654f97a7c3ec8257e4e8e5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "40325e025d654f97a7c3ec8257e4e8e5", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<RatingInfo> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cbeb7e33bc3171b09fc29ba3fb0b4dff", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cbeb7e33bc3171b09fc29ba3fb0b4dff", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cbeb7e33bc3171b09fc29ba3fb0b4dff", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cbeb7e33bc3171b09fc29ba3fb0b4dff", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6c2d1e03e47ceb7308f28c79580eef50", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "6c2d1e03e47ceb7308f28c79580eef50", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6c2d1e03e47ceb7308f28c79580eef50", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "6c2d1e03e47ceb7308f28c79580eef50", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with the parent only for layout params. With attachToRoot false, the caller
         // adds the returned view.
@@ -77,13 +77,13 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
     public final int getLayoutId() {
         // Returns the root's visibility, not a layout resource. It is 8 (View.GONE) until
         // createView has run.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2dfb99b606a1342c7a6a58fc6b388aa3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2dfb99b606a1342c7a6a58fc6b388aa3", new Class[0], Integer.TYPE)).intValue() : ratingView == null ? 8 : ratingView.getVisibility();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2dfb99b606a1342c7a6a58fc6b388aa3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2dfb99b606a1342c7a6a58fc6b388aa3", new Class[0], Integer.TYPE)).intValue() : ratingView == null ? 8 : ratingView.getVisibility();
     }
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "7e431bc1b175ad00f4d607fa618b6075", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "7e431bc1b175ad00f4d607fa618b6075", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "7e431bc1b175ad00f4d607fa618b6075", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "7e431bc1b175ad00f4d607fa618b6075", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         RatingInfo ratingInfo = getModel().getValue();
@@ -110,8 +110,8 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
 
     @Override
     public void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "bc14be9d46201a5eb9995b6f543e5d26", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "bc14be9d46201a5eb9995b6f543e5d26", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "bc14be9d46201a5eb9995b6f543e5d26", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "bc14be9d46201a5eb9995b6f543e5d26", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // The click event is written before the presenter handles RatingClickEvent, so it is
@@ -126,8 +126,8 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
      */
     @Override
     public void onViewAttachedToWindow(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "453f873df4d3cb9a23d47e31863e865c", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "453f873df4d3cb9a23d47e31863e865c", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "453f873df4d3cb9a23d47e31863e865c", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "453f873df4d3cb9a23d47e31863e865c", new Class[]{View.class}, Void.TYPE);
         } else if (view == ratingView) {
             // Reports an exposure event once the rating block becomes visible
             exposureHelper = new VisibilityTracker(ratingView, new VisibilityTracker.VisibilityListener() {
@@ -148,8 +148,8 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "382c99d913c3fbe4263604f45fde7705", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "382c99d913c3fbe4263604f45fde7705", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "382c99d913c3fbe4263604f45fde7705", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "382c99d913c3fbe4263604f45fde7705", new Class[]{View.class}, Void.TYPE);
         } else if (view == ratingView && exposureHelper != null) {
             // Stops visibility tracking while the block is off the window.
             exposureHelper.release();
@@ -161,8 +161,8 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
      * white board under "dealId" when the event fires, not when the view was bound.
      */
     public static void trackView(WeakDealRatingView weakDealRatingView) {
-        if (PatchProxy.isSupport(new Object[0], weakDealRatingView, patchRedirect, false, "36540bf5c8327d60a919b54665a68fc3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], weakDealRatingView, patchRedirect, false, "36540bf5c8327d60a919b54665a68fc3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], weakDealRatingView, changeQuickRedirect, false, "36540bf5c8327d60a919b54665a68fc3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], weakDealRatingView, changeQuickRedirect, false, "36540bf5c8327d60a919b54665a68fc3", new Class[0], Void.TYPE);
         } else {
             EventInfo info = new EventInfo();
             info.val_bid = "b_c6hk68fn";
@@ -179,8 +179,8 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
      * name.
      */
     private static void trackClick(WeakDealRatingView target) {
-        if (PatchProxy.isSupport(new Object[0], target, patchRedirect, false, "6a4bb221c02174500b5f69df50b48e3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], target, patchRedirect, false, "6a4bb221c02174500b5f69df50b48e3f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], target, changeQuickRedirect, false, "6a4bb221c02174500b5f69df50b48e3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], target, changeQuickRedirect, false, "6a4bb221c02174500b5f69df50b48e3f", new Class[0], Void.TYPE);
         } else {
             EventInfo info = new EventInfo();
             info.val_bid = "b_z7zsvxtl";

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * any other type throws ClassCastException. Null passes the cast and is ignored by updateSpu.
  */
 public final class SpuDataAction implements Action1<Object> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final WeakSpuPresenter presenter;
 
     public SpuDataAction(WeakSpuPresenter weakSpuPresenter) {
@@ -19,13 +19,13 @@ public final class SpuDataAction implements Action1<Object> {
     }
 
     public static Action1 of(WeakSpuPresenter weakSpuPresenter) {
-        return !PatchProxy.isSupport(new Object[]{weakSpuPresenter}, null, patchRedirect, true, "ef5863ee8c66aac973bea33fffc4b1e0", 4611686018427387904L, new Class[]{WeakSpuPresenter.class}, Action1.class) ? new SpuDataAction(weakSpuPresenter) : (Action1) PatchProxy.accessDispatch(new Object[]{weakSpuPresenter}, null, patchRedirect, true, "ef5863ee8c66aac973bea33fffc4b1e0", new Class[]{WeakSpuPresenter.class}, Action1.class);
+        return !PatchProxy.isSupport(new Object[]{weakSpuPresenter}, null, changeQuickRedirect, true, "ef5863ee8c66aac973bea33fffc4b1e0", 4611686018427387904L, new Class[]{WeakSpuPresenter.class}, Action1.class) ? new SpuDataAction(weakSpuPresenter) : (Action1) PatchProxy.accessDispatch(new Object[]{weakSpuPresenter}, null, changeQuickRedirect, true, "ef5863ee8c66aac973bea33fffc4b1e0", new Class[]{WeakSpuPresenter.class}, Action1.class);
     }
 
     @Override
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "27bdb9519bc2c7465243697eabf742f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "27bdb9519bc2c7465243697eabf742f4", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "27bdb9519bc2c7465243697eabf742f4", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "27bdb9519bc2c7465243697eabf742f4", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         WeakSpuPresenter.updateSpu(this.presenter, (WeakDealV2) obj);

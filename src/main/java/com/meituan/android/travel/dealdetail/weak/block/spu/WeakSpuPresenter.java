@@ -14,19 +14,19 @@ import com.meituan.robust.PatchProxy;
  * board.
  */
 public class WeakSpuPresenter extends BasePresenter<WeakSpuView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public WeakSpuPresenter(Context context, WeakSpuView weakSpuView) {
         super(context, weakSpuView);
-        if (PatchProxy.isSupport(new Object[]{context, weakSpuView}, this, patchRedirect, false, "bb17f9f8a823ccfe5b5077fd9fbeab5a", 6917529027641081856L, new Class[]{Context.class, WeakSpuView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, weakSpuView}, this, patchRedirect, false, "bb17f9f8a823ccfe5b5077fd9fbeab5a", new Class[]{Context.class, WeakSpuView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, weakSpuView}, this, changeQuickRedirect, false, "bb17f9f8a823ccfe5b5077fd9fbeab5a", 6917529027641081856L, new Class[]{Context.class, WeakSpuView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, weakSpuView}, this, changeQuickRedirect, false, "bb17f9f8a823ccfe5b5077fd9fbeab5a", new Class[]{Context.class, WeakSpuView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "2b7d7e14122ac83aac3a1b143f1794f4", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "2b7d7e14122ac83aac3a1b143f1794f4", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "2b7d7e14122ac83aac3a1b143f1794f4", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "2b7d7e14122ac83aac3a1b143f1794f4", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
@@ -35,7 +35,7 @@ public class WeakSpuPresenter extends BasePresenter<WeakSpuView> {
     }
 
     public static void updateSpu(WeakSpuPresenter weakSpuPresenter, WeakDealV2 weakDealV2) {
-        if (!PatchProxy.isSupport(new Object[]{weakSpuPresenter, weakDealV2}, null, patchRedirect, true, "91a4599fa478f20c961c2be2243bf569", 4611686018427387904L, new Class[]{WeakSpuPresenter.class, WeakDealV2.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{weakSpuPresenter, weakDealV2}, null, changeQuickRedirect, true, "91a4599fa478f20c961c2be2243bf569", 4611686018427387904L, new Class[]{WeakSpuPresenter.class, WeakDealV2.class}, Void.TYPE)) {
             // A null deal is ignored and leaves the previous SPU in the model. A deal whose
             // spuData is null stores null, which makes onViewReady hide the block.
             if (weakDealV2 != null) {
@@ -44,13 +44,13 @@ public class WeakSpuPresenter extends BasePresenter<WeakSpuView> {
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{weakSpuPresenter, weakDealV2}, null, patchRedirect, true, "91a4599fa478f20c961c2be2243bf569", new Class[]{WeakSpuPresenter.class, WeakDealV2.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{weakSpuPresenter, weakDealV2}, null, changeQuickRedirect, true, "91a4599fa478f20c961c2be2243bf569", new Class[]{WeakSpuPresenter.class, WeakDealV2.class}, Void.TYPE);
     }
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "ba7412f200a5ba3e45a3e3f1301c7dac", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "ba7412f200a5ba3e45a3e3f1301c7dac", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ba7412f200a5ba3e45a3e3f1301c7dac", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ba7412f200a5ba3e45a3e3f1301c7dac", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null && (obj instanceof SpuSelectEvent)) {
             // Only SpuSelectEvent is handled; other events are dropped. The chosen SPU is stored
             // under the SpuBlockKey key for other blocks to read.

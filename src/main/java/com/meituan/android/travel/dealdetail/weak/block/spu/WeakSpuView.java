@@ -24,26 +24,26 @@ import java.util.Map;
  * SPU entry block showing the virtual SPU title. Tapping it posts the bound SPU to the presenter.
  */
 public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>, WeakSpuPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View spuContainer;
     private TextView titleText;
 
     public WeakSpuView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "bdf66592a97e61cd290858f3ef84d451", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bdf66592a97e61cd290858f3ef84d451", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bdf66592a97e61cd290858f3ef84d451", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bdf66592a97e61cd290858f3ef84d451", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder<WeakDealV2.WeakSpu> createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "197815bdf689d1bca736cdbee6149449", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "197815bdf689d1bca736cdbee6149449", new Class[0], ValueHolder.class) : new ValueHolder<>();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "197815bdf689d1bca736cdbee6149449", 4611686018427387904L, new Class[0], ValueHolder.class) ? (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "197815bdf689d1bca736cdbee6149449", new Class[0], ValueHolder.class) : new ValueHolder<>();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0ad547e895ae67590068b61e3f428e48", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "0ad547e895ae67590068b61e3f428e48", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0ad547e895ae67590068b61e3f428e48", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0ad547e895ae67590068b61e3f428e48", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.spuContainer = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__weak_deal_detail_spu_new_view, viewGroup, false);
         this.titleText = (TextView) this.spuContainer.findViewById(R.id.title);
@@ -54,12 +54,12 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
     public final int getLayoutId() {
         // Returns the container's visibility, not a layout resource. It is 8 (View.GONE) until
         // createView has run.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1d08579cd82eeb86ee54ecc387d5543e", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1d08579cd82eeb86ee54ecc387d5543e", new Class[0], Integer.TYPE)).intValue() : this.spuContainer == null ? 8 : this.spuContainer.getVisibility();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d08579cd82eeb86ee54ecc387d5543e", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d08579cd82eeb86ee54ecc387d5543e", new Class[0], Integer.TYPE)).intValue() : this.spuContainer == null ? 8 : this.spuContainer.getVisibility();
     }
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "c5b15850a11199023f48113e10111c11", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c5b15850a11199023f48113e10111c11", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             WeakDealV2.WeakSpu value = getModel().getValue();
             // No SPU means the block collapses (8 is View.GONE) and nothing below is bound or
             // tagged.
@@ -81,7 +81,7 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
             this.spuContainer.setOnClickListener(SpuClickListener.create(this, value));
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "c5b15850a11199023f48113e10111c11", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c5b15850a11199023f48113e10111c11", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
     }
 
     /**
@@ -89,7 +89,7 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
      * reaches the presenter.
      */
     public static void onSpuClicked(WeakSpuView weakSpuView, WeakDealV2.WeakSpu weakSpu, View view) {
-        if (!PatchProxy.isSupport(new Object[]{weakSpuView, weakSpu, view}, null, patchRedirect, true, "4c0e924fc81df8325f7698ab1c974859", 4611686018427387904L, new Class[]{WeakSpuView.class, WeakDealV2.WeakSpu.class, View.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{weakSpuView, weakSpu, view}, null, changeQuickRedirect, true, "4c0e924fc81df8325f7698ab1c974859", 4611686018427387904L, new Class[]{WeakSpuView.class, WeakDealV2.WeakSpu.class, View.class}, Void.TYPE)) {
             Channel channel = Statistics.getChannel();
             Map<String, Object> map = new HashMap<>();
             map.put("dealdetail", "selectdeal");
@@ -97,6 +97,6 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
             weakSpuView.getPresenter().onEvent(new SpuSelectEvent(weakSpu));
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{weakSpuView, weakSpu, view}, null, patchRedirect, true, "4c0e924fc81df8325f7698ab1c974859", new Class[]{WeakSpuView.class, WeakDealV2.WeakSpu.class, View.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{weakSpuView, weakSpu, view}, null, changeQuickRedirect, true, "4c0e924fc81df8325f7698ab1c974859", new Class[]{WeakSpuView.class, WeakDealV2.WeakSpu.class, View.class}, Void.TYPE);
     }
 }

@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * and may be null or empty.
  */
 public final class SpecialtyJumpAction extends BaseAction<String> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String uri;
 
     public SpecialtyJumpAction(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "d512c2cae55711251421ae2f94550d46", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "d512c2cae55711251421ae2f94550d46", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d512c2cae55711251421ae2f94550d46", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d512c2cae55711251421ae2f94550d46", new Class[]{String.class}, Void.TYPE);
             return;
         }
         this.uri = str;

@@ -48,8 +48,8 @@ public class AggregationPresenter extends BasePresenter<AggregationView> {
             // Assumes the view's model is an AggregationModel; any other type throws
             // ClassCastException.
             AggregationModel model = aggregationPresenter.getView().getModel();
-            if (PatchProxy.isSupport(new Object[]{groupTourAggregationBean}, model, AggregationModel.patchRedirect, false, "544efcc992d657f896a58fdc412e38a7", 4611686018427387904L, new Class[]{GroupTourAggregationBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{groupTourAggregationBean}, model, AggregationModel.patchRedirect, false, "544efcc992d657f896a58fdc412e38a7", new Class[]{GroupTourAggregationBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{groupTourAggregationBean}, model, AggregationModel.changeQuickRedirect, false, "544efcc992d657f896a58fdc412e38a7", 4611686018427387904L, new Class[]{GroupTourAggregationBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourAggregationBean}, model, AggregationModel.changeQuickRedirect, false, "544efcc992d657f896a58fdc412e38a7", new Class[]{GroupTourAggregationBean.class}, Void.TYPE);
             } else if (groupTourAggregationBean.isSuccess() && !TravelCompatUtils.isCollectionEmpty(groupTourAggregationBean.data.aggregations) && groupTourAggregationBean.data.dealId > 0L) {
                 model.hasData = true;
                 model.setValue(groupTourAggregationBean);

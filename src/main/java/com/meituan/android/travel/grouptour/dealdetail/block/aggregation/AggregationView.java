@@ -29,29 +29,29 @@ import java.util.ArrayList;
  * whiteboard, even when the block is hidden.
  */
 public class AggregationView extends BaseRipperView<AggregationModel, AggregationPresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private AggregationAdapter adapter;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
 
     public AggregationView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "bab77869d6fcc78c7dd440efa6b7692e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bab77869d6fcc78c7dd440efa6b7692e", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bab77869d6fcc78c7dd440efa6b7692e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bab77869d6fcc78c7dd440efa6b7692e", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "53aab5d9d23cc5b26f42883d18b4b472", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "53aab5d9d23cc5b26f42883d18b4b472", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "53aab5d9d23cc5b26f42883d18b4b472", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "53aab5d9d23cc5b26f42883d18b4b472", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated with attachToRoot false, so the returned view is not yet attached to the
         // parent.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__group_deal_aggregation_view, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.deal_aggregation_view);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5045fbe969c921fac6a4422e29c8c724", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5045fbe969c921fac6a4422e29c8c724", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5045fbe969c921fac6a4422e29c8c724", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5045fbe969c921fac6a4422e29c8c724", new Class[0], Void.TYPE);
         } else {
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
             this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
@@ -61,12 +61,12 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
             // The adapter starts with no items; onViewReady fills it through setItems.
             this.adapter = new AggregationAdapter(getContext2(), null);
             this.adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onItemClick(View view, int i) {
-                    if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, patchRedirect, false, "5885eacf61c894ef5a79b2346ac67056", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, patchRedirect, false, "5885eacf61c894ef5a79b2346ac67056", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "5885eacf61c894ef5a79b2346ac67056", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "5885eacf61c894ef5a79b2346ac67056", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     GroupTourAggregationBean.AggregationItem item = AggregationView.this.adapter.getItem(i);
@@ -86,8 +86,8 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "397bb13eb2824dd9f11dff6f082ac257", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "397bb13eb2824dd9f11dff6f082ac257", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "397bb13eb2824dd9f11dff6f082ac257", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "397bb13eb2824dd9f11dff6f082ac257", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else {
             super.onViewReady(view, bundle, viewGroup);
             AggregationModel aggregationModel = getModel();
@@ -109,12 +109,12 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
                 int i = 0;
                 GroupTourAggregationBean.ResponseData responseData = aggregationBean.data;
                 GroupTourAggregationBean.AggregationItem aggregationItem = aggregationModel.selectedItem;
-                if (PatchProxy.isSupport(new Object[]{responseData, aggregationItem}, this, patchRedirect, false, "d6d45f4e0cb0c3397dcea8f4a15d5f08", 4611686018427387904L, new Class[]{GroupTourAggregationBean.ResponseData.class, GroupTourAggregationBean.AggregationItem.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{responseData, aggregationItem}, this, patchRedirect, false, "d6d45f4e0cb0c3397dcea8f4a15d5f08", new Class[]{GroupTourAggregationBean.ResponseData.class, GroupTourAggregationBean.AggregationItem.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{responseData, aggregationItem}, this, changeQuickRedirect, false, "d6d45f4e0cb0c3397dcea8f4a15d5f08", 4611686018427387904L, new Class[]{GroupTourAggregationBean.ResponseData.class, GroupTourAggregationBean.AggregationItem.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{responseData, aggregationItem}, this, changeQuickRedirect, false, "d6d45f4e0cb0c3397dcea8f4a15d5f08", new Class[]{GroupTourAggregationBean.ResponseData.class, GroupTourAggregationBean.AggregationItem.class}, Void.TYPE);
                 } else {
                     ArrayList arrayList = responseData.aggregations;
-                    if (PatchProxy.isSupport(new Object[]{arrayList, aggregationItem}, this, patchRedirect, false, "15e90d56bfcf90341477c074c657ca4d", 4611686018427387904L, new Class[]{ArrayList.class, GroupTourAggregationBean.AggregationItem.class}, Integer.TYPE)) {
-                        i = ((Integer) PatchProxy.accessDispatch(new Object[]{arrayList, aggregationItem}, this, patchRedirect, false, "15e90d56bfcf90341477c074c657ca4d", new Class[]{ArrayList.class, GroupTourAggregationBean.AggregationItem.class}, Integer.TYPE)).intValue();
+                    if (PatchProxy.isSupport(new Object[]{arrayList, aggregationItem}, this, changeQuickRedirect, false, "15e90d56bfcf90341477c074c657ca4d", 4611686018427387904L, new Class[]{ArrayList.class, GroupTourAggregationBean.AggregationItem.class}, Integer.TYPE)) {
+                        i = ((Integer) PatchProxy.accessDispatch(new Object[]{arrayList, aggregationItem}, this, changeQuickRedirect, false, "15e90d56bfcf90341477c074c657ca4d", new Class[]{ArrayList.class, GroupTourAggregationBean.AggregationItem.class}, Integer.TYPE)).intValue();
                     } else {
                         // Assigned before setItems, so any rebinding that setItems triggers
                         // already sees the current selection.
@@ -154,8 +154,8 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
     // Visibility of the block: visible only when the model has data.
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dbcc4c7a72bb375f0e9db0065ed1c2e6", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dbcc4c7a72bb375f0e9db0065ed1c2e6", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbcc4c7a72bb375f0e9db0065ed1c2e6", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbcc4c7a72bb375f0e9db0065ed1c2e6", new Class[0], Integer.TYPE)).intValue();
         }
         // Returns View.VISIBLE (0) or View.GONE (8) rather than a layout resource.
         if (getModel().hasData) {
@@ -167,6 +167,6 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
     @Override
     public final AggregationModel createModel() {
         // Each call creates a fresh model with both flags false.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "482a69590158fda590a41d04ec9557fe", 4611686018427387904L, new Class[0], AggregationModel.class) ? (AggregationModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "482a69590158fda590a41d04ec9557fe", new Class[0], AggregationModel.class) : new AggregationModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "482a69590158fda590a41d04ec9557fe", 4611686018427387904L, new Class[0], AggregationModel.class) ? (AggregationModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "482a69590158fda590a41d04ec9557fe", new Class[0], AggregationModel.class) : new AggregationModel();
     }
 }

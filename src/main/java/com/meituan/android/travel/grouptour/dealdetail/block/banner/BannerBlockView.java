@@ -23,7 +23,7 @@ import java.util.List;
  * null until createView has run.
  */
 public class BannerBlockView extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     BannerView bannerView;
 
     /**
@@ -36,31 +36,31 @@ public class BannerBlockView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e97b07bbe45acdafdb2fdba70cfb122c", 4611686018427387904L, new Class[0], BannerBlockModel.class) ? (BannerBlockModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e97b07bbe45acdafdb2fdba70cfb122c", new Class[0], BannerBlockModel.class) : new BannerBlockModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e97b07bbe45acdafdb2fdba70cfb122c", 4611686018427387904L, new Class[0], BannerBlockModel.class) ? (BannerBlockModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e97b07bbe45acdafdb2fdba70cfb122c", new Class[0], BannerBlockModel.class) : new BannerBlockModel();
     }
 
     public BannerBlockView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "9a607e2f6279210458628c5ff6253a01", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "9a607e2f6279210458628c5ff6253a01", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "9a607e2f6279210458628c5ff6253a01", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "9a607e2f6279210458628c5ff6253a01", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "fe9c023736a6159aee563d1bf6969a3b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "fe9c023736a6159aee563d1bf6969a3b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fe9c023736a6159aee563d1bf6969a3b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fe9c023736a6159aee563d1bf6969a3b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.bannerView = new BannerView(getContext2());
         // Image taps become a StringListAction routed through the presenter, which opens the album
         // with the same list and index.
         this.bannerView.setOnBannerImageClickListener(new BannerView.BannerImageClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onImageClick(List<String> list, int i) {
-                if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, quickRedirect, false, "5f3c6fc2f93d0660d5a11784922f3e0e", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, quickRedirect, false, "5f3c6fc2f93d0660d5a11784922f3e0e", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "5f3c6fc2f93d0660d5a11784922f3e0e", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, this, changeQuickRedirect, false, "5f3c6fc2f93d0660d5a11784922f3e0e", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 ((BannerPresenter) BannerBlockView.presenterOf(BannerBlockView.this)).onEvent(new StringListAction(list, i));
@@ -71,8 +71,8 @@ public class BannerBlockView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "a701725b121f0a7722eae1262cf0960d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "a701725b121f0a7722eae1262cf0960d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "a701725b121f0a7722eae1262cf0960d", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "a701725b121f0a7722eae1262cf0960d", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -83,8 +83,8 @@ public class BannerBlockView extends BaseRipperView {
             if (!(getModel() == null || ((BannerBlockModel) getModel()).getValue() == null)) {
                 BannerView bannerView = this.bannerView;
                 BannerInfoBean bean = ((BannerBlockModel) getModel()).getValue();
-                if (PatchProxy.isSupport(new Object[]{bean}, bannerView, BannerView.patchRedirect, false, "ef4c56bfef106a06f03ff99899a05333", 4611686018427387904L, new Class[]{BannerInfoBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bean}, bannerView, BannerView.patchRedirect, false, "ef4c56bfef106a06f03ff99899a05333", new Class[]{BannerInfoBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bean}, bannerView, BannerView.changeQuickRedirect, false, "ef4c56bfef106a06f03ff99899a05333", 4611686018427387904L, new Class[]{BannerInfoBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bean}, bannerView, BannerView.changeQuickRedirect, false, "ef4c56bfef106a06f03ff99899a05333", new Class[]{BannerInfoBean.class}, Void.TYPE);
                 } else if (bean != null && !CollectionUtils2.isEmpty(bean.imgUrl)) {
                     // 0 is View.VISIBLE. The else branch uses 8, View.GONE, which hides the banner
                     // when the bean is null or has no image URLs.
@@ -116,8 +116,8 @@ public class BannerBlockView extends BaseRipperView {
                     }
                     BannerView.BannerPagerAdapter adapter = bannerView.bannerAdapter;
                     List<String> displayUrls = bannerView.loopImageUrls;
-                    if (PatchProxy.isSupport(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.patchRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.patchRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.changeQuickRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{displayUrls}, adapter, BannerView.BannerPagerAdapter.changeQuickRedirect, false, "5f9d97c8f009e8870cb94c2a56fd2579", new Class[]{List.class}, Void.TYPE);
                     } else {
                         // The adapter keeps its own list and copies the items into it. It is
                         // notified before setCurrentItem, so the pager already knows the new page

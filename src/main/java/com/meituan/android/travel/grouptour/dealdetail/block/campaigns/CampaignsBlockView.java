@@ -119,8 +119,8 @@ public class CampaignsBlockView extends BaseRipperView {
                 GroupCampaignsBean bean = ((GroupCampaignsModel) getModel()).getValue();
                 // This is the CampaignsView bind written out in place. Its null branch cannot be
                 // reached here, given the check above.
-                if (PatchProxy.isSupport(new Object[]{bean}, campaignsView, CampaignsView.patchRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", 4611686018427387904L, new Class[]{GroupCampaignsBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bean}, campaignsView, CampaignsView.patchRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", new Class[]{GroupCampaignsBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bean}, campaignsView, CampaignsView.changeQuickRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", 4611686018427387904L, new Class[]{GroupCampaignsBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bean}, campaignsView, CampaignsView.changeQuickRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", new Class[]{GroupCampaignsBean.class}, Void.TYPE);
                 } else if (bean == null) {
                     campaignsView.setVisibility(8);
                 } else {
@@ -136,8 +136,8 @@ public class CampaignsBlockView extends BaseRipperView {
                     if (CollectionUtils2.isEmpty(list)) {
                         campaignsView.discountLayout.setVisibility(8);
                     } else {
-                        if (PatchProxy.isSupport(new Object[]{list}, campaignsView, CampaignsView.patchRedirect, false, "e17168390396f5df319f0a59842f74d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{list}, campaignsView, CampaignsView.patchRedirect, false, "e17168390396f5df319f0a59842f74d2", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{list}, campaignsView, CampaignsView.changeQuickRedirect, false, "e17168390396f5df319f0a59842f74d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{list}, campaignsView, CampaignsView.changeQuickRedirect, false, "e17168390396f5df319f0a59842f74d2", new Class[]{List.class}, Void.TYPE);
                         } else {
                             for (GroupTourDealDetailBean.CampaignsBean campaignsBean : list) {
                                 // Each campaign adds a 0.5dp full-width divider before its row, so
@@ -187,8 +187,8 @@ public class CampaignsBlockView extends BaseRipperView {
                     // A null ztcDetail hides the ZTC bar. Otherwise the bar's image, text and
                     // click target are rebound on every refresh.
                     if (ztcBean != null) {
-                        if (PatchProxy.isSupport(new Object[]{ztcBean}, campaignsView, CampaignsView.patchRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", 4611686018427387904L, new Class[]{ZtcBean.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{ztcBean}, campaignsView, CampaignsView.patchRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", new Class[]{ZtcBean.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{ztcBean}, campaignsView, CampaignsView.changeQuickRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", 4611686018427387904L, new Class[]{ZtcBean.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{ztcBean}, campaignsView, CampaignsView.changeQuickRedirect, false, "8d1328a4217c24df4fcf098cc5fe52a1", new Class[]{ZtcBean.class}, Void.TYPE);
                         } else {
                             ImageUrlUtils.loadImage(campaignsView.getContext(), campaignsView.picasso, ztcBean.barImgUrl, R.color.gray_light, campaignsView.ztcImage);
                             campaignsView.ztcTitle.setText(ztcBean.barContent);

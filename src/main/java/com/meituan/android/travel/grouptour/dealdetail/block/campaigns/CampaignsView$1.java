@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * and reads the tips listener only when clicked.
  */
 public final class CampaignsView$1 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final CampaignsView view;
     public final GroupCampaignsBean bean;
 
@@ -24,8 +24,8 @@ public final class CampaignsView$1 implements View.OnClickListener {
     public final void onClick(View v) {
         // When PatchProxy reports support for this method, the call goes through accessDispatch
         // and the default branch is skipped.
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "55cf275fe326b68a01d6fdacdbee5b91", 4611686018427387906L, new Class[]{View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "55cf275fe326b68a01d6fdacdbee5b91", new Class[]{View.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "55cf275fe326b68a01d6fdacdbee5b91", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "55cf275fe326b68a01d6fdacdbee5b91", new Class[]{View.class}, void.class);
         } else {
             // With no tips listener set, the click is ignored.
             if (CampaignsView.getTipsListener(view) != null) {

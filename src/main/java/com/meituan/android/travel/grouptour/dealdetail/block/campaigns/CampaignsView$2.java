@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * when clicked.
  */
 public final class CampaignsView$2 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final CampaignsView view;
     public final ZtcBean bean;
 
@@ -24,8 +24,8 @@ public final class CampaignsView$2 implements View.OnClickListener {
     public final void onClick(View v) {
         // When PatchProxy reports support, accessDispatch handles the click instead of the default
         // branch below.
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "85d1b2e4b48a33881427cb26966f0e06", 4611686018427387906L, new Class[]{View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "85d1b2e4b48a33881427cb26966f0e06", new Class[]{View.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "85d1b2e4b48a33881427cb26966f0e06", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "85d1b2e4b48a33881427cb26966f0e06", new Class[]{View.class}, void.class);
         } else {
             // With no ztc listener set, the click does nothing.
             if (CampaignsView.getZtcListener(view) != null) {

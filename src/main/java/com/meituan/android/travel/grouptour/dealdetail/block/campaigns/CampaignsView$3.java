@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * listener at click time, not at construction.
  */
 public final class CampaignsView$3 implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final CampaignsView view;
     public final GroupTourDealDetailBean.CampaignsBean bean;
 
@@ -24,8 +24,8 @@ public final class CampaignsView$3 implements View.OnClickListener {
     public final void onClick(View v) {
         // When PatchProxy reports support, accessDispatch handles the click and the branch below
         // does not run.
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "939d373d315e68ad740eebd7e7c9b491", 4611686018427387906L, new Class[]{View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "939d373d315e68ad740eebd7e7c9b491", new Class[]{View.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "939d373d315e68ad740eebd7e7c9b491", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "939d373d315e68ad740eebd7e7c9b491", new Class[]{View.class}, void.class);
         } else {
             // With no discount listener set, the click is ignored.
             if (CampaignsView.getDiscountListener(view) != null) {

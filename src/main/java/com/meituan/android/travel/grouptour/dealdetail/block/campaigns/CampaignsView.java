@@ -27,7 +27,7 @@ import java.util.List;
  * receives its clicks.
  */
 public class CampaignsView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnDiscountClickListener discountListener;
     private OnZtcClickListener ztcListener;
     private OnTipsClickListener tipsListener;

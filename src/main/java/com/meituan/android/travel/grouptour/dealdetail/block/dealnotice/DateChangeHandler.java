@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * for one presenter.
  */
 public final class DateChangeHandler implements Action1 {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DealNoticePresenter presenter;
 
     public DateChangeHandler(final DealNoticePresenter presenter) {
@@ -22,18 +22,18 @@ public final class DateChangeHandler implements Action1 {
      * Builds a new handler on each call unless a patch supplies one.
      */
     public static Action1 create(final DealNoticePresenter presenter) {
-        return PatchProxy.isSupport(new Object[]{presenter}, null, patchRedirect, true, "bd518eb6ae393bde5586e8a613f33718",
+        return PatchProxy.isSupport(new Object[]{presenter}, null, changeQuickRedirect, true, "bd518eb6ae393bde5586e8a613f33718",
             4611686018427387904L, new Class[]{DealNoticePresenter.class}, Action1.class) ? (Action1) PatchProxy
-            .accessDispatch(new Object[]{presenter}, null, patchRedirect, true,
+            .accessDispatch(new Object[]{presenter}, null, changeQuickRedirect, true,
                 "bd518eb6ae393bde5586e8a613f33718", new Class[]{DealNoticePresenter.class}, Action1.class)
             : new DateChangeHandler(presenter);
     }
 
     @Override
     public final void call(final Object dateInfo) {
-        if (PatchProxy.isSupport(new Object[]{dateInfo}, this, patchRedirect, false, "4ab0c8667eb241e80c96e3b49256088f",
+        if (PatchProxy.isSupport(new Object[]{dateInfo}, this, changeQuickRedirect, false, "4ab0c8667eb241e80c96e3b49256088f",
             4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dateInfo}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{dateInfo}, this, changeQuickRedirect, false,
                 "4ab0c8667eb241e80c96e3b49256088f", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast assumes only DateInfo objects arrive, as this handler is subscribed under

@@ -31,16 +31,16 @@ import com.squareup.picasso.Picasso;
  * vertical position to the presenter. currentTab holds the last top offset that was reported.
  */
 public class DealNoticeBlock extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int currentTab;
     private DealNoticeView noticeView;
 
     public DealNoticeBlock(Context context) {
         super(context);
-        // When a patch is registered in quickRedirect, the call goes to the patch and the body
+        // When a patch is registered in changeQuickRedirect, the call goes to the patch and the body
         // below is skipped. Every such guard in these files works the same way.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "429e00c708b59f3932175d3c0774f61a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "429e00c708b59f3932175d3c0774f61a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "429e00c708b59f3932175d3c0774f61a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "429e00c708b59f3932175d3c0774f61a", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Starts at 0, so a first layout whose top is already 0 reports nothing.
@@ -49,27 +49,27 @@ public class DealNoticeBlock extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "64efb62b2244766af9c47e410bf9db92", 4611686018427387904L, new Class[0], DealNoticeModel.class)) {
-            return (DealNoticeModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "64efb62b2244766af9c47e410bf9db92", new Class[0], DealNoticeModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64efb62b2244766af9c47e410bf9db92", 4611686018427387904L, new Class[0], DealNoticeModel.class)) {
+            return (DealNoticeModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64efb62b2244766af9c47e410bf9db92", new Class[0], DealNoticeModel.class);
         }
         return new DealNoticeModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "c5ce1cd2abe8bf220b36f11752cb2941", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.noticeView = new DealNoticeView(getContext2());
         this.noticeView.setOnClickMoreNoticeListener(new DealNoticeView.OnMoreNoticeListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // A tap on "more notice" sends the model's current DealNoticeBean to the presenter,
             // not the bean passed in by the view.
             @Override
             public final void onMoreNotice(DealNoticeBean dealNoticeBean) {
-                if (PatchProxy.isSupport(new Object[]{dealNoticeBean}, this, quickRedirect, false, "fda48b3d6bd3525bb94507aa2f3d40e0", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealNoticeBean}, this, quickRedirect, false, "fda48b3d6bd3525bb94507aa2f3d40e0", new Class[]{DealNoticeBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dealNoticeBean}, this, changeQuickRedirect, false, "fda48b3d6bd3525bb94507aa2f3d40e0", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dealNoticeBean}, this, changeQuickRedirect, false, "fda48b3d6bd3525bb94507aa2f3d40e0", new Class[]{DealNoticeBean.class}, Void.TYPE);
                 } else {
                     ((DealNoticePresenter) DealNoticeBlock.this.getPresenter()).onEvent(new DealNoticeAction(((DealNoticeModel) DealNoticeBlock.this.getModel()).getValue()));
                 }
@@ -84,8 +84,8 @@ public class DealNoticeBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "199ab12fc88673c58185664263ed5632", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "199ab12fc88673c58185664263ed5632", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "199ab12fc88673c58185664263ed5632", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "199ab12fc88673c58185664263ed5632", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -102,8 +102,8 @@ public class DealNoticeBlock extends BaseRipperView {
             DealNoticeView notice = this.noticeView;
             DealNoticeBean dealNoticeBean = ((DealNoticeModel) getModel()).getValue();
             // If a patch takes over this bind step, it replaces all four sections below.
-            if (PatchProxy.isSupport(new Object[]{dealNoticeBean}, notice, DealNoticeView.patchRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dealNoticeBean}, notice, DealNoticeView.patchRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", new Class[]{DealNoticeBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{dealNoticeBean}, notice, DealNoticeView.changeQuickRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dealNoticeBean}, notice, DealNoticeView.changeQuickRedirect, false, "6dcd259e338c620c14a1c6d3c16f93b7", new Class[]{DealNoticeBean.class}, Void.TYPE);
                 return;
             }
             notice.notice = dealNoticeBean;
@@ -117,8 +117,8 @@ public class DealNoticeBlock extends BaseRipperView {
             notice.setVisibility(0);
 
             // Purchase flow steps
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "9378aecfe8b7f56415a7a8859239486e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "9378aecfe8b7f56415a7a8859239486e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "9378aecfe8b7f56415a7a8859239486e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "9378aecfe8b7f56415a7a8859239486e", new Class[0], Void.TYPE);
             } else if (notice.stepsLayout != null) {
                 if (notice.purchaseTips != null && notice.purchaseTips.purchaseFlow != null) {
                     // Old steps are cleared first, so a rebind does not append duplicate rows.
@@ -138,8 +138,8 @@ public class DealNoticeBlock extends BaseRipperView {
                         stepContent.setText(flowBean.content);
                         String icon = flowBean.icon;
                         int placeholder = R.drawable.trip_travel__index_topic_default;
-                        if (PatchProxy.isSupport(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.patchRedirect, false, "83298015038db4fd88968102fa10c8a0", 4611686018427387904L, new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.patchRedirect, false, "83298015038db4fd88968102fa10c8a0", new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.changeQuickRedirect, false, "83298015038db4fd88968102fa10c8a0", 4611686018427387904L, new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{stepHead, icon, new Integer(placeholder), new Integer(narrowWidth)}, notice, DealNoticeView.changeQuickRedirect, false, "83298015038db4fd88968102fa10c8a0", new Class[]{ImageView.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         } else {
                             Picasso picasso = PicassoHolder.getInstance();
                             if (!TextUtils.isEmpty(icon)) {
@@ -163,8 +163,8 @@ public class DealNoticeBlock extends BaseRipperView {
             }
 
             // Attentions
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "a46a64a4be45e60e5292df00e51991cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "a46a64a4be45e60e5292df00e51991cf", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "a46a64a4be45e60e5292df00e51991cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "a46a64a4be45e60e5292df00e51991cf", new Class[0], Void.TYPE);
             } else if (notice.contentsLayout != null) {
                 // Cleared before the null check, so stale attention rows go away even when the
                 // layout is hidden.
@@ -180,8 +180,8 @@ public class DealNoticeBlock extends BaseRipperView {
             }
 
             // Provider info
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "437f274fcbd7c63d7285d342ede73a42", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "437f274fcbd7c63d7285d342ede73a42", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "437f274fcbd7c63d7285d342ede73a42", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "437f274fcbd7c63d7285d342ede73a42", new Class[0], Void.TYPE);
             } else {
                 // The provider title is set even when the shop block is hidden below.
                 notice.providerHeader.setText(R.string.trip_travel__book_provider);
@@ -210,8 +210,8 @@ public class DealNoticeBlock extends BaseRipperView {
             }
 
             // Provider qualification
-            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.patchRedirect, false, "38655b638398c260d2c0357f691f0685", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.patchRedirect, false, "38655b638398c260d2c0357f691f0685", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "38655b638398c260d2c0357f691f0685", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "38655b638398c260d2c0357f691f0685", new Class[0], Void.TYPE);
             } else if (notice.purchaseTips != null && notice.purchaseTips.providerInfo != null
                     && notice.purchaseTips.providerInfo.qualification != null
                     && notice.purchaseTips.providerInfo.qualification.content != null
@@ -227,8 +227,8 @@ public class DealNoticeBlock extends BaseRipperView {
 
     // Reports the notice view's position to the presenter whenever its top changes
     public static void onNoticeLayoutChanged(DealNoticeBlock dealNoticeBlock, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (PatchProxy.isSupport(new Object[]{dealNoticeBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, quickRedirect, true, "a39c0db549d280e60790a4f80c2630e2", 4611686018427387904L, new Class[]{DealNoticeBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealNoticeBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, quickRedirect, true, "a39c0db549d280e60790a4f80c2630e2", new Class[]{DealNoticeBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealNoticeBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, changeQuickRedirect, true, "a39c0db549d280e60790a4f80c2630e2", 4611686018427387904L, new Class[]{DealNoticeBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealNoticeBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, changeQuickRedirect, true, "a39c0db549d280e60790a4f80c2630e2", new Class[]{DealNoticeBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (((DealNoticeModel) dealNoticeBlock.getModel()).hasPurchaseNotice() && dealNoticeBlock.currentTab != top) {
             dealNoticeBlock.currentTab = top;
             ((DealNoticePresenter) dealNoticeBlock.getPresenter()).onEvent(new ViewItemAction(new ViewItemAction.ViewItem(TabBean.TabModuleType.BOOK_NOTICE.moduleType, dealNoticeBlock.noticeView, dealNoticeBlock.currentTab, dealNoticeBlock.noticeView.getHeight())));

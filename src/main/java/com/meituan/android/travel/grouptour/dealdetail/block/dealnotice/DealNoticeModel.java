@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * checks and clears.
  */
 public class DealNoticeModel extends ValueHolder<DealNoticeBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean needsUpdate;
 
     public DealNoticeModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "49b0e17d3622adf8d03f3ddac1a2e809", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "49b0e17d3622adf8d03f3ddac1a2e809", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49b0e17d3622adf8d03f3ddac1a2e809", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49b0e17d3622adf8d03f3ddac1a2e809", new Class[0], Void.TYPE);
             return;
         }
         // Starts false, so nothing renders until the flag is set.
@@ -23,8 +23,8 @@ public class DealNoticeModel extends ValueHolder<DealNoticeBean> {
     }
 
     public final boolean hasPurchaseNotice() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6b8a6776d96d76c7836e7035705c0e97", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6b8a6776d96d76c7836e7035705c0e97", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b8a6776d96d76c7836e7035705c0e97", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b8a6776d96d76c7836e7035705c0e97", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // True only when both the value and its purchaseNoticeBean are non-null. Rendering reads
         // purchaseTipsBean instead.

@@ -20,16 +20,16 @@ import rx.functions.Action1;
  * opens the full notice screen.
  */
 public class DealNoticePresenter extends BasePresenter<DealNoticeBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealNoticePresenter(final Context context, final DealNoticeBlock dealNoticeBlock) {
         // The base presenter is built before the patch check; without a patch, this constructor
         // adds nothing.
         super(context, dealNoticeBlock);
-        if (PatchProxy.isSupport(new Object[]{context, dealNoticeBlock}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{context, dealNoticeBlock}, this, changeQuickRedirect, false,
                 "813e069b619d0bf5a5d4252d89601adc", 6917529027641081856L,
                 new Class[]{Context.class, DealNoticeBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, dealNoticeBlock}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context, dealNoticeBlock}, this, changeQuickRedirect, false,
                     "813e069b619d0bf5a5d4252d89601adc", new Class[]{Context.class, DealNoticeBlock.class},
                     Void.TYPE);
         }
@@ -40,10 +40,10 @@ public class DealNoticePresenter extends BasePresenter<DealNoticeBlock> {
      * without a check.
      */
     public static void onDateChanged(DealNoticePresenter dealNoticePresenter, DateInfo dateInfo) {
-        if (PatchProxy.isSupport(new Object[]{dealNoticePresenter, dateInfo}, null, patchRedirect, true,
+        if (PatchProxy.isSupport(new Object[]{dealNoticePresenter, dateInfo}, null, changeQuickRedirect, true,
                 "69dd27f6314690d52d257740cb02dd55", 4611686018427387904L,
                 new Class[]{DealNoticePresenter.class, DateInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealNoticePresenter, dateInfo}, null, patchRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{dealNoticePresenter, dateInfo}, null, changeQuickRedirect, true,
                     "69dd27f6314690d52d257740cb02dd55", new Class[]{DealNoticePresenter.class, DateInfo.class},
                     Void.TYPE);
         } else if (dealNoticePresenter.getView().getModel() != null
@@ -67,9 +67,9 @@ public class DealNoticePresenter extends BasePresenter<DealNoticeBlock> {
 
     @Override
     public final void onEvent(Object type) {
-        if (PatchProxy.isSupport(new Object[]{type}, this, patchRedirect, false, "4ed2373e01d04145dde41ff34aaf691d",
+        if (PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, "4ed2373e01d04145dde41ff34aaf691d",
                 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{type}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false,
                     "4ed2373e01d04145dde41ff34aaf691d", new Class[]{Object.class}, Void.TYPE);
         } else if (type instanceof DealNoticeAction) {
             DealNoticeAction action = (DealNoticeAction) type;
@@ -81,9 +81,9 @@ public class DealNoticePresenter extends BasePresenter<DealNoticeBlock> {
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "446461c458192b2fa58d943d8624020f",
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "446461c458192b2fa58d943d8624020f",
                 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false,
                     "446461c458192b2fa58d943d8624020f", new Class[]{RipperBlock2.class}, Void.TYPE);
             // A patched setBlock returns here, so neither subscription below is registered.
             return;
@@ -91,15 +91,15 @@ public class DealNoticePresenter extends BasePresenter<DealNoticeBlock> {
         // The base block is attached before the subscriptions are added.
         super.setBlock(block);
         subscribeType(DealNoticeBean.class, new Action1<DealNoticeBean>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(DealNoticeBean dealNoticeBean) {
                 DealNoticeBean dealNoticeBean2 = dealNoticeBean;
-                if (PatchProxy.isSupport(new Object[]{dealNoticeBean2}, this, patchRedirect, false,
+                if (PatchProxy.isSupport(new Object[]{dealNoticeBean2}, this, changeQuickRedirect, false,
                         "1fbacbddab728682807a7d9272918c39", 4611686018427387904L,
                         new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dealNoticeBean2}, this, patchRedirect, false,
+                    PatchProxy.accessDispatch(new Object[]{dealNoticeBean2}, this, changeQuickRedirect, false,
                             "1fbacbddab728682807a7d9272918c39", new Class[]{DealNoticeBean.class}, Void.TYPE);
                     return;
                 }

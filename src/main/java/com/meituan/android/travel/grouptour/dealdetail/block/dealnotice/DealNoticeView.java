@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
  * reports "more" taps through OnMoreNoticeListener.
  */
 public class DealNoticeView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     DealNoticeBean notice;
     String noticeUrl;
     private OnMoreNoticeListener moreNoticeListener;
@@ -47,11 +47,11 @@ public class DealNoticeView extends LinearLayout {
         super(context);
         // Two patch checks guard the setup. When either one claims the call, none of the views
         // below are looked up and every view field stays null.
-        if (!(PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7a99ef5f96c588e95ed181faf97185c8",
+        if (!(PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7a99ef5f96c588e95ed181faf97185c8",
                 6917529027641081856L, new Class[]{Context.class}, Void.TYPE))) {
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7eb81b0974b21dc0953b2248780e52c9",
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7eb81b0974b21dc0953b2248780e52c9",
                     4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false,
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
                         "7eb81b0974b21dc0953b2248780e52c9", new Class[]{Context.class}, Void.TYPE);
             } else {
                 // Inflating into this view must come first, because every findViewById below
@@ -70,13 +70,13 @@ public class DealNoticeView extends LinearLayout {
                 // The listener holds this view and calls back into onMoreClicked.
                 this.moreLayout.setOnClickListener(MoreClickListener.create(this));
                 this.qualificationText.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View v) {
-                        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "bd8650ebef17d716c1aa13392de7dcee",
+                        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "bd8650ebef17d716c1aa13392de7dcee",
                                 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false,
+                            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false,
                                     "bd8650ebef17d716c1aa13392de7dcee", new Class[]{View.class}, Void.TYPE);
                         } else if (!TextUtils.isEmpty(DealNoticeView.getNoticeUrl(DealNoticeView.this))) {
                             CollectionUtils2.openUrl(context, DealNoticeView.getNoticeUrl(DealNoticeView.this));
@@ -85,7 +85,7 @@ public class DealNoticeView extends LinearLayout {
                 });
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
                     "7a99ef5f96c588e95ed181faf97185c8", new Class[]{Context.class}, Void.TYPE);
         }
     }
@@ -95,9 +95,9 @@ public class DealNoticeView extends LinearLayout {
      * when it is null.
      */
     public static void onMoreClicked(DealNoticeView view, View view2) {
-        if (PatchProxy.isSupport(new Object[]{view, view2}, null, patchRedirect, true, "10f8218061e30f2e4d3a6763720bf65e",
+        if (PatchProxy.isSupport(new Object[]{view, view2}, null, changeQuickRedirect, true, "10f8218061e30f2e4d3a6763720bf65e",
                 4611686018427387904L, new Class[]{DealNoticeView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, view2}, null, patchRedirect, true,
+            PatchProxy.accessDispatch(new Object[]{view, view2}, null, changeQuickRedirect, true,
                     "10f8218061e30f2e4d3a6763720bf65e", new Class[]{DealNoticeView.class, View.class}, Void.TYPE);
         } else if (view.moreNoticeListener != null) {
             view.moreNoticeListener.onMoreNotice(view.notice);

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * creation.
  */
 public final class MoreClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DealNoticeView view;
 
     public MoreClickListener(final DealNoticeView view) {
@@ -21,18 +21,18 @@ public final class MoreClickListener implements View.OnClickListener {
      * A factory that a patch can take over; otherwise it creates one new listener per call.
      */
     public static View.OnClickListener create(final DealNoticeView view) {
-        return PatchProxy.isSupport(new Object[]{view}, null, patchRedirect, true, "e9e259ff189e684944959e84038d917c",
+        return PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "e9e259ff189e684944959e84038d917c",
             4611686018427387904L, new Class[]{DealNoticeView.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy
-            .accessDispatch(new Object[]{view}, null, patchRedirect, true,
+            .accessDispatch(new Object[]{view}, null, changeQuickRedirect, true,
                 "e9e259ff189e684944959e84038d917c", new Class[]{DealNoticeView.class}, View.OnClickListener.class)
             : new MoreClickListener(view);
     }
 
     @Override
     public final void onClick(final View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "b234bac4e72aa7e56c3ec2b76bd3340b",
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b234bac4e72aa7e56c3ec2b76bd3340b",
             4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
                 "b234bac4e72aa7e56c3ec2b76bd3340b", new Class[]{View.class}, Void.TYPE);
         } else {
             // The field is the notice view and the parameter is the clicked row, which is

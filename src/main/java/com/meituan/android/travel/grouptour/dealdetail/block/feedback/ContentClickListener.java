@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ContentClickListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final GroupDealFeedBackView feedBackView;
     private final GroupTourDealDetailBean.ContentBean contentBean;
 
@@ -26,15 +26,15 @@ public final class ContentClickListener implements View.OnClickListener {
      * same row.
      */
     public static View.OnClickListener create(GroupDealFeedBackView feedBackView, GroupTourDealDetailBean.ContentBean contentBean) {
-        return !PatchProxy.isSupport(new Object[]{feedBackView, contentBean}, null, patchRedirect, true, "6feec3588cc9cd2b1de66ad5af1827d4", 4611686018427387904L, new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class}, View.OnClickListener.class) ? new ContentClickListener(feedBackView, contentBean) : (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{feedBackView, contentBean}, null, patchRedirect, true, "6feec3588cc9cd2b1de66ad5af1827d4", new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class}, View.OnClickListener.class);
+        return !PatchProxy.isSupport(new Object[]{feedBackView, contentBean}, null, changeQuickRedirect, true, "6feec3588cc9cd2b1de66ad5af1827d4", 4611686018427387904L, new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class}, View.OnClickListener.class) ? new ContentClickListener(feedBackView, contentBean) : (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{feedBackView, contentBean}, null, changeQuickRedirect, true, "6feec3588cc9cd2b1de66ad5af1827d4", new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class}, View.OnClickListener.class);
     }
 
     @Override
     public final void onClick(View view) {
-        if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "dd605978482f9cf61ad2f2978aec8eab", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dd605978482f9cf61ad2f2978aec8eab", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             GroupDealFeedBackView.notifyContentClick(this.feedBackView, this.contentBean, view);
         } else {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "dd605978482f9cf61ad2f2978aec8eab", new Class[]{View.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dd605978482f9cf61ad2f2978aec8eab", new Class[]{View.class}, Void.TYPE);
         }
     }
 

@@ -28,12 +28,12 @@ import java.util.Collection;
 public class FeedBackView extends BaseRipperView {
 
     private GroupDealFeedBackView feedBackView;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public FeedBackView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f475ffcddb2d9c1e32c92ff9d016133c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f475ffcddb2d9c1e32c92ff9d016133c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f475ffcddb2d9c1e32c92ff9d016133c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f475ffcddb2d9c1e32c92ff9d016133c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -41,26 +41,26 @@ public class FeedBackView extends BaseRipperView {
     public final ValueHolder createModel() {
         // Each call yields a fresh model with needsRefresh false, so nothing is bound until the
         // presenter stores a bean.
-        return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76b2baf6ef2bc1e16c6220780b4527a1", 4611686018427387904L, new Class[0], FeedBackModel.class) ? new FeedBackModel() : (FeedBackModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "76b2baf6ef2bc1e16c6220780b4527a1", new Class[0], FeedBackModel.class);
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76b2baf6ef2bc1e16c6220780b4527a1", 4611686018427387904L, new Class[0], FeedBackModel.class) ? new FeedBackModel() : (FeedBackModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76b2baf6ef2bc1e16c6220780b4527a1", new Class[0], FeedBackModel.class);
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "68891cf35cf7a8a1068d45aa96b25f2e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "68891cf35cf7a8a1068d45aa96b25f2e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "68891cf35cf7a8a1068d45aa96b25f2e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "68891cf35cf7a8a1068d45aa96b25f2e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.feedBackView = new GroupDealFeedBackView(getContext2());
         // Both callbacks are routed into the presenter as actions. getPresenter() must return a
         // FeedBackPresenter or the casts fail.
         this.feedBackView.setClickListener(new GroupDealFeedBackView.FeedBackListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onFeedBackClick() {
-                if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "af5f347c4988b173b9bf591a00717b0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "af5f347c4988b173b9bf591a00717b0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     ((FeedBackPresenter) FeedBackView.this.getPresenter()).onEvent(new EmptyAction());
                 } else {
-                    PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "af5f347c4988b173b9bf591a00717b0a", new Class[0], Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "af5f347c4988b173b9bf591a00717b0a", new Class[0], Void.TYPE);
                 }
             }
 
@@ -68,10 +68,10 @@ public class FeedBackView extends BaseRipperView {
             // drops ids of zero or below.
             @Override
             public final void onScoreSelected(int i) {
-                if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ad7ccf2662a60801b20ead2fb150bc90", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "ad7ccf2662a60801b20ead2fb150bc90", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     ((FeedBackPresenter) FeedBackView.this.getPresenter()).onEvent(new PositionAction(i));
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ad7ccf2662a60801b20ead2fb150bc90", new Class[]{Integer.TYPE}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "ad7ccf2662a60801b20ead2fb150bc90", new Class[]{Integer.TYPE}, Void.TYPE);
                 }
             }
         });
@@ -80,7 +80,7 @@ public class FeedBackView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "dfc4beaf80e4cc32d1aa5581a8a1a41c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "dfc4beaf80e4cc32d1aa5581a8a1a41c", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             super.onViewReady(view, bundle, viewGroup);
             // The flag is cleared before binding, so each stored bean is bound once. Later
             // onViewReady calls without new data leave the view as it is.
@@ -94,8 +94,8 @@ public class FeedBackView extends BaseRipperView {
                     // non-null, so this cast and read cannot see null.
                     GroupTourDealDetailBean.EvaluationBean evaluation = ((FeedBackModel) getModel()).getValue().evaluation;
                     // Binds the evaluation summary and its first review into the view
-                    if (PatchProxy.isSupport(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.patchRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", 4611686018427387904L, new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.patchRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.changeQuickRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", 4611686018427387904L, new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.changeQuickRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE);
                     } else if (evaluation == null) {
                         groupDealFeedBackView.setVisibility(8);
                     } else {
@@ -138,15 +138,15 @@ public class FeedBackView extends BaseRipperView {
                 this.feedBackView.setVisibility(8);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "dfc4beaf80e4cc32d1aa5581a8a1a41c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "dfc4beaf80e4cc32d1aa5581a8a1a41c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         }
     }
 
     @Override
     public final int getLayoutId() {
         int i = 0;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e979b50e2b409a164c62a200d0582b7a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e979b50e2b409a164c62a200d0582b7a", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e979b50e2b409a164c62a200d0582b7a", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e979b50e2b409a164c62a200d0582b7a", new Class[0], Integer.TYPE)).intValue();
         }
         if (!((FeedBackModel) getModel()).hasEvaluation()) {
             i = 8;

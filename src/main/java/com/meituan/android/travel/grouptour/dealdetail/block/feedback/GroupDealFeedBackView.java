@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class GroupDealFeedBackView extends LinearLayout {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View reviewTitleLayout;
     TextView reviewTitle;
     RatingBar rating;
@@ -38,18 +38,18 @@ public class GroupDealFeedBackView extends LinearLayout {
 
     public GroupDealFeedBackView(Context context) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "da9c12bb94f8d21d9faba3dde420ac9a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "da9c12bb94f8d21d9faba3dde420ac9a", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "da9c12bb94f8d21d9faba3dde420ac9a", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "da9c12bb94f8d21d9faba3dde420ac9a", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public GroupDealFeedBackView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null, new Integer(0)}, this, patchRedirect, false, "8eec4fbde90ccd6cfdf0bbed126b8bb6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null, new Integer(0)}, this, patchRedirect, false, "8eec4fbde90ccd6cfdf0bbed126b8bb6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null, new Integer(0)}, this, changeQuickRedirect, false, "8eec4fbde90ccd6cfdf0bbed126b8bb6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null, new Integer(0)}, this, changeQuickRedirect, false, "8eec4fbde90ccd6cfdf0bbed126b8bb6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d2cc505966bc5040b9f5252b050d02ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d2cc505966bc5040b9f5252b050d02ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
             setOrientation(LinearLayout.VERTICAL);
             // Padding is 12dp on the left and 8dp on the right, with none top or bottom. dp2px
             // scales by display density, so at density 3 this is 36px and 24px.
@@ -70,7 +70,7 @@ public class GroupDealFeedBackView extends LinearLayout {
             // review is bound in FeedBackView.onViewReady.
             this.reviewTitleLayout.setOnClickListener(ReviewTitleClickListener.create(this));
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d2cc505966bc5040b9f5252b050d02ce", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d2cc505966bc5040b9f5252b050d02ce", new Class[0], Void.TYPE);
         }
     }
 
@@ -87,12 +87,12 @@ public class GroupDealFeedBackView extends LinearLayout {
      * set, and the clicked view is not used.
      */
     public static void notifyReviewTitleClick(GroupDealFeedBackView groupDealFeedBackView, View view) {
-        if (!PatchProxy.isSupport(new Object[]{groupDealFeedBackView, view}, null, patchRedirect, true, "280e4af3ee3186a2ab1f33f610068868", 4611686018427387904L, new Class[]{GroupDealFeedBackView.class, View.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{groupDealFeedBackView, view}, null, changeQuickRedirect, true, "280e4af3ee3186a2ab1f33f610068868", 4611686018427387904L, new Class[]{GroupDealFeedBackView.class, View.class}, Void.TYPE)) {
             if (groupDealFeedBackView.clickListener != null) {
                 groupDealFeedBackView.clickListener.onFeedBackClick();
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{groupDealFeedBackView, view}, null, patchRedirect, true, "280e4af3ee3186a2ab1f33f610068868", new Class[]{GroupDealFeedBackView.class, View.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{groupDealFeedBackView, view}, null, changeQuickRedirect, true, "280e4af3ee3186a2ab1f33f610068868", new Class[]{GroupDealFeedBackView.class, View.class}, Void.TYPE);
         }
     }
 
@@ -101,12 +101,12 @@ public class GroupDealFeedBackView extends LinearLayout {
      * position, to onScoreSelected. contentBean must be non-null whenever a listener is set.
      */
     public static void notifyContentClick(GroupDealFeedBackView groupDealFeedBackView, GroupTourDealDetailBean.ContentBean contentBean, View view) {
-        if (!PatchProxy.isSupport(new Object[]{groupDealFeedBackView, contentBean, view}, null, patchRedirect, true, "2bb12310fb1bf7dd26db657a52c09a93", 4611686018427387904L, new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class, View.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{groupDealFeedBackView, contentBean, view}, null, changeQuickRedirect, true, "2bb12310fb1bf7dd26db657a52c09a93", 4611686018427387904L, new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class, View.class}, Void.TYPE)) {
             if (groupDealFeedBackView.clickListener != null) {
                 groupDealFeedBackView.clickListener.onScoreSelected(contentBean.getId());
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{groupDealFeedBackView, contentBean, view}, null, patchRedirect, true, "2bb12310fb1bf7dd26db657a52c09a93", new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class, View.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{groupDealFeedBackView, contentBean, view}, null, changeQuickRedirect, true, "2bb12310fb1bf7dd26db657a52c09a93", new Class[]{GroupDealFeedBackView.class, GroupTourDealDetailBean.ContentBean.class, View.class}, Void.TYPE);
         }
     }
 

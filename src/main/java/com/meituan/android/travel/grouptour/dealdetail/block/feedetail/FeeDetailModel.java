@@ -11,20 +11,20 @@ import com.meituan.robust.PatchProxy;
  * bean, and FeeDetailBlock.onViewReady clears it.
  */
 public class FeeDetailModel extends ValueHolder<FeeDetailBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean pendingUpdate;
 
     public FeeDetailModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "69388957095b91ec219099570412f663", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "69388957095b91ec219099570412f663", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69388957095b91ec219099570412f663", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69388957095b91ec219099570412f663", new Class[0], Void.TYPE);
         } else {
             this.pendingUpdate = false;
         }
     }
 
     public final boolean hasFeeData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c5a30201b263e2d9e6353f3921ca1732", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c5a30201b263e2d9e6353f3921ca1732", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c5a30201b263e2d9e6353f3921ca1732", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c5a30201b263e2d9e6353f3921ca1732", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // True as soon as any one of costInclude, costNotInclude or refundInfo is non-empty. A
         // null value or three empty lists means there is nothing to show.

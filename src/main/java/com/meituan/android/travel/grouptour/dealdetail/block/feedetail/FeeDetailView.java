@@ -12,17 +12,17 @@ import com.meituan.robust.PatchProxy;
  * this view.
  */
 public class FeeDetailView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     LinearLayout feeContents;
 
     public FeeDetailView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "7651fda3b2b28333fcebccd216f7fa42", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "7651fda3b2b28333fcebccd216f7fa42", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7651fda3b2b28333fcebccd216f7fa42", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7651fda3b2b28333fcebccd216f7fa42", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "7695897e5c2cb8b9ccff64bc695f6755", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "7695897e5c2cb8b9ccff64bc695f6755", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7695897e5c2cb8b9ccff64bc695f6755", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7695897e5c2cb8b9ccff64bc695f6755", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Inflates with this as the root, so the layout's children attach directly here and

@@ -23,27 +23,27 @@ import java.util.List;
  * empty.
  */
 public class HighlightsView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout reasonsLayout;
     private TextView titleView;
     private LinearLayout reasonsContainer;
 
     public HighlightsView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "838dc646ceb6ff7671807829ee943fb8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "838dc646ceb6ff7671807829ee943fb8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "838dc646ceb6ff7671807829ee943fb8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "838dc646ceb6ff7671807829ee943fb8", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bb291d555523e3d5901c32a1e3a16882", 4611686018427387904L, new Class[0], HighlightsModel.class) ? (HighlightsModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bb291d555523e3d5901c32a1e3a16882", new Class[0], HighlightsModel.class) : new HighlightsModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bb291d555523e3d5901c32a1e3a16882", 4611686018427387904L, new Class[0], HighlightsModel.class) ? (HighlightsModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb291d555523e3d5901c32a1e3a16882", new Class[0], HighlightsModel.class) : new HighlightsModel();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "e7e7c14300f417af2b6a327ddcafc701", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "e7e7c14300f417af2b6a327ddcafc701", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "e7e7c14300f417af2b6a327ddcafc701", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "e7e7c14300f417af2b6a327ddcafc701", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated without a parent, so the layout_ attributes on this layout's root element are
         // not applied.
@@ -55,8 +55,8 @@ public class HighlightsView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup root) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, root}, this, patchRedirect, false, "a2c47a686c443aaa2542a04e3636d1a9", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, root}, this, patchRedirect, false, "a2c47a686c443aaa2542a04e3636d1a9", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, root}, this, changeQuickRedirect, false, "a2c47a686c443aaa2542a04e3636d1a9", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, root}, this, changeQuickRedirect, false, "a2c47a686c443aaa2542a04e3636d1a9", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, savedInstanceState, root);
@@ -88,6 +88,6 @@ public class HighlightsView extends BaseRipperView {
     public final int getLayoutId() {
         // Reads the stored list on every call, so the result follows the last delivered list even
         // before onViewReady has run.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35a16f986ad8272ae7c00c74f198b8d2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35a16f986ad8272ae7c00c74f198b8d2", new Class[0], Integer.TYPE)).intValue() : TravelCompatUtils.isCollectionEmpty((Collection) ((HighlightsModel) getModel()).getValue()) ? 8 : 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35a16f986ad8272ae7c00c74f198b8d2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35a16f986ad8272ae7c00c74f198b8d2", new Class[0], Integer.TYPE)).intValue() : TravelCompatUtils.isCollectionEmpty((Collection) ((HighlightsModel) getModel()).getValue()) ? 8 : 0;
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * presenter.
  */
 public final class ProductFeatureClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final ProductFeatureView view;
 
@@ -19,13 +19,13 @@ public final class ProductFeatureClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(ProductFeatureView productFeatureView) {
-        return PatchProxy.isSupport(new Object[]{productFeatureView}, null, patchRedirect, true, "ff0fa43fd931ac622747a242b4db50d6", 4611686018427387904L, new Class[]{ProductFeatureView.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{productFeatureView}, null, patchRedirect, true, "ff0fa43fd931ac622747a242b4db50d6", new Class[]{ProductFeatureView.class}, View.OnClickListener.class) : new ProductFeatureClickListener(productFeatureView);
+        return PatchProxy.isSupport(new Object[]{productFeatureView}, null, changeQuickRedirect, true, "ff0fa43fd931ac622747a242b4db50d6", 4611686018427387904L, new Class[]{ProductFeatureView.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{productFeatureView}, null, changeQuickRedirect, true, "ff0fa43fd931ac622747a242b4db50d6", new Class[]{ProductFeatureView.class}, View.OnClickListener.class) : new ProductFeatureClickListener(productFeatureView);
     }
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "62c247f35cd3cd04f2ae9ba7463862a1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "62c247f35cd3cd04f2ae9ba7463862a1", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "62c247f35cd3cd04f2ae9ba7463862a1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "62c247f35cd3cd04f2ae9ba7463862a1", new Class[]{View.class}, Void.TYPE);
         } else {
             // Goes through the view's static handler, which sends an ActionHelper to the
             // presenter.

@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * reaches ProductFeatureView.onLayoutChanged with both.
  */
 public final class ProductFeatureLayoutChangeListener implements View.OnLayoutChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final ProductFeatureView view;
     private final ViewGroup root;

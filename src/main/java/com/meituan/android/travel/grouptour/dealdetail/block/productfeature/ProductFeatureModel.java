@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * rebuildImages are one-shot flags the view clears.
  */
 public class ProductFeatureModel extends ValueHolder<ProductFeatureBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean hasFeatures;
     public boolean needsRender;
     public boolean collapsible;
@@ -18,8 +18,8 @@ public class ProductFeatureModel extends ValueHolder<ProductFeatureBean> {
     public int visibleCount;
 
     public ProductFeatureModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8f2fc00c82d29f349f75269c9620075a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8f2fc00c82d29f349f75269c9620075a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f2fc00c82d29f349f75269c9620075a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f2fc00c82d29f349f75269c9620075a", new Class[0], Void.TYPE);
             // Returning early leaves Java defaults, which equal the values set below.
             return;
         }

@@ -20,27 +20,27 @@ import java.util.Collection;
  * showing every image.
  */
 public class ProductFeaturePresenter extends BasePresenter<ProductFeatureView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ProductFeaturePresenter(Context context, ProductFeatureView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "e0692906ce23e7b6f88ffe908a9db62a", 6917529027641081856L, new Class[]{Context.class, ProductFeatureView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "e0692906ce23e7b6f88ffe908a9db62a", new Class[]{Context.class, ProductFeatureView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "e0692906ce23e7b6f88ffe908a9db62a", 6917529027641081856L, new Class[]{Context.class, ProductFeatureView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "e0692906ce23e7b6f88ffe908a9db62a", new Class[]{Context.class, ProductFeatureView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "c412052626be0e91721c3a07d5d6f8a2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "c412052626be0e91721c3a07d5d6f8a2", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "c412052626be0e91721c3a07d5d6f8a2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "c412052626be0e91721c3a07d5d6f8a2", new Class[]{Object.class}, Void.TYPE);
         } else if (event != null) {
             // ActionHelper comes from the expand button. visibleCount becomes the full list size
             // and rebuildImages stays false, so the view keeps its images and appends the rest.
             // For example, with five images two are kept, three are added and the button hides.
             if (event instanceof ActionHelper) {
                 ProductFeatureModel model = (ProductFeatureModel) getView().getModel();
-                if (PatchProxy.isSupport(new Object[0], model, ProductFeatureModel.patchRedirect, false, "3fdc6f70cbdfe966f9db61d911318450", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], model, ProductFeatureModel.patchRedirect, false, "3fdc6f70cbdfe966f9db61d911318450", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], model, ProductFeatureModel.changeQuickRedirect, false, "3fdc6f70cbdfe966f9db61d911318450", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], model, ProductFeatureModel.changeQuickRedirect, false, "3fdc6f70cbdfe966f9db61d911318450", new Class[0], Void.TYPE);
                 } else {
                     model.needsRender = true;
                     model.rebuildImages = false;
@@ -62,8 +62,8 @@ public class ProductFeaturePresenter extends BasePresenter<ProductFeatureView> {
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "53a2cf2b0d143e3d87e778d6423099a2", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "53a2cf2b0d143e3d87e778d6423099a2", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "53a2cf2b0d143e3d87e778d6423099a2", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "53a2cf2b0d143e3d87e778d6423099a2", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
@@ -73,15 +73,15 @@ public class ProductFeaturePresenter extends BasePresenter<ProductFeatureView> {
     }
 
     public static void applyFeature(ProductFeaturePresenter presenter, ProductFeatureBean featureBean) {
-        if (PatchProxy.isSupport(new Object[]{presenter, featureBean}, null, patchRedirect, true, "2d52560bc946ea68fb3be321bdebd2ea", 4611686018427387904L, new Class[]{ProductFeaturePresenter.class, ProductFeatureBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{presenter, featureBean}, null, patchRedirect, true, "2d52560bc946ea68fb3be321bdebd2ea", new Class[]{ProductFeaturePresenter.class, ProductFeatureBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{presenter, featureBean}, null, changeQuickRedirect, true, "2d52560bc946ea68fb3be321bdebd2ea", 4611686018427387904L, new Class[]{ProductFeaturePresenter.class, ProductFeatureBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{presenter, featureBean}, null, changeQuickRedirect, true, "2d52560bc946ea68fb3be321bdebd2ea", new Class[]{ProductFeaturePresenter.class, ProductFeatureBean.class}, Void.TYPE);
             return;
         }
         // A null bean leaves the model untouched, including hasFeatures from an earlier bean.
         if (featureBean != null) {
             ProductFeatureModel model = (ProductFeatureModel) presenter.getView().getModel();
-            if (PatchProxy.isSupport(new Object[]{featureBean}, model, ProductFeatureModel.patchRedirect, false, "f2d483ab65f97b887ad308f1c5a157db", 4611686018427387904L, new Class[]{ProductFeatureBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{featureBean}, model, ProductFeatureModel.patchRedirect, false, "f2d483ab65f97b887ad308f1c5a157db", new Class[]{ProductFeatureBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{featureBean}, model, ProductFeatureModel.changeQuickRedirect, false, "f2d483ab65f97b887ad308f1c5a157db", 4611686018427387904L, new Class[]{ProductFeatureBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{featureBean}, model, ProductFeatureModel.changeQuickRedirect, false, "f2d483ab65f97b887ad308f1c5a157db", new Class[]{ProductFeatureBean.class}, Void.TYPE);
             } else if (featureBean == null || TravelCompatUtils.isCollectionEmpty((Collection) featureBean.productFeature)) {
                 model.hasFeatures = false;
             } else {

@@ -28,7 +28,7 @@ import java.util.List;
  * the rest. Hides itself when the model has no features.
  */
 public class ProductFeatureView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View expandButton;
     private LinearLayout imagesContainer;
     /**
@@ -39,8 +39,8 @@ public class ProductFeatureView extends BaseRipperView {
 
     public ProductFeatureView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7df1359599e051776e718744e194b550", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7df1359599e051776e718744e194b550", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7df1359599e051776e718744e194b550", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7df1359599e051776e718744e194b550", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.lastTabIndex = 0;
         }
@@ -48,13 +48,13 @@ public class ProductFeatureView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6cf6a8d3e4b1514ce38ec29d6a0114d6", 4611686018427387904L, new Class[0], ProductFeatureModel.class) ? (ProductFeatureModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6cf6a8d3e4b1514ce38ec29d6a0114d6", new Class[0], ProductFeatureModel.class) : new ProductFeatureModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6cf6a8d3e4b1514ce38ec29d6a0114d6", 4611686018427387904L, new Class[0], ProductFeatureModel.class) ? (ProductFeatureModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6cf6a8d3e4b1514ce38ec29d6a0114d6", new Class[0], ProductFeatureModel.class) : new ProductFeatureModel();
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "c5303a1a2c0c0fd1d8c0ba68a7729a5b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, patchRedirect, false, "c5303a1a2c0c0fd1d8c0ba68a7729a5b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "c5303a1a2c0c0fd1d8c0ba68a7729a5b", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, viewGroup}, this, changeQuickRedirect, false, "c5303a1a2c0c0fd1d8c0ba68a7729a5b", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflated against the parent without attaching, so the root's layout_ attributes are
         // resolved against that parent.
@@ -69,8 +69,8 @@ public class ProductFeatureView extends BaseRipperView {
     }
 
     public static void onExpandClick(ProductFeatureView view, View v) {
-        if (PatchProxy.isSupport(new Object[]{view, v}, null, patchRedirect, true, "ae77ce4ddfff9e931f69dec01bd56aca", 4611686018427387904L, new Class[]{ProductFeatureView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, v}, null, patchRedirect, true, "ae77ce4ddfff9e931f69dec01bd56aca", new Class[]{ProductFeatureView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, v}, null, changeQuickRedirect, true, "ae77ce4ddfff9e931f69dec01bd56aca", 4611686018427387904L, new Class[]{ProductFeatureView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, v}, null, changeQuickRedirect, true, "ae77ce4ddfff9e931f69dec01bd56aca", new Class[]{ProductFeatureView.class, View.class}, Void.TYPE);
         } else {
             ((ProductFeaturePresenter) view.getPresenter()).onEvent(new ActionHelper());
         }
@@ -78,8 +78,8 @@ public class ProductFeatureView extends BaseRipperView {
 
     // Reports the block's new position to the presenter whenever its top edge moves.
     public static void onLayoutChanged(ProductFeatureView view, ViewGroup sv, View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (PatchProxy.isSupport(new Object[]{view, sv, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, patchRedirect, true, "3c277d2799fa8a4bd6b0ea1434062d5b", 4611686018427387904L, new Class[]{ProductFeatureView.class, ViewGroup.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, sv, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, patchRedirect, true, "3c277d2799fa8a4bd6b0ea1434062d5b", new Class[]{ProductFeatureView.class, ViewGroup.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, sv, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, changeQuickRedirect, true, "3c277d2799fa8a4bd6b0ea1434062d5b", 4611686018427387904L, new Class[]{ProductFeatureView.class, ViewGroup.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, sv, v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, changeQuickRedirect, true, "3c277d2799fa8a4bd6b0ea1434062d5b", new Class[]{ProductFeatureView.class, ViewGroup.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (((ProductFeatureModel) view.getModel()).hasFeatures && view.lastTabIndex != top) {
             view.lastTabIndex = top;
             ((ProductFeaturePresenter) view.getPresenter()).onEvent(new ViewItemAction(new ViewItemAction.ViewItem(TabBean.TabModuleType.GRAPHIC_DETAIL.moduleType, sv, view.lastTabIndex, sv.getHeight())));
@@ -88,8 +88,8 @@ public class ProductFeatureView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View paramView, Bundle paramBundle, ViewGroup paramViewGroup) {
-        if (PatchProxy.isSupport(new Object[]{paramView, paramBundle, paramViewGroup}, this, patchRedirect, false, "015383665d366aed00011bf502588560", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{paramView, paramBundle, paramViewGroup}, this, patchRedirect, false, "015383665d366aed00011bf502588560", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{paramView, paramBundle, paramViewGroup}, this, changeQuickRedirect, false, "015383665d366aed00011bf502588560", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{paramView, paramBundle, paramViewGroup}, this, changeQuickRedirect, false, "015383665d366aed00011bf502588560", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(paramView, paramBundle, paramViewGroup);
@@ -144,6 +144,6 @@ public class ProductFeatureView extends BaseRipperView {
     @Override
     public final int getLayoutId() {
         // hasFeatures alone decides, even before onViewReady has run.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a2903b77f82269250aeacfcfab72f5d8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a2903b77f82269250aeacfcfab72f5d8", new Class[0], Integer.TYPE)).intValue() : !((ProductFeatureModel) getModel()).hasFeatures ? 8 : 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a2903b77f82269250aeacfcfab72f5d8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a2903b77f82269250aeacfcfab72f5d8", new Class[0], Integer.TYPE)).intValue() : !((ProductFeatureModel) getModel()).hasFeatures ? 8 : 0;
     }
 }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * view, and it reports its vertical position so the tab bar can track it.
  */
 public class ScheduleBlock extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView scheduleTitle;
     private LinearLayout outlineDetailLayout;
@@ -32,23 +32,23 @@ public class ScheduleBlock extends BaseRipperView {
     public final ValueHolder createModel() {
         // When a patch redirect is installed, each method forwards to it and skips its own body.
         // The same check heads the other methods.
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1a662ffa829d93dfe7ce5c59827eeed4", 4611686018427387904L, new Class[0], ScheduleModel.class)) {
-            return (ScheduleModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a662ffa829d93dfe7ce5c59827eeed4", new Class[0], ScheduleModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a662ffa829d93dfe7ce5c59827eeed4", 4611686018427387904L, new Class[0], ScheduleModel.class)) {
+            return (ScheduleModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a662ffa829d93dfe7ce5c59827eeed4", new Class[0], ScheduleModel.class);
         }
         return new ScheduleModel(new ScheduleData());
     }
 
     public ScheduleBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "423d0b0174667d99b05b74e787619fae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "423d0b0174667d99b05b74e787619fae", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "423d0b0174667d99b05b74e787619fae", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "423d0b0174667d99b05b74e787619fae", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, quickRedirect, false, "e793c74f4df2fc2d4550e832db71e906", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, quickRedirect, false, "e793c74f4df2fc2d4550e832db71e906", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "e793c74f4df2fc2d4550e832db71e906", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "e793c74f4df2fc2d4550e832db71e906", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Inflating with a null root means the XML root's layout_* attributes are not applied
         // against parent.
@@ -69,8 +69,8 @@ public class ScheduleBlock extends BaseRipperView {
      * view, so an empty section never gets a tab item.
      */
     public static void onLayoutChanged(ScheduleBlock scheduleBlock, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (PatchProxy.isSupport(new Object[]{scheduleBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, quickRedirect, true, "89fe92edbaee53a7dd84d0b36f36db5b", 4611686018427387904L, new Class[]{ScheduleBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{scheduleBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, quickRedirect, true, "89fe92edbaee53a7dd84d0b36f36db5b", new Class[]{ScheduleBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{scheduleBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, changeQuickRedirect, true, "89fe92edbaee53a7dd84d0b36f36db5b", 4611686018427387904L, new Class[]{ScheduleBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{scheduleBlock, view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, null, changeQuickRedirect, true, "89fe92edbaee53a7dd84d0b36f36db5b", new Class[]{ScheduleBlock.class, View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (((ScheduleModel)scheduleBlock.getModel()).hasContent()) {
             ((SchedulePresenter) scheduleBlock.getPresenter()).onEvent(
                     new ViewItemAction(new ViewItemAction.ViewItem(TabBean.TabModuleType.SCHEDULE.moduleType, scheduleBlock.container, top, bottom)));
@@ -79,8 +79,8 @@ public class ScheduleBlock extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View root, Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{root, savedInstanceState, parent}, this, quickRedirect, false, "18c0f1502059be290a3ae332bc6fa1e1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{root, savedInstanceState, parent}, this, quickRedirect, false, "18c0f1502059be290a3ae332bc6fa1e1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{root, savedInstanceState, parent}, this, changeQuickRedirect, false, "18c0f1502059be290a3ae332bc6fa1e1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{root, savedInstanceState, parent}, this, changeQuickRedirect, false, "18c0f1502059be290a3ae332bc6fa1e1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Nothing is drawn without a context (needed for the title strings) or a root view.
@@ -94,8 +94,8 @@ public class ScheduleBlock extends BaseRipperView {
         // the body runs once and then returns early until collapse() clears it.
         boolean visible;
         ScheduleModel scheduleModel = (ScheduleModel)this.getModel();
-        if (PatchProxy.isSupport(new Object[0], scheduleModel, ScheduleModel.quickRedirect, false, "7e342f3dff14857ab7d20ca974a1dd4b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            visible = !(Boolean) PatchProxy.accessDispatch(new Object[0], scheduleModel, ScheduleModel.quickRedirect, false, "7e342f3dff14857ab7d20ca974a1dd4b", new Class[0], Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[0], scheduleModel, ScheduleModel.changeQuickRedirect, false, "7e342f3dff14857ab7d20ca974a1dd4b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            visible = !(Boolean) PatchProxy.accessDispatch(new Object[0], scheduleModel, ScheduleModel.changeQuickRedirect, false, "7e342f3dff14857ab7d20ca974a1dd4b", new Class[0], Boolean.TYPE);
         } else {
             visible = !scheduleModel.getValue().flags.detailVisible;
         }
@@ -129,8 +129,8 @@ public class ScheduleBlock extends BaseRipperView {
 
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7eb1aa7632992896ec5ddee687c87bba", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return (Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7eb1aa7632992896ec5ddee687c87bba", new Class[0], Integer.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7eb1aa7632992896ec5ddee687c87bba", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7eb1aa7632992896ec5ddee687c87bba", new Class[0], Integer.TYPE);
         }
         // With content this returns 0.
         if (!((ScheduleModel) this.getModel()).hasContent()) {
@@ -140,8 +140,8 @@ public class ScheduleBlock extends BaseRipperView {
     }
 
     private void findViews() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3acbfbadd43ef3dd604c97b90e1ddcd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3acbfbadd43ef3dd604c97b90e1ddcd6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3acbfbadd43ef3dd604c97b90e1ddcd6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3acbfbadd43ef3dd604c97b90e1ddcd6", new Class[0], Void.TYPE);
             return;
         }
         this.outlineDetailLayout = (LinearLayout) container.findViewById(R.id.outline_detail);

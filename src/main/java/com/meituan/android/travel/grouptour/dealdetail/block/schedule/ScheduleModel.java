@@ -13,13 +13,13 @@ import com.meituan.robust.PatchProxy;
  * rendered" mark read by ScheduleBlock.
  */
 public class ScheduleModel extends ValueHolder<ScheduleData> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     GroupTourScheduleViewBuilder scheduleHelper;
 
     public ScheduleModel(ScheduleData value) {
-        if (PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "21a1f0031ecf7d3af7b25a1b15c4009a", 6917529027641081856L, new Class[]{ScheduleData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "21a1f0031ecf7d3af7b25a1b15c4009a", new Class[]{ScheduleData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "21a1f0031ecf7d3af7b25a1b15c4009a", 6917529027641081856L, new Class[]{ScheduleData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "21a1f0031ecf7d3af7b25a1b15c4009a", new Class[]{ScheduleData.class}, Void.TYPE);
             // On the patched path no value is set and no builder is created.
             return;
         }
@@ -28,8 +28,8 @@ public class ScheduleModel extends ValueHolder<ScheduleData> {
     }
 
     public final boolean hasContent() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b0fadebd6abbe8790baacfa55d082e79", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b0fadebd6abbe8790baacfa55d082e79", new Class[0], Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0fadebd6abbe8790baacfa55d082e79", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0fadebd6abbe8790baacfa55d082e79", new Class[0], Boolean.TYPE);
         }
         // Only scheduleView counts as content, and outlineView is ignored. Assumes getValue() is
         // non-null, which the constructor ensures.
@@ -37,16 +37,16 @@ public class ScheduleModel extends ValueHolder<ScheduleData> {
     }
 
     public final void expand() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b4e68e74fa5bff3737346b6fbd212c51", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b4e68e74fa5bff3737346b6fbd212c51", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4e68e74fa5bff3737346b6fbd212c51", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b4e68e74fa5bff3737346b6fbd212c51", new Class[0], Void.TYPE);
         } else {
             this.getValue().flags.detailVisible = true;
         }
     }
 
     public final void collapse() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "01c24ee91e68b80e5eabe55304b96315", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "01c24ee91e68b80e5eabe55304b96315", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01c24ee91e68b80e5eabe55304b96315", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01c24ee91e68b80e5eabe55304b96315", new Class[0], Void.TYPE);
         } else {
             this.getValue().flags.detailVisible = false;
         }
@@ -54,8 +54,8 @@ public class ScheduleModel extends ValueHolder<ScheduleData> {
 
     // Walks up the view hierarchy to the nearest enclosing ScrollView.
     ScrollView findScrollView(ViewGroup v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "fa3b50edf9355ec6b9754a85d6331606", 4611686018427387904L, new Class[]{ViewGroup.class}, ScrollView.class)) {
-            return (ScrollView) PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "fa3b50edf9355ec6b9754a85d6331606", new Class[]{ViewGroup.class}, ScrollView.class);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "fa3b50edf9355ec6b9754a85d6331606", 4611686018427387904L, new Class[]{ViewGroup.class}, ScrollView.class)) {
+            return (ScrollView) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "fa3b50edf9355ec6b9754a85d6331606", new Class[]{ViewGroup.class}, ScrollView.class);
         }
         // v itself is returned if it is a ScrollView. Returns null on null input, or when the
         // chain reaches a parent that is not a ViewGroup. Recursion depth equals the depth of the

@@ -82,16 +82,16 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
             boolean dirty;
             // A patch for the model's measuring method supplies dirty directly and skips all
             // measuring below.
-            if (PatchProxy.isSupport(new Object[]{holder}, model, ScheduleModel.quickRedirect, false, "ff97ef302933574f9694aa866a94f00c", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
-                dirty = (Boolean) PatchProxy.accessDispatch(new Object[]{holder}, model, ScheduleModel.quickRedirect, false, "ff97ef302933574f9694aa866a94f00c", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
+            if (PatchProxy.isSupport(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
+                dirty = (Boolean) PatchProxy.accessDispatch(new Object[]{holder}, model, ScheduleModel.changeQuickRedirect, false, "ff97ef302933574f9694aa866a94f00c", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
             } else if (holder != null) {
                 ScheduleViews views = model.getValue().views;
 
                 // Measure the top and bottom of every day in the detailed schedule.
                 ViewGroup container = holder.container;
                 HashMap<String, ScheduleViews.Span> positions;
-                if (PatchProxy.isSupport(new Object[]{container}, model, ScheduleModel.quickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", 4611686018427387904L, new Class[]{ViewGroup.class}, HashMap.class)) {
-                    positions = (HashMap<String, ScheduleViews.Span>) PatchProxy.accessDispatch(new Object[]{container}, model, ScheduleModel.quickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", new Class[]{ViewGroup.class}, HashMap.class);
+                if (PatchProxy.isSupport(new Object[]{container}, model, ScheduleModel.changeQuickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", 4611686018427387904L, new Class[]{ViewGroup.class}, HashMap.class)) {
+                    positions = (HashMap<String, ScheduleViews.Span>) PatchProxy.accessDispatch(new Object[]{container}, model, ScheduleModel.changeQuickRedirect, false, "5d0e8e42b5880058b2bb0a10d1f3e94c", new Class[]{ViewGroup.class}, HashMap.class);
                 } else {
                     GroupTourScheduleBean schedule = model.getValue().scheduleState.schedule;
                     // Days are measured only with a container, a schedule and a non-empty detailed
@@ -134,8 +134,8 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 // Measure the title top of the block.
                 ViewGroup titleContainer = holder.container;
                 int titleTop;
-                if (PatchProxy.isSupport(new Object[]{titleContainer}, model, ScheduleModel.quickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", 4611686018427387904L, new Class[]{ViewGroup.class}, Integer.TYPE)) {
-                    titleTop = (Integer) PatchProxy.accessDispatch(new Object[]{titleContainer}, model, ScheduleModel.quickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", new Class[]{ViewGroup.class}, Integer.TYPE);
+                if (PatchProxy.isSupport(new Object[]{titleContainer}, model, ScheduleModel.changeQuickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", 4611686018427387904L, new Class[]{ViewGroup.class}, Integer.TYPE)) {
+                    titleTop = (Integer) PatchProxy.accessDispatch(new Object[]{titleContainer}, model, ScheduleModel.changeQuickRedirect, false, "c14b7c041216104d957cdc511f4e03ef", new Class[]{ViewGroup.class}, Integer.TYPE);
                 } else if (titleContainer == null) {
                     titleTop = 0;
                 } else {
@@ -221,8 +221,8 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 GroupTourScheduleBean schedule = event.schedule;
                 // If the model's init method is patched, the patch does the whole setup. No state,
                 // views or collapse happen here.
-                if (PatchProxy.isSupport(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.quickRedirect, false, "be8576131e05f86f065c76b529757b85", 4611686018427387904L, new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.quickRedirect, false, "be8576131e05f86f065c76b529757b85", new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.changeQuickRedirect, false, "be8576131e05f86f065c76b529757b85", 4611686018427387904L, new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{presenter, new Long(timestamp), new Byte((byte) (expanded ? 1 : 0)), schedule, new Integer(screenTop), new Integer(screenBottom), new Integer(screenHeight)}, model, ScheduleModel.changeQuickRedirect, false, "be8576131e05f86f065c76b529757b85", new Class[]{BasePresenter.class, Long.TYPE, Boolean.TYPE, GroupTourScheduleBean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
 
@@ -347,8 +347,8 @@ public final class SchedulePresenter extends BasePresenter<ScheduleBlock> {
                 boolean brief = event.flag;
                 // A patch for switching the view skips the rebuild below, but the title top is
                 // still posted.
-                if (PatchProxy.isSupport(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.quickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.quickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", new Class[]{Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.changeQuickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Byte((byte) (brief ? 1 : 0))}, model, ScheduleModel.changeQuickRedirect, false, "e413eb77e1362c009deed6a793f3db8e", new Class[]{Boolean.TYPE}, Void.TYPE);
                 } else {
                     ScheduleData data = model.getValue();
                     GroupTourScheduleBean schedule = data.scheduleState.schedule;

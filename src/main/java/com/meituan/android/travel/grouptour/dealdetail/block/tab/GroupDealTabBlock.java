@@ -28,33 +28,33 @@ import java.util.List;
  * position, and a tab tap asks the presenter to scroll to that section's top offset.
  */
 public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefreshScrollView.OnScrollListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private View tabView;
     private CommonTabBlock tabBlock;
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1e31f8e005a6c53e6f5e80220cd5fd05", 4611686018427387904L, new Class[0], TabModel.class) ? (TabModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1e31f8e005a6c53e6f5e80220cd5fd05", new Class[0], TabModel.class) : new TabModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e31f8e005a6c53e6f5e80220cd5fd05", 4611686018427387904L, new Class[0], TabModel.class) ? (TabModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e31f8e005a6c53e6f5e80220cd5fd05", new Class[0], TabModel.class) : new TabModel();
     }
 
     public GroupDealTabBlock(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "83c6b7df2d2b186a134bcb9fed95d1fb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "83c6b7df2d2b186a134bcb9fed95d1fb", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "83c6b7df2d2b186a134bcb9fed95d1fb", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "83c6b7df2d2b186a134bcb9fed95d1fb", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b839b37219724786d2a005ed8a642dc8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "b839b37219724786d2a005ed8a642dc8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b839b37219724786d2a005ed8a642dc8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b839b37219724786d2a005ed8a642dc8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.tabView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__group_deal_detail_tab_block, viewGroup, false);
         // The strip starts hidden (8 is View.GONE) and is shown only in onViewReady once the model
         // holds at least one tab.
         this.tabView.setVisibility(8);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "05d5ec61467974917abf2422cad8db3b", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "05d5ec61467974917abf2422cad8db3b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "05d5ec61467974917abf2422cad8db3b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05d5ec61467974917abf2422cad8db3b", new Class[0], Void.TYPE);
         } else {
             this.tabBlock = (CommonTabBlock) this.tabView.findViewById(R.id.detail_indicator);
             this.tabBlock.setNormalTextColor(R.color.trip_travel__black1);
@@ -76,13 +76,13 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
      * tabs gives 0. The tab argument is not read.
      */
     public static void scrollToTab(GroupDealTabBlock groupDealTabBlock, CommonTabBlock.Tab tab, int i) {
-        if (PatchProxy.isSupport(new Object[]{groupDealTabBlock, tab, Integer.valueOf(i)}, null, patchRedirect, true, "bec92e1334a8790c629c54397c082b54", 4611686018427387904L, new Class[]{GroupDealTabBlock.class, CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{groupDealTabBlock, tab, Integer.valueOf(i)}, null, patchRedirect, true, "bec92e1334a8790c629c54397c082b54", new Class[]{GroupDealTabBlock.class, CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{groupDealTabBlock, tab, Integer.valueOf(i)}, null, changeQuickRedirect, true, "bec92e1334a8790c629c54397c082b54", 4611686018427387904L, new Class[]{GroupDealTabBlock.class, CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{groupDealTabBlock, tab, Integer.valueOf(i)}, null, changeQuickRedirect, true, "bec92e1334a8790c629c54397c082b54", new Class[]{GroupDealTabBlock.class, CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         TabPresenter tabPresenter = (TabPresenter) groupDealTabBlock.getPresenter();
         TabModel tabModel = (TabModel) groupDealTabBlock.getModel();
-        tabPresenter.onEvent(new CountAction(PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.patchRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.patchRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : (i < 0 || i >= tabModel.getValue().tabItemList.size()) ? 0 : tabModel.getValue().tabItemList.get(i).topOffset));
+        tabPresenter.onEvent(new CountAction(PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.changeQuickRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, tabModel, TabModel.changeQuickRedirect, false, "658e7ed8153cabfceb9eaaaae50b8e3b", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : (i < 0 || i >= tabModel.getValue().tabItemList.size()) ? 0 : tabModel.getValue().tabItemList.get(i).topOffset));
     }
 
     /**
@@ -92,8 +92,8 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         String[] strArr;
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "caedd4aedcf985a9572dccb27c9215a9", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "caedd4aedcf985a9572dccb27c9215a9", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "caedd4aedcf985a9572dccb27c9215a9", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "caedd4aedcf985a9572dccb27c9215a9", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -109,8 +109,8 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             this.tabView.setVisibility(0);
             CommonTabBlock commonTabBlock = this.tabBlock;
             TabModel tabModel = (TabModel) getModel();
-            if (PatchProxy.isSupport(new Object[0], tabModel, TabModel.patchRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", 4611686018427387904L, new Class[0], String[].class)) {
-                strArr = (String[]) PatchProxy.accessDispatch(new Object[0], tabModel, TabModel.patchRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", new Class[0], String[].class);
+            if (PatchProxy.isSupport(new Object[0], tabModel, TabModel.changeQuickRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", 4611686018427387904L, new Class[0], String[].class)) {
+                strArr = (String[]) PatchProxy.accessDispatch(new Object[0], tabModel, TabModel.changeQuickRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", new Class[0], String[].class);
             } else if (tabModel.getValue() != null && !TravelCompatUtils.isCollectionEmpty((Collection) tabModel.getValue().tabItemList)) {
                 String[] strArr2 = new String[tabModel.getValue().tabItemList.size()];
                 Iterator<TabBean.TabItem> it = tabModel.getValue().tabItemList.iterator();
@@ -127,7 +127,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             CommonTabBlock commonTabBlock2 = this.tabBlock;
             TabModel tabModel2 = (TabModel) getModel();
             // A missing bean selects tab 0.
-            commonTabBlock2.setSelectTab(PatchProxy.isSupport(new Object[0], tabModel2, TabModel.patchRedirect, false, "d304311663a12beee319c303bd316fc8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], tabModel2, TabModel.patchRedirect, false, "d304311663a12beee319c303bd316fc8", new Class[0], Integer.TYPE)).intValue() : tabModel2.getValue() != null ? tabModel2.getValue().selectedPosition : 0);
+            commonTabBlock2.setSelectTab(PatchProxy.isSupport(new Object[0], tabModel2, TabModel.changeQuickRedirect, false, "d304311663a12beee319c303bd316fc8", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], tabModel2, TabModel.changeQuickRedirect, false, "d304311663a12beee319c303bd316fc8", new Class[0], Integer.TYPE)).intValue() : tabModel2.getValue() != null ? tabModel2.getValue().selectedPosition : 0);
             // Colours are refreshed after the selection changes so the highlight follows it.
             // onScrolled does the same.
             this.tabBlock.refreshTabColors();
@@ -140,8 +140,8 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
      */
     @Override
     public final void onScroll(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "b5be6eaac3c170596cd2543a74dbe6e1", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (((TabModel) getModel()).hasTabs() && this.tabBlock != null) {
             List<TabBean.TabItem> list = ((TabModel) getModel()).getValue().tabItemList;
             // pick the last tab whose top offset lies above the scroll position
@@ -160,8 +160,8 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             // scroll event.
             if (((TabModel) getModel()).getValue().selectedPosition != size) {
                 TabModel tabModel = (TabModel) getModel();
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(size)}, tabModel, TabModel.patchRedirect, false, "c28879c7de4dcf316a93d0779a557928", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(size)}, tabModel, TabModel.patchRedirect, false, "c28879c7de4dcf316a93d0779a557928", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(size)}, tabModel, TabModel.changeQuickRedirect, false, "c28879c7de4dcf316a93d0779a557928", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(size)}, tabModel, TabModel.changeQuickRedirect, false, "c28879c7de4dcf316a93d0779a557928", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
                     if (tabModel.getValue() == null) {
                         tabModel.setValue(new TabBean());

@@ -26,31 +26,31 @@ import rx.functions.Action1;
  * sits on screen.
  */
 public final class TabPresenter extends BasePresenter<GroupDealTabBlock> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TabPresenter(Context context, GroupDealTabBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "ab441fa20d7cf3bd85317da66c6685dd", 6917529027641081856L, new Class[]{Context.class, GroupDealTabBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "ab441fa20d7cf3bd85317da66c6685dd", new Class[]{Context.class, GroupDealTabBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "ab441fa20d7cf3bd85317da66c6685dd", 6917529027641081856L, new Class[]{Context.class, GroupDealTabBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "ab441fa20d7cf3bd85317da66c6685dd", new Class[]{Context.class, GroupDealTabBlock.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "a6a38871bd0c8c6cebf24d6b552c335a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "a6a38871bd0c8c6cebf24d6b552c335a", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "a6a38871bd0c8c6cebf24d6b552c335a", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "a6a38871bd0c8c6cebf24d6b552c335a", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
 
         super.setBlock(ripperBlock2);
         // A new module list resets the whole tab state.
         subscribeType(TabBean.class, new Action1<TabBean>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(TabBean data) {
-                if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "d5356c2a5fa72576c6ef71988847d46d", 4611686018427387904L, new Class[]{TabBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "d5356c2a5fa72576c6ef71988847d46d", new Class[]{TabBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "d5356c2a5fa72576c6ef71988847d46d", 4611686018427387904L, new Class[]{TabBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "d5356c2a5fa72576c6ef71988847d46d", new Class[]{TabBean.class}, Void.TYPE);
                     return;
                 }
                 if (data == null) {
@@ -58,8 +58,8 @@ public final class TabPresenter extends BasePresenter<GroupDealTabBlock> {
                 }
                 TabModel viewModel = (TabModel)TabPresenter.this.getView().getModel();
                 List<GroupTourDealDetailBean.TabModuleBean> tabModuleBeanList = data.tabModuleBeans;
-                if (PatchProxy.isSupport(new Object[]{tabModuleBeanList}, viewModel, TabModel.patchRedirect, false, "18537a2ec0d75aad89e25a4291803e0b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{tabModuleBeanList}, viewModel, TabModel.patchRedirect, false, "18537a2ec0d75aad89e25a4291803e0b", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{tabModuleBeanList}, viewModel, TabModel.changeQuickRedirect, false, "18537a2ec0d75aad89e25a4291803e0b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tabModuleBeanList}, viewModel, TabModel.changeQuickRedirect, false, "18537a2ec0d75aad89e25a4291803e0b", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 // Later writes go through getValue(), so an empty TabBean is created first.
@@ -92,12 +92,12 @@ public final class TabPresenter extends BasePresenter<GroupDealTabBlock> {
 
         // Records a tab item for each module view that reports its position.
         subscribeType(ViewItemAction.class, new Action1<ViewItemAction>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(ViewItemAction data) {
-                if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "b1a0271a21c5585b220dfa85beead0cd", 4611686018427387904L, new Class[]{ViewItemAction.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "b1a0271a21c5585b220dfa85beead0cd", new Class[]{ViewItemAction.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "b1a0271a21c5585b220dfa85beead0cd", 4611686018427387904L, new Class[]{ViewItemAction.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "b1a0271a21c5585b220dfa85beead0cd", new Class[]{ViewItemAction.class}, Void.TYPE);
                     return;
                 }
                 // Only an event carrying a holder is handled.
@@ -105,9 +105,9 @@ public final class TabPresenter extends BasePresenter<GroupDealTabBlock> {
                     return;
                 }
                 TabModel viewModel = (TabModel)TabPresenter.this.getView().getModel();
-                if (PatchProxy.isSupport(new Object[]{data.holder}, viewModel, TabModel.patchRedirect, false, "880100796fc2f44a1bd2a17f09fcb31b", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
+                if (PatchProxy.isSupport(new Object[]{data.holder}, viewModel, TabModel.changeQuickRedirect, false, "880100796fc2f44a1bd2a17f09fcb31b", 4611686018427387904L, new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE)) {
                     // On the patched path only needsUpdate is set from the redirect.
-                    viewModel.needsUpdate = (Boolean) PatchProxy.accessDispatch(new Object[]{data.holder}, viewModel, TabModel.patchRedirect, false, "880100796fc2f44a1bd2a17f09fcb31b", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
+                    viewModel.needsUpdate = (Boolean) PatchProxy.accessDispatch(new Object[]{data.holder}, viewModel, TabModel.changeQuickRedirect, false, "880100796fc2f44a1bd2a17f09fcb31b", new Class[]{ViewItemAction.ViewItem.class}, Boolean.TYPE);
                     return;
                 }
                 // Stays false when the tab list is empty or when no module type matches.
@@ -162,16 +162,16 @@ public final class TabPresenter extends BasePresenter<GroupDealTabBlock> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "dc991500e35be52cc359c8a252a802ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "dc991500e35be52cc359c8a252a802ea", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "dc991500e35be52cc359c8a252a802ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "dc991500e35be52cc359c8a252a802ea", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only CountAction is forwarded, as an EventCode carrying its count. Other events are
         // ignored.
         if (event instanceof CountAction) {
             CountAction countAction = (CountAction) event;
-            postEvent(new EventCode((PatchProxy.isSupport(new Object[0], countAction, CountAction.quickRedirect, false, "ad594ad4fa238e0ef9de6ec0f4b126ad", 4611686018427387904L, new Class[0], Integer.class)
-                    ? (Integer) PatchProxy.accessDispatch(new Object[0], countAction, CountAction.quickRedirect, false, "ad594ad4fa238e0ef9de6ec0f4b126ad", new Class[0], Integer.class)
+            postEvent(new EventCode((PatchProxy.isSupport(new Object[0], countAction, CountAction.changeQuickRedirect, false, "ad594ad4fa238e0ef9de6ec0f4b126ad", 4611686018427387904L, new Class[0], Integer.class)
+                    ? (Integer) PatchProxy.accessDispatch(new Object[0], countAction, CountAction.changeQuickRedirect, false, "ad594ad4fa238e0ef9de6ec0f4b126ad", new Class[0], Integer.class)
                     : Integer.valueOf(countAction.count)).intValue()));
         }
     }

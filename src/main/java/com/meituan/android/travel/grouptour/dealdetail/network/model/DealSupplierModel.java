@@ -18,14 +18,14 @@ import rx.functions.Action1;
  * reads it at call time.
  */
 public final class DealSupplierModel extends BaseModel<DealSupplierData> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public long dealId;
     private Subscription subscription;
 
     public DealSupplierModel(String str, RipperBlock ripperBlock) {
         super(str, ripperBlock);
-        if (PatchProxy.isSupport(new Object[]{str, ripperBlock}, this, changeRedirect, false, "9bccdacdc1d40ed45a8daa9b3306c9ed", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, ripperBlock}, this, changeRedirect, false, "9bccdacdc1d40ed45a8daa9b3306c9ed", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, ripperBlock}, this, changeQuickRedirect, false, "9bccdacdc1d40ed45a8daa9b3306c9ed", 6917529027641081856L, new Class[]{String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, ripperBlock}, this, changeQuickRedirect, false, "9bccdacdc1d40ed45a8daa9b3306c9ed", new Class[]{String.class, RipperBlock.class}, Void.TYPE);
         }
     }
 
@@ -33,8 +33,8 @@ public final class DealSupplierModel extends BaseModel<DealSupplierData> {
     public final void destroy() {
         // When PatchProxy reports a redirect, the dispatched call replaces the whole body, so
         // super.onDestroy and the unsubscribe below are skipped.
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "794a0fafa0004c30894366daf769e3ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "794a0fafa0004c30894366daf769e3ed", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "794a0fafa0004c30894366daf769e3ed", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "794a0fafa0004c30894366daf769e3ed", new Class[0], Void.TYPE);
             return;
         }
         super.destroy();
@@ -47,27 +47,27 @@ public final class DealSupplierModel extends BaseModel<DealSupplierData> {
     }
 
     public final void loadSupplierData() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "259139355c1c10ca63f18b0696a4dd6a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "259139355c1c10ca63f18b0696a4dd6a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "259139355c1c10ca63f18b0696a4dd6a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "259139355c1c10ca63f18b0696a4dd6a", new Class[0], Void.TYPE);
         } else {
             // The subscription is kept so onDestroy can cancel it and no callback reaches setData
             // after the model is destroyed.
             this.subscription = DealDetailRetrofit.getDealSupplierData2("gty", this.dealId, "deal").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DealSupplierData>() {
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(DealSupplierData dealSupplierData) {
-                    if (PatchProxy.isSupport(new Object[]{dealSupplierData}, this, changeRedirect, false, "c079f2b89cc4ee6721c2b652c4ec0f9e", 4611686018427387904L, new Class[]{DealSupplierData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dealSupplierData}, this, changeRedirect, false, "c079f2b89cc4ee6721c2b652c4ec0f9e", new Class[]{DealSupplierData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dealSupplierData}, this, changeQuickRedirect, false, "c079f2b89cc4ee6721c2b652c4ec0f9e", 4611686018427387904L, new Class[]{DealSupplierData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dealSupplierData}, this, changeQuickRedirect, false, "c079f2b89cc4ee6721c2b652c4ec0f9e", new Class[]{DealSupplierData.class}, Void.TYPE);
                     } else {
                         setData(dealSupplierData);
                     }
                 }
             }, new Action1<Throwable>() {
-                public static ChangeQuickRedirect changeRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, changeRedirect, false, "b330f68249c84c361d797559bcb879db", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, changeRedirect, false, "b330f68249c84c361d797559bcb879db", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "b330f68249c84c361d797559bcb879db", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "b330f68249c84c361d797559bcb879db", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // Any failure publishes null, so readers of this model must treat null as
                         // "no supplier data".

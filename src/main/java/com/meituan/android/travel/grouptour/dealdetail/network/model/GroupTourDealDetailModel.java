@@ -31,7 +31,7 @@ import java.util.HashMap;
  * DealDetailState.
  */
 public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.model.BaseModel<GroupTourDealDetailModel.DealDetailState> {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
    public long cityId;
    public long dealId;
    private rx.Subscription subscription;
@@ -43,8 +43,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
 
    public GroupTourDealDetailModel(String key, com.meituan.android.hplus.ripper.block.RipperBlock block) {
       super(key, block);
-      if (PatchProxy.isSupport(new Object[]{key, block}, this, patchRedirect, false, "2f6f77eb92ae27120826e8163ab96093", 6917529027641081856L, new Class[]{String.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{key, block}, this, patchRedirect, false, "2f6f77eb92ae27120826e8163ab96093", new Class[]{String.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{key, block}, this, changeQuickRedirect, false, "2f6f77eb92ae27120826e8163ab96093", 6917529027641081856L, new Class[]{String.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{key, block}, this, changeQuickRedirect, false, "2f6f77eb92ae27120826e8163ab96093", new Class[]{String.class, com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
       }
 
    }
@@ -54,15 +54,15 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     */
    @Override
    public final void loadData() {
-      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3c20931a75a36c81fce85d1959ed1e51", 4611686018427387904L, new Class[0], Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3c20931a75a36c81fce85d1959ed1e51", new Class[0], Void.TYPE);
+      if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c20931a75a36c81fce85d1959ed1e51", 4611686018427387904L, new Class[0], Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c20931a75a36c81fce85d1959ed1e51", new Class[0], Void.TYPE);
       } else if(this.dealId != 0L && this.host != null) {
          // The ids are read into locals so the patch dispatch and the service call receive the
          // same values.
          long detailDealId = this.dealId;
          long detailCityId = this.cityId;
          // patchable deal detail request of the service factory
-         rx.Observable dealDetailObservable = PatchProxy.isSupport(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", new Class[]{long.class, long.class}, rx.Observable.class):GroupDealDetailServiceFactory.getService().getGroupTourDealDetail(detailDealId, detailCityId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new DealDetailParseFunc()).onErrorReturn(new DealDetailErrorFunc());
+         rx.Observable dealDetailObservable = PatchProxy.isSupport(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.changeQuickRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{new Long(detailDealId), new Long(detailCityId)}, (Object)null, GroupDealDetailServiceFactory.changeQuickRedirect, true, "2fa4fb62a6f970b3f5fed94e1c63504d", new Class[]{long.class, long.class}, rx.Observable.class):GroupDealDetailServiceFactory.getService().getGroupTourDealDetail(detailDealId, detailCityId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new DealDetailParseFunc()).onErrorReturn(new DealDetailErrorFunc());
          // The aggregation source turns its failure into null via onAggregationError.
          rx.Observable aggregationObservable = DealDetailRetrofit.getPackageTourAggregation(this.dealId).onErrorReturn(throwable -> onAggregationError(throwable));
          long scheduleDealId = this.dealId;
@@ -70,7 +70,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
          // chain and onScheduleError outside it. Either one leaves a null schedule.
          long scheduleCityId = this.cityId;
          // patchable schedule request of the service factory
-         rx.Observable scheduleObservable = (PatchProxy.isSupport(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.patchRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", new Class[]{long.class, long.class}, rx.Observable.class):GroupDealDetailServiceFactory.getService().getGroupTourSchedule(scheduleDealId, scheduleCityId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new ScheduleParseFunc()).onErrorReturn(new ScheduleErrorFunc())).onErrorReturn(throwable -> onScheduleError((Throwable)throwable));
+         rx.Observable scheduleObservable = (PatchProxy.isSupport(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.changeQuickRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", 4611686018427387904L, new Class[]{long.class, long.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{new Long(scheduleDealId), new Long(scheduleCityId)}, (Object)null, GroupDealDetailServiceFactory.changeQuickRedirect, true, "d296b82ec7fe90e91b10dd4286c92a4d", new Class[]{long.class, long.class}, rx.Observable.class):GroupDealDetailServiceFactory.getService().getGroupTourSchedule(scheduleDealId, scheduleCityId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new ScheduleParseFunc()).onErrorReturn(new ScheduleErrorFunc())).onErrorReturn(throwable -> onScheduleError((Throwable)throwable));
          // holidays of this year and the next, keyed by date
          rx.Observable holidayObservable = rx.Observable.just(Long.valueOf(com.meituan.android.time.ServerTime.currentTimeMillis())).map(time -> getYear(time)).flatMap(year -> loadHolidays(year)).observeOn(rx.schedulers.Schedulers.computation()).flatMap(holidays -> rx.Observable.from((Iterable<HolidayBean.Holiday>)holidays)).filter(holiday -> isNotNull((HolidayBean.Holiday)holiday)).reduce(new HashMap(), (map, holiday) -> putHoliday((HashMap)map, (HolidayBean.Holiday)holiday)).onErrorReturn(throwable -> onHolidayError((Throwable)throwable));
          // The six sources are combined into one DealDetailState. The lambda's parameters follow
@@ -88,8 +88,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     */
    public static GroupTourAggregationBean onAggregationError(Throwable throwable) {
       Object result;
-      if (PatchProxy.isSupport(new Object[]{throwable}, (Object)null, patchRedirect, true, "9f569de260c0035b3360e76173b8a4ad", 4611686018427387904L, new Class[]{Throwable.class}, GroupTourAggregationBean.class)) {
-         result = (GroupTourAggregationBean)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, patchRedirect, true, "9f569de260c0035b3360e76173b8a4ad", new Class[]{Throwable.class}, GroupTourAggregationBean.class);
+      if (PatchProxy.isSupport(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "9f569de260c0035b3360e76173b8a4ad", 4611686018427387904L, new Class[]{Throwable.class}, GroupTourAggregationBean.class)) {
+         result = (GroupTourAggregationBean)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "9f569de260c0035b3360e76173b8a4ad", new Class[]{Throwable.class}, GroupTourAggregationBean.class);
       } else {
          result = null;
       }
@@ -102,8 +102,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     */
    public static GroupTourScheduleBean onScheduleError(Throwable throwable) {
       Object result;
-      if (PatchProxy.isSupport(new Object[]{throwable}, (Object)null, patchRedirect, true, "1b04608a5f26957ba7d165e5e9dd1539", 4611686018427387904L, new Class[]{Throwable.class}, GroupTourScheduleBean.class)) {
-         result = (GroupTourScheduleBean)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, patchRedirect, true, "1b04608a5f26957ba7d165e5e9dd1539", new Class[]{Throwable.class}, GroupTourScheduleBean.class);
+      if (PatchProxy.isSupport(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "1b04608a5f26957ba7d165e5e9dd1539", 4611686018427387904L, new Class[]{Throwable.class}, GroupTourScheduleBean.class)) {
+         result = (GroupTourScheduleBean)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "1b04608a5f26957ba7d165e5e9dd1539", new Class[]{Throwable.class}, GroupTourScheduleBean.class);
       } else {
          result = null;
       }
@@ -117,8 +117,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     */
    public static Integer getYear(Long time) {
       Integer year;
-      if (PatchProxy.isSupport(new Object[]{time}, (Object)null, patchRedirect, true, "63c843058cd1878e4d3eb8957d07e14f", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
-         year = (Integer)PatchProxy.accessDispatch(new Object[]{time}, (Object)null, patchRedirect, true, "63c843058cd1878e4d3eb8957d07e14f", new Class[]{Long.class}, Integer.class);
+      if (PatchProxy.isSupport(new Object[]{time}, (Object)null, changeQuickRedirect, true, "63c843058cd1878e4d3eb8957d07e14f", 4611686018427387904L, new Class[]{Long.class}, Integer.class)) {
+         year = (Integer)PatchProxy.accessDispatch(new Object[]{time}, (Object)null, changeQuickRedirect, true, "63c843058cd1878e4d3eb8957d07e14f", new Class[]{Long.class}, Integer.class);
       } else {
          Calendar calendar = Calendar.getInstance(DateUtils.chinaTimeZone);
          calendar.setTimeInMillis(time);
@@ -133,14 +133,14 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * next year be looked up too.
     */
    public static rx.Observable loadHolidays(Integer year) {
-      return PatchProxy.isSupport(new Object[]{year}, (Object)null, patchRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{year}, (Object)null, patchRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", new Class[]{Integer.class}, rx.Observable.class):HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{year, Integer.valueOf(year.intValue() + 1)}));
+      return PatchProxy.isSupport(new Object[]{year}, (Object)null, changeQuickRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", 4611686018427387904L, new Class[]{Integer.class}, rx.Observable.class)?(rx.Observable)PatchProxy.accessDispatch(new Object[]{year}, (Object)null, changeQuickRedirect, true, "1721fdb6070ef7c566a6a6de0cb97d98", new Class[]{Integer.class}, rx.Observable.class):HolidayFetcher.fetchHolidays(3, Arrays.asList(new Integer[]{year, Integer.valueOf(year.intValue() + 1)}));
    }
 
    /**
     * Drops null holidays before putHoliday, which dereferences holiday.date.
     */
    public static Boolean isNotNull(HolidayBean.Holiday holiday) {
-      return PatchProxy.isSupport(new Object[]{holiday}, (Object)null, patchRedirect, true, "27ca52f2a8a7adf40a0bc22329dc2d7a", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)?(Boolean)PatchProxy.accessDispatch(new Object[]{holiday}, (Object)null, patchRedirect, true, "27ca52f2a8a7adf40a0bc22329dc2d7a", new Class[]{HolidayBean.Holiday.class}, Boolean.class):Boolean.valueOf(holiday != null);
+      return PatchProxy.isSupport(new Object[]{holiday}, (Object)null, changeQuickRedirect, true, "27ca52f2a8a7adf40a0bc22329dc2d7a", 4611686018427387904L, new Class[]{HolidayBean.Holiday.class}, Boolean.class)?(Boolean)PatchProxy.accessDispatch(new Object[]{holiday}, (Object)null, changeQuickRedirect, true, "27ca52f2a8a7adf40a0bc22329dc2d7a", new Class[]{HolidayBean.Holiday.class}, Boolean.class):Boolean.valueOf(holiday != null);
    }
 
    /**
@@ -149,8 +149,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     */
    public static HashMap putHoliday(HashMap map, HolidayBean.Holiday holiday) {
       HashMap result;
-      if (PatchProxy.isSupport(new Object[]{map, holiday}, (Object)null, patchRedirect, true, "e7c02b4f1dd830689fc06fd7690370d7", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
-         result = (HashMap)PatchProxy.accessDispatch(new Object[]{map, holiday}, (Object)null, patchRedirect, true, "e7c02b4f1dd830689fc06fd7690370d7", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
+      if (PatchProxy.isSupport(new Object[]{map, holiday}, (Object)null, changeQuickRedirect, true, "e7c02b4f1dd830689fc06fd7690370d7", 4611686018427387904L, new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class)) {
+         result = (HashMap)PatchProxy.accessDispatch(new Object[]{map, holiday}, (Object)null, changeQuickRedirect, true, "e7c02b4f1dd830689fc06fd7690370d7", new Class[]{HashMap.class, HolidayBean.Holiday.class}, HashMap.class);
       } else {
          map.put(holiday.date, holiday);
          result = map;
@@ -164,26 +164,26 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * for null.
     */
    public static HashMap onHolidayError(Throwable throwable) {
-      return PatchProxy.isSupport(new Object[]{throwable}, (Object)null, patchRedirect, true, "c9e3c021d78388f92584d1bfe1ceb2da", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)?(HashMap)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, patchRedirect, true, "c9e3c021d78388f92584d1bfe1ceb2da", new Class[]{Throwable.class}, HashMap.class):null;
+      return PatchProxy.isSupport(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "c9e3c021d78388f92584d1bfe1ceb2da", 4611686018427387904L, new Class[]{Throwable.class}, HashMap.class)?(HashMap)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "c9e3c021d78388f92584d1bfe1ceb2da", new Class[]{Throwable.class}, HashMap.class):null;
    }
 
    /**
     * A failed Q&A request yields null instead of failing the whole page.
     */
    public static DetailQaResponse.DetailQaData onQaError(Throwable throwable) {
-      return PatchProxy.isSupport(new Object[]{throwable}, (Object)null, patchRedirect, true, "2a73085c55d8ed143b85a40cc687d8a5", 4611686018427387904L, new Class[]{Throwable.class}, DetailQaResponse.DetailQaData.class)?(DetailQaResponse.DetailQaData)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, patchRedirect, true, "2a73085c55d8ed143b85a40cc687d8a5", new Class[]{Throwable.class}, DetailQaResponse.DetailQaData.class):null;
+      return PatchProxy.isSupport(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "2a73085c55d8ed143b85a40cc687d8a5", 4611686018427387904L, new Class[]{Throwable.class}, DetailQaResponse.DetailQaData.class)?(DetailQaResponse.DetailQaData)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "2a73085c55d8ed143b85a40cc687d8a5", new Class[]{Throwable.class}, DetailQaResponse.DetailQaData.class):null;
    }
 
    /**
     * A failed ranking request yields null instead of failing the whole page.
     */
    public static Ranking onRankingError(Throwable throwable) {
-      return PatchProxy.isSupport(new Object[]{throwable}, (Object)null, patchRedirect, true, "f6962bed0a44d9950f46bcba44702df5", 4611686018427387904L, new Class[]{Throwable.class}, Ranking.class)?(Ranking)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, patchRedirect, true, "f6962bed0a44d9950f46bcba44702df5", new Class[]{Throwable.class}, Ranking.class):null;
+      return PatchProxy.isSupport(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "f6962bed0a44d9950f46bcba44702df5", 4611686018427387904L, new Class[]{Throwable.class}, Ranking.class)?(Ranking)PatchProxy.accessDispatch(new Object[]{throwable}, (Object)null, changeQuickRedirect, true, "f6962bed0a44d9950f46bcba44702df5", new Class[]{Throwable.class}, Ranking.class):null;
    }
 
    public static void onLoadSuccess(GroupTourDealDetailModel model, DealDetailState state) {
-      if (PatchProxy.isSupport(new Object[]{model, state}, (Object)null, patchRedirect, true, "2e35f2fcf4b45e6cf78f94c2849b54cc", 4611686018427387904L, new Class[]{GroupTourDealDetailModel.class, DealDetailState.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{model, state}, (Object)null, patchRedirect, true, "2e35f2fcf4b45e6cf78f94c2849b54cc", new Class[]{GroupTourDealDetailModel.class, DealDetailState.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{model, state}, (Object)null, changeQuickRedirect, true, "2e35f2fcf4b45e6cf78f94c2849b54cc", 4611686018427387904L, new Class[]{GroupTourDealDetailModel.class, DealDetailState.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{model, state}, (Object)null, changeQuickRedirect, true, "2e35f2fcf4b45e6cf78f94c2849b54cc", new Class[]{GroupTourDealDetailModel.class, DealDetailState.class}, Void.TYPE);
       } else {
          model.setData(state);
       }
@@ -194,8 +194,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * and emits a state with error set and every data field null.
     */
    public static void onLoadError(GroupTourDealDetailModel model, Throwable throwable) {
-      if (PatchProxy.isSupport(new Object[]{model, throwable}, (Object)null, patchRedirect, true, "aafc98040f3de60cf512f91052ad31de", 4611686018427387904L, new Class[]{GroupTourDealDetailModel.class, Throwable.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{model, throwable}, (Object)null, patchRedirect, true, "aafc98040f3de60cf512f91052ad31de", new Class[]{GroupTourDealDetailModel.class, Throwable.class}, Void.TYPE);
+      if (PatchProxy.isSupport(new Object[]{model, throwable}, (Object)null, changeQuickRedirect, true, "aafc98040f3de60cf512f91052ad31de", 4611686018427387904L, new Class[]{GroupTourDealDetailModel.class, Throwable.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{model, throwable}, (Object)null, changeQuickRedirect, true, "aafc98040f3de60cf512f91052ad31de", new Class[]{GroupTourDealDetailModel.class, Throwable.class}, Void.TYPE);
       } else {
          LogUtil.d(GroupTourDealDetailModel.class.getSimpleName(), throwable.getMessage());
          model.setData(new DealDetailState(true));
@@ -216,8 +216,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     */
    @Override
    public final void destroy() {
-      if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e6a6b240167e3b66e48e3bd2a911bff2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e6a6b240167e3b66e48e3bd2a911bff2", new Class[0], Void.TYPE);
+      if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6a6b240167e3b66e48e3bd2a911bff2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6a6b240167e3b66e48e3bd2a911bff2", new Class[0], Void.TYPE);
       } else {
          super.destroy();
          if(this.subscription != null && !this.subscription.isUnsubscribed()) {
@@ -233,7 +233,7 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
     * data.
     */
    public static class DealDetailState {
-      public static ChangeQuickRedirect patchRedirect;
+      public static ChangeQuickRedirect changeQuickRedirect;
       public GroupTourAggregationBean aggregation;
       public GroupTourDealDetailBean dealDetail;
       public boolean error;
@@ -246,8 +246,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
          // error is set to false before the patch check, so a redirected constructor still leaves
          // it false.
          this.error = false;
-         if(PatchProxy.isSupport(new Object[]{dealDetail, aggregation, schedule, holidays, qaData, ranking}, this, patchRedirect, false, "f4fd3618e75e56333386fa7651eb357e", 6917529027641081856L, new Class[]{GroupTourDealDetailBean.class, GroupTourAggregationBean.class, GroupTourScheduleBean.class, HashMap.class, DetailQaResponse.DetailQaData.class, Ranking.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealDetail, aggregation, schedule, holidays, qaData, ranking}, this, patchRedirect, false, "f4fd3618e75e56333386fa7651eb357e", new Class[]{GroupTourDealDetailBean.class, GroupTourAggregationBean.class, GroupTourScheduleBean.class, HashMap.class, DetailQaResponse.DetailQaData.class, Ranking.class}, Void.TYPE);
+         if(PatchProxy.isSupport(new Object[]{dealDetail, aggregation, schedule, holidays, qaData, ranking}, this, changeQuickRedirect, false, "f4fd3618e75e56333386fa7651eb357e", 6917529027641081856L, new Class[]{GroupTourDealDetailBean.class, GroupTourAggregationBean.class, GroupTourScheduleBean.class, HashMap.class, DetailQaResponse.DetailQaData.class, Ranking.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealDetail, aggregation, schedule, holidays, qaData, ranking}, this, changeQuickRedirect, false, "f4fd3618e75e56333386fa7651eb357e", new Class[]{GroupTourDealDetailBean.class, GroupTourAggregationBean.class, GroupTourScheduleBean.class, HashMap.class, DetailQaResponse.DetailQaData.class, Ranking.class}, Void.TYPE);
          } else {
             this.dealDetail = dealDetail;
             this.aggregation = aggregation;
@@ -265,8 +265,8 @@ public class GroupTourDealDetailModel extends com.meituan.android.hplus.ripper.m
        */
       public DealDetailState(boolean error) {
          this.error = false;
-         if(PatchProxy.isSupport(new Object[]{new Byte((byte)1)}, this, patchRedirect, false, "1ff3df5b834a30df9a565a27126df2c0", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte)1)}, this, patchRedirect, false, "1ff3df5b834a30df9a565a27126df2c0", new Class[]{Boolean.TYPE}, Void.TYPE);
+         if(PatchProxy.isSupport(new Object[]{new Byte((byte)1)}, this, changeQuickRedirect, false, "1ff3df5b834a30df9a565a27126df2c0", 6917529027641081856L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((byte)1)}, this, changeQuickRedirect, false, "1ff3df5b834a30df9a565a27126df2c0", new Class[]{Boolean.TYPE}, Void.TYPE);
          } else {
             this.error = true;
          }

@@ -39,7 +39,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public JumpMonitorHelper.JumpInfo jumpMonitor;
     TopBannerSlider bannerSlider;
     private Picasso picasso;
@@ -49,9 +49,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     public TopBannerBlock(Context context, TravelDestinationHomepageBaseFragment.BlockEventListener blocklistener) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, blocklistener}, this, patchRedirect, false, "",
+        if (PatchProxy.isSupport(new Object[]{context, blocklistener}, this, changeQuickRedirect, false, "",
                 6917529027641081856L, new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, blocklistener}, this, patchRedirect, false, "", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, blocklistener}, this, changeQuickRedirect, false, "", new Class[]{Context.class, TravelDestinationHomepageBaseFragment.BlockEventListener.class}, Void.TYPE);
             return;
         }
         this.imageTransform = new FitBottomTransform(context);
@@ -65,9 +65,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     @Override
     public final int getLayoutId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
         } else if (((TopBannerModel) getModel()).getValue() == null || TravelCompatUtils.isCollectionEmpty(((TopBannerModel) getModel()).getValue().topBanners)) {
             return 8;
         } else {
@@ -77,16 +77,16 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L, new Class[0],
-                TopBannerModel.class) ? (TopBannerModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "",
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0],
+                TopBannerModel.class) ? (TopBannerModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "",
                 new Class[0], TopBannerModel.class) : new TopBannerModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L,
                 new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "",
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "",
                     new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = new FrameLayout(getContext2());
@@ -110,9 +110,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "", 4611686018427387904L,
                 new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "",
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "",
                     new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
@@ -122,13 +122,13 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             if (isCacheable()) {
                 view.setVisibility(0);
                 this.bannerSlider.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onGlobalLayout() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "", 4611686018427387904L,
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L,
                                 new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                         } else if (TopBannerBlock.getBannerSlider(TopBannerBlock.this) != null) {
                             TopBannerBlock.getBannerSlider(TopBannerBlock.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             TopBannerBlock.getBannerSlider(TopBannerBlock.this).setVisibility(0);
@@ -204,9 +204,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (((TopBannerModel) getModel()).getValue() == null || TravelCompatUtils.isCollectionEmpty(((TopBannerModel) getModel()).getValue().topBanners)) {
             return false;
         } else {
@@ -217,10 +217,10 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
     @Override
     public final void loadImage(String str, int i, ImageView imageView, boolean z, boolean z2) {
         if (PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i), imageView, Byte.valueOf((byte) 1), Byte.valueOf((byte) 1)}, this,
-                patchRedirect, false, "", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, Boolean.TYPE},
+                changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, Boolean.TYPE},
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), imageView, Byte.valueOf((byte) 1), Byte.valueOf((byte) 1)},
-                    this, patchRedirect, false, "", new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, Boolean.TYPE},
+                    this, changeQuickRedirect, false, "", new Class[]{String.class, Integer.TYPE, ImageView.class, Boolean.TYPE, Boolean.TYPE},
                     Void.TYPE);
         } else if (!TextUtils.isEmpty(str)) {
             if (this.imageTransform == null) {
@@ -238,9 +238,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     @Override // com.meituan.android.travel.widgets.travelbannerview.BannerAdListener
     public void onClick(TravelAdConfig travelAdConfig, int i) {
-        if (PatchProxy.isSupport(new Object[]{travelAdConfig, new Integer(i)}, this, patchRedirect, false, "",
+        if (PatchProxy.isSupport(new Object[]{travelAdConfig, new Integer(i)}, this, changeQuickRedirect, false, "",
                 4611686018427387904L, new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, patchRedirect, false, "",
+            PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, changeQuickRedirect, false, "",
                     new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE);
             return;
         }
@@ -257,9 +257,9 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
 
     @Override
     public final void onAdExposed(TravelAdConfig travelAdConfig, int i) {
-        if (PatchProxy.isSupport(new Object[]{travelAdConfig, new Integer(i)}, this, patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{travelAdConfig, new Integer(i)}, this, changeQuickRedirect, false,
                 "", 4611686018427387904L, new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, patchRedirect,
+            PatchProxy.accessDispatch(new Object[]{travelAdConfig, Integer.valueOf(i)}, this, changeQuickRedirect,
                     false, "", new Class[]{TravelAdConfig.class, Integer.TYPE}, Void.TYPE);
         } else if (this.listener != null) {
             this.listener.onItemExposed(travelAdConfig, i);

@@ -120,8 +120,8 @@ public final class TopBannerPresenter extends BasePresenter<TopBannerBlock> {
                     List<TravelAdConfig> topBanner = tripHomePageBanners.topBanner;
                     // The block's model must be a TopBannerModel, or this cast throws.
                     TopBannerModel topBannerModel = (TopBannerModel) TopBannerPresenter.this.getView().getModel();
-                    if (PatchProxy.isSupport(new Object[]{topBanner}, topBannerModel, TopBannerModel.patchRedirect, false, "fda5f4f7c127654e30605c7424d8d48b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{topBanner}, topBannerModel, TopBannerModel.patchRedirect, false, "fda5f4f7c127654e30605c7424d8d48b", new Class[]{List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{topBanner}, topBannerModel, TopBannerModel.changeQuickRedirect, false, "fda5f4f7c127654e30605c7424d8d48b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{topBanner}, topBannerModel, TopBannerModel.changeQuickRedirect, false, "fda5f4f7c127654e30605c7424d8d48b", new Class[]{List.class}, Void.TYPE);
                     } else {
                         // The holder is created on the first event and reused afterwards, so later
                         // events only swap its list.

@@ -29,7 +29,7 @@ import java.util.List;
  * cachedLayouts and reused across binds.
  */
 public class CompositeCardView extends LinearLayout {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CardDetailClickListener clickListener;
     private List<LinearLayout> cachedLayouts;
     private Context context;
@@ -44,24 +44,24 @@ public class CompositeCardView extends LinearLayout {
 
     public CompositeCardView(Context context) {
         this(context, (AttributeSet) null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "5af93467446095b40f3731073dbb8e42", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "5af93467446095b40f3731073dbb8e42", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5af93467446095b40f3731073dbb8e42", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5af93467446095b40f3731073dbb8e42", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public CompositeCardView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirector, false, "28f4e02b2e265f37cbcb95384a5165b7", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirector, false, "28f4e02b2e265f37cbcb95384a5165b7", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "28f4e02b2e265f37cbcb95384a5165b7", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "28f4e02b2e265f37cbcb95384a5165b7", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public CompositeCardView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, redirector, false, "d354c44a13972833a0df849b3290b1f6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, redirector, false, "d354c44a13972833a0df849b3290b1f6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, redirector, false, "c28fb349974fe4dc8f087b7646a8b1bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "c28fb349974fe4dc8f087b7646a8b1bb", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "d354c44a13972833a0df849b3290b1f6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "d354c44a13972833a0df849b3290b1f6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c28fb349974fe4dc8f087b7646a8b1bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c28fb349974fe4dc8f087b7646a8b1bb", new Class[0], Void.TYPE);
         } else {
             // All real setup lives in this three-argument constructor; the shorter constructors
             // only chain here.
@@ -89,8 +89,8 @@ public class CompositeCardView extends LinearLayout {
      * the previous cards stay on screen.
      */
     public final void bindPoiCard(NewGuessLikeDataHelper.PoiCardDataBean poiCardDataBean) {
-        if (PatchProxy.isSupport(new Object[]{poiCardDataBean}, this, redirector, false, "cf1a35f68e481dbd45698f1d4d5fcafb", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiCardDataBean}, this, redirector, false, "cf1a35f68e481dbd45698f1d4d5fcafb", new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiCardDataBean}, this, changeQuickRedirect, false, "cf1a35f68e481dbd45698f1d4d5fcafb", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiCardDataBean}, this, changeQuickRedirect, false, "cf1a35f68e481dbd45698f1d4d5fcafb", new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE);
             return;
         }
         List<NewGuessLikeDataHelper.CardDetailsBean> list = poiCardDataBean.cardDetails;
@@ -143,16 +143,16 @@ public class CompositeCardView extends LinearLayout {
     }
 
     private void bindClickListener(LinearLayout linearLayout, NewGuessLikeDataHelper.CardDetailsBean cardDetailsBean, NewGuessLikeDataHelper.ContentDataBean contentDataBean) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout, cardDetailsBean, contentDataBean}, this, redirector, false, "70b4165416182887f4d9c90dffd8157d", 4611686018427387904L, new Class[]{LinearLayout.class, NewGuessLikeDataHelper.CardDetailsBean.class, NewGuessLikeDataHelper.ContentDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout, cardDetailsBean, contentDataBean}, this, redirector, false, "70b4165416182887f4d9c90dffd8157d", new Class[]{LinearLayout.class, NewGuessLikeDataHelper.CardDetailsBean.class, NewGuessLikeDataHelper.ContentDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linearLayout, cardDetailsBean, contentDataBean}, this, changeQuickRedirect, false, "70b4165416182887f4d9c90dffd8157d", 4611686018427387904L, new Class[]{LinearLayout.class, NewGuessLikeDataHelper.CardDetailsBean.class, NewGuessLikeDataHelper.ContentDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout, cardDetailsBean, contentDataBean}, this, changeQuickRedirect, false, "70b4165416182887f4d9c90dffd8157d", new Class[]{LinearLayout.class, NewGuessLikeDataHelper.CardDetailsBean.class, NewGuessLikeDataHelper.ContentDataBean.class}, Void.TYPE);
         } else {
             linearLayout.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect redirector;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, redirector, false, "3d9c25bf9bc18a87e56687fcb16dba81", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, redirector, false, "3d9c25bf9bc18a87e56687fcb16dba81", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "3d9c25bf9bc18a87e56687fcb16dba81", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "3d9c25bf9bc18a87e56687fcb16dba81", new Class[]{View.class}, Void.TYPE);
                     } else if (CompositeCardView.getClickListener(CompositeCardView.this) != null) {
                         CompositeCardView.getClickListener(CompositeCardView.this).onCardDetailClick(view, cardDetailsBean, contentDataBean);
                     }
@@ -162,8 +162,8 @@ public class CompositeCardView extends LinearLayout {
     }
 
     private void bindTitle(String str, TextView textView) {
-        if (PatchProxy.isSupport(new Object[]{str, textView}, this, redirector, false, "fc36cdafb7cab8698f59be4445a38094", 4611686018427387904L, new Class[]{String.class, TextView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, textView}, this, redirector, false, "fc36cdafb7cab8698f59be4445a38094", new Class[]{String.class, TextView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, textView}, this, changeQuickRedirect, false, "fc36cdafb7cab8698f59be4445a38094", 4611686018427387904L, new Class[]{String.class, TextView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, textView}, this, changeQuickRedirect, false, "fc36cdafb7cab8698f59be4445a38094", new Class[]{String.class, TextView.class}, Void.TYPE);
             return;
         }
         textView.setText(str);
@@ -177,8 +177,8 @@ public class CompositeCardView extends LinearLayout {
     }
 
     private void bindPrice(String str, TextView textView) {
-        if (PatchProxy.isSupport(new Object[]{str, textView}, this, redirector, false, "9d005154cdd13b3ae4d91338c9e484bf", 4611686018427387904L, new Class[]{String.class, TextView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, textView}, this, redirector, false, "9d005154cdd13b3ae4d91338c9e484bf", new Class[]{String.class, TextView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, textView}, this, changeQuickRedirect, false, "9d005154cdd13b3ae4d91338c9e484bf", 4611686018427387904L, new Class[]{String.class, TextView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, textView}, this, changeQuickRedirect, false, "9d005154cdd13b3ae4d91338c9e484bf", new Class[]{String.class, TextView.class}, Void.TYPE);
             return;
         }
         // A null or empty price is shown as "0" rather than passed to the formatter.

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * cut off.
  */
 public final class CompositeView$1 implements Runnable {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final NewGuessLikeDataHelper.PoiCardDataBean bean;
     public final CompositeView view;
     public final String text;
@@ -24,8 +24,8 @@ public final class CompositeView$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "ab4bbd71534f35fb23994860168a7348", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "ab4bbd71534f35fb23994860168a7348", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ab4bbd71534f35fb23994860168a7348", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ab4bbd71534f35fb23994860168a7348", new Class[0], Void.TYPE);
             return;
         }
         // getLayout() is null until the TextView has been laid out. In that case the text is left

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  * into its container.
  */
 public class CompositeView extends FrameLayout {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public CompositeCardView cardView;
     private LinearLayout containerView;
     private View coverView;
@@ -44,26 +44,26 @@ public class CompositeView extends FrameLayout {
 
     public CompositeView(@NonNull Context context) {
         this(context, (AttributeSet) null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "863f326c7d72697abc1dd3ed77159ca0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "863f326c7d72697abc1dd3ed77159ca0", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "863f326c7d72697abc1dd3ed77159ca0", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "863f326c7d72697abc1dd3ed77159ca0", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public CompositeView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirector, false, "679b6de660d356dd0f8ab482a86b174e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirector, false, "679b6de660d356dd0f8ab482a86b174e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "679b6de660d356dd0f8ab482a86b174e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "679b6de660d356dd0f8ab482a86b174e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public CompositeView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, redirector, false, "187093e7cbcbe6118da6af2994690db8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, redirector, false, "187093e7cbcbe6118da6af2994690db8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "187093e7cbcbe6118da6af2994690db8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "187093e7cbcbe6118da6af2994690db8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "fbc5f9c4e0f7a0f0ec5a62cff0b7bc93", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "fbc5f9c4e0f7a0f0ec5a62cff0b7bc93", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fbc5f9c4e0f7a0f0ec5a62cff0b7bc93", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fbc5f9c4e0f7a0f0ec5a62cff0b7bc93", new Class[0], Void.TYPE);
             return;
         }
         this.context = getContext();
@@ -88,16 +88,16 @@ public class CompositeView extends FrameLayout {
      * Forwards to the card row, which holds the only listener reference.
      */
     public void setCardDetailClickListener(CompositeCardView.CardDetailClickListener cardDetailClickListener) {
-        if (PatchProxy.isSupport(new Object[]{cardDetailClickListener}, this, redirector, false, "0df7b20c18fdf002f62a6c01e67de361", 4611686018427387904L, new Class[]{CompositeCardView.CardDetailClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cardDetailClickListener}, this, redirector, false, "0df7b20c18fdf002f62a6c01e67de361", new Class[]{CompositeCardView.CardDetailClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cardDetailClickListener}, this, changeQuickRedirect, false, "0df7b20c18fdf002f62a6c01e67de361", 4611686018427387904L, new Class[]{CompositeCardView.CardDetailClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cardDetailClickListener}, this, changeQuickRedirect, false, "0df7b20c18fdf002f62a6c01e67de361", new Class[]{CompositeCardView.CardDetailClickListener.class}, Void.TYPE);
         } else {
             this.cardView.setCardDetailClickListener(cardDetailClickListener);
         }
     }
 
     public void setCover(NewGuessLikeDataHelper.PoiCardDataBean poiCardDataBean) {
-        if (PatchProxy.isSupport(new Object[]{poiCardDataBean}, this, redirector, false, "8dfa02cf8a62afb1d23d64dd35b0867b", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiCardDataBean}, this, redirector, false, "8dfa02cf8a62afb1d23d64dd35b0867b", new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiCardDataBean}, this, changeQuickRedirect, false, "8dfa02cf8a62afb1d23d64dd35b0867b", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiCardDataBean}, this, changeQuickRedirect, false, "8dfa02cf8a62afb1d23d64dd35b0867b", new Class[]{NewGuessLikeDataHelper.PoiCardDataBean.class}, Void.TYPE);
             return;
         }
         // Both colors come from the bean and are drawn as a bottom-left to top-right gradient. The

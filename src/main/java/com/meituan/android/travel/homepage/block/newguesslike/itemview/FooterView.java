@@ -19,32 +19,32 @@ import com.meituan.robust.PatchProxy;
  * List footer. It stacks an error title over a loading indicator that starts hidden.
  */
 public class FooterView extends LinearLayout {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public PointsLoopView loopView;
     public TextView titleView;
 
     public FooterView(@NonNull Context context) {
         this(context, (AttributeSet) null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirector, false, "ba7a30c27e12df36c5c5f9d5bb5dda09", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirector, false, "ba7a30c27e12df36c5c5f9d5bb5dda09", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ba7a30c27e12df36c5c5f9d5bb5dda09", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ba7a30c27e12df36c5c5f9d5bb5dda09", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public FooterView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, redirector, false, "4591efe3337b3d95d496f230582a0e36", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, redirector, false, "4591efe3337b3d95d496f230582a0e36", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "4591efe3337b3d95d496f230582a0e36", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "4591efe3337b3d95d496f230582a0e36", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public FooterView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, redirector, false, "1ebb8fee9d9fed48be64947bd1feebc3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, redirector, false, "1ebb8fee9d9fed48be64947bd1feebc3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "1ebb8fee9d9fed48be64947bd1feebc3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "1ebb8fee9d9fed48be64947bd1feebc3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "ecedac352f24fb0743ae2414a520f4cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "ecedac352f24fb0743ae2414a520f4cf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ecedac352f24fb0743ae2414a520f4cf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ecedac352f24fb0743ae2414a520f4cf", new Class[0], Void.TYPE);
             return;
         }
         // Vertical orientation, full width, height wrapped to the two children.
@@ -77,8 +77,8 @@ public class FooterView extends LinearLayout {
      * Only stops the animation. Visibility of loopView and titleView is left to the caller.
      */
     public final void stopLoading() {
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "1943351afb60cbafa9200b440769da79", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "1943351afb60cbafa9200b440769da79", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1943351afb60cbafa9200b440769da79", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1943351afb60cbafa9200b440769da79", new Class[0], Void.TYPE);
         } else if (this.loopView != null) {
             this.loopView.stop();
         }
@@ -88,8 +88,8 @@ public class FooterView extends LinearLayout {
      * Only starts the animation. The caller must make loopView visible for it to be seen.
      */
     public final void startLoading() {
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "45a61ced09e99c0a3b5a02d1fd8d0ffa", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "45a61ced09e99c0a3b5a02d1fd8d0ffa", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "45a61ced09e99c0a3b5a02d1fd8d0ffa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45a61ced09e99c0a3b5a02d1fd8d0ffa", new Class[0], Void.TYPE);
         } else if (this.loopView != null) {
             this.loopView.start();
         }

@@ -20,21 +20,21 @@ import com.meituan.robust.PatchProxy;
  * type builds only a single-line title (iconView stays null).
  */
 public class GuessHeaderIconView extends LinearLayout {
-    public static ChangeQuickRedirect redirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ImageView iconView;
     private int iconType;
     public TextView textView;
 
     public GuessHeaderIconView(@NonNull Context context, int i) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(i)}, this, redirector, false, "1e2cd773180dfc7e87a25013c65dc4a8", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(i)}, this, redirector, false, "1e2cd773180dfc7e87a25013c65dc4a8", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, Integer.valueOf(i)}, this, changeQuickRedirect, false, "1e2cd773180dfc7e87a25013c65dc4a8", 6917529027641081856L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, Integer.valueOf(i)}, this, changeQuickRedirect, false, "1e2cd773180dfc7e87a25013c65dc4a8", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.iconType = 1;
         this.iconType = i;
-        if (PatchProxy.isSupport(new Object[0], this, redirector, false, "459ff523f451a794fcd6e7c49ececca4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirector, false, "459ff523f451a794fcd6e7c49ececca4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "459ff523f451a794fcd6e7c49ececca4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "459ff523f451a794fcd6e7c49ececca4", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(1);

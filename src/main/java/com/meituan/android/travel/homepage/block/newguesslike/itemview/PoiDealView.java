@@ -36,7 +36,7 @@ import java.util.List;
  * except for pooled tags that match.
  */
 public class PoiDealView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public NewGuessLikeDataHelper.PoiDealDataBean dealBean;
     public boolean expanded;
     private OnPoiDealClickListener onPoiDealClickListener;
@@ -64,22 +64,22 @@ public class PoiDealView extends FrameLayout {
         this(context, null);
         // The patch check runs only after the chained constructor has finished, so it adds to the
         // body rather than replacing it.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "6611f8be85aac31ca01f16a459d73377", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "6611f8be85aac31ca01f16a459d73377", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6611f8be85aac31ca01f16a459d73377", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6611f8be85aac31ca01f16a459d73377", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public PoiDealView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "c817de47824e368702a66b2ce77e60ce", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "c817de47824e368702a66b2ce77e60ce", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "c817de47824e368702a66b2ce77e60ce", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "c817de47824e368702a66b2ce77e60ce", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public PoiDealView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "9fda771b3bac86ad140a32c21b8f7aee", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.expanded = false;
@@ -87,8 +87,8 @@ public class PoiDealView extends FrameLayout {
 
         // If this dispatch runs, inflation and lookups are skipped and every view field stays
         // null. The two fields above are already set.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d6493f20205be57d2d27464137c48f4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d6493f20205be57d2d27464137c48f4c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d6493f20205be57d2d27464137c48f4c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d6493f20205be57d2d27464137c48f4c", new Class[0], Void.TYPE);
             return;
         }
         this.context = getContext();
@@ -110,22 +110,22 @@ public class PoiDealView extends FrameLayout {
         // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dc29ef2bafce032cd1a90bbb6b6c9a4d", new Class[]{View.class}, Void.TYPE);
                 }
             }
         });
         this.dislikeView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "86abbedd90f5e65e24749720b025b220", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "86abbedd90f5e65e24749720b025b220", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "86abbedd90f5e65e24749720b025b220", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "86abbedd90f5e65e24749720b025b220", new Class[]{View.class}, Void.TYPE);
                 }
             }
         });
@@ -136,8 +136,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setCloseViewVisible(boolean visible) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "532ae63d5c138171291c5b620aace82b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // 0 is VISIBLE, 8 is GONE.
             this.dislikeView.setVisibility(visible ? 0 : 8);
@@ -145,8 +145,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void renderTags(LabelLinearLayout linearLayout, List<NewGuessLikeDataHelper.NewPoiTagsBean> list) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout, list}, this, patchRedirect, false, "c1fb327cefd88e987560010db3bfd50b", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout, list}, this, patchRedirect, false, "c1fb327cefd88e987560010db3bfd50b", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linearLayout, list}, this, changeQuickRedirect, false, "c1fb327cefd88e987560010db3bfd50b", 4611686018427387904L, new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout, list}, this, changeQuickRedirect, false, "c1fb327cefd88e987560010db3bfd50b", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
         } else if (ListUtils.isEmpty(list)) {
             linearLayout.removeAllViews();
             this.discountContainer.setVisibility(8);
@@ -204,8 +204,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setPrice(NewGuessLikeDataHelper.PoiDealDataBean poiDealDataBean) {
-        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, patchRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, patchRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "51b3ef5a763ac0f6e73ca3d467f06129", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
             return;
         }
         String lowestPrice = poiDealDataBean.lowestPrice;
@@ -255,8 +255,8 @@ public class PoiDealView extends FrameLayout {
      * keepDefaultColor is false.
      */
     public void addLabelText(String text, int size, boolean keepDefaultColor, int textColor, LinearLayout linearLayout) {
-        if (PatchProxy.isSupport(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, patchRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, patchRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, changeQuickRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text, new Integer(12), new Byte(keepDefaultColor ? (byte) 1 : (byte) 0), new Integer(textColor), linearLayout}, this, changeQuickRedirect, false, "9a99dc4ccf771b9009d4d6b3bad6e63e", new Class[]{String.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE, LinearLayout.class}, Void.TYPE);
             return;
         }
         TextView textView = new TextView(this.context);
@@ -271,8 +271,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setDivider(LinearLayout linearLayout) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout}, this, patchRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout}, this, patchRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", new Class[]{LinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{linearLayout}, this, changeQuickRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", 4611686018427387904L, new Class[]{LinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout}, this, changeQuickRedirect, false, "62323349a1b42ffc5a99f83737fe2c43", new Class[]{LinearLayout.class}, Void.TYPE);
             return;
         }
         // Divider is 1dp wide and 12dp tall, with 4dp side margins, 3dp top and 2dp bottom.
@@ -291,8 +291,8 @@ public class PoiDealView extends FrameLayout {
     }
 
     public void setTitle(NewGuessLikeDataHelper.PoiDealDataBean poiDealDataBean) {
-        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, patchRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, patchRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", 4611686018427387904L, new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiDealDataBean}, this, changeQuickRedirect, false, "987147cfcffffdeee7c2b671ba9bdf20", new Class[]{NewGuessLikeDataHelper.PoiDealDataBean.class}, Void.TYPE);
             return;
         }
         // POI titles get one line plus the star text in parentheses; a star value X shows as

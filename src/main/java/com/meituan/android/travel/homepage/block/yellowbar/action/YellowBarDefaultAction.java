@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * code here.
  */
 public final class YellowBarDefaultAction extends BaseAction<Object> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public YellowBarDefaultAction() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a432c54d78206310268be07e4a857a31", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a432c54d78206310268be07e4a857a31", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a432c54d78206310268be07e4a857a31", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a432c54d78206310268be07e4a857a31", new Class[0], Void.TYPE);
         }
     }
 }

@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy;
  * place of the assignment below.
  */
 public final class YellowBarIntAction extends BaseAction<Integer> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int actionValue;
 
     public YellowBarIntAction(int value) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(8004003)}, this, patchRedirect, false, "a64c17411f3c18a182bdb14cad1ae20c", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(8004003)}, this, patchRedirect, false, "a64c17411f3c18a182bdb14cad1ae20c", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(8004003)}, this, changeQuickRedirect, false, "a64c17411f3c18a182bdb14cad1ae20c", 6917529027641081856L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(8004003)}, this, changeQuickRedirect, false, "a64c17411f3c18a182bdb14cad1ae20c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             this.actionValue = 8004003;
         }

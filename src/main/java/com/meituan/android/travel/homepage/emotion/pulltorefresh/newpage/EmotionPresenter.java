@@ -27,7 +27,7 @@ import java.util.List;
  * bean, or null, through setData.
  */
 public final class EmotionPresenter extends RipperModel<TripEmotionBean> implements EmotionHandler, EmotionCallback {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
     private boolean needsLoad;
     private SkinInfo skinInfo;
@@ -36,8 +36,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     public EmotionPresenter(Context context, String id, RipperBlock block) {
         super(id, block);
-        if (PatchProxy.isSupport(new Object[]{context, id, block}, this, patchRedirect, false, "9a9e92eb7c3f86e2647d02998fcbe1f4", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, id, block}, this, patchRedirect, false, "9a9e92eb7c3f86e2647d02998fcbe1f4", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, id, block}, this, changeQuickRedirect, false, "9a9e92eb7c3f86e2647d02998fcbe1f4", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, id, block}, this, changeQuickRedirect, false, "9a9e92eb7c3f86e2647d02998fcbe1f4", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
         } else {
             this.needsLoad = false;
             this.context = context;
@@ -49,8 +49,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
      * id only sets needsLoad. Loading waits for loadData. Going from null to null does nothing.
      */
     public final void setSkinInfo(SkinInfo skinInfo) {
-        if (PatchProxy.isSupport(new Object[]{skinInfo}, this, patchRedirect, false, "ae0d92de72109da2052b98340b260c01", 4611686018427387904L, new Class[]{SkinInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{skinInfo}, this, patchRedirect, false, "ae0d92de72109da2052b98340b260c01", new Class[]{SkinInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{skinInfo}, this, changeQuickRedirect, false, "ae0d92de72109da2052b98340b260c01", 4611686018427387904L, new Class[]{SkinInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{skinInfo}, this, changeQuickRedirect, false, "ae0d92de72109da2052b98340b260c01", new Class[]{SkinInfo.class}, Void.TYPE);
         } else {
             if ((skinInfo != null && this.skinInfo == null) || (skinInfo != null && skinInfo.getId() != this.skinInfo.getId())) {
                 needsLoad = true;
@@ -69,8 +69,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     @Override
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "12d32ee7251cb53fc17ff5cb96e09421", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "12d32ee7251cb53fc17ff5cb96e09421", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "12d32ee7251cb53fc17ff5cb96e09421", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "12d32ee7251cb53fc17ff5cb96e09421", new Class[0], Void.TYPE);
         } else {
             // needsLoad is reset after building the loader, so repeated calls start no second load
             // until the skin changes.
@@ -91,8 +91,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     @Override
     public final boolean applyContent(ImageProvider provider, EmotionType type, JsonElement content) {
-        if (PatchProxy.isSupport(new Object[]{provider, type, content}, this, patchRedirect, false, "a548914d0a9a042cec47025a207c9219", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{provider, type, content}, this, patchRedirect, false, "a548914d0a9a042cec47025a207c9219", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{provider, type, content}, this, changeQuickRedirect, false, "a548914d0a9a042cec47025a207c9219", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{provider, type, content}, this, changeQuickRedirect, false, "a548914d0a9a042cec47025a207c9219", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE);
         }
         // Types other than these two pass unchecked.
         boolean success = true;
@@ -110,8 +110,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     @Override
     public final boolean skipContent(ImageProvider provider, EmotionType type, JsonElement content) {
-        if (PatchProxy.isSupport(new Object[]{provider, type, content}, this, patchRedirect, false, "d0691820a123006dc1505e97bffb4915", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
-            return (Boolean) PatchProxy.accessDispatch(new Object[]{provider, type, content}, this, patchRedirect, false, "d0691820a123006dc1505e97bffb4915", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[]{provider, type, content}, this, changeQuickRedirect, false, "d0691820a123006dc1505e97bffb4915", 4611686018427387904L, new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE)) {
+            return (Boolean) PatchProxy.accessDispatch(new Object[]{provider, type, content}, this, changeQuickRedirect, false, "d0691820a123006dc1505e97bffb4915", new Class[]{ImageProvider.class, EmotionType.class, JsonElement.class}, Boolean.TYPE);
         }
         // Bitmaps load into a new bean. It is attached only on success and only while emotionBean
         // has not been released. Failure returns false.
@@ -143,8 +143,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     @Override
     public final void onComplete() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "02910480da154fe94a3c9eb3b63875c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "02910480da154fe94a3c9eb3b63875c7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "02910480da154fe94a3c9eb3b63875c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "02910480da154fe94a3c9eb3b63875c7", new Class[0], Void.TYPE);
         } else {
             // The splash part is kept only while isNewerThemeAvailable allows it for this theme
             // and count. The pull-to-refresh part is published either way.
@@ -152,8 +152,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
                 if (EmotionManager.getInstance().isNewerThemeAvailable(context, skinInfo != null ? String.valueOf(skinInfo.getId()) : "", emotionBean.splashEmotionBean.count)) {
                     EmotionManager emotionManager = EmotionManager.getInstance();
                     String themeId = String.valueOf(skinInfo.getId());
-                    if (PatchProxy.isSupport(new Object[]{context, themeId}, emotionManager, EmotionManager.patchRedirect, false, "70c77421b7dc33820ab4b157c4b92173", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, themeId}, emotionManager, EmotionManager.patchRedirect, false, "70c77421b7dc33820ab4b157c4b92173", new Class[]{Context.class, String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, themeId}, emotionManager, EmotionManager.changeQuickRedirect, false, "70c77421b7dc33820ab4b157c4b92173", 4611686018427387904L, new Class[]{Context.class, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, themeId}, emotionManager, EmotionManager.changeQuickRedirect, false, "70c77421b7dc33820ab4b157c4b92173", new Class[]{Context.class, String.class}, Void.TYPE);
                     } else if (context != null) {
                         //该主题的计数加一
                         emotionManager.preferences = context.getSharedPreferences("trip_emotion", 0);
@@ -174,8 +174,8 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
 
     @Override
     public final void onError() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35528daab2dc6c1ea10fa567843a0c09", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35528daab2dc6c1ea10fa567843a0c09", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35528daab2dc6c1ea10fa567843a0c09", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35528daab2dc6c1ea10fa567843a0c09", new Class[0], Void.TYPE);
         } else {
             // Publishing null lets observers drop any emotion shown before.
             setData(null);

@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * held back while refreshing or scrolled above the top, and done later from onScrollChanged.
  */
 public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecyclerView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelLoadingLayout loadingLayout;
 
     private PullRefreshViewModel viewModel;
@@ -34,8 +34,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
 
     public EmotionPullToRefreshRecyclerView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "5e1b3efca0b02c4a73dec43582068576", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "5e1b3efca0b02c4a73dec43582068576", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5e1b3efca0b02c4a73dec43582068576", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5e1b3efca0b02c4a73dec43582068576", new Class[]{Context.class}, Void.TYPE);
         } else {
             emotionPending = false;
             // viewModel is created only on this path, so getViewModel() can return null and
@@ -46,8 +46,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
 
     public EmotionPullToRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "229323a9dabf738ca0def8799f5dbfe4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "229323a9dabf738ca0def8799f5dbfe4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "229323a9dabf738ca0def8799f5dbfe4", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "229323a9dabf738ca0def8799f5dbfe4", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             emotionPending = false;
             initViewModel();
@@ -55,8 +55,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
     }
 
     private void initViewModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9dffc5708ad63429078f49be924ccb46", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9dffc5708ad63429078f49be924ccb46", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9dffc5708ad63429078f49be924ccb46", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9dffc5708ad63429078f49be924ccb46", new Class[0], Void.TYPE);
         } else {
             viewModel = new PullRefreshViewModel();
         }
@@ -74,13 +74,13 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
         // Rule: show only when not refreshing and getScrollY() >= 0. Otherwise mark pending. Clear
         // only what was applied earlier and is now incomplete. Never applied means nothing to
         // undo.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "eca9abc015d290803e8c5cf631b99440", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "eca9abc015d290803e8c5cf631b99440", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eca9abc015d290803e8c5cf631b99440", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eca9abc015d290803e8c5cf631b99440", new Class[0], Void.TYPE);
         } else {
             PullRefreshViewModel model = getViewModel();
             //前景与背景资源均已就绪
-            if (model != null && (PatchProxy.isSupport(new Object[0], model, PullRefreshViewModel.patchRedirect, false, "611be284004712048d8201c1fd70b23c", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, PullRefreshViewModel.patchRedirect, false, "611be284004712048d8201c1fd70b23c", new Class[0], Boolean.TYPE)).booleanValue()
+            if (model != null && (PatchProxy.isSupport(new Object[0], model, PullRefreshViewModel.changeQuickRedirect, false, "611be284004712048d8201c1fd70b23c", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, PullRefreshViewModel.changeQuickRedirect, false, "611be284004712048d8201c1fd70b23c", new Class[0], Boolean.TYPE)).booleanValue()
                     : model.getValue() != null && model.getValue().foreground != null && model.getValue().background != null)) {
                 if (!isRefreshing() && getScrollY() >= 0) {
                     //从刷新状态返回原view状态后展示,redundancy的情况：刷新返回并且在最顶部。
@@ -95,8 +95,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
             emotionPending = false;
             model = getViewModel();
             //已应用过，但资源不完整
-            if (model != null && (PatchProxy.isSupport(new Object[0], model, PullRefreshViewModel.patchRedirect, false, "7313819c697f6583297e812406ce1f4f", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, PullRefreshViewModel.patchRedirect, false, "7313819c697f6583297e812406ce1f4f", new Class[0], Boolean.TYPE)).booleanValue()
+            if (model != null && (PatchProxy.isSupport(new Object[0], model, PullRefreshViewModel.changeQuickRedirect, false, "7313819c697f6583297e812406ce1f4f", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                    ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, PullRefreshViewModel.changeQuickRedirect, false, "7313819c697f6583297e812406ce1f4f", new Class[0], Boolean.TYPE)).booleanValue()
                     : model.applied && (model.getValue() == null || model.getValue().background == null || model.getValue().foreground == null))) {
                 // Runs only when applied is true, so a null or partial value arriving before any
                 // show leaves the header untouched.
@@ -110,8 +110,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
      * resets applied.
      */
     private void removeEmotionSetting() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0fa0cc2cf92633fa4b92025fb5494af9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0fa0cc2cf92633fa4b92025fb5494af9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0fa0cc2cf92633fa4b92025fb5494af9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0fa0cc2cf92633fa4b92025fb5494af9", new Class[0], Void.TYPE);
         } else {
             // loadingLayout stays null until createLoadingView builds the mode b layout.
             if (loadingLayout != null) {
@@ -131,8 +131,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
      * this only after updateEmotionState saw them, or through emotionPending.
      */
     private void showEmotion() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6434137107edd927a7f59fafcb9078b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6434137107edd927a7f59fafcb9078b3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6434137107edd927a7f59fafcb9078b3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6434137107edd927a7f59fafcb9078b3", new Class[0], Void.TYPE);
         } else {
             if (loadingLayout != null) {
                 loadingLayout.setViewType(TravelLoadingLayout.ViewType.EMOTION_VIEW);
@@ -173,8 +173,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, patchRedirect, false, "61217b2dbf99ec733532140acb1317a5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, patchRedirect, false, "61217b2dbf99ec733532140acb1317a5", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, "61217b2dbf99ec733532140acb1317a5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, "61217b2dbf99ec733532140acb1317a5", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             super.onScrollChanged(l, t, oldl, oldt);
             // Shows a deferred emotion on the first scroll event after refreshing ends with the
@@ -189,8 +189,8 @@ public class EmotionPullToRefreshRecyclerView extends TravelPullToRefreshRecycle
 
     @Override
     public LoadingLayout createLoadingView(Context context, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode, TypedArray attrs) {
-        if (PatchProxy.isSupport(new Object[]{context, mode, attrs}, this, patchRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", 4611686018427387904L, new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, LoadingLayout.class)) {
-            return (LoadingLayout) PatchProxy.accessDispatch(new Object[]{context, mode, attrs}, this, patchRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, LoadingLayout.class);
+        if (PatchProxy.isSupport(new Object[]{context, mode, attrs}, this, changeQuickRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", 4611686018427387904L, new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, LoadingLayout.class)) {
+            return (LoadingLayout) PatchProxy.accessDispatch(new Object[]{context, mode, attrs}, this, changeQuickRedirect, false, "985f74c8aad75d948092dd3b14a8c35f", new Class[]{Context.class, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.class, TypedArray.class}, LoadingLayout.class);
         }
         LoadingLayout layout = null;
         // Only mode b gets the emotion-capable layout kept in loadingLayout. Other modes get a

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * that was applied before and does nothing otherwise.
  */
 public final class EmotionRefreshCallback implements Action1<TripPullRefreshBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final EmotionRefreshHelper helper;
 
     public EmotionRefreshCallback(EmotionRefreshHelper helper) {
@@ -20,8 +20,8 @@ public final class EmotionRefreshCallback implements Action1<TripPullRefreshBean
 
     @Override
     public final void call(TripPullRefreshBean bean) {
-        if (PatchProxy.isSupport(new Object[]{bean}, this, patchRedirect, false, "348b7bdbb60cebdd17e11450ea490e5f", 4611686018427387904L, new Class[]{TripPullRefreshBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bean}, this, patchRedirect, false, "348b7bdbb60cebdd17e11450ea490e5f", new Class[]{TripPullRefreshBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "348b7bdbb60cebdd17e11450ea490e5f", 4611686018427387904L, new Class[]{TripPullRefreshBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "348b7bdbb60cebdd17e11450ea490e5f", new Class[]{TripPullRefreshBean.class}, Void.TYPE);
         } else {
             //图片资源准备好后，设置动画
             //设置完成后，立刻判断使用状态

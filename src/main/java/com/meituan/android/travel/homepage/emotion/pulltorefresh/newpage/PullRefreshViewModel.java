@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class PullRefreshViewModel extends ValueHolder<TripPullRefreshBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set true by showEmotion and false by removeEmotionSetting. It decides whether an incomplete
      * value has to clear the header.
@@ -14,8 +14,8 @@ public final class PullRefreshViewModel extends ValueHolder<TripPullRefreshBean>
     boolean applied;
 
     public PullRefreshViewModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0387e94ad3b9ea4a920207f5830aa223", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0387e94ad3b9ea4a920207f5830aa223", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0387e94ad3b9ea4a920207f5830aa223", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0387e94ad3b9ea4a920207f5830aa223", new Class[0], Void.TYPE);
         }
     }
 }

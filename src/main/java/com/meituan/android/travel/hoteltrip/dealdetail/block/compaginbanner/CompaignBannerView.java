@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageChangeListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ViewPager viewPager;
     public int pageIndex;
     public boolean autoScroll;
@@ -47,8 +47,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         super(context);
         // When a redirect is installed for this constructor, PatchProxy runs instead and every
         // field below keeps its Java default. The same guard opens most methods in this file.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c2a0f4942b917f1bbd826514f285978d", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c2a0f4942b917f1bbd826514f285978d", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c2a0f4942b917f1bbd826514f285978d", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c2a0f4942b917f1bbd826514f285978d", new Class[]{Context.class}, void.class);
             return;
         }
         running = true;
@@ -65,8 +65,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         // a repeat.
         lastPosition = -1;
         // Pager and auto-scroll setup
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "dd6a8f2cac86e9cedfc4217f8847ced4", 4611686018427387904L, new Class[]{Context.class, ViewGroup.LayoutParams.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "dd6a8f2cac86e9cedfc4217f8847ced4", new Class[]{Context.class, ViewGroup.LayoutParams.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "dd6a8f2cac86e9cedfc4217f8847ced4", 4611686018427387904L, new Class[]{Context.class, ViewGroup.LayoutParams.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "dd6a8f2cac86e9cedfc4217f8847ced4", new Class[]{Context.class, ViewGroup.LayoutParams.class}, void.class);
             return;
         }
         viewPager = new ViewPager(context);
@@ -74,12 +74,12 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         // Tracks whether a finger is on the pager so the auto-scroll task skips its advance during
         // a gesture.
         viewPager.setOnTouchListener(new View.OnTouchListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (PatchProxy.isSupport(new Object[]{v, event}, this, changeRedirect, false, "907b46befed79fd7be8050bcc5a149ba", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, boolean.class)) {
-                    return (boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeRedirect, false, "907b46befed79fd7be8050bcc5a149ba", new Class[]{View.class, MotionEvent.class}, boolean.class);
+                if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "907b46befed79fd7be8050bcc5a149ba", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, boolean.class)) {
+                    return (boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "907b46befed79fd7be8050bcc5a149ba", new Class[]{View.class, MotionEvent.class}, boolean.class);
                 }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
@@ -98,12 +98,12 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         // Reposts itself every intervalMs while autoScroll is true. release() removes it from the
         // pager's queue.
         autoScrollTask = new Runnable() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void run() {
-                if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "ebb42feab41c0f53f22d2239df1a8998", 4611686018427387904L, new Class[0], void.class)) {
-                    PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "ebb42feab41c0f53f22d2239df1a8998", new Class[0], void.class);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ebb42feab41c0f53f22d2239df1a8998", 4611686018427387904L, new Class[0], void.class)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ebb42feab41c0f53f22d2239df1a8998", new Class[0], void.class);
                     return;
                 }
                 if (viewPager != null) {
@@ -144,8 +144,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
     @Override
     public void onPageSelected(int position) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "7113a664e52ea625450e3871dae87079", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "7113a664e52ea625450e3871dae87079", new Class[]{int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7113a664e52ea625450e3871dae87079", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7113a664e52ea625450e3871dae87079", new Class[]{int.class}, void.class);
             return;
         }
         // Drops repeated selections of the same position, so the renderer and listener are
@@ -162,8 +162,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
             int realItemPosition = position % dataCount;
             itemRenderer.renderItem(realItemPosition, BannerAdapter.getItem(adapter, position));
         }
-        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "9bc6b4077b1519925a2fe72a32a4367d", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "9bc6b4077b1519925a2fe72a32a4367d", new Class[]{int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "9bc6b4077b1519925a2fe72a32a4367d", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "9bc6b4077b1519925a2fe72a32a4367d", new Class[]{int.class}, void.class);
         } else if (viewPager != null && viewPager.getAdapter() != null) {
             // On the adapter's last page pageIndex becomes -1, so the next auto-scroll step,
             // ++pageIndex, targets page 0. With one image the count is 1, position 0 is already
@@ -182,8 +182,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, patchRedirect, false, "e955472e7b75f012ecd9c43649f3ec85", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, patchRedirect, false, "e955472e7b75f012ecd9c43649f3ec85", new Class[]{int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "e955472e7b75f012ecd9c43649f3ec85", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "e955472e7b75f012ecd9c43649f3ec85", new Class[]{int.class}, void.class);
             return;
         }
         // Once the pager settles on lastIndex it jumps to page 0 without animation. A lastIndex of
@@ -194,8 +194,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
     }
 
     public final void release() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "55b26ec4ccfbadbfb0c55097e85396ba", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "55b26ec4ccfbadbfb0c55097e85396ba", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55b26ec4ccfbadbfb0c55097e85396ba", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55b26ec4ccfbadbfb0c55097e85396ba", new Class[0], void.class);
             return;
         }
         // The callbacks are removed from viewPager before the field is nulled, because the task
@@ -218,12 +218,12 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
      * one direction without reaching an end.
      */
     public final class BannerAdapter extends PagerAdapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private List<String> images;
 
         public BannerAdapter(List<String> images) {
-            if (PatchProxy.isSupport(new Object[]{CompaignBannerView.this, images}, this, patchRedirect, false, "dc46a32c45dbdc07490d2b11a469d3df", 6917529027641081856L, new Class[]{CompaignBannerView.class, List.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{CompaignBannerView.this, images}, this, patchRedirect, false, "dc46a32c45dbdc07490d2b11a469d3df", new Class[]{CompaignBannerView.class, List.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{CompaignBannerView.this, images}, this, changeQuickRedirect, false, "dc46a32c45dbdc07490d2b11a469d3df", 6917529027641081856L, new Class[]{CompaignBannerView.class, List.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{CompaignBannerView.this, images}, this, changeQuickRedirect, false, "dc46a32c45dbdc07490d2b11a469d3df", new Class[]{CompaignBannerView.class, List.class}, void.class);
                 return;
             }
             this.images = images;
@@ -244,8 +244,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         }
 
         private int dataCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a193117ba83733a3ff4923e18f35f1b", 4611686018427387904L, new Class[0], int.class)) {
-                return (int) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a193117ba83733a3ff4923e18f35f1b", new Class[0], int.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a193117ba83733a3ff4923e18f35f1b", 4611686018427387904L, new Class[0], int.class)) {
+                return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a193117ba83733a3ff4923e18f35f1b", new Class[0], int.class);
             }
             return images == null ? 0 : images.size();
         }
@@ -255,8 +255,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         }
 
         public static int getRealPosition(BannerAdapter adapter, int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, adapter, patchRedirect, false, "ad6cfb76e9cead614d646d555c681e1d", 4611686018427387904L, new Class[]{int.class}, int.class)) {
-                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, adapter, patchRedirect, false, "ad6cfb76e9cead614d646d555c681e1d", new Class[]{int.class}, int.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, adapter, changeQuickRedirect, false, "ad6cfb76e9cead614d646d555c681e1d", 4611686018427387904L, new Class[]{int.class}, int.class)) {
+                return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, adapter, changeQuickRedirect, false, "ad6cfb76e9cead614d646d555c681e1d", new Class[]{int.class}, int.class);
             }
             // Returns 0 for an empty list instead of dividing by zero. Otherwise 3 images and
             // position 8 give 2.
@@ -264,8 +264,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         }
 
         public static String getItem(BannerAdapter adapter, int position) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, adapter, patchRedirect, false, "96a397b0846924424fe6ba3a04ab0979", 4611686018427387904L, new Class[]{int.class}, String.class)) {
-                return (String) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, adapter, patchRedirect, false, "96a397b0846924424fe6ba3a04ab0979", new Class[]{int.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, adapter, changeQuickRedirect, false, "96a397b0846924424fe6ba3a04ab0979", 4611686018427387904L, new Class[]{int.class}, String.class)) {
+                return (String) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, adapter, changeQuickRedirect, false, "96a397b0846924424fe6ba3a04ab0979", new Class[]{int.class}, String.class);
             }
             // Positions outside 0..getCount()-1 give null. Within range, a position past the end
             // of the list wraps: with 4 images, position 9 returns image 1.
@@ -280,8 +280,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
         @Override
         public final int getCount() {
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7112e38f0e4b8fe58dcbe8ba136c390e", 4611686018427387904L, new Class[0], int.class)) {
-                return (int) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7112e38f0e4b8fe58dcbe8ba136c390e", new Class[0], int.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7112e38f0e4b8fe58dcbe8ba136c390e", 4611686018427387904L, new Class[0], int.class)) {
+                return (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7112e38f0e4b8fe58dcbe8ba136c390e", new Class[0], int.class);
             }
             // No images or one image gives that many pages. Two or more give Integer.MAX_VALUE, a
             // virtual range that is mapped back onto the list by modulo.
@@ -292,8 +292,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
         @Override
         public final Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "36fb471f5ab2964ad955071c776d9585", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, patchRedirect, false, "36fb471f5ab2964ad955071c776d9585", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "36fb471f5ab2964ad955071c776d9585", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "36fb471f5ab2964ad955071c776d9585", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             }
             // Every position maps onto the list by modulo: with 3 images, pages 3, 4 and 5 show
             // images 0, 1 and 2. A position equal to realSize yields image 0, the same as the
@@ -314,12 +314,12 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
             // listener later.
             if (getItemClickListener(CompaignBannerView.this) != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View v) {
-                        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "a03ec3eaca05a819fd5f62769c1d4105", 4611686018427387906L, new Class[]{View.class}, void.class)) {
-                            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "a03ec3eaca05a819fd5f62769c1d4105", new Class[]{View.class}, void.class);
+                        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "a03ec3eaca05a819fd5f62769c1d4105", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+                            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "a03ec3eaca05a819fd5f62769c1d4105", new Class[]{View.class}, void.class);
                         } else if (getItemClickListener(CompaignBannerView.this) != null) {
                             getItemClickListener(CompaignBannerView.this).onClick(v, getRealPosition(BannerAdapter.this, position));
                         }
@@ -339,8 +339,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
         @Override
         public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "e9ea38b8fd0b5587a4820f6e86f2af6c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "e9ea38b8fd0b5587a4820f6e86f2af6c", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "e9ea38b8fd0b5587a4820f6e86f2af6c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "e9ea38b8fd0b5587a4820f6e86f2af6c", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class);
             } else {
                 container.removeView((View) object);
             }
@@ -348,8 +348,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
         @Override
         public final void setPrimaryItem(@NonNull ViewGroup container, int position, Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "3002f824fb741911c495785a2cf6c4e5", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, patchRedirect, false, "3002f824fb741911c495785a2cf6c4e5", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "3002f824fb741911c495785a2cf6c4e5", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{container, new Integer(position), object}, this, changeQuickRedirect, false, "3002f824fb741911c495785a2cf6c4e5", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, void.class);
                 return;
             }
             super.setPrimaryItem(container, position, object);
@@ -384,13 +384,13 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
      * at the real position as selected.
      */
     public final class DotIndicator implements ItemRenderer.ItemBinder {
-        public static ChangeQuickRedirect changeRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private Drawable selectedDrawable;
         private Drawable normalDrawable;
 
         public DotIndicator(Drawable selected, Drawable normal) {
-            if (PatchProxy.isSupport(new Object[]{CompaignBannerView.this, selected, normal}, this, changeRedirect, false, "48852f230f491c0f271f168753daaf0f", 6917529027641081856L, new Class[]{CompaignBannerView.class, Drawable.class, Drawable.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{CompaignBannerView.this, selected, normal}, this, changeRedirect, false, "48852f230f491c0f271f168753daaf0f", new Class[]{CompaignBannerView.class, Drawable.class, Drawable.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{CompaignBannerView.this, selected, normal}, this, changeQuickRedirect, false, "48852f230f491c0f271f168753daaf0f", 6917529027641081856L, new Class[]{CompaignBannerView.class, Drawable.class, Drawable.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{CompaignBannerView.this, selected, normal}, this, changeQuickRedirect, false, "48852f230f491c0f271f168753daaf0f", new Class[]{CompaignBannerView.class, Drawable.class, Drawable.class}, void.class);
                 return;
             }
             selectedDrawable = selected;
@@ -399,8 +399,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
         @Override
         public final void bindItems(View itemView, List dataList) {
-            if (PatchProxy.isSupport(new Object[]{itemView, dataList}, this, changeRedirect, false, "70545dd5b24ca3d9bc26b0432b7d2224", 4611686018427387904L, new Class[]{View.class, List.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{itemView, dataList}, this, changeRedirect, false, "70545dd5b24ca3d9bc26b0432b7d2224", new Class[]{View.class, List.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{itemView, dataList}, this, changeQuickRedirect, false, "70545dd5b24ca3d9bc26b0432b7d2224", 4611686018427387904L, new Class[]{View.class, List.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{itemView, dataList}, this, changeQuickRedirect, false, "70545dd5b24ca3d9bc26b0432b7d2224", new Class[]{View.class, List.class}, void.class);
                 return;
             }
             LinearLayout container = (LinearLayout) itemView;
@@ -416,8 +416,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         @Override
         public final void bindItem(View itemView, int realPosition, Object data) {
             String item = (String) data;
-            if (PatchProxy.isSupport(new Object[]{itemView, new Integer(realPosition), item}, this, changeRedirect, false, "4e04709430e3d36441e2fc8c8ae536e4", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, String.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{itemView, new Integer(realPosition), item}, this, changeRedirect, false, "4e04709430e3d36441e2fc8c8ae536e4", new Class[]{View.class, Integer.TYPE, String.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{itemView, new Integer(realPosition), item}, this, changeQuickRedirect, false, "4e04709430e3d36441e2fc8c8ae536e4", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, String.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{itemView, new Integer(realPosition), item}, this, changeQuickRedirect, false, "4e04709430e3d36441e2fc8c8ae536e4", new Class[]{View.class, Integer.TYPE, String.class}, void.class);
                 return;
             }
             ViewGroup container = (ViewGroup) itemView;
@@ -438,8 +438,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
      * is wrap-content, with dotMargin on both sides and dotBottomMargin below.
      */
     public static void addDots(CompaignBannerView host, LinearLayout parent, List dataList) {
-        if (PatchProxy.isSupport(new Object[]{parent, dataList}, host, patchRedirect, false, "9d2080354c020a7b6239560ea8a3690f", 4611686018427387904L, new Class[]{LinearLayout.class, List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{parent, dataList}, host, patchRedirect, false, "9d2080354c020a7b6239560ea8a3690f", new Class[]{LinearLayout.class, List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{parent, dataList}, host, changeQuickRedirect, false, "9d2080354c020a7b6239560ea8a3690f", 4611686018427387904L, new Class[]{LinearLayout.class, List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{parent, dataList}, host, changeQuickRedirect, false, "9d2080354c020a7b6239560ea8a3690f", new Class[]{LinearLayout.class, List.class}, void.class);
             return;
         }
         parent.removeAllViews();
@@ -492,8 +492,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
      * height in pixels.
      */
     public static Drawable createDotDrawable(int pressedState, int normalState, int alphaLvl) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(pressedState), new Integer(normalState), new Integer(alphaLvl)}, null, patchRedirect, true, "2f55955a2c713e89ee9a5a2acf25d69b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{new Integer(pressedState), new Integer(normalState), new Integer(alphaLvl)}, null, patchRedirect, true, "2f55955a2c713e89ee9a5a2acf25d69b", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(pressedState), new Integer(normalState), new Integer(alphaLvl)}, null, changeQuickRedirect, true, "2f55955a2c713e89ee9a5a2acf25d69b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{new Integer(pressedState), new Integer(normalState), new Integer(alphaLvl)}, null, changeQuickRedirect, true, "2f55955a2c713e89ee9a5a2acf25d69b", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Drawable.class);
         }
         GradientDrawable stateDrawable = new GradientDrawable();
         stateDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
@@ -507,8 +507,8 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
 
     @Override
     public void onDetachedFromWindow() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "28d1eb0b95aeeaa26d665455e218e0f7", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "28d1eb0b95aeeaa26d665455e218e0f7", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28d1eb0b95aeeaa26d665455e218e0f7", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28d1eb0b95aeeaa26d665455e218e0f7", new Class[0], void.class);
             return;
         }
         super.onDetachedFromWindow();

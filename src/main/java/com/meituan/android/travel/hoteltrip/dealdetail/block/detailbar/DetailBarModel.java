@@ -10,7 +10,7 @@ import com.sankuai.common.utils.CollectionUtils;
  * 锚点和导航栏的状态
  * */
 public class DetailBarModel extends com.meituan.android.ripperweaver.model.ValueHolder<DetailBarState> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set by addTab and cleared by DetailBarView after it pushes new labels to the tab block.
      */
@@ -21,8 +21,8 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.Value
      * call.
      */
     public DetailBarModel(DetailBarState value) {
-        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "78483b9aff5b94d6f0b5f89da999803d", 6917529027641081856L, new Class[]{DetailBarState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "78483b9aff5b94d6f0b5f89da999803d", new Class[]{DetailBarState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "78483b9aff5b94d6f0b5f89da999803d", 6917529027641081856L, new Class[]{DetailBarState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "78483b9aff5b94d6f0b5f89da999803d", new Class[]{DetailBarState.class}, Void.TYPE);
             return;
         }
         this.needsRefresh = false;
@@ -33,8 +33,8 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.Value
      * Creates the state if missing. The index is stored without checking it against the tab count.
      */
     public final void setSelectedIndex(int tabIndex) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(tabIndex)}, this, patchRedirect, false, "04e007f49bbf3e2216e725f4a4fcadfc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(tabIndex)}, this, patchRedirect, false, "04e007f49bbf3e2216e725f4a4fcadfc", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(tabIndex)}, this, changeQuickRedirect, false, "04e007f49bbf3e2216e725f4a4fcadfc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(tabIndex)}, this, changeQuickRedirect, false, "04e007f49bbf3e2216e725f4a4fcadfc", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         if (getValue() == null) {
@@ -48,8 +48,8 @@ public class DetailBarModel extends com.meituan.android.ripperweaver.model.Value
      * nothing matches or there are no items, the same value as an item whose order is 0.
      */
     public final int findTabIndex(String tabTitle) {
-        if (PatchProxy.isSupport(new Object[]{tabTitle}, this, patchRedirect, false, "f5896a1bf2da11fdc9218036a794b717", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{tabTitle}, this, patchRedirect, false, "f5896a1bf2da11fdc9218036a794b717", new Class[]{String.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{tabTitle}, this, changeQuickRedirect, false, "f5896a1bf2da11fdc9218036a794b717", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{tabTitle}, this, changeQuickRedirect, false, "f5896a1bf2da11fdc9218036a794b717", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         if (getValue() != null && !CollectionUtils.isEmpty(getValue().items)) {
             for (DetailBarState.TabItem item : getValue().items) {

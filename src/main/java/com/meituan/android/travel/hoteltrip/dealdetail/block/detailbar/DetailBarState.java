@@ -27,13 +27,13 @@ public class DetailBarState {
      * keeps only the newest.
      */
     public static class TabItem implements Comparable {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public String title;
         public int order;
 
         public TabItem(String title, int order) {
-            if (PatchProxy.isSupport(new Object[]{title, new Integer(order)}, this, patchRedirect, false, "71e5d7af102f2f6cfca8fc55e861a5ea", 6917529027641081856L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{title, new Integer(order)}, this, patchRedirect, false, "71e5d7af102f2f6cfca8fc55e861a5ea", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{title, new Integer(order)}, this, changeQuickRedirect, false, "71e5d7af102f2f6cfca8fc55e861a5ea", 6917529027641081856L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{title, new Integer(order)}, this, changeQuickRedirect, false, "71e5d7af102f2f6cfca8fc55e861a5ea", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             this.title = title;
@@ -45,8 +45,8 @@ public class DetailBarState {
          * against 1 gives -1. A null argument compares as equal.
          */
         public final int compareByOrder(TabItem another) {
-            if (PatchProxy.isSupport(new Object[]{another}, this, patchRedirect, false, "9e7e3947d43dd9a6935adb5876901047", 4611686018427387904L, new Class[]{TabItem.class}, Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[]{another}, this, patchRedirect, false, "9e7e3947d43dd9a6935adb5876901047", new Class[]{TabItem.class}, Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[]{another}, this, changeQuickRedirect, false, "9e7e3947d43dd9a6935adb5876901047", 4611686018427387904L, new Class[]{TabItem.class}, Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[]{another}, this, changeQuickRedirect, false, "9e7e3947d43dd9a6935adb5876901047", new Class[]{TabItem.class}, Integer.TYPE)).intValue();
             }
             if (another == null) {
                 return 0;

@@ -22,14 +22,14 @@ import java.util.Collections;
  * 锚点和导航栏
  * */
 public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private CommonTabBlock tabBlock;
     private View rootView;
 
     public DetailBarView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "b447de4a7614779a038a4eaf047df709", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "b447de4a7614779a038a4eaf047df709", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "b447de4a7614779a038a4eaf047df709", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "b447de4a7614779a038a4eaf047df709", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -50,23 +50,23 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRip
      */
     @Override
     public final com.meituan.android.ripperweaver.model.ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b09c05a3094951ceca1ac0284318e4b0", 4611686018427387904L, new Class[0], DetailBarModel.class)) {
-            return (DetailBarModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b09c05a3094951ceca1ac0284318e4b0", new Class[0], DetailBarModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b09c05a3094951ceca1ac0284318e4b0", 4611686018427387904L, new Class[0], DetailBarModel.class)) {
+            return (DetailBarModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b09c05a3094951ceca1ac0284318e4b0", new Class[0], DetailBarModel.class);
         }
         return new DetailBarModel(new DetailBarState());
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "d79a4c0a4ecfeac530b2a1e3bb2efcb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "d79a4c0a4ecfeac530b2a1e3bb2efcb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "d79a4c0a4ecfeac530b2a1e3bb2efcb6", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "d79a4c0a4ecfeac530b2a1e3bb2efcb6", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // attachToRoot is false; the container attaches the returned view.
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_detail_bar, container, false);
         // 8 is View.GONE. The bar stays gone until a bind finds at least two labels.
         this.rootView.setVisibility(8);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", new Class[0], Void.TYPE);
         } else {
             this.tabBlock = (CommonTabBlock) this.rootView.findViewById(R.id.detail_indicator);
             this.tabBlock.setNormalTextColor(R.color.trip_travel__hoteltrip_deal_buy_header_normal);
@@ -80,12 +80,12 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRip
             IcebergTracker.clickEvent(this.tabBlock).bid("b_QxSQx");
             // Selection updates the tab block and the model first, then reports a CountAction.
             this.tabBlock.setOnTabSelectedListener(new CommonTabBlock.OnTabSelectedListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onTabSelected(CommonTabBlock.Tab tab, int position) {
-                    if (PatchProxy.isSupport(new Object[]{tab, new Integer(position)}, this, patchRedirect, false, "69860c7d45ba33e50dd32ab993250c61", 4611686018427387904L, new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{tab, new Integer(position)}, this, patchRedirect, false, "69860c7d45ba33e50dd32ab993250c61", new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{tab, new Integer(position)}, this, changeQuickRedirect, false, "69860c7d45ba33e50dd32ab993250c61", 4611686018427387904L, new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{tab, new Integer(position)}, this, changeQuickRedirect, false, "69860c7d45ba33e50dd32ab993250c61", new Class[]{CommonTabBlock.Tab.class, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     DetailBarView.getTabBlock(DetailBarView.this).setSelectTab(position);
@@ -108,22 +108,22 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRip
      */
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "92c7f44c3e74aa228b79bd4aa9c0d6cd", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "92c7f44c3e74aa228b79bd4aa9c0d6cd", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "92c7f44c3e74aa228b79bd4aa9c0d6cd", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "92c7f44c3e74aa228b79bd4aa9c0d6cd", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         DetailBarModel model = (DetailBarModel) getModel();
         boolean hide;
-        if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.patchRedirect, false, "ca7ff4f1409fff8ddd336f6daad3a0e4", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            hide = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.patchRedirect, false, "ca7ff4f1409fff8ddd336f6daad3a0e4", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.changeQuickRedirect, false, "ca7ff4f1409fff8ddd336f6daad3a0e4", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            hide = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.changeQuickRedirect, false, "ca7ff4f1409fff8ddd336f6daad3a0e4", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             // needsRefresh is cleared only on the visible path below. While the bar is hidden it
             // stays set, and the labels are rebuilt again on the next bind.
             if (model.needsRefresh) {
                 // rebuild the tab labels from the items sorted by order
                 String[] labels;
-                if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.patchRedirect, false, "8549f172cfa5190b09beddae3865a4d0", 4611686018427387904L, new Class[0], String[].class)) {
-                    labels = (String[]) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.patchRedirect, false, "8549f172cfa5190b09beddae3865a4d0", new Class[0], String[].class);
+                if (PatchProxy.isSupport(new Object[0], model, DetailBarModel.changeQuickRedirect, false, "8549f172cfa5190b09beddae3865a4d0", 4611686018427387904L, new Class[0], String[].class)) {
+                    labels = (String[]) PatchProxy.accessDispatch(new Object[0], model, DetailBarModel.changeQuickRedirect, false, "8549f172cfa5190b09beddae3865a4d0", new Class[0], String[].class);
                 } else if (model.getValue() != null && !CollectionUtils.isEmpty(model.getValue().items)) {
                     ArrayList<String> titles = new ArrayList<>();
                     // Sorts state.items in place, so the stored list order changes. addTab never
@@ -157,8 +157,8 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRip
         this.rootView.setVisibility(0);
         DetailBarModel current = (DetailBarModel) getModel();
         int selectedIndex;
-        if (PatchProxy.isSupport(new Object[0], current, DetailBarModel.patchRedirect, false, "5264435c11e867b3b4cb3707aee6f3f7", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            selectedIndex = ((Integer) PatchProxy.accessDispatch(new Object[0], current, DetailBarModel.patchRedirect, false, "5264435c11e867b3b4cb3707aee6f3f7", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], current, DetailBarModel.changeQuickRedirect, false, "5264435c11e867b3b4cb3707aee6f3f7", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            selectedIndex = ((Integer) PatchProxy.accessDispatch(new Object[0], current, DetailBarModel.changeQuickRedirect, false, "5264435c11e867b3b4cb3707aee6f3f7", new Class[0], Integer.TYPE)).intValue();
         } else {
             // Falls back to 0 when there is no state. A stored index is passed on without clamping
             // to the label count.

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * content is drawn until a comment payload arrives.
  */
 public class FeedModel extends ValueHolder<FeedState> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public FeedModel(FeedState defaultValue) {
-        if (PatchProxy.isSupport(new Object[]{defaultValue}, this, changeRedirect, false, "f83401e9e60f7715e8fec442c3891e38", 6917529027641081856L, new Class[]{FeedState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{defaultValue}, this, changeRedirect, false, "f83401e9e60f7715e8fec442c3891e38", new Class[]{FeedState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{defaultValue}, this, changeQuickRedirect, false, "f83401e9e60f7715e8fec442c3891e38", 6917529027641081856L, new Class[]{FeedState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{defaultValue}, this, changeQuickRedirect, false, "f83401e9e60f7715e8fec442c3891e38", new Class[]{FeedState.class}, Void.TYPE);
             return;
         }
         hasNewComment = false;

@@ -27,12 +27,12 @@ import com.meituan.robust.PatchProxy;
  * comment exists and the feed is not flagged hidden.
  */
 public class FeedView extends BaseRipperView {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "d0eba9a7bc781317a5334a107f98f59c", 4611686018427387904L, new Class[0], FeedModel.class)) {
-            return (FeedModel)PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "d0eba9a7bc781317a5334a107f98f59c", new Class[0], FeedModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0eba9a7bc781317a5334a107f98f59c", 4611686018427387904L, new Class[0], FeedModel.class)) {
+            return (FeedModel)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0eba9a7bc781317a5334a107f98f59c", new Class[0], FeedModel.class);
         }
         // Starts with an empty FeedState rather than null, so the first presenter write has a
         // state to fill.
@@ -41,8 +41,8 @@ public class FeedView extends BaseRipperView {
 
     public FeedView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "2908eadf88809a27fd5f98ffc4db9cc6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "2908eadf88809a27fd5f98ffc4db9cc6", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2908eadf88809a27fd5f98ffc4db9cc6", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2908eadf88809a27fd5f98ffc4db9cc6", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Zero means no position has been reported yet, so the first visible layout with a nonzero
@@ -57,8 +57,8 @@ public class FeedView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeRedirect, false, "322e3640d29c96e06e0de26d153954c8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View)PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeRedirect, false, "322e3640d29c96e06e0de26d153954c8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "322e3640d29c96e06e0de26d153954c8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View)PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "322e3640d29c96e06e0de26d153954c8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         container24 = LayoutInflater.from(this.getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_comment, container, false);
         countView = container24.findViewById(R.id.deal_feed_count);
@@ -75,22 +75,22 @@ public class FeedView extends BaseRipperView {
         IcebergTracker.clickEvent(container24).bid("b_miHnn");
         //有反馈才会有点击
         container24.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, "b8ceda3862268d5367abaead4fb2d47c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, "b8ceda3862268d5367abaead4fb2d47c", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "b8ceda3862268d5367abaead4fb2d47c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b8ceda3862268d5367abaead4fb2d47c", new Class[]{View.class}, Void.TYPE);
                 } else {
                     ((FeedPresenter) getPresenter()).onEvent(new EmptyFeedAction());
                 }
             }
         });
         container24.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                if (PatchProxy.isSupport(new Object[]{v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeRedirect, false, "6faf094000096c0725b1f687fd51acf9", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeRedirect, false, "6faf094000096c0725b1f687fd51acf9", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "6faf094000096c0725b1f687fd51acf9", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "6faf094000096c0725b1f687fd51acf9", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // Only visible layouts whose top changed are reported, so repeated layouts at the
@@ -107,14 +107,14 @@ public class FeedView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeRedirect, false, "77413376adef31a0d18001f78ce34060", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeRedirect, false, "77413376adef31a0d18001f78ce34060", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "77413376adef31a0d18001f78ce34060", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "77413376adef31a0d18001f78ce34060", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         FeedModel model = (FeedModel) getModel();
         boolean hidden;
-        if (PatchProxy.isSupport(new Object[0], model, FeedModel.changeRedirect, false, "a394de71f3cd4c8b510249c688df47bb", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            hidden = (Boolean) PatchProxy.accessDispatch(new Object[0], model, FeedModel.changeRedirect, false, "a394de71f3cd4c8b510249c688df47bb", new Class[0], Boolean.TYPE);
+        if (PatchProxy.isSupport(new Object[0], model, FeedModel.changeQuickRedirect, false, "a394de71f3cd4c8b510249c688df47bb", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            hidden = (Boolean) PatchProxy.accessDispatch(new Object[0], model, FeedModel.changeQuickRedirect, false, "a394de71f3cd4c8b510249c688df47bb", new Class[0], Boolean.TYPE);
         } else {
             // Hidden when there is no state, no comment yet, or the buy flag has set hidden.
             hidden = model.getValue() == null || model.getValue().comment == null || model.getValue().hidden;
@@ -138,8 +138,8 @@ public class FeedView extends BaseRipperView {
                     countView.setVisibility(View.GONE);
                 }
                 TripPackageDealCommentData comment = ((FeedModel) getModel()).getValue().comment;
-                if (PatchProxy.isSupport(new Object[]{comment}, commentView, DealShopCommentView.patchRedirector, false, "5a1072262a5a0ad8a8b65067a40a3fbd", 4611686018427387904L, new Class[]{TripPackageDealCommentData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{comment}, commentView, DealShopCommentView.patchRedirector, false, "5a1072262a5a0ad8a8b65067a40a3fbd", new Class[]{TripPackageDealCommentData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{comment}, commentView, DealShopCommentView.changeQuickRedirect, false, "5a1072262a5a0ad8a8b65067a40a3fbd", 4611686018427387904L, new Class[]{TripPackageDealCommentData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{comment}, commentView, DealShopCommentView.changeQuickRedirect, false, "5a1072262a5a0ad8a8b65067a40a3fbd", new Class[]{TripPackageDealCommentData.class}, Void.TYPE);
                 } else if (comment == null) {
                     commentView.setVisibility(View.GONE);
                 } else {

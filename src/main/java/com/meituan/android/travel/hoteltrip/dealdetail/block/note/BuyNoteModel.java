@@ -9,14 +9,14 @@ import com.meituan.robust.PatchProxy;
  * after pushing the items.
  */
 public class BuyNoteModel extends ValueHolder<BuyNoteState> {
-    public static ChangeQuickRedirect patchRedirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean notesChanged;
 
     public BuyNoteModel(BuyNoteState buyNoteState) {
-        if (PatchProxy.isSupport(new Object[]{buyNoteState}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{buyNoteState}, this, changeQuickRedirect, false,
                 "ff39b8e4e52fae7e1b7aa7b17d277359", 6917529027641081856L, new Class[]{
                 BuyNoteState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{buyNoteState}, this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[]{buyNoteState}, this, changeQuickRedirect, false,
                     "ff39b8e4e52fae7e1b7aa7b17d277359", new Class[]{BuyNoteState.class}, Void.TYPE);
             return;
         }

@@ -26,14 +26,14 @@ import rx.functions.Action1;
  * the buy flag is enabled. It also forwards DealNoteAction from the view as a keyed event.
  */
 public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
-    public static ChangeQuickRedirect patchRedirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public BuyNotePresenter(Context context, BuyNoteView buyNoteView) {
         super(context, buyNoteView);
-        if (PatchProxy.isSupport(new Object[]{context, buyNoteView}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{context, buyNoteView}, this, changeQuickRedirect, false,
                 "63f905997c6c392c791175eded3b8fb6", 6917529027641081856L, new Class[]{
                 Context.class, BuyNoteView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, buyNoteView}, this, patchRedirector,
+            PatchProxy.accessDispatch(new Object[]{context, buyNoteView}, this, changeQuickRedirect,
                     false, "63f905997c6c392c791175eded3b8fb6", new Class[]{Context.class,
                             BuyNoteView.class}, Void.TYPE);
         }
@@ -41,10 +41,10 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, changeQuickRedirect, false,
                 "299877c2a712066e0fe14652c2a27e12", 4611686018427387904L, new Class[]{
                 RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, changeQuickRedirect, false,
                     "299877c2a712066e0fe14652c2a27e12", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
@@ -67,10 +67,10 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
                     BuyNoteModel model = (BuyNoteModel) getView().getModel();
                     model.notesChanged = true;
                     List<TripPackageBuyNoteItem> buyNotes = dealDetailInfo.buyNotes;
-                    if (PatchProxy.isSupport(new Object[]{buyNotes}, model, BuyNoteModel.patchRedirector, false,
+                    if (PatchProxy.isSupport(new Object[]{buyNotes}, model, BuyNoteModel.changeQuickRedirect, false,
                             "8a12a7f1eb36d3c3fb30b455586a5ba0", 4611686018427387904L, new Class[]{List.class},
                             Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{buyNotes}, model, BuyNoteModel.patchRedirector, false,
+                        PatchProxy.accessDispatch(new Object[]{buyNotes}, model, BuyNoteModel.changeQuickRedirect, false,
                                 "8a12a7f1eb36d3c3fb30b455586a5ba0", new Class[]{List.class}, Void.TYPE);
                     } else {
                         // An existing state is reused and its old list cleared, so a null or empty
@@ -137,11 +137,11 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
                     // Only an explicit TRUE reaches here; null or false leaves the state alone.
                     // This handler only sets hidden and never clears it.
                     BuyNoteModel model = (BuyNoteModel) getView().getModel();
-                    if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, model, BuyNoteModel.patchRedirector,
+                    if (PatchProxy.isSupport(new Object[]{new Byte((byte) 1)}, model, BuyNoteModel.changeQuickRedirect,
                             false, "cc99d4fe19b2d5083b6b106f9d5cf6cd", 4611686018427387904L,
                             new Class[]{Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, model,
-                                BuyNoteModel.patchRedirector, false, "cc99d4fe19b2d5083b6b106f9d5cf6cd",
+                                BuyNoteModel.changeQuickRedirect, false, "cc99d4fe19b2d5083b6b106f9d5cf6cd",
                                 new Class[]{Boolean.TYPE}, Void.TYPE);
                     } else {
                         // The state is created if it is missing, so the hidden flag has somewhere
@@ -158,10 +158,10 @@ public final class BuyNotePresenter extends BasePresenter<BuyNoteView> {
 
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
                 "55e01f3b1d9182c77e031a3725d2221a", 4611686018427387904L, new Class[]{
                 Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
                     "55e01f3b1d9182c77e031a3725d2221a", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof DealNoteAction) {
             // Only DealNoteAction is re-posted under its own key; any other object is ignored.

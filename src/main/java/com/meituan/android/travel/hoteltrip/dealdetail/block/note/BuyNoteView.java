@@ -22,7 +22,7 @@ import com.sankuai.common.utils.ListUtils;
  * reports changes in the view's top offset to the presenter.
  */
 public class BuyNoteView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static int horizontalPadding;
     private static int verticalPadding;
     private DealNoteView noteView;
@@ -31,9 +31,9 @@ public class BuyNoteView extends BaseRipperView {
     static {
         // The paddings are computed once per class load, 13dp vertical and 15dp horizontal. They
         // stay 0 if a patch redirector takes this block.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirector, true,
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true,
                 "bde3ca625d9ae8cd9a145d1663070077", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirector, true,
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true,
                     "bde3ca625d9ae8cd9a145d1663070077", new Class[0], Void.TYPE);
         } else {
             verticalPadding = BaseConfig.dp2px(13);
@@ -43,10 +43,10 @@ public class BuyNoteView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "6fc922c1b4157bb300dc901616c7736e", 4611686018427387904L, new Class[0],
                 BuyNoteModel.class)) {
-            return (BuyNoteModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirector,
+            return (BuyNoteModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                     false, "6fc922c1b4157bb300dc901616c7736e", new Class[0], BuyNoteModel.class);
         }
         // The model starts with an empty, unhidden state, so getValue is non-null before any data
@@ -56,10 +56,10 @@ public class BuyNoteView extends BaseRipperView {
 
     public BuyNoteView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false,
                 "1289cda9e48c9de899c3340450f3dea6", 6917529027641081856L, new Class[]{
                 Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
                     "1289cda9e48c9de899c3340450f3dea6", new Class[]{Context.class}, Void.TYPE);
         } else {
             // lastWidth starts at 0, so a first layout whose top is 0 posts nothing.
@@ -71,10 +71,10 @@ public class BuyNoteView extends BaseRipperView {
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
         Object[] objArr = new Object[]{bundle, viewGroup};
         View accessDispatch;
-        if (PatchProxy.isSupport(objArr, this, patchRedirector, false,
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false,
                 "1c3362c31eeaaa55c89a4e5aeaaad595", 4611686018427387904L, new Class[]{Bundle.class,
                         ViewGroup.class}, View.class)) {
-            accessDispatch = (View) PatchProxy.accessDispatch(objArr, this, patchRedirector, false,
+            accessDispatch = (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                     "1c3362c31eeaaa55c89a4e5aeaaad595", new Class[]{Bundle.class, ViewGroup.class},
                     View.class);
         } else {
@@ -122,10 +122,10 @@ public class BuyNoteView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false,
                 "8c85ee676d7fea325a28efdd533e3f9f", 4611686018427387904L, new Class[]{View.class,
                         Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirector,
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect,
                     false, "8c85ee676d7fea325a28efdd533e3f9f", new Class[]{View.class,
                             Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
@@ -133,9 +133,9 @@ public class BuyNoteView extends BaseRipperView {
         // The view is hidden when the state is missing, the list is empty, or hidden is set;
         // otherwise it is shown.
         BuyNoteModel model = (BuyNoteModel) getModel();
-        if (PatchProxy.isSupport(new Object[0], model, BuyNoteModel.patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[0], model, BuyNoteModel.changeQuickRedirect, false,
                 "bdfcbaa173da9f08301254ee7afff275", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, BuyNoteModel.patchRedirector, false,
+                ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, BuyNoteModel.changeQuickRedirect, false,
                 "bdfcbaa173da9f08301254ee7afff275", new Class[0], Boolean.TYPE)).booleanValue()
                 : model.getValue() == null || ListUtils.isEmpty(model.getValue().buyNotes)
                 || model.getValue().hidden) {

@@ -211,8 +211,8 @@ public class RankingBlockView extends BaseRipperView {
                                 stringList.add(compaign.imgUrl);
                             }
                         }
-                        if (PatchProxy.isSupport(new Object[]{stringList}, banner, CompaignBannerView.patchRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{stringList}, banner, CompaignBannerView.patchRedirect, false, "", new Class[]{List.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{stringList}, banner, CompaignBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{stringList}, banner, CompaignBannerView.changeQuickRedirect, false, "", new Class[]{List.class}, Void.TYPE);
                         } else {
                             banner.lastIndex = 0;
                             if (stringList != null && !stringList.isEmpty() && banner.viewPager != null) {
@@ -224,8 +224,8 @@ public class RankingBlockView extends BaseRipperView {
                                 if (stringList.size() > 1 && banner.loop) {
                                     if (banner.itemRenderer == null) {
                                         ItemRenderer<String> indicator;
-                                        if (PatchProxy.isSupport(new Object[0], banner, CompaignBannerView.patchRedirect, false, "", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
-                                            indicator = (ItemRenderer<String>) PatchProxy.accessDispatch(new Object[0], banner, CompaignBannerView.patchRedirect, false, "", new Class[0], ItemRenderer.class);
+                                        if (PatchProxy.isSupport(new Object[0], banner, CompaignBannerView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], ItemRenderer.class)) {
+                                            indicator = (ItemRenderer<String>) PatchProxy.accessDispatch(new Object[0], banner, CompaignBannerView.changeQuickRedirect, false, "", new Class[0], ItemRenderer.class);
                                         } else {
                                             int dotHeight = DimenUtils.dp2px(banner.getContext(), 3.0f);
                                             int dotWidth = DimenUtils.dp2px(banner.getContext(), 3.0f);

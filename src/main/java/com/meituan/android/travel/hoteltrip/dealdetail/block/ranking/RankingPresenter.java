@@ -96,8 +96,8 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 PatchProxy.accessDispatch(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "7e05ecc10dd01f084422abe25458c10d", new Class[0], Void.TYPE);
             } else if (view.bannerView != null) {
                 final CompaignBannerView bannerView = view.bannerView;
-                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "edc5f44500c7c7eefe3e4b1d1a04a9a6", new Class[0], Void.TYPE);
                 } else if (bannerView.viewPager != null && bannerView.autoScroll) {
                     // restart the banner's auto scroll
                     bannerView.viewPager.removeCallbacks(bannerView.autoScrollTask);
@@ -114,8 +114,8 @@ public final class RankingPresenter extends BasePresenter<RankingBlockView> {
                 PatchProxy.accessDispatch(new Object[0], view, RankingBlockView.changeQuickRedirect, false, "5a9de3e33ae0cbbd22243d1cff7b8b5f", new Class[0], Void.TYPE);
             } else if (view.bannerView != null) {
                 final CompaignBannerView bannerView = view.bannerView;
-                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.patchRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], bannerView, CompaignBannerView.changeQuickRedirect, false, "1b20846d8edf213e91fc21f51715e4ff", new Class[0], Void.TYPE);
                 } else if (bannerView.viewPager != null && bannerView.autoScroll) {
                     // stop the banner's auto scroll
                     bannerView.viewPager.removeCallbacks(bannerView.autoScrollTask);

@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
  */
 public class ReasonsView extends BaseRipperView {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private LayoutInflater inflater;
 
@@ -47,20 +47,20 @@ public class ReasonsView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "014ce12dfd9d1a403358bb168cbb0dd3", 4611686018427387904L, new Class[0], ReasonsModel.class) ? (ReasonsModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "014ce12dfd9d1a403358bb168cbb0dd3", new Class[0], ReasonsModel.class) : new ReasonsModel(new RecommendReasons());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "014ce12dfd9d1a403358bb168cbb0dd3", 4611686018427387904L, new Class[0], ReasonsModel.class) ? (ReasonsModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "014ce12dfd9d1a403358bb168cbb0dd3", new Class[0], ReasonsModel.class) : new ReasonsModel(new RecommendReasons());
     }
 
     public ReasonsView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "60795c55262c1bdee8c5704904f54423", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "60795c55262c1bdee8c5704904f54423", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "60795c55262c1bdee8c5704904f54423", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "60795c55262c1bdee8c5704904f54423", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "ff7e32ad1ff4cfa2428c48c26fdb973c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "ff7e32ad1ff4cfa2428c48c26fdb973c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "ff7e32ad1ff4cfa2428c48c26fdb973c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "ff7e32ad1ff4cfa2428c48c26fdb973c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The inflater is passed to Transformer.collectInflater before the root layout is inflated
         // with it.
@@ -78,8 +78,8 @@ public class ReasonsView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View rootView, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "6560a4a736000ba15a3153f1448ecc28", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "6560a4a736000ba15a3153f1448ecc28", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "6560a4a736000ba15a3153f1448ecc28", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "6560a4a736000ba15a3153f1448ecc28", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(rootView, savedInstanceState, container);
@@ -93,8 +93,8 @@ public class ReasonsView extends BaseRipperView {
                 // hides the block and the refresh stops here.
                 ReasonsModel model = (ReasonsModel) getModel();
                 // hide the block when there is no value or no reasons
-                if (PatchProxy.isSupport(new Object[0], model, ReasonsModel.quickRedirect, false, "48d31f18d0593201c3d04da2e691ee05", 4611686018427387904L, new Class[0], Boolean.TYPE)
-                        ? !((Boolean) PatchProxy.accessDispatch(new Object[0], model, ReasonsModel.quickRedirect, false, "48d31f18d0593201c3d04da2e691ee05", new Class[0], Boolean.TYPE)).booleanValue()
+                if (PatchProxy.isSupport(new Object[0], model, ReasonsModel.changeQuickRedirect, false, "48d31f18d0593201c3d04da2e691ee05", 4611686018427387904L, new Class[0], Boolean.TYPE)
+                        ? !((Boolean) PatchProxy.accessDispatch(new Object[0], model, ReasonsModel.changeQuickRedirect, false, "48d31f18d0593201c3d04da2e691ee05", new Class[0], Boolean.TYPE)).booleanValue()
                         : model.getValue() == null || ListUtils.isEmpty(model.getValue().reasons)) {
                     this.rootView.setVisibility(View.GONE);
                     return;

@@ -24,14 +24,14 @@ import rx.functions.Action1;
  */
 public final class DealListPresenter extends BasePresenter<DealListView> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealListPresenter(Context context, DealListView view) {
         super(context, view);
         // Calling super always comes first; accessDispatch only runs after it when PatchProxy
         // reports a replacement.
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "4dee0344802b5499ff30f36cb2c10edf", 6917529027641081856L, new Class[]{Context.class, DealListView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "4dee0344802b5499ff30f36cb2c10edf", new Class[]{Context.class, DealListView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "4dee0344802b5499ff30f36cb2c10edf", 6917529027641081856L, new Class[]{Context.class, DealListView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "4dee0344802b5499ff30f36cb2c10edf", new Class[]{Context.class, DealListView.class}, Void.TYPE);
         }
     }
 
@@ -39,18 +39,18 @@ public final class DealListPresenter extends BasePresenter<DealListView> {
     public final void setBlock(RipperBlock2 block) {
         // When PatchProxy reports a replacement, accessDispatch handles the call and no
         // subscription is made.
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "3ff4bd3a869d2a9d310e5a758b8ffa44", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "3ff4bd3a869d2a9d310e5a758b8ffa44", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "3ff4bd3a869d2a9d310e5a758b8ffa44", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "3ff4bd3a869d2a9d310e5a758b8ffa44", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         subscribeKey(Event.getKey(JJListResponse.class), JJListResponse.class, new Action1<JJListResponse>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void call(JJListResponse listResponse) {
-                if (PatchProxy.isSupport(new Object[]{listResponse}, this, quickRedirect, false, "f686893988c98df4d126a18c81b5d035", 4611686018427387904L, new Class[]{JJListResponse.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{listResponse}, this, quickRedirect, false, "f686893988c98df4d126a18c81b5d035", new Class[]{JJListResponse.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{listResponse}, this, changeQuickRedirect, false, "f686893988c98df4d126a18c81b5d035", 4611686018427387904L, new Class[]{JJListResponse.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{listResponse}, this, changeQuickRedirect, false, "f686893988c98df4d126a18c81b5d035", new Class[]{JJListResponse.class}, Void.TYPE);
                     return;
                 }
                 // Responses without a data list are ignored; the model and its loaded flag stay
@@ -82,8 +82,8 @@ public final class DealListPresenter extends BasePresenter<DealListView> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, quickRedirect, false, "05298ea4898ecdf511dddba84a1937cf", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, quickRedirect, false, "05298ea4898ecdf511dddba84a1937cf", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "05298ea4898ecdf511dddba84a1937cf", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "05298ea4898ecdf511dddba84a1937cf", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Only DealRecommendAction is handled; other events, and an action with null cellData,

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class DealListView extends BaseRipperView {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     // gives the click listener access to this view's presenter
     public static BasePresenter presenterOf(DealListView dealListView) {
         return dealListView.getPresenter();
@@ -42,20 +42,20 @@ public class DealListView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "0accd28f7ef9bfd7f32353d25cc6c0ed", 4611686018427387904L, new Class[0], DealListModel.class) ? (DealListModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "0accd28f7ef9bfd7f32353d25cc6c0ed", new Class[0], DealListModel.class) : new DealListModel(new ArrayList<JJDealNewCellData>());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0accd28f7ef9bfd7f32353d25cc6c0ed", 4611686018427387904L, new Class[0], DealListModel.class) ? (DealListModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0accd28f7ef9bfd7f32353d25cc6c0ed", new Class[0], DealListModel.class) : new DealListModel(new ArrayList<JJDealNewCellData>());
     }
 
     public DealListView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "ffd5e02b1b4b1bea1c21bfb8b13ffb0d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "ffd5e02b1b4b1bea1c21bfb8b13ffb0d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "ffd5e02b1b4b1bea1c21bfb8b13ffb0d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "ffd5e02b1b4b1bea1c21bfb8b13ffb0d", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "48252ed6a38c7c987711e790d5d008d8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, quickRedirect, false, "48252ed6a38c7c987711e790d5d008d8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "48252ed6a38c7c987711e790d5d008d8", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "48252ed6a38c7c987711e790d5d008d8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_recommend, container, false);
         container25 = (LinearLayout) rootView.findViewById(R.id.recommend_content);
@@ -67,8 +67,8 @@ public class DealListView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View rootView, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "ac1243ae115e8a673f8d2bbca10544e6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, quickRedirect, false, "ac1243ae115e8a673f8d2bbca10544e6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "ac1243ae115e8a673f8d2bbca10544e6", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rootView, savedInstanceState, container}, this, changeQuickRedirect, false, "ac1243ae115e8a673f8d2bbca10544e6", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // Rebuild only after the presenter sets loaded; it is cleared at once, so later passes
@@ -100,12 +100,12 @@ public class DealListView extends BaseRipperView {
                         // The listener captures this loop pass's cellData, so each card sends its
                         // own deal to the presenter's onEvent.
                         v.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void onClick(View v) {
-                                if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "0ee94957db022958b6daace9b95ede0c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "0ee94957db022958b6daace9b95ede0c", new Class[]{View.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "0ee94957db022958b6daace9b95ede0c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "0ee94957db022958b6daace9b95ede0c", new Class[]{View.class}, Void.TYPE);
                                     return;
                                 }
                                 // Clicks on a view whose tag is not a JJDealNewCellData are

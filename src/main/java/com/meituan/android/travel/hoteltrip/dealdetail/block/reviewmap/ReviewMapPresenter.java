@@ -22,7 +22,7 @@ import rx.functions.Action1;
  * launches.
  */
 public final class ReviewMapPresenter extends BasePresenter<ReviewMapView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Used only to open the review list. The dealId copied into the model is not read here.
      */
@@ -30,8 +30,8 @@ public final class ReviewMapPresenter extends BasePresenter<ReviewMapView> {
 
     public ReviewMapPresenter(Context context, ReviewMapView view, long dealId) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view, new Long(dealId)}, this, patchRedirect, false, "58e8ca7b00ce75f481087043d215e56d", 6917529027641081856L, new Class[]{Context.class, ReviewMapView.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view, new Long(dealId)}, this, patchRedirect, false, "58e8ca7b00ce75f481087043d215e56d", new Class[]{Context.class, ReviewMapView.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view, new Long(dealId)}, this, changeQuickRedirect, false, "58e8ca7b00ce75f481087043d215e56d", 6917529027641081856L, new Class[]{Context.class, ReviewMapView.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view, new Long(dealId)}, this, changeQuickRedirect, false, "58e8ca7b00ce75f481087043d215e56d", new Class[]{Context.class, ReviewMapView.class, Long.TYPE}, Void.TYPE);
         } else {
             this.dealId = dealId;
         }
@@ -41,19 +41,19 @@ public final class ReviewMapPresenter extends BasePresenter<ReviewMapView> {
     public final void setBlock(RipperBlock2 block) {
         // As in every method here, a reported redirect makes accessDispatch run instead of the
         // body.
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "f3efd1594b63d63f9a7632b1003ac945", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "f3efd1594b63d63f9a7632b1003ac945", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "f3efd1594b63d63f9a7632b1003ac945", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "f3efd1594b63d63f9a7632b1003ac945", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         subscribeKey(Event.getKey(TripPackageDealBaseInfo.class), TripPackageDealBaseInfo.class,
                 new Action1<TripPackageDealBaseInfo>() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(TripPackageDealBaseInfo tripPackageDealBaseInfo) {
-                        if (PatchProxy.isSupport(new Object[]{tripPackageDealBaseInfo}, this, patchRedirect, false, "2d50b3c616d937802af3a15ba81642c9", 4611686018427387904L, new Class[]{TripPackageDealBaseInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{tripPackageDealBaseInfo}, this, patchRedirect, false, "2d50b3c616d937802af3a15ba81642c9", new Class[]{TripPackageDealBaseInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{tripPackageDealBaseInfo}, this, changeQuickRedirect, false, "2d50b3c616d937802af3a15ba81642c9", 4611686018427387904L, new Class[]{TripPackageDealBaseInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{tripPackageDealBaseInfo}, this, changeQuickRedirect, false, "2d50b3c616d937802af3a15ba81642c9", new Class[]{TripPackageDealBaseInfo.class}, Void.TYPE);
                             return;
                         }
                         // A null payload is ignored. The model keeps its value and is not marked
@@ -84,8 +84,8 @@ public final class ReviewMapPresenter extends BasePresenter<ReviewMapView> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "196ea1c73ed37fc53d94ce930eaf8c59", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "196ea1c73ed37fc53d94ce930eaf8c59", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "196ea1c73ed37fc53d94ce930eaf8c59", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "196ea1c73ed37fc53d94ce930eaf8c59", new Class[]{Object.class}, Void.TYPE);
         } else if (event instanceof ReviewMapPanelAction) {
             // A zero or negative dealId makes the panel tap do nothing.
             if (dealId > 0) {

@@ -32,7 +32,7 @@ import com.meituan.robust.PatchProxy;
  * rebuilt from the model on each dirty onViewReady.
  */
 public class ReviewMapView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout contentLayout;
     private LayoutInflater inflater;
 
@@ -40,20 +40,20 @@ public class ReviewMapView extends BaseRipperView {
     public final ValueHolder createModel() {
         // The model starts with an empty ReviewMapData and dirty false, so the first onViewReady
         // draws nothing.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1aaeefdaebe38ba86fd30a87dd99b506", 4611686018427387904L, new Class[0], ReviewMapModel.class) ? (ReviewMapModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1aaeefdaebe38ba86fd30a87dd99b506", new Class[0], ReviewMapModel.class) : new ReviewMapModel(new ReviewMapData());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1aaeefdaebe38ba86fd30a87dd99b506", 4611686018427387904L, new Class[0], ReviewMapModel.class) ? (ReviewMapModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1aaeefdaebe38ba86fd30a87dd99b506", new Class[0], ReviewMapModel.class) : new ReviewMapModel(new ReviewMapData());
     }
 
     public ReviewMapView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e6e156973cab9e6c34cc25921ea89172", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e6e156973cab9e6c34cc25921ea89172", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e6e156973cab9e6c34cc25921ea89172", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e6e156973cab9e6c34cc25921ea89172", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "5a440af6c0ae7ef4579f1e497c0740fb", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "5a440af6c0ae7ef4579f1e497c0740fb", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "5a440af6c0ae7ef4579f1e497c0740fb", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "5a440af6c0ae7ef4579f1e497c0740fb", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container starts hidden. It is shown only once onViewReady renders non-null data.
         contentLayout = new LinearLayout(getContext2());
@@ -68,8 +68,8 @@ public class ReviewMapView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle savedInstanceState, ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "3966c98a3c83da299febe7a49d5a795f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "3966c98a3c83da299febe7a49d5a795f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "3966c98a3c83da299febe7a49d5a795f", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "3966c98a3c83da299febe7a49d5a795f", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, savedInstanceState, container);
@@ -100,8 +100,8 @@ public class ReviewMapView extends BaseRipperView {
                 // 有地图标题时同时展示点评和地图
                 ReviewMapModel model = (ReviewMapModel) getModel();
                 boolean hasAddress;
-                if (PatchProxy.isSupport(new Object[0], model, ReviewMapModel.patchRedirect, false, "cd6a4fa0583f75d1f764c9f16d9fcc0b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                    hasAddress = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ReviewMapModel.patchRedirect, false, "cd6a4fa0583f75d1f764c9f16d9fcc0b", new Class[0], Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[0], model, ReviewMapModel.changeQuickRedirect, false, "cd6a4fa0583f75d1f764c9f16d9fcc0b", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    hasAddress = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ReviewMapModel.changeQuickRedirect, false, "cd6a4fa0583f75d1f764c9f16d9fcc0b", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
                     // A non-empty mapTitle selects the two-panel layout. A null or empty title
                     // gives the review-only layout.
@@ -119,8 +119,8 @@ public class ReviewMapView extends BaseRipperView {
                     View divider;
                     // Same redirect check as at the method head, so a redirected body may supply
                     // the divider instead.
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e09d1743c396441e46f806009e2e4796", 4611686018427387904L, new Class[0], View.class)) {
-                        divider = (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e09d1743c396441e46f806009e2e4796", new Class[0], View.class);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e09d1743c396441e46f806009e2e4796", 4611686018427387904L, new Class[0], View.class)) {
+                        divider = (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e09d1743c396441e46f806009e2e4796", new Class[0], View.class);
                     } else {
                         divider = new View(getContext2());
                         // A 1 px wide, 30dp tall separator, centred vertically between the review
@@ -166,12 +166,12 @@ public class ReviewMapView extends BaseRipperView {
                             // subView is freshly inflated on each redraw, so a listener from an
                             // earlier draw never lingers.
                             subView.setOnClickListener(new View.OnClickListener() {
-                                public static ChangeQuickRedirect patchRedirect;
+                                public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
                                 public void onClick(View v) {
-                                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", new Class[]{View.class}, Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", new Class[]{View.class}, Void.TYPE);
                                         return;
                                     }
                                     ((ReviewMapPresenter) getReviewPresenter(ReviewMapView.this)).onEvent(new ReviewMapPanelAction());
@@ -228,12 +228,12 @@ public class ReviewMapView extends BaseRipperView {
                         IcebergTracker.bindTag(mapView, "hotelX_dealinfo_map");
                         IcebergTracker.clickEvent(mapView).bid("b_6oDBs");
                         mapView.setOnClickListener(new View.OnClickListener() {
-                            public static ChangeQuickRedirect patchRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void onClick(View v) {
-                                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "c6ed035d24e402ed13c20e14670e6c08", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "c6ed035d24e402ed13c20e14670e6c08", new Class[]{View.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "c6ed035d24e402ed13c20e14670e6c08", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c6ed035d24e402ed13c20e14670e6c08", new Class[]{View.class}, Void.TYPE);
                                     return;
                                 }
                                 ((ReviewMapPresenter) getMapPresenter(ReviewMapView.this)).onEvent(new ReviewMapAction());
@@ -275,12 +275,12 @@ public class ReviewMapView extends BaseRipperView {
                             IcebergTracker.clickEvent(subView).bid("b_BMaOh");
                             IcebergTracker.bindTag(subView, "hotelX_dealinfo_feedback");
                             subView.setOnClickListener(new View.OnClickListener() {
-                                public static ChangeQuickRedirect patchRedirect;
+                                public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
                                 public void onClick(View v) {
-                                    if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", new Class[]{View.class}, Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "8a1b248dada1b9f65f6a75d0122c14ac", new Class[]{View.class}, Void.TYPE);
                                         return;
                                     }
                                     ((ReviewMapPresenter) getReviewPresenter(ReviewMapView.this)).onEvent(new ReviewMapPanelAction());

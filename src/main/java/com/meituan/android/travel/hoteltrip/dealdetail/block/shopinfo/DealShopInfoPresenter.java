@@ -27,32 +27,32 @@ import rx.functions.Action1;
  * Feeds deal data into the shop info model and routes the block's actions.
  */
 public final class DealShopInfoPresenter extends BasePresenter<ShopInfoBlock> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealShopInfoPresenter(Context context, ShopInfoBlock shopInfoBlock) {
         super(context, shopInfoBlock);
-        if (PatchProxy.isSupport(new Object[]{context, shopInfoBlock}, this, patchRedirect, false, "81b2b1446c0b4d9d3a66b95c51413991", 6917529027641081856L, new Class[]{Context.class, ShopInfoBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, shopInfoBlock}, this, patchRedirect, false, "81b2b1446c0b4d9d3a66b95c51413991", new Class[]{Context.class, ShopInfoBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, shopInfoBlock}, this, changeQuickRedirect, false, "81b2b1446c0b4d9d3a66b95c51413991", 6917529027641081856L, new Class[]{Context.class, ShopInfoBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, shopInfoBlock}, this, changeQuickRedirect, false, "81b2b1446c0b4d9d3a66b95c51413991", new Class[]{Context.class, ShopInfoBlock.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, patchRedirect, false, "d2fe25df58b1db426d4ab0eae944f653", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, patchRedirect, false, "d2fe25df58b1db426d4ab0eae944f653", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "d2fe25df58b1db426d4ab0eae944f653", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "d2fe25df58b1db426d4ab0eae944f653", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         // Null info is ignored; otherwise the model is flagged for rebuild and its shop list
         // replaced.
         subscribeKey(Event.getKey(TripPackageDealDetailInfo.class), TripPackageDealDetailInfo.class, new Action1<TripPackageDealDetailInfo>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(TripPackageDealDetailInfo tripPackageDealDetailInfo) {
                 TripPackageDealDetailInfo info = tripPackageDealDetailInfo;
-                if (PatchProxy.isSupport(new Object[]{info}, this, patchRedirect, false, "38b44d12ebadbae982effe723c5e43a7", 4611686018427387904L, new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{info}, this, patchRedirect, false, "38b44d12ebadbae982effe723c5e43a7", new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "38b44d12ebadbae982effe723c5e43a7", 4611686018427387904L, new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "38b44d12ebadbae982effe723c5e43a7", new Class[]{TripPackageDealDetailInfo.class}, Void.TYPE);
                 } else if (info != null) {
                     ShopInfoModel model = (ShopInfoModel) DealShopInfoPresenter.this.getView().getModel();
                     model.needsRebuild = true;
@@ -79,13 +79,13 @@ public final class DealShopInfoPresenter extends BasePresenter<ShopInfoBlock> {
             }
         });
         subscribeKey(Event.getKey(BuyFlagAction.class), BuyFlagAction.class, new Action1<BuyFlagAction>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
             public final void call(BuyFlagAction buyFlagAction) {
                 BuyFlagAction action = buyFlagAction;
-                if (PatchProxy.isSupport(new Object[]{action}, this, patchRedirect, false, "3274f1389ccc09f70d03776bc3074de1", 4611686018427387904L, new Class[]{BuyFlagAction.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{action}, this, patchRedirect, false, "3274f1389ccc09f70d03776bc3074de1", new Class[]{BuyFlagAction.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{action}, this, changeQuickRedirect, false, "3274f1389ccc09f70d03776bc3074de1", 4611686018427387904L, new Class[]{BuyFlagAction.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "3274f1389ccc09f70d03776bc3074de1", new Class[]{BuyFlagAction.class}, Void.TYPE);
                 } else if (action != null && action.getEnabled() != null && action.getEnabled().booleanValue()) {
                     ShopInfoModel model = (ShopInfoModel) DealShopInfoPresenter.this.getView().getModel();
                     // When a redirect exists for the model's hide call, it replaces the update
@@ -105,8 +105,8 @@ public final class DealShopInfoPresenter extends BasePresenter<ShopInfoBlock> {
 
     @Override // com.meituan.android.ripperweaver.presenter.BasePresenter
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "78cae1c891788b5fa7d06ed6490ee0b2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "78cae1c891788b5fa7d06ed6490ee0b2", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "78cae1c891788b5fa7d06ed6490ee0b2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "78cae1c891788b5fa7d06ed6490ee0b2", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ShopInfoPairAction) {
             postKeyedEvent(Event.getKey(ShopInfoPairAction.class), (ShopInfoPairAction) obj);
         } else if (obj instanceof ShopInfoStringAction) {

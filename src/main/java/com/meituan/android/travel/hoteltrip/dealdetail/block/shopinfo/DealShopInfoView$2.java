@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * One-shot layout check that reveals the "more" control when the title text was cut off.
  */
 public final class DealShopInfoView$2 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DealShopInfoView val$shopInfoView;
     public final TextView val$titleView;
 
@@ -22,8 +22,8 @@ public final class DealShopInfoView$2 implements ViewTreeObserver.OnGlobalLayout
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b98f194b6f6fe79bc36ec04442ddde3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b98f194b6f6fe79bc36ec04442ddde3d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b98f194b6f6fe79bc36ec04442ddde3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b98f194b6f6fe79bc36ec04442ddde3d", new Class[0], Void.TYPE);
             return;
         }
         // Removed before anything else so the check runs only on the first layout pass.

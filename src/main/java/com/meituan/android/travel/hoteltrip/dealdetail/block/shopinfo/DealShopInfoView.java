@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
  * rest of the images and texts once.
  */
 public class DealShopInfoView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Computed once when the class loads and shared by every instance, so all image requests ask
      * for the same size.
@@ -55,8 +55,8 @@ public class DealShopInfoView extends LinearLayout {
     // Lifts the line limit of the shown texts and appends the remaining images and descriptions.
     public static void expandDescriptions(DealShopInfoView dealShopInfoView) {
         // When a redirect exists for this method, it replaces the whole body below.
-        if (PatchProxy.isSupport(new Object[0], dealShopInfoView, patchRedirect, false, "d38b72fba8be3ef17caab9067ff04dbf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], dealShopInfoView, patchRedirect, false, "d38b72fba8be3ef17caab9067ff04dbf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], dealShopInfoView, changeQuickRedirect, false, "d38b72fba8be3ef17caab9067ff04dbf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], dealShopInfoView, changeQuickRedirect, false, "d38b72fba8be3ef17caab9067ff04dbf", new Class[0], Void.TYPE);
         } else if (dealShopInfoView.shopDetail != null && !ListUtils.isEmpty(dealShopInfoView.shopDetail.imageListInfoList)) {
             // Texts already shown are unclamped first, before anything is appended, so only the
             // earlier ones change.
@@ -98,10 +98,10 @@ public class DealShopInfoView extends LinearLayout {
 
     public DealShopInfoView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e8312c73323a16b6db2f5ca3634bca2e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e8312c73323a16b6db2f5ca3634bca2e", new Class[]{Context.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "286fab7ef024f881df088c2f4750aff0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "286fab7ef024f881df088c2f4750aff0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e8312c73323a16b6db2f5ca3634bca2e", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e8312c73323a16b6db2f5ca3634bca2e", new Class[]{Context.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "286fab7ef024f881df088c2f4750aff0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "286fab7ef024f881df088c2f4750aff0", new Class[0], Void.TYPE);
         } else {
             // 1 is vertical, so images and texts stack in the order they are added.
             setOrientation(1);
@@ -119,12 +119,12 @@ public class DealShopInfoView extends LinearLayout {
             this.descLayout = (LinearLayout) findViewById(R.id.shop_item_desc);
             this.moreView = (TextView) findViewById(R.id.shop_item_more);
             this.moreView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "74559d5cc562fb99b2de3b5c6008d743", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "74559d5cc562fb99b2de3b5c6008d743", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "74559d5cc562fb99b2de3b5c6008d743", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "74559d5cc562fb99b2de3b5c6008d743", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // The listener is removed first because expandDescriptions appends views on
@@ -144,8 +144,8 @@ public class DealShopInfoView extends LinearLayout {
 
     static {
         // When a redirect exists for the static initializer, the sizes stay 0.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "66a5fe609c730e31fafc00c1a309bd16", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "66a5fe609c730e31fafc00c1a309bd16", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "66a5fe609c730e31fafc00c1a309bd16", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "66a5fe609c730e31fafc00c1a309bd16", new Class[0], Void.TYPE);
         } else {
             imageHeight = BaseConfig.dp2px(148);
             // BaseConfig.width minus 30dp; e.g. width 1080 at 3x density gives 990 by 444 pixels.
@@ -161,8 +161,8 @@ public class DealShopInfoView extends LinearLayout {
      * The view argument is not used; nothing happens when no title listener has been set.
      */
     public static void dispatchTitleClick(DealShopInfoView dealShopInfoView, String str, View view) {
-        if (PatchProxy.isSupport(new Object[]{dealShopInfoView, str, view}, null, patchRedirect, true, "8ac8f105745caf0a93d32408be03ac2e", 4611686018427387904L, new Class[]{DealShopInfoView.class, String.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealShopInfoView, str, view}, null, patchRedirect, true, "8ac8f105745caf0a93d32408be03ac2e", new Class[]{DealShopInfoView.class, String.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealShopInfoView, str, view}, null, changeQuickRedirect, true, "8ac8f105745caf0a93d32408be03ac2e", 4611686018427387904L, new Class[]{DealShopInfoView.class, String.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealShopInfoView, str, view}, null, changeQuickRedirect, true, "8ac8f105745caf0a93d32408be03ac2e", new Class[]{DealShopInfoView.class, String.class, View.class}, Void.TYPE);
         } else if (dealShopInfoView.titleClickListener != null) {
             dealShopInfoView.titleClickListener.onTitleClick(str);
         }
@@ -172,8 +172,8 @@ public class DealShopInfoView extends LinearLayout {
      * Adds nothing for a null image; otherwise one inflated row is added to viewGroup.
      */
     void addImageItem(ViewGroup viewGroup, TripPackageShopDetail.ImageInfo imageInfo) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, imageInfo}, this, patchRedirect, false, "0185281a101c5a3b907b5fff65ad9484", 4611686018427387904L, new Class[]{ViewGroup.class, TripPackageShopDetail.ImageInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewGroup, imageInfo}, this, patchRedirect, false, "0185281a101c5a3b907b5fff65ad9484", new Class[]{ViewGroup.class, TripPackageShopDetail.ImageInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, imageInfo}, this, changeQuickRedirect, false, "0185281a101c5a3b907b5fff65ad9484", 4611686018427387904L, new Class[]{ViewGroup.class, TripPackageShopDetail.ImageInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewGroup, imageInfo}, this, changeQuickRedirect, false, "0185281a101c5a3b907b5fff65ad9484", new Class[]{ViewGroup.class, TripPackageShopDetail.ImageInfo.class}, Void.TYPE);
         } else if (imageInfo != null) {
             View inflate = this.inflater.inflate(R.layout.trip_travel__hoteltrip_deal_shopinfo_image_item, this.descLayout, false);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.shop_desc_image);
@@ -208,8 +208,8 @@ public class DealShopInfoView extends LinearLayout {
      * otherwise returns the added view.
      */
     TextView addDescriptionText(ViewGroup viewGroup, String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, str, Integer.valueOf(i)}, this, patchRedirect, false, "ba924d1bf8d8b6fbc2383511802ba027", 4611686018427387904L, new Class[]{ViewGroup.class, String.class, Integer.TYPE}, TextView.class)) {
-            return (TextView) PatchProxy.accessDispatch(new Object[]{viewGroup, str, Integer.valueOf(i)}, this, patchRedirect, false, "ba924d1bf8d8b6fbc2383511802ba027", new Class[]{ViewGroup.class, String.class, Integer.TYPE}, TextView.class);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, str, Integer.valueOf(i)}, this, changeQuickRedirect, false, "ba924d1bf8d8b6fbc2383511802ba027", 4611686018427387904L, new Class[]{ViewGroup.class, String.class, Integer.TYPE}, TextView.class)) {
+            return (TextView) PatchProxy.accessDispatch(new Object[]{viewGroup, str, Integer.valueOf(i)}, this, changeQuickRedirect, false, "ba924d1bf8d8b6fbc2383511802ba027", new Class[]{ViewGroup.class, String.class, Integer.TYPE}, TextView.class);
         } else if (TextUtils.isEmpty(str)) {
             return null;
         } else {

@@ -129,8 +129,8 @@ public class ShopInfoBlock extends BaseRipperView {
                         if (shopDetail != null) {
                             DealShopInfoView shopInfoView = new DealShopInfoView(getContext2());
                             shopInfoView.setTitleClickListener(this.titleClickListener);
-                            if (PatchProxy.isSupport(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.patchRedirect, false, "6792463636d0f22c881abe3f315e62e3", 4611686018427387904L, new Class[]{TripPackageShopDetail.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.patchRedirect, false, "6792463636d0f22c881abe3f315e62e3", new Class[]{TripPackageShopDetail.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.changeQuickRedirect, false, "6792463636d0f22c881abe3f315e62e3", 4611686018427387904L, new Class[]{TripPackageShopDetail.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{shopDetail}, shopInfoView, DealShopInfoView.changeQuickRedirect, false, "6792463636d0f22c881abe3f315e62e3", new Class[]{TripPackageShopDetail.class}, Void.TYPE);
                             } else {
                                 shopInfoView.shopDetail = shopDetail;
                                 if (shopInfoView.shopDetail == null) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Fields are package-private, so they are read and written within this package.
  */
 public class TopImageModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     List<String> images;
     List<String> tags;

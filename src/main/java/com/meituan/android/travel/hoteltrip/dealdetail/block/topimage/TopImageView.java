@@ -34,7 +34,7 @@ import java.util.List;
  * stays hidden until a loaded model with content arrives.
  */
 public class TopImageView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int currentIndex = 0;
     private ImagePager imagePager;
     private TextView countText;
@@ -45,21 +45,21 @@ public class TopImageView extends BaseRipperView {
 
     public TopImageView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "10fa80d2df3ca6dba2041c50471bf0d5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "10fa80d2df3ca6dba2041c50471bf0d5", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "10fa80d2df3ca6dba2041c50471bf0d5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "10fa80d2df3ca6dba2041c50471bf0d5", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "1839d4d9cf8b770108a83669a5d0f44e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "1839d4d9cf8b770108a83669a5d0f44e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "1839d4d9cf8b770108a83669a5d0f44e", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "1839d4d9cf8b770108a83669a5d0f44e", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The whole setup below runs only on this first inflation; later refreshes go through
         // onViewReady.
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_topimage_block, viewGroup, false);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a1916b3323ace4bd46cd023b2a8dc3b8", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a1916b3323ace4bd46cd023b2a8dc3b8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1916b3323ace4bd46cd023b2a8dc3b8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1916b3323ace4bd46cd023b2a8dc3b8", new Class[0], Void.TYPE);
         } else {
             this.countText = (TextView) this.rootView.findViewById(R.id.image_count);
             this.imagePager = (ImagePager) this.rootView.findViewById(R.id.top_images);
@@ -76,12 +76,12 @@ public class TopImageView extends BaseRipperView {
             if (this.imagePager.getViewPager() != null) {
                 IcebergTracker.bindTag(this.imagePager.getViewPager(), "hotelX_dealinfo_top_image");
                 this.imagePager.setOnItemClickListener(new ImagePager.OnItemClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view, int i) {
-                        if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, patchRedirect, false, "f2963d049b57bd459e047d6369d55467", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, patchRedirect, false, "f2963d049b57bd459e047d6369d55467", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "f2963d049b57bd459e047d6369d55467", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, "f2963d049b57bd459e047d6369d55467", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         if (!(TopImageView.this.imagePager == null || TopImageView.this.imagePager.getViewPager() == null)) {
@@ -92,12 +92,12 @@ public class TopImageView extends BaseRipperView {
                 });
             }
             this.imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onPageScrolled(int i, float f, int offsetPixels) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), new Float(f), new Integer(offsetPixels)}, this, patchRedirect, false, "502ad5e0db39fa62772c0120440da9b4", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Float(f), new Integer(offsetPixels)}, this, patchRedirect, false, "502ad5e0db39fa62772c0120440da9b4", new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i), new Float(f), new Integer(offsetPixels)}, this, changeQuickRedirect, false, "502ad5e0db39fa62772c0120440da9b4", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Float(f), new Integer(offsetPixels)}, this, changeQuickRedirect, false, "502ad5e0db39fa62772c0120440da9b4", new Class[]{Integer.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (TopImageView.this.currentIndex != i) {
                         // Positions can run past the image count, so they are folded back into
                         // range; with 4 images, position 9 gives index 1. A count of 0 keeps the
@@ -116,8 +116,8 @@ public class TopImageView extends BaseRipperView {
 
                 @Override
                 public final void onPageScrollStateChanged(int i) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "83387ee0b33d2414725cc9e71b9ae565", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "83387ee0b33d2414725cc9e71b9ae565", new Class[]{Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "83387ee0b33d2414725cc9e71b9ae565", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "83387ee0b33d2414725cc9e71b9ae565", new Class[]{Integer.TYPE}, Void.TYPE);
                     } else if (i == 1 && TopImageView.this.currentIndex >= ((TopImageBlock) TopImageView.this.getModel()).getImageCount() - 1) {
                         // dragging on the last image opens the album
                         ((TopImagePresenter) TopImageView.this.getPresenter()).onEvent(new TopImageAction());
@@ -127,12 +127,12 @@ public class TopImageView extends BaseRipperView {
             // the block is half as high as the screen is wide
             final int halfWidth = (int) (BaseConfig.width / 2.0f);
             this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onGlobalLayout() {
-                    if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8470ae3834bc5007c30df6638d7164e2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8470ae3834bc5007c30df6638d7164e2", new Class[0], Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8470ae3834bc5007c30df6638d7164e2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8470ae3834bc5007c30df6638d7164e2", new Class[0], Void.TYPE);
                         return;
                     }
                     // The listener removes itself first, so the height is forced only on the first
@@ -149,8 +149,8 @@ public class TopImageView extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "51df9b5c8018d820b43cc521fa7bcb57", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "51df9b5c8018d820b43cc521fa7bcb57", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "51df9b5c8018d820b43cc521fa7bcb57", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "51df9b5c8018d820b43cc521fa7bcb57", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null && this.rootView != null && getModel() != null) {
             onViewReady(view, bundle, viewGroup);
         }
@@ -158,8 +158,8 @@ public class TopImageView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "4614ee700d6c3eccb6671a5a3d9510c0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, patchRedirect, false, "4614ee700d6c3eccb6671a5a3d9510c0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "4614ee700d6c3eccb6671a5a3d9510c0", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "4614ee700d6c3eccb6671a5a3d9510c0", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -180,8 +180,8 @@ public class TopImageView extends BaseRipperView {
                 // An empty or null image list clears the pager and shows the default background
                 // instead.
                 ImagePager pager = this.imagePager;
-                if (PatchProxy.isSupport(new Object[0], pager, ImagePager.patchRedirect, false, "7f0fe5b312359287069920f3bc1b72a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], pager, ImagePager.patchRedirect, false, "7f0fe5b312359287069920f3bc1b72a2", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], pager, ImagePager.changeQuickRedirect, false, "7f0fe5b312359287069920f3bc1b72a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], pager, ImagePager.changeQuickRedirect, false, "7f0fe5b312359287069920f3bc1b72a2", new Class[0], Void.TYPE);
                 } else {
                     pager.removeAllViews();
                     pager.setBackgroundResource(R.drawable.trip_travel__poi_detail_topimg_default);
@@ -213,12 +213,12 @@ public class TopImageView extends BaseRipperView {
      * pager is null or looping is off.
      */
     public final void startAutoLoop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "734f7eb9aeb37985fa052c480a3b67df", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "734f7eb9aeb37985fa052c480a3b67df", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "734f7eb9aeb37985fa052c480a3b67df", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "734f7eb9aeb37985fa052c480a3b67df", new Class[0], Void.TYPE);
         } else if (this.imagePager != null) {
             ImagePager pager = this.imagePager;
-            if (PatchProxy.isSupport(new Object[0], pager, ImagePager.patchRedirect, false, "7e87b850a51b0ee3c582154694cf4402", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], pager, ImagePager.patchRedirect, false, "7e87b850a51b0ee3c582154694cf4402", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], pager, ImagePager.changeQuickRedirect, false, "7e87b850a51b0ee3c582154694cf4402", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], pager, ImagePager.changeQuickRedirect, false, "7e87b850a51b0ee3c582154694cf4402", new Class[0], Void.TYPE);
             } else if (pager.viewPager != null && pager.loopEnabled) {
                 pager.viewPager.removeCallbacks(pager.loopRunnable);
                 pager.viewPager.postDelayed(pager.loopRunnable, pager.loopTime);
@@ -231,12 +231,12 @@ public class TopImageView extends BaseRipperView {
      * can resume.
      */
     public final void stopAutoLoop() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b390a2b96331e0c766f64df4bc2c9a5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b390a2b96331e0c766f64df4bc2c9a5e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b390a2b96331e0c766f64df4bc2c9a5e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b390a2b96331e0c766f64df4bc2c9a5e", new Class[0], Void.TYPE);
         } else if (this.imagePager != null) {
             ImagePager pager = this.imagePager;
-            if (PatchProxy.isSupport(new Object[0], pager, ImagePager.patchRedirect, false, "bce8ccd62d77972b247973af90e0d78e", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], pager, ImagePager.patchRedirect, false, "bce8ccd62d77972b247973af90e0d78e", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], pager, ImagePager.changeQuickRedirect, false, "bce8ccd62d77972b247973af90e0d78e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], pager, ImagePager.changeQuickRedirect, false, "bce8ccd62d77972b247973af90e0d78e", new Class[0], Void.TYPE);
             } else if (pager.viewPager != null && pager.loopEnabled) {
                 pager.viewPager.removeCallbacks(pager.loopRunnable);
             }
@@ -245,6 +245,6 @@ public class TopImageView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6d4b1c41ac6cdb3fa677bf21a9ff9389", 4611686018427387904L, new Class[0], TopImageBlock.class) ? (TopImageBlock) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6d4b1c41ac6cdb3fa677bf21a9ff9389", new Class[0], TopImageBlock.class) : new TopImageBlock(new TopImageModel());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6d4b1c41ac6cdb3fa677bf21a9ff9389", 4611686018427387904L, new Class[0], TopImageBlock.class) ? (TopImageBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6d4b1c41ac6cdb3fa677bf21a9ff9389", new Class[0], TopImageBlock.class) : new TopImageBlock(new TopImageModel());
     }
 }

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * hold when it is called.
  */
 public final class DealPackageModel extends RipperModel<DealPackageBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public String checkInDate;
     public String checkOutDate;
 
@@ -28,8 +28,8 @@ public final class DealPackageModel extends RipperModel<DealPackageBean> {
      */
     public DealPackageModel(Context context, String str, RipperBlock ripperBlock) {
         super(str, null);
-        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, patchRedirect, false, "3d8ea60fb46f75ca32c158b85580f535", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, patchRedirect, false, "3d8ea60fb46f75ca32c158b85580f535", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, str, null}, this, changeQuickRedirect, false, "3d8ea60fb46f75ca32c158b85580f535", 6917529027641081856L, new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, null}, this, changeQuickRedirect, false, "3d8ea60fb46f75ca32c158b85580f535", new Class[]{Context.class, String.class, RipperBlock.class}, Void.TYPE);
             return;
         }
         this.dealId = null;
@@ -41,8 +41,8 @@ public final class DealPackageModel extends RipperModel<DealPackageBean> {
      * Only the latest request is kept in subscription, so unsubscribe cancels only that one.
      */
     public final void loadData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "20f0fd023d1e9ad981ac3d43a68ab003", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "20f0fd023d1e9ad981ac3d43a68ab003", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20f0fd023d1e9ad981ac3d43a68ab003", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20f0fd023d1e9ad981ac3d43a68ab003", new Class[0], Void.TYPE);
         } else {
             // A failed request is delivered as a null package
             this.subscription = TripPackageDealDetailFetcher.fetchDealPackageList(this.dealId, this.checkInDate, this.checkOutDate).onErrorReturn(new rx.functions.Func1<Throwable, DealPackageBean>() {
@@ -52,11 +52,11 @@ public final class DealPackageModel extends RipperModel<DealPackageBean> {
                     return null;
                 }
             }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<DealPackageBean>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(DealPackageBean dealPackageBean) {
-                    if (PatchProxy.isSupport(new Object[]{dealPackageBean}, this, quickRedirect, false, "2cc98b6829f3311cea9d5c1519544111", 4611686018427387904L, new Class[]{DealPackageBean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dealPackageBean}, this, quickRedirect, false, "2cc98b6829f3311cea9d5c1519544111", new Class[]{DealPackageBean.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dealPackageBean}, this, changeQuickRedirect, false, "2cc98b6829f3311cea9d5c1519544111", 4611686018427387904L, new Class[]{DealPackageBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dealPackageBean}, this, changeQuickRedirect, false, "2cc98b6829f3311cea9d5c1519544111", new Class[]{DealPackageBean.class}, Void.TYPE);
                     } else {
                         // Delivered on the Android main thread. dealPackageBean is null when the
                         // request failed, so whatever reads the model data has to handle null.
@@ -73,8 +73,8 @@ public final class DealPackageModel extends RipperModel<DealPackageBean> {
 
     @Override
     public final void destroy() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "961e781a1d5fbade89995875e799f8c2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "961e781a1d5fbade89995875e799f8c2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "961e781a1d5fbade89995875e799f8c2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "961e781a1d5fbade89995875e799f8c2", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }

@@ -19,28 +19,28 @@ import rx.functions.Action1;
  */
 public final class HeaderPresenter extends BasePresenter<HeaderView2> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public HeaderPresenter(final Context context, final HeaderView2 view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "ec9d39522b2de9837a2aefe9caba98d8", 6917529027641081856L, new Class[]{Context.class, HeaderView2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "ec9d39522b2de9837a2aefe9caba98d8", new Class[]{Context.class, HeaderView2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "ec9d39522b2de9837a2aefe9caba98d8", 6917529027641081856L, new Class[]{Context.class, HeaderView2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "ec9d39522b2de9837a2aefe9caba98d8", new Class[]{Context.class, HeaderView2.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(final RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "8cc57b46231e1633db626409827e98b7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "8cc57b46231e1633db626409827e98b7", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "8cc57b46231e1633db626409827e98b7", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "8cc57b46231e1633db626409827e98b7", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
             super.setBlock(block);
             // The header is updated only through this subscription. onEvent() ignores everything
             // else.
             subscribeKey(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class, new Action1<PrimaryZipResponseData>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public final void call(final PrimaryZipResponseData data) {
-                    if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "117935183b8397da11bbc61cc6a0a741", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "117935183b8397da11bbc61cc6a0a741", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "117935183b8397da11bbc61cc6a0a741", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "117935183b8397da11bbc61cc6a0a741", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
                         return;
                     }
                     // A missing response leaves the model as it was. No title, count or items are

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class HeaderView2 extends BaseRipperView implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ViewPager viewPager;
     private TextView picDescription;
     private TextView picCount;
@@ -47,27 +47,27 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
     @Override
     public final ValueHolder createModel() {
         HeaderViewModel result;
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "70f988742ad94196914d5be811c2c15c", 4611686018427387904L, new Class[0], HeaderViewModel.class)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70f988742ad94196914d5be811c2c15c", 4611686018427387904L, new Class[0], HeaderViewModel.class)) {
             final HeaderInfo2 info = new HeaderInfo2();
             result = new HeaderViewModel(info);
         } else {
-            result = (HeaderViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "70f988742ad94196914d5be811c2c15c", new Class[0], HeaderViewModel.class);
+            result = (HeaderViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70f988742ad94196914d5be811c2c15c", new Class[0], HeaderViewModel.class);
         }
         return result;
     }
 
     public HeaderView2(final Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "aa58a4d16e4506395f4d1dd41e585560", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "aa58a4d16e4506395f4d1dd41e585560", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "aa58a4d16e4506395f4d1dd41e585560", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "aa58a4d16e4506395f4d1dd41e585560", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(final Bundle savedInstanceState, final ViewGroup container) {
         final View result;
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "2e99cf450927557772af55843ed4bd0a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            result = (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, patchRedirect, false, "2e99cf450927557772af55843ed4bd0a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "2e99cf450927557772af55843ed4bd0a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            result = (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "2e99cf450927557772af55843ed4bd0a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         } else {
             // The inflated root is kept in container. onViewCreated() later reads resources
             // through it.
@@ -80,11 +80,11 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
             this.closeInTitleButton = (ImageView) this.container.findViewById(R.id.close_in_title);
             closeButton.setOnClickListener(this);
             closeInTitleButton.setOnClickListener(this);
-            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8befea347479b8d34107bde7acd48346", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8befea347479b8d34107bde7acd48346", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 IcebergTracker.bindTag(closeButton, "hotelX_package_detail_header_close");
                 IcebergTracker.bindTag(closeInTitleButton, "hotelX_package_detail_header_close_in_title");
             } else {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8befea347479b8d34107bde7acd48346", new Class[0], Void.TYPE);
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8befea347479b8d34107bde7acd48346", new Class[0], Void.TYPE);
             }
             result = this.container;
         }
@@ -93,8 +93,8 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
 
     @Override
     public void onClick(final View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "c9bb265b8e12c3895591d0b7c1c9e4ba", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "c9bb265b8e12c3895591d0b7c1c9e4ba", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "c9bb265b8e12c3895591d0b7c1c9e4ba", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c9bb265b8e12c3895591d0b7c1c9e4ba", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Closing only works when the view's context is an Activity. Otherwise the click does
@@ -106,8 +106,8 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState, final ViewGroup container) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "00c8652b64659c9d01240064eb6de95b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, patchRedirect, false, "00c8652b64659c9d01240064eb6de95b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "00c8652b64659c9d01240064eb6de95b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, container}, this, changeQuickRedirect, false, "00c8652b64659c9d01240064eb6de95b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // With no context no ImageView can be built, so the header is left unfilled.
@@ -195,7 +195,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
     public final class ImagePagerAdapter extends PagerAdapter {
 
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public List<ImageView> imageViews;
         /**
@@ -206,8 +206,8 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
 
         public ImagePagerAdapter(final List<ImageView> imageViews, final List<String> titles) {
 
-            if (PatchProxy.isSupport(new Object[]{HeaderView2.this, imageViews, titles}, this, patchRedirect, false, "dbdfbb26cdd4eeb40a49b4bd90b8e261", 6917529027641081856L, new Class[]{HeaderView2.class, List.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HeaderView2.this, imageViews, titles}, this, patchRedirect, false, "dbdfbb26cdd4eeb40a49b4bd90b8e261", new Class[]{HeaderView2.class, List.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HeaderView2.this, imageViews, titles}, this, changeQuickRedirect, false, "dbdfbb26cdd4eeb40a49b4bd90b8e261", 6917529027641081856L, new Class[]{HeaderView2.class, List.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HeaderView2.this, imageViews, titles}, this, changeQuickRedirect, false, "dbdfbb26cdd4eeb40a49b4bd90b8e261", new Class[]{HeaderView2.class, List.class, List.class}, Void.TYPE);
             } else {
                 this.imageViews= imageViews;
                 this.titles = titles;
@@ -223,13 +223,13 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
         public final int getCount() {
             // The number of pages comes from imageViews alone. Titles and the model count do not
             // affect it.
-            return (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0697e500947f70d1c79bbb51553310e4", 4611686018427387904L, new Class[0], Integer.TYPE)) ? imageViews.size() : (Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0697e500947f70d1c79bbb51553310e4", new Class[0], Integer.TYPE);
+            return (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0697e500947f70d1c79bbb51553310e4", 4611686018427387904L, new Class[0], Integer.TYPE)) ? imageViews.size() : (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0697e500947f70d1c79bbb51553310e4", new Class[0], Integer.TYPE);
         }
 
         @Override
         public final Object instantiateItem(final ViewGroup container, final int position) {
-            if (PatchProxy.isSupport(new Object[]{container, position}, this, patchRedirect, false, "f1c3d2077b400065bef06ec9a5de1098", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
-                return PatchProxy.accessDispatch(new Object[]{container, position}, this, patchRedirect, false, "f1c3d2077b400065bef06ec9a5de1098", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
+            if (PatchProxy.isSupport(new Object[]{container, position}, this, changeQuickRedirect, false, "f1c3d2077b400065bef06ec9a5de1098", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, Object.class)) {
+                return PatchProxy.accessDispatch(new Object[]{container, position}, this, changeQuickRedirect, false, "f1c3d2077b400065bef06ec9a5de1098", new Class[]{ViewGroup.class, Integer.TYPE}, Object.class);
             }
             ((ViewPager) container).addView(imageViews.get(position));
             // The returned view is the key later passed to isViewFromObject() and destroyItem().
@@ -238,8 +238,8 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
 
         @Override
         public final void destroyItem(final ViewGroup container, final int position, final Object object) {
-            if (PatchProxy.isSupport(new Object[]{container, position, object}, this, patchRedirect, false, "c33c949429d499c23122ccc68631ba53", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{container, position, object}, this, patchRedirect, false, "c33c949429d499c23122ccc68631ba53", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{container, position, object}, this, changeQuickRedirect, false, "c33c949429d499c23122ccc68631ba53", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{container, position, object}, this, changeQuickRedirect, false, "c33c949429d499c23122ccc68631ba53", new Class[]{ViewGroup.class, Integer.TYPE, Object.class}, Void.TYPE);
                 return;
             }
             ((ViewPager) container).removeView(imageViews.get(position));
@@ -247,7 +247,7 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
 
         @Override
         public final CharSequence getPageTitle(final int position) {
-            return (!PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, "0669e5b10e3435ec194dc9543b823a80", 4611686018427387904L, new Class[]{Integer.TYPE}, CharSequence.class)) ? titles.get(position) : (CharSequence) PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, "0669e5b10e3435ec194dc9543b823a80", new Class[]{Integer.TYPE}, CharSequence.class);
+            return (!PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "0669e5b10e3435ec194dc9543b823a80", 4611686018427387904L, new Class[]{Integer.TYPE}, CharSequence.class)) ? titles.get(position) : (CharSequence) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "0669e5b10e3435ec194dc9543b823a80", new Class[]{Integer.TYPE}, CharSequence.class);
         }
     }
 
@@ -256,11 +256,11 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
      */
     public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public PageChangeListener() {
-            if (PatchProxy.isSupport(new Object[]{HeaderView2.this}, this, patchRedirect, false, "3d891daa39776a87379e9b64efcb8b60", 6917529027641081856L, new Class[]{HeaderView2.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{HeaderView2.this}, this, patchRedirect, false, "3d891daa39776a87379e9b64efcb8b60", new Class[]{HeaderView2.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{HeaderView2.this}, this, changeQuickRedirect, false, "3d891daa39776a87379e9b64efcb8b60", 6917529027641081856L, new Class[]{HeaderView2.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{HeaderView2.this}, this, changeQuickRedirect, false, "3d891daa39776a87379e9b64efcb8b60", new Class[]{HeaderView2.class}, Void.TYPE);
             }
         }
 
@@ -274,8 +274,8 @@ public class HeaderView2 extends BaseRipperView implements View.OnClickListener 
 
         @Override
         public void onPageSelected(final int position) {
-            if (PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, "e4f4a535bbe7cad1601f00f7308da411", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, "e4f4a535bbe7cad1601f00f7308da411", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "e4f4a535bbe7cad1601f00f7308da411", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "e4f4a535bbe7cad1601f00f7308da411", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
                 getPicDescription(HeaderView2.this).setText(getViewPager(HeaderView2.this).getAdapter().getPageTitle(position));
                 // The page number is 1-based and the total comes from the model count, not the

@@ -60,8 +60,8 @@ public class ReservePresenter extends BasePresenter<ReserveView> {
                     long packageId = primaryZipResponse.packageDetailResponseData.data.packageId;
                     // The timestamp assignment can itself be redirected through PatchProxy, and in
                     // that case timestamp is not set here.
-                    if (PatchProxy.isSupport(new Object[]{new Long(packageId)}, data, ReserveData.patchRedirect, false, "11d09256791db11da58a5b4ef225b394", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Long(packageId)}, data, ReserveData.patchRedirect, false, "11d09256791db11da58a5b4ef225b394", new Class[]{Long.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Long(packageId)}, data, ReserveData.changeQuickRedirect, false, "11d09256791db11da58a5b4ef225b394", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Long(packageId)}, data, ReserveData.changeQuickRedirect, false, "11d09256791db11da58a5b4ef225b394", new Class[]{Long.TYPE}, Void.TYPE);
                     } else {
                         data.timestamp = packageId;
                     }

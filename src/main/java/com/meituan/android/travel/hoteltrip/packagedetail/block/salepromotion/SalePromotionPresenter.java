@@ -20,19 +20,19 @@ import rx.functions.Action1;
  * "more" action.
  */
 public final class SalePromotionPresenter extends BasePresenter<SalePromotionView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public SalePromotionPresenter(Context context, SalePromotionView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, patchRedirect, false, "df6c149f3298b2803cd18409c02f64ea", 6917529027641081856L, new Class[]{Context.class, SalePromotionView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, patchRedirect, false, "df6c149f3298b2803cd18409c02f64ea", new Class[]{Context.class, SalePromotionView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "df6c149f3298b2803cd18409c02f64ea", 6917529027641081856L, new Class[]{Context.class, SalePromotionView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "df6c149f3298b2803cd18409c02f64ea", new Class[]{Context.class, SalePromotionView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 blockOutput) {
-        if (PatchProxy.isSupport(new Object[]{blockOutput}, this, patchRedirect, false, "f21a935fe3d2b66ea89744a131d1bd3e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{blockOutput}, this, patchRedirect, false, "f21a935fe3d2b66ea89744a131d1bd3e", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{blockOutput}, this, changeQuickRedirect, false, "f21a935fe3d2b66ea89744a131d1bd3e", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{blockOutput}, this, changeQuickRedirect, false, "f21a935fe3d2b66ea89744a131d1bd3e", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(blockOutput);
@@ -76,8 +76,8 @@ public final class SalePromotionPresenter extends BasePresenter<SalePromotionVie
 
     @Override
     public final void onEvent(Object msg) {
-        if (PatchProxy.isSupport(new Object[]{msg}, this, patchRedirect, false, "47033278f0fa2f39bca05a5bc839e970", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{msg}, this, patchRedirect, false, "47033278f0fa2f39bca05a5bc839e970", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, "47033278f0fa2f39bca05a5bc839e970", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, "47033278f0fa2f39bca05a5bc839e970", new Class[]{Object.class}, Void.TYPE);
         } else if (msg instanceof SalePromotionAction) {
             postEventWithBlock("", null);
         }

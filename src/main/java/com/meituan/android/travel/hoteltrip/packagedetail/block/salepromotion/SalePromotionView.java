@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
  * Shows the promotion list, limited to two rows until the user taps "more".
  */
 public class SalePromotionView extends BaseRipperView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LinearLayout container;
     /**
      * Nothing here sets expanded back to false. Once true, it lifts the two-row limit on every
@@ -47,23 +47,23 @@ public class SalePromotionView extends BaseRipperView {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3325ff16c7f6e66f95d1c3b66db8e0bd", 4611686018427387904L, new Class[0], SalePromotionViewModel.class)) {
-            return (SalePromotionViewModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3325ff16c7f6e66f95d1c3b66db8e0bd", new Class[0], SalePromotionViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3325ff16c7f6e66f95d1c3b66db8e0bd", 4611686018427387904L, new Class[0], SalePromotionViewModel.class)) {
+            return (SalePromotionViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3325ff16c7f6e66f95d1c3b66db8e0bd", new Class[0], SalePromotionViewModel.class);
         }
         return new SalePromotionViewModel(new SalePromotionData());
     }
 
     public SalePromotionView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "33d97507bb200f61f5934f6601acb174", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "33d97507bb200f61f5934f6601acb174", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "33d97507bb200f61f5934f6601acb174", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "33d97507bb200f61f5934f6601acb174", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "69dbdfbe83b03bdbe8026ee9fa032aac", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, patchRedirect, false, "69dbdfbe83b03bdbe8026ee9fa032aac", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "69dbdfbe83b03bdbe8026ee9fa032aac", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, parent}, this, changeQuickRedirect, false, "69dbdfbe83b03bdbe8026ee9fa032aac", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The layout is inflated without a parent, so its root layout parameters are dropped. The
         // ones set below replace them.
@@ -80,8 +80,8 @@ public class SalePromotionView extends BaseRipperView {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "3990f0efd1ac23899d3670e114aa4ebb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, patchRedirect, false, "3990f0efd1ac23899d3670e114aa4ebb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "3990f0efd1ac23899d3670e114aa4ebb", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState, parent}, this, changeQuickRedirect, false, "3990f0efd1ac23899d3670e114aa4ebb", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (getContext2() != null) {
             // Clearing first makes each render rebuild the rows instead of adding to the old ones.
             this.container.removeAllViews();

@@ -21,22 +21,22 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ServiceGuaranteeBlock2 extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ServiceGuaranteeView guaranteeView;
 
     public ServiceGuaranteeBlock2(Context context) {
         super(context);
         // When the patch dispatch reports support, the patched code runs instead of the rest of
         // this body. The same guard opens every method below.
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "6af27d2eb1cf405a668d745e46284fe8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "6af27d2eb1cf405a668d745e46284fe8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6af27d2eb1cf405a668d745e46284fe8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "6af27d2eb1cf405a668d745e46284fe8", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c76350a7ebff0fdead6b5df7802fd6d0", 4611686018427387904L, new Class[0], ServiceGuaranteeViewModel.class)) {
-            return (ServiceGuaranteeViewModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c76350a7ebff0fdead6b5df7802fd6d0", new Class[0], ServiceGuaranteeViewModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c76350a7ebff0fdead6b5df7802fd6d0", 4611686018427387904L, new Class[0], ServiceGuaranteeViewModel.class)) {
+            return (ServiceGuaranteeViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c76350a7ebff0fdead6b5df7802fd6d0", new Class[0], ServiceGuaranteeViewModel.class);
         }
         ServiceGuaranteeModel serviceGuaranteeModel = new ServiceGuaranteeModel();
         return new ServiceGuaranteeViewModel(serviceGuaranteeModel);
@@ -44,18 +44,18 @@ public class ServiceGuaranteeBlock2 extends BaseRipperView {
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "58388380695510186a8705cd9e221b99", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "58388380695510186a8705cd9e221b99", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "58388380695510186a8705cd9e221b99", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "58388380695510186a8705cd9e221b99", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // onViewCreated dereferences guaranteeView, so createView must run before it.
         this.guaranteeView = new ServiceGuaranteeView(viewGroup.getContext());
         this.guaranteeView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "066538fa57376a5d931c130b98e5aaaf", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "066538fa57376a5d931c130b98e5aaaf", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "066538fa57376a5d931c130b98e5aaaf", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "066538fa57376a5d931c130b98e5aaaf", new Class[]{View.class}, Void.TYPE);
                 } else {
                     ((ServiceGuaranteePresenter) ServiceGuaranteeBlock2.this.getPresenter()).onEvent(new ServiceGuaranteeAction());
                 }
@@ -70,8 +70,8 @@ public class ServiceGuaranteeBlock2 extends BaseRipperView {
 
     @Override // com.meituan.android.ripperweaver.view.BaseRipperView
     public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "f3d49d7d0930e58c131a96a879fc3895", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "f3d49d7d0930e58c131a96a879fc3895", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "f3d49d7d0930e58c131a96a879fc3895", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "f3d49d7d0930e58c131a96a879fc3895", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         // With no context, nothing is updated, and the view keeps whatever visibility it already
@@ -92,7 +92,7 @@ public class ServiceGuaranteeBlock2 extends BaseRipperView {
                 ServiceGuaranteeViewModel serviceGuaranteeViewModel = (ServiceGuaranteeViewModel) getModel();
                 // A null model value yields an empty color string. The white resource color is
                 // passed to parseColor along with it.
-                serviceGuaranteeView.setBackgroundColor(ColorStringUtils.parseColor(PatchProxy.isSupport(new Object[0], serviceGuaranteeViewModel, ServiceGuaranteeViewModel.quickRedirect, false, "3ad63e1f48c24c68bd4fd2e4ee4a1b82", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], serviceGuaranteeViewModel, ServiceGuaranteeViewModel.quickRedirect, false, "3ad63e1f48c24c68bd4fd2e4ee4a1b82", new Class[0], String.class) : serviceGuaranteeViewModel.getValue() == null ? "" : serviceGuaranteeViewModel.getValue().backgroundColor, getContext().getResources().getColor(R.color.trip_travel__white)));
+                serviceGuaranteeView.setBackgroundColor(ColorStringUtils.parseColor(PatchProxy.isSupport(new Object[0], serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "3ad63e1f48c24c68bd4fd2e4ee4a1b82", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "3ad63e1f48c24c68bd4fd2e4ee4a1b82", new Class[0], String.class) : serviceGuaranteeViewModel.getValue() == null ? "" : serviceGuaranteeViewModel.getValue().backgroundColor, getContext().getResources().getColor(R.color.trip_travel__white)));
                 return;
             }
             this.guaranteeView.setVisibility(8);

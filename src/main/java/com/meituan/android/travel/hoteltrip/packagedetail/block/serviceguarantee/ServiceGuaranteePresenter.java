@@ -60,8 +60,8 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                             String prePicUrl = detailTagsBean.prePicUrl;
                             // Per-tag hook on ServiceGuaranteeModel. When it claims a tag, that
                             // tag is left to the patch and not added here.
-                            if (PatchProxy.isSupport(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.quickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.quickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.changeQuickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{title, content, color, prePicUrl}, serviceGuaranteeModel, ServiceGuaranteeModel.changeQuickRedirect, false, "7c0d040f7793fa28dc5aee046b731751", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
                                 continue;
                             }
                             ServiceGuaranteeModel.GuaranteeItem serviceItem = new ServiceGuaranteeModel.GuaranteeItem(title, content, color, prePicUrl);
@@ -73,8 +73,8 @@ public final class ServiceGuaranteePresenter extends BasePresenter<ServiceGuaran
                         String string = ServiceGuaranteePresenter.this.getContext().getString(R.string.trip_travel__hoteltrip_service_bg_default);
                         // If this hook claims the step, the items added above stay. Only the
                         // background assignment is skipped.
-                        if (PatchProxy.isSupport(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.quickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.quickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", new Class[]{String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{string}, serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "d5a28cfe8f51246910ecaf7e1ba04ade", new Class[]{String.class}, Void.TYPE);
                             return;
                         }
                         // Creates the model when absent so the background colour has somewhere to

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * show, and the view is hidden.
  */
 public class OrderInfoModel extends ValueHolder<CombineOrderInfoBean> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public OrderInfoModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8674597b51120db90acc98c72f8d11de", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8674597b51120db90acc98c72f8d11de", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8674597b51120db90acc98c72f8d11de", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8674597b51120db90acc98c72f8d11de", new Class[0], Void.TYPE);
         }
     }
 }

@@ -17,12 +17,12 @@ import rx.functions.Action1;
  * subscription made in setBlock has any effect.
  */
 public final class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public OrderInfoPresenter(Context context, OrderInfoView orderInfoView) {
         super(context, orderInfoView);
-        if (PatchProxy.isSupport(new Object[]{context, orderInfoView}, this, quickRedirect, false, "9039c3a11cf683942b84f0971fc48264", 6917529027641081856L, new Class[]{Context.class, OrderInfoView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, orderInfoView}, this, quickRedirect, false, "9039c3a11cf683942b84f0971fc48264", new Class[]{Context.class, OrderInfoView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, orderInfoView}, this, changeQuickRedirect, false, "9039c3a11cf683942b84f0971fc48264", 6917529027641081856L, new Class[]{Context.class, OrderInfoView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, orderInfoView}, this, changeQuickRedirect, false, "9039c3a11cf683942b84f0971fc48264", new Class[]{Context.class, OrderInfoView.class}, Void.TYPE);
         }
     }
 
@@ -34,19 +34,19 @@ public final class OrderInfoPresenter extends BasePresenter<OrderInfoView> {
     public final void setBlock(RipperBlock2 ripperBlock2) {
         // If PatchProxy reports a patch for this method, the patch runs in its place and no
         // subscription is made.
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, quickRedirect, false, "27a9425653031ca73cb6e7532232c51b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, quickRedirect, false, "27a9425653031ca73cb6e7532232c51b", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "27a9425653031ca73cb6e7532232c51b", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "27a9425653031ca73cb6e7532232c51b", new Class[]{RipperBlock2.class}, Void.TYPE);
         } else {
             super.setBlock(ripperBlock2);
             // Copy the paid order's details into the view's model
             subscribeKey(Event.getKey(CombinePayEvent.class), OrderPayResult.class, new Action1<OrderPayResult>() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void call(OrderPayResult orderPayResult) {
                     OrderPayResult orderPayResult2 = orderPayResult;
-                    if (PatchProxy.isSupport(new Object[]{orderPayResult2}, this, quickRedirect, false, "65e42b0c9487d3a261f0ee840d11bff5", 4611686018427387904L, new Class[]{OrderPayResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{orderPayResult2}, this, quickRedirect, false, "65e42b0c9487d3a261f0ee840d11bff5", new Class[]{OrderPayResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{orderPayResult2}, this, changeQuickRedirect, false, "65e42b0c9487d3a261f0ee840d11bff5", 4611686018427387904L, new Class[]{OrderPayResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{orderPayResult2}, this, changeQuickRedirect, false, "65e42b0c9487d3a261f0ee840d11bff5", new Class[]{OrderPayResult.class}, Void.TYPE);
                     } else if (orderPayResult2 != null) {
                         OrderInfoModel model = (OrderInfoModel) OrderInfoPresenter.this.getView().getModel();
                         CombineOrderInfoBean combineOrderInfoBean = new CombineOrderInfoBean();

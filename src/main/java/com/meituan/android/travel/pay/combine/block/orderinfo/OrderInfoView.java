@@ -24,7 +24,7 @@ import java.math.BigDecimal;
  * while the model holds no value.
  */
 public class OrderInfoView extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView dateLabelView;
     private TextView dateValueView;
     private TextView priceView;
@@ -36,20 +36,20 @@ public class OrderInfoView extends BaseRipperView {
     public final ValueHolder createModel() {
         // Returning OrderInfoModel is what makes the (OrderInfoModel) casts of getModel() in this
         // class valid.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "3ec4935070faceb370a14da39b1eb5d5", 4611686018427387904L, new Class[0], OrderInfoModel.class) ? (OrderInfoModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "3ec4935070faceb370a14da39b1eb5d5", new Class[0], OrderInfoModel.class) : new OrderInfoModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3ec4935070faceb370a14da39b1eb5d5", 4611686018427387904L, new Class[0], OrderInfoModel.class) ? (OrderInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3ec4935070faceb370a14da39b1eb5d5", new Class[0], OrderInfoModel.class) : new OrderInfoModel();
     }
 
     public OrderInfoView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "e3c030082cfe3d158b51182447653dc2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "e3c030082cfe3d158b51182447653dc2", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e3c030082cfe3d158b51182447653dc2", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e3c030082cfe3d158b51182447653dc2", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "0a9bc082844e885112737fa20f67d251", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "0a9bc082844e885112737fa20f67d251", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0a9bc082844e885112737fa20f67d251", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0a9bc082844e885112737fa20f67d251", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The text views are cached in fields here, so onViewReady depends on createView having
         // run first. Otherwise its setText calls hit null fields.
@@ -69,8 +69,8 @@ public class OrderInfoView extends BaseRipperView {
         String string2;
         String string3;
         String string4;
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "8760c13b2839b6fc4b2cb015f9db7dd1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "8760c13b2839b6fc4b2cb015f9db7dd1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8760c13b2839b6fc4b2cb015f9db7dd1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8760c13b2839b6fc4b2cb015f9db7dd1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((OrderInfoModel) getModel()).getValue() != null) {
             // 0 is View.VISIBLE. The 8 in the else branch is View.GONE, so an empty model takes no
             // layout space.
@@ -80,8 +80,8 @@ public class OrderInfoView extends BaseRipperView {
             TextView textView = this.dateLabelView;
             OrderInfoModel orderInfoModel = (OrderInfoModel) getModel();
             Context context2 = getContext2();
-            if (PatchProxy.isSupport(new Object[]{context2}, orderInfoModel, OrderInfoModel.quickRedirect, false, "57ab0860538959422146926ab4febab1", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-                string4 = (String) PatchProxy.accessDispatch(new Object[]{context2}, orderInfoModel, OrderInfoModel.quickRedirect, false, "57ab0860538959422146926ab4febab1", new Class[]{Context.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{context2}, orderInfoModel, OrderInfoModel.changeQuickRedirect, false, "57ab0860538959422146926ab4febab1", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+                string4 = (String) PatchProxy.accessDispatch(new Object[]{context2}, orderInfoModel, OrderInfoModel.changeQuickRedirect, false, "57ab0860538959422146926ab4febab1", new Class[]{Context.class}, String.class);
             } else if (orderInfoModel.getValue() != null && orderInfoModel.getValue().orderInfo != null && context2 != null) {
                 // Data type 1 selects the validity label, and every other value selects the
                 // travel-date label.
@@ -93,8 +93,8 @@ public class OrderInfoView extends BaseRipperView {
             TextView textView2 = this.dateValueView;
             OrderInfoModel orderInfoModel2 = (OrderInfoModel) getModel();
             Context context3 = getContext2();
-            if (PatchProxy.isSupport(new Object[]{context3}, orderInfoModel2, OrderInfoModel.quickRedirect, false, "453cfc36a1666f3b021946528501d4be", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-                string3 = (String) PatchProxy.accessDispatch(new Object[]{context3}, orderInfoModel2, OrderInfoModel.quickRedirect, false, "453cfc36a1666f3b021946528501d4be", new Class[]{Context.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{context3}, orderInfoModel2, OrderInfoModel.changeQuickRedirect, false, "453cfc36a1666f3b021946528501d4be", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+                string3 = (String) PatchProxy.accessDispatch(new Object[]{context3}, orderInfoModel2, OrderInfoModel.changeQuickRedirect, false, "453cfc36a1666f3b021946528501d4be", new Class[]{Context.class}, String.class);
             } else if (orderInfoModel2.getValue() != null && orderInfoModel2.getValue().orderInfo != null && !TextUtils.isEmpty(orderInfoModel2.getValue().orderInfo.getTravelDate())) {
                 String travelDate = orderInfoModel2.getValue().orderInfo.getTravelDate();
                 long parseToMillis = DateUtils.parseToMillis(travelDate);
@@ -108,8 +108,8 @@ public class OrderInfoView extends BaseRipperView {
             TextView textView3 = this.priceView;
             OrderInfoModel orderInfoModel3 = (OrderInfoModel) getModel();
             Context context4 = getContext2();
-            if (PatchProxy.isSupport(new Object[]{context4}, orderInfoModel3, OrderInfoModel.quickRedirect, false, "f145ffed3ff4eacde515a0a78614b2c3", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-                string2 = (String) PatchProxy.accessDispatch(new Object[]{context4}, orderInfoModel3, OrderInfoModel.quickRedirect, false, "f145ffed3ff4eacde515a0a78614b2c3", new Class[]{Context.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{context4}, orderInfoModel3, OrderInfoModel.changeQuickRedirect, false, "f145ffed3ff4eacde515a0a78614b2c3", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+                string2 = (String) PatchProxy.accessDispatch(new Object[]{context4}, orderInfoModel3, OrderInfoModel.changeQuickRedirect, false, "f145ffed3ff4eacde515a0a78614b2c3", new Class[]{Context.class}, String.class);
             } else if (orderInfoModel3.getValue() != null && orderInfoModel3.getValue().orderInfo != null && orderInfoModel3.getValue().orderInfo.getTotalPrice() != null && context4 != null) {
                 // Total price is held in cents
                 String price = PriceUtils.formatPrice(orderInfoModel3.getValue().orderInfo.getTotalPrice().divide(new BigDecimal(100)).doubleValue());
@@ -123,8 +123,8 @@ public class OrderInfoView extends BaseRipperView {
             TextView textView4 = this.quantityView;
             OrderInfoModel orderInfoModel4 = (OrderInfoModel) getModel();
             Context context5 = getContext2();
-            if (PatchProxy.isSupport(new Object[]{context5}, orderInfoModel4, OrderInfoModel.quickRedirect, false, "d3700e98ff7abd30960f2ca91d81f41f", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
-                string = (String) PatchProxy.accessDispatch(new Object[]{context5}, orderInfoModel4, OrderInfoModel.quickRedirect, false, "d3700e98ff7abd30960f2ca91d81f41f", new Class[]{Context.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{context5}, orderInfoModel4, OrderInfoModel.changeQuickRedirect, false, "d3700e98ff7abd30960f2ca91d81f41f", 4611686018427387904L, new Class[]{Context.class}, String.class)) {
+                string = (String) PatchProxy.accessDispatch(new Object[]{context5}, orderInfoModel4, OrderInfoModel.changeQuickRedirect, false, "d3700e98ff7abd30960f2ca91d81f41f", new Class[]{Context.class}, String.class);
             } else if (orderInfoModel4.getValue() == null || orderInfoModel4.getValue().orderInfo == null || context5 == null) {
                 string = "";
             } else {

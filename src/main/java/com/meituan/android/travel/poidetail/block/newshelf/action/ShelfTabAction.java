@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class ShelfTabAction extends Action<ShelfTabAction.ShelfTabInfo> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public ShelfTabInfo info;
 
     /**
@@ -33,8 +33,8 @@ public class ShelfTabAction extends Action<ShelfTabAction.ShelfTabInfo> {
      * The tab info is stored by reference, so later changes to it show through this action.
      */
     public ShelfTabAction(ShelfTabInfo value) {
-        if (PatchProxy.isSupport(new Object[]{value}, this, quickRedirect, false, "bddb45886bc382fc9dc8519d49134eb6", 6917529027641081856L, new Class[]{ShelfTabInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{value}, this, quickRedirect, false, "bddb45886bc382fc9dc8519d49134eb6", new Class[]{ShelfTabInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "bddb45886bc382fc9dc8519d49134eb6", 6917529027641081856L, new Class[]{ShelfTabInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "bddb45886bc382fc9dc8519d49134eb6", new Class[]{ShelfTabInfo.class}, Void.TYPE);
             return;
         }
         this.info = value;

@@ -14,15 +14,15 @@ import com.meituan.robust.PatchProxy;
  */
 public final class RotationAnimator {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int currentRotation;
     private int rotationStep;
     private ObjectAnimator animator;
     private View view;
 
     public RotationAnimator(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, redirect, false, "a6aafbbc368867d84cbc3a72705911c1", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, redirect, false, "a6aafbbc368867d84cbc3a72705911c1", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a6aafbbc368867d84cbc3a72705911c1", 6917529027641081856L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a6aafbbc368867d84cbc3a72705911c1", new Class[]{View.class}, Void.TYPE);
         } else {
             this.view = view;
         }
@@ -32,8 +32,8 @@ public final class RotationAnimator {
      * 重置旋转角度并设置每次旋转的步长
      */
     public final void reset(int rotationStep) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(rotationStep)}, this, redirect, false, "2157baaf26031e9029e5e7a38c344afc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(rotationStep)}, this, redirect, false, "2157baaf26031e9029e5e7a38c344afc", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(rotationStep)}, this, changeQuickRedirect, false, "2157baaf26031e9029e5e7a38c344afc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(rotationStep)}, this, changeQuickRedirect, false, "2157baaf26031e9029e5e7a38c344afc", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Zeroes both the stored angle and the view's rotation, so the next rotate starts from 0.
@@ -48,8 +48,8 @@ public final class RotationAnimator {
      * 按步长旋转一次，动画进行中时忽略
      */
     public final void rotate() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "4a3641fd4b3631831240733a66fe30a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, redirect, false, "4a3641fd4b3631831240733a66fe30a0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a3641fd4b3631831240733a66fe30a0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a3641fd4b3631831240733a66fe30a0", new Class[0], Void.TYPE);
             return;
         }
         // Calls made while an animation runs are dropped, not queued, so the stored angle never
@@ -80,6 +80,6 @@ public final class RotationAnimator {
     }
 
     private boolean isAnimating() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "d79efc83dd5572113b2fba2628d0b7f9", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "d79efc83dd5572113b2fba2628d0b7f9", new Class[0], Boolean.TYPE)).booleanValue() : animator != null && animator.isRunning();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d79efc83dd5572113b2fba2628d0b7f9", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d79efc83dd5572113b2fba2628d0b7f9", new Class[0], Boolean.TYPE)).booleanValue() : animator != null && animator.isRunning();
     }
 }

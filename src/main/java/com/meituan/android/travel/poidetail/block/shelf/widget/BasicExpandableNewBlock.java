@@ -23,7 +23,7 @@ import java.util.List;
  * optional foot view that reveals the groups beyond the adapter's default show count.
  */
 public class BasicExpandableNewBlock extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private BlockAdapter adapter;
     private LinearLayout expandContent;
     private boolean expanded;
@@ -57,8 +57,8 @@ public class BasicExpandableNewBlock extends LinearLayout {
      */
     public BasicExpandableNewBlock(Context context) {
         this(context, (AttributeSet) null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "e9cb8f1d3f1841bbacb01147189aabc8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "e9cb8f1d3f1841bbacb01147189aabc8", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e9cb8f1d3f1841bbacb01147189aabc8", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e9cb8f1d3f1841bbacb01147189aabc8", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -67,8 +67,8 @@ public class BasicExpandableNewBlock extends LinearLayout {
      */
     public BasicExpandableNewBlock(Context context, AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "f1a7633c77dbea92652f00c68197506d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "f1a7633c77dbea92652f00c68197506d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "f1a7633c77dbea92652f00c68197506d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "f1a7633c77dbea92652f00c68197506d", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -78,7 +78,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
      */
     public BasicExpandableNewBlock(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, 0);
-        if (!PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "56639d48a092f82fc89a36123721cf01", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "56639d48a092f82fc89a36123721cf01", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             this.expanded = false;
             this.showHeaderWhenNoData = false;
             this.openedPositions = new ArrayList();
@@ -96,7 +96,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
             this.expandContent.setTag("EXPAND_CONTENT");
             addView(this.expandContent);
         } else {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "56639d48a092f82fc89a36123721cf01", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "56639d48a092f82fc89a36123721cf01", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         }
     }
 
@@ -113,7 +113,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
      * and closing an absent position does nothing.
      */
     public void setChildExpanded(int position, boolean opened) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5be0c2465c7e013aeb9b57896bee896c", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5be0c2465c7e013aeb9b57896bee896c", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             if (opened) {
                 if (!this.openedPositions.contains(Integer.valueOf(position))) {
                     this.openedPositions.add(Integer.valueOf(position));
@@ -124,7 +124,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
                 this.openedPositions.remove(Integer.valueOf(position));
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "5be0c2465c7e013aeb9b57896bee896c", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5be0c2465c7e013aeb9b57896bee896c", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         }
     }
 
@@ -153,7 +153,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
      */
     public void setAdapter(BlockAdapter blockAdapter) {
         int i = 0;
-        if (!PatchProxy.isSupport(new Object[]{blockAdapter}, this, patchRedirect, false, "c6f7cf1d6f33ede61ecadd9927378789", 4611686018427387904L, new Class[]{BlockAdapter.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{blockAdapter}, this, changeQuickRedirect, false, "c6f7cf1d6f33ede61ecadd9927378789", 4611686018427387904L, new Class[]{BlockAdapter.class}, Void.TYPE)) {
             this.adapter = blockAdapter;
             int groupCount = blockAdapter.getGroupCount();
             // Counts down the groups still allowed to show before the foot view is needed. It goes
@@ -174,11 +174,11 @@ public class BasicExpandableNewBlock extends LinearLayout {
                     // created. A reused block keeps that position.
                     int blockPosition = groupPosition;
                     basicSimpleBlock = new BasicSimpleBlock(getContext()) {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onItemClick(int childPosition, View view) {
-                            if (!PatchProxy.isSupport(new Object[]{new Integer(childPosition), view}, this, patchRedirect, false, "38ce755b01e644e291a97e1973dfef5c", 4611686018427387904L, new Class[]{Integer.TYPE, View.class}, Void.TYPE)) {
+                            if (!PatchProxy.isSupport(new Object[]{new Integer(childPosition), view}, this, changeQuickRedirect, false, "38ce755b01e644e291a97e1973dfef5c", 4611686018427387904L, new Class[]{Integer.TYPE, View.class}, Void.TYPE)) {
                                 super.onItemClick(childPosition, view);
                                 // Child clicks reach the outside only when a listener is set.
                                 // Otherwise only the block's own handling runs.
@@ -186,34 +186,34 @@ public class BasicExpandableNewBlock extends LinearLayout {
                                     BasicExpandableNewBlock.listenerOf(BasicExpandableNewBlock.this).onChildClick(blockPosition, childPosition, view);
                                 }
                             } else {
-                                PatchProxy.accessDispatch(new Object[]{new Integer(childPosition), view}, this, patchRedirect, false, "38ce755b01e644e291a97e1973dfef5c", new Class[]{Integer.TYPE, View.class}, Void.TYPE);
+                                PatchProxy.accessDispatch(new Object[]{new Integer(childPosition), view}, this, changeQuickRedirect, false, "38ce755b01e644e291a97e1973dfef5c", new Class[]{Integer.TYPE, View.class}, Void.TYPE);
                             }
                         }
 
                         @Override
                         public final void refresh() {
-                            if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a15a91edbf42e1411ff01c96520cc8f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a15a91edbf42e1411ff01c96520cc8f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 super.refresh();
                             } else {
-                                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a15a91edbf42e1411ff01c96520cc8f3", new Class[0], Void.TYPE);
+                                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a15a91edbf42e1411ff01c96520cc8f3", new Class[0], Void.TYPE);
                             }
                         }
 
                         @Override
                         public final void onExpandClick(View view) {
-                            if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "7677a02d85bcc1d3555f746c56b28d69", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                            if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7677a02d85bcc1d3555f746c56b28d69", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                                 super.onExpandClick(view);
                                 // Runs after the block's own expand handling, so subclasses see
                                 // the toggle once it has been applied.
                                 BasicExpandableNewBlock.this.onChildToggled(blockPosition);
                             } else {
-                                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "7677a02d85bcc1d3555f746c56b28d69", new Class[]{View.class}, Void.TYPE);
+                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7677a02d85bcc1d3555f746c56b28d69", new Class[]{View.class}, Void.TYPE);
                             }
                         }
 
                         @Override
                         public final void onHeaderToggled(View view, boolean checked) {
-                            if (!PatchProxy.isSupport(new Object[]{view, new Byte(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb2b5f5855babd67acb33147ca83a9ef", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+                            if (!PatchProxy.isSupport(new Object[]{view, new Byte(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cb2b5f5855babd67acb33147ca83a9ef", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
                                 // The open state is recorded before the arrow changes, and the
                                 // block's own header toggle is not called.
                                 BasicExpandableNewBlock.this.setChildExpanded(blockPosition, checked);
@@ -223,7 +223,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
                                     ((Checkable) view.findViewById(R.id.text_arrow)).setChecked(checked);
                                 }
                             } else {
-                                PatchProxy.accessDispatch(new Object[]{view, new Byte(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "cb2b5f5855babd67acb33147ca83a9ef", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+                                PatchProxy.accessDispatch(new Object[]{view, new Byte(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cb2b5f5855babd67acb33147ca83a9ef", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
                             }
                         }
                     };
@@ -236,35 +236,35 @@ public class BasicExpandableNewBlock extends LinearLayout {
                 basicSimpleBlock.setNeedShowHeaderWhenNoData(this.showHeaderWhenNoData);
                 int itemPosition = groupPosition;
                 ExpandableItemAdapter itemAdapter = new ExpandableItemAdapter(getContext()) {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final int getItemCount() {
                         // Each item adapter serves exactly one group, so every child lookup goes
                         // through the captured group position.
-                        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f3639d4304671e916ef1d033712209b2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f3639d4304671e916ef1d033712209b2", new Class[0], Integer.TYPE)).intValue() : blockAdapter.getChildCount(itemPosition);
+                        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f3639d4304671e916ef1d033712209b2", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f3639d4304671e916ef1d033712209b2", new Class[0], Integer.TYPE)).intValue() : blockAdapter.getChildCount(itemPosition);
                     }
 
                     @Override
                     public final Object getItem(int childPosition) {
-                        return PatchProxy.isSupport(new Object[]{new Integer(childPosition)}, this, patchRedirect, false, "d96e6ff03190f86a87769e45049d051f", 4611686018427387904L, new Class[]{Integer.TYPE}, PoiTravelDeal.class) ? (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{new Integer(childPosition)}, this, patchRedirect, false, "d96e6ff03190f86a87769e45049d051f", new Class[]{Integer.TYPE}, PoiTravelDeal.class) : (PoiTravelDeal) blockAdapter.getChild(itemPosition, childPosition);
+                        return PatchProxy.isSupport(new Object[]{new Integer(childPosition)}, this, changeQuickRedirect, false, "d96e6ff03190f86a87769e45049d051f", 4611686018427387904L, new Class[]{Integer.TYPE}, PoiTravelDeal.class) ? (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{new Integer(childPosition)}, this, changeQuickRedirect, false, "d96e6ff03190f86a87769e45049d051f", new Class[]{Integer.TYPE}, PoiTravelDeal.class) : (PoiTravelDeal) blockAdapter.getChild(itemPosition, childPosition);
                     }
 
                     @Override
                     public final View getItemView(int childPosition) {
-                        return PatchProxy.isSupport(new Object[]{new Integer(childPosition)}, this, patchRedirect, false, "cb5819ea65cc3fdddbfb577ad84c25ca", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(childPosition)}, this, patchRedirect, false, "cb5819ea65cc3fdddbfb577ad84c25ca", new Class[]{Integer.TYPE}, View.class) : blockAdapter.getChildView(itemPosition, childPosition);
+                        return PatchProxy.isSupport(new Object[]{new Integer(childPosition)}, this, changeQuickRedirect, false, "cb5819ea65cc3fdddbfb577ad84c25ca", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Integer(childPosition)}, this, changeQuickRedirect, false, "cb5819ea65cc3fdddbfb577ad84c25ca", new Class[]{Integer.TYPE}, View.class) : blockAdapter.getChildView(itemPosition, childPosition);
                     }
 
                     @Override
                     public final View getHeaderView() {
-                        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "213120ed6908461ee7d86a5da86ea6b2", 4611686018427387904L, new Class[0], View.class)) {
+                        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "213120ed6908461ee7d86a5da86ea6b2", 4611686018427387904L, new Class[0], View.class)) {
                             // Each time the header is built, its arrow is synced to whether the
                             // group is in the opened list.
                             View headerView = blockAdapter.getGroupView(itemPosition);
                             ((Checkable) headerView.findViewById(R.id.text_arrow)).setChecked(BasicExpandableNewBlock.openedPositionsOf(BasicExpandableNewBlock.this).contains(Integer.valueOf(itemPosition)));
                             return headerView;
                         }
-                        return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "213120ed6908461ee7d86a5da86ea6b2", new Class[0], View.class);
+                        return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "213120ed6908461ee7d86a5da86ea6b2", new Class[0], View.class);
                     }
 
                     @Override
@@ -276,7 +276,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
 
                     @Override
                     public final View getExpandView() {
-                        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dc1c41b4c38db0c34de48e95255750af", 4611686018427387904L, new Class[0], View.class)) {
+                        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc1c41b4c38db0c34de48e95255750af", 4611686018427387904L, new Class[0], View.class)) {
                             View inflate = View.inflate(this.context, R.layout.trip_travel__click2expand_new_layout, null);
                             inflate.setBackgroundColor(Color.parseColor("#F9F9FA"));
                             // The label is computed once and stored on the group bean. Later calls
@@ -297,7 +297,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
                             textView.setText(secondTicketModelsBean.more.text);
                             return inflate;
                         }
-                        return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dc1c41b4c38db0c34de48e95255750af", new Class[0], View.class);
+                        return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc1c41b4c38db0c34de48e95255750af", new Class[0], View.class);
                     }
                 };
                 // Default-open groups are added here without a presence check.
@@ -344,13 +344,13 @@ public class BasicExpandableNewBlock extends LinearLayout {
                 footView.setVisibility(i);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{blockAdapter}, this, patchRedirect, false, "c6f7cf1d6f33ede61ecadd9927378789", new Class[]{BlockAdapter.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{blockAdapter}, this, changeQuickRedirect, false, "c6f7cf1d6f33ede61ecadd9927378789", new Class[]{BlockAdapter.class}, Void.TYPE);
         }
     }
 
     // Shows every group and hides the foot view.
     public static void expandAll(BasicExpandableNewBlock basicExpandableNewBlock, LinearLayout linearLayout, View footView, View clickedView) {
-        if (!PatchProxy.isSupport(new Object[]{basicExpandableNewBlock, linearLayout, footView, clickedView}, null, patchRedirect, true, "50f528b46b91b4496142e07db59c1130", 4611686018427387904L, new Class[]{BasicExpandableNewBlock.class, LinearLayout.class, View.class, View.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{basicExpandableNewBlock, linearLayout, footView, clickedView}, null, changeQuickRedirect, true, "50f528b46b91b4496142e07db59c1130", 4611686018427387904L, new Class[]{BasicExpandableNewBlock.class, LinearLayout.class, View.class, View.class}, Void.TYPE)) {
             // The flag persists, so later setAdapter calls keep all groups visible and the foot
             // view hidden.
             basicExpandableNewBlock.expanded = true;
@@ -364,7 +364,7 @@ public class BasicExpandableNewBlock extends LinearLayout {
             // Fires after the views change, so overrides see the expanded layout.
             basicExpandableNewBlock.onExpanded();
         } else {
-            PatchProxy.accessDispatch(new Object[]{basicExpandableNewBlock, linearLayout, footView, clickedView}, null, patchRedirect, true, "50f528b46b91b4496142e07db59c1130", new Class[]{BasicExpandableNewBlock.class, LinearLayout.class, View.class, View.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{basicExpandableNewBlock, linearLayout, footView, clickedView}, null, changeQuickRedirect, true, "50f528b46b91b4496142e07db59c1130", new Class[]{BasicExpandableNewBlock.class, LinearLayout.class, View.class, View.class}, Void.TYPE);
         }
     }
 }

@@ -23,7 +23,7 @@ public class BasicSimpleBlock extends LinearLayout {
      */
     public static final int ID_HEADER_VIEW = 28674;
     public static final int ID_CONTENT_VIEW = 28673;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected RedirectListener redirectListener;
     protected OnBlockEventListener blockEventListener;
     protected OnDealClickListener dealClickListener;
@@ -75,8 +75,8 @@ public class BasicSimpleBlock extends LinearLayout {
 
     public void setAdapter(TabItemProvider adapter) {
         // When PatchProxy reports an active patch, the dispatched call replaces the whole body.
-        if (PatchProxy.isSupport(new Object[]{adapter}, this, quickRedirect, false, "9a6045c2f1b86df630f656bad900adb1", 4611686018427387904L, new Class[]{TabItemProvider.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter}, this, quickRedirect, false, "9a6045c2f1b86df630f656bad900adb1", new Class[]{TabItemProvider.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{adapter}, this, changeQuickRedirect, false, "9a6045c2f1b86df630f656bad900adb1", 4611686018427387904L, new Class[]{TabItemProvider.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter}, this, changeQuickRedirect, false, "9a6045c2f1b86df630f656bad900adb1", new Class[]{TabItemProvider.class}, Void.TYPE);
             return;
         }
         this.adapter = adapter;
@@ -134,10 +134,10 @@ public class BasicSimpleBlock extends LinearLayout {
      * form.
      */
     public static void toggleContentVisibility(BasicSimpleBlock block, View originView, View anchor) {
-        if (PatchProxy.isSupport(new Object[]{block, originView, anchor}, null, quickRedirect, true, "68f7ca4a765dd50c19bd362552932409", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, originView, anchor}, null, quickRedirect, true, "68f7ca4a765dd50c19bd362552932409", new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{originView}, block, quickRedirect, false, "be23a4c0e766cda9292be41d7f9d0149", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{originView}, block, quickRedirect, false, "be23a4c0e766cda9292be41d7f9d0149", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, originView, anchor}, null, changeQuickRedirect, true, "68f7ca4a765dd50c19bd362552932409", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, originView, anchor}, null, changeQuickRedirect, true, "68f7ca4a765dd50c19bd362552932409", new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{originView}, block, changeQuickRedirect, false, "be23a4c0e766cda9292be41d7f9d0149", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{originView}, block, changeQuickRedirect, false, "be23a4c0e766cda9292be41d7f9d0149", new Class[]{View.class}, Void.TYPE);
         } else {
             View contentView = block.findViewById(ID_CONTENT_VIEW);
             contentView.getVisibility();
@@ -156,10 +156,10 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     public final void hideContent() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c7d2c3a4e6df3bc8f1f4f8b6077ffa33", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c7d2c3a4e6df3bc8f1f4f8b6077ffa33", new Class[0], Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{null}, this, quickRedirect, false, "eb49fd585869da151af1f3fa466530dd", 4611686018427387904L, new Class[]{Animation.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{null}, this, quickRedirect, false, "eb49fd585869da151af1f3fa466530dd", new Class[]{Animation.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c7d2c3a4e6df3bc8f1f4f8b6077ffa33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c7d2c3a4e6df3bc8f1f4f8b6077ffa33", new Class[0], Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "eb49fd585869da151af1f3fa466530dd", 4611686018427387904L, new Class[]{Animation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "eb49fd585869da151af1f3fa466530dd", new Class[]{Animation.class}, Void.TYPE);
         } else {
             // 8 is View.GONE.
             findViewById(ID_CONTENT_VIEW).setVisibility(8);
@@ -167,10 +167,10 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     public final void showContent() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "589695c02c5cc5651fc359d112f9af10", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "589695c02c5cc5651fc359d112f9af10", new Class[0], Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{null}, this, quickRedirect, false, "1e284a0f102398256fc9c04baf6bd400", 4611686018427387904L, new Class[]{Animation.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{null}, this, quickRedirect, false, "1e284a0f102398256fc9c04baf6bd400", new Class[]{Animation.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "589695c02c5cc5651fc359d112f9af10", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "589695c02c5cc5651fc359d112f9af10", new Class[0], Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "1e284a0f102398256fc9c04baf6bd400", 4611686018427387904L, new Class[]{Animation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "1e284a0f102398256fc9c04baf6bd400", new Class[]{Animation.class}, Void.TYPE);
         } else if (getAdapter() != null && !getAdapter().isEmpty()) {
             findViewById(ID_CONTENT_VIEW).setVisibility(0);
         }
@@ -185,8 +185,8 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     private void fillItems(ViewGroup viewGroup, TabItemProvider adapter, boolean showAll) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, adapter, new Byte(showAll ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0a6fc7e3ba30af57f090675dc5060e78", 4611686018427387904L, new Class[]{ViewGroup.class, TabItemProvider.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewGroup, adapter, new Byte(showAll ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "0a6fc7e3ba30af57f090675dc5060e78", new Class[]{ViewGroup.class, TabItemProvider.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{viewGroup, adapter, new Byte(showAll ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0a6fc7e3ba30af57f090675dc5060e78", 4611686018427387904L, new Class[]{ViewGroup.class, TabItemProvider.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewGroup, adapter, new Byte(showAll ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0a6fc7e3ba30af57f090675dc5060e78", new Class[]{ViewGroup.class, TabItemProvider.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         viewGroup.removeAllViews();
@@ -216,8 +216,8 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     public static void onItemClick(BasicSimpleBlock block, int position, View v) {
-        if (PatchProxy.isSupport(new Object[]{block, new Integer(position), v}, null, quickRedirect, true, "71ad8ed147e3fdded99273477023fffe", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, new Integer(position), v}, null, quickRedirect, true, "71ad8ed147e3fdded99273477023fffe", new Class[]{BasicSimpleBlock.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, new Integer(position), v}, null, changeQuickRedirect, true, "71ad8ed147e3fdded99273477023fffe", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, new Integer(position), v}, null, changeQuickRedirect, true, "71ad8ed147e3fdded99273477023fffe", new Class[]{BasicSimpleBlock.class, Integer.TYPE, View.class}, Void.TYPE);
         } else {
             block.onItemClick(position, v);
         }
@@ -230,8 +230,8 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     public static void expandAllItems(BasicSimpleBlock block, View originView, View anchor) {
-        if (PatchProxy.isSupport(new Object[]{block, originView, anchor}, null, quickRedirect, true, "8a773fe01163ad9f28c9a62173068edf", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block, originView, anchor}, null, quickRedirect, true, "8a773fe01163ad9f28c9a62173068edf", new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block, originView, anchor}, null, changeQuickRedirect, true, "8a773fe01163ad9f28c9a62173068edf", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block, originView, anchor}, null, changeQuickRedirect, true, "8a773fe01163ad9f28c9a62173068edf", new Class[]{BasicSimpleBlock.class, View.class, View.class}, Void.TYPE);
         } else {
             block.onBlockClick(originView);
         }
@@ -242,8 +242,8 @@ public class BasicSimpleBlock extends LinearLayout {
      */
     public void onBlockClick(View originView) {
         BasicSimpleBlock block = this;
-        if (PatchProxy.isSupport(new Object[]{originView}, block, quickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{originView}, block, quickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{originView}, block, changeQuickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{originView}, block, changeQuickRedirect, false, "74121c345e0ff1ebe6145076bf9ba5b7", new Class[]{View.class}, Void.TYPE);
         } else {
             // The flag is set before the count check, so it persists for later setAdapter calls
             // even when no refill happens now. For example, 2 items against 5 sets the flag but
@@ -256,8 +256,8 @@ public class BasicSimpleBlock extends LinearLayout {
     }
 
     public View getContentView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "468a2121df083ef104d1647940e99063", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "468a2121df083ef104d1647940e99063", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "468a2121df083ef104d1647940e99063", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "468a2121df083ef104d1647940e99063", new Class[0], View.class);
         }
         return findViewById(ID_CONTENT_VIEW);
     }

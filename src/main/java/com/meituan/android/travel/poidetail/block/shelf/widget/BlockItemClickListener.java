@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BlockItemClickListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BasicSimpleBlock block;
     private final View view;
 
@@ -19,8 +19,8 @@ public final class BlockItemClickListener implements View.OnClickListener {
      * Each call returns a new listener instance.
      */
     public static View.OnClickListener create(BasicSimpleBlock block, View view) {
-        if (PatchProxy.isSupport(new Object[]{block, view}, null, patchRedirect, true, "f020aa798a8be26c8cd4c68b9e9afd8d", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{block, view}, null, patchRedirect, true, "f020aa798a8be26c8cd4c68b9e9afd8d", new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{block, view}, null, changeQuickRedirect, true, "f020aa798a8be26c8cd4c68b9e9afd8d", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{block, view}, null, changeQuickRedirect, true, "f020aa798a8be26c8cd4c68b9e9afd8d", new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class);
         }
         return new BlockItemClickListener(block, view);
     }
@@ -32,8 +32,8 @@ public final class BlockItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view1) {
-        if (PatchProxy.isSupport(new Object[]{view1}, this, patchRedirect, false, "183b9429a595556f5f9b2af6a698d762", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view1}, this, patchRedirect, false, "183b9429a595556f5f9b2af6a698d762", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view1}, this, changeQuickRedirect, false, "183b9429a595556f5f9b2af6a698d762", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view1}, this, changeQuickRedirect, false, "183b9429a595556f5f9b2af6a698d762", new Class[]{View.class}, Void.TYPE);
         } else {
             BasicSimpleBlock.expandAllItems(block, view, view1);
         }

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BlockPositionClickListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BasicSimpleBlock block;
     private final int position;
 
@@ -19,8 +19,8 @@ public final class BlockPositionClickListener implements View.OnClickListener {
      * Each call returns a new listener bound to this position.
      */
     public static View.OnClickListener create(BasicSimpleBlock block, int position) {
-        if (PatchProxy.isSupport(new Object[]{block, new Integer(position)}, null, patchRedirect, true, "4beb3481612e3898e2895660dec31644", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, Integer.TYPE}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{block, new Integer(position)}, null, patchRedirect, true, "4beb3481612e3898e2895660dec31644", new Class[]{BasicSimpleBlock.class, Integer.TYPE}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{block, new Integer(position)}, null, changeQuickRedirect, true, "4beb3481612e3898e2895660dec31644", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, Integer.TYPE}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{block, new Integer(position)}, null, changeQuickRedirect, true, "4beb3481612e3898e2895660dec31644", new Class[]{BasicSimpleBlock.class, Integer.TYPE}, View.OnClickListener.class);
         }
         return new BlockPositionClickListener(block, position);
     }
@@ -32,8 +32,8 @@ public final class BlockPositionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "e992ecc7cd6f4c00cb4560535ecf24b3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "e992ecc7cd6f4c00cb4560535ecf24b3", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e992ecc7cd6f4c00cb4560535ecf24b3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e992ecc7cd6f4c00cb4560535ecf24b3", new Class[]{View.class}, Void.TYPE);
         } else {
             BasicSimpleBlock.onItemClick(block, position, view);
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BlockViewClickListener implements View.OnClickListener {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final BasicSimpleBlock block;
     private final View view;
 
@@ -18,8 +18,8 @@ public final class BlockViewClickListener implements View.OnClickListener {
      * Each call returns a new listener instance.
      */
     public static View.OnClickListener create(BasicSimpleBlock block, View view) {
-        if (PatchProxy.isSupport(new Object[]{block, view}, null, patchRedirect, true, "673cfbcb083eac732ed249cdb145319c", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{block, view}, null, patchRedirect, true, "673cfbcb083eac732ed249cdb145319c", new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{block, view}, null, changeQuickRedirect, true, "673cfbcb083eac732ed249cdb145319c", 4611686018427387904L, new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{block, view}, null, changeQuickRedirect, true, "673cfbcb083eac732ed249cdb145319c", new Class[]{BasicSimpleBlock.class, View.class}, View.OnClickListener.class);
         }
         return new BlockViewClickListener(block, view);
     }
@@ -31,8 +31,8 @@ public final class BlockViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view1) {
-        if (PatchProxy.isSupport(new Object[]{view1}, this, patchRedirect, false, "5773950c465fd9de7962f1f02e036eb5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view1}, this, patchRedirect, false, "5773950c465fd9de7962f1f02e036eb5", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view1}, this, changeQuickRedirect, false, "5773950c465fd9de7962f1f02e036eb5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view1}, this, changeQuickRedirect, false, "5773950c465fd9de7962f1f02e036eb5", new Class[]{View.class}, Void.TYPE);
         } else {
             BasicSimpleBlock.toggleContentVisibility(block, view, view1);
         }

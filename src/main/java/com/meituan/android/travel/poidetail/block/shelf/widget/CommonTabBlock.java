@@ -32,7 +32,7 @@ import java.util.List;
  * is skipped.
  */
 public class CommonTabBlock extends HorizontalScrollView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnTabSelectedListener tabSelectedListener;
     private LinearLayout tabContainer;
     private List<Tab> tabList = new ArrayList<>();
@@ -137,8 +137,8 @@ public class CommonTabBlock extends HorizontalScrollView {
 
         // super must run before initView, which adds the tab container to this view.
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "333768012ba411094c6b1bf5eb4d2c5c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "333768012ba411094c6b1bf5eb4d2c5c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "333768012ba411094c6b1bf5eb4d2c5c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "333768012ba411094c6b1bf5eb4d2c5c", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         initView();
@@ -146,8 +146,8 @@ public class CommonTabBlock extends HorizontalScrollView {
 
     public CommonTabBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "8f625c86fd1a0ab61b73ba9bcd0bcff2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "8f625c86fd1a0ab61b73ba9bcd0bcff2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "8f625c86fd1a0ab61b73ba9bcd0bcff2", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "8f625c86fd1a0ab61b73ba9bcd0bcff2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         initView();
@@ -155,8 +155,8 @@ public class CommonTabBlock extends HorizontalScrollView {
 
     public CommonTabBlock(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "c45fbf892184b7759e8ed1f494fd6923", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, patchRedirect, false, "c45fbf892184b7759e8ed1f494fd6923", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "c45fbf892184b7759e8ed1f494fd6923", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "c45fbf892184b7759e8ed1f494fd6923", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         initView();
@@ -170,15 +170,15 @@ public class CommonTabBlock extends HorizontalScrollView {
     }
 
     public void setTabList(List<Tab> tabList) {
-        if (PatchProxy.isSupport(new Object[]{tabList}, this, patchRedirect, false, "08d7acb45f7a7359602c2b332aa4867d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tabList}, this, patchRedirect, false, "08d7acb45f7a7359602c2b332aa4867d", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tabList}, this, changeQuickRedirect, false, "08d7acb45f7a7359602c2b332aa4867d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tabList}, this, changeQuickRedirect, false, "08d7acb45f7a7359602c2b332aa4867d", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // The list is kept by reference. setSelectTab and refreshTabColors later work on this same
         // list and its Tab objects.
         this.tabList = tabList;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "46e8cb578382036dd385cf61886d416c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "46e8cb578382036dd385cf61886d416c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "46e8cb578382036dd385cf61886d416c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "46e8cb578382036dd385cf61886d416c", new Class[0], Void.TYPE);
             return;
         }
         // tabContainer is null only when initView returned early in edit mode. A null or empty
@@ -295,8 +295,8 @@ public class CommonTabBlock extends HorizontalScrollView {
             view.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
-                                            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "172c997585fc4159217efc95cb091193", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "172c997585fc4159217efc95cb091193", new Class[]{View.class}, Void.TYPE);
+                                            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "172c997585fc4159217efc95cb091193", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "172c997585fc4159217efc95cb091193", new Class[]{View.class}, Void.TYPE);
                                             } else if (tabSelectedListener != null) {
                                                 tabSelectedListener.onTabSelected(tab, position);
                                             }
@@ -307,8 +307,8 @@ public class CommonTabBlock extends HorizontalScrollView {
     }
 
     private GradientDrawable getBottomLineBackground() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a8b9e525778131bcdaa04f131482e08", 4611686018427387904L, new Class[0], GradientDrawable.class)) {
-            return (GradientDrawable) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a8b9e525778131bcdaa04f131482e08", new Class[0], GradientDrawable.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a8b9e525778131bcdaa04f131482e08", 4611686018427387904L, new Class[0], GradientDrawable.class)) {
+            return (GradientDrawable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a8b9e525778131bcdaa04f131482e08", new Class[0], GradientDrawable.class);
         }
         GradientDrawable backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setColor(getResources().getColor(tabBottomLineColor));
@@ -321,8 +321,8 @@ public class CommonTabBlock extends HorizontalScrollView {
      * refreshTabColors or setTabList runs. An index outside the list leaves every tab unselected.
      */
     public void setSelectTab(int selectTab) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(selectTab)}, this, patchRedirect, false, "69aeb07d5a0fe9cb3848e07915b30930", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(selectTab)}, this, patchRedirect, false, "69aeb07d5a0fe9cb3848e07915b30930", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(selectTab)}, this, changeQuickRedirect, false, "69aeb07d5a0fe9cb3848e07915b30930", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(selectTab)}, this, changeQuickRedirect, false, "69aeb07d5a0fe9cb3848e07915b30930", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         this.currentSelectTab = selectTab;
@@ -340,8 +340,8 @@ public class CommonTabBlock extends HorizontalScrollView {
      * bottomLine are null.
      */
     public final void refreshTabColors() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7acef6b3042e6bd3b68a50229438e540", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7acef6b3042e6bd3b68a50229438e540", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7acef6b3042e6bd3b68a50229438e540", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7acef6b3042e6bd3b68a50229438e540", new Class[0], Void.TYPE);
             return;
         }
         for (Tab tab : tabList) {
@@ -356,8 +356,8 @@ public class CommonTabBlock extends HorizontalScrollView {
     }
 
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "085af09f7447244eb33f805b5a1222c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "085af09f7447244eb33f805b5a1222c4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "085af09f7447244eb33f805b5a1222c4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "085af09f7447244eb33f805b5a1222c4", new Class[0], Void.TYPE);
             return;
         }
         // In the layout editor no container is created, so setTabList hides the block and setSpTag
@@ -375,8 +375,8 @@ public class CommonTabBlock extends HorizontalScrollView {
 
     /* Builds tabs from titles and optional icon urls and shows them. */
     public final void setTabs(@NonNull String[] titles, @NonNull String[] iconUrls) {
-        if (PatchProxy.isSupport(new Object[]{titles, iconUrls}, this, patchRedirect, false, "c33cb0d28d6c2d7cabc58de11bd916dc", 4611686018427387904L, new Class[]{String[].class, String[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{titles, iconUrls}, this, patchRedirect, false, "c33cb0d28d6c2d7cabc58de11bd916dc", new Class[]{String[].class, String[].class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{titles, iconUrls}, this, changeQuickRedirect, false, "c33cb0d28d6c2d7cabc58de11bd916dc", 4611686018427387904L, new Class[]{String[].class, String[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{titles, iconUrls}, this, changeQuickRedirect, false, "c33cb0d28d6c2d7cabc58de11bd916dc", new Class[]{String[].class, String[].class}, Void.TYPE);
             return;
         }
         setTabList(collectTabs(titles, iconUrls));
@@ -388,8 +388,8 @@ public class CommonTabBlock extends HorizontalScrollView {
      * setSelectTab.
      */
     private List<Tab> collectTabs(@NonNull String[] titles, @NonNull String[] iconUrls) {
-        if (PatchProxy.isSupport(new Object[]{titles, iconUrls}, this, patchRedirect, false, "0c8e9a425fa576037219e268c2340235", 4611686018427387904L, new Class[]{String[].class, String[].class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{titles, iconUrls}, this, patchRedirect, false, "0c8e9a425fa576037219e268c2340235", new Class[]{String[].class, String[].class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{titles, iconUrls}, this, changeQuickRedirect, false, "0c8e9a425fa576037219e268c2340235", 4611686018427387904L, new Class[]{String[].class, String[].class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{titles, iconUrls}, this, changeQuickRedirect, false, "0c8e9a425fa576037219e268c2340235", new Class[]{String[].class, String[].class}, List.class);
         }
         List<Tab> tabs = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
@@ -412,16 +412,16 @@ public class CommonTabBlock extends HorizontalScrollView {
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, patchRedirect, false, "6924eeece61e521ca42075a962be6f0c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, patchRedirect, false, "6924eeece61e521ca42075a962be6f0c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, "6924eeece61e521ca42075a962be6f0c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(l), new Integer(t), new Integer(oldl), new Integer(oldt)}, this, changeQuickRedirect, false, "6924eeece61e521ca42075a962be6f0c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             super.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
     public final int dp2px(float dp) {
-        if (PatchProxy.isSupport(new Object[]{new Float(dp)}, this, patchRedirect, false, "d315343d75a19d59ca732f7869c0aa1a", 4611686018427387904L, new Class[]{Float.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(dp)}, this, patchRedirect, false, "d315343d75a19d59ca732f7869c0aa1a", new Class[]{Float.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Float(dp)}, this, changeQuickRedirect, false, "d315343d75a19d59ca732f7869c0aa1a", 4611686018427387904L, new Class[]{Float.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(dp)}, this, changeQuickRedirect, false, "d315343d75a19d59ca732f7869c0aa1a", new Class[]{Float.TYPE}, Integer.TYPE)).intValue();
         }
         // Falls back to density 2 when resources are unavailable. The result is truncated, so 8dp
         // at density 2.75 gives 22 px.
@@ -433,8 +433,8 @@ public class CommonTabBlock extends HorizontalScrollView {
     }
 
     private int getScreenWidth() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8d5875babb814c09f1e485c89445cdac", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8d5875babb814c09f1e485c89445cdac", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d5875babb814c09f1e485c89445cdac", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d5875babb814c09f1e485c89445cdac", new Class[0], Integer.TYPE)).intValue();
         }
         // Returns 0 when resources are unavailable.
         if (getContext() == null || getContext().getResources() == null) {
@@ -490,8 +490,8 @@ public class CommonTabBlock extends HorizontalScrollView {
      * mode, is ignored.
      */
     public void setSpTag(String spTag) {
-        if (PatchProxy.isSupport(new Object[]{spTag}, this, patchRedirect, false, "c7e0a56d0ffa8f89a160a27e888a4855", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spTag}, this, patchRedirect, false, "c7e0a56d0ffa8f89a160a27e888a4855", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{spTag}, this, changeQuickRedirect, false, "c7e0a56d0ffa8f89a160a27e888a4855", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spTag}, this, changeQuickRedirect, false, "c7e0a56d0ffa8f89a160a27e888a4855", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(spTag) && tabContainer != null) {
             IcebergTracker.bindTag(tabContainer, spTag);
         }

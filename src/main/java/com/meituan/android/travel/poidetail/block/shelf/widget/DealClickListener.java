@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * created, not read from the clicked view.
  */
 public final class DealClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final DealShelfItem owner;
     private final int position;
     private final String stid;
@@ -26,13 +26,13 @@ public final class DealClickListener implements View.OnClickListener {
      * listener.
      */
     public static View.OnClickListener create(DealShelfItem owner, int position, String stid) {
-        return PatchProxy.isSupport(new Object[]{owner, new Integer(position), stid}, null, quickRedirect, true, "ba98264ac75d2b0a7912f9b82f90f888", 4611686018427387904L, new Class[]{DealShelfItem.class, Integer.TYPE, String.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{owner, new Integer(position), stid}, null, quickRedirect, true, "ba98264ac75d2b0a7912f9b82f90f888", new Class[]{DealShelfItem.class, Integer.TYPE, String.class}, View.OnClickListener.class) : new DealClickListener(owner, position, stid);
+        return PatchProxy.isSupport(new Object[]{owner, new Integer(position), stid}, null, changeQuickRedirect, true, "ba98264ac75d2b0a7912f9b82f90f888", 4611686018427387904L, new Class[]{DealShelfItem.class, Integer.TYPE, String.class}, View.OnClickListener.class) ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{owner, new Integer(position), stid}, null, changeQuickRedirect, true, "ba98264ac75d2b0a7912f9b82f90f888", new Class[]{DealShelfItem.class, Integer.TYPE, String.class}, View.OnClickListener.class) : new DealClickListener(owner, position, stid);
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "70eb7aab0c2bea0edb8a0e4619c22a55", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "70eb7aab0c2bea0edb8a0e4619c22a55", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "70eb7aab0c2bea0edb8a0e4619c22a55", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "70eb7aab0c2bea0edb8a0e4619c22a55", new Class[]{View.class}, Void.TYPE);
         } else {
             // Forwards the values captured at creation, together with the clicked view.
             DealShelfItem.reportClick(this.owner, this.position, this.stid, view);

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * view is built.
  */
 public final class DealLongClickListener implements View.OnLongClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final PoiDealAdapter adapter;
     private final PoiTravelDeal deal;
 
@@ -24,9 +24,9 @@ public final class DealLongClickListener implements View.OnLongClickListener {
      * getViewAt calls this once per row view, and each call gives a new listener.
      */
     public static View.OnLongClickListener create(PoiDealAdapter poiDealAdapter, PoiTravelDeal poiTravelDeal) {
-        return PatchProxy.isSupport(new Object[]{poiDealAdapter, poiTravelDeal}, null, patchRedirect, true, "b569c8fe70e0c948e0f723a739767f9f",
+        return PatchProxy.isSupport(new Object[]{poiDealAdapter, poiTravelDeal}, null, changeQuickRedirect, true, "b569c8fe70e0c948e0f723a739767f9f",
                 4611686018427387904L, new Class[]{PoiDealAdapter.class, PoiTravelDeal.class}, View.OnLongClickListener.class)
-                ? (View.OnLongClickListener) PatchProxy.accessDispatch(new Object[]{poiDealAdapter, poiTravelDeal}, null, patchRedirect, true,
+                ? (View.OnLongClickListener) PatchProxy.accessDispatch(new Object[]{poiDealAdapter, poiTravelDeal}, null, changeQuickRedirect, true,
                         "b569c8fe70e0c948e0f723a739767f9f", new Class[]{PoiDealAdapter.class, PoiTravelDeal.class}, View.OnLongClickListener.class)
                 : new DealLongClickListener(poiDealAdapter, poiTravelDeal);
     }
@@ -35,8 +35,8 @@ public final class DealLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Returns the patched result if a patch is registered. Otherwise returns the adapter's
         // answer for this deal.
-        return PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "da29a2d52c9f70a44dd666018de44071", 4611686018427387904L,
-                new Class[]{View.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false,
+        return PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "da29a2d52c9f70a44dd666018de44071", 4611686018427387904L,
+                new Class[]{View.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false,
                         "da29a2d52c9f70a44dd666018de44071", new Class[]{View.class}, Boolean.TYPE)).booleanValue()
                         : PoiDealAdapter.onDealLongClick(this.adapter, this.deal, view);
     }

@@ -13,8 +13,7 @@ import com.squareup.picasso.Picasso;
 
 @SuppressLint({"StaticFieldLeak"})
 public class DealShelfItem {
-    public static ChangeQuickRedirect patchRedirect;
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     // Shared across all items and resolved once, when the class is first loaded.
     static Picasso picasso;
     PoiTravelDeal deal;
@@ -25,16 +24,16 @@ public class DealShelfItem {
     Context context;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "d69f916d76e390d8b023c6840ab9962a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "d69f916d76e390d8b023c6840ab9962a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "d69f916d76e390d8b023c6840ab9962a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "d69f916d76e390d8b023c6840ab9962a", new Class[0], Void.TYPE);
         } else {
             picasso = TravelHelper.getPicasso();
         }
     }
 
     public DealShelfItem(Context context, PoiTravelDeal dealBean) {
-        if (PatchProxy.isSupport(new Object[]{context, dealBean}, this, quickRedirect, false, "8d9af188027ca793a40f0602f59f67de", 6917529027641081856L, new Class[]{Context.class, PoiTravelDeal.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, dealBean}, this, quickRedirect, false, "8d9af188027ca793a40f0602f59f67de", new Class[]{Context.class, PoiTravelDeal.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, dealBean}, this, changeQuickRedirect, false, "8d9af188027ca793a40f0602f59f67de", 6917529027641081856L, new Class[]{Context.class, PoiTravelDeal.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, dealBean}, this, changeQuickRedirect, false, "8d9af188027ca793a40f0602f59f67de", new Class[]{Context.class, PoiTravelDeal.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -46,8 +45,8 @@ public class DealShelfItem {
 
     // dealShelfItem must be non-null. Nothing happens unless a listener has been set.
     public static void reportClick(DealShelfItem dealShelfItem, int position, String stid, View view) {
-        if (PatchProxy.isSupport(new Object[]{dealShelfItem, new Integer(position), stid, view}, null, quickRedirect, true, "735358270b1c9409e0614596a6b092b0", 4611686018427387904L, new Class[]{DealShelfItem.class, Integer.TYPE, String.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealShelfItem, new Integer(position), stid, view}, null, quickRedirect, true, "735358270b1c9409e0614596a6b092b0", new Class[]{DealShelfItem.class, Integer.TYPE, String.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealShelfItem, new Integer(position), stid, view}, null, changeQuickRedirect, true, "735358270b1c9409e0614596a6b092b0", 4611686018427387904L, new Class[]{DealShelfItem.class, Integer.TYPE, String.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealShelfItem, new Integer(position), stid, view}, null, changeQuickRedirect, true, "735358270b1c9409e0614596a6b092b0", new Class[]{DealShelfItem.class, Integer.TYPE, String.class, View.class}, Void.TYPE);
         } else if (dealShelfItem.listener != null) {
             dealShelfItem.deal.getStid();
             String.valueOf(dealShelfItem.deal.getId());

@@ -21,7 +21,7 @@ import java.util.List;
  * expands as events to a listener.
  */
 public class ExpandableNewBlock extends BasicExpandableNewBlock {
-    public static ChangeQuickRedirect patchRedirect2;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private OnBlockClickEventListener onBlockClickListener;
     private long poiId;
     private String title;
@@ -33,19 +33,19 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
      */
     public ExpandableNewBlock(Context context, long poiId, String title, String iconUrl, int groupIndex) {
         super(context);
-        if (!PatchProxy.isSupport(new Object[]{context, new Long(poiId), title, iconUrl, new Integer(groupIndex)}, this, patchRedirect2, false, "c21b36b6145723d0d7bc3ef679009d84", 6917529027641081856L, new Class[]{Context.class, Long.TYPE, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{context, new Long(poiId), title, iconUrl, new Integer(groupIndex)}, this, changeQuickRedirect, false, "c21b36b6145723d0d7bc3ef679009d84", 6917529027641081856L, new Class[]{Context.class, Long.TYPE, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
             this.poiId = poiId;
             this.title = title;
             this.iconUrl = iconUrl;
             this.groupIndex = groupIndex;
         } else {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(poiId), title, iconUrl, new Integer(groupIndex)}, this, patchRedirect2, false, "c21b36b6145723d0d7bc3ef679009d84", new Class[]{Context.class, Long.TYPE, String.class, String.class, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, new Long(poiId), title, iconUrl, new Integer(groupIndex)}, this, changeQuickRedirect, false, "c21b36b6145723d0d7bc3ef679009d84", new Class[]{Context.class, Long.TYPE, String.class, String.class, Integer.TYPE}, Void.TYPE);
         }
     }
 
     @Override
     public void setAdapter(BlockAdapter blockAdapter) {
-        if (!PatchProxy.isSupport(new Object[]{blockAdapter}, this, patchRedirect2, false, "19fcf2cdb05d89dd4e7d472833d03ceb", 4611686018427387904L, new Class[]{BlockAdapter.class}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{blockAdapter}, this, changeQuickRedirect, false, "19fcf2cdb05d89dd4e7d472833d03ceb", 4611686018427387904L, new Class[]{BlockAdapter.class}, Void.TYPE)) {
             // The superclass runs first, so the groups and foot view exist before the header is
             // inserted or removed.
             super.setAdapter(blockAdapter);
@@ -75,13 +75,13 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
                 removeView(headerView);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{blockAdapter}, this, patchRedirect2, false, "19fcf2cdb05d89dd4e7d472833d03ceb", new Class[]{BlockAdapter.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{blockAdapter}, this, changeQuickRedirect, false, "19fcf2cdb05d89dd4e7d472833d03ceb", new Class[]{BlockAdapter.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setChildExpanded(int position, boolean opened) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, patchRedirect2, false, "ac0f8668f45c4da2712a92a6f66b7d27", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ac0f8668f45c4da2712a92a6f66b7d27", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             super.setChildExpanded(position, opened);
             if (this.onBlockClickListener != null) {
                 Event event = new Event(opened, getTicketName(position), this.groupIndex, getDefaultOpenIds(position), position, this.title);
@@ -89,13 +89,13 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
                 this.onBlockClickListener.onBlockClick(event);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, patchRedirect2, false, "ac0f8668f45c4da2712a92a6f66b7d27", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Byte(opened ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ac0f8668f45c4da2712a92a6f66b7d27", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         }
     }
 
     @Override
     public final void onExpanded() {
-        if (!PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "d02280694baf2bf06dfa62c903bd7f83", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d02280694baf2bf06dfa62c903bd7f83", 4611686018427387904L, new Class[0], Void.TYPE)) {
             super.onExpanded();
             if (this.onBlockClickListener != null) {
                 Event event = new Event(this.title, this.groupIndex);
@@ -103,13 +103,13 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
                 this.onBlockClickListener.onBlockClick(event);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "d02280694baf2bf06dfa62c903bd7f83", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d02280694baf2bf06dfa62c903bd7f83", new Class[0], Void.TYPE);
         }
     }
 
     @Override
     public final void onChildToggled(int position) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect2, false, "4ba3e80dc6c4e6059d74ef96f7291a74", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "4ba3e80dc6c4e6059d74ef96f7291a74", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             super.onChildToggled(position);
             if (this.onBlockClickListener != null) {
                 Event event = new Event(getHiddenIds(position));
@@ -117,7 +117,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
                 this.onBlockClickListener.onBlockClick(event);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect2, false, "4ba3e80dc6c4e6059d74ef96f7291a74", new Class[]{Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "4ba3e80dc6c4e6059d74ef96f7291a74", new Class[]{Integer.TYPE}, Void.TYPE);
         }
     }
 
@@ -128,7 +128,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
     private List<String> getDefaultOpenIds(int i) {
         List<String> list;
         int index = 0;
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect2, false, "75b8b7c2c62d0991281588ed9c9f07cd", 4611686018427387904L, new Class[]{Integer.TYPE}, List.class)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "75b8b7c2c62d0991281588ed9c9f07cd", 4611686018427387904L, new Class[]{Integer.TYPE}, List.class)) {
             list = new ArrayList();
             if (getAdapter() instanceof TicketAdapter) {
                 TicketAdapter ticketAdapter = (TicketAdapter) getAdapter();
@@ -146,7 +146,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
                 }
             }
         } else {
-            list = (List) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect2, false, "75b8b7c2c62d0991281588ed9c9f07cd", new Class[]{Integer.TYPE}, List.class);
+            list = (List) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "75b8b7c2c62d0991281588ed9c9f07cd", new Class[]{Integer.TYPE}, List.class);
         }
         return list;
     }
@@ -157,7 +157,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
      */
     private List<String> getHiddenIds(int i) {
         List<String> list;
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect2, false, "61291bbdc70ba4f3bd85c8dced3fd60c", 4611686018427387904L, new Class[]{Integer.TYPE}, List.class)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "61291bbdc70ba4f3bd85c8dced3fd60c", 4611686018427387904L, new Class[]{Integer.TYPE}, List.class)) {
             list = new ArrayList();
             if (getAdapter() instanceof TicketAdapter) {
                 TicketAdapter ticketAdapter = (TicketAdapter) getAdapter();
@@ -175,7 +175,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
                 }
             }
         } else {
-            list = (List) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect2, false, "61291bbdc70ba4f3bd85c8dced3fd60c", new Class[]{Integer.TYPE}, List.class);
+            list = (List) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "61291bbdc70ba4f3bd85c8dced3fd60c", new Class[]{Integer.TYPE}, List.class);
         }
         return list;
     }
@@ -185,7 +185,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
      * of propagating.
      */
     private String getTicketName(int i) {
-        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect2, false, "21897b3eb7a21c689b0a3e5de73fce70", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
+        if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "21897b3eb7a21c689b0a3e5de73fce70", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
             String name;
             try {
                 name = ((TicketAdapter) getAdapter()).getSecondTicket(i).secondTicketName;
@@ -194,7 +194,7 @@ public class ExpandableNewBlock extends BasicExpandableNewBlock {
             }
             return name;
         } else {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect2, false, "21897b3eb7a21c689b0a3e5de73fce70", new Class[]{Integer.TYPE}, String.class);
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "21897b3eb7a21c689b0a3e5de73fce70", new Class[]{Integer.TYPE}, String.class);
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
  * view reads productModel, so it must be set before any of these methods runs.
  */
 public class PoiDealAdapter extends TabItemProvider {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private DealShelfItem.Listener cellListener;
     private boolean hotelStyle;
     private String poiId;
@@ -64,10 +64,10 @@ public class PoiDealAdapter extends TabItemProvider {
     public final View getHeaderView() {
         // When a patch is registered for this method, PatchProxy returns its result and the body
         // below is skipped. The same guard opens each non-trivial method in both files.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a317bb2f297aa6360c14d6e2052b031", 4611686018427387904L, new Class[0],
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a317bb2f297aa6360c14d6e2052b031", 4611686018427387904L, new Class[0],
                 View.class)) {
             return (View) PatchProxy
-                    .accessDispatch(new Object[0], this, patchRedirect, false, "9a317bb2f297aa6360c14d6e2052b031", new Class[0], View.class);
+                    .accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a317bb2f297aa6360c14d6e2052b031", new Class[0], View.class);
         }
         // A view is always returned. With an empty productName it comes back GONE (8), not null.
         View inflate = View.inflate(this.context, R.layout.trip_travel__layout_poi_deal_simple_new_header, null);
@@ -101,13 +101,13 @@ public class PoiDealAdapter extends TabItemProvider {
                 textView3.setText(this.productModel.getCalendar().getTitle());
                 textView3.setVisibility(0);
                 textView3.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(View view) {
-                        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "be35bd6bd8e90e8e6a6b454da7d2deb1", 4611686018427387906L,
+                        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "be35bd6bd8e90e8e6a6b454da7d2deb1", 4611686018427387906L,
                                 new Class[]{View.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "be35bd6bd8e90e8e6a6b454da7d2deb1",
+                            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "be35bd6bd8e90e8e6a6b454da7d2deb1",
                                     new Class[]{View.class}, Void.TYPE);
                         }
                     }
@@ -123,10 +123,10 @@ public class PoiDealAdapter extends TabItemProvider {
     }
 
     public final View getTagBarView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a17c285470e647a8667d3e368b26643e", 4611686018427387904L, new Class[0],
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a17c285470e647a8667d3e368b26643e", 4611686018427387904L, new Class[0],
                 View.class)) {
             return (View) PatchProxy
-                    .accessDispatch(new Object[0], this, patchRedirect, false, "a17c285470e647a8667d3e368b26643e", new Class[0], View.class);
+                    .accessDispatch(new Object[0], this, changeQuickRedirect, false, "a17c285470e647a8667d3e368b26643e", new Class[0], View.class);
         }
         // Returns null, not an empty view, outside hotel style or when there are no sift tags, so
         // callers must handle null.
@@ -146,13 +146,13 @@ public class PoiDealAdapter extends TabItemProvider {
             textView.setTextSize(13.0f);
             textView.setTextColor(TravelCompatUtils.parseColor(tag.getColor(), R.color.trip_travel__grey21));
             textView.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "dad6a1478a78dad38e619b4b2d226a79", 4611686018427387906L,
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dad6a1478a78dad38e619b4b2d226a79", 4611686018427387906L,
                             new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "dad6a1478a78dad38e619b4b2d226a79",
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dad6a1478a78dad38e619b4b2d226a79",
                                 new Class[]{View.class}, Void.TYPE);
                     } else if (PoiDealAdapter.getClickListener(PoiDealAdapter.this) != null) {
                         tag.getUrl();
@@ -180,10 +180,10 @@ public class PoiDealAdapter extends TabItemProvider {
 
     @Override
     public final View getFooterView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "39cff199be5c0e60d716697e034eb676", 4611686018427387904L, new Class[0],
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "39cff199be5c0e60d716697e034eb676", 4611686018427387904L, new Class[0],
                 View.class)) {
             return (View) PatchProxy
-                    .accessDispatch(new Object[0], this, patchRedirect, false, "39cff199be5c0e60d716697e034eb676", new Class[0], View.class);
+                    .accessDispatch(new Object[0], this, changeQuickRedirect, false, "39cff199be5c0e60d716697e034eb676", new Class[0], View.class);
         }
         View inflate = View.inflate(this.context, R.layout.trip_travel__click2expand_new_layout, null);
         inflate.setBackgroundResource(R.color.white);
@@ -216,17 +216,17 @@ public class PoiDealAdapter extends TabItemProvider {
     @Override
     public final int getCount() {
         // Returns 0 when dealResults is null or empty, otherwise its size.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e475aff8b68af95a663cb573e6b0ddb8", 4611686018427387904L, new Class[0],
-                Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e475aff8b68af95a663cb573e6b0ddb8",
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e475aff8b68af95a663cb573e6b0ddb8", 4611686018427387904L, new Class[0],
+                Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e475aff8b68af95a663cb573e6b0ddb8",
                         new Class[0], Integer.TYPE)).intValue() : !TravelCompatUtils.isCollectionEmpty((Collection) this.productModel.getDealResults())
                                 ? this.productModel.getDealResults().size() : 0;
     }
 
     @Override
     public final View getViewAt(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "9291a5a36293bf3cef6741f09d703120", 4611686018427387904L,
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "9291a5a36293bf3cef6741f09d703120", 4611686018427387904L,
                 new Class[]{Integer.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "9291a5a36293bf3cef6741f09d703120",
+            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "9291a5a36293bf3cef6741f09d703120",
                     new Class[]{Integer.TYPE}, View.class);
         }
         View view;
@@ -239,9 +239,9 @@ public class PoiDealAdapter extends TabItemProvider {
         dealShelfItem.listener = this.cellListener;
         // Type 1 builds the ticket layout. Any other value builds the hotel or line layout.
         int cellShowType = deal.getCellShowType();
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(cellShowType)}, dealShelfItem, DealShelfItem.patchRedirect, false,
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(cellShowType)}, dealShelfItem, DealShelfItem.changeQuickRedirect, false,
                 "7076d6934519950927e2d99886b60254", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
-            view = (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(cellShowType)}, dealShelfItem, DealShelfItem.patchRedirect, false,
+            view = (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(cellShowType)}, dealShelfItem, DealShelfItem.changeQuickRedirect, false,
                     "7076d6934519950927e2d99886b60254", new Class[]{Integer.TYPE}, View.class);
         } else if (dealShelfItem.context == null || dealShelfItem.deal == null) {
             // With no context or no deal, no view is built. The background and long-click step
@@ -249,9 +249,9 @@ public class PoiDealAdapter extends TabItemProvider {
             view = null;
         } else if (cellShowType == 1) {
             // ticket-style cell with buy button
-            if (PatchProxy.isSupport(new Object[0], dealShelfItem, DealShelfItem.patchRedirect, false, "1d4d780762e9c4353e562fe823754a0a",
+            if (PatchProxy.isSupport(new Object[0], dealShelfItem, DealShelfItem.changeQuickRedirect, false, "1d4d780762e9c4353e562fe823754a0a",
                     4611686018427387904L, new Class[0], View.class)) {
-                view = (View) PatchProxy.accessDispatch(new Object[0], dealShelfItem, DealShelfItem.patchRedirect, false,
+                view = (View) PatchProxy.accessDispatch(new Object[0], dealShelfItem, DealShelfItem.changeQuickRedirect, false,
                         "1d4d780762e9c4353e562fe823754a0a", new Class[0], View.class);
             } else {
                 // This flag picks the layout. The booking-tag and coupon views further down are
@@ -319,10 +319,10 @@ public class PoiDealAdapter extends TabItemProvider {
                 // except status 0 clears it again.
                 priceBuyLayout.setOnClickListener(DealClickListener.create(dealShelfItem, clickShowType, clickUrl));
                 PoiTravelDeal shelfDeal = dealShelfItem.deal;
-                if (PatchProxy.isSupport(new Object[]{shelfDeal, buyView, priceBuyLayout}, dealShelfItem, DealShelfItem.patchRedirect, false,
+                if (PatchProxy.isSupport(new Object[]{shelfDeal, buyView, priceBuyLayout}, dealShelfItem, DealShelfItem.changeQuickRedirect, false,
                         "a4a283738c06929c54d98cef43d343bf", 4611686018427387904L,
                         new Class[]{PoiTravelDeal.class, TextView.class, View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{shelfDeal, buyView, priceBuyLayout}, dealShelfItem, DealShelfItem.patchRedirect, false,
+                    PatchProxy.accessDispatch(new Object[]{shelfDeal, buyView, priceBuyLayout}, dealShelfItem, DealShelfItem.changeQuickRedirect, false,
                             "a4a283738c06929c54d98cef43d343bf",
                             new Class[]{PoiTravelDeal.class, TextView.class, View.class}, Void.TYPE);
                 } else if (shelfDeal.getStart() != 0L && shelfDeal.getStart() * 1000L <= SntpClock.currentTimeMillis()) {
@@ -352,9 +352,9 @@ public class PoiDealAdapter extends TabItemProvider {
                     buyView.setText(R.string.buy_soon);
                 }
             }
-        } else if (PatchProxy.isSupport(new Object[0], dealShelfItem, DealShelfItem.patchRedirect, false, "d0c407293e46f7c689e9b35ecaf142f6",
+        } else if (PatchProxy.isSupport(new Object[0], dealShelfItem, DealShelfItem.changeQuickRedirect, false, "d0c407293e46f7c689e9b35ecaf142f6",
                 4611686018427387904L, new Class[0], View.class)) {
-            view = (View) PatchProxy.accessDispatch(new Object[0], dealShelfItem, DealShelfItem.patchRedirect, false,
+            view = (View) PatchProxy.accessDispatch(new Object[0], dealShelfItem, DealShelfItem.changeQuickRedirect, false,
                     "d0c407293e46f7c689e9b35ecaf142f6", new Class[0], View.class);
         } else {
             // Only hotel style gets the header image and the oblique image tag.
@@ -448,9 +448,9 @@ public class PoiDealAdapter extends TabItemProvider {
      * out-of-range index makes List.get throw.
      */
     public final PoiTravelDeal getDeal(int i) {
-        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, "00485db8032b6a40e73a7f864485c385", 4611686018427387904L,
+        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "00485db8032b6a40e73a7f864485c385", 4611686018427387904L,
                 new Class[]{Integer.TYPE}, PoiTravelDeal.class)
-                        ? (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false,
+                        ? (PoiTravelDeal) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false,
                                 "00485db8032b6a40e73a7f864485c385", new Class[]{Integer.TYPE}, PoiTravelDeal.class)
                         : !TravelCompatUtils.isCollectionEmpty((Collection) this.productModel.getDealResults()) ? this.productModel.getDealResults().get(i)
                                 : null;
@@ -461,9 +461,9 @@ public class PoiDealAdapter extends TabItemProvider {
      * branches return false, so the long press is not reported as consumed.
      */
     public static boolean onDealLongClick(PoiDealAdapter poiDealAdapter, PoiTravelDeal poiTravelDeal, View view) {
-        if (PatchProxy.isSupport(new Object[]{poiDealAdapter, poiTravelDeal, view}, null, patchRedirect, true, "0cfb4a7d194f7fb82e9b49c6da993a1c",
+        if (PatchProxy.isSupport(new Object[]{poiDealAdapter, poiTravelDeal, view}, null, changeQuickRedirect, true, "0cfb4a7d194f7fb82e9b49c6da993a1c",
                 4611686018427387904L, new Class[]{PoiDealAdapter.class, PoiTravelDeal.class, View.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{poiDealAdapter, poiTravelDeal, view}, null, patchRedirect, true,
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{poiDealAdapter, poiTravelDeal, view}, null, changeQuickRedirect, true,
                     "0cfb4a7d194f7fb82e9b49c6da993a1c", new Class[]{PoiDealAdapter.class, PoiTravelDeal.class, View.class}, Boolean.TYPE)).booleanValue();
         }
         if (poiDealAdapter.callback == null) {

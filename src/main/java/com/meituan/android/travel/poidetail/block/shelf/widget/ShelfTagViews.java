@@ -26,11 +26,11 @@ import com.sankuai.model.CollectionUtils;
 import java.util.List;
 
 public final class ShelfTagViews {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ShelfTagViews() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d60cf4f3fee16d650340595cdc2e3754", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d60cf4f3fee16d650340595cdc2e3754", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d60cf4f3fee16d650340595cdc2e3754", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d60cf4f3fee16d650340595cdc2e3754", new Class[0], Void.TYPE);
         }
     }
 
@@ -41,8 +41,8 @@ public final class ShelfTagViews {
     public static CharSequence prefixWithPreTitle(String stid, PoiDealCellBean.PreTitle preTitle) {
         // PatchProxy may take over this call, and the body below runs only when it does not. The
         // same guard opens every method in these files.
-        if (PatchProxy.isSupport(new Object[]{stid, preTitle}, null, quickRedirect, true, "e34a99346840881a0e2b4dd9eff0b3be", 4611686018427387904L, new Class[]{String.class, PoiDealCellBean.PreTitle.class}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{stid, preTitle}, null, quickRedirect, true, "e34a99346840881a0e2b4dd9eff0b3be", new Class[]{String.class, PoiDealCellBean.PreTitle.class}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{stid, preTitle}, null, changeQuickRedirect, true, "e34a99346840881a0e2b4dd9eff0b3be", 4611686018427387904L, new Class[]{String.class, PoiDealCellBean.PreTitle.class}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{stid, preTitle}, null, changeQuickRedirect, true, "e34a99346840881a0e2b4dd9eff0b3be", new Class[]{String.class, PoiDealCellBean.PreTitle.class}, CharSequence.class);
         } else if (preTitle == null || TextUtils.isEmpty(preTitle.getText())) {
             return stid;
         } else {
@@ -64,8 +64,8 @@ public final class ShelfTagViews {
      * Null entries are skipped.
      */
     public static void renderContentInfos(Context context, ViewGroup parent, List<PoiDealCellBean.NewContentInfo> contentInfoList, boolean single) {
-        if (PatchProxy.isSupport(new Object[]{context, parent, contentInfoList, new Byte(single ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "036520510532a060441222a833aae0e7", 4611686018427387904L, new Class[]{Context.class, ViewGroup.class, List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, parent, contentInfoList, new Byte(single ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "036520510532a060441222a833aae0e7", new Class[]{Context.class, ViewGroup.class, List.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, parent, contentInfoList, new Byte(single ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "036520510532a060441222a833aae0e7", 4611686018427387904L, new Class[]{Context.class, ViewGroup.class, List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, parent, contentInfoList, new Byte(single ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "036520510532a060441222a833aae0e7", new Class[]{Context.class, ViewGroup.class, List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         parent.removeAllViews();
@@ -89,8 +89,8 @@ public final class ShelfTagViews {
      * icon to the text.
      */
     private static View wrap(Context context, PoiDealCellBean.NewContentInfo newContentInfo, boolean single) {
-        if (PatchProxy.isSupport(new Object[]{context, newContentInfo, new Byte(single ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "ee24704e240112cb534e471ca21deff0", 4611686018427387904L, new Class[]{Context.class, PoiDealCellBean.NewContentInfo.class, Boolean.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{context, newContentInfo, new Byte(single ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "ee24704e240112cb534e471ca21deff0", new Class[]{Context.class, PoiDealCellBean.NewContentInfo.class, Boolean.TYPE}, View.class);
+        if (PatchProxy.isSupport(new Object[]{context, newContentInfo, new Byte(single ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "ee24704e240112cb534e471ca21deff0", 4611686018427387904L, new Class[]{Context.class, PoiDealCellBean.NewContentInfo.class, Boolean.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{context, newContentInfo, new Byte(single ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "ee24704e240112cb534e471ca21deff0", new Class[]{Context.class, PoiDealCellBean.NewContentInfo.class, Boolean.TYPE}, View.class);
         } else if (newContentInfo == null) {
             return null;
         } else {
@@ -152,8 +152,8 @@ public final class ShelfTagViews {
      * context yields no drawable.
      */
     private static Drawable createBorderDrawable(Context context, int color) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(color)}, null, quickRedirect, true, "86213038a15f98255ea49ed13a80c564", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Drawable.class)) {
-            return (Drawable) PatchProxy.accessDispatch(new Object[]{context, new Integer(color)}, null, quickRedirect, true, "86213038a15f98255ea49ed13a80c564", new Class[]{Context.class, Integer.TYPE}, Drawable.class);
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(color)}, null, changeQuickRedirect, true, "86213038a15f98255ea49ed13a80c564", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Drawable.class)) {
+            return (Drawable) PatchProxy.accessDispatch(new Object[]{context, new Integer(color)}, null, changeQuickRedirect, true, "86213038a15f98255ea49ed13a80c564", new Class[]{Context.class, Integer.TYPE}, Drawable.class);
         } else if (context == null) {
             return null;
         } else {
@@ -170,8 +170,8 @@ public final class ShelfTagViews {
      * The formatted string must be at least one character long, or the span start passes its end.
      */
     public static CharSequence formatStrikePrice(Context context, double price) {
-        if (PatchProxy.isSupport(new Object[]{context, new Double(price)}, null, quickRedirect, true, "ea8e2fffb484dd1565a66d069e288607", 4611686018427387904L, new Class[]{Context.class, Double.TYPE}, CharSequence.class)) {
-            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context, new Double(price)}, null, quickRedirect, true, "ea8e2fffb484dd1565a66d069e288607", new Class[]{Context.class, Double.TYPE}, CharSequence.class);
+        if (PatchProxy.isSupport(new Object[]{context, new Double(price)}, null, changeQuickRedirect, true, "ea8e2fffb484dd1565a66d069e288607", 4611686018427387904L, new Class[]{Context.class, Double.TYPE}, CharSequence.class)) {
+            return (CharSequence) PatchProxy.accessDispatch(new Object[]{context, new Double(price)}, null, changeQuickRedirect, true, "ea8e2fffb484dd1565a66d069e288607", new Class[]{Context.class, Double.TYPE}, CharSequence.class);
         }
         String priceString = context.getResources().getString(R.string.trip_travel__price_format, new Object[]{PriceUtils.formatPrice(price)});
         SpannableString spannableString = new SpannableString(priceString);

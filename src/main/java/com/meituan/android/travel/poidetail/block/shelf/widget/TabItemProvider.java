@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  */
 public abstract class TabItemProvider {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     protected Context context;
     /**
      * Package-visible state flags. Both start false.
@@ -30,8 +30,8 @@ public abstract class TabItemProvider {
      * True exactly when getCount returns 0.
      */
     public final boolean isEmpty() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "909e860e580208f3e5ef93a368445a84", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "909e860e580208f3e5ef93a368445a84", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "909e860e580208f3e5ef93a368445a84", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "909e860e580208f3e5ef93a368445a84", new Class[0], Boolean.TYPE)).booleanValue();
         }
         return getCount() == 0;
     }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * 定位
  */
 public final class MyLocationElement extends MapElement {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static int markerIconRes;
 
     private Bitmap icon;
@@ -31,8 +31,8 @@ public final class MyLocationElement extends MapElement {
     static {
         // The icon resource is assigned only on this branch, so it stays 0 whenever PatchProxy
         // takes over the static initializer.
-        if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "65f135909294a74a168e152d7212054c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "65f135909294a74a168e152d7212054c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "65f135909294a74a168e152d7212054c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "65f135909294a74a168e152d7212054c", new Class[0], Void.TYPE);
         } else {
             markerIconRes = R.drawable.trip_travel__scenic_my_location;
         }
@@ -53,8 +53,8 @@ public final class MyLocationElement extends MapElement {
      * arguments land in the inherited listener and overlay fields that the projection uses.
      */
     public MyLocationElement(Context context, ScenicMapProjection.MapBounds listener, ScenicMapProjection.MapSize mapSize) {
-        if (PatchProxy.isSupport(new Object[]{context, listener, mapSize}, this, quickRedirect, false, "d9595d01df02d0502bf69961380e710b", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, listener, mapSize}, this, quickRedirect, false, "d9595d01df02d0502bf69961380e710b", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, listener, mapSize}, this, changeQuickRedirect, false, "d9595d01df02d0502bf69961380e710b", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, listener, mapSize}, this, changeQuickRedirect, false, "d9595d01df02d0502bf69961380e710b", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
         } else {
             this.icon = null;
             this.rotation = 0f;
@@ -75,8 +75,8 @@ public final class MyLocationElement extends MapElement {
 
     @Override
     public final void draw(Canvas canvas, Rect bounds, Rect tempBounds) {
-        if (PatchProxy.isSupport(new Object[]{canvas, bounds, tempBounds}, this, quickRedirect, false, "17dd819d3e2f67cf7ceaf74772546221", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, bounds, tempBounds}, this, quickRedirect, false, "17dd819d3e2f67cf7ceaf74772546221", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, bounds, tempBounds}, this, changeQuickRedirect, false, "17dd819d3e2f67cf7ceaf74772546221", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, bounds, tempBounds}, this, changeQuickRedirect, false, "17dd819d3e2f67cf7ceaf74772546221", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             return;
         }
         // Nothing is drawn until bindData has received a LocationMapData.
@@ -117,8 +117,8 @@ public final class MyLocationElement extends MapElement {
 
     @Override
     public final boolean bindData(MapData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "92509bbc7b903026ab42c9e5dd07b6e0", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "92509bbc7b903026ab42c9e5dd07b6e0", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "92509bbc7b903026ab42c9e5dd07b6e0", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "92509bbc7b903026ab42c9e5dd07b6e0", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
         }
         // Other data types leave the stored point unchanged; the method returns false in every
         // case.

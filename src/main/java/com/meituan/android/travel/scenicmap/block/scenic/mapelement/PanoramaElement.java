@@ -21,7 +21,7 @@ import java.util.List;
  * 全景图
  */
 public final class PanoramaElement extends MapElement<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Object sourceData;
     private Context context;
     private List<Rect> hitRects;
@@ -32,8 +32,8 @@ public final class PanoramaElement extends MapElement<Object> {
      * Draws panorama icons on the map and posts a MapOverlayEvent when one is tapped.
      */
     public PanoramaElement(Context context, ScenicMapProjection.MapBounds listener, ScenicMapProjection.MapSize mapSize) {
-        if (PatchProxy.isSupport(new Object[]{context, listener, mapSize}, this, quickRedirect, false, "c15b3ebae2b9fcd68c2d49fff4d22004", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, listener, mapSize}, this, quickRedirect, false, "c15b3ebae2b9fcd68c2d49fff4d22004", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, listener, mapSize}, this, changeQuickRedirect, false, "c15b3ebae2b9fcd68c2d49fff4d22004", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, listener, mapSize}, this, changeQuickRedirect, false, "c15b3ebae2b9fcd68c2d49fff4d22004", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
             return;
         }
         this.hitRects = new ArrayList();
@@ -49,8 +49,8 @@ public final class PanoramaElement extends MapElement<Object> {
 
     @Override
     public final boolean hitTest(float x, float y) {
-        if (PatchProxy.isSupport(new Object[]{new Float(x), new Float(y)}, this, quickRedirect, false, "4e2ef9c3e4188755f46950deb7a9ed9e", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Float(x), new Float(y)}, this, quickRedirect, false, "4e2ef9c3e4188755f46950deb7a9ed9e", new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Float(x), new Float(y)}, this, changeQuickRedirect, false, "4e2ef9c3e4188755f46950deb7a9ed9e", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Float(x), new Float(y)}, this, changeQuickRedirect, false, "4e2ef9c3e4188755f46950deb7a9ed9e", new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
         }
         if (this.elementData == null) {
             return true;
@@ -86,8 +86,8 @@ public final class PanoramaElement extends MapElement<Object> {
 
     @Override
     public final void draw(Canvas canvas, Rect bounds, Rect tempBounds) {
-        if (PatchProxy.isSupport(new Object[]{canvas, bounds, tempBounds}, this, quickRedirect, false, "12f16d9e47471da943012086ff2a1e5c", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, bounds, tempBounds}, this, quickRedirect, false, "12f16d9e47471da943012086ff2a1e5c", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, bounds, tempBounds}, this, changeQuickRedirect, false, "12f16d9e47471da943012086ff2a1e5c", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, bounds, tempBounds}, this, changeQuickRedirect, false, "12f16d9e47471da943012086ff2a1e5c", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             return;
         }
         if (canvas == null || this.elementData == null || !this.visible2) {
@@ -134,8 +134,8 @@ public final class PanoramaElement extends MapElement<Object> {
     }
 
     private void addHitRect(int x, int y, int width, int height) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y), new Integer(width), new Integer(height)}, this, quickRedirect, false, "8f0320ca470c7683f77de18a7ddf1ccb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y), new Integer(width), new Integer(height)}, this, quickRedirect, false, "8f0320ca470c7683f77de18a7ddf1ccb", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(x), new Integer(y), new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "8f0320ca470c7683f77de18a7ddf1ccb", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(x), new Integer(y), new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "8f0320ca470c7683f77de18a7ddf1ccb", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Non-positive sizes fall back to 100 x 114.
@@ -153,8 +153,8 @@ public final class PanoramaElement extends MapElement<Object> {
 
     @Override
     public final boolean bindData(MapData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "2b56b51b647310e72c07466b947e6659", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "2b56b51b647310e72c07466b947e6659", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "2b56b51b647310e72c07466b947e6659", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "2b56b51b647310e72c07466b947e6659", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
         }
         // Other data types are reported as true and change nothing. A SimpleMapData restores the
         // construction snapshot and returns false.

@@ -26,7 +26,7 @@ import java.util.List;
  * 路径规划
  */
 public final class RouteElement extends MapElement {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Path path;
     private float[] linePoints;
 
@@ -41,8 +41,8 @@ public final class RouteElement extends MapElement {
      * are built once here.
      */
     public RouteElement(Context context, ScenicMapProjection.MapBounds listener, ScenicMapProjection.MapSize mapSize) {
-        if (PatchProxy.isSupport(new Object[]{context, listener, mapSize}, this, quickRedirect, false, "80d3c079e05206730c7dc4d494b1a966", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, listener, mapSize}, this, quickRedirect, false, "80d3c079e05206730c7dc4d494b1a966", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, listener, mapSize}, this, changeQuickRedirect, false, "80d3c079e05206730c7dc4d494b1a966", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, listener, mapSize}, this, changeQuickRedirect, false, "80d3c079e05206730c7dc4d494b1a966", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
         } else {
             path = new Path();
             // Holds the first and last screen points as x0, y0, x1, y1 for drawPoints, which caps
@@ -67,8 +67,8 @@ public final class RouteElement extends MapElement {
 
     @Override
     public final void draw(Canvas canvas, Rect bounds, Rect tempBounds) {
-        if (PatchProxy.isSupport(new Object[]{canvas, bounds, tempBounds}, this, quickRedirect, false, "bd1d209c6506664250fde0ce845cd711", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, bounds, tempBounds}, this, quickRedirect, false, "bd1d209c6506664250fde0ce845cd711", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, bounds, tempBounds}, this, changeQuickRedirect, false, "bd1d209c6506664250fde0ce845cd711", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, bounds, tempBounds}, this, changeQuickRedirect, false, "bd1d209c6506664250fde0ce845cd711", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             return;
         }
         // The route is drawn only while the inherited clickable flag is set and a route has been
@@ -104,8 +104,8 @@ public final class RouteElement extends MapElement {
     }
 
     private void setBounds(Rect rect, Rect rect1) {
-        if (PatchProxy.isSupport(new Object[]{rect, rect1}, this, quickRedirect, false, "5f2b16b70ea082c76982b42136e09a63", 4611686018427387904L, new Class[]{Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rect, rect1}, this, quickRedirect, false, "5f2b16b70ea082c76982b42136e09a63", new Class[]{Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{rect, rect1}, this, changeQuickRedirect, false, "5f2b16b70ea082c76982b42136e09a63", 4611686018427387904L, new Class[]{Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rect, rect1}, this, changeQuickRedirect, false, "5f2b16b70ea082c76982b42136e09a63", new Class[]{Rect.class, Rect.class}, Void.TYPE);
             return;
         }
         if (travelPoints != null) {
@@ -123,8 +123,8 @@ public final class RouteElement extends MapElement {
      * shorter than the input and its indices need not match it.
      */
     private List<Point> toPoints(List<TravelLatLng> latLngs) {
-        if (PatchProxy.isSupport(new Object[]{latLngs}, this, quickRedirect, false, "41a9a444bab10bae6ebc5487f33f8f9f", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List<Point>) PatchProxy.accessDispatch(new Object[]{latLngs}, this, quickRedirect, false, "41a9a444bab10bae6ebc5487f33f8f9f", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{latLngs}, this, changeQuickRedirect, false, "41a9a444bab10bae6ebc5487f33f8f9f", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List<Point>) PatchProxy.accessDispatch(new Object[]{latLngs}, this, changeQuickRedirect, false, "41a9a444bab10bae6ebc5487f33f8f9f", new Class[]{List.class}, List.class);
         }
         if (latLngs == null) {
             return null;
@@ -140,8 +140,8 @@ public final class RouteElement extends MapElement {
     }
 
     private void updatePath() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1013b57619857878292cc558d5e32aa7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1013b57619857878292cc558d5e32aa7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1013b57619857878292cc558d5e32aa7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1013b57619857878292cc558d5e32aa7", new Class[0], Void.TYPE);
             return;
         }
         // Reset first so a previous route never lingers; an empty point list leaves an empty path.
@@ -168,8 +168,8 @@ public final class RouteElement extends MapElement {
 
     @Override
     public final boolean bindData(MapData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "c58db6e4d59118174d2efc73e307b21a", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "c58db6e4d59118174d2efc73e307b21a", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "c58db6e4d59118174d2efc73e307b21a", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "c58db6e4d59118174d2efc73e307b21a", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
         }
         if (data instanceof RouteData) {
             // The list is stored as given, not copied, and is projected again on every draw.

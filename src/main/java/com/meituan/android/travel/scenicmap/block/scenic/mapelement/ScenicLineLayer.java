@@ -29,7 +29,7 @@ import java.util.List;
  * order, and hitTest maps a hit index straight onto line.itemList.
  */
 public final class ScenicLineLayer extends MapElement {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private List<Rect> hitRects;
     private List<TravelLatLng> pathCoords;
     private List<TravelLatLng> itemCoords;
@@ -52,8 +52,8 @@ public final class ScenicLineLayer extends MapElement {
 
     public ScenicLineLayer(Context context, ScenicMapProjection.MapBounds mapBounds, ScenicMapProjection.MapSize mapSize) {
         // If the call is forwarded here, every field below stays null.
-        if (PatchProxy.isSupport(new Object[]{context, mapBounds, mapSize}, this, redirect, false, "4e089ed0041c247dea5c0e4f0de24803", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, mapBounds, mapSize}, this, redirect, false, "4e089ed0041c247dea5c0e4f0de24803", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, mapBounds, mapSize}, this, changeQuickRedirect, false, "4e089ed0041c247dea5c0e4f0de24803", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, mapBounds, mapSize}, this, changeQuickRedirect, false, "4e089ed0041c247dea5c0e4f0de24803", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
             return;
         }
         this.pathCoords = new ArrayList();
@@ -96,15 +96,15 @@ public final class ScenicLineLayer extends MapElement {
 
     @Override
     public final boolean bindData(MapData mapData) {
-        if (PatchProxy.isSupport(new Object[]{mapData}, this, redirect, false, "03098ca356f2117eae9ee6ac7731230f", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{mapData}, this, redirect, false, "03098ca356f2117eae9ee6ac7731230f", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{mapData}, this, changeQuickRedirect, false, "03098ca356f2117eae9ee6ac7731230f", 4611686018427387904L, new Class[]{MapData.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{mapData}, this, changeQuickRedirect, false, "03098ca356f2117eae9ee6ac7731230f", new Class[]{MapData.class}, Boolean.TYPE)).booleanValue();
         }
         // Any ScenicLine counts as handled and returns true. If its coordinates or itemList is
         // null, the previous data is kept.
         if (mapData instanceof ScenicLine) {
             ScenicLine scenicLine = (ScenicLine) mapData;
-            if (PatchProxy.isSupport(new Object[]{scenicLine}, this, redirect, false, "669e9c041a008593db110a1c07123dfc", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{scenicLine}, this, redirect, false, "669e9c041a008593db110a1c07123dfc", new Class[]{ScenicLine.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{scenicLine}, this, changeQuickRedirect, false, "669e9c041a008593db110a1c07123dfc", 4611686018427387904L, new Class[]{ScenicLine.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{scenicLine}, this, changeQuickRedirect, false, "669e9c041a008593db110a1c07123dfc", new Class[]{ScenicLine.class}, Void.TYPE);
             } else if (scenicLine != null && scenicLine.coordinates != null && scenicLine.itemList != null) {
                 this.line = scenicLine;
                 this.pathCoords.clear();
@@ -125,13 +125,13 @@ public final class ScenicLineLayer extends MapElement {
     }
 
     public final void draw(Canvas canvas, Rect rect, Rect rect2) {
-        if (PatchProxy.isSupport(new Object[]{canvas, rect, rect2}, this, redirect, false, "7bd17f9927cd2cba13b74047cbd44b8b", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, rect, rect2}, this, redirect, false, "7bd17f9927cd2cba13b74047cbd44b8b", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, rect, rect2}, this, changeQuickRedirect, false, "7bd17f9927cd2cba13b74047cbd44b8b", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, rect, rect2}, this, changeQuickRedirect, false, "7bd17f9927cd2cba13b74047cbd44b8b", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
         } else if (canvas != null && this.clickable) {
             this.hitRects.clear();
             int i = 1;
-            if (PatchProxy.isSupport(new Object[]{rect, rect2}, this, redirect, false, "781ee3e883ab6a30cf356ef839f0274c", 4611686018427387904L, new Class[]{Rect.class, Rect.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{rect, rect2}, this, redirect, false, "781ee3e883ab6a30cf356ef839f0274c", new Class[]{Rect.class, Rect.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{rect, rect2}, this, changeQuickRedirect, false, "781ee3e883ab6a30cf356ef839f0274c", 4611686018427387904L, new Class[]{Rect.class, Rect.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{rect, rect2}, this, changeQuickRedirect, false, "781ee3e883ab6a30cf356ef839f0274c", new Class[]{Rect.class, Rect.class}, Void.TYPE);
             } else if (this.pathCoords != null && this.itemCoords != null) {
                 // These must be copied into bounds and tempBounds before projecting, because
                 // toScreenPoints reads those fields rather than the arguments.
@@ -146,8 +146,8 @@ public final class ScenicLineLayer extends MapElement {
                     this.pointArray[i2 * 2] = this.itemPoints.get(i2).x;
                     this.pointArray[(i2 * 2) + 1] = this.itemPoints.get(i2).y;
                 }
-                if (PatchProxy.isSupport(new Object[0], this, redirect, false, "dee8a1443fb2c3f87e3de2337dc49f1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, redirect, false, "dee8a1443fb2c3f87e3de2337dc49f1c", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dee8a1443fb2c3f87e3de2337dc49f1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dee8a1443fb2c3f87e3de2337dc49f1c", new Class[0], Void.TYPE);
                 } else {
                     // Rebuilt each pass: moveTo the first point, then lineTo each later one. With
                     // no points the path stays empty.
@@ -194,8 +194,8 @@ public final class ScenicLineLayer extends MapElement {
      */
     private List<Point> toScreenPoints(List<TravelLatLng> list) {
         ArrayList arrayList = null;
-        if (PatchProxy.isSupport(new Object[]{list}, this, redirect, false, "9925a7024ad384fa8abd1022c8db1475", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{list}, this, redirect, false, "9925a7024ad384fa8abd1022c8db1475", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "9925a7024ad384fa8abd1022c8db1475", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9925a7024ad384fa8abd1022c8db1475", new Class[]{List.class}, List.class);
         } else if (list == null) {
             return arrayList;
         } else {
@@ -212,8 +212,8 @@ public final class ScenicLineLayer extends MapElement {
 
     @Override
     public final boolean hitTest(float f, float f2) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2)}, this, redirect, false, "5064590dcf1eae8c12e2c1a4c05d7403", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2)}, this, redirect, false, "5064590dcf1eae8c12e2c1a4c05d7403", new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "5064590dcf1eae8c12e2c1a4c05d7403", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "5064590dcf1eae8c12e2c1a4c05d7403", new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (!this.clickable) {
             return false;
         } else {

@@ -25,7 +25,7 @@ import java.util.List;
  * the next draw.
  */
 public final class ScenicMarkerLayer extends MapElement<Object> {
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public List<ScenicMarkerInfo> markers;
     public boolean enabled;
     public int selectedItemId;
@@ -38,8 +38,8 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
     public ScenicMarkerLayer(Context context, ScenicMapProjection.MapBounds mapBounds, ScenicMapProjection.MapSize mapSize) {
         // If PatchProxy.isSupport reports a redirect, the call is forwarded and none of the fields
         // below are initialised.
-        if (PatchProxy.isSupport(new Object[]{context, mapBounds, mapSize}, this, redirect, false, "1e95ab030e788d263d38b88390b6a084", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, mapBounds, mapSize}, this, redirect, false, "1e95ab030e788d263d38b88390b6a084", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, mapBounds, mapSize}, this, changeQuickRedirect, false, "1e95ab030e788d263d38b88390b6a084", 6917529027641081856L, new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, mapBounds, mapSize}, this, changeQuickRedirect, false, "1e95ab030e788d263d38b88390b6a084", new Class[]{Context.class, ScenicMapProjection.MapBounds.class, ScenicMapProjection.MapSize.class}, Void.TYPE);
             return;
         }
         this.paint = ScenicPaints.createStrokePaint(-1, -1);
@@ -59,8 +59,8 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
     }
 
     public final void draw(Canvas canvas, Rect rect, Rect rect2) {
-        if (PatchProxy.isSupport(new Object[]{canvas, rect, rect2}, this, redirect, false, "cefa02f60265fabe87f5ece5a73a945a", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas, rect, rect2}, this, redirect, false, "cefa02f60265fabe87f5ece5a73a945a", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas, rect, rect2}, this, changeQuickRedirect, false, "cefa02f60265fabe87f5ece5a73a945a", 4611686018427387904L, new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas, rect, rect2}, this, changeQuickRedirect, false, "cefa02f60265fabe87f5ece5a73a945a", new Class[]{Canvas.class, Rect.class, Rect.class}, Void.TYPE);
         } else if (canvas != null && this.enabled && this.markers != null) {
             // Draws from a shallow copy, so reassigning or resizing markers during the pass cannot
             // change the loop bounds.
@@ -74,8 +74,8 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
      * Synchronized because each pass clears and refills hitRects and reuses the shared matrix.
      */
     private synchronized void drawMarkers(List<ScenicMarkerInfo> list, Canvas canvas, Rect rect, Rect rect2) {
-        if (PatchProxy.isSupport(new Object[]{list, canvas, rect, rect2}, this, redirect, false, "ccb21754f78575fd05d18e5c86c14fc5", 4611686018427387904L, new Class[]{List.class, Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, canvas, rect, rect2}, this, redirect, false, "ccb21754f78575fd05d18e5c86c14fc5", new Class[]{List.class, Canvas.class, Rect.class, Rect.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, canvas, rect, rect2}, this, changeQuickRedirect, false, "ccb21754f78575fd05d18e5c86c14fc5", 4611686018427387904L, new Class[]{List.class, Canvas.class, Rect.class, Rect.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, canvas, rect, rect2}, this, changeQuickRedirect, false, "ccb21754f78575fd05d18e5c86c14fc5", new Class[]{List.class, Canvas.class, Rect.class, Rect.class}, Void.TYPE);
             return;
         }
         Bitmap bitmap;
@@ -94,8 +94,8 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
                 } else {
                     ScenicMarkerInfo scenicMarkerInfo = list.get(i);
                     int i2 = list.get(i).itemCellVOData.itemId;
-                    if (PatchProxy.isSupport(new Object[]{rect, rect2, scenicMarkerInfo, new Integer(i2)}, this, redirect, false, "4b4f102d42161649e5ff7ddd18c3399a", 4611686018427387904L, new Class[]{Rect.class, Rect.class, ScenicMarkerInfo.class, Integer.TYPE}, Bitmap.class)) {
-                        bitmap = (Bitmap) PatchProxy.accessDispatch(new Object[]{rect, rect2, scenicMarkerInfo, new Integer(i2)}, this, redirect, false, "4b4f102d42161649e5ff7ddd18c3399a", new Class[]{Rect.class, Rect.class, ScenicMarkerInfo.class, Integer.TYPE}, Bitmap.class);
+                    if (PatchProxy.isSupport(new Object[]{rect, rect2, scenicMarkerInfo, new Integer(i2)}, this, changeQuickRedirect, false, "4b4f102d42161649e5ff7ddd18c3399a", 4611686018427387904L, new Class[]{Rect.class, Rect.class, ScenicMarkerInfo.class, Integer.TYPE}, Bitmap.class)) {
+                        bitmap = (Bitmap) PatchProxy.accessDispatch(new Object[]{rect, rect2, scenicMarkerInfo, new Integer(i2)}, this, changeQuickRedirect, false, "4b4f102d42161649e5ff7ddd18c3399a", new Class[]{Rect.class, Rect.class, ScenicMarkerInfo.class, Integer.TYPE}, Bitmap.class);
                     } else {
                         // The level depends only on rect, rect2, bounds and size, so it is the
                         // same for every marker in one pass.
@@ -177,8 +177,8 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
      * 100, 114) gives Rect(150, 186, 250, 300).
      */
     private void addHitRect(int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, redirect, false, "ea19ff178a3f89f06c9fe4a5840bcca2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, redirect, false, "ea19ff178a3f89f06c9fe4a5840bcca2", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "ea19ff178a3f89f06c9fe4a5840bcca2", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "ea19ff178a3f89f06c9fe4a5840bcca2", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Non-positive sizes fall back to 100 wide and 114 tall.
@@ -193,8 +193,8 @@ public final class ScenicMarkerLayer extends MapElement<Object> {
 
     @Override
     public final boolean hitTest(float f, float f2) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2)}, this, redirect, false, "5ff02ca251497256ca99738e8fe6758e", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2)}, this, redirect, false, "5ff02ca251497256ca99738e8fe6758e", new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "5ff02ca251497256ca99738e8fe6758e", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "5ff02ca251497256ca99738e8fe6758e", new Class[]{Float.TYPE, Float.TYPE}, Boolean.TYPE)).booleanValue();
         }
         if (!this.enabled) {
             return false;

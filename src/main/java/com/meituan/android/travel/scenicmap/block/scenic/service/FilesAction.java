@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Action1 adapter that hands a File[] to ScenicLabelService.notifyFiles for its owner.
  */
 public final class FilesAction implements Action1 {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ScenicLabelService owner;
 
     public FilesAction(ScenicLabelService owner) {
@@ -19,8 +19,8 @@ public final class FilesAction implements Action1 {
     }
 
     public static Action1 create(ScenicLabelService owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeRedirect, true, "dd0f261d90cfbf2814bf3c651484aebb", 4611686018427387904L, new Class[]{ScenicLabelService.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeRedirect, true, "dd0f261d90cfbf2814bf3c651484aebb", new Class[]{ScenicLabelService.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "dd0f261d90cfbf2814bf3c651484aebb", 4611686018427387904L, new Class[]{ScenicLabelService.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "dd0f261d90cfbf2814bf3c651484aebb", new Class[]{ScenicLabelService.class}, Action1.class);
         }
 
         return new FilesAction(owner);
@@ -28,8 +28,8 @@ public final class FilesAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        if (PatchProxy.isSupport(new Object[]{p1}, this, changeRedirect, false, "95bc1f544590c6d5f367a6d2762ba900", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{p1}, this, changeRedirect, false, "95bc1f544590c6d5f367a6d2762ba900", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{p1}, this, changeQuickRedirect, false, "95bc1f544590c6d5f367a6d2762ba900", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "95bc1f544590c6d5f367a6d2762ba900", new Class[]{Object.class}, Void.TYPE);
             return;
         }
 

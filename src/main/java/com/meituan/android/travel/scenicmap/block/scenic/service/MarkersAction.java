@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * Action1 adapter that delivers a marker list to the owner's callback through notifyMarkers.
  */
 public final class MarkersAction implements Action1 {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final ScenicLabelService owner;
 
     public MarkersAction(ScenicLabelService owner) {
@@ -19,8 +19,8 @@ public final class MarkersAction implements Action1 {
     }
 
     public static Action1 create(ScenicLabelService owner) {
-        if (PatchProxy.isSupport(new Object[]{owner}, null, changeRedirect, true, "2c10f301f252268973c67c90e02b67a8", 4611686018427387904L, new Class[]{ScenicLabelService.class}, Action1.class)) {
-            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeRedirect, true, "2c10f301f252268973c67c90e02b67a8", new Class[]{ScenicLabelService.class}, Action1.class);
+        if (PatchProxy.isSupport(new Object[]{owner}, null, changeQuickRedirect, true, "2c10f301f252268973c67c90e02b67a8", 4611686018427387904L, new Class[]{ScenicLabelService.class}, Action1.class)) {
+            return (Action1) PatchProxy.accessDispatch(new Object[]{owner}, null, changeQuickRedirect, true, "2c10f301f252268973c67c90e02b67a8", new Class[]{ScenicLabelService.class}, Action1.class);
         }
 
         return new MarkersAction(owner);
@@ -28,8 +28,8 @@ public final class MarkersAction implements Action1 {
 
     @Override
     public final void call(Object p1) {
-        if (PatchProxy.isSupport(new Object[]{p1}, this, changeRedirect, false, "7f227623a9765a721251011121db43a1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{p1}, this, changeRedirect, false, "7f227623a9765a721251011121db43a1", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{p1}, this, changeQuickRedirect, false, "7f227623a9765a721251011121db43a1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{p1}, this, changeQuickRedirect, false, "7f227623a9765a721251011121db43a1", new Class[]{Object.class}, Void.TYPE);
             return;
         }
 

@@ -24,7 +24,7 @@ import rx.Subscription;
  * call them.
  */
 public class ScenicLabelService <T> {
-    public static ChangeQuickRedirect changeRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
     public Callback2 callback;
     public Subscription subscription;
@@ -36,8 +36,8 @@ public class ScenicLabelService <T> {
     public ScenicLabelService(Context context) {
         // When PatchProxy dispatches this call, the dispatched body runs instead and none of the
         // fields below are set here.
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeRedirect, false, "564b54fdcfa4c6589916472ac0899192", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeRedirect, false, "564b54fdcfa4c6589916472ac0899192", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "564b54fdcfa4c6589916472ac0899192", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "564b54fdcfa4c6589916472ac0899192", new Class[]{Context.class}, Void.TYPE);
             return;
         }
 
@@ -71,8 +71,8 @@ public class ScenicLabelService <T> {
     }
 
     public static void handleError(ScenicLabelService owner, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{owner, error}, null, changeRedirect, true, "51bdad61a06ed4de70481f027c961771", 4611686018427387904L, new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{owner, error}, null, changeRedirect, true, "51bdad61a06ed4de70481f027c961771", new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{owner, error}, null, changeQuickRedirect, true, "51bdad61a06ed4de70481f027c961771", 4611686018427387904L, new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, error}, null, changeQuickRedirect, true, "51bdad61a06ed4de70481f027c961771", new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE);
         }
     }
 
@@ -81,8 +81,8 @@ public class ScenicLabelService <T> {
      * or the cast throws ClassCastException.
      */
     public static File[] toFileArray(Object[] args) {
-        if (PatchProxy.isSupport(new Object[]{args}, null, changeRedirect, true, "1e4e98e77daf8e3d417f901f444098ef", 4611686018427387904L, new Class[]{Object[].class}, File[].class)) {
-            return (File[]) PatchProxy.accessDispatch(new Object[]{args}, null, changeRedirect, true, "1e4e98e77daf8e3d417f901f444098ef", new Class[]{Object[].class}, File[].class);
+        if (PatchProxy.isSupport(new Object[]{args}, null, changeQuickRedirect, true, "1e4e98e77daf8e3d417f901f444098ef", 4611686018427387904L, new Class[]{Object[].class}, File[].class)) {
+            return (File[]) PatchProxy.accessDispatch(new Object[]{args}, null, changeQuickRedirect, true, "1e4e98e77daf8e3d417f901f444098ef", new Class[]{Object[].class}, File[].class);
         }
 
         File[] results = new File[args.length];
@@ -95,8 +95,8 @@ public class ScenicLabelService <T> {
 
     // Draws each marker's name in a rounded box above its icon into bitmapWithText.
     public static List drawMarkerLabels(ScenicLabelService owner, List markers) {
-        if (PatchProxy.isSupport(new Object[]{owner, markers}, null, changeRedirect, true, "1e49e780e79f0a378a3210fba073207a", 4611686018427387904L, new Class[]{ScenicLabelService.class, List.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{owner, markers}, null, changeRedirect, true, "1e49e780e79f0a378a3210fba073207a", new Class[]{ScenicLabelService.class, List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{owner, markers}, null, changeQuickRedirect, true, "1e49e780e79f0a378a3210fba073207a", 4611686018427387904L, new Class[]{ScenicLabelService.class, List.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{owner, markers}, null, changeQuickRedirect, true, "1e49e780e79f0a378a3210fba073207a", new Class[]{ScenicLabelService.class, List.class}, List.class);
         }
 
         // The list is filled in place and the same list is returned. Null entries and entries
@@ -156,8 +156,8 @@ public class ScenicLabelService <T> {
      * icon. At density 2 with a 40 px icon: dpToPx(17) + 40 = 74.
      */
     private int calculateBounds(int textHeight, int bitmapHeight) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(textHeight), new Integer(bitmapHeight)}, this, changeRedirect, false, "2190ad616fc3836dbd1d105b64e9266d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(textHeight), new Integer(bitmapHeight)}, this, changeRedirect, false, "2190ad616fc3836dbd1d105b64e9266d", new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(textHeight), new Integer(bitmapHeight)}, this, changeQuickRedirect, false, "2190ad616fc3836dbd1d105b64e9266d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(textHeight), new Integer(bitmapHeight)}, this, changeQuickRedirect, false, "2190ad616fc3836dbd1d105b64e9266d", new Class[]{Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         return textHeight != 0 ? dpToPx(textHeight + 3) + bitmapHeight
                 : bitmapHeight;
@@ -165,8 +165,8 @@ public class ScenicLabelService <T> {
 
     // Label height in dp; zero when there is no name.
     private int measureTextHeight(String s) {
-        if (PatchProxy.isSupport(new Object[]{s}, this, changeRedirect, false, "438e0149ea4e35ff0f69816a4e60abbc", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{s}, this, changeRedirect, false, "438e0149ea4e35ff0f69816a4e60abbc", new Class[]{String.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{s}, this, changeQuickRedirect, false, "438e0149ea4e35ff0f69816a4e60abbc", 4611686018427387904L, new Class[]{String.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{s}, this, changeQuickRedirect, false, "438e0149ea4e35ff0f69816a4e60abbc", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
         int height = 0;
         // 14 matches the 14dp box drawn in drawMarkerLabels; calculateBounds converts it to px.
@@ -177,8 +177,8 @@ public class ScenicLabelService <T> {
     }
 
     public static void notifyError(ScenicLabelService owner, Throwable error) {
-        if (PatchProxy.isSupport(new Object[]{owner, error}, null, changeRedirect, true, "8d6686b5ef3e6c23432fde69e2ad3ba1", 4611686018427387904L, new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{owner, error}, null, changeRedirect, true, "8d6686b5ef3e6c23432fde69e2ad3ba1", new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{owner, error}, null, changeQuickRedirect, true, "8d6686b5ef3e6c23432fde69e2ad3ba1", 4611686018427387904L, new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, error}, null, changeQuickRedirect, true, "8d6686b5ef3e6c23432fde69e2ad3ba1", new Class[]{ScenicLabelService.class, Throwable.class}, Void.TYPE);
             return;
         }
 
@@ -189,8 +189,8 @@ public class ScenicLabelService <T> {
     }
 
     public static void notifyMarkers(ScenicLabelService owner, List markers) {
-        if (PatchProxy.isSupport(new Object[]{owner, markers}, null, changeRedirect, true, "d29681945f6fc3623c5dfe39dd946fb4", 4611686018427387904L, new Class[]{ScenicLabelService.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{owner, markers}, null, changeRedirect, true, "d29681945f6fc3623c5dfe39dd946fb4", new Class[]{ScenicLabelService.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{owner, markers}, null, changeQuickRedirect, true, "d29681945f6fc3623c5dfe39dd946fb4", 4611686018427387904L, new Class[]{ScenicLabelService.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, markers}, null, changeQuickRedirect, true, "d29681945f6fc3623c5dfe39dd946fb4", new Class[]{ScenicLabelService.class, List.class}, Void.TYPE);
             return;
         }
 
@@ -202,8 +202,8 @@ public class ScenicLabelService <T> {
 
     private int measureTextWidth(String s, Paint textPaint2) {
         int width = 0;
-        if (PatchProxy.isSupport(new Object[]{s, textPaint2}, this, changeRedirect, false, "de515bfa7239e2ac952106439b74e30a", 4611686018427387904L, new Class[]{String.class, Paint.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{s, textPaint2}, this, changeRedirect, false, "de515bfa7239e2ac952106439b74e30a", new Class[]{String.class, Paint.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{s, textPaint2}, this, changeQuickRedirect, false, "de515bfa7239e2ac952106439b74e30a", 4611686018427387904L, new Class[]{String.class, Paint.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{s, textPaint2}, this, changeQuickRedirect, false, "de515bfa7239e2ac952106439b74e30a", new Class[]{String.class, Paint.class}, Integer.TYPE)).intValue();
         }
         if (!TextUtils.isEmpty(s)) {
             // Adds 4dp of padding, which centring splits evenly on both sides of the text.
@@ -213,8 +213,8 @@ public class ScenicLabelService <T> {
     }
 
     public static void notifyFiles(ScenicLabelService owner, File[] files) {
-        if (PatchProxy.isSupport(new Object[]{owner, files}, null, changeRedirect, true, "4d31a7a7759a79099be9896e6f90a62e", 4611686018427387904L, new Class[]{ScenicLabelService.class, File[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{owner, files}, null, changeRedirect, true, "4d31a7a7759a79099be9896e6f90a62e", new Class[]{ScenicLabelService.class, File[].class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{owner, files}, null, changeQuickRedirect, true, "4d31a7a7759a79099be9896e6f90a62e", 4611686018427387904L, new Class[]{ScenicLabelService.class, File[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{owner, files}, null, changeQuickRedirect, true, "4d31a7a7759a79099be9896e6f90a62e", new Class[]{ScenicLabelService.class, File[].class}, Void.TYPE);
             return;
         }
 

@@ -14,31 +14,31 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 public final class HeadViewSpotPresenter extends BasePresenter<HeadViewSpotBlockView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String queryId;
 
     public HeadViewSpotPresenter(Context context, HeadViewSpotBlockView view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, HeadViewSpotBlockView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "", new Class[]{Context.class, HeadViewSpotBlockView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, HeadViewSpotBlockView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "", new Class[]{Context.class, HeadViewSpotBlockView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         subscribeKey(Event.getKey(HeadViewSpotBlock.class), ScenicSearchPoiCell.class, new Action1<ScenicSearchPoiCell>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(ScenicSearchPoiCell scenicSearchPoiCell) {
                 ScenicSearchPoiCell scenicSearchPoiCell2 = scenicSearchPoiCell;
-                if (PatchProxy.isSupport(new Object[]{scenicSearchPoiCell2}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{scenicSearchPoiCell2}, this, quickRedirect, false, "", new Class[]{ScenicSearchPoiCell.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{scenicSearchPoiCell2}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{scenicSearchPoiCell2}, this, changeQuickRedirect, false, "", new Class[]{ScenicSearchPoiCell.class}, Void.TYPE);
                     return;
                 }
                 HeadViewSpotModel headViewSpotModel = (HeadViewSpotModel) HeadViewSpotPresenter.this.getView().getModel();
@@ -51,8 +51,8 @@ public final class HeadViewSpotPresenter extends BasePresenter<HeadViewSpotBlock
 
     @Override
     public final void onEvent(Object parcel) {
-        if (PatchProxy.isSupport(new Object[]{parcel}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel}, this, quickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (parcel instanceof PoiClickAction) {

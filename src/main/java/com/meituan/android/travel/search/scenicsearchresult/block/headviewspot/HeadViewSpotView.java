@@ -27,7 +27,7 @@ import com.sankuai.common.utils.PriceFormatUtils;
 import java.util.List;
 
 public class HeadViewSpotView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageView headImage;
     private TextView nameView;
@@ -61,26 +61,26 @@ public class HeadViewSpotView extends LinearLayout {
 
     public HeadViewSpotView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public HeadViewSpotView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public HeadViewSpotView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);
@@ -117,8 +117,8 @@ public class HeadViewSpotView extends LinearLayout {
     }
 
     public void setData(ScenicSearchPoiCell poiCell) {
-        if (PatchProxy.isSupport(new Object[]{poiCell}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiCell}, this, quickRedirect, false, "", new Class[]{ScenicSearchPoiCell.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiCell}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiCell}, this, changeQuickRedirect, false, "", new Class[]{ScenicSearchPoiCell.class}, Void.TYPE);
             return;
         }
         if (this.poiCell == poiCell) {
@@ -192,12 +192,12 @@ public class HeadViewSpotView extends LinearLayout {
                 + CollectionUtils2.getDistanceText(String.valueOf(poiCell.lat), String.valueOf(poiCell.lng), locator.getLocation()));
 
         setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 if (HeadViewSpotView.getClickListener(HeadViewSpotView.this) != null) {

@@ -49,7 +49,7 @@ import java.util.HashSet;
  * this same numbering.
  */
 public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProvider, OnRecyclerScrollListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean canLoadMore;
     FooterView endFooter;
     public boolean autoLoadEnabled;
@@ -94,16 +94,16 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
 
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2638b7044fb6e754eccf158147d7d0d6", 4611686018427387904L, new Class[0], PoiDealListModel.class) ? (PoiDealListModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2638b7044fb6e754eccf158147d7d0d6", new Class[0], PoiDealListModel.class) : new PoiDealListModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2638b7044fb6e754eccf158147d7d0d6", 4611686018427387904L, new Class[0], PoiDealListModel.class) ? (PoiDealListModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2638b7044fb6e754eccf158147d7d0d6", new Class[0], PoiDealListModel.class) : new PoiDealListModel();
     }
 
     public PoiDealListBlock(Activity activity, String listSource, long categoryId) {
         super(activity);
-        // When a patch is registered on patchRedirect, construction is handed to it and the return
+        // When a patch is registered on changeQuickRedirect, construction is handed to it and the return
         // skips every field default below. The patch must then set up reportedPositions, picasso
         // and the other fields itself.
-        if (PatchProxy.isSupport(new Object[]{activity, listSource, new Long(categoryId)}, this, patchRedirect, false, "a8eff5967b94e2eb313a22005305837d", 6917529027641081856L, new Class[]{Activity.class, String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, listSource, new Long(categoryId)}, this, patchRedirect, false, "a8eff5967b94e2eb313a22005305837d", new Class[]{Activity.class, String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, listSource, new Long(categoryId)}, this, changeQuickRedirect, false, "a8eff5967b94e2eb313a22005305837d", 6917529027641081856L, new Class[]{Activity.class, String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, listSource, new Long(categoryId)}, this, changeQuickRedirect, false, "a8eff5967b94e2eb313a22005305837d", new Class[]{Activity.class, String.class, Long.TYPE}, Void.TYPE);
             return;
         }
         this.autoLoadEnabled = true;
@@ -124,8 +124,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
 
     @Override
     public final View createView(Bundle params, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{params, parent}, this, patchRedirect, false, "41632d8bf2c51c4aecc1041d42c7e452", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{params, parent}, this, patchRedirect, false, "41632d8bf2c51c4aecc1041d42c7e452", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{params, parent}, this, changeQuickRedirect, false, "41632d8bf2c51c4aecc1041d42c7e452", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{params, parent}, this, changeQuickRedirect, false, "41632d8bf2c51c4aecc1041d42c7e452", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // Types outside 0 to 6 fall through to an empty plain View. createViewHolder returns null
         // for those same types.
@@ -133,32 +133,32 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
         View view = new View(getContext2());
         switch (type) {
             case 0:
-                view = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9b3b6ddb8387e8047eb5cee52487ad11", 4611686018427387904L, new Class[0], PoiCellView.class) ? (PoiCellView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9b3b6ddb8387e8047eb5cee52487ad11", new Class[0], PoiCellView.class) : new PoiCellView(this.activity);
+                view = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9b3b6ddb8387e8047eb5cee52487ad11", 4611686018427387904L, new Class[0], PoiCellView.class) ? (PoiCellView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9b3b6ddb8387e8047eb5cee52487ad11", new Class[0], PoiCellView.class) : new PoiCellView(this.activity);
                 break;
             case 1:
-                view = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e5789388b44b7710e5e632875355d87e", 4611686018427387904L, new Class[0], DealCellView.class) ? (DealCellView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e5789388b44b7710e5e632875355d87e", new Class[0], DealCellView.class) : new DealCellView(this.activity);
+                view = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5789388b44b7710e5e632875355d87e", 4611686018427387904L, new Class[0], DealCellView.class) ? (DealCellView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5789388b44b7710e5e632875355d87e", new Class[0], DealCellView.class) : new DealCellView(this.activity);
                 break;
             case 2:
-                view = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8fd4d017118ec3eff2ae85cddef19cfa", 4611686018427387904L, new Class[0], HeaderView.class) ? (HeaderView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8fd4d017118ec3eff2ae85cddef19cfa", new Class[0], HeaderView.class) : new HeaderView(this.activity);
+                view = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8fd4d017118ec3eff2ae85cddef19cfa", 4611686018427387904L, new Class[0], HeaderView.class) ? (HeaderView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8fd4d017118ec3eff2ae85cddef19cfa", new Class[0], HeaderView.class) : new HeaderView(this.activity);
                 break;
             case 3:
                 // Only the most recently created loading footer is kept. refreshFooters resets
                 // that one instance and no earlier ones.
-                this.loadingFooter = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "85a079db3be8038546e8f3dcb0f42f37", 4611686018427387904L, new Class[0], FooterView.class) ? (FooterView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "85a079db3be8038546e8f3dcb0f42f37", new Class[0], FooterView.class) : new FooterView(this.activity);
+                this.loadingFooter = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85a079db3be8038546e8f3dcb0f42f37", 4611686018427387904L, new Class[0], FooterView.class) ? (FooterView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85a079db3be8038546e8f3dcb0f42f37", new Class[0], FooterView.class) : new FooterView(this.activity);
                 view = this.loadingFooter;
                 break;
             case 4:
                 // The latest end footer is kept so that onScrollStateChanged can check its
                 // visibility and start a load. Until a type 4 view has been created, endFooter
                 // stays null and scroll loading never runs.
-                this.endFooter = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "28b5b8d000912a710185f79b252313fd", 4611686018427387904L, new Class[0], FooterView.class) ? (FooterView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "28b5b8d000912a710185f79b252313fd", new Class[0], FooterView.class) : new FooterView(this.activity);
+                this.endFooter = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28b5b8d000912a710185f79b252313fd", 4611686018427387904L, new Class[0], FooterView.class) ? (FooterView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28b5b8d000912a710185f79b252313fd", new Class[0], FooterView.class) : new FooterView(this.activity);
                 view = this.endFooter;
                 break;
             case 5:
-                view = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "efabcd9e292725326827c885dfae5c0a", 4611686018427387904L, new Class[0], MoreView.class) ? (MoreView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "efabcd9e292725326827c885dfae5c0a", new Class[0], MoreView.class) : new MoreView(this.activity);
+                view = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "efabcd9e292725326827c885dfae5c0a", 4611686018427387904L, new Class[0], MoreView.class) ? (MoreView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "efabcd9e292725326827c885dfae5c0a", new Class[0], MoreView.class) : new MoreView(this.activity);
                 break;
             case 6:
-                view = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3cad577152f2ef0fc6bbb34641a7c947", 4611686018427387904L, new Class[0], NoResultHeaderView.class) ? (NoResultHeaderView) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3cad577152f2ef0fc6bbb34641a7c947", new Class[0], NoResultHeaderView.class) : new NoResultHeaderView(this.activity);
+                view = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3cad577152f2ef0fc6bbb34641a7c947", 4611686018427387904L, new Class[0], NoResultHeaderView.class) ? (NoResultHeaderView) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3cad577152f2ef0fc6bbb34641a7c947", new Class[0], NoResultHeaderView.class) : new NoResultHeaderView(this.activity);
                 break;
             default:
                 break;
@@ -171,8 +171,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
      * type. Types 3 and 4 share FooterViewHolder and differ only in how bindViewHolder fills them.
      */
     public final RecyclerView.ViewHolder createViewHolder(Bundle params, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{params, parent}, this, patchRedirect, false, "9536632efade99b07782f79e51505b5a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{params, parent}, this, patchRedirect, false, "9536632efade99b07782f79e51505b5a", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{params, parent}, this, changeQuickRedirect, false, "9536632efade99b07782f79e51505b5a", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{params, parent}, this, changeQuickRedirect, false, "9536632efade99b07782f79e51505b5a", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class);
         }
         View view = createView(params, parent);
         switch (params.getInt("recycle_type")) {
@@ -196,8 +196,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
     }
 
     public final void bindViewHolder(RecyclerView.ViewHolder holder, Bundle params) {
-        if (PatchProxy.isSupport(new Object[]{holder, params}, this, patchRedirect, false, "136a81b98b03e7c5b5ab7f477ba162a3", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, params}, this, patchRedirect, false, "136a81b98b03e7c5b5ab7f477ba162a3", new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, params}, this, changeQuickRedirect, false, "136a81b98b03e7c5b5ab7f477ba162a3", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, params}, this, changeQuickRedirect, false, "136a81b98b03e7c5b5ab7f477ba162a3", new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE);
             return;
         }
         PoiDealListModel model = (PoiDealListModel) getModel();
@@ -233,8 +233,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                             // position. For example, adapter position 3 is reported as 2, and the
                             // row at position 0 would be reported as -1.
                             int realPosition = position - 1;
-                            if (PatchProxy.isSupport(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition)}, this, patchRedirect, false, "c95adcb36377eb2cca7033c31adaf354", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition)}, this, patchRedirect, false, "c95adcb36377eb2cca7033c31adaf354", new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition)}, this, changeQuickRedirect, false, "c95adcb36377eb2cca7033c31adaf354", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition)}, this, changeQuickRedirect, false, "c95adcb36377eb2cca7033c31adaf354", new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
                                 return;
                             } else if ((holder instanceof PoiCellViewHolder) && (object instanceof ScenicSearchPoiCell)) {
                                 // curCityId stays 0 when there is no city controller. That 0 is
@@ -277,8 +277,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                             }
                         case 1:
                             int realPosition2 = position - 1;
-                            if (PatchProxy.isSupport(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition2)}, this, patchRedirect, false, "803b7831b91d10bb6d562d46163a27e1", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition2)}, this, patchRedirect, false, "803b7831b91d10bb6d562d46163a27e1", new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition2)}, this, changeQuickRedirect, false, "803b7831b91d10bb6d562d46163a27e1", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder, new Byte((byte) (hasDivider ? 1 : 0)), new Integer(realPosition2)}, this, changeQuickRedirect, false, "803b7831b91d10bb6d562d46163a27e1", new Class[]{Object.class, RecyclerView.ViewHolder.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
                                 return;
                             } else if ((holder instanceof DealCellViewHolder) && (object instanceof TravelListDeal)) {
                                 TravelDealBean dealBean = TravelUtils.toTravelDealItem((TravelListDeal) object, getContext2().getResources(), null);
@@ -299,8 +299,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 return;
                             }
                         case 2:
-                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, patchRedirect, false, "9256d5a3a298004cfc198636a7a2ed19", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, patchRedirect, false, "9256d5a3a298004cfc198636a7a2ed19", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, changeQuickRedirect, false, "9256d5a3a298004cfc198636a7a2ed19", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, changeQuickRedirect, false, "9256d5a3a298004cfc198636a7a2ed19", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             } else if (holder instanceof HeaderViewHolder) {
                                 // A header whose item is not a ScenicSearchBlockCell is shown with
@@ -312,8 +312,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 return;
                             }
                         case 3:
-                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, patchRedirect, false, "1f5ec28dfe7a95ae0c4abc23fa817927", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, patchRedirect, false, "1f5ec28dfe7a95ae0c4abc23fa817927", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, changeQuickRedirect, false, "1f5ec28dfe7a95ae0c4abc23fa817927", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, changeQuickRedirect, false, "1f5ec28dfe7a95ae0c4abc23fa817927", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             } else if (holder instanceof FooterViewHolder) {
                                 // Binding a loading footer (type 3) starts the next page request
@@ -336,8 +336,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 return;
                             }
                         case 4:
-                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, patchRedirect, false, "606608fa454026a176191f9c3e1b9507", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, patchRedirect, false, "606608fa454026a176191f9c3e1b9507", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, changeQuickRedirect, false, "606608fa454026a176191f9c3e1b9507", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, changeQuickRedirect, false, "606608fa454026a176191f9c3e1b9507", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             } else if (holder instanceof FooterViewHolder) {
                                 // Both texts stay empty when the item is not a block cell. Both
@@ -365,8 +365,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 return;
                             }
                         case 5:
-                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, patchRedirect, false, "6d44d30927fc540ceeb210616e693857", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, patchRedirect, false, "6d44d30927fc540ceeb210616e693857", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, changeQuickRedirect, false, "6d44d30927fc540ceeb210616e693857", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, changeQuickRedirect, false, "6d44d30927fc540ceeb210616e693857", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             } else if (holder instanceof MoreViewHolder) {
                                 // Without a block cell, the more row has empty text and its
@@ -386,8 +386,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 return;
                             }
                         case 6:
-                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, patchRedirect, false, "c54526f4cd3f83e7ad48b37bd3e821f2", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, patchRedirect, false, "c54526f4cd3f83e7ad48b37bd3e821f2", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{object, holder}, this, changeQuickRedirect, false, "c54526f4cd3f83e7ad48b37bd3e821f2", 4611686018427387904L, new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{object, holder}, this, changeQuickRedirect, false, "c54526f4cd3f83e7ad48b37bd3e821f2", new Class[]{Object.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             } else if (holder instanceof NoResultHeaderViewHolder) {
                                 // A no-result header whose item is not a block cell is shown with
@@ -407,8 +407,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
     }
 
     public final boolean isViewVisible(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "9969c59d91af18b8d32d0130fcc22cdc", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "9969c59d91af18b8d32d0130fcc22cdc", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9969c59d91af18b8d32d0130fcc22cdc", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9969c59d91af18b8d32d0130fcc22cdc", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
         }
         int[] location = new int[2];
         view.getLocationInWindow(location);
@@ -427,10 +427,10 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(newState)}, this, patchRedirect, false, "dcac722ca2cb87a8e6a29546590ca0f9", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(newState)}, this, patchRedirect, false, "dcac722ca2cb87a8e6a29546590ca0f9", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1443b19958fcec476fd1849fbfd11824", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1443b19958fcec476fd1849fbfd11824", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, "dcac722ca2cb87a8e6a29546590ca0f9", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, "dcac722ca2cb87a8e6a29546590ca0f9", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1443b19958fcec476fd1849fbfd11824", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1443b19958fcec476fd1849fbfd11824", new Class[0], Void.TYPE);
         } else {
             // A scroll-driven load needs all six conditions at once. autoLoadEnabled starts true
             // and is only cleared below once the end footer has been off screen, so no load starts
@@ -461,8 +461,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
 
     @Override
     public final int getItemCount() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "921dd844945e4e540b26a6550e611c85", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "921dd844945e4e540b26a6550e611c85", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "921dd844945e4e540b26a6550e611c85", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "921dd844945e4e540b26a6550e611c85", new Class[0], Integer.TYPE)).intValue();
         }
         // The model is assumed to be a PoiDealListModel, and a missing list or missing items count
         // as 0 rows.
@@ -475,16 +475,16 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
 
     @Override
     public final boolean isCacheable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ce171400666bcfbe88375562766e0731", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ce171400666bcfbe88375562766e0731", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ce171400666bcfbe88375562766e0731", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ce171400666bcfbe88375562766e0731", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // A block with no rows is never cached.
         return getItemCount() > 0;
     }
 
     public final int getItemViewType(Bundle params) {
-        if (PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "8def6cee85c1e3e71b8e3ebe4e9a0797", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "8def6cee85c1e3e71b8e3ebe4e9a0797", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "8def6cee85c1e3e71b8e3ebe4e9a0797", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "8def6cee85c1e3e71b8e3ebe4e9a0797", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
         }
         ScenicSearchItemList objectModel = ((PoiDealListModel) getModel()).getItemList();
         int position = params.getInt("recycle_count");
@@ -514,8 +514,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
     }
 
     public final void refreshFooters() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cdf27e5b76da07603bdd87c583e7b080", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cdf27e5b76da07603bdd87c583e7b080", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cdf27e5b76da07603bdd87c583e7b080", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cdf27e5b76da07603bdd87c583e7b080", new Class[0], Void.TYPE);
             return;
         }
         // Each footer is reset only if it has been created; a footer that does not exist yet is

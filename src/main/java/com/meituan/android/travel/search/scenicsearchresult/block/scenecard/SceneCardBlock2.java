@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy;
 public class SceneCardBlock2 extends BaseRipperView
 {
 	// ------------------------ static fields ------------------------
-	public static ChangeQuickRedirect changeQuickRedirect103;
+	public static ChangeQuickRedirect changeQuickRedirect;
 
 	// ------------------------ constructors ------------------------
 	public SceneCardBlock2(final Context context)
@@ -28,9 +28,9 @@ public class SceneCardBlock2 extends BaseRipperView
 		super(context);
 		// When a hot patch is registered for this method, the patched body runs and the rest is
 		// skipped. The same check opens every method below.
-		if (PatchProxy.isSupport(new Object[] {context}, this, changeQuickRedirect103, false, "1749b7efffec8d3aa965e18eb8c607c8", 6917529027641081856L, new Class[] {Context.class}, Void.TYPE))
+		if (PatchProxy.isSupport(new Object[] {context}, this, changeQuickRedirect, false, "1749b7efffec8d3aa965e18eb8c607c8", 6917529027641081856L, new Class[] {Context.class}, Void.TYPE))
 		{
-			PatchProxy.accessDispatch(new Object[] {context}, this, changeQuickRedirect103, false, "1749b7efffec8d3aa965e18eb8c607c8", new Class[] {Context.class}, Void.TYPE);
+			PatchProxy.accessDispatch(new Object[] {context}, this, changeQuickRedirect, false, "1749b7efffec8d3aa965e18eb8c607c8", new Class[] {Context.class}, Void.TYPE);
 			return;
 		}
 	}
@@ -50,15 +50,15 @@ public class SceneCardBlock2 extends BaseRipperView
 	{
 		// getModel() is cast to SceneCardModel throughout this class, so this must keep returning
 		// that type.
-		return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect103, false, "a4eb2dff3f8f7e412c9a236e723fe61e", 4611686018427387904L, new Class[0], SceneCardModel.class) ? (SceneCardModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect103, false, "a4eb2dff3f8f7e412c9a236e723fe61e", new Class[0], SceneCardModel.class) : new SceneCardModel();
+		return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a4eb2dff3f8f7e412c9a236e723fe61e", 4611686018427387904L, new Class[0], SceneCardModel.class) ? (SceneCardModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a4eb2dff3f8f7e412c9a236e723fe61e", new Class[0], SceneCardModel.class) : new SceneCardModel();
 	}
 
 	@Override
 	public final View createView(final Bundle savedInstanceState, final ViewGroup rootView)
 	{
-		if (PatchProxy.isSupport(new Object[] {savedInstanceState, rootView}, this, changeQuickRedirect103, false, "39f913529177f359993bd96c092b48df", 4611686018427387904L, new Class[] {Bundle.class, ViewGroup.class}, View.class))
+		if (PatchProxy.isSupport(new Object[] {savedInstanceState, rootView}, this, changeQuickRedirect, false, "39f913529177f359993bd96c092b48df", 4611686018427387904L, new Class[] {Bundle.class, ViewGroup.class}, View.class))
 		{
-			return (View) PatchProxy.accessDispatch(new Object[] {savedInstanceState, rootView}, this, changeQuickRedirect103, false, "39f913529177f359993bd96c092b48df", new Class[] {Bundle.class, ViewGroup.class}, View.class);
+			return (View) PatchProxy.accessDispatch(new Object[] {savedInstanceState, rootView}, this, changeQuickRedirect, false, "39f913529177f359993bd96c092b48df", new Class[] {Bundle.class, ViewGroup.class}, View.class);
 		}
 		//初始化第一个卡片(场景卡片), 这个卡片服务器有可能不返回
 		sceneCardView = new SearchResultSceneCardView(this.getContext2());
@@ -93,9 +93,9 @@ public class SceneCardBlock2 extends BaseRipperView
 	@Override
 	public final void onViewReady(final View view, final Bundle savedInstanceState, final ViewGroup rootView)
 	{
-		if (PatchProxy.isSupport(new Object[] {view, savedInstanceState, rootView}, this, changeQuickRedirect103, false, "a004ef787f080553283444af3bd13548", 4611686018427387904L, new Class[] {View.class, Bundle.class, ViewGroup.class}, Void.TYPE))
+		if (PatchProxy.isSupport(new Object[] {view, savedInstanceState, rootView}, this, changeQuickRedirect, false, "a004ef787f080553283444af3bd13548", 4611686018427387904L, new Class[] {View.class, Bundle.class, ViewGroup.class}, Void.TYPE))
 		{
-			PatchProxy.accessDispatch(new Object[] {view, savedInstanceState, rootView}, this, changeQuickRedirect103, false, "a004ef787f080553283444af3bd13548", new Class[] {View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+			PatchProxy.accessDispatch(new Object[] {view, savedInstanceState, rootView}, this, changeQuickRedirect, false, "a004ef787f080553283444af3bd13548", new Class[] {View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
 			return;
 		}
 		super.onViewReady(view, savedInstanceState, rootView);
@@ -130,9 +130,9 @@ public class SceneCardBlock2 extends BaseRipperView
 	@Override
 	public final boolean isCacheable()
 	{
-		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect103, false, "87c0725cf7174e869d001e518d6f6fe6", 4611686018427387904L, new Class[0], Boolean.TYPE))
+		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87c0725cf7174e869d001e518d6f6fe6", 4611686018427387904L, new Class[0], Boolean.TYPE))
 		{
-			return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect103, false, "87c0725cf7174e869d001e518d6f6fe6", new Class[0], Boolean.TYPE);
+			return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87c0725cf7174e869d001e518d6f6fe6", new Class[0], Boolean.TYPE);
 		}
 		// Cacheable only while the model holds a scene. The second redirect check lets a patch on
 		// the model decide instead.
@@ -147,9 +147,9 @@ public class SceneCardBlock2 extends BaseRipperView
 	// ------------------------ other methods ------------------------
 	public static void handleState(final SceneCardBlock2 sceneCardBlock2, final VisibilityTracker.VisibilityState visibilityState)
 	{
-		if (PatchProxy.isSupport(new Object[] {sceneCardBlock2, visibilityState}, null, changeQuickRedirect103, true, "0203114a15d5c3e6b78635c5863e9a2f", 4611686018427387904L, new Class[] {SceneCardBlock2.class, VisibilityTracker.VisibilityState.class}, Void.TYPE))
+		if (PatchProxy.isSupport(new Object[] {sceneCardBlock2, visibilityState}, null, changeQuickRedirect, true, "0203114a15d5c3e6b78635c5863e9a2f", 4611686018427387904L, new Class[] {SceneCardBlock2.class, VisibilityTracker.VisibilityState.class}, Void.TYPE))
 		{
-			PatchProxy.accessDispatch(new Object[] {sceneCardBlock2, visibilityState}, null, changeQuickRedirect103, true, "0203114a15d5c3e6b78635c5863e9a2f", new Class[] {SceneCardBlock2.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+			PatchProxy.accessDispatch(new Object[] {sceneCardBlock2, visibilityState}, null, changeQuickRedirect, true, "0203114a15d5c3e6b78635c5863e9a2f", new Class[] {SceneCardBlock2.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
 			return;
 		}
 		// Only Show sends an event, carrying the block's current scene. Every other state is

@@ -32,7 +32,7 @@ import java.util.List;
  * listener.
  */
 public class SearchResultSceneCardView extends LinearLayout {
-    public static ChangeQuickRedirect changeQuickRedirectField;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * The anonymous click listener reads the listener through this at click time, so a listener
@@ -61,15 +61,15 @@ public class SearchResultSceneCardView extends LinearLayout {
         this(context, null);
         // This patch check runs only after the chained constructor has already inflated the view,
         // so a patch here adds work but cannot replace construction.
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirectField, false, "389b62544106b241355b95a2c03ee04c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirectField, false, "389b62544106b241355b95a2c03ee04c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "389b62544106b241355b95a2c03ee04c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "389b62544106b241355b95a2c03ee04c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public SearchResultSceneCardView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirectField, false, "6912fcaed1a472a2cc73db65e089f9cc", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirectField, false, "6912fcaed1a472a2cc73db65e089f9cc", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "6912fcaed1a472a2cc73db65e089f9cc", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "6912fcaed1a472a2cc73db65e089f9cc", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -77,12 +77,12 @@ public class SearchResultSceneCardView extends LinearLayout {
         super(context, attrs, 0);
         // When a patch takes this constructor, the return skips inflation, and every child view
         // field stays null until the patch sets it.
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirectField, false, "27779cb9e6bd989df5192026ddf40bf8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirectField, false, "27779cb9e6bd989df5192026ddf40bf8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "27779cb9e6bd989df5192026ddf40bf8", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "27779cb9e6bd989df5192026ddf40bf8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirectField, false, "f88e0942ad14f7ce125c46f363e7a835", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirectField, false, "f88e0942ad14f7ce125c46f363e7a835", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f88e0942ad14f7ce125c46f363e7a835", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f88e0942ad14f7ce125c46f363e7a835", new Class[]{Context.class}, Void.TYPE);
             return;
         }
 
@@ -110,8 +110,8 @@ public class SearchResultSceneCardView extends LinearLayout {
     }
 
     public void setData(final ScenicSearchScene sceneData) {
-        if (PatchProxy.isSupport(new Object[]{sceneData}, this, changeQuickRedirectField, false, "fb93188cbb60965d25650d9a4c700e44", 4611686018427387904L, new Class[]{ScenicSearchScene.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sceneData}, this, changeQuickRedirectField, false, "fb93188cbb60965d25650d9a4c700e44", new Class[]{ScenicSearchScene.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sceneData}, this, changeQuickRedirect, false, "fb93188cbb60965d25650d9a4c700e44", 4611686018427387904L, new Class[]{ScenicSearchScene.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sceneData}, this, changeQuickRedirect, false, "fb93188cbb60965d25650d9a4c700e44", new Class[]{ScenicSearchScene.class}, Void.TYPE);
         } else {
             // The check is on identity. Binding the same object again does nothing, so fields
             // changed in place on a bound scene are not redrawn until a different instance is
@@ -163,8 +163,8 @@ public class SearchResultSceneCardView extends LinearLayout {
                     Drawable tagBackground;
                     // An installed patch may supply the whole tag background drawable in place of
                     // the gradient.
-                    if (PatchProxy.isSupport(new Object[]{context, new Integer(startColor), new Integer(endColor)}, this, changeQuickRedirectField, false, "ecd916ed2cad86d571d02266495a136e", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Drawable.class)) {
-                        tagBackground = (Drawable) PatchProxy.accessDispatch(new Object[]{context, new Integer(startColor), new Integer(endColor)}, this, changeQuickRedirectField, false, "ecd916ed2cad86d571d02266495a136e", new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Drawable.class);
+                    if (PatchProxy.isSupport(new Object[]{context, new Integer(startColor), new Integer(endColor)}, this, changeQuickRedirect, false, "ecd916ed2cad86d571d02266495a136e", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Drawable.class)) {
+                        tagBackground = (Drawable) PatchProxy.accessDispatch(new Object[]{context, new Integer(startColor), new Integer(endColor)}, this, changeQuickRedirect, false, "ecd916ed2cad86d571d02266495a136e", new Class[]{Context.class, Integer.TYPE, Integer.TYPE}, Drawable.class);
                     } else {
                         // horizontal gradient with rounded corners
                         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
@@ -224,8 +224,8 @@ public class SearchResultSceneCardView extends LinearLayout {
      * first, so rebinding never stacks labels from earlier scenes.
      */
     private void setLabelLinearLayoutData(List<NewPoiTag> labelList){
-        if(PatchProxy.isSupport(new Object[]{labelList}, this, changeQuickRedirectField, false, "5381ed84c884e0c75a5777a35ea05593", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)){
-            PatchProxy.accessDispatch(new Object[]{labelList}, this, changeQuickRedirectField, false, "5381ed84c884e0c75a5777a35ea05593", new Class[]{List.class}, Void.TYPE);
+        if(PatchProxy.isSupport(new Object[]{labelList}, this, changeQuickRedirect, false, "5381ed84c884e0c75a5777a35ea05593", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)){
+            PatchProxy.accessDispatch(new Object[]{labelList}, this, changeQuickRedirect, false, "5381ed84c884e0c75a5777a35ea05593", new Class[]{List.class}, Void.TYPE);
             return;
         }
 

@@ -21,7 +21,7 @@ import rx.functions.Action1;
  * other item renders as an empty View.
  */
 public final class ScenicSearchPoiAdapter extends ListRecyclerAdapter {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private ScenicSearchPoiCellBlock poiCellBlock;
 
     public static ScenicSearchPoiCellBlock getPoiCellBlock(ScenicSearchPoiAdapter adapter) {
@@ -33,19 +33,19 @@ public final class ScenicSearchPoiAdapter extends ListRecyclerAdapter {
         // When a patch replaces the constructor body, poiCellBlock stays null and no page-config
         // observer is registered. The null checks in createView, bindView and the observer allow
         // for this.
-        if (PatchProxy.isSupport(new Object[]{context, pageModel, dispatcher}, this, quickRedirect, false, "af033287e0831c2edaed55369e4c4402", 6917529027641081856L, new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, pageModel, dispatcher}, this, quickRedirect, false, "af033287e0831c2edaed55369e4c4402", new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, pageModel, dispatcher}, this, changeQuickRedirect, false, "af033287e0831c2edaed55369e4c4402", 6917529027641081856L, new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, pageModel, dispatcher}, this, changeQuickRedirect, false, "af033287e0831c2edaed55369e4c4402", new Class[]{Context.class, PageModel.class, ListDispatcher.class}, Void.TYPE);
             return;
         }
         this.poiCellBlock = new ScenicSearchPoiCellBlock(pageModel);
         // dispatcher must be non-null. Each list_pageConfig update copies the query's time into
         // the cell block's selectedId, so cells bound afterwards use the new value.
         dispatcher.getObservable("list_pageConfig", TripListQuery.class).subscribe(new Action1<TripListQuery>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(TripListQuery query) {
-                if (PatchProxy.isSupport(new Object[]{query}, this, quickRedirect, false, "a3b4afaa7f17844bd65b1ab76b7d0100", 4611686018427387904L, new Class[]{TripListQuery.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{query}, this, quickRedirect, false, "a3b4afaa7f17844bd65b1ab76b7d0100", new Class[]{TripListQuery.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{query}, this, changeQuickRedirect, false, "a3b4afaa7f17844bd65b1ab76b7d0100", 4611686018427387904L, new Class[]{TripListQuery.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{query}, this, changeQuickRedirect, false, "a3b4afaa7f17844bd65b1ab76b7d0100", new Class[]{TripListQuery.class}, Void.TYPE);
                 } else if (query != null && ScenicSearchPoiAdapter.getPoiCellBlock(ScenicSearchPoiAdapter.this) != null) {
                     ScenicSearchPoiCellBlock poiCellBlock = ScenicSearchPoiAdapter.getPoiCellBlock(ScenicSearchPoiAdapter.this);
                     long time = query.time;
@@ -67,8 +67,8 @@ public final class ScenicSearchPoiAdapter extends ListRecyclerAdapter {
      */
     public final int getItemViewType(ItemContext inOperationModel) {
         int viewType = 0;
-        if (PatchProxy.isSupport(new Object[]{inOperationModel}, this, quickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", 4611686018427387904L, new Class[]{ItemContext.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{inOperationModel}, this, quickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", new Class[]{ItemContext.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{inOperationModel}, this, changeQuickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", 4611686018427387904L, new Class[]{ItemContext.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{inOperationModel}, this, changeQuickRedirect, false, "95945bbbc00cd561aa41fc85706c9b0c", new Class[]{ItemContext.class}, Integer.TYPE)).intValue();
         }
         if (dataList.get(inOperationModel.getPosition()) instanceof ScenicSearchPoiCell) {
             viewType = 1;
@@ -77,8 +77,8 @@ public final class ScenicSearchPoiAdapter extends ListRecyclerAdapter {
     }
 
     public final View createView(ViewGroup parent, ViewCache eventHandler, ItemContext inOperationModel) {
-        if (PatchProxy.isSupport(new Object[]{parent, eventHandler, inOperationModel}, this, quickRedirect, false, "022c865590237d3b890962e150b9bc8f", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{parent, eventHandler, inOperationModel}, this, quickRedirect, false, "022c865590237d3b890962e150b9bc8f", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{parent, eventHandler, inOperationModel}, this, changeQuickRedirect, false, "022c865590237d3b890962e150b9bc8f", 4611686018427387904L, new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{parent, eventHandler, inOperationModel}, this, changeQuickRedirect, false, "022c865590237d3b890962e150b9bc8f", new Class[]{ViewGroup.class, ViewCache.class, ItemContext.class}, View.class);
         } else if (inOperationModel.getViewType() != 1 || this.poiCellBlock == null) {
             return new View(parent.getContext());
         } else {
@@ -87,8 +87,8 @@ public final class ScenicSearchPoiAdapter extends ListRecyclerAdapter {
     }
 
     public final void bindView(ViewCache eventHandler, ItemContext inOperationModel) {
-        if (PatchProxy.isSupport(new Object[]{eventHandler, inOperationModel}, this, quickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{eventHandler, inOperationModel}, this, quickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{eventHandler, inOperationModel}, this, changeQuickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", 4611686018427387904L, new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{eventHandler, inOperationModel}, this, changeQuickRedirect, false, "068a29dca41024ee6664bc8bd8ec80d5", new Class[]{ViewCache.class, ItemContext.class}, Void.TYPE);
             return;
         }
         int viewType = inOperationModel.getViewType();

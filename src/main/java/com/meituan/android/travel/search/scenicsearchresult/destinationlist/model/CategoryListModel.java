@@ -47,8 +47,8 @@ public class CategoryListModel extends BaseModel<List<TripListCategory>> {
             int cateType = bundle.getInt("cateType");
             String innerChannel = bundle.getString("innerChannel");
             rx.Observable categoryObservable;
-            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.patchRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", 4611686018427387904L, new Class[]{long.class, int.class, String.class}, rx.Observable.class)) {
-                categoryObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.patchRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", new Class[]{long.class, int.class, String.class}, rx.Observable.class);
+            if (PatchProxy.isSupport(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.changeQuickRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", 4611686018427387904L, new Class[]{long.class, int.class, String.class}, rx.Observable.class)) {
+                categoryObservable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId), new Integer(cateType), innerChannel}, null, ScenicSearchResultApi.changeQuickRedirect, true, "43d6cb650cc48e76a9c1a8c274c6b055", new Class[]{long.class, int.class, String.class}, rx.Observable.class);
             } else {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("cityId", String.valueOf(cityId));

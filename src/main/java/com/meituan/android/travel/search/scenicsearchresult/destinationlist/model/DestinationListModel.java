@@ -32,14 +32,14 @@ import rx.android.schedulers.AndroidSchedulers;
  * set through setData, and a failed load sets null data.
  */
 public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Subscription subscription;
 
     public DestinationListModel(Lifecycle lifecycle) {
         // Data key under which this model's list is published to its listeners.
         super("scenic_search_list_data", lifecycle);
-        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, patchRedirect, false, "b541694004b8467c236f79b5f0180ca1", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, patchRedirect, false, "b541694004b8467c236f79b5f0180ca1", new Class[]{Lifecycle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{lifecycle}, this, changeQuickRedirect, false, "b541694004b8467c236f79b5f0180ca1", 6917529027641081856L, new Class[]{Lifecycle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{lifecycle}, this, changeQuickRedirect, false, "b541694004b8467c236f79b5f0180ca1", new Class[]{Lifecycle.class}, Void.TYPE);
         }
     }
 
@@ -52,10 +52,10 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      */
     @Override
     public final void loadData(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "c3db25335a78b76f8d1bbb1b193efcf0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "c3db25335a78b76f8d1bbb1b193efcf0", new Class[]{Bundle.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, "077ca4b9185fba316bd5480f6140bb54", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, "077ca4b9185fba316bd5480f6140bb54", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "c3db25335a78b76f8d1bbb1b193efcf0", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "c3db25335a78b76f8d1bbb1b193efcf0", new Class[]{Bundle.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "077ca4b9185fba316bd5480f6140bb54", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "077ca4b9185fba316bd5480f6140bb54", new Class[]{Bundle.class}, Void.TYPE);
         } else if (bundle != null) {
             // Values are read with getString, so any entry that is not a String becomes a null
             // value in the query map while its key is still sent.
@@ -68,7 +68,7 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
                 }
             }
             // The city list request can itself be replaced by a hot patch
-            this.subscription = (PatchProxy.isSupport(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", 4611686018427387904L, new Class[]{HashMap.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{queryMap}, null, ScenicSearchResultApi.patchRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", new Class[]{HashMap.class}, Observable.class) : ScenicSearchResultApi.createService().getScenicSearchCityList(queryMap).map(new CityListMapper())).map(ResponseMapper.forModel(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.createSuccessAction(this), ErrorAction.createErrorAction(this));
+            this.subscription = (PatchProxy.isSupport(new Object[]{queryMap}, null, ScenicSearchResultApi.changeQuickRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", 4611686018427387904L, new Class[]{HashMap.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{queryMap}, null, ScenicSearchResultApi.changeQuickRedirect, true, "d56b82cd6e8ac2198a2fcaf7a877d573", new Class[]{HashMap.class}, Observable.class) : ScenicSearchResultApi.createService().getScenicSearchCityList(queryMap).map(new CityListMapper())).map(ResponseMapper.forModel(this)).onErrorReturn(ErrorMapper.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessAction.createSuccessAction(this), ErrorAction.createErrorAction(this));
         }
     }
 
@@ -77,10 +77,10 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      * setData the same way a failure does.
      */
     public static ScenicSearchPoiListData convertResponse(DestinationListModel destinationListModel, ScenicSearchListResponse scenicSearchListResponse) {
-        if (PatchProxy.isSupport(new Object[]{destinationListModel, scenicSearchListResponse}, null, patchRedirect, true, "a78c1a8ee16d3f9659b6df70537afff2", 4611686018427387904L, new Class[]{DestinationListModel.class, ScenicSearchListResponse.class}, ScenicSearchPoiListData.class)) {
-            return (ScenicSearchPoiListData) PatchProxy.accessDispatch(new Object[]{destinationListModel, scenicSearchListResponse}, null, patchRedirect, true, "a78c1a8ee16d3f9659b6df70537afff2", new Class[]{DestinationListModel.class, ScenicSearchListResponse.class}, ScenicSearchPoiListData.class);
-        } else if (PatchProxy.isSupport(new Object[]{scenicSearchListResponse}, destinationListModel, patchRedirect, false, "01345b368f997d3f97903dd24fa016a8", 4611686018427387904L, new Class[]{ScenicSearchListResponse.class}, ScenicSearchPoiListData.class)) {
-            return (ScenicSearchPoiListData) PatchProxy.accessDispatch(new Object[]{scenicSearchListResponse}, destinationListModel, patchRedirect, false, "01345b368f997d3f97903dd24fa016a8", new Class[]{ScenicSearchListResponse.class}, ScenicSearchPoiListData.class);
+        if (PatchProxy.isSupport(new Object[]{destinationListModel, scenicSearchListResponse}, null, changeQuickRedirect, true, "a78c1a8ee16d3f9659b6df70537afff2", 4611686018427387904L, new Class[]{DestinationListModel.class, ScenicSearchListResponse.class}, ScenicSearchPoiListData.class)) {
+            return (ScenicSearchPoiListData) PatchProxy.accessDispatch(new Object[]{destinationListModel, scenicSearchListResponse}, null, changeQuickRedirect, true, "a78c1a8ee16d3f9659b6df70537afff2", new Class[]{DestinationListModel.class, ScenicSearchListResponse.class}, ScenicSearchPoiListData.class);
+        } else if (PatchProxy.isSupport(new Object[]{scenicSearchListResponse}, destinationListModel, changeQuickRedirect, false, "01345b368f997d3f97903dd24fa016a8", 4611686018427387904L, new Class[]{ScenicSearchListResponse.class}, ScenicSearchPoiListData.class)) {
+            return (ScenicSearchPoiListData) PatchProxy.accessDispatch(new Object[]{scenicSearchListResponse}, destinationListModel, changeQuickRedirect, false, "01345b368f997d3f97903dd24fa016a8", new Class[]{ScenicSearchListResponse.class}, ScenicSearchPoiListData.class);
         } else if (scenicSearchListResponse == null) {
             return null;
         } else {
@@ -113,8 +113,8 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      * as a null response.
      */
     public static ScenicSearchPoiListData errorResult(Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{throwable}, null, patchRedirect, true, "d0a3a8d58083a0a103a9820dce943bfe", 4611686018427387904L, new Class[]{Throwable.class}, ScenicSearchPoiListData.class)) {
-            return (ScenicSearchPoiListData) PatchProxy.accessDispatch(new Object[]{throwable}, null, patchRedirect, true, "d0a3a8d58083a0a103a9820dce943bfe", new Class[]{Throwable.class}, ScenicSearchPoiListData.class);
+        if (PatchProxy.isSupport(new Object[]{throwable}, null, changeQuickRedirect, true, "d0a3a8d58083a0a103a9820dce943bfe", 4611686018427387904L, new Class[]{Throwable.class}, ScenicSearchPoiListData.class)) {
+            return (ScenicSearchPoiListData) PatchProxy.accessDispatch(new Object[]{throwable}, null, changeQuickRedirect, true, "d0a3a8d58083a0a103a9820dce943bfe", new Class[]{Throwable.class}, ScenicSearchPoiListData.class);
         }
         return null;
     }
@@ -123,8 +123,8 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      * Runs on the main thread and is called for both real and null results.
      */
     public static void onDataLoaded(DestinationListModel destinationListModel, ScenicSearchPoiListData scenicSearchPoiListData) {
-        if (PatchProxy.isSupport(new Object[]{destinationListModel, scenicSearchPoiListData}, null, patchRedirect, true, "8bbfb0e22911d7a36c58208d680f1f83", 4611686018427387904L, new Class[]{DestinationListModel.class, ScenicSearchPoiListData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{destinationListModel, scenicSearchPoiListData}, null, patchRedirect, true, "8bbfb0e22911d7a36c58208d680f1f83", new Class[]{DestinationListModel.class, ScenicSearchPoiListData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{destinationListModel, scenicSearchPoiListData}, null, changeQuickRedirect, true, "8bbfb0e22911d7a36c58208d680f1f83", 4611686018427387904L, new Class[]{DestinationListModel.class, ScenicSearchPoiListData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{destinationListModel, scenicSearchPoiListData}, null, changeQuickRedirect, true, "8bbfb0e22911d7a36c58208d680f1f83", new Class[]{DestinationListModel.class, ScenicSearchPoiListData.class}, Void.TYPE);
         } else {
             destinationListModel.setData(scenicSearchPoiListData);
         }
@@ -135,8 +135,8 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      * failed response does.
      */
     public static void onLoadError(DestinationListModel destinationListModel, Throwable throwable) {
-        if (PatchProxy.isSupport(new Object[]{destinationListModel, throwable}, null, patchRedirect, true, "238c3c3e5898f0dde99d4cb978c471d3", 4611686018427387904L, new Class[]{DestinationListModel.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{destinationListModel, throwable}, null, patchRedirect, true, "238c3c3e5898f0dde99d4cb978c471d3", new Class[]{DestinationListModel.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{destinationListModel, throwable}, null, changeQuickRedirect, true, "238c3c3e5898f0dde99d4cb978c471d3", 4611686018427387904L, new Class[]{DestinationListModel.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{destinationListModel, throwable}, null, changeQuickRedirect, true, "238c3c3e5898f0dde99d4cb978c471d3", new Class[]{DestinationListModel.class, Throwable.class}, Void.TYPE);
         } else {
             destinationListModel.setData((Object) null);
         }
@@ -148,8 +148,8 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      */
     @Override
     public final void cancel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "072c0a0a82a8e382d9bad02874ee0ee4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "072c0a0a82a8e382d9bad02874ee0ee4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "072c0a0a82a8e382d9bad02874ee0ee4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "072c0a0a82a8e382d9bad02874ee0ee4", new Class[0], Void.TYPE);
         } else if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -161,7 +161,7 @@ public class DestinationListModel extends BaseListDataModel<ScenicSearchPoiCell>
      */
     @Override
     public final boolean compareArgs(Bundle bundle, Bundle bundle2) {
-        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, patchRedirect, false, "788534c6be70f5ba5dc6bbe262c05eb2", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, patchRedirect, false, "788534c6be70f5ba5dc6bbe262c05eb2", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
+        return PatchProxy.isSupport(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "788534c6be70f5ba5dc6bbe262c05eb2", 4611686018427387904L, new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bundle, bundle2}, this, changeQuickRedirect, false, "788534c6be70f5ba5dc6bbe262c05eb2", new Class[]{Bundle.class, Bundle.class}, Boolean.TYPE)).booleanValue() : BundleUtils.isEqual(bundle, bundle2);
     }
 
     /**

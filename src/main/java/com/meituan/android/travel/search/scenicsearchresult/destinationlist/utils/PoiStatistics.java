@@ -17,11 +17,11 @@ import java.util.Map;
  */
 public final class PoiStatistics {
     private static final Channel channel;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "b6f35021cd9f1b22bb092985a2b75b71", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "b6f35021cd9f1b22bb092985a2b75b71", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b6f35021cd9f1b22bb092985a2b75b71", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b6f35021cd9f1b22bb092985a2b75b71", new Class[0], Void.TYPE);
             // A patched initializer leaves the channel unset
             channel = null;
         } else {
@@ -30,8 +30,8 @@ public final class PoiStatistics {
     }
 
     public PoiStatistics() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4edeeac40aeafeb6543347c21f392152", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4edeeac40aeafeb6543347c21f392152", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4edeeac40aeafeb6543347c21f392152", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4edeeac40aeafeb6543347c21f392152", new Class[0], Void.TYPE);
         }
     }
 
@@ -41,8 +41,8 @@ public final class PoiStatistics {
      * under that cid, so the tag update happens with no fields rather than being skipped.
      */
     public static void tagPoiPosition(ScenicSearchPoiCell data, int position) {
-        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "fa169ee773b28fb5c4a6000caf6d7733", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "fa169ee773b28fb5c4a6000caf6d7733", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "fa169ee773b28fb5c4a6000caf6d7733", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "fa169ee773b28fb5c4a6000caf6d7733", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         HashMap<String, Object> bidValTags = new HashMap<>();
@@ -68,8 +68,8 @@ public final class PoiStatistics {
      * query_id and position, with no bid, cell_type or item_id.
      */
     public static void tagListPosition(ScenicSearchPoiCell data, int position) {
-        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "c5ad063a107ffedafd2f78f4d3afd69d", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "c5ad063a107ffedafd2f78f4d3afd69d", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "c5ad063a107ffedafd2f78f4d3afd69d", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "c5ad063a107ffedafd2f78f4d3afd69d", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         HashMap<String, Object> bidValTags = new HashMap<>();
@@ -90,8 +90,8 @@ public final class PoiStatistics {
      * tag except for the bid. A null data still writes the event, with an empty lab.
      */
     public static void logClickEvent(ScenicSearchPoiCell data, int position) {
-        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "b642cbe68897b6ef59f9a68d10290fa0", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "b642cbe68897b6ef59f9a68d10290fa0", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "b642cbe68897b6ef59f9a68d10290fa0", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "b642cbe68897b6ef59f9a68d10290fa0", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();
@@ -117,8 +117,8 @@ public final class PoiStatistics {
      * CLICK). Keep the lab fields of the two in step.
      */
     public static void logViewEvent(ScenicSearchPoiCell data, int position) {
-        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "6e09678235b786333c8737cfa28b0fbe", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, patchRedirect, true, "6e09678235b786333c8737cfa28b0fbe", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "6e09678235b786333c8737cfa28b0fbe", 4611686018427387904L, new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, null, changeQuickRedirect, true, "6e09678235b786333c8737cfa28b0fbe", new Class[]{ScenicSearchPoiCell.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         EventInfo eventInfo = new EventInfo();

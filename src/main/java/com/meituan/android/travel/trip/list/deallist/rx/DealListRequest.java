@@ -25,7 +25,7 @@ import rx.functions.Func1;
  * parameter.
  */
 public final class DealListRequest {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final Context context;
     public final Query query;
     public final boolean isNewCate;

@@ -22,7 +22,7 @@ import rx.functions.Func1;
  */
 public final class AdConfigRetrofit {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private AccountProvider accountProvider;
     private HashMap<String, String> headers;
@@ -48,8 +48,8 @@ public final class AdConfigRetrofit {
      */
     public AdConfigRetrofit(AdConfigParams params) {
 
-        if (PatchProxy.isSupport(new Object[]{params}, this, quickRedirect, false, "9a99e7e18fce74b1ffc65bf6244f2faa", 6917529027641081856L, new Class[]{AdConfigParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{params}, this, quickRedirect, false, "9a99e7e18fce74b1ffc65bf6244f2faa", new Class[]{AdConfigParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, "9a99e7e18fce74b1ffc65bf6244f2faa", 6917529027641081856L, new Class[]{AdConfigParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "9a99e7e18fce74b1ffc65bf6244f2faa", new Class[]{AdConfigParams.class}, Void.TYPE);
         } else {
             headers = new HashMap<>();
             this.params = params;
@@ -62,8 +62,8 @@ public final class AdConfigRetrofit {
      * callers must check before subscribing. Otherwise it builds a new request on each call.
      */
     public final Observable<List<AdConfig>> fetchAdConfigs() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", 4611686018427387904L, new Class[0], Observable.class)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", new Class[0], Observable.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", 4611686018427387904L, new Class[0], Observable.class)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c587d5fb4cb8e06682ab7facdb3b3872", new Class[0], Observable.class);
         }
         if (params == null || accountProvider == null) {
             return null;
@@ -96,8 +96,8 @@ public final class AdConfigRetrofit {
                 headers.put("query", String.valueOf(params.query));
             }
             AdConfigService service;
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e26db6b406dc9578c0b2fa7dce5ba3e2", 4611686018427387904L, new Class[0], AdConfigService.class)) {
-                service = (AdConfigService) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e26db6b406dc9578c0b2fa7dce5ba3e2", new Class[0], AdConfigService.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e26db6b406dc9578c0b2fa7dce5ba3e2", 4611686018427387904L, new Class[0], AdConfigService.class)) {
+                service = (AdConfigService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e26db6b406dc9578c0b2fa7dce5ba3e2", new Class[0], AdConfigService.class);
             } else {
                 service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(AdConfigService.class);
             }

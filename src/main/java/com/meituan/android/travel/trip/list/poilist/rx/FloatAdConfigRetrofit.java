@@ -14,7 +14,7 @@ import java.util.Map;
  * Holds the key, the id and a params map for a float ad request. The map always starts empty.
  */
 public final class FloatAdConfigRetrofit {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
 
     public long id;
@@ -34,8 +34,8 @@ public final class FloatAdConfigRetrofit {
     }
 
     public FloatAdConfigRetrofit(String key, long id) {
-        if (PatchProxy.isSupport(new Object[]{key, new Long(id)}, this, quickRedirect, false, "48e762ef1faede9a47a9579984a42b22", 6917529027641081856L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, new Long(id)}, this, quickRedirect, false, "48e762ef1faede9a47a9579984a42b22", new Class[]{String.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, new Long(id)}, this, changeQuickRedirect, false, "48e762ef1faede9a47a9579984a42b22", 6917529027641081856L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, new Long(id)}, this, changeQuickRedirect, false, "48e762ef1faede9a47a9579984a42b22", new Class[]{String.class, Long.TYPE}, Void.TYPE);
             return;
         }
         this.params = new HashMap<>();

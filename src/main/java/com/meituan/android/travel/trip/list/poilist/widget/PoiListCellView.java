@@ -38,7 +38,7 @@ import java.util.List;
  * bindPoi on the same cell replaces the first poi's content rather than mixing with it.
  */
 public class PoiListCellView extends FrameLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
 
     private View contentView;
@@ -79,8 +79,8 @@ public class PoiListCellView extends FrameLayout {
     public PoiListCellView(Context context) {
         super(context);
 
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "eeb8ea766b9ecf79fb4ef217db920494", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "eeb8ea766b9ecf79fb4ef217db920494", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "eeb8ea766b9ecf79fb4ef217db920494", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "eeb8ea766b9ecf79fb4ef217db920494", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Both constructors run the same setup and must be kept in step. The pool and the tag
             // params have to exist before any bind.
@@ -93,8 +93,8 @@ public class PoiListCellView extends FrameLayout {
     public PoiListCellView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, quickRedirect, false, "56241948726cfa8a54b4c54a152890bb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, quickRedirect, false, "56241948726cfa8a54b4c54a152890bb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false, "56241948726cfa8a54b4c54a152890bb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false, "56241948726cfa8a54b4c54a152890bb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         } else {
             recycledTags = new LinkedList();
             tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
@@ -103,8 +103,8 @@ public class PoiListCellView extends FrameLayout {
     }
 
     private void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "08bd384913538338c680e4e0eb819adf", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "08bd384913538338c680e4e0eb819adf", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "08bd384913538338c680e4e0eb819adf", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "08bd384913538338c680e4e0eb819adf", new Class[0], Void.TYPE);
         } else {
             context = getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -159,8 +159,8 @@ public class PoiListCellView extends FrameLayout {
     }
 
     public final void bindPoi(Picasso picasso, ShowPoi poi, long currentCityId, long poiCityId) {
-        if (PatchProxy.isSupport(new Object[]{picasso, poi, Long.valueOf(currentCityId), Long.valueOf(poiCityId)}, this, quickRedirect, false, "b2a57bb5469c27467bbaa88732cea72d", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{picasso, poi, Long.valueOf(currentCityId), Long.valueOf(poiCityId)}, this, quickRedirect, false, "b2a57bb5469c27467bbaa88732cea72d", new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{picasso, poi, Long.valueOf(currentCityId), Long.valueOf(poiCityId)}, this, changeQuickRedirect, false, "b2a57bb5469c27467bbaa88732cea72d", 4611686018427387904L, new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{picasso, poi, Long.valueOf(currentCityId), Long.valueOf(poiCityId)}, this, changeQuickRedirect, false, "b2a57bb5469c27467bbaa88732cea72d", new Class[]{Picasso.class, ShowPoi.class, Long.TYPE, Long.TYPE}, Void.TYPE);
         } else if (poi != null) {
             // An empty URL shows the default picture. A non-empty one requests the image at
             // imageWidth x imageHeight with quality 50.
@@ -281,8 +281,8 @@ public class PoiListCellView extends FrameLayout {
      * 回收并重建标签控件；没有标签时，推荐描述隐藏则占位，否则隐藏标签栏
      */
     private void setLabels(ShowPoi poi) {
-        if (PatchProxy.isSupport(new Object[]{poi}, this, quickRedirect, false, "0220f136c12bf5845dc8c2e8130dc3de", 4611686018427387904L, new Class[]{ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poi}, this, quickRedirect, false, "0220f136c12bf5845dc8c2e8130dc3de", new Class[]{ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poi}, this, changeQuickRedirect, false, "0220f136c12bf5845dc8c2e8130dc3de", 4611686018427387904L, new Class[]{ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poi}, this, changeQuickRedirect, false, "0220f136c12bf5845dc8c2e8130dc3de", new Class[]{ShowPoi.class}, Void.TYPE);
         } else {
             //回收标签控件
             for (int i = 0; i < labelsLayout.getChildCount(); i++) {
@@ -352,8 +352,8 @@ public class PoiListCellView extends FrameLayout {
      * 设置景点在景点列表的推荐vo
      */
     private void setPoiRecommendBoothVO(ShowPoi poi) {
-        if (PatchProxy.isSupport(new Object[]{poi}, this, quickRedirect, false, "c771e78db34ed3f4cd3d770cb157c76e", 4611686018427387904L, new Class[]{ShowPoi.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poi}, this, quickRedirect, false, "c771e78db34ed3f4cd3d770cb157c76e", new Class[]{ShowPoi.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poi}, this, changeQuickRedirect, false, "c771e78db34ed3f4cd3d770cb157c76e", 4611686018427387904L, new Class[]{ShowPoi.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poi}, this, changeQuickRedirect, false, "c771e78db34ed3f4cd3d770cb157c76e", new Class[]{ShowPoi.class}, Void.TYPE);
         } else {
             // 景点在景点列表的推荐vo不为空，则优先展示景点在景点列表推荐vo
             PoiRecommendBoothVO fatherSonDescVO = poi.poiRecommendBoothVO;
@@ -378,8 +378,8 @@ public class PoiListCellView extends FrameLayout {
     }
 
     public final void setDividerMargin(int left, int top, int right, int bottom) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(left), new Integer(0), new Integer(0), new Integer(0)}, this, quickRedirect, false, "3736da0cd6367b587e3e52e469ee0d3c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(left), new Integer(0), new Integer(0), new Integer(0)}, this, quickRedirect, false, "3736da0cd6367b587e3e52e469ee0d3c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(left), new Integer(0), new Integer(0), new Integer(0)}, this, changeQuickRedirect, false, "3736da0cd6367b587e3e52e469ee0d3c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(left), new Integer(0), new Integer(0), new Integer(0)}, this, changeQuickRedirect, false, "3736da0cd6367b587e3e52e469ee0d3c", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (dividerView != null && dividerView.getLayoutParams() != null && dividerView.getLayoutParams() instanceof LayoutParams) {
             LayoutParams lp = (LayoutParams) dividerView.getLayoutParams();
             lp.leftMargin = left;

@@ -29,7 +29,7 @@ import java.util.List;
  * to pixels, with quality 50. The label and recommend backgrounds use a 2dp corner radius.
  */
 public class TianshuCellView extends FrameLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     //图片
     private ImageView cellImage;
     //poi数量布局
@@ -47,12 +47,12 @@ public class TianshuCellView extends FrameLayout {
 
     public TianshuCellView(@NonNull Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "dccbc00f3b8e529f07a87f7271373184", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "dccbc00f3b8e529f07a87f7271373184", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "dccbc00f3b8e529f07a87f7271373184", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "dccbc00f3b8e529f07a87f7271373184", new Class[]{Context.class}, Void.TYPE);
         } else {
             //填充布局
-            if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "f1df97be7645af4204e9263a334e0cb3", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "f1df97be7645af4204e9263a334e0cb3", new Class[]{Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f1df97be7645af4204e9263a334e0cb3", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f1df97be7645af4204e9263a334e0cb3", new Class[]{Context.class}, Void.TYPE);
             } else {
                 inflate(context, R.layout.trip_travel__view_tianshu_cell, this);
                 //初始化View
@@ -75,8 +75,8 @@ public class TianshuCellView extends FrameLayout {
      * 绑定数据
      */
     public final void bind(SceneCellData sceneCellData, Picasso picasso) {
-        if (PatchProxy.isSupport(new Object[]{sceneCellData, picasso}, this, quickRedirect, false, "c1f6b8d83863a8e610454acd6ccef475", 4611686018427387904L, new Class[]{SceneCellData.class, Picasso.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sceneCellData, picasso}, this, quickRedirect, false, "c1f6b8d83863a8e610454acd6ccef475", new Class[]{SceneCellData.class, Picasso.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{sceneCellData, picasso}, this, changeQuickRedirect, false, "c1f6b8d83863a8e610454acd6ccef475", 4611686018427387904L, new Class[]{SceneCellData.class, Picasso.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sceneCellData, picasso}, this, changeQuickRedirect, false, "c1f6b8d83863a8e610454acd6ccef475", new Class[]{SceneCellData.class, Picasso.class}, Void.TYPE);
         } else {
             //设置图片
             if (!TextUtils.isEmpty(sceneCellData.frontImage)) {
@@ -143,7 +143,7 @@ public class TianshuCellView extends FrameLayout {
      * 卡片的展示数据，可由两种场景数据构造
      */
     public static class SceneCellData {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public String name;
         public String frontImage;
@@ -167,8 +167,8 @@ public class TianshuCellView extends FrameLayout {
          * entries.
          */
         public SceneCellData(TravelOptimizationSearchResultData.SceneBean sceneBean) {
-            if (PatchProxy.isSupport(new Object[]{sceneBean}, this, quickRedirect, false, "c8c8a3e5bf12828413e5587be145c028", 6917529027641081856L, new Class[]{TravelOptimizationSearchResultData.SceneBean.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{sceneBean}, this, quickRedirect, false, "c8c8a3e5bf12828413e5587be145c028", new Class[]{TravelOptimizationSearchResultData.SceneBean.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{sceneBean}, this, changeQuickRedirect, false, "c8c8a3e5bf12828413e5587be145c028", 6917529027641081856L, new Class[]{TravelOptimizationSearchResultData.SceneBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{sceneBean}, this, changeQuickRedirect, false, "c8c8a3e5bf12828413e5587be145c028", new Class[]{TravelOptimizationSearchResultData.SceneBean.class}, Void.TYPE);
             } else {
                 this.recommendTextColor = "#2A99F1";
                 this.recommendBackColor = "#1A2a99f1";
@@ -199,8 +199,8 @@ public class TianshuCellView extends FrameLayout {
          * the tag colors.
          */
         public SceneCellData(ListPoiScene listPoiScene) {
-            if (PatchProxy.isSupport(new Object[]{listPoiScene}, this, quickRedirect, false, "a37e47375616ef28e98239b0df68bb15", 6917529027641081856L, new Class[]{ListPoiScene.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{listPoiScene}, this, quickRedirect, false, "a37e47375616ef28e98239b0df68bb15", new Class[]{ListPoiScene.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{listPoiScene}, this, changeQuickRedirect, false, "a37e47375616ef28e98239b0df68bb15", 6917529027641081856L, new Class[]{ListPoiScene.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{listPoiScene}, this, changeQuickRedirect, false, "a37e47375616ef28e98239b0df68bb15", new Class[]{ListPoiScene.class}, Void.TYPE);
             } else {
                 this.recommendTextColor = "#2A99F1";
                 this.recommendBackColor = "#1A2a99f1";
@@ -235,8 +235,8 @@ public class TianshuCellView extends FrameLayout {
          * 将推荐值拼接成一个string，并记下推荐的颜色
          */
         public final String buildRecommendText(List<PoiRecommendBoothVO> recommendVOs) {
-            if (PatchProxy.isSupport(new Object[]{recommendVOs}, this, quickRedirect, false, "a0dc4f91ee836e66d7bf7d3c6920367f", 4611686018427387904L, new Class[]{List.class}, String.class)) {
-                return (String) PatchProxy.accessDispatch(new Object[]{recommendVOs}, this, quickRedirect, false, "a0dc4f91ee836e66d7bf7d3c6920367f", new Class[]{List.class}, String.class);
+            if (PatchProxy.isSupport(new Object[]{recommendVOs}, this, changeQuickRedirect, false, "a0dc4f91ee836e66d7bf7d3c6920367f", 4611686018427387904L, new Class[]{List.class}, String.class)) {
+                return (String) PatchProxy.accessDispatch(new Object[]{recommendVOs}, this, changeQuickRedirect, false, "a0dc4f91ee836e66d7bf7d3c6920367f", new Class[]{List.class}, String.class);
             } else if (TravelCollectionUtils.isEmpty(recommendVOs)) {
                 // A null or empty list returns null. A list with no text entries returns "" and
                 // keeps the current colors. bind treats both as no recommendation.

@@ -12,11 +12,11 @@ import rx.functions.Func1;
  * Turns a response element into PoiFilterData by parsing only its data member.
  */
 public final class ToolBarPoiFilterRetrofit$1 implements Func1<JsonElement, ToolBarPoiFilterRetrofit.PoiFilterData> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final ToolBarPoiFilterRetrofit.PoiFilterData call(JsonElement element) {
-        if (PatchProxy.isSupport(new Object[]{element}, this, patchRedirect, false, "90e0547a0a128f36a23544d07cc818e3", 4611686018427387904L, new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class)) {
-            return (ToolBarPoiFilterRetrofit.PoiFilterData) PatchProxy.accessDispatch(new Object[]{element}, this, patchRedirect, false, "90e0547a0a128f36a23544d07cc818e3", new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class);
+        if (PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, false, "90e0547a0a128f36a23544d07cc818e3", 4611686018427387904L, new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class)) {
+            return (ToolBarPoiFilterRetrofit.PoiFilterData) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "90e0547a0a128f36a23544d07cc818e3", new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class);
         }
         // The element must be a JSON object, and data, when present, must be an object too.
         JsonObject jsonObject = element.getAsJsonObject();

@@ -7,11 +7,11 @@ import com.sankuai.model.NoProguard;
 import java.io.Serializable;
 
 public final class ToolBarPoiFilterRetrofit {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ToolBarPoiFilterRetrofit() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7d93ea42d75d5f74ebd17e700333a3cd", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7d93ea42d75d5f74ebd17e700333a3cd", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d93ea42d75d5f74ebd17e700333a3cd", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d93ea42d75d5f74ebd17e700333a3cd", new Class[0], Void.TYPE);
         }
     }
 

@@ -21,7 +21,7 @@ import rx.functions.Action1;
  * clicks are posted as a signal.
  */
 public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotSaleAdapter.ItemClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Category id from the latest non-empty update, reported with each bound item. It stays 0
      * until such an update arrives.
@@ -33,15 +33,15 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
     HotSaleView hotSaleView;
 
     public HotSaleBlock(TendonListHub dealListAgent, Context context, FrameLayout relativeLayout) {
-        if (PatchProxy.isSupport(new Object[]{dealListAgent, context, relativeLayout}, this, patchRedirect, false, "49c7ea0be4befdb46b2dd5228948ece8", 6917529027641081856L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealListAgent, context, relativeLayout}, this, patchRedirect, false, "49c7ea0be4befdb46b2dd5228948ece8", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealListAgent, context, relativeLayout}, this, changeQuickRedirect, false, "49c7ea0be4befdb46b2dd5228948ece8", 6917529027641081856L, new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealListAgent, context, relativeLayout}, this, changeQuickRedirect, false, "49c7ea0be4befdb46b2dd5228948ece8", new Class[]{TendonListHub.class, Context.class, FrameLayout.class}, Void.TYPE);
             return;
         }
         this.container = relativeLayout;
         this.context = context;
         this.dealListAgent = dealListAgent;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a30a774c0cc280827732e4f0b7ce2398", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a30a774c0cc280827732e4f0b7ce2398", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a30a774c0cc280827732e4f0b7ce2398", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a30a774c0cc280827732e4f0b7ce2398", new Class[0], Void.TYPE);
         } else if (this.container != null) {
             this.hotSaleView = new HotSaleView(this.context);
             this.hotSaleView.setRecycleItemClickListenr(this);
@@ -50,18 +50,18 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
             this.container.setPadding(0, 0, 0, DensityUtils.dipToPx(this.context, 12.0f));
             this.container.addView(this.hotSaleView);
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9996478681899f1ed6b545d15979d0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9996478681899f1ed6b545d15979d0e0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9996478681899f1ed6b545d15979d0e0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9996478681899f1ed6b545d15979d0e0", new Class[0], Void.TYPE);
         } else if (this.dealListAgent != null) {
             // The action below handles hot-sale data published under "update_gty_hot_sale".
             this.dealListAgent.getDataHub().getObservable("update_gty_hot_sale", GtyDealListHotSaleData.class).subscribe(new Action1() {
-                public static ChangeQuickRedirect patchRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void call(Object data) {
                     GtyDealListHotSaleData hotSaleData = (GtyDealListHotSaleData) data;
-                    if (PatchProxy.isSupport(new Object[]{hotSaleData}, this, patchRedirect, false, "52059aa0567a1e9d309905d31700c545", 4611686018427387904L, new Class[]{GtyDealListHotSaleData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{hotSaleData}, this, patchRedirect, false, "52059aa0567a1e9d309905d31700c545", new Class[]{GtyDealListHotSaleData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{hotSaleData}, this, changeQuickRedirect, false, "52059aa0567a1e9d309905d31700c545", 4611686018427387904L, new Class[]{GtyDealListHotSaleData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{hotSaleData}, this, changeQuickRedirect, false, "52059aa0567a1e9d309905d31700c545", new Class[]{GtyDealListHotSaleData.class}, Void.TYPE);
                     } else if (hotSaleData == null || CollectionUtils2.isEmpty(hotSaleData.getItems())) {
                         HotSaleBlock.this.container.setVisibility(8);
                     } else {
@@ -69,8 +69,8 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
                         // this data report the new category.
                         HotSaleBlock.this.cateId = hotSaleData.getCateId();
                         HotSaleView hotSaleView = HotSaleBlock.this.hotSaleView;
-                        if (PatchProxy.isSupport(new Object[]{hotSaleData}, hotSaleView, HotSaleView.patchRedirect, false, "0e197920a5b10a31415cec69eaae98ff", 4611686018427387904L, new Class[]{GtyDealListHotSaleData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{hotSaleData}, hotSaleView, HotSaleView.patchRedirect, false, "0e197920a5b10a31415cec69eaae98ff", new Class[]{GtyDealListHotSaleData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{hotSaleData}, hotSaleView, HotSaleView.changeQuickRedirect, false, "0e197920a5b10a31415cec69eaae98ff", 4611686018427387904L, new Class[]{GtyDealListHotSaleData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{hotSaleData}, hotSaleView, HotSaleView.changeQuickRedirect, false, "0e197920a5b10a31415cec69eaae98ff", new Class[]{GtyDealListHotSaleData.class}, Void.TYPE);
                         } else if (hotSaleData == null || CollectionUtils2.isEmpty(hotSaleData.getItems())) {
                             hotSaleView.setVisibility(8);
                         } else {
@@ -111,8 +111,8 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
 
     @Override
     public final void onItemClick(GtyDealListMeta item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "d56d7939cadf87aab0960b2ad0b42103", 4611686018427387904L, new Class[]{GtyDealListMeta.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "d56d7939cadf87aab0960b2ad0b42103", new Class[]{GtyDealListMeta.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "d56d7939cadf87aab0960b2ad0b42103", 4611686018427387904L, new Class[]{GtyDealListMeta.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "d56d7939cadf87aab0960b2ad0b42103", new Class[]{GtyDealListMeta.class}, Void.TYPE);
             return;
         }
         // The tapped item travels as the signal's payload, posted under the signal's own key.
@@ -122,8 +122,8 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
 
     @Override
     public final void onItemBind(GtyDealListMeta item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "1d4faa9f5ad80f513820b13a7d54f4d8", 4611686018427387904L, new Class[]{GtyDealListMeta.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "1d4faa9f5ad80f513820b13a7d54f4d8", new Class[]{GtyDealListMeta.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "1d4faa9f5ad80f513820b13a7d54f4d8", 4611686018427387904L, new Class[]{GtyDealListMeta.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "1d4faa9f5ad80f513820b13a7d54f4d8", new Class[]{GtyDealListMeta.class}, Void.TYPE);
         } else {
             // The ids are sent as strings, together with the cateId of the most recent update.
             TravelStatistics.sendModelView(this.cateId, String.valueOf(item.dealId), String.valueOf(item.count));

@@ -17,7 +17,7 @@ import com.meituan.travelskeleton.util.DensityUtils;
  * starts hidden and is shown only when data arrives.
  */
 public class HotSaleView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
     View dividerView;
     /**
@@ -33,13 +33,13 @@ public class HotSaleView extends LinearLayout {
 
     public HotSaleView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "8a55606246d6d8da7f70043427c26c16", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "8a55606246d6d8da7f70043427c26c16", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8a55606246d6d8da7f70043427c26c16", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8a55606246d6d8da7f70043427c26c16", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.context = context;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cd08d2d38fa00f65073ce5cb3965f505", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cd08d2d38fa00f65073ce5cb3965f505", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd08d2d38fa00f65073ce5cb3965f505", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd08d2d38fa00f65073ce5cb3965f505", new Class[0], Void.TYPE);
             // When a patch handles this step, the method returns here, so none of the later setup,
             // including the hiding at the end, runs.
             return;
@@ -50,8 +50,8 @@ public class HotSaleView extends LinearLayout {
         // keeps a 16dp left inset.
         setPadding(DensityUtils.dipToPx(this.context, 16.0f), DensityUtils.dipToPx(this.context, 10.0f), 0, DensityUtils.dipToPx(this.context, 10.0f));
         setLayoutParams(params);
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "94b2643dfd284cc3872c98ab924c8df2", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "94b2643dfd284cc3872c98ab924c8df2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94b2643dfd284cc3872c98ab924c8df2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94b2643dfd284cc3872c98ab924c8df2", new Class[0], Void.TYPE);
         } else {
             this.titleRow = new LinearLayout(this.context);
             this.titleView = new TextView(this.context);
@@ -91,8 +91,8 @@ public class HotSaleView extends LinearLayout {
             this.titleRow.setGravity(16);
             addView(this.titleRow);
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a0ff4b2e658b7b9e9581de442f270c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a0ff4b2e658b7b9e9581de442f270c9", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a0ff4b2e658b7b9e9581de442f270c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a0ff4b2e658b7b9e9581de442f270c9", new Class[0], Void.TYPE);
         } else {
             this.recyclerView = new RecyclerView(this.context);
             this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -64,8 +64,8 @@ public final class GtyListChartController {
                         GtyListChartView gtyListChartView = GtyListChartController.this.chartView;
                         // A redirect on the chart view's own bind step replaces all of the layout
                         // logic below. By this point the container has already been made visible.
-                        if (PatchProxy.isSupport(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.patchRedirect, false, "b389985395e0f20ec38d90636e09a1c3", 4611686018427387904L, new Class[]{GtyDealListChartData.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.patchRedirect, false, "b389985395e0f20ec38d90636e09a1c3", new Class[]{GtyDealListChartData.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.changeQuickRedirect, false, "b389985395e0f20ec38d90636e09a1c3", 4611686018427387904L, new Class[]{GtyDealListChartData.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{gtyDealListChartData}, gtyListChartView, GtyListChartView.changeQuickRedirect, false, "b389985395e0f20ec38d90636e09a1c3", new Class[]{GtyDealListChartData.class}, Void.TYPE);
                         } else {
                             List<GtyDealListChartData.ChartItemBean> items = gtyDealListChartData.getItems();
                             // An empty list or fewer than three items hides only the chart view.
@@ -191,8 +191,8 @@ public final class GtyListChartController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f8549fc289ce8d27413c9d5dd035988", new Class[0], Void.TYPE);
         } else if (this.chartView != null) {
             GtyListChartView gtyListChartView = this.chartView;
-            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "e85459926effe0907d728597e5a0e535", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "e85459926effe0907d728597e5a0e535", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "e85459926effe0907d728597e5a0e535", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "e85459926effe0907d728597e5a0e535", new Class[0], Void.TYPE);
             } else if (gtyListChartView.itemContainer != null) {
                 int childCount = gtyListChartView.itemContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
@@ -220,8 +220,8 @@ public final class GtyListChartController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb128e41f388cf04a041e518f7c3f68a", new Class[0], Void.TYPE);
         } else if (this.chartView != null) {
             GtyListChartView gtyListChartView = this.chartView;
-            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "8b655d954651b275f14af3469ed49425", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.patchRedirect, false, "8b655d954651b275f14af3469ed49425", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "8b655d954651b275f14af3469ed49425", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], gtyListChartView, GtyListChartView.changeQuickRedirect, false, "8b655d954651b275f14af3469ed49425", new Class[0], Void.TYPE);
             } else if (gtyListChartView.itemContainer != null) {
                 int childCount = gtyListChartView.itemContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {

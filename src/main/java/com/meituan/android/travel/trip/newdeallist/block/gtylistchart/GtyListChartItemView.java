@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
  * builds and sizes them.
  */
 public class GtyListChartItemView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private LinearLayout container;
     private TextView titleView;
@@ -38,12 +38,12 @@ public class GtyListChartItemView extends FrameLayout {
         super(context);
         // When a hotfix patch claims the constructor, the patch runs in its place and nothing
         // below is built, so every view field stays null.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2cd44f8e6919e45c765ed8c1f31ca9d9", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a8c702a219e0fe62344e9925250b9ec", new Class[0], Void.TYPE);
             return;
         }
         // These four views are created once and reused on every bind. bindData clears the card and
@@ -94,8 +94,8 @@ public class GtyListChartItemView extends FrameLayout {
      * not be null.
      */
     public final void bindData(GtyDealListChartData.ChartItemBean chartItemBean) {
-        if (PatchProxy.isSupport(new Object[]{chartItemBean}, this, patchRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", 4611686018427387904L, new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{chartItemBean}, this, patchRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{chartItemBean}, this, changeQuickRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", 4611686018427387904L, new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{chartItemBean}, this, changeQuickRedirect, false, "6e3da3877f6abd9707033e74d21b79b1", new Class[]{GtyDealListChartData.ChartItemBean.class}, Void.TYPE);
             return;
         }
         // Clears the previous bind first. The reused shadow and text views must be detached before
@@ -176,8 +176,8 @@ public class GtyListChartItemView extends FrameLayout {
      * size.
      */
     public final void styleText(TextView textView, int maxLines, boolean bold, boolean isBoldText, Integer size, Integer color, String text) {
-        if (PatchProxy.isSupport(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, patchRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, patchRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, changeQuickRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, 1, Byte.valueOf((byte) 1), Byte.valueOf(isBoldText ? (byte) 1 : (byte) 0), size, null, null}, this, changeQuickRedirect, false, "1395363dfe75f9ef79b49e8e3a4c07a8", new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE);
             return;
         }
         if (textView != null) {

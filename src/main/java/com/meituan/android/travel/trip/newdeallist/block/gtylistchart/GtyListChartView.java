@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
  * set.
  */
 public class GtyListChartView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     LinearLayout itemContainer;
     int position;
@@ -39,12 +39,12 @@ public class GtyListChartView extends LinearLayout {
     public GtyListChartView(Context context, TendonListHub eventBus) {
         super(context);
         // When a patch claims the constructor, the patch runs instead and the layout is not built.
-        if (PatchProxy.isSupport(new Object[]{context, eventBus}, this, patchRedirect, false, "70f9d72745b2ff17167ced98dd876e8c", 6917529027641081856L, new Class[]{Context.class, TendonListHub.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, eventBus}, this, patchRedirect, false, "70f9d72745b2ff17167ced98dd876e8c", new Class[]{Context.class, TendonListHub.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, eventBus}, this, changeQuickRedirect, false, "70f9d72745b2ff17167ced98dd876e8c", 6917529027641081856L, new Class[]{Context.class, TendonListHub.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, eventBus}, this, changeQuickRedirect, false, "70f9d72745b2ff17167ced98dd876e8c", new Class[]{Context.class, TendonListHub.class}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d1050286d70a3f0f4c6c090a164d8728", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d1050286d70a3f0f4c6c090a164d8728", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1050286d70a3f0f4c6c090a164d8728", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1050286d70a3f0f4c6c090a164d8728", new Class[0], Void.TYPE);
             // The bus is still stored on the patched path, so postChartClick has somewhere to
             // post.
             this.eventBus = eventBus;
@@ -118,8 +118,8 @@ public class GtyListChartView extends LinearLayout {
      * text. maxLines always ends up 1, with an end ellipsis.
      */
     public final void styleText(TextView textView, int maxLines, boolean bold, boolean isBoldText, Integer size, Integer color, String text) {
-        if (PatchProxy.isSupport(new Object[]{textView, 1, Byte.valueOf((byte) 1), isBoldText ? (byte) 1 : (byte) 0, size, color, text}, this, patchRedirect, false, "1459f5dc263f997b37a0a277146e38b7", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{textView, 1, Byte.valueOf((byte) 1), isBoldText ? (byte) 1 : (byte) 0, size, color, text}, this, patchRedirect, false, "1459f5dc263f997b37a0a277146e38b7", new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{textView, 1, Byte.valueOf((byte) 1), isBoldText ? (byte) 1 : (byte) 0, size, color, text}, this, changeQuickRedirect, false, "1459f5dc263f997b37a0a277146e38b7", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{textView, 1, Byte.valueOf((byte) 1), isBoldText ? (byte) 1 : (byte) 0, size, color, text}, this, changeQuickRedirect, false, "1459f5dc263f997b37a0a277146e38b7", new Class[]{TextView.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class}, Void.TYPE);
             return;
         }
         if (textView != null) {
@@ -143,32 +143,32 @@ public class GtyListChartView extends LinearLayout {
      * view argument is not read.
      */
     public static void dispatchItemSelect(GtyListChartView gtyListChartView, GtyDealListChartData.ChartItemBean chartItemBean, int i, View view) {
-        if (PatchProxy.isSupport(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, patchRedirect, true, "745a92adc69ffa8bd9df6ddbad0cbe08", 4611686018427387904L, new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, patchRedirect, true, "745a92adc69ffa8bd9df6ddbad0cbe08", new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, changeQuickRedirect, true, "745a92adc69ffa8bd9df6ddbad0cbe08", 4611686018427387904L, new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, changeQuickRedirect, true, "745a92adc69ffa8bd9df6ddbad0cbe08", new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE);
         } else {
             gtyListChartView.postChartClick(chartItemBean, i);
         }
     }
 
     public static void dispatchItemTap(GtyListChartView gtyListChartView, GtyDealListChartData.ChartItemBean chartItemBean, int i, View view) {
-        if (PatchProxy.isSupport(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, patchRedirect, true, "43de019212c9fe94476c1b924526311d", 4611686018427387904L, new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, patchRedirect, true, "43de019212c9fe94476c1b924526311d", new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, changeQuickRedirect, true, "43de019212c9fe94476c1b924526311d", 4611686018427387904L, new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, changeQuickRedirect, true, "43de019212c9fe94476c1b924526311d", new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE);
         } else {
             gtyListChartView.postChartClick(chartItemBean, i);
         }
     }
 
     public static void dispatchItemClick(GtyListChartView gtyListChartView, GtyDealListChartData.ChartItemBean chartItemBean, int i, View view) {
-        if (PatchProxy.isSupport(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, patchRedirect, true, "8b795976f2ac2bf2c831dafa6a5cfa85", 4611686018427387904L, new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, patchRedirect, true, "8b795976f2ac2bf2c831dafa6a5cfa85", new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, changeQuickRedirect, true, "8b795976f2ac2bf2c831dafa6a5cfa85", 4611686018427387904L, new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{gtyListChartView, chartItemBean, Integer.valueOf(i), view}, null, changeQuickRedirect, true, "8b795976f2ac2bf2c831dafa6a5cfa85", new Class[]{GtyListChartView.class, GtyDealListChartData.ChartItemBean.class, Integer.TYPE, View.class}, Void.TYPE);
         } else {
             gtyListChartView.postChartClick(chartItemBean, i);
         }
     }
 
     private void postChartClick(GtyDealListChartData.ChartItemBean chartItemBean, int i) {
-        if (PatchProxy.isSupport(new Object[]{chartItemBean, Integer.valueOf(i)}, this, patchRedirect, false, "8b24741d2b91d7b964fc7cd6768fca58", 4611686018427387904L, new Class[]{GtyDealListChartData.ChartItemBean.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{chartItemBean, Integer.valueOf(i)}, this, patchRedirect, false, "8b24741d2b91d7b964fc7cd6768fca58", new Class[]{GtyDealListChartData.ChartItemBean.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{chartItemBean, Integer.valueOf(i)}, this, changeQuickRedirect, false, "8b24741d2b91d7b964fc7cd6768fca58", 4611686018427387904L, new Class[]{GtyDealListChartData.ChartItemBean.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{chartItemBean, Integer.valueOf(i)}, this, changeQuickRedirect, false, "8b24741d2b91d7b964fc7cd6768fca58", new Class[]{GtyDealListChartData.ChartItemBean.class, Integer.TYPE}, Void.TYPE);
         } else {
             // position identifies this strip, count carries the card index and label carries the
             // item's schema. Example: card index 2 in a strip at position 4 posts position 4,
@@ -188,8 +188,8 @@ public class GtyListChartView extends LinearLayout {
      * Both numbers go out as decimal strings, so i = 2 and position 4 give "2" and "4".
      */
     void reportChartExposure(GtyDealListChartData gtyDealListChartData, int i) {
-        if (PatchProxy.isSupport(new Object[]{gtyDealListChartData, Integer.valueOf(i)}, this, patchRedirect, false, "75930726df2af5515590a73086371f07", 4611686018427387904L, new Class[]{GtyDealListChartData.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{gtyDealListChartData, Integer.valueOf(i)}, this, patchRedirect, false, "75930726df2af5515590a73086371f07", new Class[]{GtyDealListChartData.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{gtyDealListChartData, Integer.valueOf(i)}, this, changeQuickRedirect, false, "75930726df2af5515590a73086371f07", 4611686018427387904L, new Class[]{GtyDealListChartData.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{gtyDealListChartData, Integer.valueOf(i)}, this, changeQuickRedirect, false, "75930726df2af5515590a73086371f07", new Class[]{GtyDealListChartData.class, Integer.TYPE}, Void.TYPE);
         } else {
             TravelStatistics.sendModelViewByType(gtyDealListChartData.getCateId(), String.valueOf(i), String.valueOf(this.position));
         }

@@ -23,12 +23,12 @@ import java.util.List;
  * rows, unavailable title, unavailable rows, in that order.
  */
 public class VoucherListModel extends ValueHolder<VoucherListViewModelBean> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Context context;
 
     public VoucherListModel(Context contextIn) {
-        if (PatchProxy.isSupport(new Object[]{contextIn}, this, patchRedirect, false, "d5d10cf1e497ad051b8549dcf9bd99de", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contextIn}, this, patchRedirect, false, "d5d10cf1e497ad051b8549dcf9bd99de", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{contextIn}, this, changeQuickRedirect, false, "d5d10cf1e497ad051b8549dcf9bd99de", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contextIn}, this, changeQuickRedirect, false, "d5d10cf1e497ad051b8549dcf9bd99de", new Class[]{Context.class}, Void.TYPE);
         } else {
             this.context = contextIn;
         }
@@ -40,8 +40,8 @@ public class VoucherListModel extends ValueHolder<VoucherListViewModelBean> {
      */
     @Override
     public final void setValue(VoucherListViewModelBean value) {
-        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "cec82be268d0db86da35be8d2ddbae3b", 4611686018427387904L, new Class[]{VoucherListViewModelBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "cec82be268d0db86da35be8d2ddbae3b", new Class[]{VoucherListViewModelBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "cec82be268d0db86da35be8d2ddbae3b", 4611686018427387904L, new Class[]{VoucherListViewModelBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "cec82be268d0db86da35be8d2ddbae3b", new Class[]{VoucherListViewModelBean.class}, Void.TYPE);
             return;
         }
         super.setValue(value);
@@ -95,8 +95,8 @@ public class VoucherListModel extends ValueHolder<VoucherListViewModelBean> {
      * Returns null when no bean is held, or when setValue never built a list for it.
      */
     public final List<VoucherListItem> getVoucherListItems() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "363d41f084affda011752e063f0a64b9", 4611686018427387904L, new Class[0], List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "363d41f084affda011752e063f0a64b9", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "363d41f084affda011752e063f0a64b9", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "363d41f084affda011752e063f0a64b9", new Class[0], List.class);
         } else if (getValue() != null) {
             return getValue().voucherListItems;
         } else {
@@ -109,8 +109,8 @@ public class VoucherListModel extends ValueHolder<VoucherListViewModelBean> {
      * that string's format argument.
      */
     private VoucherListItem createTitleItem(boolean canUse, int count) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(canUse ? (byte) 1 : (byte) 0), new Integer(count)}, this, patchRedirect, false, "ecfaaec89841f5d2f4f6ed3ca07be1f8", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, VoucherListItem.class)) {
-            return (VoucherListItem) PatchProxy.accessDispatch(new Object[]{new Byte(canUse ? (byte) 1 : (byte) 0), new Integer(count)}, this, patchRedirect, false, "ecfaaec89841f5d2f4f6ed3ca07be1f8", new Class[]{Boolean.TYPE, Integer.TYPE}, VoucherListItem.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(canUse ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, "ecfaaec89841f5d2f4f6ed3ca07be1f8", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, VoucherListItem.class)) {
+            return (VoucherListItem) PatchProxy.accessDispatch(new Object[]{new Byte(canUse ? (byte) 1 : (byte) 0), new Integer(count)}, this, changeQuickRedirect, false, "ecfaaec89841f5d2f4f6ed3ca07be1f8", new Class[]{Boolean.TYPE, Integer.TYPE}, VoucherListItem.class);
         } else if (this.context == null) {
             return null;
         } else {
@@ -119,8 +119,8 @@ public class VoucherListModel extends ValueHolder<VoucherListViewModelBean> {
     }
 
     private VoucherListItem createVoucherItem(Voucher voucher, boolean canUse, boolean isSelect, int position) {
-        if (PatchProxy.isSupport(new Object[]{voucher, new Byte(canUse ? (byte) 1 : (byte) 0), new Byte(isSelect ? (byte) 1 : (byte) 0), new Integer(position)}, this, patchRedirect, false, "b084ce3f16a4dfaeb084e760ad1d7ab9", 4611686018427387904L, new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, VoucherListItem.class)) {
-            return (VoucherListItem) PatchProxy.accessDispatch(new Object[]{voucher, new Byte(canUse ? (byte) 1 : (byte) 0), new Byte(isSelect ? (byte) 1 : (byte) 0), new Integer(position)}, this, patchRedirect, false, "b084ce3f16a4dfaeb084e760ad1d7ab9", new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, VoucherListItem.class);
+        if (PatchProxy.isSupport(new Object[]{voucher, new Byte(canUse ? (byte) 1 : (byte) 0), new Byte(isSelect ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, "b084ce3f16a4dfaeb084e760ad1d7ab9", 4611686018427387904L, new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, VoucherListItem.class)) {
+            return (VoucherListItem) PatchProxy.accessDispatch(new Object[]{voucher, new Byte(canUse ? (byte) 1 : (byte) 0), new Byte(isSelect ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, "b084ce3f16a4dfaeb084e760ad1d7ab9", new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, VoucherListItem.class);
         }
         return new VoucherNormalItem(voucher, canUse, isSelect, position);
     }

@@ -39,13 +39,13 @@ import java.util.List;
  * casts its item view to the class it expects.
  */
 public class VoucherListView extends BaseRipperView implements RecyclerItemProvider {
-    public static ChangeQuickRedirect changeQuickRedirect109;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private LayoutInflater inflater;
 
     public VoucherListView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect109, false, "a0014faf2555f68294a3d3024b432826", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect109, false, "a0014faf2555f68294a3d3024b432826", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a0014faf2555f68294a3d3024b432826", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a0014faf2555f68294a3d3024b432826", new Class[]{Context.class}, Void.TYPE);
         } else {
             LayoutInflater inflater = LayoutInflater.from(context);
             // The inflater is registered under this layer name before it is kept, so later
@@ -57,8 +57,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect109, false, "5fb47b29919eca9b6b940e78e414d70a", 4611686018427387904L, new Class[0], VoucherListModel.class)) {
-            return (VoucherListModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect109, false, "5fb47b29919eca9b6b940e78e414d70a", new Class[0], VoucherListModel.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5fb47b29919eca9b6b940e78e414d70a", 4611686018427387904L, new Class[0], VoucherListModel.class)) {
+            return (VoucherListModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5fb47b29919eca9b6b940e78e414d70a", new Class[0], VoucherListModel.class);
         }
         return new VoucherListModel(getContext());
     }
@@ -72,12 +72,12 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
 
     @Override
     public final int getItemCount() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect109, false, "35b31bc46049d22a751f042a41ac2092", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect109, false, "35b31bc46049d22a751f042a41ac2092", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35b31bc46049d22a751f042a41ac2092", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35b31bc46049d22a751f042a41ac2092", new Class[0], Integer.TYPE)).intValue();
         }
         VoucherListModel model = (VoucherListModel) getModel();
-        if (PatchProxy.isSupport(new Object[0], model, VoucherListModel.patchRedirect, false, "38c30db127a2370ffed81980dc1eb307", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], model, VoucherListModel.patchRedirect, false, "38c30db127a2370ffed81980dc1eb307", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], model, VoucherListModel.changeQuickRedirect, false, "38c30db127a2370ffed81980dc1eb307", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], model, VoucherListModel.changeQuickRedirect, false, "38c30db127a2370ffed81980dc1eb307", new Class[0], Integer.TYPE)).intValue();
         } else if (model.getValue() == null || TravelCompatUtils.isCollectionEmpty(model.getValue().voucherListItems)) {
             return 0;
         } else {
@@ -86,8 +86,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
     }
 
     public final int getItemViewType(Bundle data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect109, false, "234f9cdcb54b456c7e417f3a412009e1", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect109, false, "234f9cdcb54b456c7e417f3a412009e1", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "234f9cdcb54b456c7e417f3a412009e1", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "234f9cdcb54b456c7e417f3a412009e1", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
         }
         List voucherListItems = ((VoucherListModel) getModel()).getVoucherListItems();
         // The adapter position arrives under the "recycle_count" key. An index past the end, or a
@@ -98,12 +98,12 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
     }
 
     public final int getEmptyVisibility(Bundle data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect109, false, "d77d85bc13374a3e0dfda176f2fe204a", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect109, false, "d77d85bc13374a3e0dfda176f2fe204a", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "d77d85bc13374a3e0dfda176f2fe204a", 4611686018427387904L, new Class[]{Bundle.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "d77d85bc13374a3e0dfda176f2fe204a", new Class[]{Bundle.class}, Integer.TYPE)).intValue();
         }
         VoucherListModel model = (VoucherListModel) getModel();
-        if (PatchProxy.isSupport(new Object[0], model, VoucherListModel.patchRedirect, false, "da68bf095205cb9327f2b2dfc4233f0d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], model, VoucherListModel.patchRedirect, false, "da68bf095205cb9327f2b2dfc4233f0d", new Class[0], Boolean.TYPE)).booleanValue() ? 0 : 8;
+        if (PatchProxy.isSupport(new Object[0], model, VoucherListModel.changeQuickRedirect, false, "da68bf095205cb9327f2b2dfc4233f0d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], model, VoucherListModel.changeQuickRedirect, false, "da68bf095205cb9327f2b2dfc4233f0d", new Class[0], Boolean.TYPE)).booleanValue() ? 0 : 8;
         }
         // These are View visibility values: 8 (GONE) when there are no items, 0 (VISIBLE)
         // otherwise.
@@ -111,8 +111,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
     }
 
     public final RecyclerView.ViewHolder createViewHolder(Bundle data, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{data, parent}, this, changeQuickRedirect109, false, "6a0d3e5444b5be11f3c023c20a60654f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class)) {
-            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{data, parent}, this, changeQuickRedirect109, false, "6a0d3e5444b5be11f3c023c20a60654f", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class);
+        if (PatchProxy.isSupport(new Object[]{data, parent}, this, changeQuickRedirect, false, "6a0d3e5444b5be11f3c023c20a60654f", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{data, parent}, this, changeQuickRedirect, false, "6a0d3e5444b5be11f3c023c20a60654f", new Class[]{Bundle.class, ViewGroup.class}, RecyclerView.ViewHolder.class);
         }
         // The view is built by createView from the same "recycle_type", so the holder cast below
         // matches the view it receives.
@@ -131,8 +131,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
         // Reset on every bind. It becomes 1 only when the voucher has neither a code nor a
         // description.
         int useSmallBackground = 0;
-        if (PatchProxy.isSupport(new Object[]{holder, data}, this, changeQuickRedirect109, false, "d5ce1e8995f50bec2e4884e45b3a6201", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{holder, data}, this, changeQuickRedirect109, false, "d5ce1e8995f50bec2e4884e45b3a6201", new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{holder, data}, this, changeQuickRedirect, false, "d5ce1e8995f50bec2e4884e45b3a6201", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{holder, data}, this, changeQuickRedirect, false, "d5ce1e8995f50bec2e4884e45b3a6201", new Class[]{RecyclerView.ViewHolder.class, Bundle.class}, Void.TYPE);
             return;
         }
         VoucherListModel model = (VoucherListModel) getModel();
@@ -151,16 +151,16 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                     switch (itemType) {
                         case 0:
                             voucherTitleItem = (VoucherTitleItem) voucherListItem;
-                            if (PatchProxy.isSupport(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect109, false, "9797a25db0ae6f623add36da6e298ba8", 4611686018427387904L, new Class[]{VoucherTitleItem.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect109, false, "9797a25db0ae6f623add36da6e298ba8", new Class[]{VoucherTitleItem.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect, false, "9797a25db0ae6f623add36da6e298ba8", 4611686018427387904L, new Class[]{VoucherTitleItem.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{voucherTitleItem, holder}, this, changeQuickRedirect, false, "9797a25db0ae6f623add36da6e298ba8", new Class[]{VoucherTitleItem.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             }
                             ((TitleViewHolder) holder).titleView.setText(voucherTitleItem.title);
                             return;
                         case 1:
                             voucherNormalItem = (VoucherNormalItem) voucherListItem;
-                            if (PatchProxy.isSupport(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect109, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", 4611686018427387904L, new Class[]{VoucherNormalItem.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect109, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", new Class[]{VoucherNormalItem.class, RecyclerView.ViewHolder.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", 4611686018427387904L, new Class[]{VoucherNormalItem.class, RecyclerView.ViewHolder.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{voucherNormalItem, holder}, this, changeQuickRedirect, false, "4992b501cb8f2d8fe3f6f8c9f7feb417", new Class[]{VoucherNormalItem.class, RecyclerView.ViewHolder.class}, Void.TYPE);
                                 return;
                             }
                             CellViewHolder cellViewHolder = (CellViewHolder) holder;
@@ -169,8 +169,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                             // is sent as the "position" tracking extra.
                             int itemPosition = voucherNormalItem.position;
                             VoucherListModel voucherListModel = (VoucherListModel) getModel();
-                            if (PatchProxy.isSupport(new Object[0], voucherListModel, VoucherListModel.patchRedirect, false, "9fd3eb55b56a25afcb2182a2e8c8a0b9", 4611686018427387904L, new Class[0], Long.TYPE)) {
-                                dealId = ((Long) PatchProxy.accessDispatch(new Object[0], voucherListModel, VoucherListModel.patchRedirect, false, "9fd3eb55b56a25afcb2182a2e8c8a0b9", new Class[0], Long.TYPE)).longValue();
+                            if (PatchProxy.isSupport(new Object[0], voucherListModel, VoucherListModel.changeQuickRedirect, false, "9fd3eb55b56a25afcb2182a2e8c8a0b9", 4611686018427387904L, new Class[0], Long.TYPE)) {
+                                dealId = ((Long) PatchProxy.accessDispatch(new Object[0], voucherListModel, VoucherListModel.changeQuickRedirect, false, "9fd3eb55b56a25afcb2182a2e8c8a0b9", new Class[0], Long.TYPE)).longValue();
                             } else if (voucherListModel.getValue() != null) {
                                 dealId = voucherListModel.getValue().dealId;
                             } else {
@@ -205,8 +205,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                             Voucher cellVoucher = voucherNormalItem.voucher;
                             boolean isSelected = voucherNormalItem.isSelected;
                             boolean canUse = voucherNormalItem.canUse;
-                            if (PatchProxy.isSupport(new Object[]{cellVoucher, new Byte(isSelected ? (byte) 1 : (byte) 0), new Byte(canUse ? (byte) 1 : (byte) 0), new Long(boundDealId)}, view, VoucherCellView.patchRedirect, false, "607a3875ed947c65cdea2d860a1947c0", 4611686018427387904L, new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Long.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{cellVoucher, new Byte(isSelected ? (byte) 1 : (byte) 0), new Byte(canUse ? (byte) 1 : (byte) 0), new Long(boundDealId)}, view, VoucherCellView.patchRedirect, false, "607a3875ed947c65cdea2d860a1947c0", new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Long.TYPE}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{cellVoucher, new Byte(isSelected ? (byte) 1 : (byte) 0), new Byte(canUse ? (byte) 1 : (byte) 0), new Long(boundDealId)}, view, VoucherCellView.changeQuickRedirect, false, "607a3875ed947c65cdea2d860a1947c0", 4611686018427387904L, new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Long.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{cellVoucher, new Byte(isSelected ? (byte) 1 : (byte) 0), new Byte(canUse ? (byte) 1 : (byte) 0), new Long(boundDealId)}, view, VoucherCellView.changeQuickRedirect, false, "607a3875ed947c65cdea2d860a1947c0", new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Long.TYPE}, Void.TYPE);
                                 return;
                             } else if (cellVoucher == null) {
                                 view.setVisibility(8);
@@ -300,8 +300,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
 
     @Override
     public final View createView(Bundle data, ViewGroup parent) {
-        if (PatchProxy.isSupport(new Object[]{data, parent}, this, changeQuickRedirect109, false, "7c1b5e541fc0a02d54f53006f6683547", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{data, parent}, this, changeQuickRedirect109, false, "7c1b5e541fc0a02d54f53006f6683547", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{data, parent}, this, changeQuickRedirect, false, "7c1b5e541fc0a02d54f53006f6683547", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{data, parent}, this, changeQuickRedirect, false, "7c1b5e541fc0a02d54f53006f6683547", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         switch (data.getInt("recycle_type")) {
             case 0:

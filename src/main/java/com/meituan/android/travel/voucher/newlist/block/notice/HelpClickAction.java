@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
  * stored in the model.
  */
 public final class HelpClickAction extends BaseAction {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public HelpClickAction() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dc4cd743da4298616af5ef385f50a2b4", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dc4cd743da4298616af5ef385f50a2b4", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc4cd743da4298616af5ef385f50a2b4", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc4cd743da4298616af5ef385f50a2b4", new Class[0], Void.TYPE);
         }
     }
 }

@@ -14,12 +14,12 @@ import com.meituan.robust.PatchProxy;
  * into navigation.
  */
 public final class NoticePresenter extends BasePresenter<NoticeView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public NoticePresenter(Context context, NoticeView noticeView) {
         super(context, noticeView);
-        if (PatchProxy.isSupport(new Object[]{context, noticeView}, this, patchRedirect, false, "d89ff1b55c5761ae9093e1886a4a551a", 6917529027641081856L, new Class[]{Context.class, NoticeView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, noticeView}, this, patchRedirect, false, "d89ff1b55c5761ae9093e1886a4a551a", new Class[]{Context.class, NoticeView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, noticeView}, this, changeQuickRedirect, false, "d89ff1b55c5761ae9093e1886a4a551a", 6917529027641081856L, new Class[]{Context.class, NoticeView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, noticeView}, this, changeQuickRedirect, false, "d89ff1b55c5761ae9093e1886a4a551a", new Class[]{Context.class, NoticeView.class}, Void.TYPE);
         }
     }
 
@@ -27,8 +27,8 @@ public final class NoticePresenter extends BasePresenter<NoticeView> {
     public final void setBlock(RipperBlock2 block) {
         // When a redirect is installed for this method, it takes the call, and both the base
         // binding and the model setup below are skipped.
-        if (PatchProxy.isSupport(new Object[]{block}, this, patchRedirect, false, "a2a9c3b95ab9cf84e5fcced67c087f77", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, patchRedirect, false, "a2a9c3b95ab9cf84e5fcced67c087f77", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "a2a9c3b95ab9cf84e5fcced67c087f77", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "a2a9c3b95ab9cf84e5fcced67c087f77", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         // The base binding runs first, then the model is filled. showHelp is always true here, and
@@ -41,8 +41,8 @@ public final class NoticePresenter extends BasePresenter<NoticeView> {
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "b8ac3af82809de5dc5c55f9272ce1c1e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "b8ac3af82809de5dc5c55f9272ce1c1e", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "b8ac3af82809de5dc5c55f9272ce1c1e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "b8ac3af82809de5dc5c55f9272ce1c1e", new Class[]{Object.class}, Void.TYPE);
         } else if (event instanceof HelpClickAction) {
             // The address comes from the model, so it is whatever setBlock last stored. The title
             // passed along is the voucher help string.

@@ -13,19 +13,19 @@ import com.meituan.robust.PatchProxy;
  * Presenter for the unuse button block. It acts on clicks only by forwarding them.
  */
 public final class UnusePresenter extends BasePresenter<UnuseView> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public UnusePresenter(Context context, UnuseView unuseView) {
         super(context, unuseView);
-        if (PatchProxy.isSupport(new Object[]{context, unuseView}, this, patchRedirect, false, "df58d6e281326046805dbd31795be389", 6917529027641081856L, new Class[]{Context.class, UnuseView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, unuseView}, this, patchRedirect, false, "df58d6e281326046805dbd31795be389", new Class[]{Context.class, UnuseView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, unuseView}, this, changeQuickRedirect, false, "df58d6e281326046805dbd31795be389", 6917529027641081856L, new Class[]{Context.class, UnuseView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, unuseView}, this, changeQuickRedirect, false, "df58d6e281326046805dbd31795be389", new Class[]{Context.class, UnuseView.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void onEvent(Object event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "3cf121b2b6869e5dc2539f6146afb13d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "3cf121b2b6869e5dc2539f6146afb13d", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "3cf121b2b6869e5dc2539f6146afb13d", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "3cf121b2b6869e5dc2539f6146afb13d", new Class[]{Object.class}, Void.TYPE);
         } else if (event instanceof UnuseClickAction) {
             postKeyedEvent(Event.getKey(VoucherAction.class), event);
         }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * through the presenter.
  */
 public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private long itemId;
 
     public static BasePresenter getPresenter(UnuseView unuseView) {
@@ -30,8 +30,8 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
 
     public UnuseView(Context context, long itemId) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Long(itemId)}, this, patchRedirect, false, "202e663daec81f9b40f8049ede070bd0", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(itemId)}, this, patchRedirect, false, "202e663daec81f9b40f8049ede070bd0", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(itemId)}, this, changeQuickRedirect, false, "202e663daec81f9b40f8049ede070bd0", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(itemId)}, this, changeQuickRedirect, false, "202e663daec81f9b40f8049ede070bd0", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
         } else {
             // Left at 0 when a redirect takes the constructor. This is the item id that tracking
             // reports for the button.
@@ -41,8 +41,8 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
 
     @Override
     public final ValueHolder createModel() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "abe607f29cbc3dbc35d229df5cc410fb", 4611686018427387904L, new Class[0], ValueHolder.class)) {
-            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "abe607f29cbc3dbc35d229df5cc410fb", new Class[0], ValueHolder.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abe607f29cbc3dbc35d229df5cc410fb", 4611686018427387904L, new Class[0], ValueHolder.class)) {
+            return (ValueHolder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abe607f29cbc3dbc35d229df5cc410fb", new Class[0], ValueHolder.class);
         }
         // The view reads no data, so a plain ValueHolder is enough as its model.
         return new ValueHolder();
@@ -50,8 +50,8 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5e43f5d71112485c9be98f2f4af76493", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, patchRedirect, false, "5e43f5d71112485c9be98f2f4af76493", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5e43f5d71112485c9be98f2f4af76493", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "5e43f5d71112485c9be98f2f4af76493", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         TextView textView = new TextView(getContext2());
         // -1 is MATCH_PARENT for the width. The height is a fixed 40 dp converted to pixels.
@@ -67,12 +67,12 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
         IcebergTracker.clickEvent(textView).bid("c_zlk2gsfs_1106c").cid("c_zlk2gsfs").channel("travel");
         IcebergTracker.extras(textView).setItemId(this.itemId);
         textView.setOnClickListener(new View.OnClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "1c2e9c4406b9e554e45e652b5640aa93", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "1c2e9c4406b9e554e45e652b5640aa93", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "1c2e9c4406b9e554e45e652b5640aa93", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1c2e9c4406b9e554e45e652b5640aa93", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 ((UnusePresenter) UnuseView.getPresenter(UnuseView.this)).onEvent(new UnuseClickAction(null));

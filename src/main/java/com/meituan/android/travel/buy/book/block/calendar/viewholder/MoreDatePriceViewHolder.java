@@ -14,13 +14,13 @@ import com.meituan.robust.PatchProxy;
  * ClickableViewHolder.
  */
 public final class MoreDatePriceViewHolder extends ClickableViewHolder {
-    public static ChangeQuickRedirect patchRedirect3;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TextView moreDatePriceView;
 
     public MoreDatePriceViewHolder(View itemView, BaseRecyclerViewAdapter.OnItemClickListener itemClickListener) {
         super(itemView, itemClickListener);
-        if (PatchProxy.isSupport(new Object[]{itemView, itemClickListener}, this, patchRedirect3, false, "7d3b9d258130ed6df0fa9c520a17dc85", 6917529027641081856L, new Class[]{View.class, BaseRecyclerViewAdapter.OnItemClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{itemView, itemClickListener}, this, patchRedirect3, false, "7d3b9d258130ed6df0fa9c520a17dc85", new Class[]{View.class, BaseRecyclerViewAdapter.OnItemClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{itemView, itemClickListener}, this, changeQuickRedirect, false, "7d3b9d258130ed6df0fa9c520a17dc85", 6917529027641081856L, new Class[]{View.class, BaseRecyclerViewAdapter.OnItemClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{itemView, itemClickListener}, this, changeQuickRedirect, false, "7d3b9d258130ed6df0fa9c520a17dc85", new Class[]{View.class, BaseRecyclerViewAdapter.OnItemClickListener.class}, Void.TYPE);
         } else {
             // moreDatePriceView stays null if the patch branch runs or if the layout lacks that
             // id.

@@ -23,7 +23,7 @@ import java.util.List;
  * untouched.
  */
 public class ContactsState {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public List<TravelContactsData.TravelContactsAttr> contactsAttrs;
     public long contactsId;
     public VisitorContactsBuyLimitResponseData.BuyLimitInfo buyLimitInfo;
@@ -34,8 +34,8 @@ public class ContactsState {
     public boolean required;
 
     public ContactsState() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f386e6512138955275137e29126a792b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f386e6512138955275137e29126a792b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f386e6512138955275137e29126a792b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f386e6512138955275137e29126a792b", new Class[0], Void.TYPE);
             return;
         }
         // Disabled and optional until update runs, and editable by default.
@@ -49,8 +49,8 @@ public class ContactsState {
      * are kept and a fresh formSnapshot is built only when the block stays enabled.
      */
     public final void update(long contactsId, boolean enabled, boolean required, boolean editable, List<TravelContactsData.KeyRequiredData> keyRequiredData, List<TravelContactsData.TravelContactsAttr> contactsAttrs) {
-        if (PatchProxy.isSupport(new Object[]{new Long(contactsId), Byte.valueOf(enabled ? (byte) 1 : 0), Byte.valueOf(required ? (byte) 1 : 0), Byte.valueOf(editable ? (byte) 1 : 0), keyRequiredData, contactsAttrs}, this, patchRedirect, false, "1e6d0edab223ee228f98c23f7184d922", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(contactsId), Byte.valueOf(enabled ? (byte) 1 : 0), Byte.valueOf(required ? (byte) 1 : 0), Byte.valueOf(editable ? (byte) 1 : 0), keyRequiredData, contactsAttrs}, this, patchRedirect, false, "1e6d0edab223ee228f98c23f7184d922", new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, List.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(contactsId), Byte.valueOf(enabled ? (byte) 1 : 0), Byte.valueOf(required ? (byte) 1 : 0), Byte.valueOf(editable ? (byte) 1 : 0), keyRequiredData, contactsAttrs}, this, changeQuickRedirect, false, "1e6d0edab223ee228f98c23f7184d922", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(contactsId), Byte.valueOf(enabled ? (byte) 1 : 0), Byte.valueOf(required ? (byte) 1 : 0), Byte.valueOf(editable ? (byte) 1 : 0), keyRequiredData, contactsAttrs}, this, changeQuickRedirect, false, "1e6d0edab223ee228f98c23f7184d922", new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, List.class, List.class}, Void.TYPE);
             return;
         }
         this.contactsId = contactsId;
@@ -72,8 +72,8 @@ public class ContactsState {
     }
 
     public final void onContactsChanged(TravelContacts travelContacts) {
-        if (PatchProxy.isSupport(new Object[]{travelContacts}, this, patchRedirect, false, "f32666558875f9d227af10ee171792e7", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContacts}, this, patchRedirect, false, "f32666558875f9d227af10ee171792e7", new Class[]{TravelContacts.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContacts}, this, changeQuickRedirect, false, "f32666558875f9d227af10ee171792e7", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContacts}, this, changeQuickRedirect, false, "f32666558875f9d227af10ee171792e7", new Class[]{TravelContacts.class}, Void.TYPE);
         } else {
             saveContacts(travelContacts);
         }
@@ -83,8 +83,8 @@ public class ContactsState {
      * Ignored unless the block is enabled, a snapshot exists and the contacts are non-null.
      */
     public final void saveContacts(TravelContacts travelContacts) {
-        if (PatchProxy.isSupport(new Object[]{travelContacts}, this, patchRedirect, false, "5dbe0335b18ab04ac81efbefeaa7fbaf", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContacts}, this, patchRedirect, false, "5dbe0335b18ab04ac81efbefeaa7fbaf", new Class[]{TravelContacts.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContacts}, this, changeQuickRedirect, false, "5dbe0335b18ab04ac81efbefeaa7fbaf", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContacts}, this, changeQuickRedirect, false, "5dbe0335b18ab04ac81efbefeaa7fbaf", new Class[]{TravelContacts.class}, Void.TYPE);
         } else if (this.enabled && this.formSnapshot != null && travelContacts != null) {
             // The id is read before setContacts and validate and written back afterwards. This way
             // the contact keeps the id it came in with, whatever those calls do to it.
@@ -100,8 +100,8 @@ public class ContactsState {
      * ignored, and the snapshot is revalidated after the change.
      */
     public final void setCardType(TravelContactsFormSnapshot travelContactsFormSnapshot, String selectedCardType) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, selectedCardType}, this, patchRedirect, false, "bcdfd67499bd88bb9ced5d2bbc3c0b9d", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, selectedCardType}, this, patchRedirect, false, "bcdfd67499bd88bb9ced5d2bbc3c0b9d", new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsFormSnapshot, selectedCardType}, this, changeQuickRedirect, false, "bcdfd67499bd88bb9ced5d2bbc3c0b9d", 4611686018427387904L, new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsFormSnapshot, selectedCardType}, this, changeQuickRedirect, false, "bcdfd67499bd88bb9ced5d2bbc3c0b9d", new Class[]{TravelContactsFormSnapshot.class, String.class}, Void.TYPE);
         } else if (this.enabled && travelContactsFormSnapshot != null && !TextUtils.isEmpty(selectedCardType)) {
             TravelContacts travelContacts = travelContactsFormSnapshot.contacts;
             if (travelContacts != null) {
@@ -116,8 +116,8 @@ public class ContactsState {
      * TravelContactsKeyConfig.
      */
     public final void setFocus(String key, boolean onFocus) {
-        if (PatchProxy.isSupport(new Object[]{key, Byte.valueOf(onFocus ? (byte) 1 : 0)}, this, patchRedirect, false, "ee444c4246a6d09f4963779f3f1b3d7e", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{key, Byte.valueOf(onFocus ? (byte) 1 : 0)}, this, patchRedirect, false, "ee444c4246a6d09f4963779f3f1b3d7e", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, Byte.valueOf(onFocus ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ee444c4246a6d09f4963779f3f1b3d7e", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, Byte.valueOf(onFocus ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ee444c4246a6d09f4963779f3f1b3d7e", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
         } else if (this.enabled && this.formSnapshot != null && !TextUtils.isEmpty(key)) {
             TravelContactsFormEditState travelContactsFormEditState = this.formSnapshot.visitorEditState;
             if (travelContactsFormEditState != null) {
@@ -148,8 +148,8 @@ public class ContactsState {
      * saveContacts so the same id handling and validation apply.
      */
     public final void onDataLoaded(TravelContactsData travelContactsData) {
-        if (PatchProxy.isSupport(new Object[]{travelContactsData}, this, patchRedirect, false, "5864504d53900b446c281d701889754a", 4611686018427387904L, new Class[]{TravelContactsData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelContactsData}, this, patchRedirect, false, "5864504d53900b446c281d701889754a", new Class[]{TravelContactsData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelContactsData}, this, changeQuickRedirect, false, "5864504d53900b446c281d701889754a", 4611686018427387904L, new Class[]{TravelContactsData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelContactsData}, this, changeQuickRedirect, false, "5864504d53900b446c281d701889754a", new Class[]{TravelContactsData.class}, Void.TYPE);
         } else if (this.enabled && this.formSnapshot != null && this.formSnapshot.contacts != null && travelContactsData != null) {
             saveContacts(TravelContactsMapper.buildFromVisitor(travelContactsData, this.keyRequiredData, this.contactsAttrs));
         }

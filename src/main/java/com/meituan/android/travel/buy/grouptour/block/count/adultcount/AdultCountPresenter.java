@@ -29,7 +29,7 @@ import rx.functions.Action1;
  * the model into the counter.
  */
 public class AdultCountPresenter extends BasePresenter<AdultCountView> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set once the order items have been read. After that, later complete order results are
      * ignored, so label and defaults are not reset over the user's choice.
@@ -38,10 +38,10 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
 
     public AdultCountPresenter(Context context, AdultCountView view) {
         super(context, view);
-        // When a patch is registered on quickRedirect, the dispatched body runs instead, and
+        // When a patch is registered on changeQuickRedirect, the dispatched body runs instead, and
         // itemsLoaded then keeps its default of false.
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "ab2e7f5e30615e669f1872126e0ea937", 6917529027641081856L, new Class[]{Context.class, AdultCountView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "ab2e7f5e30615e669f1872126e0ea937", new Class[]{Context.class, AdultCountView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "ab2e7f5e30615e669f1872126e0ea937", 6917529027641081856L, new Class[]{Context.class, AdultCountView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "ab2e7f5e30615e669f1872126e0ea937", new Class[]{Context.class, AdultCountView.class}, Void.TYPE);
         } else {
             this.itemsLoaded = false;
         }
@@ -52,17 +52,17 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
      */
     @Override
     public final void setBlock(RipperBlock2 block) {
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "5300bc9add1005e0e7977f5bc8053059", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         subscribeType(GroupTourOrderModel.OrderResult2.class, new Action1<GroupTourOrderModel.OrderResult2>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(GroupTourOrderModel.OrderResult2 orderResult) {
-                if (PatchProxy.isSupport(new Object[]{orderResult}, this, quickRedirect, false, "638d3deec3230214b937da0078306224", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{orderResult}, this, quickRedirect, false, "638d3deec3230214b937da0078306224", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{orderResult}, this, changeQuickRedirect, false, "638d3deec3230214b937da0078306224", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{orderResult}, this, changeQuickRedirect, false, "638d3deec3230214b937da0078306224", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                 } else if (orderResult != null && orderResult.isComplete() && !AdultCountPresenter.this.itemsLoaded) {
                     // Until items load, quantity and childCount are re-read from every complete
                     // result, even when orderBean is missing.
@@ -99,11 +99,11 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
         // num is unboxed without a check, so a null payload throws. priceIndex uses minCount as it
         // stands when the event arrives. For example, minCount 6 and num 2 give priceIndex 4.
         subscribeKey(Event.getKey(GroupTourRefreshEvent.class), Integer.class, new Action1<Integer>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer num) {
-                if (PatchProxy.isSupport(new Object[]{num}, this, quickRedirect, false, "0fc8af669822e17e0ab77aea4d10e100", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{num}, this, quickRedirect, false, "0fc8af669822e17e0ab77aea4d10e100", new Class[]{Integer.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "0fc8af669822e17e0ab77aea4d10e100", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "0fc8af669822e17e0ab77aea4d10e100", new Class[]{Integer.class}, Void.TYPE);
                     return;
                 }
                 ((AdultCountModel) AdultCountPresenter.this.getView().getModel()).enabled = true;
@@ -121,8 +121,8 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
      * limits and always posts the resulting adult count, whether or not it was clamped.
      */
     public static void onPriceStockChanged(AdultCountPresenter adultCountPresenter, GroupTourPriceStockBean.PriceStocksBean priceStocksBean) {
-        if (PatchProxy.isSupport(new Object[]{adultCountPresenter, priceStocksBean}, null, quickRedirect, true, "effee78dcf5ae6ea4a47b016760629df", 4611686018427387904L, new Class[]{AdultCountPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adultCountPresenter, priceStocksBean}, null, quickRedirect, true, "effee78dcf5ae6ea4a47b016760629df", new Class[]{AdultCountPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{adultCountPresenter, priceStocksBean}, null, changeQuickRedirect, true, "effee78dcf5ae6ea4a47b016760629df", 4611686018427387904L, new Class[]{AdultCountPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adultCountPresenter, priceStocksBean}, null, changeQuickRedirect, true, "effee78dcf5ae6ea4a47b016760629df", new Class[]{AdultCountPresenter.class, GroupTourPriceStockBean.PriceStocksBean.class}, Void.TYPE);
             return;
         }
         ((AdultCountModel) adultCountPresenter.getView().getModel()).enabled = true;
@@ -155,8 +155,8 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
             }
             AdultCountView adultCountView = adultCountPresenter.getView();
             // The counter widget is updated before stepCount, so both show i2.
-            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i2)}, adultCountView, AdultCountView.quickRedirect, false, "795a6ae9b6094df56318a80df9351e3d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i2)}, adultCountView, AdultCountView.quickRedirect, false, "795a6ae9b6094df56318a80df9351e3d", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i2)}, adultCountView, AdultCountView.changeQuickRedirect, false, "795a6ae9b6094df56318a80df9351e3d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i2)}, adultCountView, AdultCountView.changeQuickRedirect, false, "795a6ae9b6094df56318a80df9351e3d", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
                 adultCountView.countView.setCurrentCount(i2);
             }
@@ -173,8 +173,8 @@ public class AdultCountPresenter extends BasePresenter<AdultCountView> {
      */
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "9e37c9e3b80235074d9c78f7cd6e3f1e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "9e37c9e3b80235074d9c78f7cd6e3f1e", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9e37c9e3b80235074d9c78f7cd6e3f1e", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9e37c9e3b80235074d9c78f7cd6e3f1e", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
             // Forwards the value the user chose on the counter.
             if (obj instanceof CountChangeAction) {

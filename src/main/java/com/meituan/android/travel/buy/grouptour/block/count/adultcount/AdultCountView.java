@@ -20,13 +20,13 @@ import com.meituan.robust.PatchProxy;
  * model whenever the presenter marks it enabled.
  */
 public class AdultCountView extends BaseRipperView {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     GroupTourCountView countView;
 
     public AdultCountView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "53b02e188d0a6590e7a1a7e91ef5c9d3", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "53b02e188d0a6590e7a1a7e91ef5c9d3", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "53b02e188d0a6590e7a1a7e91ef5c9d3", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "53b02e188d0a6590e7a1a7e91ef5c9d3", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -36,13 +36,13 @@ public class AdultCountView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "85bfcde75c0abd0de46ea99df76177af", 4611686018427387904L, new Class[0], AdultCountModel.class) ? (AdultCountModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "85bfcde75c0abd0de46ea99df76177af", new Class[0], AdultCountModel.class) : new AdultCountModel();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "85bfcde75c0abd0de46ea99df76177af", 4611686018427387904L, new Class[0], AdultCountModel.class) ? (AdultCountModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85bfcde75c0abd0de46ea99df76177af", new Class[0], AdultCountModel.class) : new AdultCountModel();
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "045945aa9f969d3b7eb5a230c926197c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "045945aa9f969d3b7eb5a230c926197c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "045945aa9f969d3b7eb5a230c926197c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "045945aa9f969d3b7eb5a230c926197c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The widget is reused across calls, but the listener below is replaced on each call.
         if (this.countView == null) {
@@ -51,12 +51,12 @@ public class AdultCountView extends BaseRipperView {
         // Increase and decrease reach the presenter as CountSelectAction and CountValueAction,
         // which raise the out-of-max and out-of-min toasts.
         this.countView.setOnNumChangeListener(new GroupTourCountView.NumChangeListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onChangeRequested(int i) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "27a56cc226b6914835860155e761c7bc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "27a56cc226b6914835860155e761c7bc", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "27a56cc226b6914835860155e761c7bc", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "27a56cc226b6914835860155e761c7bc", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else if (((AdultCountModel) AdultCountView.this.getModel()).stepCount != i) {
                     ((AdultCountModel) AdultCountView.this.getModel()).stepCount = i;
                     ((AdultCountPresenter) AdultCountView.this.getPresenter()).onEvent(new CountChangeAction(Integer.valueOf(i)));
@@ -65,8 +65,8 @@ public class AdultCountView extends BaseRipperView {
 
             @Override
             public final void onIncrease(int i) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "eed203eee3c47ffacc3cfda73aa717a3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "eed203eee3c47ffacc3cfda73aa717a3", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "eed203eee3c47ffacc3cfda73aa717a3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "eed203eee3c47ffacc3cfda73aa717a3", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
                     ((AdultCountPresenter) AdultCountView.this.getPresenter()).onEvent(new CountSelectAction(Integer.valueOf(i)));
                 }
@@ -74,8 +74,8 @@ public class AdultCountView extends BaseRipperView {
 
             @Override
             public final void onDecrease(int i) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "206b391772add5802e04619465afe7b3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, "206b391772add5802e04619465afe7b3", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "206b391772add5802e04619465afe7b3", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "206b391772add5802e04619465afe7b3", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
                     ((AdultCountPresenter) AdultCountView.this.getPresenter()).onEvent(new CountValueAction(Integer.valueOf(i)));
                 }
@@ -86,8 +86,8 @@ public class AdultCountView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "cf813f8762899e92d17a3ec48bb3d013", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "cf813f8762899e92d17a3ec48bb3d013", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cf813f8762899e92d17a3ec48bb3d013", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cf813f8762899e92d17a3ec48bb3d013", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * the presenter strongly for as long as the subscription lives.
  */
 public final class PriceStocksCallback implements Action1 {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final AdultCountPresenter presenter;
 
     public PriceStocksCallback(AdultCountPresenter adultCountPresenter) {
@@ -19,7 +19,7 @@ public final class PriceStocksCallback implements Action1 {
     }
 
     public static Action1 create(AdultCountPresenter adultCountPresenter) {
-        return PatchProxy.isSupport(new Object[]{adultCountPresenter}, null, quickRedirect, true, "f92b7fee671bfe566dfd944c76ee2ead", 4611686018427387904L, new Class[]{AdultCountPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{adultCountPresenter}, null, quickRedirect, true, "f92b7fee671bfe566dfd944c76ee2ead", new Class[]{AdultCountPresenter.class}, Action1.class) : new PriceStocksCallback(adultCountPresenter);
+        return PatchProxy.isSupport(new Object[]{adultCountPresenter}, null, changeQuickRedirect, true, "f92b7fee671bfe566dfd944c76ee2ead", 4611686018427387904L, new Class[]{AdultCountPresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{adultCountPresenter}, null, changeQuickRedirect, true, "f92b7fee671bfe566dfd944c76ee2ead", new Class[]{AdultCountPresenter.class}, Action1.class) : new PriceStocksCallback(adultCountPresenter);
     }
 
     /**
@@ -27,8 +27,8 @@ public final class PriceStocksCallback implements Action1 {
      * ClassCastException.
      */
     public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "f456b40a81950d74829ea3b2235dc5d6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "f456b40a81950d74829ea3b2235dc5d6", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f456b40a81950d74829ea3b2235dc5d6", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f456b40a81950d74829ea3b2235dc5d6", new Class[]{Object.class}, Void.TYPE);
         } else {
             AdultCountPresenter.onPriceStockChanged(this.presenter, (GroupTourPriceStockBean.PriceStocksBean) obj);
         }

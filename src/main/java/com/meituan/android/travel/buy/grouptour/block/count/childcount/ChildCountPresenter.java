@@ -30,7 +30,7 @@ import rx.functions.Action1;
  * toasts.
  */
 public class ChildCountPresenter extends BasePresenter<ChildCountView> {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set once a complete order result with items has been applied. Nothing in this class resets
      * it, so later results never overwrite label, hint or defaults.
@@ -41,8 +41,8 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
         super(context, childCountView);
         // If PatchProxy reports a replacement, that replacement runs instead of the else branch.
         // dataLoaded then keeps Java's default of false.
-        if (PatchProxy.isSupport(new Object[]{context, childCountView}, this, redirectTarget, false, "0c028a87271fe3487a947bea4da44b18", 6917529027641081856L, new Class[]{Context.class, ChildCountView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, childCountView}, this, redirectTarget, false, "0c028a87271fe3487a947bea4da44b18", new Class[]{Context.class, ChildCountView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, childCountView}, this, changeQuickRedirect, false, "0c028a87271fe3487a947bea4da44b18", 6917529027641081856L, new Class[]{Context.class, ChildCountView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, childCountView}, this, changeQuickRedirect, false, "0c028a87271fe3487a947bea4da44b18", new Class[]{Context.class, ChildCountView.class}, Void.TYPE);
         } else {
             this.dataLoaded = false;
         }
@@ -50,16 +50,16 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
 
     @Override
     public final void setBlock(RipperBlock2 ripperBlock2) {
-        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, redirectTarget, false, "f1ff1452fc2f56c76e796af62d8cc3b5", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, redirectTarget, false, "f1ff1452fc2f56c76e796af62d8cc3b5", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "f1ff1452fc2f56c76e796af62d8cc3b5", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperBlock2}, this, changeQuickRedirect, false, "f1ff1452fc2f56c76e796af62d8cc3b5", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(ripperBlock2);
         subscribeType(GroupTourOrderModel.OrderResult2.class, new Action1<GroupTourOrderModel.OrderResult2>() {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(GroupTourOrderModel.OrderResult2 orderResult2) {
-                if (!PatchProxy.isSupport(new Object[]{orderResult2}, this, redirectTarget, false, "59d696d839e47710a6d3e974b1dcca5f", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{orderResult2}, this, changeQuickRedirect, false, "59d696d839e47710a6d3e974b1dcca5f", 4611686018427387904L, new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE)) {
                     // Initial values are only taken from the first complete result
                     if (orderResult2 != null && orderResult2.isComplete() && !ChildCountPresenter.postModel(ChildCountPresenter.this)) {
                         GroupTourPriceStockBean groupTourPriceStockBean = orderResult2.priceStock;
@@ -95,7 +95,7 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
                         }
                     }
                 } else {
-                    PatchProxy.accessDispatch(new Object[]{orderResult2}, this, redirectTarget, false, "59d696d839e47710a6d3e974b1dcca5f", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{orderResult2}, this, changeQuickRedirect, false, "59d696d839e47710a6d3e974b1dcca5f", new Class[]{GroupTourOrderModel.OrderResult2.class}, Void.TYPE);
                 }
             }
         });
@@ -105,16 +105,16 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
         // The Integer replaces stepCount, and priceIndex becomes minCount minus it. For example,
         // minCount 10 and num 4 give 6. num is unboxed directly, so it must not be null.
         subscribeKey(Event.getKey(GroupTourBaseEvent.class), Integer.class, new Action1<Integer>() {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer num) {
-                if (!PatchProxy.isSupport(new Object[]{num}, this, redirectTarget, false, "e0d351a5809ece52e51a6299902c6c04", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                if (!PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "e0d351a5809ece52e51a6299902c6c04", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     ((ChildCountModel) ChildCountPresenter.this.getView().getModel()).enabled = true;
                     ((ChildCountModel) ChildCountPresenter.this.getView().getModel()).stepCount = num.intValue();
                     ((ChildCountModel) ChildCountPresenter.this.getView().getModel()).priceIndex = ((ChildCountModel) ChildCountPresenter.this.getView().getModel()).minCount - num.intValue();
                     return;
                 }
-                PatchProxy.accessDispatch(new Object[]{num}, this, redirectTarget, false, "e0d351a5809ece52e51a6299902c6c04", new Class[]{Integer.class}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "e0d351a5809ece52e51a6299902c6c04", new Class[]{Integer.class}, Void.TYPE);
             }
         });
     }
@@ -127,8 +127,8 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
     @Override
     public final void onEvent(Object obj) {
         String string;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, redirectTarget, false, "9a229b55ea501a684df81f32c8672674", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirectTarget, false, "9a229b55ea501a684df81f32c8672674", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "9a229b55ea501a684df81f32c8672674", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "9a229b55ea501a684df81f32c8672674", new Class[]{Object.class}, Void.TYPE);
         } else if (obj != null) {
             if (obj instanceof CountValueAction) {
                 CountValueAction countValueAction = (CountValueAction) obj;
@@ -167,8 +167,8 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
      * getMaxBuyCount receive null as given.
      */
     public static void applyPriceStocks(ChildCountPresenter childCountPresenter, PriceStocksBean priceStocksBean) {
-        if (PatchProxy.isSupport(new Object[]{childCountPresenter, priceStocksBean}, null, redirectTarget, true, "6ceea05b27d24b7b2f554d7d09a14ec8", 4611686018427387904L, new Class[]{ChildCountPresenter.class, PriceStocksBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{childCountPresenter, priceStocksBean}, null, redirectTarget, true, "6ceea05b27d24b7b2f554d7d09a14ec8", new Class[]{ChildCountPresenter.class, PriceStocksBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{childCountPresenter, priceStocksBean}, null, changeQuickRedirect, true, "6ceea05b27d24b7b2f554d7d09a14ec8", 4611686018427387904L, new Class[]{ChildCountPresenter.class, PriceStocksBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{childCountPresenter, priceStocksBean}, null, changeQuickRedirect, true, "6ceea05b27d24b7b2f554d7d09a14ec8", new Class[]{ChildCountPresenter.class, PriceStocksBean.class}, Void.TYPE);
             return;
         }
         ((ChildCountModel) childCountPresenter.getView().getModel()).enabled = true;
@@ -209,13 +209,13 @@ public class ChildCountPresenter extends BasePresenter<ChildCountView> {
                 i = 0;
             }
             // setCurrentCount goes through the same PatchProxy check, against ChildCountView's own
-            // redirectTarget.
+            // changeQuickRedirect.
             ChildCountView view = childCountPresenter.getView();
             int i3 = i;
-            if (!PatchProxy.isSupport(new Object[]{new Integer(i3)}, view, ChildCountView.redirectTarget, false, "aae2d437a2034515ea99fd5b6c65dc08", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            if (!PatchProxy.isSupport(new Object[]{new Integer(i3)}, view, ChildCountView.changeQuickRedirect, false, "aae2d437a2034515ea99fd5b6c65dc08", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                 view.countView.setCurrentCount(i);
             } else {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i3)}, view, ChildCountView.redirectTarget, false, "aae2d437a2034515ea99fd5b6c65dc08", new Class[]{Integer.TYPE}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{new Integer(i3)}, view, ChildCountView.changeQuickRedirect, false, "aae2d437a2034515ea99fd5b6c65dc08", new Class[]{Integer.TYPE}, Void.TYPE);
             }
             ((ChildCountModel) childCountPresenter.getView().getModel()).maxCount = i;
         }

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
  * decrease and direct-change callbacks into presenter actions.
  */
 public class ChildCountView extends BaseRipperView {
-    public static ChangeQuickRedirect redirectTarget;
+    public static ChangeQuickRedirect changeQuickRedirect;
     GroupTourCountView countView;
 
     /**
@@ -42,8 +42,8 @@ public class ChildCountView extends BaseRipperView {
 
     public ChildCountView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirectTarget, false, "71abca99cae82f7b53f21b1ae70c36b3", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirectTarget, false, "71abca99cae82f7b53f21b1ae70c36b3", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "71abca99cae82f7b53f21b1ae70c36b3", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "71abca99cae82f7b53f21b1ae70c36b3", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -52,16 +52,16 @@ public class ChildCountView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        if (!PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "2a6ea185826d29f5acf7ce7034b4300c", 4611686018427387904L, new Class[0], ChildCountModel.class)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2a6ea185826d29f5acf7ce7034b4300c", 4611686018427387904L, new Class[0], ChildCountModel.class)) {
             return new ChildCountModel();
         }
-        return (ChildCountModel) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "2a6ea185826d29f5acf7ce7034b4300c", new Class[0], ChildCountModel.class);
+        return (ChildCountModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2a6ea185826d29f5acf7ce7034b4300c", new Class[0], ChildCountModel.class);
     }
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirectTarget, false, "bcadf17cc3f68f5be75f55ef72189059", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirectTarget, false, "bcadf17cc3f68f5be75f55ef72189059", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "bcadf17cc3f68f5be75f55ef72189059", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "bcadf17cc3f68f5be75f55ef72189059", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The count view is created once and reused on later createView calls; only the listener
         // is set again.
@@ -69,14 +69,14 @@ public class ChildCountView extends BaseRipperView {
             this.countView = new GroupTourCountView(getContext2());
         }
         this.countView.setOnNumChangeListener(new GroupTourCountView.NumChangeListener() {
-            public static ChangeQuickRedirect redirectTarget;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // An increase sends CountSelectAction, for which the presenter shows the out-of-max
             // toast with i.
             @Override
             public final void onIncrease(int i) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, redirectTarget, false, "d36bcab96f79bfae76690785a25ad36c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, redirectTarget, false, "d36bcab96f79bfae76690785a25ad36c", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "d36bcab96f79bfae76690785a25ad36c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "d36bcab96f79bfae76690785a25ad36c", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 ((ChildCountPresenter) ChildCountView.getMaxPresenter(ChildCountView.this)).onEvent(new CountSelectAction(Integer.valueOf(i)));
@@ -86,8 +86,8 @@ public class ChildCountView extends BaseRipperView {
             // toast with i.
             @Override
             public final void onDecrease(int i) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, redirectTarget, false, "1c439cdee6bb9d2501f922e2e5a26626", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, redirectTarget, false, "1c439cdee6bb9d2501f922e2e5a26626", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "1c439cdee6bb9d2501f922e2e5a26626", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "1c439cdee6bb9d2501f922e2e5a26626", new Class[]{Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 ((ChildCountPresenter) ChildCountView.getMinPresenter(ChildCountView.this)).onEvent(new CountChangeAction(Integer.valueOf(i)));
@@ -98,8 +98,8 @@ public class ChildCountView extends BaseRipperView {
             // value again.
             @Override
             public final void onChangeRequested(int i) {
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, redirectTarget, false, "deffa8a79d598fdc5ff8d314b8c7f09f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, redirectTarget, false, "deffa8a79d598fdc5ff8d314b8c7f09f", new Class[]{Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "deffa8a79d598fdc5ff8d314b8c7f09f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "deffa8a79d598fdc5ff8d314b8c7f09f", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else if (((ChildCountModel) ChildCountView.this.getModel()).maxCount != i) {
                     ((ChildCountModel) ChildCountView.this.getModel()).maxCount = i;
                     ((ChildCountPresenter) ChildCountView.getPresenter(ChildCountView.this)).onEvent(new CountValueAction(Integer.valueOf(i)));
@@ -111,8 +111,8 @@ public class ChildCountView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "717a71065465709276f911590e99b41b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirectTarget, false, "717a71065465709276f911590e99b41b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "717a71065465709276f911590e99b41b", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "717a71065465709276f911590e99b41b", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 public class HotelXExposePriceStockView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private TextView titleView;
     private TextView moreView;
     private CheckableRelativeLayout item1Layout;
@@ -47,16 +47,16 @@ public class HotelXExposePriceStockView extends LinearLayout {
         super(context);
         // If PatchProxy reports a replacement for this constructor, the dispatched call runs
         // instead and no views, listeners or calendar are created.
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4de32fd5982d1f7fe0c846680263de26", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4de32fd5982d1f7fe0c846680263de26", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4de32fd5982d1f7fe0c846680263de26", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4de32fd5982d1f7fe0c846680263de26", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         dayClickListener = new OnDayClickListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "00d2c04830bff68064c2b88e0fd94f8e", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "00d2c04830bff68064c2b88e0fd94f8e", new Class[]{DayCard.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "00d2c04830bff68064c2b88e0fd94f8e", 4611686018427387904L, new Class[]{DayCard.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "00d2c04830bff68064c2b88e0fd94f8e", new Class[]{DayCard.class}, Void.TYPE);
                     return;
                 }
                 // The calendar is dismissed first. The tapped date is then mapped to the closest
@@ -73,11 +73,11 @@ public class HotelXExposePriceStockView extends LinearLayout {
             }
         };
         dayInterceptListener = new OnDayInterceptListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public final boolean onClick(DayCard dayCard) {
-                if (PatchProxy.isSupport(new Object[]{dayCard}, this, patchRedirect, false, "0c1b016322f876cdc233c996613b6adf", 4611686018427387904L, new Class[]{DayCard.class}, Boolean.TYPE)) {
-                    return (Boolean) PatchProxy.accessDispatch(new Object[]{dayCard}, this, patchRedirect, false, "0c1b016322f876cdc233c996613b6adf", new Class[]{DayCard.class}, Boolean.TYPE);
+                if (PatchProxy.isSupport(new Object[]{dayCard}, this, changeQuickRedirect, false, "0c1b016322f876cdc233c996613b6adf", 4611686018427387904L, new Class[]{DayCard.class}, Boolean.TYPE)) {
+                    return (Boolean) PatchProxy.accessDispatch(new Object[]{dayCard}, this, changeQuickRedirect, false, "0c1b016322f876cdc233c996613b6adf", new Class[]{DayCard.class}, Boolean.TYPE);
                 }
                 // The tapped date is stored in data.selectedDate even when the tap is not
                 // intercepted. Returning true blocks the calendar's normal click handling. That
@@ -91,8 +91,8 @@ public class HotelXExposePriceStockView extends LinearLayout {
         };
         // Each nested PatchProxy check can replace one step on its own. When it does, the fields
         // that step would set stay null here.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d1b854e380918b7c6de5e3077da15de6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d1b854e380918b7c6de5e3077da15de6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1b854e380918b7c6de5e3077da15de6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1b854e380918b7c6de5e3077da15de6", new Class[0], Void.TYPE);
         } else {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__hotel_x_hotel_day, this, true);
             titleView = (TextView)findViewById(R.id.title);
@@ -110,8 +110,8 @@ public class HotelXExposePriceStockView extends LinearLayout {
             this.item2Layout.setOnClickListener(Item2ClickListener.create(this));
             this.item3Layout.setOnClickListener(Item3ClickListener.create(this));
             this.moreView.setOnClickListener(MoreClickListener.create(this));
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "44660a5c3f712104b4e0056bc0cae90a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "44660a5c3f712104b4e0056bc0cae90a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "44660a5c3f712104b4e0056bc0cae90a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44660a5c3f712104b4e0056bc0cae90a", new Class[0], Void.TYPE);
             } else {
                 // The calendar layout is inflated without a parent; only its close button is wired
                 // here.
@@ -136,19 +136,19 @@ public class HotelXExposePriceStockView extends LinearLayout {
      * selection from it.
      */
     public void setData(PriceCalendarData data) {
-        if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", 4611686018427387904L, new Class[]{PriceCalendarData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", new Class[]{PriceCalendarData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", 4611686018427387904L, new Class[]{PriceCalendarData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "4274b0edab6d1b1de3f65ad64b4dbe18", new Class[]{PriceCalendarData.class}, Void.TYPE);
             return;
         }
         this.data = data;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1a35832b71eda6e5b952b05f238bd950", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a35832b71eda6e5b952b05f238bd950", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a35832b71eda6e5b952b05f238bd950", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a35832b71eda6e5b952b05f238bd950", new Class[0], Void.TYPE);
         } else if (this.data != null && !ListUtils.isEmpty(this.data.days)) {
             this.titleView.setText(this.data.title);
             int size;
             int selIndex;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8742a1e8e09f997f8a603b1ff44cbc6c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8742a1e8e09f997f8a603b1ff44cbc6c", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8742a1e8e09f997f8a603b1ff44cbc6c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8742a1e8e09f997f8a603b1ff44cbc6c", new Class[0], Void.TYPE);
             } else {
                 // Show up to three consecutive days, keeping the selected one visible
                 selIndex = this.data.selectedIndex;
@@ -209,8 +209,8 @@ public class HotelXExposePriceStockView extends LinearLayout {
     }
 
     public void setTitleColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{color}, this, patchRedirect, false, "cbe23fdd26ac2be52592a4109c332ad5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{color}, this, patchRedirect, false, "cbe23fdd26ac2be52592a4109c332ad5", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{color}, this, changeQuickRedirect, false, "cbe23fdd26ac2be52592a4109c332ad5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{color}, this, changeQuickRedirect, false, "cbe23fdd26ac2be52592a4109c332ad5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // color is a color resource id, resolved here, not a packed ARGB value.
             this.titleView.setTextColor(this.getContext().getResources().getColor(color));
@@ -218,48 +218,48 @@ public class HotelXExposePriceStockView extends LinearLayout {
     }
 
     public static void onItem1Click(HotelXExposePriceStockView view, View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, patchRedirect, true, "8cbcaa795ba1ca862772888855533b4e", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, patchRedirect, true, "8cbcaa795ba1ca862772888855533b4e", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "8cbcaa795ba1ca862772888855533b4e", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "8cbcaa795ba1ca862772888855533b4e", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
         } else if (clickedView.getTag() instanceof DayStock) {
             view.selectStock((DayStock) clickedView.getTag(), 1);
         }
     }
 
     public static void onItem2Click(HotelXExposePriceStockView view, View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, patchRedirect, true, "e2b6124701859c529eb4fa9d044fb24c", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, patchRedirect, true, "e2b6124701859c529eb4fa9d044fb24c", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "e2b6124701859c529eb4fa9d044fb24c", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "e2b6124701859c529eb4fa9d044fb24c", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
         } else if (clickedView.getTag() instanceof DayStock) {
             view.selectStock((DayStock) clickedView.getTag(), 2);
         }
     }
 
     public static void onItem3Click(HotelXExposePriceStockView view, View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, patchRedirect, true, "1053e0b9dd3b66fbb27bc0b8209728e4", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, patchRedirect, true, "1053e0b9dd3b66fbb27bc0b8209728e4", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "1053e0b9dd3b66fbb27bc0b8209728e4", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "1053e0b9dd3b66fbb27bc0b8209728e4", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
         } else if (clickedView.getTag() instanceof DayStock) {
             view.selectStock((DayStock) clickedView.getTag(), 3);
         }
     }
 
     public static void onMoreClick(HotelXExposePriceStockView view, View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, patchRedirect, true, "7f2d693c4a5d197b3350c3e90af1422d", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, patchRedirect, true, "7f2d693c4a5d197b3350c3e90af1422d", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "7f2d693c4a5d197b3350c3e90af1422d", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "7f2d693c4a5d197b3350c3e90af1422d", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
         } else if (view.data != null && !ListUtils.isEmpty(view.data.days) && view.calendarWidget != null) {
             view.calendarWidget.showPopup(clickedView);
         }
     }
 
     public static void onCloseClick(HotelXExposePriceStockView view, View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, patchRedirect, true, "1bf7c6e952be6178b535116c5edc4984", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, patchRedirect, true, "1bf7c6e952be6178b535116c5edc4984", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "1bf7c6e952be6178b535116c5edc4984", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, clickedView}, null, changeQuickRedirect, true, "1bf7c6e952be6178b535116c5edc4984", new Class[]{HotelXExposePriceStockView.class, View.class}, Void.TYPE);
         } else {
             view.calendarWidget.dismiss();
         }
     }
 
     private void bindItem(CheckableRelativeLayout view, DayStock day, boolean highlight) {
-        if (PatchProxy.isSupport(new Object[]{view, day, new Byte(highlight ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e65315bf920396f23f93603f4eb38c91", 4611686018427387904L, new Class[]{CheckableRelativeLayout.class, DayStock.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, day, new Byte(highlight ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e65315bf920396f23f93603f4eb38c91", new Class[]{CheckableRelativeLayout.class, DayStock.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, day, new Byte(highlight ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e65315bf920396f23f93603f4eb38c91", 4611686018427387904L, new Class[]{CheckableRelativeLayout.class, DayStock.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, day, new Byte(highlight ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e65315bf920396f23f93603f4eb38c91", new Class[]{CheckableRelativeLayout.class, DayStock.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The tag carries the day to the click handlers, which read it back from the clicked view.
@@ -306,12 +306,12 @@ public class HotelXExposePriceStockView extends LinearLayout {
         // A day is selected only if it is non-null and interceptListener, when present, does not
         // veto its stocks. A veto leaves the checked state, the listener and the calendar
         // untouched.
-        if (PatchProxy.isSupport(new Object[]{day, item}, this, patchRedirect, false, "42178d511358fc4f5e3db3985ce38839", 4611686018427387904L, new Class[]{DayStock.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{day, item}, this, patchRedirect, false, "42178d511358fc4f5e3db3985ce38839", new Class[]{DayStock.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{day, item}, this, changeQuickRedirect, false, "42178d511358fc4f5e3db3985ce38839", 4611686018427387904L, new Class[]{DayStock.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{day, item}, this, changeQuickRedirect, false, "42178d511358fc4f5e3db3985ce38839", new Class[]{DayStock.class, Integer.TYPE}, Void.TYPE);
         } else if (day != null && (this.interceptListener == null || !this.interceptListener.intercept(day.stocks, this))) {
             // item is the 1-based position of the tapped layout
-            if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "0756dd43bea1da257ffaaa870d97ff5c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "0756dd43bea1da257ffaaa870d97ff5c", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "0756dd43bea1da257ffaaa870d97ff5c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "0756dd43bea1da257ffaaa870d97ff5c", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
                 this.item1Layout.setChecked(item == 1);
                 this.item2Layout.setChecked(item == 2);
@@ -333,8 +333,8 @@ public class HotelXExposePriceStockView extends LinearLayout {
     }
 
     private void updateSelection(int item) {
-        if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "801825e1ae1eb608b0204a673f076152", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "801825e1ae1eb608b0204a673f076152", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "801825e1ae1eb608b0204a673f076152", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "801825e1ae1eb608b0204a673f076152", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // item is an index into days, not the 1-based slot number used by selectStock. Indices
             // 0 and 1 read days 0 to 2, so this expects at least three days. From index 2 on, the

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * created for. The strip is held for the listener's lifetime.
  */
 public final class Item2ClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final HotelXExposePriceStockView view;
 
     public Item2ClickListener(HotelXExposePriceStockView hotelView) {
@@ -22,13 +22,13 @@ public final class Item2ClickListener implements View.OnClickListener {
      * the listener instead.
      */
     public static View.OnClickListener create(HotelXExposePriceStockView hotelView) {
-        return (PatchProxy.isSupport(new Object[]{hotelView}, (Object)null, patchRedirect, true, "db93f424a2cec143aed03a63dbbf056c", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{hotelView}, (Object)null, patchRedirect, true, "db93f424a2cec143aed03a63dbbf056c", new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) : new Item2ClickListener(hotelView));
+        return (PatchProxy.isSupport(new Object[]{hotelView}, (Object)null, changeQuickRedirect, true, "db93f424a2cec143aed03a63dbbf056c", 4611686018427387904L, new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) ? (View.OnClickListener)PatchProxy.accessDispatch(new Object[]{hotelView}, (Object)null, changeQuickRedirect, true, "db93f424a2cec143aed03a63dbbf056c", new Class[]{HotelXExposePriceStockView.class}, View.OnClickListener.class) : new Item2ClickListener(hotelView));
     }
 
     @Override
     public final void onClick(View clickedView) {
-        if (PatchProxy.isSupport(new Object[]{clickedView}, this, patchRedirect, false, "e8b3d75a9f05c5edf6b39e12b41d87d6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{clickedView}, this, patchRedirect, false, "e8b3d75a9f05c5edf6b39e12b41d87d6", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{clickedView}, this, changeQuickRedirect, false, "e8b3d75a9f05c5edf6b39e12b41d87d6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{clickedView}, this, changeQuickRedirect, false, "e8b3d75a9f05c5edf6b39e12b41d87d6", new Class[]{View.class}, Void.TYPE);
         } else {
             HotelXExposePriceStockView.onItem2Click(this.view, clickedView);
         }

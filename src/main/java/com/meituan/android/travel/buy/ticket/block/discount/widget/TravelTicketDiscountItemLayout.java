@@ -38,7 +38,7 @@ import java.util.List;
  * redraw.
  */
 public class TravelTicketDiscountItemLayout extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public double totalPrice;
     public DiscountAdapter adapter;
     private TravelOrderItemLayout.DiscountChangeListener discountChangeListener;
@@ -50,15 +50,15 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
 
     public TravelTicketDiscountItemLayout(final Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "1705e0e0a17dc49449661f087ee571d5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "1705e0e0a17dc49449661f087ee571d5", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1705e0e0a17dc49449661f087ee571d5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1705e0e0a17dc49449661f087ee571d5", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public TravelTicketDiscountItemLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "e2139e19cff55548169a9414e4ffbd52", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "e2139e19cff55548169a9414e4ffbd52", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "e2139e19cff55548169a9414e4ffbd52", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "e2139e19cff55548169a9414e4ffbd52", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -67,8 +67,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      */
     public TravelTicketDiscountItemLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "9f6e005f896667bacf2d793e420ba874", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "9f6e005f896667bacf2d793e420ba874", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "9f6e005f896667bacf2d793e420ba874", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "9f6e005f896667bacf2d793e420ba874", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);
@@ -90,12 +90,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
         // Both a change and an invalidation trigger a full rebuild, so the adapter never needs to
         // track which rows changed.
         adapter.registerDataSetObserver(new DataSetObserver() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onChanged() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e626264fb2833a1f9d818e01de881bbd", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e626264fb2833a1f9d818e01de881bbd", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e626264fb2833a1f9d818e01de881bbd", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e626264fb2833a1f9d818e01de881bbd", new Class[0], Void.TYPE);
                 } else {
                     super.onChanged();
                     refreshViews(TravelTicketDiscountItemLayout.this);
@@ -104,8 +104,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
 
             @Override
             public final void onInvalidated() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a2b8cbfe5cb0a845f4fb049b62264312", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a2b8cbfe5cb0a845f4fb049b62264312", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a2b8cbfe5cb0a845f4fb049b62264312", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a2b8cbfe5cb0a845f4fb049b62264312", new Class[0], Void.TYPE);
                 } else {
                     super.onInvalidated();
                     refreshViews(TravelTicketDiscountItemLayout.this);
@@ -120,8 +120,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * side, while type 6 gets 100px on the left and 36px on the right.
      */
     public static View createDivider(TravelTicketDiscountItemLayout travelTicketDiscountItemLayout, int leftPadding, int rightPadding) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(leftPadding), new Integer(rightPadding)}, travelTicketDiscountItemLayout, quickRedirect, false, "1e72332b856395adcbee7026cacdb2df", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(leftPadding), new Integer(rightPadding)}, travelTicketDiscountItemLayout, quickRedirect, false, "1e72332b856395adcbee7026cacdb2df", new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(leftPadding), new Integer(rightPadding)}, travelTicketDiscountItemLayout, changeQuickRedirect, false, "1e72332b856395adcbee7026cacdb2df", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(leftPadding), new Integer(rightPadding)}, travelTicketDiscountItemLayout, changeQuickRedirect, false, "1e72332b856395adcbee7026cacdb2df", new Class[]{Integer.TYPE, Integer.TYPE}, View.class);
         }
         DividerDrawable dividerDrawable = new DividerDrawable();
         dividerDrawable.leftPadding = leftPadding;
@@ -143,8 +143,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * simply dropped.
      */
     public static void refreshViews(TravelTicketDiscountItemLayout travelTicketDiscountItemLayout) {
-        if (PatchProxy.isSupport(new Object[0], travelTicketDiscountItemLayout, quickRedirect, false, "a516382cd414390287045d03efe3dfca", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], travelTicketDiscountItemLayout, quickRedirect, false, "a516382cd414390287045d03efe3dfca", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], travelTicketDiscountItemLayout, changeQuickRedirect, false, "a516382cd414390287045d03efe3dfca", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], travelTicketDiscountItemLayout, changeQuickRedirect, false, "a516382cd414390287045d03efe3dfca", new Class[0], Void.TYPE);
             return;
         }
         // Both containers are emptied first, so a shorter list leaves no stale rows behind.
@@ -188,8 +188,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * change to the observer.
      */
     public void setData(List<DiscountItem> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "8b00d2ea188b0b8bb2a24a03678e4a4a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "8b00d2ea188b0b8bb2a24a03678e4a4a", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "8b00d2ea188b0b8bb2a24a03678e4a4a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "8b00d2ea188b0b8bb2a24a03678e4a4a", new Class[]{List.class}, Void.TYPE);
         } else {
             adapter.setItems(list);
         }
@@ -200,8 +200,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * carry it.
      */
     public void setDealId(long dealId) {
-        if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, quickRedirect, false, "a9edebfd29bdf1b58cee389b5e28e448", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, quickRedirect, false, "a9edebfd29bdf1b58cee389b5e28e448", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(dealId)}, this, changeQuickRedirect, false, "a9edebfd29bdf1b58cee389b5e28e448", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(dealId)}, this, changeQuickRedirect, false, "a9edebfd29bdf1b58cee389b5e28e448", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             this.dealId = dealId;
         }
@@ -212,8 +212,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * view directly.
      */
     public void setTotalPrice(double totalPrice) {
-        if (PatchProxy.isSupport(new Object[]{new Double(totalPrice)}, this, quickRedirect, false, "86a4fd97502f69519503a4f11fe605d1", 4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Double(totalPrice)}, this, quickRedirect, false, "86a4fd97502f69519503a4f11fe605d1", new Class[]{Double.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Double(totalPrice)}, this, changeQuickRedirect, false, "86a4fd97502f69519503a4f11fe605d1", 4611686018427387904L, new Class[]{Double.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Double(totalPrice)}, this, changeQuickRedirect, false, "86a4fd97502f69519503a4f11fe605d1", new Class[]{Double.TYPE}, Void.TYPE);
         } else {
             this.totalPrice = totalPrice;
         }
@@ -225,8 +225,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * card discount. totalPrice should be set first, because until then it is 0.0.
      */
     public final void applyFullPromotion(FullPromotionItemData fullPromotionItemData, boolean showToast) {
-        if (PatchProxy.isSupport(new Object[]{fullPromotionItemData, new Byte(showToast ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "84d6054743d39d1ab6df4e2d514733d4", 4611686018427387904L, new Class[]{FullPromotionItemData.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fullPromotionItemData, new Byte(showToast ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "84d6054743d39d1ab6df4e2d514733d4", new Class[]{FullPromotionItemData.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{fullPromotionItemData, new Byte(showToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "84d6054743d39d1ab6df4e2d514733d4", 4611686018427387904L, new Class[]{FullPromotionItemData.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fullPromotionItemData, new Byte(showToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "84d6054743d39d1ab6df4e2d514733d4", new Class[]{FullPromotionItemData.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         FullPromotionItemData selectedFullPromotion = this.adapter.getSelectedFullPromotion();
@@ -271,12 +271,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class HeaderItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public String data;
 
         public HeaderItem(String data) {
-            if (PatchProxy.isSupport(new Object[]{data}, this, quickRedirect, false, "86edd7966a8d0446f722962bf6f2fb40", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{data}, this, quickRedirect, false, "86edd7966a8d0446f722962bf6f2fb40", new Class[]{String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "86edd7966a8d0446f722962bf6f2fb40", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "86edd7966a8d0446f722962bf6f2fb40", new Class[]{String.class}, Void.TYPE);
             } else {
                 this.data = data;
             }
@@ -289,12 +289,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class FullPromotionItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public FullPromotionItemData data;
 
         public FullPromotionItem(FullPromotionItemData fullPromotionItemData) {
-            if (PatchProxy.isSupport(new Object[]{fullPromotionItemData}, this, quickRedirect, false, "63d538fdca7bd611802f62f01267025d", 6917529027641081856L, new Class[]{FullPromotionItemData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{fullPromotionItemData}, this, quickRedirect, false, "63d538fdca7bd611802f62f01267025d", new Class[]{FullPromotionItemData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{fullPromotionItemData}, this, changeQuickRedirect, false, "63d538fdca7bd611802f62f01267025d", 6917529027641081856L, new Class[]{FullPromotionItemData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{fullPromotionItemData}, this, changeQuickRedirect, false, "63d538fdca7bd611802f62f01267025d", new Class[]{FullPromotionItemData.class}, Void.TYPE);
             } else {
                 this.data = fullPromotionItemData;
             }
@@ -307,12 +307,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class MagicCardItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public MagicCardItemData data;
 
         public MagicCardItem(MagicCardItemData magicCardItemData) {
-            if (PatchProxy.isSupport(new Object[]{magicCardItemData}, this, quickRedirect, false, "7f1c0a90c39e809c7e14d055c1d2cc82", 6917529027641081856L, new Class[]{MagicCardItemData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{magicCardItemData}, this, quickRedirect, false, "7f1c0a90c39e809c7e14d055c1d2cc82", new Class[]{MagicCardItemData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{magicCardItemData}, this, changeQuickRedirect, false, "7f1c0a90c39e809c7e14d055c1d2cc82", 6917529027641081856L, new Class[]{MagicCardItemData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{magicCardItemData}, this, changeQuickRedirect, false, "7f1c0a90c39e809c7e14d055c1d2cc82", new Class[]{MagicCardItemData.class}, Void.TYPE);
             } else {
                 this.data = magicCardItemData;
             }
@@ -325,12 +325,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class RebateItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public RebatePromotionItemData data;
 
         public RebateItem(RebatePromotionItemData rebatePromotionItemData) {
-            if (PatchProxy.isSupport(new Object[]{rebatePromotionItemData}, this, quickRedirect, false, "ebdf84e89429f62608acf36d1c0b88da", 6917529027641081856L, new Class[]{RebatePromotionItemData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{rebatePromotionItemData}, this, quickRedirect, false, "ebdf84e89429f62608acf36d1c0b88da", new Class[]{RebatePromotionItemData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{rebatePromotionItemData}, this, changeQuickRedirect, false, "ebdf84e89429f62608acf36d1c0b88da", 6917529027641081856L, new Class[]{RebatePromotionItemData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{rebatePromotionItemData}, this, changeQuickRedirect, false, "ebdf84e89429f62608acf36d1c0b88da", new Class[]{RebatePromotionItemData.class}, Void.TYPE);
             } else {
                 this.data = rebatePromotionItemData;
             }
@@ -343,12 +343,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class CashBackItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         public CashBackPromotionItemData data;
 
         public CashBackItem(CashBackPromotionItemData cashBackPromotionItemData) {
-            if (PatchProxy.isSupport(new Object[]{cashBackPromotionItemData}, this, quickRedirect, false, "adb1fab1ed99ac7b713643a0a1fc1aa3", 6917529027641081856L, new Class[]{CashBackPromotionItemData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{cashBackPromotionItemData}, this, quickRedirect, false, "adb1fab1ed99ac7b713643a0a1fc1aa3", new Class[]{CashBackPromotionItemData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{cashBackPromotionItemData}, this, changeQuickRedirect, false, "adb1fab1ed99ac7b713643a0a1fc1aa3", 6917529027641081856L, new Class[]{CashBackPromotionItemData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{cashBackPromotionItemData}, this, changeQuickRedirect, false, "adb1fab1ed99ac7b713643a0a1fc1aa3", new Class[]{CashBackPromotionItemData.class}, Void.TYPE);
             } else {
                 this.data = cashBackPromotionItemData;
             }
@@ -361,11 +361,11 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class DividerItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public DividerItem() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "33fef648a171fa56698749ec9a2243fa", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "33fef648a171fa56698749ec9a2243fa", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33fef648a171fa56698749ec9a2243fa", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33fef648a171fa56698749ec9a2243fa", new Class[0], Void.TYPE);
             }
         }
 
@@ -376,11 +376,11 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
     }
 
     public static final class SpacerItem implements DiscountItem {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public SpacerItem() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "ae02deb61f40fde2202daa8323714003", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ae02deb61f40fde2202daa8323714003", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae02deb61f40fde2202daa8323714003", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae02deb61f40fde2202daa8323714003", new Class[0], Void.TYPE);
             }
         }
 
@@ -395,18 +395,18 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
      * read and write the isChecked, isWarning and selectedVoucherID flags kept on the item data.
      */
     public final class DiscountAdapter extends TravelListAdapter<DiscountItem> {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public DiscountAdapter() {
-            if (PatchProxy.isSupport(new Object[]{TravelTicketDiscountItemLayout.this}, this, quickRedirect, false, "46c352c5d7012efc9198ca4e4b72e60e", 6917529027641081856L, new Class[]{TravelTicketDiscountItemLayout.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelTicketDiscountItemLayout.this}, this, quickRedirect, false, "46c352c5d7012efc9198ca4e4b72e60e", new Class[]{TravelTicketDiscountItemLayout.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{TravelTicketDiscountItemLayout.this}, this, changeQuickRedirect, false, "46c352c5d7012efc9198ca4e4b72e60e", 6917529027641081856L, new Class[]{TravelTicketDiscountItemLayout.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelTicketDiscountItemLayout.this}, this, changeQuickRedirect, false, "46c352c5d7012efc9198ca4e4b72e60e", new Class[]{TravelTicketDiscountItemLayout.class}, Void.TYPE);
             }
         }
 
         @Override
         public final int getItemViewType(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, quickRedirect, false, "c8529da0adc9ddc81dc6baf001285ea9", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, quickRedirect, false, "c8529da0adc9ddc81dc6baf001285ea9", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c8529da0adc9ddc81dc6baf001285ea9", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c8529da0adc9ddc81dc6baf001285ea9", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             }
             DiscountItem discountItem = getItem(i);
             // A null item falls back to the base class type, which must still be one that getView
@@ -426,8 +426,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
         @Override
         public final View getView(int i, View view, ViewGroup viewGroup) {
             View itemView;
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, quickRedirect, false, "fe72a8275e7bd227be055fda11881d63", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, quickRedirect, false, "fe72a8275e7bd227be055fda11881d63", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "fe72a8275e7bd227be055fda11881d63", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "fe72a8275e7bd227be055fda11881d63", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             int itemViewType = getItemViewType(i);
             switch (itemViewType) {
@@ -475,12 +475,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                         travelDiscountItemView = new TravelDiscountItemView(TravelTicketDiscountItemLayout.this.getContext());
                         itemView = travelDiscountItemView;
                         travelDiscountItemView.setOnDiscountItemClickListener(new TravelDiscountItemView.OnDiscountItemClickListener() {
-                            public static ChangeQuickRedirect quickRedirect;
+                            public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public final void onClick(TravelDiscountItemView clickedView, TravelDiscountItemView.DiscountItemData discountItemData) {
-                                if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "8880663f9ac0ee2ad485488fe4db9558", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "8880663f9ac0ee2ad485488fe4db9558", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "8880663f9ac0ee2ad485488fe4db9558", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "8880663f9ac0ee2ad485488fe4db9558", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
                                 } else if (discountItemData instanceof FullPromotionItemData) {
                                     TravelTicketDiscountItemLayout.this.applyFullPromotion((FullPromotionItemData) discountItemData, true);
                                 }
@@ -510,12 +510,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                     // is set when the click happens. Nothing is forwarded while no listener is
                     // set.
                     magicCardView.setOnDiscountItemClickListener(new TravelDiscountItemView.OnDiscountItemClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(TravelDiscountItemView clickedView, TravelDiscountItemView.DiscountItemData discountItemData) {
-                            if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "48cffebc103c8a476118f14848e40397", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "48cffebc103c8a476118f14848e40397", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "48cffebc103c8a476118f14848e40397", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "48cffebc103c8a476118f14848e40397", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
                             } else if (discountItemData instanceof MagicCardItemData && TravelTicketDiscountItemLayout.getMagicCardClickListener(TravelTicketDiscountItemLayout.this) != null) {
                                 TravelTicketDiscountItemLayout.getMagicCardClickListener(TravelTicketDiscountItemLayout.this).onClick(magicCardView, discountItemData);
                             }
@@ -547,12 +547,12 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                     // Rebate clicks change no selection here. They are only forwarded to the
                     // external listener, if one is set.
                     rebateView.setOnDiscountItemClickListener(new TravelDiscountItemView.OnDiscountItemClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(TravelDiscountItemView clickedView, TravelDiscountItemView.DiscountItemData discountItemData) {
-                            if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "73730c3f4212ad8537b14cef11a7320a", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "73730c3f4212ad8537b14cef11a7320a", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "73730c3f4212ad8537b14cef11a7320a", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "73730c3f4212ad8537b14cef11a7320a", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
                             } else if (discountItemData instanceof RebatePromotionItemData && TravelTicketDiscountItemLayout.getRebateClickListener(TravelTicketDiscountItemLayout.this) != null) {
                                 TravelTicketDiscountItemLayout.getRebateClickListener(TravelTicketDiscountItemLayout.this).onClick(clickedView, discountItemData);
                             }
@@ -571,17 +571,17 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                         itemView = view;
                     }
                     cashBackView.setOnDiscountItemClickListener(new TravelDiscountItemView.OnDiscountItemClickListener() {
-                        public static ChangeQuickRedirect quickRedirect;
+                        public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public final void onClick(TravelDiscountItemView clickedView, TravelDiscountItemView.DiscountItemData discountItemData) {
-                            if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "1f914519c0ab17fa52b541656cd0a242", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, quickRedirect, false, "1f914519c0ab17fa52b541656cd0a242", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "1f914519c0ab17fa52b541656cd0a242", 4611686018427387904L, new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{clickedView, discountItemData}, this, changeQuickRedirect, false, "1f914519c0ab17fa52b541656cd0a242", new Class[]{TravelDiscountItemView.class, TravelDiscountItemView.DiscountItemData.class}, Void.TYPE);
                             } else if (discountItemData instanceof CashBackPromotionItemData) {
                                 TravelTicketDiscountItemLayout layout = TravelTicketDiscountItemLayout.this;
                                 CashBackPromotionItemData cashBackData = (CashBackPromotionItemData) discountItemData;
-                                if (PatchProxy.isSupport(new Object[]{cashBackData}, layout, TravelTicketDiscountItemLayout.quickRedirect, false, "c5f7eb1b01b7280ba3240622e81144e0", 4611686018427387904L, new Class[]{CashBackPromotionItemData.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{cashBackData}, layout, TravelTicketDiscountItemLayout.quickRedirect, false, "c5f7eb1b01b7280ba3240622e81144e0", new Class[]{CashBackPromotionItemData.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{cashBackData}, layout, TravelTicketDiscountItemLayout.changeQuickRedirect, false, "c5f7eb1b01b7280ba3240622e81144e0", 4611686018427387904L, new Class[]{CashBackPromotionItemData.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{cashBackData}, layout, TravelTicketDiscountItemLayout.changeQuickRedirect, false, "c5f7eb1b01b7280ba3240622e81144e0", new Class[]{CashBackPromotionItemData.class}, Void.TYPE);
                                 } else if (cashBackData != null) {
                                     // The toggle is written before updateSelectedIds runs, because
                                     // that method reads isChecked to decide which cash back item
@@ -636,8 +636,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
          * here. Any flag change must therefore happen before that call.
          */
         public final void updateSelectedIds(String fullPromotionId, String selectedVoucherID, String warningPromotionId) {
-            if (PatchProxy.isSupport(new Object[]{fullPromotionId, selectedVoucherID, warningPromotionId}, this, quickRedirect, false, "c71ac213a86e6f1dc47bfc46546d137d", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{fullPromotionId, selectedVoucherID, warningPromotionId}, this, quickRedirect, false, "c71ac213a86e6f1dc47bfc46546d137d", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{fullPromotionId, selectedVoucherID, warningPromotionId}, this, changeQuickRedirect, false, "c71ac213a86e6f1dc47bfc46546d137d", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{fullPromotionId, selectedVoucherID, warningPromotionId}, this, changeQuickRedirect, false, "c71ac213a86e6f1dc47bfc46546d137d", new Class[]{String.class, String.class, String.class}, Void.TYPE);
                 return;
             }
             FullPromotionItemData fullPromotionItemData = null;
@@ -703,8 +703,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
          * Two items with the same ID can both be checked by updateSelectedIds.
          */
         public final FullPromotionItemData getSelectedFullPromotion() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "223ea0b0bc49d365b71175979b643d93", 4611686018427387904L, new Class[0], FullPromotionItemData.class)) {
-                return (FullPromotionItemData) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "223ea0b0bc49d365b71175979b643d93", new Class[0], FullPromotionItemData.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "223ea0b0bc49d365b71175979b643d93", 4611686018427387904L, new Class[0], FullPromotionItemData.class)) {
+                return (FullPromotionItemData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "223ea0b0bc49d365b71175979b643d93", new Class[0], FullPromotionItemData.class);
             }
             for (int i = 0; i < TravelTicketDiscountItemLayout.getAdapter(TravelTicketDiscountItemLayout.this).getCount(); i++) {
                 DiscountItem item = TravelTicketDiscountItemLayout.getAdapter(TravelTicketDiscountItemLayout.this).getItem(i);
@@ -723,8 +723,8 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
          * selected discount counts as unselected, even when it is in the list.
          */
         public final MagicCardItemData getSelectedMagicCard() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "47c6d1b2379401d6fb0a1c6a8639310b", 4611686018427387904L, new Class[0], MagicCardItemData.class)) {
-                return (MagicCardItemData) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "47c6d1b2379401d6fb0a1c6a8639310b", new Class[0], MagicCardItemData.class);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "47c6d1b2379401d6fb0a1c6a8639310b", 4611686018427387904L, new Class[0], MagicCardItemData.class)) {
+                return (MagicCardItemData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47c6d1b2379401d6fb0a1c6a8639310b", new Class[0], MagicCardItemData.class);
             }
             for (int i = 0; i < TravelTicketDiscountItemLayout.getAdapter(TravelTicketDiscountItemLayout.this).getCount(); i++) {
                 DiscountItem item = TravelTicketDiscountItemLayout.getAdapter(TravelTicketDiscountItemLayout.this).getItem(i);

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * only after BaseAction is built.
  */
 public final class InsuranceAction extends com.meituan.android.ripperweaver.action.BaseAction {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public InsuranceAction() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bda000e96cab61192ef63a31f51fb75a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bda000e96cab61192ef63a31f51fb75a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bda000e96cab61192ef63a31f51fb75a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bda000e96cab61192ef63a31f51fb75a", new Class[0], Void.TYPE);
         }
     }
 }

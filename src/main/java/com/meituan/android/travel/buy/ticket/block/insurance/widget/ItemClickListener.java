@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * to the row it was created for.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final TravelTicketInsuranceItemView itemView;
 
     public ItemClickListener(TravelTicketInsuranceItemView travelTicketInsuranceItemView) {
@@ -21,16 +21,16 @@ public final class ItemClickListener implements View.OnClickListener {
      * Factory used by the row's constructor. An installed patch may return a different listener.
      */
     public static View.OnClickListener create(TravelTicketInsuranceItemView travelTicketInsuranceItemView) {
-        if (PatchProxy.isSupport(new Object[]{travelTicketInsuranceItemView}, null, patchRedirect, true, "0689575d86b1a4f0f0c689c579fd7ee2", 4611686018427387904L, new Class[]{TravelTicketInsuranceItemView.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelTicketInsuranceItemView}, null, patchRedirect, true, "0689575d86b1a4f0f0c689c579fd7ee2", new Class[]{TravelTicketInsuranceItemView.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{travelTicketInsuranceItemView}, null, changeQuickRedirect, true, "0689575d86b1a4f0f0c689c579fd7ee2", 4611686018427387904L, new Class[]{TravelTicketInsuranceItemView.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{travelTicketInsuranceItemView}, null, changeQuickRedirect, true, "0689575d86b1a4f0f0c689c579fd7ee2", new Class[]{TravelTicketInsuranceItemView.class}, View.OnClickListener.class);
         }
         return new ItemClickListener(travelTicketInsuranceItemView);
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "02ab5ca682ac5781c53fdc06e5b7496a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "02ab5ca682ac5781c53fdc06e5b7496a", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "02ab5ca682ac5781c53fdc06e5b7496a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "02ab5ca682ac5781c53fdc06e5b7496a", new Class[]{View.class}, Void.TYPE);
         } else {
             // The clicked view is passed along, but dispatchClick reports the row and its current
             // data.

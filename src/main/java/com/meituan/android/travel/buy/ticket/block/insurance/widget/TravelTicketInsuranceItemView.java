@@ -26,29 +26,29 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
     private TextView descView;
     private TextView tagView;
     private TextView titleView;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelTicketInsuranceItemView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[] {context}, this, patchRedirect, false, "03750a7a5170113ac46e12de82268a2b", 6917529027641081856L, new Class[] {Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] {context}, this, patchRedirect, false, "03750a7a5170113ac46e12de82268a2b", new Class[] {Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] {context}, this, changeQuickRedirect, false, "03750a7a5170113ac46e12de82268a2b", 6917529027641081856L, new Class[] {Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] {context}, this, changeQuickRedirect, false, "03750a7a5170113ac46e12de82268a2b", new Class[] {Context.class}, Void.TYPE);
         }
     }
 
     public TravelTicketInsuranceItemView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[] {context, null}, this, patchRedirect, false, "0e98795f33a6651b113f8cd93d361e74", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] {context, null}, this, patchRedirect, false, "0e98795f33a6651b113f8cd93d361e74", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] {context, null}, this, changeQuickRedirect, false, "0e98795f33a6651b113f8cd93d361e74", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] {context, null}, this, changeQuickRedirect, false, "0e98795f33a6651b113f8cd93d361e74", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public TravelTicketInsuranceItemView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "4b54b43e5a074cce7a27e3b14320bfec", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "4b54b43e5a074cce7a27e3b14320bfec", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             // If a patch handles this constructor, it replaces all of the view setup below.
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "4b54b43e5a074cce7a27e3b14320bfec", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bb8cc4d88d368b332168983095095f8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bb8cc4d88d368b332168983095095f8f", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "4b54b43e5a074cce7a27e3b14320bfec", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bb8cc4d88d368b332168983095095f8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb8cc4d88d368b332168983095095f8f", new Class[0], Void.TYPE);
         } else {
             setOrientation(0);
             // At density 2.0, 20dp becomes 40px of horizontal padding and 18dp becomes 36px of
@@ -79,16 +79,16 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
      * a listener, and data is null if the last bind was setData(null).
      */
     public static void dispatchClick(TravelTicketInsuranceItemView travelTicketInsuranceItemView, View view) {
-        if (PatchProxy.isSupport(new Object[]{travelTicketInsuranceItemView, view}, null, patchRedirect, true, "a3c5b76ecd4863c32e2000e4b2699b76", 4611686018427387904L, new Class[]{TravelTicketInsuranceItemView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{travelTicketInsuranceItemView, view}, null, patchRedirect, true, "a3c5b76ecd4863c32e2000e4b2699b76", new Class[]{TravelTicketInsuranceItemView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{travelTicketInsuranceItemView, view}, null, changeQuickRedirect, true, "a3c5b76ecd4863c32e2000e4b2699b76", 4611686018427387904L, new Class[]{TravelTicketInsuranceItemView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{travelTicketInsuranceItemView, view}, null, changeQuickRedirect, true, "a3c5b76ecd4863c32e2000e4b2699b76", new Class[]{TravelTicketInsuranceItemView.class, View.class}, Void.TYPE);
         } else if (travelTicketInsuranceItemView.clickListener != null) {
             travelTicketInsuranceItemView.clickListener.onInsuranceClick(travelTicketInsuranceItemView, travelTicketInsuranceItemView.data);
         }
     }
 
     public void setData(InsuranceData insuranceData) {
-        if (PatchProxy.isSupport(new Object[]{insuranceData}, this, patchRedirect, false, "1919be61fc5b61a9741147056ac43a69", 4611686018427387904L, new Class[]{InsuranceData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{insuranceData}, this, patchRedirect, false, "1919be61fc5b61a9741147056ac43a69", new Class[]{InsuranceData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{insuranceData}, this, changeQuickRedirect, false, "1919be61fc5b61a9741147056ac43a69", 4611686018427387904L, new Class[]{InsuranceData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{insuranceData}, this, changeQuickRedirect, false, "1919be61fc5b61a9741147056ac43a69", new Class[]{InsuranceData.class}, Void.TYPE);
         } else if (this.data != insuranceData) {
             this.data = insuranceData;
             if (insuranceData != null) {

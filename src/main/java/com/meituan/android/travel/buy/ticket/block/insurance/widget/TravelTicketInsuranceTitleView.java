@@ -19,19 +19,19 @@ import com.meituan.robust.PatchProxy;
 public class TravelTicketInsuranceTitleView extends LinearLayout {
     public TextView moreText;
     public TextView titleText;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public TravelTicketInsuranceTitleView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[] {context}, this, patchRedirect, false, "c605f71260a8bc8bdad7e84581988727", 6917529027641081856L, new Class[] {Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] {context}, this, patchRedirect, false, "c605f71260a8bc8bdad7e84581988727", new Class[] {Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] {context}, this, changeQuickRedirect, false, "c605f71260a8bc8bdad7e84581988727", 6917529027641081856L, new Class[] {Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] {context}, this, changeQuickRedirect, false, "c605f71260a8bc8bdad7e84581988727", new Class[] {Context.class}, Void.TYPE);
         }
     }
 
     public TravelTicketInsuranceTitleView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[] {context, null}, this, patchRedirect, false, "bff741e3df1ec4aad078c00d590c3942", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] {context, null}, this, patchRedirect, false, "bff741e3df1ec4aad078c00d590c3942", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] {context, null}, this, changeQuickRedirect, false, "bff741e3df1ec4aad078c00d590c3942", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] {context, null}, this, changeQuickRedirect, false, "bff741e3df1ec4aad078c00d590c3942", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -39,10 +39,10 @@ public class TravelTicketInsuranceTitleView extends LinearLayout {
         super(context, attributeSet, 0);
         // If a patch handles this constructor, it replaces the setup below; the following check
         // can replace just that setup.
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "ebd2637abb10fe29b5792b01edf4ce7e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, patchRedirect, false, "ebd2637abb10fe29b5792b01edf4ce7e", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "ebd2637abb10fe29b5792b01edf4ce7e", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(0)}, this, changeQuickRedirect, false, "ebd2637abb10fe29b5792b01edf4ce7e", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", new Class[0], Void.TYPE);
         } else {
             setOrientation(0);
             // 16 is CENTER_VERTICAL, so both texts line up vertically within the row.

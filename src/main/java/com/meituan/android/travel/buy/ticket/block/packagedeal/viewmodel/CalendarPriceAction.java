@@ -21,7 +21,7 @@ import rx.functions.Action1;
  */
 public final class CalendarPriceAction implements Action1 {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final Context context;
     private final PackageProductResponseData.PackageProductData product;
 
@@ -31,7 +31,7 @@ public final class CalendarPriceAction implements Action1 {
     }
 
     public static Action1 create(Context context, PackageProductResponseData.PackageProductData packageProductData) {
-        return (PatchProxy.isSupport(new Object[]{context, packageProductData}, null, patchRedirect, true, "8f36cde9abafe75728e118211eab094f", 4611686018427387904L, new Class[]{Context.class, PackageProductResponseData.PackageProductData.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{context, packageProductData}, null, patchRedirect, true, "8f36cde9abafe75728e118211eab094f", new Class[]{Context.class, PackageProductResponseData.PackageProductData.class}, Action1.class) : new CalendarPriceAction(context, packageProductData);
+        return (PatchProxy.isSupport(new Object[]{context, packageProductData}, null, changeQuickRedirect, true, "8f36cde9abafe75728e118211eab094f", 4611686018427387904L, new Class[]{Context.class, PackageProductResponseData.PackageProductData.class}, Action1.class)) ? (Action1) PatchProxy.accessDispatch(new Object[]{context, packageProductData}, null, changeQuickRedirect, true, "8f36cde9abafe75728e118211eab094f", new Class[]{Context.class, PackageProductResponseData.PackageProductData.class}, Action1.class) : new CalendarPriceAction(context, packageProductData);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class CalendarPriceAction implements Action1 {
         Context context;
         PackageProductResponseData.PackageProductData packageProductData;
         String string;
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "7b830fe58810418a6f4971b44f53d63c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "7b830fe58810418a6f4971b44f53d63c", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7b830fe58810418a6f4971b44f53d63c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7b830fe58810418a6f4971b44f53d63c", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         Context context2 = this.context;
@@ -48,8 +48,8 @@ public final class CalendarPriceAction implements Action1 {
         DateCellBuilder.DateCell dateCell = (DateCellBuilder.DateCell) obj;
         // A second patch check, registered on PackageDataStore, can take over the whole
         // conversion.
-        if (PatchProxy.isSupport(new Object[]{context2, packageProductData2, dateCell}, null, PackageDataStore.patchRedirect, true, "14b0949e8ff5aeda3465fb0d8d61567c", 4611686018427387904L, new Class[]{Context.class, PackageProductResponseData.PackageProductData.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context2, packageProductData2, dateCell}, null, PackageDataStore.patchRedirect, true, "14b0949e8ff5aeda3465fb0d8d61567c", new Class[]{Context.class, PackageProductResponseData.PackageProductData.class, DateCellBuilder.DateCell.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context2, packageProductData2, dateCell}, null, PackageDataStore.changeQuickRedirect, true, "14b0949e8ff5aeda3465fb0d8d61567c", 4611686018427387904L, new Class[]{Context.class, PackageProductResponseData.PackageProductData.class, DateCellBuilder.DateCell.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context2, packageProductData2, dateCell}, null, PackageDataStore.changeQuickRedirect, true, "14b0949e8ff5aeda3465fb0d8d61567c", new Class[]{Context.class, PackageProductResponseData.PackageProductData.class, DateCellBuilder.DateCell.class}, Void.TYPE);
             return;
         }
         TicketCalendarPriceStockResponseData.PriceStock priceStock = (TicketCalendarPriceStockResponseData.PriceStock) dateCell.data;

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
  */
 public final class PackageDataStore {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public PackageProductResponseData.ResponseData responseData;
     public boolean calendarEnabled;
     public boolean autoSelect;
@@ -25,8 +25,8 @@ public final class PackageDataStore {
     public LinkedHashMap<Long, PackageProductResponseData.PackageProductData> packages;
 
     public PackageDataStore() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4882bbab4ef4ee4dcd695755bda3f55e", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4882bbab4ef4ee4dcd695755bda3f55e", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4882bbab4ef4ee4dcd695755bda3f55e", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4882bbab4ef4ee4dcd695755bda3f55e", new Class[0], Void.TYPE);
             return;
         }
         this.responseData = null;
@@ -43,8 +43,8 @@ public final class PackageDataStore {
      * not be null.
      */
     public final void loadPackages(WeakReference<Context> weakReference, PackageProductResponseData.ResponseData responseData, boolean calendarEnabled, boolean autoSelect, int selectedDays) {
-        if (PatchProxy.isSupport(new Object[]{weakReference, responseData, new Byte(calendarEnabled ? (byte) 1 : (byte) 0), new Byte(autoSelect ? (byte) 1 : (byte) 0), new Integer(selectedDays)}, this, patchRedirect, false, "4f44cd04870319f7b1c7cfb68aee9457", 4611686018427387904L, new Class[]{WeakReference.class, PackageProductResponseData.ResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{weakReference, responseData, new Byte(calendarEnabled ? (byte) 1 : (byte) 0), new Byte(autoSelect ? (byte) 1 : (byte) 0), new Integer(selectedDays)}, this, patchRedirect, false, "4f44cd04870319f7b1c7cfb68aee9457", new Class[]{WeakReference.class, PackageProductResponseData.ResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{weakReference, responseData, new Byte(calendarEnabled ? (byte) 1 : (byte) 0), new Byte(autoSelect ? (byte) 1 : (byte) 0), new Integer(selectedDays)}, this, changeQuickRedirect, false, "4f44cd04870319f7b1c7cfb68aee9457", 4611686018427387904L, new Class[]{WeakReference.class, PackageProductResponseData.ResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{weakReference, responseData, new Byte(calendarEnabled ? (byte) 1 : (byte) 0), new Byte(autoSelect ? (byte) 1 : (byte) 0), new Integer(selectedDays)}, this, changeQuickRedirect, false, "4f44cd04870319f7b1c7cfb68aee9457", new Class[]{WeakReference.class, PackageProductResponseData.ResponseData.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.responseData = responseData;
@@ -53,8 +53,8 @@ public final class PackageDataStore {
         this.selectedDays = selectedDays;
         for (PackageProductResponseData.PackageProductData packageProductData : responseData.packages) {
             if (packageProductData != null && packageProductData.baseInfo != null) {
-                if (PatchProxy.isSupport(new Object[]{weakReference, packageProductData}, this, patchRedirect, false, "3acaaecad1520072bfec249f03f25e1f", 4611686018427387904L, new Class[]{WeakReference.class, PackageProductResponseData.PackageProductData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{weakReference, packageProductData}, this, patchRedirect, false, "3acaaecad1520072bfec249f03f25e1f", new Class[]{WeakReference.class, PackageProductResponseData.PackageProductData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{weakReference, packageProductData}, this, changeQuickRedirect, false, "3acaaecad1520072bfec249f03f25e1f", 4611686018427387904L, new Class[]{WeakReference.class, PackageProductResponseData.PackageProductData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{weakReference, packageProductData}, this, changeQuickRedirect, false, "3acaaecad1520072bfec249f03f25e1f", new Class[]{WeakReference.class, PackageProductResponseData.PackageProductData.class}, Void.TYPE);
                 } else if (packageProductData.baseInfo.isPriceStockType() && weakReference != null && weakReference.get() != null) {
                     Context context = weakReference.get();
                     // A fresh map on each load, so no cells from an earlier load remain;

@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public final class PackageDealViewModel {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public String title;
 
@@ -32,8 +32,8 @@ public final class PackageDealViewModel {
      * map setup below.
      */
     public PackageDealViewModel() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "64d9d6e329be2cc2b070635c54689791", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "64d9d6e329be2cc2b070635c54689791", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64d9d6e329be2cc2b070635c54689791", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64d9d6e329be2cc2b070635c54689791", new Class[0], Void.TYPE);
             return;
         }
         this.items = new LinkedHashMap<>();
@@ -46,7 +46,6 @@ public final class PackageDealViewModel {
      */
     public final PackageDealItem getItem(long id) {
         Object[] args = {new Long(id)};
-        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         return PatchProxy.isSupport(args, this, changeQuickRedirect, false, "f0f0ebd6af84576f10d13d41d8664cda", 4611686018427387904L, new Class[]{Long.TYPE}, PackageDealItem.class) ? (PackageDealItem) PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "f0f0ebd6af84576f10d13d41d8664cda", new Class[]{Long.TYPE}, PackageDealItem.class) : CollectionUtils2.isMapEmpty((Map) this.items) ? null : this.items.get(Long.valueOf(id));
     }
 
@@ -55,7 +54,6 @@ public final class PackageDealViewModel {
      */
     public final View getView(long id) {
         Object[] args = {new Long(id)};
-        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         return PatchProxy.isSupport(args, this, changeQuickRedirect, false, "1d0cec83f5adbd63c72ed9cbd3ec379c", 4611686018427387904L, new Class[]{Long.TYPE}, View.class) ? (View) PatchProxy.accessDispatch(new Object[]{new Long(id)}, this, changeQuickRedirect, false, "1d0cec83f5adbd63c72ed9cbd3ec379c", new Class[]{Long.TYPE}, View.class) : CollectionUtils2.isMapEmpty((Map) this.views) ? null : this.views.get(Long.valueOf(id));
     }
 
@@ -64,7 +62,7 @@ public final class PackageDealViewModel {
      * through it, and it holds no keys from views.
      */
     public final Set<Long> getKeys() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c8ac696168c42e127102e9982390310c", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c8ac696168c42e127102e9982390310c", new Class[0], Set.class) : this.items.keySet();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8ac696168c42e127102e9982390310c", 4611686018427387904L, new Class[0], Set.class) ? (Set) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8ac696168c42e127102e9982390310c", new Class[0], Set.class) : this.items.keySet();
     }
 
     /**
@@ -72,7 +70,7 @@ public final class PackageDealViewModel {
      */
     public static class PackageDealItem {
 
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public String label;
 
@@ -93,8 +91,8 @@ public final class PackageDealViewModel {
         String tag;
 
         public PackageDealItem() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "cbed098f48a7aad34eb38cc43fd85b92", 6917529027641081856L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cbed098f48a7aad34eb38cc43fd85b92", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cbed098f48a7aad34eb38cc43fd85b92", 6917529027641081856L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cbed098f48a7aad34eb38cc43fd85b92", new Class[0], Void.TYPE);
             }
         }
     }

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Mutable state for the submit block. All fields are public and written directly.
  */
 public final class SubmitState {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Holds the Context weakly so this state does not keep it alive.
      */
@@ -26,8 +26,8 @@ public final class SubmitState {
     public long endTime;
 
     public SubmitState(WeakReference<Context> context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "bfd796bf26793832a0a585d8110ae368", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "bfd796bf26793832a0a585d8110ae368", new Class[]{WeakReference.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "bfd796bf26793832a0a585d8110ae368", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bfd796bf26793832a0a585d8110ae368", new Class[]{WeakReference.class}, Void.TYPE);
             return;
         }
         // Defaults: enabled, nothing selected, no warning, and every count, position and time zero.

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Checkable frame that passes its checked state down to its Checkable children.
  */
 public class TravelTicketCombineBookDateView extends FrameLayout implements Checkable {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private boolean checked;
     private boolean morePriceStock;
 
@@ -23,13 +23,13 @@ public class TravelTicketCombineBookDateView extends FrameLayout implements Chec
     public void setChecked(boolean checked) {
         // When PatchProxy reports a redirect, the whole call goes to accessDispatch and none of
         // the body below runs.
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "047fe553e5c217e7199da5cc658a8586", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "047fe553e5c217e7199da5cc658a8586", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "047fe553e5c217e7199da5cc658a8586", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "047fe553e5c217e7199da5cc658a8586", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.checked != checked) {
             this.checked = checked;
             boolean z;
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f0bb587c9508578baf6066cf90930c3e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f0bb587c9508578baf6066cf90930c3e", new Class[0], Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f0bb587c9508578baf6066cf90930c3e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                z = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0bb587c9508578baf6066cf90930c3e", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 // Drawable state and children are only updated when a tag is set; with no tag,
                 // only the field changes.
@@ -57,8 +57,8 @@ public class TravelTicketCombineBookDateView extends FrameLayout implements Chec
     @Override
     public void toggle() {
         boolean z = true;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "24d98ff00c24508163af6ca2e9506565", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "24d98ff00c24508163af6ca2e9506565", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24d98ff00c24508163af6ca2e9506565", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24d98ff00c24508163af6ca2e9506565", new Class[0], Void.TYPE);
             return;
         }
         // Always passes the opposite of the current state, so setChecked never takes its no-change

@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxy;
  * support, in which case it dispatches.
  */
 public class DealInfoBaseAction extends BaseAction<Object> {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public DealInfoBaseAction() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b534e44c465f40beb55c864fa0c9d36b", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b534e44c465f40beb55c864fa0c9d36b", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b534e44c465f40beb55c864fa0c9d36b", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b534e44c465f40beb55c864fa0c9d36b", new Class[0], Void.TYPE);
         }
     }
 }

@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
  */
 public final class DealInfoFinalAction extends BaseAction<Object> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public DealInfoFinalAction() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "e6f1985f3e7268970a922d274f7d7b52", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "e6f1985f3e7268970a922d274f7d7b52", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6f1985f3e7268970a922d274f7d7b52", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6f1985f3e7268970a922d274f7d7b52", new Class[0], Void.TYPE);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * assignments show up without recreating this adapter.
  */
 public final class DealInfoData$1 implements TravelOrderDetailView.OrderDetailData {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public final DealInfoData data;
 
     public DealInfoData$1(DealInfoData dealInfoData) {
@@ -24,7 +24,7 @@ public final class DealInfoData$1 implements TravelOrderDetailView.OrderDetailDa
     @Override
     public final String getTitle() {
         // Returns null when dealInfo is unset, rather than throwing.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d45de37ef034ad998b6a926fe126a9e9", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d45de37ef034ad998b6a926fe126a9e9", new Class[0], String.class) : this.data.dealInfo != null ? this.data.dealInfo.getTitle() : null;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d45de37ef034ad998b6a926fe126a9e9", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d45de37ef034ad998b6a926fe126a9e9", new Class[0], String.class) : this.data.dealInfo != null ? this.data.dealInfo.getTitle() : null;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DealInfoData$1 implements TravelOrderDetailView.OrderDetailDa
     @Override
     public final List<String> getLabels() {
         // The deal's tags serve as the labels. This is null when dealInfo is unset.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b6e6d4b6840bc9a333586d36033ca938", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b6e6d4b6840bc9a333586d36033ca938", new Class[0], List.class) : this.data.dealInfo != null ? this.data.dealInfo.getTags() : null;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6e6d4b6840bc9a333586d36033ca938", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6e6d4b6840bc9a333586d36033ca938", new Class[0], List.class) : this.data.dealInfo != null ? this.data.dealInfo.getTags() : null;
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.meituan.robust.PatchProxy;
  * check it.
  */
 public final class DealInfoData {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean travelDateOptional;
     public TCBookRequireResponseData.DealInfo dealInfo;
 
     public DealInfoData() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "175d30f62adc82c42b352d1339d124d0", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "175d30f62adc82c42b352d1339d124d0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "175d30f62adc82c42b352d1339d124d0", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "175d30f62adc82c42b352d1339d124d0", new Class[0], Void.TYPE);
         } else {
             // Defaults to false. When dispatched this is skipped, leaving the Java default, which
             // is also false.

@@ -9,14 +9,14 @@ import com.meituan.robust.PatchProxy;
  * through the public params field.
  */
 public final class SpuAction extends Action<SpuAction.SpuActionParams> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public SpuActionParams params;
 
     public SpuAction(SpuActionParams aVar) {
         // When a redirect is installed, the dispatched call replaces this constructor and params
         // is left unset.
-        if (PatchProxy.isSupport(new Object[]{aVar}, this, patchRedirect, false, "0039a8788209110742e1334aa7cdfa72", 6917529027641081856L, new Class[]{SpuActionParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{aVar}, this, patchRedirect, false, "0039a8788209110742e1334aa7cdfa72", new Class[]{SpuActionParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{aVar}, this, changeQuickRedirect, false, "0039a8788209110742e1334aa7cdfa72", 6917529027641081856L, new Class[]{SpuActionParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{aVar}, this, changeQuickRedirect, false, "0039a8788209110742e1334aa7cdfa72", new Class[]{SpuActionParams.class}, Void.TYPE);
             return;
         }
         this.params = aVar;

@@ -13,12 +13,12 @@ import com.meituan.robust.PatchProxy;
  * runs.
  */
 public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public RipperModel ripperModel;
 
     public SpuBlockPresenter(SpuBlockViewModel spuBlockViewModel) {
-        if (PatchProxy.isSupport(new Object[]{spuBlockViewModel}, this, patchRedirect, false, "f51c8b3e76b12b7fdb85b4c044e3b8f6", 6917529027641081856L, new Class[]{SpuBlockViewModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuBlockViewModel}, this, patchRedirect, false, "f51c8b3e76b12b7fdb85b4c044e3b8f6", new Class[]{SpuBlockViewModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{spuBlockViewModel}, this, changeQuickRedirect, false, "f51c8b3e76b12b7fdb85b4c044e3b8f6", 6917529027641081856L, new Class[]{SpuBlockViewModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuBlockViewModel}, this, changeQuickRedirect, false, "f51c8b3e76b12b7fdb85b4c044e3b8f6", new Class[]{SpuBlockViewModel.class}, Void.TYPE);
         } else {
             setValue(spuBlockViewModel);
         }
@@ -28,16 +28,16 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
      * Only flips hasSelection on the held view model's selection manager. No tag status changes.
      */
     public void disableSelectable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3c00535ef6d23fd830a251dbb64554f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3c00535ef6d23fd830a251dbb64554f3", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c00535ef6d23fd830a251dbb64554f3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c00535ef6d23fd830a251dbb64554f3", new Class[0], Void.TYPE);
         } else {
             getValue().selectionManager.hasSelection = false;
         }
     }
 
     public final void enableSelectable() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "943b20702ce3e1547112c46f37cb0d1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "943b20702ce3e1547112c46f37cb0d1c", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "943b20702ce3e1547112c46f37cb0d1c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "943b20702ce3e1547112c46f37cb0d1c", new Class[0], Void.TYPE);
         } else {
             getValue().selectionManager.hasSelection = true;
         }
@@ -47,8 +47,8 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
      * Publishes selectedSpuId as last set by updateSelectedSpuId. The id is not recomputed here.
      */
     public void publishTagChange(SpuSelectionManager spuSelectionManager) {
-        if (PatchProxy.isSupport(new Object[]{spuSelectionManager}, this, patchRedirect, false, "ad83e7a47b10f64195fef23a5230d6ba", 4611686018427387904L, new Class[]{SpuSelectionManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuSelectionManager}, this, patchRedirect, false, "ad83e7a47b10f64195fef23a5230d6ba", new Class[]{SpuSelectionManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{spuSelectionManager}, this, changeQuickRedirect, false, "ad83e7a47b10f64195fef23a5230d6ba", 4611686018427387904L, new Class[]{SpuSelectionManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuSelectionManager}, this, changeQuickRedirect, false, "ad83e7a47b10f64195fef23a5230d6ba", new Class[]{SpuSelectionManager.class}, Void.TYPE);
         } else {
             // Stored under SpuSelectedEvent's key, so each publish replaces the previous value
             // under that key.
@@ -61,8 +61,8 @@ public class SpuBlockPresenter extends ValueHolder<SpuBlockViewModel> {
      * They are null when the tag map is empty.
      */
     public void publishSpuList(SpuSelectionManager spuSelectionManager) {
-        if (PatchProxy.isSupport(new Object[]{spuSelectionManager}, this, patchRedirect, false, "c21238e21d63c4ec494c5ac819cc752f", 4611686018427387904L, new Class[]{SpuSelectionManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuSelectionManager}, this, patchRedirect, false, "c21238e21d63c4ec494c5ac819cc752f", new Class[]{SpuSelectionManager.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{spuSelectionManager}, this, changeQuickRedirect, false, "c21238e21d63c4ec494c5ac819cc752f", 4611686018427387904L, new Class[]{SpuSelectionManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuSelectionManager}, this, changeQuickRedirect, false, "c21238e21d63c4ec494c5ac819cc752f", new Class[]{SpuSelectionManager.class}, Void.TYPE);
         } else {
             this.ripperModel.putValue(Event.getKey(SpuListEvent.class), new SpuListEvent(spuSelectionManager.getSelectedSpus()));
         }

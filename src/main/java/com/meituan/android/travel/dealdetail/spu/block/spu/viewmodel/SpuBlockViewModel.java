@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * separate references.
  */
 public class SpuBlockViewModel {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public RipperModel ripperModel;
     private WeakReference<Context> contextRef;
     public SpuSiftState siftState;
@@ -21,8 +21,8 @@ public class SpuBlockViewModel {
     public SpuTagStore tagStore;
 
     public SpuBlockViewModel(Context context) {
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4c05afb98f48df9e3dfb9028bc63bf90", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4c05afb98f48df9e3dfb9028bc63bf90", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4c05afb98f48df9e3dfb9028bc63bf90", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4c05afb98f48df9e3dfb9028bc63bf90", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // The context is held weakly so this view model does not keep it alive. A null context

@@ -25,7 +25,7 @@ import java.util.Set;
  * selections.
  */
 public class SpuSelectionManager {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public boolean changed;
     public boolean hasSelection;
     public long selectedSpuId;
@@ -33,8 +33,8 @@ public class SpuSelectionManager {
     public LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> tagMap;
 
     public SpuSelectionManager() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dd04e39b5a29c2003e58d2d9c0705eb8", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dd04e39b5a29c2003e58d2d9c0705eb8", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd04e39b5a29c2003e58d2d9c0705eb8", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd04e39b5a29c2003e58d2d9c0705eb8", new Class[0], Void.TYPE);
             return;
         }
         this.hasSelection = false;
@@ -47,8 +47,8 @@ public class SpuSelectionManager {
      * B has nothing selected, giving (A,7) and (B,0).
      */
     public final ArrayList<SpuLabel> getSelectedSpus() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "931a94854ed7d49b02ccedb88b0ea857", 4611686018427387904L, new Class[0], ArrayList.class)) {
-            return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "931a94854ed7d49b02ccedb88b0ea857", new Class[0], ArrayList.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "931a94854ed7d49b02ccedb88b0ea857", 4611686018427387904L, new Class[0], ArrayList.class)) {
+            return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "931a94854ed7d49b02ccedb88b0ea857", new Class[0], ArrayList.class);
         } else if (TravelCompatUtils.isMapEmpty(this.tagMap)) {
             return null;
         } else {
@@ -81,8 +81,8 @@ public class SpuSelectionManager {
      * empty map gives false.
      */
     public final boolean hasSelectedTag() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c64192be515a93eeefad76e3c36ce090", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c64192be515a93eeefad76e3c36ce090", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c64192be515a93eeefad76e3c36ce090", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c64192be515a93eeefad76e3c36ce090", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (TravelCompatUtils.isMapEmpty(this.tagMap)) {
             return false;
         } else {
@@ -113,8 +113,8 @@ public class SpuSelectionManager {
      * changes nothing unless every group is selected and ids remain.
      */
     public final boolean updateSelectedSpuId() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "779837f2d1e543f3b19eabad67809ba7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "779837f2d1e543f3b19eabad67809ba7", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "779837f2d1e543f3b19eabad67809ba7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "779837f2d1e543f3b19eabad67809ba7", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (!hasSelectedTag() || TravelCompatUtils.isCollectionEmpty(this.selectedSpuIds)) {
             return false;
         } else {
@@ -131,8 +131,8 @@ public class SpuSelectionManager {
      * non-null, because each one is iterated.
      */
     public boolean updateTagMap(LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> linkedHashMap) {
-        if (PatchProxy.isSupport(new Object[]{linkedHashMap}, this, patchRedirect, false, "43996f87603d79ab7285b95329cbb512", 4611686018427387904L, new Class[]{LinkedHashMap.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{linkedHashMap}, this, patchRedirect, false, "43996f87603d79ab7285b95329cbb512", new Class[]{LinkedHashMap.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{linkedHashMap}, this, changeQuickRedirect, false, "43996f87603d79ab7285b95329cbb512", 4611686018427387904L, new Class[]{LinkedHashMap.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{linkedHashMap}, this, changeQuickRedirect, false, "43996f87603d79ab7285b95329cbb512", new Class[]{LinkedHashMap.class}, Boolean.TYPE)).booleanValue();
         } else if (SpuTagMapUtils.equalsTagMaps(this.tagMap, linkedHashMap)) {
             return false;
         } else {
@@ -160,8 +160,8 @@ public class SpuSelectionManager {
      * selection add no constraint. Example: A has ids 1,2,3 and B has 2,3,4, leaving 2 and 3.
      */
     public void computeCommonSpuIds() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7cbc9da3730ce60988fb459da8ef8e15", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7cbc9da3730ce60988fb459da8ef8e15", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7cbc9da3730ce60988fb459da8ef8e15", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7cbc9da3730ce60988fb459da8ef8e15", new Class[0], Void.TYPE);
             return;
         }
         List<Long> list = null;
@@ -209,8 +209,8 @@ public class SpuSelectionManager {
      * the selection changes.
      */
     public void refreshTagStatus() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2b86dc065c050c29387eb788a17a437a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2b86dc065c050c29387eb788a17a437a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b86dc065c050c29387eb788a17a437a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b86dc065c050c29387eb788a17a437a", new Class[0], Void.TYPE);
             return;
         }
         for (Map.Entry<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> entry : this.tagMap.entrySet()) {
@@ -242,8 +242,8 @@ public class SpuSelectionManager {
      * spuArgs.tagIds. Both spuArgs and its tagIds must be non-null.
      */
     public void restoreSelection(SpuArgs spuArgs) {
-        if (PatchProxy.isSupport(new Object[]{spuArgs}, this, patchRedirect, false, "5f390e5bc34336483279b9ed7e33550f", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuArgs}, this, patchRedirect, false, "5f390e5bc34336483279b9ed7e33550f", new Class[]{SpuArgs.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{spuArgs}, this, changeQuickRedirect, false, "5f390e5bc34336483279b9ed7e33550f", 4611686018427387904L, new Class[]{SpuArgs.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuArgs}, this, changeQuickRedirect, false, "5f390e5bc34336483279b9ed7e33550f", new Class[]{SpuArgs.class}, Void.TYPE);
             return;
         }
         for (Map.Entry<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> entry : this.tagMap.entrySet()) {
@@ -266,8 +266,8 @@ public class SpuSelectionManager {
      * keep status 2 if they have it.
      */
     public void selectTag(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, patchRedirect, false, "487a1ba44cf683f7a76acc291067c514", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, patchRedirect, false, "487a1ba44cf683f7a76acc291067c514", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "487a1ba44cf683f7a76acc291067c514", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "487a1ba44cf683f7a76acc291067c514", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(str) && this.tagMap.containsKey(str) && i > 0) {
             ArrayList<SPUTagSiftBean.SPUSiftTag> arrayList = this.tagMap.get(str);
             if (!TravelCompatUtils.isCollectionEmpty(arrayList)) {
@@ -294,8 +294,8 @@ public class SpuSelectionManager {
      * set here, so selectTag must do that.
      */
     public List<Long> getSpuIdsForTag(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, patchRedirect, false, "dd8baf23f3912744f93183549219de06", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, patchRedirect, false, "dd8baf23f3912744f93183549219de06", new Class[]{String.class, Integer.TYPE}, List.class);
+        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "dd8baf23f3912744f93183549219de06", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "dd8baf23f3912744f93183549219de06", new Class[]{String.class, Integer.TYPE}, List.class);
         } else if (TextUtils.isEmpty(str) || !this.tagMap.containsKey(str)) {
             return null;
         } else {
@@ -377,8 +377,8 @@ public class SpuSelectionManager {
      * computeCommonSpuIds, this includes all selected tags in a group, not just the first.
      */
     private List<Long> getSpuIdsExcluding(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "a2ef449c9132447475a89eafed34720d", 4611686018427387904L, new Class[]{String.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "a2ef449c9132447475a89eafed34720d", new Class[]{String.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a2ef449c9132447475a89eafed34720d", 4611686018427387904L, new Class[]{String.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a2ef449c9132447475a89eafed34720d", new Class[]{String.class}, List.class);
         } else if (TextUtils.isEmpty(str)) {
             return null;
         } else {

@@ -13,13 +13,13 @@ import java.util.LinkedHashMap;
  * assigns them.
  */
 public final class SpuSiftState {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public SpuArgs spuModule;
     public LinkedHashMap<String, ArrayList<SPUTagSiftBean.SPUSiftTag>> tagMap;
 
     public SpuSiftState() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b691562c384bb61060e49fc4d66913de", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b691562c384bb61060e49fc4d66913de", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b691562c384bb61060e49fc4d66913de", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b691562c384bb61060e49fc4d66913de", new Class[0], Void.TYPE);
         }
     }
 }

@@ -12,12 +12,12 @@ import com.meituan.robust.PatchProxy;
  */
 public final class DealNoticeAction extends BaseAction<DealNoticeBean> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public DealNoticeBean dealNotice;
 
     public DealNoticeAction(DealNoticeBean dealNotice) {
-        if (PatchProxy.isSupport(new Object[]{dealNotice}, this, patchRedirect, false, "690fece6a320a94a94ecad50c4de7ff1", 6917529027641081856L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dealNotice}, this, patchRedirect, false, "690fece6a320a94a94ecad50c4de7ff1", new Class[]{DealNoticeBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{dealNotice}, this, changeQuickRedirect, false, "690fece6a320a94a94ecad50c4de7ff1", 6917529027641081856L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dealNotice}, this, changeQuickRedirect, false, "690fece6a320a94a94ecad50c4de7ff1", new Class[]{DealNoticeBean.class}, Void.TYPE);
         } else {
             this.dealNotice = dealNotice;
         }

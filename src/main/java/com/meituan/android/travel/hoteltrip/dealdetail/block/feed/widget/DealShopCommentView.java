@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
  * grid. It intercepts every touch, so none of its children react to taps.
  */
 public class DealShopCommentView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirector;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public DPNetworkImageView avatarView;
     public TextView createdTimeView;
     public TextView userNameView;
@@ -44,9 +44,9 @@ public class DealShopCommentView extends LinearLayout {
 
     public DealShopCommentView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirector, false, "6c8884c22f49cb8c40182ddeeef5949c",
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "6c8884c22f49cb8c40182ddeeef5949c",
                 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false,
                     "6c8884c22f49cb8c40182ddeeef5949c", new Class[]{Context.class}, Void.TYPE);
         } else {
             // Every constructor ends in initView, so the child fields are set once construction
@@ -57,10 +57,10 @@ public class DealShopCommentView extends LinearLayout {
 
     public DealShopCommentView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirector, false,
+        if (PatchProxy.isSupport(new Object[]{context, attrs}, this, changeQuickRedirect, false,
                 "c36e64f3ea3cc7a6bd573a0ce9f15fb4", 6917529027641081856L,
                 new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[]{context, attrs}, this, changeQuickRedirect, false,
                     "c36e64f3ea3cc7a6bd573a0ce9f15fb4", new Class[]{Context.class, AttributeSet.class},
                     Void.TYPE);
         } else {
@@ -71,10 +71,10 @@ public class DealShopCommentView extends LinearLayout {
     public DealShopCommentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyleAttr)}, this,
-                patchRedirector, false, "b27d8ea4c9194b902160f0dd2a7bb654", 6917529027641081856L,
+                changeQuickRedirect, false, "b27d8ea4c9194b902160f0dd2a7bb654", 6917529027641081856L,
                 new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyleAttr)}, this,
-                    patchRedirector, false, "b27d8ea4c9194b902160f0dd2a7bb654", new Class[]{
+                    changeQuickRedirect, false, "b27d8ea4c9194b902160f0dd2a7bb654", new Class[]{
                     Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             initView();
@@ -87,9 +87,9 @@ public class DealShopCommentView extends LinearLayout {
      * use.
      */
     private void initView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirector, false, "c0d9745221c57614465f461e202ab970",
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c0d9745221c57614465f461e202ab970",
                 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirector, false,
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "c0d9745221c57614465f461e202ab970", new Class[0], Void.TYPE);
             return;
         }
@@ -125,15 +125,15 @@ public class DealShopCommentView extends LinearLayout {
      * Builds square photo cells whose side is one third of the screen width minus 132dp.
      */
     public final class ReviewPicAdapter extends BaseListAdapter<TripPackageDealCommentData.ReviewPic> {
-        public static ChangeQuickRedirect patchRedirector;
+        public static ChangeQuickRedirect changeQuickRedirect;
 
         public ReviewPicAdapter(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{DealShopCommentView.this, context}, this, patchRedirector, false,
+            if (PatchProxy.isSupport(new Object[]{DealShopCommentView.this, context}, this, changeQuickRedirect, false,
                     "467737c8c86ce6bd78c4b509ef927ba8", 6917529027641081856L, new Class[]{DealShopCommentView.class,
                             Context.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{DealShopCommentView.this, context}, this,
-                        patchRedirector, false, "467737c8c86ce6bd78c4b509ef927ba8", new Class[]{
+                        changeQuickRedirect, false, "467737c8c86ce6bd78c4b509ef927ba8", new Class[]{
                                 DealShopCommentView.class, Context.class}, Void.TYPE);
             }
         }
@@ -142,10 +142,10 @@ public class DealShopCommentView extends LinearLayout {
         public final View getView(int position, View convertView, ViewGroup parent) {
             View accessDispatch;
             if (PatchProxy.isSupport(new Object[]{new Integer(position), convertView, parent}, this,
-                    patchRedirector, false, "6911b8c41a07e87aef2e51fbf51a4b12", 4611686018427387904L,
+                    changeQuickRedirect, false, "6911b8c41a07e87aef2e51fbf51a4b12", 4611686018427387904L,
                     new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
                 accessDispatch = (View) PatchProxy.accessDispatch(new Object[]{new Integer(position),
-                        convertView, parent}, this, patchRedirector, false,
+                        convertView, parent}, this, changeQuickRedirect, false,
                         "6911b8c41a07e87aef2e51fbf51a4b12", new Class[]{Integer.TYPE, View.class,
                                 ViewGroup.class}, View.class);
             } else {

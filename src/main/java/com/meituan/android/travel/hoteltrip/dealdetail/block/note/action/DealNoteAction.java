@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * reads or checks it.
  */
 public class DealNoteAction extends com.meituan.android.ripperweaver.action.Action<Pair<Integer, Integer>> {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public Pair<Integer, Integer> pair;
 
     public DealNoteAction(Pair<Integer, Integer> pair) {
-        if (PatchProxy.isSupport(new Object[]{pair}, this, patchRedirect, false, "fc1f416d98391fa382eb12f08f02950b", 6917529027641081856L, new Class[]{Pair.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{pair}, this, patchRedirect, false, "fc1f416d98391fa382eb12f08f02950b", new Class[]{Pair.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{pair}, this, changeQuickRedirect, false, "fc1f416d98391fa382eb12f08f02950b", 6917529027641081856L, new Class[]{Pair.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{pair}, this, changeQuickRedirect, false, "fc1f416d98391fa382eb12f08f02950b", new Class[]{Pair.class}, void.class);
         } else {
             this.pair = pair;
         }

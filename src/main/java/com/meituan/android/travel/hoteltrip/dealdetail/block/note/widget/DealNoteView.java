@@ -33,15 +33,15 @@ import java.util.List;
  * setters take effect on the next setItems call.
  */
 public class DealNoteView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String linkUrl;
 
     private LayoutInflater inflater;
 
     public DealNoteView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "5af9fa1755358d3b01af48742fc3a0b6", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "5af9fa1755358d3b01af48742fc3a0b6", new Class[]{Context.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5af9fa1755358d3b01af48742fc3a0b6", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5af9fa1755358d3b01af48742fc3a0b6", new Class[]{Context.class}, void.class);
         } else {
             initViews();
         }
@@ -49,8 +49,8 @@ public class DealNoteView extends LinearLayout {
 
     public DealNoteView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "9efc9949a0e638d5fbf46945ecf48b1d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "9efc9949a0e638d5fbf46945ecf48b1d", new Class[]{Context.class, AttributeSet.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "9efc9949a0e638d5fbf46945ecf48b1d", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "9efc9949a0e638d5fbf46945ecf48b1d", new Class[]{Context.class, AttributeSet.class}, void.class);
         } else {
             initViews();
         }
@@ -58,8 +58,8 @@ public class DealNoteView extends LinearLayout {
 
     public DealNoteView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "4e1bb5f0371d2a9239d01357afa7e382", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "4e1bb5f0371d2a9239d01357afa7e382", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "4e1bb5f0371d2a9239d01357afa7e382", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "4e1bb5f0371d2a9239d01357afa7e382", new Class[]{Context.class, AttributeSet.class, int.class}, void.class);
         } else {
             initViews();
         }
@@ -67,12 +67,12 @@ public class DealNoteView extends LinearLayout {
 
     /**
      * Loads default pixel sizes and colours from resources, and caches the inflater that
-     * addPhoneItem uses. If patchRedirect supplies a replacement for this method, the call goes
+     * addPhoneItem uses. If changeQuickRedirect supplies a replacement for this method, the call goes
      * there and the body below is skipped.
      */
     public final void initViews() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0b518aa9caea79e9b7a3e149d8aaf701", 4611686018427387904L, new Class[0], void.class)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0b518aa9caea79e9b7a3e149d8aaf701", new Class[0], void.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b518aa9caea79e9b7a3e149d8aaf701", 4611686018427387904L, new Class[0], void.class)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b518aa9caea79e9b7a3e149d8aaf701", new Class[0], void.class);
             return;
         }
         setOrientation(VERTICAL);
@@ -102,8 +102,8 @@ public class DealNoteView extends LinearLayout {
      * 背景颜色
      */
     public void setBackGroudColor(int color) {
-        if (PatchProxy.isSupport(new Object[]{color}, this, patchRedirect, false, "cccc80629bf6019ffbfa48dcf299a218", 4611686018427387904L, new Class[]{int.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{color}, this, patchRedirect, false, "cccc80629bf6019ffbfa48dcf299a218", new Class[]{int.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{color}, this, changeQuickRedirect, false, "cccc80629bf6019ffbfa48dcf299a218", 4611686018427387904L, new Class[]{int.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{color}, this, changeQuickRedirect, false, "cccc80629bf6019ffbfa48dcf299a218", new Class[]{int.class}, void.class);
         } else {
             setBackgroundColor(color);
         }
@@ -162,8 +162,8 @@ public class DealNoteView extends LinearLayout {
      */
     public final void setItems(List<TripPackageBuyNoteItem> items) {
 
-        if (PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "9d0a442296686771773d1b45e135e9cc", 4611686018427387904L, new Class[]{List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, "9d0a442296686771773d1b45e135e9cc", new Class[]{List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "9d0a442296686771773d1b45e135e9cc", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "9d0a442296686771773d1b45e135e9cc", new Class[]{List.class}, void.class);
             return;
         }
 
@@ -188,8 +188,8 @@ public class DealNoteView extends LinearLayout {
      */
     private void addNoteItem(ViewGroup container, TripPackageBuyNoteItem item, boolean needTopMargin) {
 
-        if (PatchProxy.isSupport(new Object[]{container, item, new Byte(needTopMargin ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e44e4ba17dd0e2e654ac72500a519171", 4611686018427387904L, new Class[]{ViewGroup.class, TripPackageBuyNoteItem.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{container, item, new Byte(needTopMargin ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e44e4ba17dd0e2e654ac72500a519171", new Class[]{ViewGroup.class, TripPackageBuyNoteItem.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{container, item, new Byte(needTopMargin ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e44e4ba17dd0e2e654ac72500a519171", 4611686018427387904L, new Class[]{ViewGroup.class, TripPackageBuyNoteItem.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{container, item, new Byte(needTopMargin ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "e44e4ba17dd0e2e654ac72500a519171", new Class[]{ViewGroup.class, TripPackageBuyNoteItem.class, boolean.class}, void.class);
             return;
         }
 
@@ -260,8 +260,8 @@ public class DealNoteView extends LinearLayout {
      */
     private void addContentItem(ViewGroup container, final String content, Boolean isLink) {
 
-        if (PatchProxy.isSupport(new Object[]{container, content, isLink}, this, patchRedirect, false, "4f896a4425f8ed65e13dc5f5b47906c1", 4611686018427387904L, new Class[]{ViewGroup.class, String.class, Boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{container, content, isLink}, this, patchRedirect, false, "4f896a4425f8ed65e13dc5f5b47906c1", new Class[]{ViewGroup.class, String.class, Boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{container, content, isLink}, this, changeQuickRedirect, false, "4f896a4425f8ed65e13dc5f5b47906c1", 4611686018427387904L, new Class[]{ViewGroup.class, String.class, Boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{container, content, isLink}, this, changeQuickRedirect, false, "4f896a4425f8ed65e13dc5f5b47906c1", new Class[]{ViewGroup.class, String.class, Boolean.class}, void.class);
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
@@ -308,8 +308,8 @@ public class DealNoteView extends LinearLayout {
      * Builds the phone row, made of a dot plus a wrapping label layout, and adds it to this view.
      */
     private void addPhoneItem(ViewGroup container, List<PhoneItem> items) {
-        if (PatchProxy.isSupport(new Object[]{container, items}, this, patchRedirect, false, "661c07e3cc262b014d2060fe13f0e7f2", 4611686018427387904L, new Class[]{ViewGroup.class, List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{container, items}, this, patchRedirect, false, "661c07e3cc262b014d2060fe13f0e7f2", new Class[]{ViewGroup.class, List.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{container, items}, this, changeQuickRedirect, false, "661c07e3cc262b014d2060fe13f0e7f2", 4611686018427387904L, new Class[]{ViewGroup.class, List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{container, items}, this, changeQuickRedirect, false, "661c07e3cc262b014d2060fe13f0e7f2", new Class[]{ViewGroup.class, List.class}, void.class);
             return;
         }
         // Inflated against this view so the params fit a LinearLayout. It is attached at the end.
@@ -338,15 +338,15 @@ public class DealNoteView extends LinearLayout {
      * by every label.
      */
     static class PhoneLayout extends WrapLabelLayout {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private View.OnClickListener clickListener;
 
         @Override
         public final View createView(Object element) {
             PhoneItem item = (PhoneItem) element;
 
-            if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "dc236fcadb441bafb6e0136e010a51d6", 4611686018427387904L, new Class[]{PhoneItem.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "dc236fcadb441bafb6e0136e010a51d6", new Class[]{PhoneItem.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "dc236fcadb441bafb6e0136e010a51d6", 4611686018427387904L, new Class[]{PhoneItem.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "dc236fcadb441bafb6e0136e010a51d6", new Class[]{PhoneItem.class}, View.class);
             }
 
             TextView textView = new TextView(getContext());
@@ -362,8 +362,8 @@ public class DealNoteView extends LinearLayout {
 
         public PhoneLayout(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "03d9ac2e327f3b615184cec9074a434f", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "03d9ac2e327f3b615184cec9074a434f", new Class[]{Context.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "03d9ac2e327f3b615184cec9074a434f", 6917529027641081856L, new Class[]{Context.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "03d9ac2e327f3b615184cec9074a434f", new Class[]{Context.class}, void.class);
             } else {
                 // Created before any labels exist, so createView can attach it to each one.
                 clickListener = PhoneClickListener.create(this);
@@ -376,8 +376,8 @@ public class DealNoteView extends LinearLayout {
          */
         public static void dialPhone(PhoneLayout target, View view) {
 
-            if (PatchProxy.isSupport(new Object[]{target, view}, null, patchRedirect, true, "a5974a7327a362f4a29d88bdfd197298", 4611686018427387904L, new Class[]{PhoneLayout.class, View.class}, void.class)) {
-                PatchProxy.accessDispatch(new Object[]{target, view}, null, patchRedirect, true, "a5974a7327a362f4a29d88bdfd197298", new Class[]{PhoneLayout.class, View.class}, void.class);
+            if (PatchProxy.isSupport(new Object[]{target, view}, null, changeQuickRedirect, true, "a5974a7327a362f4a29d88bdfd197298", 4611686018427387904L, new Class[]{PhoneLayout.class, View.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{target, view}, null, changeQuickRedirect, true, "a5974a7327a362f4a29d88bdfd197298", new Class[]{PhoneLayout.class, View.class}, void.class);
                 return;
             }
 

@@ -10,12 +10,12 @@ import com.meituan.robust.PatchProxy;
  * dialPhone decides from the tapped view's tag what happens.
  */
 public final class PhoneClickListener implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static View.OnClickListener create(DealNoteView.PhoneLayout phoneLayout) {
 
-        if (PatchProxy.isSupport(new Object[]{phoneLayout}, null, patchRedirect, true, "a7e2454ad98c6eadfa1f39fa38b6f2f1", 4611686018427387904L, new Class[]{DealNoteView.PhoneLayout.class}, View.OnClickListener.class)) {
-            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{phoneLayout}, null, patchRedirect, true, "a7e2454ad98c6eadfa1f39fa38b6f2f1", new Class[]{DealNoteView.PhoneLayout.class}, View.OnClickListener.class);
+        if (PatchProxy.isSupport(new Object[]{phoneLayout}, null, changeQuickRedirect, true, "a7e2454ad98c6eadfa1f39fa38b6f2f1", 4611686018427387904L, new Class[]{DealNoteView.PhoneLayout.class}, View.OnClickListener.class)) {
+            return (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{phoneLayout}, null, changeQuickRedirect, true, "a7e2454ad98c6eadfa1f39fa38b6f2f1", new Class[]{DealNoteView.PhoneLayout.class}, View.OnClickListener.class);
         }
 
         return new PhoneClickListener(phoneLayout);
@@ -29,8 +29,8 @@ public final class PhoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "cd84246ae8e87c31a43818f69f40bb4e", 4611686018427387906L, new Class[]{View.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "cd84246ae8e87c31a43818f69f40bb4e", new Class[]{View.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "cd84246ae8e87c31a43818f69f40bb4e", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "cd84246ae8e87c31a43818f69f40bb4e", new Class[]{View.class}, void.class);
         } else {
             // Passes the layout along so dialPhone can start the activity from its Context.
             DealNoteView.PhoneLayout.dialPhone(layout, v);

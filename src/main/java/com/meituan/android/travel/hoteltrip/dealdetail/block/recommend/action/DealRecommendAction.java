@@ -10,14 +10,14 @@ import com.meituan.robust.PatchProxy;
  */
 public final class DealRecommendAction extends BaseAction<JJDealNewCellData> {
 
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public JJDealNewCellData cellData;
 
     public DealRecommendAction(JJDealNewCellData cellData) {
         // If isSupport reports a redirect, accessDispatch runs in place of this body and cellData
         // stays null.
-        if (PatchProxy.isSupport(new Object[]{cellData}, this, patchRedirect, false, "446fa4ed1e57a94b21e0b1ebc03235bf", 6917529027641081856L, new Class[]{JJDealNewCellData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cellData}, this, patchRedirect, false, "446fa4ed1e57a94b21e0b1ebc03235bf", new Class[]{JJDealNewCellData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{cellData}, this, changeQuickRedirect, false, "446fa4ed1e57a94b21e0b1ebc03235bf", 6917529027641081856L, new Class[]{JJDealNewCellData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cellData}, this, changeQuickRedirect, false, "446fa4ed1e57a94b21e0b1ebc03235bf", new Class[]{JJDealNewCellData.class}, Void.TYPE);
         } else {
             this.cellData = cellData;
         }

@@ -85,8 +85,8 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                     PackageListPresenter.sendSelectedDate(PackageListPresenter.this, dateString);
                     // When the model's date setter is redirected, the rest of this callback is
                     // skipped.
-                    if (PatchProxy.isSupport(new Object[]{dateString}, packageListModel, PackageListModel.redirect, false, "7a67f8680c96caf197b88dbd191e5f18", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{dateString}, packageListModel, PackageListModel.redirect, false, "7a67f8680c96caf197b88dbd191e5f18", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{dateString}, packageListModel, PackageListModel.changeQuickRedirect, false, "7a67f8680c96caf197b88dbd191e5f18", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{dateString}, packageListModel, PackageListModel.changeQuickRedirect, false, "7a67f8680c96caf197b88dbd191e5f18", new Class[]{String.class}, Void.TYPE);
                         return;
                     }
                     // Data is created on first use. Either this callback or the package callback
@@ -114,8 +114,8 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                 PackageListModel packageListModel = (PackageListModel) PackageListPresenter.this.getView().getModel();
                 packageListModel.needsRefresh = true;
                 List<DealPackageBean.PackageInfo> list = dealPackageBean != null ? dealPackageBean.packageList : null;
-                if (PatchProxy.isSupport(new Object[]{list}, packageListModel, PackageListModel.redirect, false, "e4d16e176f4495d722790d63f1ba20ab", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list}, packageListModel, PackageListModel.redirect, false, "e4d16e176f4495d722790d63f1ba20ab", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, packageListModel, PackageListModel.changeQuickRedirect, false, "e4d16e176f4495d722790d63f1ba20ab", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, packageListModel, PackageListModel.changeQuickRedirect, false, "e4d16e176f4495d722790d63f1ba20ab", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 if (packageListModel.getValue() == null) {
@@ -217,7 +217,7 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
                         PackageListModel packageListModel = (PackageListModel) PackageListPresenter.this.getView().getModel();
                         // The ids are joined comma-separated when the map is built. For example,
                         // [11, 12] gives "11,12", and a null list gives an empty string.
-                        put("package_id", TextUtils.join(",", PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.redirect, false, "7b9f701a6ff9840a163254a34849929c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.redirect, false, "7b9f701a6ff9840a163254a34849929c", new Class[0], List.class) : packageListModel.selectedIds == null ? new ArrayList() : packageListModel.selectedIds));
+                        put("package_id", TextUtils.join(",", PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.changeQuickRedirect, false, "7b9f701a6ff9840a163254a34849929c", 4611686018427387904L, new Class[0], List.class) ? (List) PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.changeQuickRedirect, false, "7b9f701a6ff9840a163254a34849929c", new Class[0], List.class) : packageListModel.selectedIds == null ? new ArrayList() : packageListModel.selectedIds));
                     }
                 };
                 Statistics.getChannel("travel").writeEvent(eventInfo);
@@ -225,22 +225,22 @@ public final class PackageListPresenter extends BasePresenter<PackageListView> {
             // Clearing runs after the event is written, so the reported ids are those gathered
             // before this event and the next report starts empty.
             PackageListModel packageListModel = (PackageListModel) getView().getModel();
-            if (PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.redirect, false, "016376d806005d2e2cb808834fb2f87a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.redirect, false, "016376d806005d2e2cb808834fb2f87a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], packageListModel, PackageListModel.changeQuickRedirect, false, "016376d806005d2e2cb808834fb2f87a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], packageListModel, PackageListModel.changeQuickRedirect, false, "016376d806005d2e2cb808834fb2f87a", new Class[0], Void.TYPE);
             } else if (!ListUtils.isEmpty(packageListModel.selectedIds)) {
                 packageListModel.selectedIds.clear();
             }
         } else if (event == com.trello.rxlifecycle.android.FragmentEvent.DESTROY) {
             PackageListView view = getView();
-            if (PatchProxy.isSupport(new Object[0], view, PackageListView.redirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], view, PackageListView.redirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], view, PackageListView.changeQuickRedirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], view, PackageListView.changeQuickRedirect, false, "43378db4fa3df9fd4504fad9ff77a9d5", new Class[0], Void.TYPE);
             } else if (view.packageContainer != null && view.packageContainer.getChildCount() > 0) {
                 for (int i = 0; i < view.packageContainer.getChildCount(); i++) {
                     View childAt = view.packageContainer.getChildAt(i);
                     if (childAt instanceof DealPackageCellView) {
                         DealPackageCellView dealPackageCellView = (DealPackageCellView) childAt;
-                        if (PatchProxy.isSupport(new Object[0], dealPackageCellView, DealPackageCellView.patchRedirect, false, "c72d5d394bb426089a759aae65ff1f97", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], dealPackageCellView, DealPackageCellView.patchRedirect, false, "c72d5d394bb426089a759aae65ff1f97", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], dealPackageCellView, DealPackageCellView.changeQuickRedirect, false, "c72d5d394bb426089a759aae65ff1f97", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], dealPackageCellView, DealPackageCellView.changeQuickRedirect, false, "c72d5d394bb426089a759aae65ff1f97", new Class[0], Void.TYPE);
                         } else if (dealPackageCellView.visibilityTracker != null) {
                             dealPackageCellView.visibilityTracker.release();
                         }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class PackageListView extends BaseRipperView {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * cellListener is created once in the constructor, and every cell built later shares it to
      * reach the presenter and model.
@@ -54,24 +54,24 @@ public class PackageListView extends BaseRipperView {
      */
     @Override
     public final ValueHolder createModel() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "c4d9972d1248f474e22d7aa4487b702a", 4611686018427387904L, new Class[0], PackageListModel.class) ? (PackageListModel) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c4d9972d1248f474e22d7aa4487b702a", new Class[0], PackageListModel.class) : new PackageListModel(new PackageListData());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c4d9972d1248f474e22d7aa4487b702a", 4611686018427387904L, new Class[0], PackageListModel.class) ? (PackageListModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c4d9972d1248f474e22d7aa4487b702a", new Class[0], PackageListModel.class) : new PackageListModel(new PackageListData());
     }
 
     public PackageListView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "1545fe9cd086ad921dac1b3048a84067", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "1545fe9cd086ad921dac1b3048a84067", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "1545fe9cd086ad921dac1b3048a84067", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1545fe9cd086ad921dac1b3048a84067", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.cellListener = new OnPackageCellListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // The PackageCellInfo constructor takes the id first and the string second, the
             // reverse of this method's parameters.
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener
             public final void onBookClicked(String str, long j) {
-                if (PatchProxy.isSupport(new Object[]{str, new Long(j)}, this, patchRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str, new Long(j)}, this, patchRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", new Class[]{String.class, Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{str, new Long(j)}, this, changeQuickRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{str, new Long(j)}, this, changeQuickRedirect, false, "3cac1881dafe1e21842c7fd3235120e5", new Class[]{String.class, Long.TYPE}, Void.TYPE);
                 } else {
                     ((PackageListPresenter) PackageListView.this.getPresenter()).onEvent(new CellClickAction(new PackageCellInfo(j, str)));
                 }
@@ -79,8 +79,8 @@ public class PackageListView extends BaseRipperView {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener
             public final void onDetailClicked(long j) {
-                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "7aa9020b9cc8b61d73241db8b05994f3", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     ((PackageListPresenter) PackageListView.this.getPresenter()).onEvent(new PackageDetailAction(j));
                 }
@@ -88,16 +88,16 @@ public class PackageListView extends BaseRipperView {
 
             @Override // com.meituan.android.travel.hoteltrip.dealdetail.hotelpackage.block.packagelist.widget.OnPackageCellListener
             public final void onPackageShown(long j) {
-                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "f1797d4110e0cdc9cc3336f89cc44ba7", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
                     PackageListModel packageListModel = (PackageListModel) PackageListView.this.getModel();
                     // Shown ids are kept as decimal strings, so id 123 is stored as "123". The
                     // contains check records each package once, even when its cell reports being
                     // shown repeatedly.
                     String valueOf = String.valueOf(j);
-                    if (PatchProxy.isSupport(new Object[]{valueOf}, packageListModel, PackageListModel.redirect, false, "f471d4aa3edb11657a799eca732e643c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{valueOf}, packageListModel, PackageListModel.redirect, false, "f471d4aa3edb11657a799eca732e643c", new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{valueOf}, packageListModel, PackageListModel.changeQuickRedirect, false, "f471d4aa3edb11657a799eca732e643c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{valueOf}, packageListModel, PackageListModel.changeQuickRedirect, false, "f471d4aa3edb11657a799eca732e643c", new Class[]{String.class}, Void.TYPE);
                     } else {
                         // The model constructor fills selectedIds, but the field is
                         // package-visible and can be reassigned, so a null list is recreated here.
@@ -115,8 +115,8 @@ public class PackageListView extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, redirect, false, "527a28527b41d1959023a4107519ba64", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirect, false, "527a28527b41d1959023a4107519ba64", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "527a28527b41d1959023a4107519ba64", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "527a28527b41d1959023a4107519ba64", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         // The container and the loading view share one FrameLayout; setLoading shows exactly one
         // of them.
@@ -134,8 +134,8 @@ public class PackageListView extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, redirect, false, "57511faf0caa6a9c3a10a584fe2933e3", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, redirect, false, "57511faf0caa6a9c3a10a584fe2933e3", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "57511faf0caa6a9c3a10a584fe2933e3", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "57511faf0caa6a9c3a10a584fe2933e3", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
@@ -180,8 +180,8 @@ public class PackageListView extends BaseRipperView {
                         }
                         DealPackageHeaderView dealPackageHeaderView = new DealPackageHeaderView(getContext2());
                         RoomInfo roomInfo = packageInfo.roomInfo;
-                        if (PatchProxy.isSupport(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.patchRedirect, false, "d56e58b6268f51cab9699444b23e36a0", 4611686018427387904L, new Class[]{RoomInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.patchRedirect, false, "d56e58b6268f51cab9699444b23e36a0", new Class[]{RoomInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.changeQuickRedirect, false, "d56e58b6268f51cab9699444b23e36a0", 4611686018427387904L, new Class[]{RoomInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.changeQuickRedirect, false, "d56e58b6268f51cab9699444b23e36a0", new Class[]{RoomInfo.class}, Void.TYPE);
                         } else if (roomInfo == null) {
                             dealPackageHeaderView.setVisibility(8);
                         } else {
@@ -285,8 +285,8 @@ public class PackageListView extends BaseRipperView {
      * fields are set there.
      */
     public final void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, redirect, false, "bad115f9c56b719d6554c519c0c67771", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, redirect, false, "bad115f9c56b719d6554c519c0c67771", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bad115f9c56b719d6554c519c0c67771", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bad115f9c56b719d6554c519c0c67771", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.loadingView.setVisibility(z ? 0 : 8);

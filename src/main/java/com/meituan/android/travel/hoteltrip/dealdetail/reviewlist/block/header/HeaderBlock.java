@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class HeaderBlock extends BaseRipperView {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
     public final ValueHolder createModel() {
         // Starts from an empty ReviewHeaderData rather than null.
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "78728e138fae9609eb262bb9ce436939", 4611686018427387904L, new Class[0], HeaderModel.class) ? (HeaderModel) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "78728e138fae9609eb262bb9ce436939", new Class[0], HeaderModel.class) : new HeaderModel(new ReviewHeaderData());
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "78728e138fae9609eb262bb9ce436939", 4611686018427387904L, new Class[0], HeaderModel.class) ? (HeaderModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "78728e138fae9609eb262bb9ce436939", new Class[0], HeaderModel.class) : new HeaderModel(new ReviewHeaderData());
     }
 
     private ReviewTabBlock tabBlock;
@@ -42,8 +42,8 @@ public class HeaderBlock extends BaseRipperView {
 
     public HeaderBlock(Context context, long j) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Long(j)}, this, quickRedirect, false, "3ccd2b9e3e8b8bc2798069217d2b3057", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(j)}, this, quickRedirect, false, "3ccd2b9e3e8b8bc2798069217d2b3057", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Long(j)}, this, changeQuickRedirect, false, "3ccd2b9e3e8b8bc2798069217d2b3057", 6917529027641081856L, new Class[]{Context.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(j)}, this, changeQuickRedirect, false, "3ccd2b9e3e8b8bc2798069217d2b3057", new Class[]{Context.class, Long.TYPE}, Void.TYPE);
         } else {
             this.reviewPoiId = j;
         }
@@ -51,12 +51,12 @@ public class HeaderBlock extends BaseRipperView {
 
     @Override
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "9f8672efe5aa2793f3a3f1d98cd10e94", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, quickRedirect, false, "9f8672efe5aa2793f3a3f1d98cd10e94", new Class[]{Bundle.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "9f8672efe5aa2793f3a3f1d98cd10e94", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "9f8672efe5aa2793f3a3f1d98cd10e94", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.tabBlock = new ReviewTabBlock(getContext2());
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a0db7f02888a46296b4e4fc32cfe5900", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a0db7f02888a46296b4e4fc32cfe5900", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0db7f02888a46296b4e4fc32cfe5900", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0db7f02888a46296b4e4fc32cfe5900", new Class[0], Void.TYPE);
         } else {
             this.tabBlock.setNormalTextColor(R.color.trip_travel__hoteltrip_deal_buy_header_normal);
             this.tabBlock.setSelectedTextColor(R.color.trip_travel__poicell_text_blue);
@@ -75,8 +75,8 @@ public class HeaderBlock extends BaseRipperView {
      * HeaderPresenter, or the cast throws ClassCastException.
      */
     public static void onTabSelected(HeaderBlock headerBlock, ReviewTabBlock.TabItem tabItem, int i) {
-        if (PatchProxy.isSupport(new Object[]{headerBlock, tabItem, new Integer(i)}, null, quickRedirect, true, "fb6fd5e38fb9b93680c7e95d2f0e0664", 4611686018427387904L, new Class[]{HeaderBlock.class, ReviewTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{headerBlock, tabItem, new Integer(i)}, null, quickRedirect, true, "fb6fd5e38fb9b93680c7e95d2f0e0664", new Class[]{HeaderBlock.class, ReviewTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{headerBlock, tabItem, new Integer(i)}, null, changeQuickRedirect, true, "fb6fd5e38fb9b93680c7e95d2f0e0664", 4611686018427387904L, new Class[]{HeaderBlock.class, ReviewTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{headerBlock, tabItem, new Integer(i)}, null, changeQuickRedirect, true, "fb6fd5e38fb9b93680c7e95d2f0e0664", new Class[]{HeaderBlock.class, ReviewTabBlock.TabItem.class, Integer.TYPE}, Void.TYPE);
         } else {
             ((HeaderPresenter) headerBlock.getPresenter()).onEvent(new ReviewHeaderAction(i));
         }
@@ -84,15 +84,15 @@ public class HeaderBlock extends BaseRipperView {
 
     @Override
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "8143b899f4241da49ee25d7b11f4e91e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, quickRedirect, false, "8143b899f4241da49ee25d7b11f4e91e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8143b899f4241da49ee25d7b11f4e91e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8143b899f4241da49ee25d7b11f4e91e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
         super.onViewReady(view, bundle, viewGroup);
         HeaderModel model = (HeaderModel) getModel();
         boolean invalid;
-        if (PatchProxy.isSupport(new Object[0], model, HeaderModel.quickRedirect, false, "14ecc251f499bd8cfc1a0e9bf914ebcb", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            invalid = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderModel.quickRedirect, false, "14ecc251f499bd8cfc1a0e9bf914ebcb", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], model, HeaderModel.changeQuickRedirect, false, "14ecc251f499bd8cfc1a0e9bf914ebcb", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            invalid = ((Boolean) PatchProxy.accessDispatch(new Object[0], model, HeaderModel.changeQuickRedirect, false, "14ecc251f499bd8cfc1a0e9bf914ebcb", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             // Invalid when there is no value or the poi list is empty, including when the
             // presenter filtered every poi out.
@@ -113,8 +113,8 @@ public class HeaderBlock extends BaseRipperView {
             // tab titles: one per poi
             HeaderModel titleModel = (HeaderModel) getModel();
             String[] titles;
-            if (PatchProxy.isSupport(new Object[0], titleModel, HeaderModel.quickRedirect, false, "113086fa1fa9ca8f66c19ccf15d87bac", 4611686018427387904L, new Class[0], String[].class)) {
-                titles = (String[]) PatchProxy.accessDispatch(new Object[0], titleModel, HeaderModel.quickRedirect, false, "113086fa1fa9ca8f66c19ccf15d87bac", new Class[0], String[].class);
+            if (PatchProxy.isSupport(new Object[0], titleModel, HeaderModel.changeQuickRedirect, false, "113086fa1fa9ca8f66c19ccf15d87bac", 4611686018427387904L, new Class[0], String[].class)) {
+                titles = (String[]) PatchProxy.accessDispatch(new Object[0], titleModel, HeaderModel.changeQuickRedirect, false, "113086fa1fa9ca8f66c19ccf15d87bac", new Class[0], String[].class);
             } else if (titleModel.getValue() != null && !ListUtils.isEmpty(titleModel.getValue().pois)) {
                 titles = new String[titleModel.getValue().pois.size()];
                 for (int j = 0; j < titleModel.getValue().pois.size(); j++) {
@@ -133,8 +133,8 @@ public class HeaderBlock extends BaseRipperView {
             HeaderModel ratingModel = (HeaderModel) getModel();
             Context context = getContext2();
             String[] ratings;
-            if (PatchProxy.isSupport(new Object[]{context}, ratingModel, HeaderModel.quickRedirect, false, "7e03d309271ddd56ac2dd4a38e205264", 4611686018427387904L, new Class[]{Context.class}, String[].class)) {
-                ratings = (String[]) PatchProxy.accessDispatch(new Object[]{context}, ratingModel, HeaderModel.quickRedirect, false, "7e03d309271ddd56ac2dd4a38e205264", new Class[]{Context.class}, String[].class);
+            if (PatchProxy.isSupport(new Object[]{context}, ratingModel, HeaderModel.changeQuickRedirect, false, "7e03d309271ddd56ac2dd4a38e205264", 4611686018427387904L, new Class[]{Context.class}, String[].class)) {
+                ratings = (String[]) PatchProxy.accessDispatch(new Object[]{context}, ratingModel, HeaderModel.changeQuickRedirect, false, "7e03d309271ddd56ac2dd4a38e205264", new Class[]{Context.class}, String[].class);
             } else if (ratingModel.getValue() != null && !ListUtils.isEmpty(ratingModel.getValue().pois) && context != null) {
                 ratings = new String[ratingModel.getValue().pois.size()];
                 for (int k = 0; k < ratingModel.getValue().pois.size(); k++) {

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  */
 public class HeaderModel extends ValueHolder<ReviewHeaderData> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set by the presenter when new data arrives and cleared by HeaderBlock once the tabs are
      * rebuilt.
@@ -18,8 +18,8 @@ public class HeaderModel extends ValueHolder<ReviewHeaderData> {
     public boolean pending;
 
     public HeaderModel(ReviewHeaderData reviewHeaderData) {
-        if (PatchProxy.isSupport(new Object[]{reviewHeaderData}, this, quickRedirect, false, "7873eb5b2ea095c96f56980e3f73c5b7", 6917529027641081856L, new Class[]{ReviewHeaderData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{reviewHeaderData}, this, quickRedirect, false, "7873eb5b2ea095c96f56980e3f73c5b7", new Class[]{ReviewHeaderData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reviewHeaderData}, this, changeQuickRedirect, false, "7873eb5b2ea095c96f56980e3f73c5b7", 6917529027641081856L, new Class[]{ReviewHeaderData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reviewHeaderData}, this, changeQuickRedirect, false, "7873eb5b2ea095c96f56980e3f73c5b7", new Class[]{ReviewHeaderData.class}, Void.TYPE);
             return;
         }
         // Starts false, so the initial empty value never triggers a tab rebuild.

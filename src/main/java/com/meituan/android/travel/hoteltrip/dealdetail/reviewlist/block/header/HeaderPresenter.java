@@ -22,12 +22,12 @@ import rx.functions.Action1;
  */
 public final class HeaderPresenter extends BasePresenter<HeaderBlock> {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public HeaderPresenter(Context context, HeaderBlock view) {
         super(context, view);
-        if (PatchProxy.isSupport(new Object[]{context, view}, this, quickRedirect, false, "742f0f8170e4768851f5d219a37073e1", 6917529027641081856L, new Class[]{Context.class, HeaderBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, view}, this, quickRedirect, false, "742f0f8170e4768851f5d219a37073e1", new Class[]{Context.class, HeaderBlock.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, view}, this, changeQuickRedirect, false, "742f0f8170e4768851f5d219a37073e1", 6917529027641081856L, new Class[]{Context.class, HeaderBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, view}, this, changeQuickRedirect, false, "742f0f8170e4768851f5d219a37073e1", new Class[]{Context.class, HeaderBlock.class}, Void.TYPE);
         }
     }
 
@@ -35,27 +35,27 @@ public final class HeaderPresenter extends BasePresenter<HeaderBlock> {
     public final void setBlock(RipperBlock2 block) {
         // Every method here first asks PatchProxy; when it reports support, the dispatched call
         // replaces the local body entirely.
-        if (PatchProxy.isSupport(new Object[]{block}, this, quickRedirect, false, "846542a5a4e6b74e98ef1a82f8e77c48", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{block}, this, quickRedirect, false, "846542a5a4e6b74e98ef1a82f8e77c48", new Class[]{RipperBlock2.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "846542a5a4e6b74e98ef1a82f8e77c48", 4611686018427387904L, new Class[]{RipperBlock2.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "846542a5a4e6b74e98ef1a82f8e77c48", new Class[]{RipperBlock2.class}, Void.TYPE);
             return;
         }
         super.setBlock(block);
         // Null data or an empty poi list is ignored, so the model keeps whatever value it held
         // before.
         subscribeKey(Event.getKey(ReviewHeaderData.class), ReviewHeaderData.class, new Action1<ReviewHeaderData>() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void call(ReviewHeaderData reviewHeaderData) {
-                if (PatchProxy.isSupport(new Object[]{reviewHeaderData}, this, quickRedirect, false, "50230e51b4dfd34e57be26e712e696b3", 4611686018427387904L, new Class[]{ReviewHeaderData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{reviewHeaderData}, this, quickRedirect, false, "50230e51b4dfd34e57be26e712e696b3", new Class[]{ReviewHeaderData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{reviewHeaderData}, this, changeQuickRedirect, false, "50230e51b4dfd34e57be26e712e696b3", 4611686018427387904L, new Class[]{ReviewHeaderData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{reviewHeaderData}, this, changeQuickRedirect, false, "50230e51b4dfd34e57be26e712e696b3", new Class[]{ReviewHeaderData.class}, Void.TYPE);
                 } else if (reviewHeaderData != null && !ListUtils.isEmpty(reviewHeaderData.pois)) {
                     HeaderModel model = (HeaderModel) HeaderPresenter.this.getView().getModel();
                     // The flag is raised before filtering, so it stays set even if every poi is
                     // removed; the view then hides the tabs instead of rebuilding them.
                     model.pending = true;
-                    if (PatchProxy.isSupport(new Object[]{reviewHeaderData}, model, HeaderModel.quickRedirect, false, "c4750ab3ae76993184c39e77b8f92bdc", 4611686018427387904L, new Class[]{ReviewHeaderData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{reviewHeaderData}, model, HeaderModel.quickRedirect, false, "c4750ab3ae76993184c39e77b8f92bdc", new Class[]{ReviewHeaderData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{reviewHeaderData}, model, HeaderModel.changeQuickRedirect, false, "c4750ab3ae76993184c39e77b8f92bdc", 4611686018427387904L, new Class[]{ReviewHeaderData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{reviewHeaderData}, model, HeaderModel.changeQuickRedirect, false, "c4750ab3ae76993184c39e77b8f92bdc", new Class[]{ReviewHeaderData.class}, Void.TYPE);
                         return;
                     } else if (reviewHeaderData == null || ListUtils.isEmpty(reviewHeaderData.pois)) {
                         return;
@@ -87,8 +87,8 @@ public final class HeaderPresenter extends BasePresenter<HeaderBlock> {
      */
     @Override
     public final void onEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "f53c5ca70cf00154936f2ab2b9a520ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "f53c5ca70cf00154936f2ab2b9a520ea", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f53c5ca70cf00154936f2ab2b9a520ea", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f53c5ca70cf00154936f2ab2b9a520ea", new Class[]{Object.class}, Void.TYPE);
         } else if (obj instanceof ReviewHeaderAction) {
             postKeyedEvent(Event.getKey(ReviewHeaderAction.class), (ReviewHeaderAction) obj);
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Plain data for the reserve block; every field is public and mutable.
  */
 public final class ReserveData {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public TravelDealDetailChatBean chat;
     public int price;
     public String promoText;
@@ -17,8 +17,8 @@ public final class ReserveData {
     public String note;
 
     public ReserveData() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0cef6a7c1c72fb7b6d788f0cbbf6c662", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0cef6a7c1c72fb7b6d788f0cbbf6c662", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0cef6a7c1c72fb7b6d788f0cbbf6c662", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0cef6a7c1c72fb7b6d788f0cbbf6c662", new Class[0], Void.TYPE);
             return;
         }
         // A fresh instance has empty strings here, not null. Chat stays null and the numeric
@@ -29,8 +29,8 @@ public final class ReserveData {
 
     @Override
     public final String toString() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d5749309eae0c77e547e585dbb38df6d", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d5749309eae0c77e547e585dbb38df6d", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d5749309eae0c77e547e585dbb38df6d", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5749309eae0c77e547e585dbb38df6d", new Class[0], String.class);
         }
         // hashCode tells instances apart in logs. Chat, timestamp and note are left out.
         return "hashcode:" + hashCode() + ",--price:" + this.price + ",--promoText:" + this.promoText + ",--stock:" + this.stock;

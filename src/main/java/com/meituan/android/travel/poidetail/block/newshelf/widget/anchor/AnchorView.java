@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class AnchorView extends HorizontalScrollView {
 
-    public static ChangeQuickRedirect redirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     // 以下为常量部分
     private static final int barHeight = CollectionUtils2.dp2px(50); // barHeight
     private static final int indicatorHeight = CollectionUtils2.dp2px(14); // indicatorHeight
@@ -85,8 +85,8 @@ public class AnchorView extends HorizontalScrollView {
 
     public AnchorView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, redirect, false, "e00bca8d385210f891ef88a859fcc11d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "e00bca8d385210f891ef88a859fcc11d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "e00bca8d385210f891ef88a859fcc11d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "e00bca8d385210f891ef88a859fcc11d", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         backgroundPaint = new Paint();
@@ -114,8 +114,8 @@ public class AnchorView extends HorizontalScrollView {
      * @return {0..N-1}
      */
     public int getSelected() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "3fdd13b92c9515865c591d69eb9c24dc", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "3fdd13b92c9515865c591d69eb9c24dc", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3fdd13b92c9515865c591d69eb9c24dc", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3fdd13b92c9515865c591d69eb9c24dc", new Class[0], Integer.TYPE)).intValue();
         }
         // Reads the child's labels, so this throws until bind has been called with a non-empty
         // list.
@@ -131,8 +131,8 @@ public class AnchorView extends HorizontalScrollView {
     @Override
     public void setAlpha(float alpha) {
         // 完全透明时禁止交互
-        if (PatchProxy.isSupport(new Object[]{new Float(alpha)}, this, redirect, false, "563de7fef8dfe98f59d1b74a2791e694", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(alpha)}, this, redirect, false, "563de7fef8dfe98f59d1b74a2791e694", new Class[]{Float.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Float(alpha)}, this, changeQuickRedirect, false, "563de7fef8dfe98f59d1b74a2791e694", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(alpha)}, this, changeQuickRedirect, false, "563de7fef8dfe98f59d1b74a2791e694", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         // When alpha is 0, both child clicks and this view's scrolling are off (see onTouchEvent).
@@ -155,15 +155,15 @@ public class AnchorView extends HorizontalScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         // When not interactive, returns false without calling super, so the bar neither scrolls
         // nor consumes the gesture.
-        return PatchProxy.isSupport(new Object[]{ev}, this, redirect, false, "94e29138d0bc15a04d648721ea5e7c54", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, redirect, false, "94e29138d0bc15a04d648721ea5e7c54", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : interactive && super.onTouchEvent(ev);
+        return PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "94e29138d0bc15a04d648721ea5e7c54", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "94e29138d0bc15a04d648721ea5e7c54", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : interactive && super.onTouchEvent(ev);
     }
 
     // 以下为绘制部分
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, redirect, false, "cd990b3b7f3c4ccd1e3ab4f3e0a34543", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, redirect, false, "cd990b3b7f3c4ccd1e3ab4f3e0a34543", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "cd990b3b7f3c4ccd1e3ab4f3e0a34543", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "cd990b3b7f3c4ccd1e3ab4f3e0a34543", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // super runs first so the child is measured. Then this view's own size is forced to screen
@@ -174,8 +174,8 @@ public class AnchorView extends HorizontalScrollView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, redirect, false, "990945b6e0feef4a67274003c7c0f3da", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, redirect, false, "990945b6e0feef4a67274003c7c0f3da", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "990945b6e0feef4a67274003c7c0f3da", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "990945b6e0feef4a67274003c7c0f3da", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         // 背景白色
@@ -203,7 +203,7 @@ public class AnchorView extends HorizontalScrollView {
      */
     public final class Child extends View implements View.OnClickListener {
 
-        public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private int selectedIndex;
         private ArrayList<String> labels;
         private AnchorView.OnTabSelectListener listener;
@@ -220,8 +220,8 @@ public class AnchorView extends HorizontalScrollView {
 
         public Child(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{AnchorView.this, context}, this, redirect, false, "7d0f6611226b9c3b0c7ba7a5ce270b75", 6917529027641081856L, new Class[]{AnchorView.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{AnchorView.this, context}, this, redirect, false, "7d0f6611226b9c3b0c7ba7a5ce270b75", new Class[]{AnchorView.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{AnchorView.this, context}, this, changeQuickRedirect, false, "7d0f6611226b9c3b0c7ba7a5ce270b75", 6917529027641081856L, new Class[]{AnchorView.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{AnchorView.this, context}, this, changeQuickRedirect, false, "7d0f6611226b9c3b0c7ba7a5ce270b75", new Class[]{AnchorView.class, Context.class}, Void.TYPE);
                 return;
             }
             topOffset = 0;
@@ -234,8 +234,8 @@ public class AnchorView extends HorizontalScrollView {
         }
 
         public final void bind(ArrayList<String> labels, int selected, AnchorView.OnTabSelectListener listener) {
-            if (PatchProxy.isSupport(new Object[]{labels, new Integer(selected), listener}, this, redirect, false, "b30042d6895ea5efaea3e100a512bede", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{labels, new Integer(selected), listener}, this, redirect, false, "b30042d6895ea5efaea3e100a512bede", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{labels, new Integer(selected), listener}, this, changeQuickRedirect, false, "b30042d6895ea5efaea3e100a512bede", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{labels, new Integer(selected), listener}, this, changeQuickRedirect, false, "b30042d6895ea5efaea3e100a512bede", new Class[]{ArrayList.class, Integer.TYPE, AnchorView.OnTabSelectListener.class}, Void.TYPE);
                 return;
             }
             // An empty or null list throws. The selected index is stored unchecked.
@@ -284,8 +284,8 @@ public class AnchorView extends HorizontalScrollView {
         }
 
         public final void select(int index, boolean withAnimation) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, redirect, false, "7a73ad0aeea8eb3fd73b519164963c2b", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, redirect, false, "7a73ad0aeea8eb3fd73b519164963c2b", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a73ad0aeea8eb3fd73b519164963c2b", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a73ad0aeea8eb3fd73b519164963c2b", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                 return;
             }
             // Out-of-range indexes are ignored without redrawing or scrolling.
@@ -297,8 +297,8 @@ public class AnchorView extends HorizontalScrollView {
 
         // 滚动父容器，使选中的tab居中
         private void scrollToMakeTabVisible(int index, boolean withAnimation) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, redirect, false, "23a6097edab8c1130cf2895a770f88d0", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, redirect, false, "23a6097edab8c1130cf2895a770f88d0", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "23a6097edab8c1130cf2895a770f88d0", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(index), new Byte(withAnimation ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "23a6097edab8c1130cf2895a770f88d0", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                 return;
             }
             // Scrolls by the distance between the tab's on-screen center and the screen center.
@@ -316,8 +316,8 @@ public class AnchorView extends HorizontalScrollView {
 
         @Override
         public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, redirect, false, "17e3ffa14e51774cc102ed7a58ff9bdd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, redirect, false, "17e3ffa14e51774cc102ed7a58ff9bdd", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "17e3ffa14e51774cc102ed7a58ff9bdd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "17e3ffa14e51774cc102ed7a58ff9bdd", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
             // Width is 0 until bind runs. Height matches the outer view.
@@ -327,8 +327,8 @@ public class AnchorView extends HorizontalScrollView {
         @Override
         @SuppressLint("DrawAllocation")
         public final void onDraw(Canvas canvas) {
-            if (PatchProxy.isSupport(new Object[]{canvas}, this, redirect, false, "1d8e970ecfe81c5bab5edd99820d087d", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{canvas}, this, redirect, false, "1d8e970ecfe81c5bab5edd99820d087d", new Class[]{Canvas.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "1d8e970ecfe81c5bab5edd99820d087d", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "1d8e970ecfe81c5bab5edd99820d087d", new Class[]{Canvas.class}, Void.TYPE);
                 return;
             }
             // Nothing is drawn before bind.
@@ -374,8 +374,8 @@ public class AnchorView extends HorizontalScrollView {
 
         @Override
         public final void onClick(View v) {
-            if (PatchProxy.isSupport(new Object[]{v}, this, redirect, false, "3484b00d9c4dfc57440038c1688bf66f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{v}, this, redirect, false, "3484b00d9c4dfc57440038c1688bf66f", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "3484b00d9c4dfc57440038c1688bf66f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "3484b00d9c4dfc57440038c1688bf66f", new Class[]{View.class}, Void.TYPE);
                 return;
             }
             // With no listener, taps neither select nor scroll.
@@ -389,8 +389,8 @@ public class AnchorView extends HorizontalScrollView {
             v.setTag(R.id.down_x, null);
             v.setTag(R.id.up_x, null);
             int index;
-            if (PatchProxy.isSupport(new Object[]{new Float(dx), new Float(dy), new Float(ux), new Float(uy)}, this, redirect, false, "5ed89e31c8af4cad468fa9c99cdfc34b", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)) {
-                index = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(dx), new Float(dy), new Float(ux), new Float(uy)}, this, redirect, false, "5ed89e31c8af4cad468fa9c99cdfc34b", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)).intValue();
+            if (PatchProxy.isSupport(new Object[]{new Float(dx), new Float(dy), new Float(ux), new Float(uy)}, this, changeQuickRedirect, false, "5ed89e31c8af4cad468fa9c99cdfc34b", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)) {
+                index = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(dx), new Float(dy), new Float(ux), new Float(uy)}, this, changeQuickRedirect, false, "5ed89e31c8af4cad468fa9c99cdfc34b", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)).intValue();
             } else {
                 // 按下和抬起都落在同一个label内才算点击
                 index = -1;
@@ -411,8 +411,8 @@ public class AnchorView extends HorizontalScrollView {
 
         @Override
         public final boolean onTouchEvent(MotionEvent event) {
-            if (PatchProxy.isSupport(new Object[]{event}, this, redirect, false, "ddc26cc0071d01f2b77fb049c1200b12", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{event}, this, redirect, false, "ddc26cc0071d01f2b77fb049c1200b12", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "ddc26cc0071d01f2b77fb049c1200b12", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "ddc26cc0071d01f2b77fb049c1200b12", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
             }
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * the listener is made, so a cell's clicks are reported under the position it had then.
  */
 public final class DealExpandableView$1 implements CellActionListener {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
    public final DealExpandableView dealView;
    public final int position;
 
@@ -24,10 +24,10 @@ public final class DealExpandableView$1 implements CellActionListener {
 
    @Override
    public final void onCellClick(View view, PoiDealCellBean bean) {
-      // When PatchProxy.isSupport reports a replacement through patchRedirect, the call goes to
+      // When PatchProxy.isSupport reports a replacement through changeQuickRedirect, the call goes to
       // accessDispatch and the body in the else branch is skipped.
-      if(PatchProxy.isSupport(new Object[]{view, bean}, this, patchRedirect, false, "d35cdba4beda9bd9369a99541e1d4d5b", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{view, bean}, this, patchRedirect, false, "d35cdba4beda9bd9369a99541e1d4d5b", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{view, bean}, this, changeQuickRedirect, false, "d35cdba4beda9bd9369a99541e1d4d5b", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{view, bean}, this, changeQuickRedirect, false, "d35cdba4beda9bd9369a99541e1d4d5b", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
       } else {
          DealExpandableView.handleDealClick(this.dealView, bean, this.position);
       }
@@ -36,8 +36,8 @@ public final class DealExpandableView$1 implements CellActionListener {
    @Override
    public final void onCellHotButtonClick(View view, PoiDealCellBean bean) {
       boolean isVirtualSpu = true;
-      if(PatchProxy.isSupport(new Object[]{view, bean}, this, patchRedirect, false, "1f29398ca46b66e629214ae75e47bcb9", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{view, bean}, this, patchRedirect, false, "1f29398ca46b66e629214ae75e47bcb9", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{view, bean}, this, changeQuickRedirect, false, "1f29398ca46b66e629214ae75e47bcb9", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{view, bean}, this, changeQuickRedirect, false, "1f29398ca46b66e629214ae75e47bcb9", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
       } else {
          // Tracking runs only when both the buried data and the bean are present. The listener
          // call below still runs without them.

@@ -37,7 +37,7 @@ import java.util.List;
  * first expandCount cells show, and the footer either toggles the list or acts as a link.
  */
 public class DealExpandableView extends ExpandableLinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * This is overwritten from data.compact on every setData with a non-empty list. It only
      * affects MPCellView cells that are newly built.
@@ -56,8 +56,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     public DealExpandableView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c467cb6419b0f8a264baae7630ae2a1b", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.compactMode = false;
@@ -73,8 +73,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public final void setData(DealListData data, DealBuriedData buriedData) {
-        if (PatchProxy.isSupport(new Object[]{data, buriedData}, this, patchRedirect, false, "462f5758bddba7c63e452560e295eb7e", 4611686018427387904L, new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{data, buriedData}, this, patchRedirect, false, "462f5758bddba7c63e452560e295eb7e", new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{data, buriedData}, this, changeQuickRedirect, false, "462f5758bddba7c63e452560e295eb7e", 4611686018427387904L, new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{data, buriedData}, this, changeQuickRedirect, false, "462f5758bddba7c63e452560e295eb7e", new Class[]{DealListData.class, DealBuriedData.class}, Void.TYPE);
             return;
         }
         this.data = data;
@@ -89,16 +89,16 @@ public class DealExpandableView extends ExpandableLinearLayout {
         this.compactMode = this.data.compact;
         setVisibility(0);
         removeAllViews();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", new Class[0], Void.TYPE);
         } else {
             // A non-positive expandCount falls back to 4. The value is written back into the
             // caller's DealListData, so isShownWhenCollapsed and the check at the end of setData
             // both read the adjusted value. For example, 0 becomes 4.
             this.data.expandCount = this.data.expandCount <= 0 ? 4 : this.data.expandCount;
         }
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1f967225640397b1364b5066080245a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1f967225640397b1364b5066080245a6", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1f967225640397b1364b5066080245a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f967225640397b1364b5066080245a6", new Class[0], Void.TYPE);
         } else {
             // The footer shows only when footMore is non-null. With an empty uri it acts as the
             // expand/collapse toggle, and its text and arrow come from updateFooter. With a uri it
@@ -124,8 +124,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
         }
         int i = 0;
         for (PoiDealCellBean poiDealCellBean : data.deals) {
-            if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Integer(i)}, this, patchRedirect, false, "9f49f487cfa306854f8e82116206125d", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Integer(i)}, this, patchRedirect, false, "9f49f487cfa306854f8e82116206125d", new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Integer(i)}, this, changeQuickRedirect, false, "9f49f487cfa306854f8e82116206125d", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Integer(i)}, this, changeQuickRedirect, false, "9f49f487cfa306854f8e82116206125d", new Class[]{PoiDealCellBean.class, Integer.TYPE}, Void.TYPE);
             } else if (poiDealCellBean != null) {
                 // The divider is hidden only on the cell at index count - 1, and only when there
                 // is no footer. The index comes from data.count, not deals.size(). For example,
@@ -320,8 +320,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onJJCellClick(DealExpandableView view, int dealIndex, View cell) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "aceb7a96f297619cf38916c130aab23c", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "aceb7a96f297619cf38916c130aab23c", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "aceb7a96f297619cf38916c130aab23c", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "aceb7a96f297619cf38916c130aab23c", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         // Clicks route into the same tracking and URL path as MPCellView clicks, using the index
@@ -330,8 +330,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onDefaultCellClick(DealExpandableView view, int dealIndex, View cell) {
-        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "0e8c45151e803e942eb3be4027e6b259", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, patchRedirect, true, "0e8c45151e803e942eb3be4027e6b259", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "0e8c45151e803e942eb3be4027e6b259", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Integer(dealIndex), cell}, null, changeQuickRedirect, true, "0e8c45151e803e942eb3be4027e6b259", new Class[]{DealExpandableView.class, Integer.TYPE, View.class}, Void.TYPE);
             return;
         }
         view.trackDealClick(cell.getTag(), dealIndex);
@@ -341,8 +341,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
      * Returning false leaves the long press unconsumed. The deal id and title go to onDealClick.
      */
     public static boolean onCellLongClick(DealExpandableView view, View cell) {
-        if (PatchProxy.isSupport(new Object[]{view, cell}, null, patchRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, cell}, null, patchRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{view, cell}, null, changeQuickRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, cell}, null, changeQuickRedirect, true, "1c005e972a40fe7adb0c14bd085acbff", new Class[]{DealExpandableView.class, View.class}, Boolean.TYPE)).booleanValue();
         }
         if (view.dealClickListener != null && (cell.getTag() instanceof PoiDealCellBean)) {
             PoiDealCellBean poiDealCellBean = (PoiDealCellBean) cell.getTag();
@@ -352,12 +352,12 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onDealVisibilityChanged(DealExpandableView view, View cell, int dealIndex, VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{view, cell, new Integer(dealIndex), state}, null, patchRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, cell, new Integer(dealIndex), state}, null, patchRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, cell, new Integer(dealIndex), state}, null, changeQuickRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, cell, new Integer(dealIndex), state}, null, changeQuickRedirect, true, "5b34cf9b2839bc0e2e44029ac5f64690", new Class[]{DealExpandableView.class, View.class, Integer.TYPE, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (state == VisibilityTracker.VisibilityState.Show) {
             Object tag = cell.getTag();
-            if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, view, patchRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, view, patchRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, view, changeQuickRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, view, changeQuickRedirect, false, "eda4bfcf50fa687e541e3d34086115d6", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
             } else if (tag instanceof PoiDealCellBean) {
                 PoiDealCellBean poiDealCellBean = (PoiDealCellBean) tag;
                 DealBuriedData copyBuriedData = view.buriedData.copyBuriedData();
@@ -376,8 +376,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
      * the URL callback always runs last.
      */
     private void trackDealClick(Object tag, int dealIndex) {
-        if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, this, patchRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, this, patchRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{tag, new Integer(dealIndex)}, this, changeQuickRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tag, new Integer(dealIndex)}, this, changeQuickRedirect, false, "61631abc035e86e0d4ac8c8b2b6e505f", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
         } else if ((tag instanceof PoiDealCellBean) && this.dealClickListener != null) {
             PoiDealCellBean poiDealCellBean = (PoiDealCellBean) tag;
             if (!PoiDealCellBean.isTCDeal(poiDealCellBean.getProductType())) {
@@ -423,8 +423,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     private void updateFooter() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7038c9f006b8d03394843eb34296b58f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7038c9f006b8d03394843eb34296b58f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7038c9f006b8d03394843eb34296b58f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7038c9f006b8d03394843eb34296b58f", new Class[0], Void.TYPE);
             return;
         }
         View footerView = getExpandCollapseView();
@@ -443,7 +443,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
      * or the "look all" string if footMore is missing or its text is empty.
      */
     public String getFooterStr() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e81d9ff20b312e6cd71575861927ab24", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e81d9ff20b312e6cd71575861927ab24", new Class[0], String.class) : this.expanded ? getContext().getString(R.string.trip_travel__shelf_unfold) : (this.data.footMore == null || TextUtils.isEmpty(this.data.footMore.getText())) ? getContext().getString(R.string.trip_travel__look_all) : this.data.footMore.getText();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e81d9ff20b312e6cd71575861927ab24", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e81d9ff20b312e6cd71575861927ab24", new Class[0], String.class) : this.expanded ? getContext().getString(R.string.trip_travel__shelf_unfold) : (this.data.footMore == null || TextUtils.isEmpty(this.data.footMore.getText())) ? getContext().getString(R.string.trip_travel__look_all) : this.data.footMore.getText();
     }
 
     @Override
@@ -453,8 +453,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final boolean isShownWhenCollapsed(int index) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, patchRedirect, false, "cf1c51a417758cd122db44be0868cb7e", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, patchRedirect, false, "cf1c51a417758cd122db44be0868cb7e", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "cf1c51a417758cd122db44be0868cb7e", 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "cf1c51a417758cd122db44be0868cb7e", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // The index is a child position, not a deal index. With expandCount 4, children 0 to 3
         // stay visible when collapsed. With no data, no child is shown while collapsed.
@@ -463,8 +463,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final View createExpandCollapseView() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bc870322e4966b2e95888b22a93cce10", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bc870322e4966b2e95888b22a93cce10", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bc870322e4966b2e95888b22a93cce10", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bc870322e4966b2e95888b22a93cce10", new Class[0], View.class);
         }
         // The view is inflated without attaching to this layout. Its tracker is kept so
         // onDetachedFromWindow can release it.
@@ -474,8 +474,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
     }
 
     public static void onExposureChanged(VisibilityTracker.VisibilityState state) {
-        if (PatchProxy.isSupport(new Object[]{state}, null, patchRedirect, true, "5ff066a8e9a4067c1709625780299d0e", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{state}, null, patchRedirect, true, "5ff066a8e9a4067c1709625780299d0e", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{state}, null, changeQuickRedirect, true, "5ff066a8e9a4067c1709625780299d0e", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state}, null, changeQuickRedirect, true, "5ff066a8e9a4067c1709625780299d0e", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (state == VisibilityTracker.VisibilityState.Show) {
             PoiDetailTracker2.markPendingMore();
         }
@@ -483,8 +483,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final void onItemToggled(View view, boolean isExpanded) {
-        if (PatchProxy.isSupport(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Byte(isExpanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1a7ff737f66a14ab4d0d44c1f8b34a2e", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else {
             updateFooter();
         }
@@ -492,8 +492,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final void onItemRemoved(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c9b98e1ef8cca82116fe8668674b0861", new Class[]{View.class}, Void.TYPE);
         } else if (view instanceof MPCellView) {
             view.layout(0, 0, 0, 0);
             // return the cell to the shared pool, which holds at most 20 views
@@ -509,8 +509,8 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public final void toggle(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "03732b47a7d029d970448eafa74a0af9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "03732b47a7d029d970448eafa74a0af9", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "03732b47a7d029d970448eafa74a0af9", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "03732b47a7d029d970448eafa74a0af9", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Without footMore the footer does nothing. Expanding and collapsing happen only when
@@ -528,13 +528,13 @@ public class DealExpandableView extends ExpandableLinearLayout {
 
     @Override
     public void onDetachedFromWindow() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cef1552b7039243bc975929f688546af", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cef1552b7039243bc975929f688546af", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cef1552b7039243bc975929f688546af", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cef1552b7039243bc975929f688546af", new Class[0], Void.TYPE);
             return;
         }
         super.onDetachedFromWindow();
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "34b75f098441a2e347f3a558be2d88b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "34b75f098441a2e347f3a558be2d88b0", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "34b75f098441a2e347f3a558be2d88b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34b75f098441a2e347f3a558be2d88b0", new Class[0], Void.TYPE);
             return;
         }
         // Cell trackers are released and the list is emptied. Only setData creates them again, so

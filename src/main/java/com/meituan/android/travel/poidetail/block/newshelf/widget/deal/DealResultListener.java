@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * attributed to that exact cell.
  */
 public final class DealResultListener implements VisibilityTracker.VisibilityListener {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
    private final View cellView;
    private final DealExpandableView dealView;
    private final int position;
@@ -27,13 +27,13 @@ public final class DealResultListener implements VisibilityTracker.VisibilityLis
     * its own cellView and position.
     */
    public static VisibilityTracker.VisibilityListener create(DealExpandableView view, View cellView, int position) {
-      return PatchProxy.isSupport(new Object[]{view, cellView, new Integer(position)}, (Object)null, patchRedirect, true, "68d66a10465ee5c2b8d4093be87736e7", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class, Integer.TYPE}, VisibilityTracker.VisibilityListener.class)?(VisibilityTracker.VisibilityListener)PatchProxy.accessDispatch(new Object[]{view, cellView, new Integer(position)}, (Object)null, patchRedirect, true, "68d66a10465ee5c2b8d4093be87736e7", new Class[]{DealExpandableView.class, View.class, Integer.TYPE}, VisibilityTracker.VisibilityListener.class):new DealResultListener(view, cellView, position);
+      return PatchProxy.isSupport(new Object[]{view, cellView, new Integer(position)}, (Object)null, changeQuickRedirect, true, "68d66a10465ee5c2b8d4093be87736e7", 4611686018427387904L, new Class[]{DealExpandableView.class, View.class, Integer.TYPE}, VisibilityTracker.VisibilityListener.class)?(VisibilityTracker.VisibilityListener)PatchProxy.accessDispatch(new Object[]{view, cellView, new Integer(position)}, (Object)null, changeQuickRedirect, true, "68d66a10465ee5c2b8d4093be87736e7", new Class[]{DealExpandableView.class, View.class, Integer.TYPE}, VisibilityTracker.VisibilityListener.class):new DealResultListener(view, cellView, position);
    }
 
    @Override
    public final void onVisibilityChanged(VisibilityTracker.VisibilityState state) {
-      if(PatchProxy.isSupport(new Object[]{state}, this, patchRedirect, false, "23b11b69cdabef9a50135b68ad2335a0", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{state}, this, patchRedirect, false, "23b11b69cdabef9a50135b68ad2335a0", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "23b11b69cdabef9a50135b68ad2335a0", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "23b11b69cdabef9a50135b68ad2335a0", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
       } else {
          // The cell view and position are passed along with the state so the handler knows which
          // cell changed visibility.

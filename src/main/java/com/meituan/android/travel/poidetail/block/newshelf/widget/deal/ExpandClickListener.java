@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * than to the item click path.
  */
 public final class ExpandClickListener implements OnClickListener {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
    private final DealExpandableView dealView;
    private final int position;
 
@@ -21,17 +21,17 @@ public final class ExpandClickListener implements OnClickListener {
    }
 
    /**
-    * Factory used so that patchRedirect can substitute the listener. Otherwise it returns a new
+    * Factory used so that changeQuickRedirect can substitute the listener. Otherwise it returns a new
     * instance that holds the given view and position.
     */
    public static OnClickListener create(DealExpandableView view, int position) {
-      return PatchProxy.isSupport(new Object[]{view, new Integer(position)}, (Object)null, patchRedirect, true, "a9748656e091763a7c5f347837d523b0", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class)?(OnClickListener)PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, (Object)null, patchRedirect, true, "a9748656e091763a7c5f347837d523b0", new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class):new ExpandClickListener(view, position);
+      return PatchProxy.isSupport(new Object[]{view, new Integer(position)}, (Object)null, changeQuickRedirect, true, "a9748656e091763a7c5f347837d523b0", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class)?(OnClickListener)PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, (Object)null, changeQuickRedirect, true, "a9748656e091763a7c5f347837d523b0", new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class):new ExpandClickListener(view, position);
    }
 
    @Override
    public final void onClick(View view) {
-      if(PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "cd74bf39e56ad31acb6711b2a16400be", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "cd74bf39e56ad31acb6711b2a16400be", new Class[]{View.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "cd74bf39e56ad31acb6711b2a16400be", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "cd74bf39e56ad31acb6711b2a16400be", new Class[]{View.class}, Void.TYPE);
       } else {
          DealExpandableView.onDefaultCellClick(this.dealView, this.position, view);
       }

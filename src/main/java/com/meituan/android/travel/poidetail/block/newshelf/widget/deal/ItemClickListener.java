@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * that position and the clicked view.
  */
 public final class ItemClickListener implements OnClickListener {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
    private final DealExpandableView dealView;
    private final int position;
 
@@ -25,13 +25,13 @@ public final class ItemClickListener implements OnClickListener {
     * listener. Without a patch it makes a new instance on each call.
     */
    public static OnClickListener create(DealExpandableView view, int position) {
-      return PatchProxy.isSupport(new Object[]{view, new Integer(position)}, (Object)null, patchRedirect, true, "d09a5ce3f1cc50bcaaac458cbfb80296", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class)?(OnClickListener)PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, (Object)null, patchRedirect, true, "d09a5ce3f1cc50bcaaac458cbfb80296", new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class):new ItemClickListener(view, position);
+      return PatchProxy.isSupport(new Object[]{view, new Integer(position)}, (Object)null, changeQuickRedirect, true, "d09a5ce3f1cc50bcaaac458cbfb80296", 4611686018427387904L, new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class)?(OnClickListener)PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, (Object)null, changeQuickRedirect, true, "d09a5ce3f1cc50bcaaac458cbfb80296", new Class[]{DealExpandableView.class, Integer.TYPE}, OnClickListener.class):new ItemClickListener(view, position);
    }
 
    @Override
    public final void onClick(View view) {
-      if(PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1092ce9fc8304d484dab0dfdb6c7a289", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1092ce9fc8304d484dab0dfdb6c7a289", new Class[]{View.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1092ce9fc8304d484dab0dfdb6c7a289", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1092ce9fc8304d484dab0dfdb6c7a289", new Class[]{View.class}, Void.TYPE);
       } else {
          DealExpandableView.onJJCellClick(this.dealView, this.position, view);
       }

@@ -26,7 +26,7 @@ import java.util.List;
 public class ProductDealContentView extends LinearLayout{
 
     // Hot-patch redirect used by the PatchProxy checks below
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public interface TagClickListener{
 
@@ -40,16 +40,16 @@ public class ProductDealContentView extends LinearLayout{
 
     public ProductDealContentView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "198fcee85bf8756656b71c800102dbd5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "198fcee85bf8756656b71c800102dbd5", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "198fcee85bf8756656b71c800102dbd5", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "198fcee85bf8756656b71c800102dbd5", new Class[]{Context.class}, Void.TYPE);
             return;
         }
     }
 
     public ProductDealContentView(final Context context, final @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "07bd2a501f3c12795f05c64e0adac29c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "07bd2a501f3c12795f05c64e0adac29c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "07bd2a501f3c12795f05c64e0adac29c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "07bd2a501f3c12795f05c64e0adac29c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
     }
@@ -60,12 +60,12 @@ public class ProductDealContentView extends LinearLayout{
      */
     public ProductDealContentView(final Context context, final @Nullable AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "db5c389b5182ea7be63ac9539d1dd2a0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, quickRedirect, false, "db5c389b5182ea7be63ac9539d1dd2a0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "db5c389b5182ea7be63ac9539d1dd2a0", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "db5c389b5182ea7be63ac9539d1dd2a0", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bd20a9e5e51518a189acdad5bcc830a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bd20a9e5e51518a189acdad5bcc830a5", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bd20a9e5e51518a189acdad5bcc830a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bd20a9e5e51518a189acdad5bcc830a5", new Class[0], Void.TYPE);
             return;
         }
         setOrientation(VERTICAL);
@@ -93,8 +93,8 @@ public class ProductDealContentView extends LinearLayout{
      * entry is skipped, an empty bar is returned rather than null.
      */
     public final View buildTagBar(List<PoiDealCellBean.NewContentInfo> tags, String key) {
-        if (PatchProxy.isSupport(new Object[]{tags, key}, this, quickRedirect, false, "09e014dbdc6874d5aaee9e5ffad7d2c7", 4611686018427387904L, new Class[]{List.class, String.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{tags, key}, this, quickRedirect, false, "09e014dbdc6874d5aaee9e5ffad7d2c7", new Class[]{List.class, String.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{tags, key}, this, changeQuickRedirect, false, "09e014dbdc6874d5aaee9e5ffad7d2c7", 4611686018427387904L, new Class[]{List.class, String.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{tags, key}, this, changeQuickRedirect, false, "09e014dbdc6874d5aaee9e5ffad7d2c7", new Class[]{List.class, String.class}, View.class);
         }
         if (TravelCompatUtils.isCollectionEmpty(tags)) {
             return null;
@@ -133,12 +133,12 @@ public class ProductDealContentView extends LinearLayout{
             final int position = i;
 
             tagBarItem.setOnClickListener(new View.OnClickListener() {
-                public static ChangeQuickRedirect quickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onClick(View view) {
-                    if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "8a1fc935556bb29d77a910107a6aab14", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "8a1fc935556bb29d77a910107a6aab14", new Class[]{View.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8a1fc935556bb29d77a910107a6aab14", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8a1fc935556bb29d77a910107a6aab14", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
                     // The listener and sourceId are read when the tag is tapped, not when the bar

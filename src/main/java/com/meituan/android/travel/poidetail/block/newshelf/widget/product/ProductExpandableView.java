@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductExpandableView extends ExpandableLinearLayout implements DealExpandableView.DealClickListener {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private ProductClickListener clickListener;
 
@@ -57,8 +57,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
      */
     public ProductExpandableView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "5e93d08328977810f9c8dae932aa50c7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "5e93d08328977810f9c8dae932aa50c7", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "5e93d08328977810f9c8dae932aa50c7", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "5e93d08328977810f9c8dae932aa50c7", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
@@ -76,8 +76,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
      * @param shelfData
      */
     public void setData(ExpandableItem<ShelfHeaderBean, ShelfDataBean.ShelfUnitBean> shelfData) {
-        if (PatchProxy.isSupport(new Object[]{shelfData}, this, quickRedirect, false, "c10b7ae2641252fa8d77fa837a302457", 4611686018427387904L, new Class[]{ExpandableItem.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfData}, this, quickRedirect, false, "c10b7ae2641252fa8d77fa837a302457", new Class[]{ExpandableItem.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfData}, this, changeQuickRedirect, false, "c10b7ae2641252fa8d77fa837a302457", 4611686018427387904L, new Class[]{ExpandableItem.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfData}, this, changeQuickRedirect, false, "c10b7ae2641252fa8d77fa837a302457", new Class[]{ExpandableItem.class}, Void.TYPE);
             return;
         }
         this.shelfData = shelfData;
@@ -86,8 +86,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
         } else {
             setVisibility(VISIBLE);
             removeAllViews();
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9ef44901442ef1a57f42dbec38a16b45", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9ef44901442ef1a57f42dbec38a16b45", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ef44901442ef1a57f42dbec38a16b45", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ef44901442ef1a57f42dbec38a16b45", new Class[0], Void.TYPE);
             } else {
                 View expandCollapseView = getExpandCollapseView();
                 if (expandCollapseView instanceof ProductHeaderView) {
@@ -95,8 +95,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                     ShelfHeaderBean headerBean = this.shelfData.getItem();
                     boolean headerExpanded = this.shelfData.isVisible();
                     String poiId = this.shelfData.getTitle();
-                    if (PatchProxy.isSupport(new Object[]{headerBean, Byte.valueOf(headerExpanded ? (byte) 1 : (byte) 0), poiId}, header, ProductHeaderView.quickRedirect, false, "646829afede0e260bc0cf304f4bf46a4", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{headerBean, Byte.valueOf(headerExpanded ? (byte) 1 : (byte) 0), poiId}, header, ProductHeaderView.quickRedirect, false, "646829afede0e260bc0cf304f4bf46a4", new Class[]{ShelfHeaderBean.class, Boolean.TYPE, String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{headerBean, Byte.valueOf(headerExpanded ? (byte) 1 : (byte) 0), poiId}, header, ProductHeaderView.changeQuickRedirect, false, "646829afede0e260bc0cf304f4bf46a4", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{headerBean, Byte.valueOf(headerExpanded ? (byte) 1 : (byte) 0), poiId}, header, ProductHeaderView.changeQuickRedirect, false, "646829afede0e260bc0cf304f4bf46a4", new Class[]{ShelfHeaderBean.class, Boolean.TYPE, String.class}, Void.TYPE);
                     } else {
                         header.headerBean = headerBean;
                         if (headerBean == null) {
@@ -210,8 +210,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                                 header.preferenceEndDateView.setVisibility(GONE);
                             }
                             header.arrowView.setVisibility(headerBean.canClose ? VISIBLE : GONE);
-                            if (PatchProxy.isSupport(new Object[]{headerBean, poiId}, header, ProductHeaderView.quickRedirect, false, "75d195fc99ddaef9cf78ea352f83ed4a", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{headerBean, poiId}, header, ProductHeaderView.quickRedirect, false, "75d195fc99ddaef9cf78ea352f83ed4a", new Class[]{ShelfHeaderBean.class, String.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{headerBean, poiId}, header, ProductHeaderView.changeQuickRedirect, false, "75d195fc99ddaef9cf78ea352f83ed4a", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{headerBean, poiId}, header, ProductHeaderView.changeQuickRedirect, false, "75d195fc99ddaef9cf78ea352f83ed4a", new Class[]{ShelfHeaderBean.class, String.class}, Void.TYPE);
                             } else if (TextUtils.isEmpty(headerBean.dateTitle)) {
                                 header.dateView.setVisibility(GONE);
                                 header.dateView.setOnClickListener(null);
@@ -239,8 +239,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                     header.setDateClickListener(ExpandableDateClickListener.create(this));
                 }
             }
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "55f6172bdbee420e50900f9c5e8e5de6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "55f6172bdbee420e50900f9c5e8e5de6", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55f6172bdbee420e50900f9c5e8e5de6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55f6172bdbee420e50900f9c5e8e5de6", new Class[0], Void.TYPE);
             } else {
                 ShelfDataBean.ShelfUnitBean unitData = shelfData.getData();
                 // The product type is passed as the source id to the footer listeners.
@@ -257,8 +257,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                     productSpuContentView.setFooterClickListener(ProductUnitListener.create(this, sourceId, unitData));
                     String poiId = shelfData.getTitle();
                     int index = shelfData.getCount();
-                    if (PatchProxy.isSupport(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductSpuContentView.quickRedirect, false, "d327bf3a61ff162cf918310d7847dbe6", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductSpuContentView.quickRedirect, false, "d327bf3a61ff162cf918310d7847dbe6", new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductSpuContentView.changeQuickRedirect, false, "d327bf3a61ff162cf918310d7847dbe6", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductSpuContentView.changeQuickRedirect, false, "d327bf3a61ff162cf918310d7847dbe6", new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE);
                     } else {
                         productSpuContentView.poiId = poiId;
                         productSpuContentView.buriedData = new DealBuriedData();
@@ -290,8 +290,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
                     });
                     String poiId = shelfData.getTitle();
                     int index = shelfData.getCount();
-                    if (PatchProxy.isSupport(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductDealContentView.quickRedirect, false, "46acd780183aed9f3064b8ea21fdff82", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductDealContentView.quickRedirect, false, "46acd780183aed9f3064b8ea21fdff82", new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductDealContentView.changeQuickRedirect, false, "46acd780183aed9f3064b8ea21fdff82", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{unitData, poiId, Integer.valueOf(index)}, custom, ProductDealContentView.changeQuickRedirect, false, "46acd780183aed9f3064b8ea21fdff82", new Class[]{ShelfDataBean.ShelfUnitBean.class, String.class, Integer.TYPE}, Void.TYPE);
                     } else if (unitData != null && !TravelCompatUtils.isCollectionEmpty(unitData.getDealResults())) {
                         productDealContentView.sourceId = unitData.getProductType();
                         productDealContentView.setVisibility(VISIBLE);
@@ -336,8 +336,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
      */
     @Override
     public final View createExpandCollapseView() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "296dd9b4fba1cacfb0a041118b90872c", 4611686018427387904L, new Class[0], View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "296dd9b4fba1cacfb0a041118b90872c", new Class[0], View.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "296dd9b4fba1cacfb0a041118b90872c", 4611686018427387904L, new Class[0], View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "296dd9b4fba1cacfb0a041118b90872c", new Class[0], View.class);
         }
         ProductHeaderView header = new ProductHeaderView(getContext());
         exposureTracker = new VisibilityTracker(header, ProductVisibilityListener.create(this), 0.1f, true);
@@ -346,8 +346,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
     @Override
     public final void updateChildVisibility() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "571ca4ba7fa1c9680341b686e07ccfbc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "571ca4ba7fa1c9680341b686e07ccfbc", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "571ca4ba7fa1c9680341b686e07ccfbc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "571ca4ba7fa1c9680341b686e07ccfbc", new Class[0], Void.TYPE);
             return;
         }
         for (int i = 0; i < getExpandableContainer().getChildCount(); i++) {
@@ -369,8 +369,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
      * set.
      */
     public static void notifyShelfClick(ProductExpandableView productExpandableView) {
-        if (PatchProxy.isSupport(new Object[]{productExpandableView}, null, quickRedirect, true, "b7d357f67190ef0e512db76a27d4d2cc", 4611686018427387904L, new Class[]{ProductExpandableView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{productExpandableView}, null, quickRedirect, true, "b7d357f67190ef0e512db76a27d4d2cc", new Class[]{ProductExpandableView.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{productExpandableView}, null, changeQuickRedirect, true, "b7d357f67190ef0e512db76a27d4d2cc", 4611686018427387904L, new Class[]{ProductExpandableView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productExpandableView}, null, changeQuickRedirect, true, "b7d357f67190ef0e512db76a27d4d2cc", new Class[]{ProductExpandableView.class}, Void.TYPE);
         } else if (productExpandableView.clickListener != null) {
             productExpandableView.clickListener.onShelfClick();
         }
@@ -381,8 +381,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
      * flag, and the unit's global id as productId.
      */
     public static void onSpuFooterClick(ProductExpandableView productExpandableView, String s, ShelfDataBean.ShelfUnitBean shelfUnitBean, String s2, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "d12e2da7487c8dd242d00afd8e61041d", 4611686018427387904L, new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "d12e2da7487c8dd242d00afd8e61041d", new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "d12e2da7487c8dd242d00afd8e61041d", 4611686018427387904L, new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "d12e2da7487c8dd242d00afd8e61041d", new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE);
         } else if (productExpandableView.clickListener != null) {
             productExpandableView.clickListener.onDealShow(s2, s, z, shelfUnitBean.getGlobalId());
         }
@@ -393,8 +393,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
      * onDealShow.
      */
     public static void onDealFooterClick(ProductExpandableView productExpandableView, String s, ShelfDataBean.ShelfUnitBean shelfUnitBean, String s2, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "f1367cf7cfeb6a9d9565293a0f21e325", 4611686018427387904L, new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "f1367cf7cfeb6a9d9565293a0f21e325", new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "f1367cf7cfeb6a9d9565293a0f21e325", 4611686018427387904L, new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productExpandableView, s, shelfUnitBean, s2, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "f1367cf7cfeb6a9d9565293a0f21e325", new Class[]{ProductExpandableView.class, String.class, ShelfDataBean.ShelfUnitBean.class, String.class, Boolean.TYPE}, Void.TYPE);
         } else if (productExpandableView.clickListener != null) {
             productExpandableView.clickListener.onDealShow(s2, s, z, shelfUnitBean.getGlobalId());
         }
@@ -413,8 +413,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
     /* ------------------------------------Exposure tracker---------------------------------------------------------------------*/
 
     public static void onHeaderVisibilityChanged(ProductExpandableView productExpandableView, VisibilityTracker.VisibilityState visibilityState) {
-        if (PatchProxy.isSupport(new Object[]{productExpandableView, visibilityState}, null, quickRedirect, true, "1632edc65074a1c69b015d4004658c4d", 4611686018427387904L, new Class[]{ProductExpandableView.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{productExpandableView, visibilityState}, null, quickRedirect, true, "1632edc65074a1c69b015d4004658c4d", new Class[]{ProductExpandableView.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{productExpandableView, visibilityState}, null, changeQuickRedirect, true, "1632edc65074a1c69b015d4004658c4d", 4611686018427387904L, new Class[]{ProductExpandableView.class, VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productExpandableView, visibilityState}, null, changeQuickRedirect, true, "1632edc65074a1c69b015d4004658c4d", new Class[]{ProductExpandableView.class, VisibilityTracker.VisibilityState.class}, Void.TYPE);
         } else if (visibilityState == VisibilityTracker.VisibilityState.Show && productExpandableView.shelfData != null) {
             PoiDetailTracker2.addPendingTabAndTitle(productExpandableView.shelfData.getData() != null ? productExpandableView.shelfData.getData().getShelfUnitId() : "", productExpandableView.shelfData.getItem().title + "_" + productExpandableView.shelfData.getCount());
         }
@@ -422,8 +422,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
     @Override
     public final void toggle(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, quickRedirect, false, "d225cb99cfe104420a26829f94bcb7eb", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "d225cb99cfe104420a26829f94bcb7eb", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d225cb99cfe104420a26829f94bcb7eb", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d225cb99cfe104420a26829f94bcb7eb", new Class[]{View.class}, Void.TYPE);
         } else if (shelfData != null && shelfData.isExpanded()) {
             super.toggle(view);
         }
@@ -431,15 +431,15 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
     @Override
     public final void onItemToggled(View view, boolean b) {
-        if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f385191fd93fb0237743315e075fca60", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f385191fd93fb0237743315e075fca60", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f385191fd93fb0237743315e075fca60", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f385191fd93fb0237743315e075fca60", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (getExpandCollapseView() instanceof ProductHeaderView) {
             PoiDetailTracker2.trackTitleStateClick(shelfData.getTitle(), shelfData.getItem().title, shelfData.getCount(), b ? 1 : 2);
             ProductHeaderView header = (ProductHeaderView) getExpandCollapseView();
-            if (PatchProxy.isSupport(new Object[]{Byte.valueOf(b ? (byte) 1 : (byte) 0)}, header, ProductHeaderView.quickRedirect, false, "b0bacb17e21c2318408f2536e5b8f0bf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{Byte.valueOf(b ? (byte) 1 : (byte) 0)}, header, ProductHeaderView.quickRedirect, false, "b0bacb17e21c2318408f2536e5b8f0bf", new Class[]{Boolean.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{Byte.valueOf(b ? (byte) 1 : (byte) 0)}, header, ProductHeaderView.changeQuickRedirect, false, "b0bacb17e21c2318408f2536e5b8f0bf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{Byte.valueOf(b ? (byte) 1 : (byte) 0)}, header, ProductHeaderView.changeQuickRedirect, false, "b0bacb17e21c2318408f2536e5b8f0bf", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else if (b) {
                 header.setExpanded(true);
             } else {
@@ -450,8 +450,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
     @Override
     public final void onUrlClick(String poiId) {
-        if (PatchProxy.isSupport(new Object[]{poiId}, this, quickRedirect, false, "9b5c6f29aeb0c05a3a49338f8616fd43", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiId}, this, quickRedirect, false, "9b5c6f29aeb0c05a3a49338f8616fd43", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{poiId}, this, changeQuickRedirect, false, "9b5c6f29aeb0c05a3a49338f8616fd43", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{poiId}, this, changeQuickRedirect, false, "9b5c6f29aeb0c05a3a49338f8616fd43", new Class[]{String.class}, Void.TYPE);
         } else if (clickListener != null) {
             clickListener.onTitleClick(poiId);
         }
@@ -459,15 +459,15 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
     @Override
     public final void onDealClick(long productId, String tracker) {
-        if (PatchProxy.isSupport(new Object[]{new Long(productId), tracker}, this, quickRedirect, false, "81ea314372165c8dcef592d188a85663", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(productId), tracker}, this, quickRedirect, false, "81ea314372165c8dcef592d188a85663", new Class[]{Long.TYPE, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Long(productId), tracker}, this, changeQuickRedirect, false, "81ea314372165c8dcef592d188a85663", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(productId), tracker}, this, changeQuickRedirect, false, "81ea314372165c8dcef592d188a85663", new Class[]{Long.TYPE, String.class}, Void.TYPE);
         }
     }
 
     @Override
     public final void onDealExtraClick(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, quickRedirect, false, "b88ac5de1a015550f04de7acaefe7923", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, quickRedirect, false, "b88ac5de1a015550f04de7acaefe7923", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "b88ac5de1a015550f04de7acaefe7923", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "b88ac5de1a015550f04de7acaefe7923", new Class[]{String.class}, Void.TYPE);
         } else if (clickListener != null) {
             clickListener.onDateClick(title);
         }
@@ -475,8 +475,8 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
     @Override
     public void onDetachedFromWindow() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "a91c10b770805cfc0679a4b636890465", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "a91c10b770805cfc0679a4b636890465", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a91c10b770805cfc0679a4b636890465", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a91c10b770805cfc0679a4b636890465", new Class[0], Void.TYPE);
             return;
         }
         super.onDetachedFromWindow();

@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
  * title block.
  */
 public class ProductHeaderView extends LinearLayout implements ValueAnimator.AnimatorUpdateListener {
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private int animationHeight;
     RotationAnimator arrowController;
     ImageView arrowView;
@@ -74,15 +74,15 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * weakly, so a running countdown does not keep a detached header alive.
      */
     static final class CountDownCallback implements CountDownController.CountDownListener {
-        public static ChangeQuickRedirect quickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<TextView> countDownRef;
         private WeakReference<TextView> labelRef;
 
         public CountDownCallback(TextView textView, TextView textView2) {
             // When PatchProxy.isSupport accepts a call, accessDispatch handles it and the body
             // below is skipped. Every method in these files follows this pattern.
-            if (PatchProxy.isSupport(new Object[]{textView, textView2}, this, quickRedirect, false, "c62ae30a7c5d0932917371374ee90a16", 6917529027641081856L, new Class[]{TextView.class, TextView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{textView, textView2}, this, quickRedirect, false, "c62ae30a7c5d0932917371374ee90a16", new Class[]{TextView.class, TextView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{textView, textView2}, this, changeQuickRedirect, false, "c62ae30a7c5d0932917371374ee90a16", 6917529027641081856L, new Class[]{TextView.class, TextView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{textView, textView2}, this, changeQuickRedirect, false, "c62ae30a7c5d0932917371374ee90a16", new Class[]{TextView.class, TextView.class}, Void.TYPE);
                 return;
             }
             this.labelRef = new WeakReference<>(textView);
@@ -95,8 +95,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
          */
         @Override
         public final void onStart() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", new Class[0], Void.TYPE);
             } else if (this.labelRef != null && this.countDownRef != null && this.labelRef.get() != null && this.countDownRef.get() != null) {
                 this.labelRef.get().setText("仅剩");
                 this.countDownRef.get().setVisibility(0);
@@ -108,8 +108,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
          */
         @Override
         public final void onTick2(long j, long j2, long j3, long j4) {
-            if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "aa1ed4a8c2ccc80ecd73bdcb321b3a66", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, quickRedirect, false, "aa1ed4a8c2ccc80ecd73bdcb321b3a66", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, "aa1ed4a8c2ccc80ecd73bdcb321b3a66", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, "aa1ed4a8c2ccc80ecd73bdcb321b3a66", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
                 return;
             }
             TextView textView = this.countDownRef == null ? null : this.countDownRef.get();
@@ -139,8 +139,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
          */
         @Override
         public final void onFinish2() {
-            if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", new Class[0], Void.TYPE);
             } else if (this.labelRef != null && this.countDownRef != null && this.labelRef.get() != null && this.countDownRef.get() != null) {
                 this.labelRef.get().setText("已结束");
                 this.countDownRef.get().setVisibility(8);
@@ -153,24 +153,24 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      */
     public ProductHeaderView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "a49a180dbac96ad11a1adcb162d85629", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "a49a180dbac96ad11a1adcb162d85629", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "a49a180dbac96ad11a1adcb162d85629", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "a49a180dbac96ad11a1adcb162d85629", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ProductHeaderView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, quickRedirect, false, "fdc939f652567d97b1fd1d5970c41695", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, quickRedirect, false, "fdc939f652567d97b1fd1d5970c41695", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "fdc939f652567d97b1fd1d5970c41695", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "fdc939f652567d97b1fd1d5970c41695", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public ProductHeaderView(Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, quickRedirect, false, "bb42b746c7f5f5391afbb2a8253e1915", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, quickRedirect, false, "bb42b746c7f5f5391afbb2a8253e1915", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "aa905d9d6609e179adde352b38ff913f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "aa905d9d6609e179adde352b38ff913f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "bb42b746c7f5f5391afbb2a8253e1915", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, Integer.valueOf(0)}, this, changeQuickRedirect, false, "bb42b746c7f5f5391afbb2a8253e1915", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aa905d9d6609e179adde352b38ff913f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aa905d9d6609e179adde352b38ff913f", new Class[0], Void.TYPE);
         } else {
             // Horizontal row with 15 dp padding on the left, top and bottom, and 4 dp on the
             // right.
@@ -213,7 +213,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * Reports false when no animator exists.
      */
     public final boolean isAnimating() {
-        return (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "703f660f503bdba17c198d2bf138eba3", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "703f660f503bdba17c198d2bf138eba3", new Class[0], Boolean.TYPE)).booleanValue() : this.heightAnimator == null ? false : this.heightAnimator.isRunning();
+        return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "703f660f503bdba17c198d2bf138eba3", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "703f660f503bdba17c198d2bf138eba3", new Class[0], Boolean.TYPE)).booleanValue() : this.heightAnimator == null ? false : this.heightAnimator.isRunning();
     }
 
     /**
@@ -222,8 +222,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * description is hidden immediately.
      */
     void setExpanded(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "125d88da4f3f2130166d6847b52013d2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "125d88da4f3f2130166d6847b52013d2", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "125d88da4f3f2130166d6847b52013d2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "125d88da4f3f2130166d6847b52013d2", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (z) {
@@ -249,7 +249,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
     }
 
     private boolean hasDescription() {
-        return (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fe8f18988da6602234849374d16fa45e", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fe8f18988da6602234849374d16fa45e", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerBean == null || TextUtils.isEmpty(this.headerBean.desc)) ? false : true;
+        return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fe8f18988da6602234849374d16fa45e", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fe8f18988da6602234849374d16fa45e", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerBean == null || TextUtils.isEmpty(this.headerBean.desc)) ? false : true;
     }
 
     /**
@@ -258,8 +258,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * description exists.
      */
     void setCollapsed(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "6dd1c3f0932494ecbdde2e8693e89d68", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "6dd1c3f0932494ecbdde2e8693e89d68", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6dd1c3f0932494ecbdde2e8693e89d68", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6dd1c3f0932494ecbdde2e8693e89d68", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (z) {
@@ -282,8 +282,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * take 200 ms.
      */
     private void animateHeight(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "bc55bb9e9affc9ca031f57a7523c8a61", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "bc55bb9e9affc9ca031f57a7523c8a61", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc55bb9e9affc9ca031f57a7523c8a61", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bc55bb9e9affc9ca031f57a7523c8a61", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The range is reset on every call, so an animationHeight change takes effect on the next
@@ -304,8 +304,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      */
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        if (PatchProxy.isSupport(new Object[]{valueAnimator}, this, quickRedirect, false, "cf633e12c9a209ff4a604724beae6b8e", 4611686018427387904L, new Class[]{ValueAnimator.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{valueAnimator}, this, quickRedirect, false, "cf633e12c9a209ff4a604724beae6b8e", new Class[]{ValueAnimator.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{valueAnimator}, this, changeQuickRedirect, false, "cf633e12c9a209ff4a604724beae6b8e", 4611686018427387904L, new Class[]{ValueAnimator.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{valueAnimator}, this, changeQuickRedirect, false, "cf633e12c9a209ff4a604724beae6b8e", new Class[]{ValueAnimator.class}, Void.TYPE);
         } else if (valueAnimator != null) {
             int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -349,8 +349,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * Forwards to the date listener; it does nothing while none is set.
      */
     public static void handleDateClick(ProductHeaderView productHeaderView, View view) {
-        if (PatchProxy.isSupport(new Object[]{productHeaderView, view}, null, quickRedirect, true, "04fda1f76832e72ead27aafc802161ae", 4611686018427387904L, new Class[]{ProductHeaderView.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{productHeaderView, view}, null, quickRedirect, true, "04fda1f76832e72ead27aafc802161ae", new Class[]{ProductHeaderView.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{productHeaderView, view}, null, changeQuickRedirect, true, "04fda1f76832e72ead27aafc802161ae", 4611686018427387904L, new Class[]{ProductHeaderView.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productHeaderView, view}, null, changeQuickRedirect, true, "04fda1f76832e72ead27aafc802161ae", new Class[]{ProductHeaderView.class, View.class}, Void.TYPE);
         } else if (productHeaderView.dateClickListener != null) {
             productHeaderView.dateClickListener.onDateClick();
         }
@@ -361,8 +361,8 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
      * layouts are prepared, and one is chosen after layout.
      */
     void setTextView(ShelfHeaderBean shelfHeaderBean) {
-        if (PatchProxy.isSupport(new Object[]{shelfHeaderBean}, this, quickRedirect, false, "14f1b82ae666601a49feb749994cc855", 4611686018427387904L, new Class[]{ShelfHeaderBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfHeaderBean}, this, quickRedirect, false, "14f1b82ae666601a49feb749994cc855", new Class[]{ShelfHeaderBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfHeaderBean}, this, changeQuickRedirect, false, "14f1b82ae666601a49feb749994cc855", 4611686018427387904L, new Class[]{ShelfHeaderBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfHeaderBean}, this, changeQuickRedirect, false, "14f1b82ae666601a49feb749994cc855", new Class[]{ShelfHeaderBean.class}, Void.TYPE);
             return;
         }
         if (this.titleLayoutListener != null) {
@@ -428,13 +428,13 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         // The listener stays registered, so the choice is made again after every layout pass. The
         // listener from a previous call is removed first.
         this.titleLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             // Picks the title layout (inline tag, tag on its own line, or separate tag row) from the measured line counts.
             @Override
             public final void onGlobalLayout() {
-                if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "eb5a38ed01731d1f4eb22254611582a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "eb5a38ed01731d1f4eb22254611582a6", new Class[0], Void.TYPE);
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb5a38ed01731d1f4eb22254611582a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb5a38ed01731d1f4eb22254611582a6", new Class[0], Void.TYPE);
                     return;
                 }
                 // Line counts and width are 0 before the first layout. With those zeros, the

@@ -45,8 +45,7 @@ import java.util.List;
  * tag has both.
  */
 public class ProductSpuContentView extends LinearLayout {
-    public static ChangeQuickRedirect quickRedirect;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
     DealBuriedData buriedData;
     String spuListParam;
@@ -78,28 +77,28 @@ public class ProductSpuContentView extends LinearLayout {
 
     public ProductSpuContentView(Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "fd16bac4da56e70ee529609cd2468432", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "fd16bac4da56e70ee529609cd2468432", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "fd16bac4da56e70ee529609cd2468432", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "fd16bac4da56e70ee529609cd2468432", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public ProductSpuContentView(Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "e8aa41e8c6b3ab9c8d369f0f586126f5", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public ProductSpuContentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, patchRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, patchRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "9fc3df2eb190ffac5f2d11cf935b2067", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // When this check dispatches, the child views below are never created, and every later
         // method depends on them.
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1ce9c188719566b5fd159c81f31c7165", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1ce9c188719566b5fd159c81f31c7165", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ce9c188719566b5fd159c81f31c7165", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ce9c188719566b5fd159c81f31c7165", new Class[0], Void.TYPE);
             return;
         }
         // 1 is VERTICAL. Children stack in the order added below: tag bar, SPU list, deal list.
@@ -125,8 +124,8 @@ public class ProductSpuContentView extends LinearLayout {
      * The listener goes to both lists, so clicks work whichever list the selected tag shows.
      */
     public void setOnDealClickListener(DealExpandableView.DealClickListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "db8172117499953d4df0c2e04c56026a", 4611686018427387904L, new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "db8172117499953d4df0c2e04c56026a", new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "db8172117499953d4df0c2e04c56026a", 4611686018427387904L, new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "db8172117499953d4df0c2e04c56026a", new Class[]{DealExpandableView.DealClickListener.class}, Void.TYPE);
             return;
         }
         if (this.spuListView != null) {
@@ -138,8 +137,8 @@ public class ProductSpuContentView extends LinearLayout {
     }
 
     public void setFooterClickListener(DealExpandableView.FooterClickListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", 4611686018427387904L, new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", 4611686018427387904L, new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "fb080f387e6bfc9a271865ff733f27e9", new Class[]{DealExpandableView.FooterClickListener.class}, Void.TYPE);
             return;
         }
         if (this.spuListView != null) {
@@ -151,8 +150,8 @@ public class ProductSpuContentView extends LinearLayout {
     }
 
     public void setOnCollapseScrollAnchorListener(SpuListExpandableView.OnCollapseScrollAnchorListener listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, this, patchRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", 4611686018427387904L, new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{listener}, this, patchRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", 4611686018427387904L, new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "fdbb2f43d784ebb02fc87ab89101b477", new Class[]{SpuListExpandableView.OnCollapseScrollAnchorListener.class}, Void.TYPE);
         } else if (this.spuListView != null) {
             this.spuListView.setOnCollapseScrollAnchorListener(listener);
         }
@@ -164,8 +163,8 @@ public class ProductSpuContentView extends LinearLayout {
      */
     public final void refreshContent() {
         DealExpandableView.DealListData config = null;
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20a3b8ff3175d4b353a26f31012ba0da", new Class[0], Void.TYPE);
             return;
         }
         // spuListConfigs stays null until bindShelfUnit runs with non-empty SPU items.
@@ -175,8 +174,8 @@ public class ProductSpuContentView extends LinearLayout {
             this.dealListView.setVisibility(8);
             SpuListExpandableView spuListExpandableView = this.spuListView;
             DealBuriedData dealBuriedData = this.buriedData;
-            if (PatchProxy.isSupport(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", 4611686018427387904L, new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", 4611686018427387904L, new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE);
                 return;
             }
             // The config and tracking data are stored before the empty check, so the list keeps
@@ -194,8 +193,8 @@ public class ProductSpuContentView extends LinearLayout {
             // rows from the previous tag.
             spuListExpandableView.removeAllViews();
             // fill in defaults for the list config
-            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "5468dbed81a3c541aa7000bc0b09fa1a", new Class[0], Void.TYPE);
             } else {
                 // Non-positive counts fall back to 4. With defaultShowCount 0 and totalCount 6, 4
                 // rows show and canExpand is true. With totalCount 3, canExpand is false.
@@ -208,8 +207,8 @@ public class ProductSpuContentView extends LinearLayout {
                 spuListExpandableView.config.expanded = spuListExpandableView.config.totalCount < spuListExpandableView.config.collapsedCount;
             }
             // show the expand/collapse view only when there are hidden items
-            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "047fb3ec996e91574d05d809c1256155", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "047fb3ec996e91574d05d809c1256155", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "047fb3ec996e91574d05d809c1256155", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "047fb3ec996e91574d05d809c1256155", new Class[0], Void.TYPE);
             } else {
                 View expandCollapseView = spuListExpandableView.getExpandCollapseView();
                 if (expandCollapseView != null) {
@@ -223,8 +222,8 @@ public class ProductSpuContentView extends LinearLayout {
             }
             spuListExpandableView.setAnimationListener(spuListExpandableView);
             // add one item view per spu cell
-            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.patchRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "25e21a5d4be1b598d4d1035a8e83c5ff", new Class[0], Void.TYPE);
             } else {
                 // bindShelfUnit passes spuCells.size() as the total count, so get(i) stays within
                 // spuCells.
@@ -232,8 +231,8 @@ public class ProductSpuContentView extends LinearLayout {
                     ShelfDataBean.SpuCellBean cellBean = spuListExpandableView.config.spuCells.get(i);
                     boolean canExpand = spuListExpandableView.config.expanded;
                     boolean isLast = i == spuListExpandableView.config.collapsedCount - 1;
-                    if (PatchProxy.isSupport(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.patchRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{cellBean, Integer.valueOf(i), Byte.valueOf((byte) (canExpand ? 1 : 0)), Byte.valueOf((byte) (isLast ? 1 : 0))}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "401a4d4d176e836688b5ccca54c2fa6a", new Class[]{ShelfDataBean.SpuCellBean.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
                         // continue skips the addContentView call at the end of the loop for this
                         // cell.
                         continue;
@@ -241,8 +240,8 @@ public class ProductSpuContentView extends LinearLayout {
                     // reuse a cached item view when one is available
                     ShelfViewCache pool = ShelfViewCache.getInstance();
                     SpuExpandableView itemView;
-                    if (PatchProxy.isSupport(new Object[0], pool, ShelfViewCache.patchRedirect, false, "114a71e7874dd2170201e7055427991f", 4611686018427387904L, new Class[0], SpuExpandableView.class)) {
-                        itemView = (SpuExpandableView) PatchProxy.accessDispatch(new Object[0], pool, ShelfViewCache.patchRedirect, false, "114a71e7874dd2170201e7055427991f", new Class[0], SpuExpandableView.class);
+                    if (PatchProxy.isSupport(new Object[0], pool, ShelfViewCache.changeQuickRedirect, false, "114a71e7874dd2170201e7055427991f", 4611686018427387904L, new Class[0], SpuExpandableView.class)) {
+                        itemView = (SpuExpandableView) PatchProxy.accessDispatch(new Object[0], pool, ShelfViewCache.changeQuickRedirect, false, "114a71e7874dd2170201e7055427991f", new Class[0], SpuExpandableView.class);
                     } else if (!CollectionUtils.isCollectionEmpty(pool.spuExpandableViews)) {
                         itemView = pool.spuExpandableViews.poll();
                         // A pooled view may still sit in another parent. Android throws
@@ -275,8 +274,8 @@ public class ProductSpuContentView extends LinearLayout {
                     itemView.setFooterClickListener(spuListExpandableView.footerClickListener);
                     itemView.setOnDealClickListener(spuListExpandableView.dealClickListener);
                     ExpandableItem expandableItem = new SpuListExpandableView$1(spuListExpandableView, cellBean, canExpand, isLast, i);
-                    if (PatchProxy.isSupport(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.patchRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", 4611686018427387904L, new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.patchRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.changeQuickRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", 4611686018427387904L, new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.changeQuickRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE);
                     } else {
                         itemView.adapter = expandableItem;
                         itemView.buriedData = itemBuriedData;
@@ -286,16 +285,16 @@ public class ProductSpuContentView extends LinearLayout {
                             itemView.setVisibility(0);
                             itemView.removeAllViews();
                             // bind the header of the item view
-                            if (PatchProxy.isSupport(new Object[0], itemView, SpuExpandableView.patchRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[0], itemView, SpuExpandableView.patchRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", new Class[0], Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[0], itemView, SpuExpandableView.changeQuickRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[0], itemView, SpuExpandableView.changeQuickRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", new Class[0], Void.TYPE);
                             } else {
                                 View expandCollapseView = itemView.getExpandCollapseView();
                                 if (expandCollapseView instanceof SpuHeaderView) {
                                     SpuHeaderView headerView = (SpuHeaderView) expandCollapseView;
                                     ShelfHeaderBean header = itemView.adapter.getItem();
                                     boolean defaultExpanded = itemView.adapter.isVisible();
-                                    if (PatchProxy.isSupport(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.patchRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE)) {
-                                        PatchProxy.accessDispatch(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.patchRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE);
+                                    if (PatchProxy.isSupport(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.changeQuickRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE)) {
+                                        PatchProxy.accessDispatch(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.changeQuickRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE);
                                     } else if (header == null) {
                                         headerView.setVisibility(8);
                                     } else {
@@ -385,8 +384,8 @@ public class ProductSpuContentView extends LinearLayout {
                                 itemView.contentView.setFooterClickListener(itemView.footerClickListener);
                                 SpuContentView contentView = itemView.contentView;
                                 ShelfDataBean.SpuCellBean itemCell = (ShelfDataBean.SpuCellBean) expandableItem.getData();
-                                if (PatchProxy.isSupport(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.patchRedirect, false, "e1134a9cce0088171be54875d18f5479", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.patchRedirect, false, "e1134a9cce0088171be54875d18f5479", new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE);
+                                if (PatchProxy.isSupport(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.changeQuickRedirect, false, "e1134a9cce0088171be54875d18f5479", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.changeQuickRedirect, false, "e1134a9cce0088171be54875d18f5479", new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE);
                                 } else if (itemCell != null && !CollectionUtils.isCollectionEmpty(itemCell.getTicketDeals())) {
                                     contentView.setVisibility(0);
                                     contentView.dealView.setFooterClickListener(contentView.footerClickListener);
@@ -433,8 +432,8 @@ public class ProductSpuContentView extends LinearLayout {
      * changes, so earlier configs and the earlier selected tag stay in place.
      */
     void bindShelfUnit(ShelfDataBean.ShelfUnitBean shelfUnit) {
-        if (PatchProxy.isSupport(new Object[]{shelfUnit}, this, patchRedirect, false, "668983e28e21778d03348671d1caff3e", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shelfUnit}, this, patchRedirect, false, "668983e28e21778d03348671d1caff3e", new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{shelfUnit}, this, changeQuickRedirect, false, "668983e28e21778d03348671d1caff3e", 4611686018427387904L, new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{shelfUnit}, this, changeQuickRedirect, false, "668983e28e21778d03348671d1caff3e", new Class[]{ShelfDataBean.ShelfUnitBean.class}, Void.TYPE);
         } else if (!CollectionUtils.isCollectionEmpty(shelfUnit.getSpuItems())) {
             int tagId;
             this.spuListConfigs = new SparseArray<>();
@@ -483,12 +482,12 @@ public class ProductSpuContentView extends LinearLayout {
                 }
                 this.spuTagView.setVisibility(0);
                 this.spuTagView.bindTags(tags, 0, new SpuTagView.TabSelectListener() {
-                    public ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onTabSelected(int index, PoiDealCellBean.NewContentInfo tagItem) {
-                        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(index), tagItem}, this, patchRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", 4611686018427387904L, new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index), tagItem}, this, patchRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(index), tagItem}, this, changeQuickRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", 4611686018427387904L, new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index), tagItem}, this, changeQuickRedirect, false, "2ff6a1d044038caff2177c1c61cd0832", new Class[]{Integer.TYPE, PoiDealCellBean.NewContentInfo.class}, Void.TYPE);
                             return;
                         }
                         // A null tag falls back to the untagged key. The id is set before

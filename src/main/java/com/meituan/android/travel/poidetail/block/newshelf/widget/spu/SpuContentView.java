@@ -18,7 +18,6 @@ import com.meituan.robust.PatchProxy;
  * height comes only from the deal view.
  */
 public class SpuContentView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
     public DealExpandableView dealView;
     public DealExpandableView.FooterClickListener footerClickListener;

@@ -19,7 +19,6 @@ import com.meituan.robust.PatchProxy;
  * PoiDetailTracker2, and toggles keep the header's promotion, divider and arrow in step.
  */
 public class SpuExpandableView extends ExpandableLinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * adapter is dereferenced without a null check in onItemToggled, so it must be set before the

@@ -19,7 +19,6 @@ import com.meituan.robust.PatchProxy;
  * restore, because collapse() hides both views whatever the flags say.
  */
 public class SpuHeaderView extends FrameLayout {
-    public static ChangeQuickRedirect patchRedirect;
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView priceView;
     public TextView soldView;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Wraps one SpuCellBean as an ExpandableItem, with its position flags and a fixed count.
  */
 public final class SpuListExpandableView$1 implements ExpandableItem {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public final SpuListExpandableView view;
     public final ShelfDataBean.SpuCellBean bean;
@@ -38,8 +38,8 @@ public final class SpuListExpandableView$1 implements ExpandableItem {
      */
     @Override
     public final Object getItem() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5e21b9d016b2024e8c76e2ee26acce87", 4611686018427387904L, new Class[0], ShelfHeaderBean.class)) {
-            return (ShelfHeaderBean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5e21b9d016b2024e8c76e2ee26acce87", new Class[0], ShelfHeaderBean.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e21b9d016b2024e8c76e2ee26acce87", 4611686018427387904L, new Class[0], ShelfHeaderBean.class)) {
+            return (ShelfHeaderBean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e21b9d016b2024e8c76e2ee26acce87", new Class[0], ShelfHeaderBean.class);
         } else {
             ShelfHeaderBean headerBean = bean.generateHeaderData();
             if (first || !last) {
@@ -56,7 +56,7 @@ public final class SpuListExpandableView$1 implements ExpandableItem {
      */
     @Override
     public final boolean isVisible() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "101afeab5d923699edd06b0a0ab9cfa8", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "101afeab5d923699edd06b0a0ab9cfa8", new Class[0], Boolean.TYPE)).booleanValue() : bean.isDefaultOpen();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "101afeab5d923699edd06b0a0ab9cfa8", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "101afeab5d923699edd06b0a0ab9cfa8", new Class[0], Boolean.TYPE)).booleanValue() : bean.isDefaultOpen();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SpuListExpandableView$1 implements ExpandableItem {
      */
     @Override
     public final String getTitle() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cd518cf87509b54387e93efb01f8b012", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cd518cf87509b54387e93efb01f8b012", new Class[0], String.class) : SpuListExpandableView.getBuriedData(view) != null ? SpuListExpandableView.getBuriedData(view).poiId : "";
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd518cf87509b54387e93efb01f8b012", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd518cf87509b54387e93efb01f8b012", new Class[0], String.class) : SpuListExpandableView.getBuriedData(view) != null ? SpuListExpandableView.getBuriedData(view).poiId : "";
     }
 
     /**

@@ -24,11 +24,11 @@ import java.util.List;
 
 public class SpuListExpandableView extends ExpandableLinearLayout implements ExpandableLinearLayout.ExpandAnimationListener {
     /**
-     * patchRedirect is read by every PatchProxy guard below. When a patch covers a method,
+     * changeQuickRedirect is read by every PatchProxy guard below. When a patch covers a method,
      * isSupport returns true, the call goes to accessDispatch, and the method's own body is
      * skipped.
      */
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Compared against config.collapsedCount throughout: below it, the list counts as folded; at
@@ -78,8 +78,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
 
     public SpuListExpandableView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "f3ac3be663fee8b6199b57e085be710f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "f3ac3be663fee8b6199b57e085be710f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f3ac3be663fee8b6199b57e085be710f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f3ac3be663fee8b6199b57e085be710f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
     }
@@ -107,8 +107,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
      */
     @Override
     public final boolean isShownWhenCollapsed(int index) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, patchRedirect, false, "8a032e4b38b6b969d16d2c6826d6318d", 4611686018427387904L, new Class[]{int.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, patchRedirect, false, "8a032e4b38b6b969d16d2c6826d6318d", new Class[]{int.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "8a032e4b38b6b969d16d2c6826d6318d", 4611686018427387904L, new Class[]{int.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "8a032e4b38b6b969d16d2c6826d6318d", new Class[]{int.class}, Boolean.TYPE)).booleanValue();
         } else if (config == null) {
             return false;
         } else {
@@ -129,13 +129,13 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
     public final View createExpandCollapseView() {
         // attachToRoot is false, so the view takes layout params from this parent but is added by
         // the caller.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5478ed525e6416e470ba1151d52be2b5", 4611686018427387904L, new Class[0], View.class) ? (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5478ed525e6416e470ba1151d52be2b5", new Class[0], View.class) : LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__shelf_folding_container_btn, SpuListExpandableView.this, false);
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5478ed525e6416e470ba1151d52be2b5", 4611686018427387904L, new Class[0], View.class) ? (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5478ed525e6416e470ba1151d52be2b5", new Class[0], View.class) : LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__shelf_folding_container_btn, SpuListExpandableView.this, false);
     }
 
     @Override
     public final void onItemToggled(View expandCollapseView, boolean expanded) {
-        if (PatchProxy.isSupport(new Object[]{expandCollapseView, new Byte(expanded ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "fac5d620bc12fee0ea11e344b677a02b", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{expandCollapseView, new Byte(expanded ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "fac5d620bc12fee0ea11e344b677a02b", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{expandCollapseView, new Byte(expanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fac5d620bc12fee0ea11e344b677a02b", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{expandCollapseView, new Byte(expanded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fac5d620bc12fee0ea11e344b677a02b", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The parent toggle runs before tracking. Tracking is skipped while config is unset.
@@ -148,14 +148,14 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
 
     @Override
     public final void onExpandAnimationEnd(ExpandableLinearLayout view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "0aa7dadcf41b368ae8eb42ae2a1d63c7", 4611686018427387904L, new Class[]{ExpandableLinearLayout.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "0aa7dadcf41b368ae8eb42ae2a1d63c7", new Class[]{ExpandableLinearLayout.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0aa7dadcf41b368ae8eb42ae2a1d63c7", 4611686018427387904L, new Class[]{ExpandableLinearLayout.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0aa7dadcf41b368ae8eb42ae2a1d63c7", new Class[]{ExpandableLinearLayout.class}, Void.TYPE);
             return;
         }
         if (currentCount >= config.collapsedCount) {
             // A patch here replaces only the anchor callback; currentCount is updated either way.
-            if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ca6d95f4c41caac5c5655d5b646a1efc", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ca6d95f4c41caac5c5655d5b646a1efc", new Class[0], Void.TYPE);
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca6d95f4c41caac5c5655d5b646a1efc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca6d95f4c41caac5c5655d5b646a1efc", new Class[0], Void.TYPE);
             } else if(collapseScrollAnchorListener!=null){
                 collapseScrollAnchorListener.onCollapseScrollAnchor();
             }
@@ -172,8 +172,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
 
     @Override
     public final void updateChildVisibility() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dd65cfb4b61df4258e85bf4417c5845d", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dd65cfb4b61df4258e85bf4417c5845d", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd65cfb4b61df4258e85bf4417c5845d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd65cfb4b61df4258e85bf4417c5845d", new Class[0], Void.TYPE);
             return;
         }
         // Only the first min(collapsedCount, child count) children are touched. Children past
@@ -210,8 +210,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
      * layout has no shelf_fold_btn, nothing changes.
      */
     public void updateFoldButton() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ceb6624a8c522d1ccdac622ccd278636", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ceb6624a8c522d1ccdac622ccd278636", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ceb6624a8c522d1ccdac622ccd278636", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ceb6624a8c522d1ccdac622ccd278636", new Class[0], Void.TYPE);
         } else {
             int toFolder = currentCount >= config.collapsedCount ? 1 : 0;
             TextView foldButton = (TextView) getExpandCollapseView().findViewById(R.id.shelf_fold_btn);
@@ -228,8 +228,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
      * is empty.
      */
     public String getFooterStr() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d5d4def8b0207598031923b08599d540", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d5d4def8b0207598031923b08599d540", new Class[0], String.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d5d4def8b0207598031923b08599d540", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5d4def8b0207598031923b08599d540", new Class[0], String.class);
         }
         boolean toFolder = currentCount >= config.collapsedCount;
         String footer = "";
@@ -248,8 +248,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
 
     @Override
     public final void onItemRemoved(View view) {
-        if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a676ddc4e72e534ab82aa19b294ff78e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a676ddc4e72e534ab82aa19b294ff78e", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a676ddc4e72e534ab82aa19b294ff78e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a676ddc4e72e534ab82aa19b294ff78e", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // Views that are not SpuExpandableView are left alone.
@@ -259,8 +259,8 @@ public class SpuListExpandableView extends ExpandableLinearLayout implements Exp
             ShelfViewCache cache = ShelfViewCache.getInstance();
             SpuExpandableView spuView = (SpuExpandableView) view;
             // 回收视图，缓存最多20个
-            if (PatchProxy.isSupport(new Object[]{spuView}, cache, ShelfViewCache.patchRedirect, false, "fb750a3295b9c8eb388940d4c80ccaf4", 4611686018427387904L, new Class[]{SpuExpandableView.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{spuView}, cache, ShelfViewCache.patchRedirect, false, "fb750a3295b9c8eb388940d4c80ccaf4", new Class[]{SpuExpandableView.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{spuView}, cache, ShelfViewCache.changeQuickRedirect, false, "fb750a3295b9c8eb388940d4c80ccaf4", 4611686018427387904L, new Class[]{SpuExpandableView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{spuView}, cache, ShelfViewCache.changeQuickRedirect, false, "fb750a3295b9c8eb388940d4c80ccaf4", new Class[]{SpuExpandableView.class}, Void.TYPE);
             } else if (spuView != null && cache.spuExpandableViews.size() < 20) {
                 cache.spuExpandableViews.offer(spuView);
             }

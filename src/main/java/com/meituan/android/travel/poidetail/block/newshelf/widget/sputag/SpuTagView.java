@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class SpuTagView extends HorizontalScrollView {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private static int viewWidth;
     private static int barHeight;
     private static int itemGap;
@@ -51,8 +51,8 @@ public class SpuTagView extends HorizontalScrollView {
     private String tabKey;
 
     static {
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "e569729abd959f257064e8ca08eefb79", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "e569729abd959f257064e8ca08eefb79", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "e569729abd959f257064e8ca08eefb79", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e569729abd959f257064e8ca08eefb79", new Class[0], Void.TYPE);
         } else {
             // Read once when the class loads, so every instance uses the screen width from that
             // moment.
@@ -125,8 +125,8 @@ public class SpuTagView extends HorizontalScrollView {
 
     public SpuTagView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "210f5a739cbee9c497ad812acdbd657f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "210f5a739cbee9c497ad812acdbd657f", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "210f5a739cbee9c497ad812acdbd657f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "210f5a739cbee9c497ad812acdbd657f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         this.shownIds = new HashSet();
@@ -141,8 +141,8 @@ public class SpuTagView extends HorizontalScrollView {
     }
 
     public final void bindTags(List<PoiDealCellBean.NewContentInfo> list, int i, TabSelectListener tabSelectListener, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(0), tabSelectListener, str, str2}, this, patchRedirect, false, "3b441bbf111e47005d14ef2c1dc13005", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, TabSelectListener.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Integer(0), tabSelectListener, str, str2}, this, patchRedirect, false, "3b441bbf111e47005d14ef2c1dc13005", new Class[]{List.class, Integer.TYPE, TabSelectListener.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(0), tabSelectListener, str, str2}, this, changeQuickRedirect, false, "3b441bbf111e47005d14ef2c1dc13005", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, TabSelectListener.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Integer(0), tabSelectListener, str, str2}, this, changeQuickRedirect, false, "3b441bbf111e47005d14ef2c1dc13005", new Class[]{List.class, Integer.TYPE, TabSelectListener.class, String.class, String.class}, Void.TYPE);
             return;
         }
         // Selection always starts at the first tab.
@@ -167,8 +167,8 @@ public class SpuTagView extends HorizontalScrollView {
      */
     public static List<Pair<Integer, SpuTagMgeData>> getShownTabs() {
         List<Pair<Integer, SpuTagMgeData>> list;
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a974eee51c026a27010e2aa3933cc589", 4611686018427387904L, new Class[0], List.class)) {
-            list = (List) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a974eee51c026a27010e2aa3933cc589", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "a974eee51c026a27010e2aa3933cc589", 4611686018427387904L, new Class[0], List.class)) {
+            list = (List) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a974eee51c026a27010e2aa3933cc589", new Class[0], List.class);
         } else {
             list = new ArrayList<>();
             for (Map.Entry<String, Set<Integer>> entry : tagSelections.entrySet()) {
@@ -185,8 +185,8 @@ public class SpuTagView extends HorizontalScrollView {
 
     public static void clearTagCache() {
         // Clears both static maps. Needed because they outlive any single view.
-        if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "53c7067320e7990e0952cfa14c19609f", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "53c7067320e7990e0952cfa14c19609f", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "53c7067320e7990e0952cfa14c19609f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "53c7067320e7990e0952cfa14c19609f", new Class[0], Void.TYPE);
             return;
         }
         tagSelections.clear();
@@ -195,8 +195,8 @@ public class SpuTagView extends HorizontalScrollView {
 
     @Override
     public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "dec6f8ee085e0cebeed0084ae8f85f4d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "dec6f8ee085e0cebeed0084ae8f85f4d", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "dec6f8ee085e0cebeed0084ae8f85f4d", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "dec6f8ee085e0cebeed0084ae8f85f4d", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onMeasure(i, i2);
@@ -207,8 +207,8 @@ public class SpuTagView extends HorizontalScrollView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "e7e388626cb5f36f927c3fb325f36983", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "e7e388626cb5f36f927c3fb325f36983", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "e7e388626cb5f36f927c3fb325f36983", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "e7e388626cb5f36f927c3fb325f36983", new Class[]{Canvas.class}, Void.TYPE);
         } else {
             // -1 is opaque white, painted under the child.
             canvas.drawColor(-1);
@@ -217,8 +217,8 @@ public class SpuTagView extends HorizontalScrollView {
 
     @Override
     public void onScrollChanged(int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, patchRedirect, false, "d9bb50b24d4f2a4bfbeb5d0cdbdedfde", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, patchRedirect, false, "d9bb50b24d4f2a4bfbeb5d0cdbdedfde", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "d9bb50b24d4f2a4bfbeb5d0cdbdedfde", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "d9bb50b24d4f2a4bfbeb5d0cdbdedfde", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onScrollChanged(i, i2, i3, i4);
@@ -237,7 +237,7 @@ public class SpuTagView extends HorizontalScrollView {
      * from the recorded touch points.
      */
     private final class Child extends View implements View.OnClickListener {
-        public static ChangeQuickRedirect patchRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private int contentWidth;
         private TabSelectListener listener;
         private int selectedIndex;
@@ -248,8 +248,8 @@ public class SpuTagView extends HorizontalScrollView {
 
         public Child(Context context) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{SpuTagView.this, context}, this, patchRedirect, false, "33ae0ad8c0a4147cc442f8454723f7cd", 6917529027641081856L, new Class[]{SpuTagView.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{SpuTagView.this, context}, this, patchRedirect, false, "33ae0ad8c0a4147cc442f8454723f7cd", new Class[]{SpuTagView.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{SpuTagView.this, context}, this, changeQuickRedirect, false, "33ae0ad8c0a4147cc442f8454723f7cd", 6917529027641081856L, new Class[]{SpuTagView.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{SpuTagView.this, context}, this, changeQuickRedirect, false, "33ae0ad8c0a4147cc442f8454723f7cd", new Class[]{SpuTagView.class, Context.class}, Void.TYPE);
                 return;
             }
             this.textPaint = new TextPaint(1);
@@ -263,8 +263,8 @@ public class SpuTagView extends HorizontalScrollView {
         }
 
         public final void bindTabs(List<PoiDealCellBean.NewContentInfo> list, int i, TabSelectListener tabSelectListener) {
-            if (PatchProxy.isSupport(new Object[]{list, new Integer(i), tabSelectListener}, this, patchRedirect, false, "a270d9ae2c68056196635a0eff3b969b", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, TabSelectListener.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{list, new Integer(i), tabSelectListener}, this, patchRedirect, false, "a270d9ae2c68056196635a0eff3b969b", new Class[]{List.class, Integer.TYPE, TabSelectListener.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{list, new Integer(i), tabSelectListener}, this, changeQuickRedirect, false, "a270d9ae2c68056196635a0eff3b969b", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, TabSelectListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list, new Integer(i), tabSelectListener}, this, changeQuickRedirect, false, "a270d9ae2c68056196635a0eff3b969b", new Class[]{List.class, Integer.TYPE, TabSelectListener.class}, Void.TYPE);
                 return;
             }
             // An empty or null list throws here before SpuTagView.bindTags sets tabKey or touches
@@ -292,8 +292,8 @@ public class SpuTagView extends HorizontalScrollView {
 
         @Override
         public final void onMeasure(int i, int i2) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "2d83dba91c41149c9fe3170812e851a8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "2d83dba91c41149c9fe3170812e851a8", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "2d83dba91c41149c9fe3170812e851a8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "2d83dba91c41149c9fe3170812e851a8", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             } else {
                 // The width comes from bindTabs, so it is zero until tabs are bound. A
                 // HorizontalScrollView child measured wider than viewWidth becomes scrollable.
@@ -304,8 +304,8 @@ public class SpuTagView extends HorizontalScrollView {
         @SuppressLint({"DrawAllocation"})
         @Override
         public final void onDraw(Canvas canvas) {
-            if (PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "62ae86a1f16fdecbef18b895f9c04bbd", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "62ae86a1f16fdecbef18b895f9c04bbd", new Class[]{Canvas.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "62ae86a1f16fdecbef18b895f9c04bbd", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "62ae86a1f16fdecbef18b895f9c04bbd", new Class[]{Canvas.class}, Void.TYPE);
             } else if (!TravelCompatUtils.isCollectionEmpty(this.tabs)) {
                 int i = 0;
                 for (int i2 = 0; i2 < this.tabs.size(); i2++) {
@@ -366,8 +366,8 @@ public class SpuTagView extends HorizontalScrollView {
         @Override
         public final void onClick(View view) {
             int i;
-            if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "577999373a39094e2435c080f66c035d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "577999373a39094e2435c080f66c035d", new Class[]{View.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "577999373a39094e2435c080f66c035d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "577999373a39094e2435c080f66c035d", new Class[]{View.class}, Void.TYPE);
             } else if (this.listener != null && view.getTag(R.id.down_x) != null && view.getTag(R.id.up_x) != null) {
                 float floatValue = ((Float) view.getTag(R.id.down_x)).floatValue();
                 float floatValue2 = ((Float) view.getTag(R.id.down_y)).floatValue();
@@ -375,8 +375,8 @@ public class SpuTagView extends HorizontalScrollView {
                 float floatValue4 = ((Float) view.getTag(R.id.up_y)).floatValue();
                 view.setTag(R.id.down_x, null);
                 view.setTag(R.id.up_x, null);
-                if (PatchProxy.isSupport(new Object[]{new Float(floatValue), new Float(floatValue2), new Float(floatValue3), new Float(floatValue4)}, this, patchRedirect, false, "695c042afdcbac90244844f33cfec4e3", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)) {
-                    i = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(floatValue), new Float(floatValue2), new Float(floatValue3), new Float(floatValue4)}, this, patchRedirect, false, "695c042afdcbac90244844f33cfec4e3", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)).intValue();
+                if (PatchProxy.isSupport(new Object[]{new Float(floatValue), new Float(floatValue2), new Float(floatValue3), new Float(floatValue4)}, this, changeQuickRedirect, false, "695c042afdcbac90244844f33cfec4e3", 4611686018427387904L, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)) {
+                    i = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float(floatValue), new Float(floatValue2), new Float(floatValue3), new Float(floatValue4)}, this, changeQuickRedirect, false, "695c042afdcbac90244844f33cfec4e3", new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Integer.TYPE)).intValue();
                 } else {
                     int i3 = 0;
                     while (true) {
@@ -396,14 +396,14 @@ public class SpuTagView extends HorizontalScrollView {
                     }
                 }
                 if (i != -1) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), (byte) 1}, this, patchRedirect, false, "ac1411d690b1d4885d8fe7579367b7fc", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), (byte) 1}, this, patchRedirect, false, "ac1411d690b1d4885d8fe7579367b7fc", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i), (byte) 1}, this, changeQuickRedirect, false, "ac1411d690b1d4885d8fe7579367b7fc", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i), (byte) 1}, this, changeQuickRedirect, false, "ac1411d690b1d4885d8fe7579367b7fc", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                     } else if (i >= 0 && i < this.tabs.size()) {
                         this.selectedIndex = i;
                         // Redraws so the new selectedIndex gets the selected style.
                         invalidate();
-                        if (PatchProxy.isSupport(new Object[]{new Integer(i), (byte) 1}, this, patchRedirect, false, "b543abd0295dc9746d944d77b3356b06", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Integer(i), (byte) 1}, this, patchRedirect, false, "b543abd0295dc9746d944d77b3356b06", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{new Integer(i), (byte) 1}, this, changeQuickRedirect, false, "b543abd0295dc9746d944d77b3356b06", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{new Integer(i), (byte) 1}, this, changeQuickRedirect, false, "b543abd0295dc9746d944d77b3356b06", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
                         } else {
                             int scrollX = ((View) getParent()).getScrollX();
                             // Offset that moves the tab center to the middle of the visible width.
@@ -422,8 +422,8 @@ public class SpuTagView extends HorizontalScrollView {
 
         @Override
         public final boolean onTouchEvent(MotionEvent motionEvent) {
-            if (PatchProxy.isSupport(new Object[]{motionEvent}, this, patchRedirect, false, "d862a2f981006802f115944fac42aede", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, patchRedirect, false, "d862a2f981006802f115944fac42aede", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[]{motionEvent}, this, changeQuickRedirect, false, "d862a2f981006802f115944fac42aede", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, changeQuickRedirect, false, "d862a2f981006802f115944fac42aede", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
             }
             // The points are stored before super.onTouchEvent runs, because the up event makes
             // super fire onClick, which reads these tags.

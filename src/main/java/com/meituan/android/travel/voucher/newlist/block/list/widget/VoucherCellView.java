@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
  * One voucher cell; the reason area under the unusable title opens and closes on click.
  */
 public class VoucherCellView extends FrameLayout implements View.OnClickListener {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     public View voucherContainer;
     public View voucherLeftContainer;
     public TextView voucherValue;
@@ -53,15 +53,15 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
 
     public VoucherCellView(@NonNull Context context) {
         this(context, null);
-        if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "4b5a167df0e29a7cf43027d634357c3c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "4b5a167df0e29a7cf43027d634357c3c", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "4b5a167df0e29a7cf43027d634357c3c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "4b5a167df0e29a7cf43027d634357c3c", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public VoucherCellView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, null, 0);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, patchRedirect, false, "7949448b25b8c978baefff00c6c90c42", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, patchRedirect, false, "7949448b25b8c978baefff00c6c90c42", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "7949448b25b8c978baefff00c6c90c42", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "7949448b25b8c978baefff00c6c90c42", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
@@ -71,10 +71,10 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
      */
     public VoucherCellView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "4f98ab7f9354432d2163e8b84c34a3c3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, patchRedirect, false, "4f98ab7f9354432d2163e8b84c34a3c3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6a75b3037a743e107cf88f5279b926c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6a75b3037a743e107cf88f5279b926c7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "4f98ab7f9354432d2163e8b84c34a3c3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(0)}, this, changeQuickRedirect, false, "4f98ab7f9354432d2163e8b84c34a3c3", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a75b3037a743e107cf88f5279b926c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a75b3037a743e107cf88f5279b926c7", new Class[0], Void.TYPE);
         } else {
             inflate(getContext(), R.layout.trip_travel__voucher_list_cell_item, this);
             // 10 dp of top padding separates this cell from the one above it.
@@ -101,8 +101,8 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
     }
 
     public void setTitle(String title) {
-        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "641dcdebdd6805c79db008fd81af6c5c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "641dcdebdd6805c79db008fd81af6c5c", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "641dcdebdd6805c79db008fd81af6c5c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "641dcdebdd6805c79db008fd81af6c5c", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Size and margin are reset to the single-line values first, so a smaller size left by an
@@ -114,12 +114,12 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
         this.validDateView.setLayoutParams(layoutParams);
         // Once laid out, a title that wraps gets a smaller text size and a tighter margin above the valid date
         this.titleView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final boolean onPreDraw() {
-                if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e16ff9e8340f0110b613cb2c4225637e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                    return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e16ff9e8340f0110b613cb2c4225637e", new Class[0], Boolean.TYPE)).booleanValue();
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e16ff9e8340f0110b613cb2c4225637e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e16ff9e8340f0110b613cb2c4225637e", new Class[0], Boolean.TYPE)).booleanValue();
                 }
                 // Removed first so the check runs once per setTitle call and not on every later
                 // frame.
@@ -133,12 +133,12 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
                 // Size and margin are applied in a posted runnable, after the current pre-draw
                 // pass, not during it.
                 VoucherCellView.getTitleTextView(VoucherCellView.this).post(new Runnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void run() {
-                        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "70954049cf5bf8f82e086f67394232ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "70954049cf5bf8f82e086f67394232ce", new Class[0], Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70954049cf5bf8f82e086f67394232ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70954049cf5bf8f82e086f67394232ce", new Class[0], Void.TYPE);
                             return;
                         }
                         VoucherCellView.getTitleTextView(VoucherCellView.this).setTextSize(0, (float) textSize);
@@ -159,8 +159,8 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
     public void onClick(View v) {
         int i = 8;
         boolean z = false;
-        if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "527fa5c55760500e80dec00f0107e1bc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "527fa5c55760500e80dec00f0107e1bc", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "527fa5c55760500e80dec00f0107e1bc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "527fa5c55760500e80dec00f0107e1bc", new Class[]{View.class}, Void.TYPE);
         } else if (v.getId() == R.id.voucher_unuse_title && this.unuseReasonContainer != null) {
             View view = this.unuseReasonContainer;
             // GONE (8) becomes VISIBLE (0); VISIBLE, or INVISIBLE, becomes GONE.
@@ -181,8 +181,8 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
      * endTimeStamp is in seconds and is scaled to milliseconds to compare with server time.
      */
     public static String formatValidTips(long endTimeStamp, Context context) {
-        if (PatchProxy.isSupport(new Object[]{new Long(endTimeStamp), context}, null, patchRedirect, true, "db0421b4513ec2a57aae85b641143c28", 4611686018427387904L, new Class[]{Long.TYPE, Context.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Long(endTimeStamp), context}, null, patchRedirect, true, "db0421b4513ec2a57aae85b641143c28", new Class[]{Long.TYPE, Context.class}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(endTimeStamp), context}, null, changeQuickRedirect, true, "db0421b4513ec2a57aae85b641143c28", 4611686018427387904L, new Class[]{Long.TYPE, Context.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Long(endTimeStamp), context}, null, changeQuickRedirect, true, "db0421b4513ec2a57aae85b641143c28", new Class[]{Long.TYPE, Context.class}, String.class);
         }
         long timeLeft = (1000 * endTimeStamp) - ServerTime.currentTimeMillis();
         // Under 24 hours (86,400,000 ms) the tip is in hours; e.g. 5 hours left is 18,000,000 ms,

@@ -34,7 +34,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * 套餐列表项
  */
 public class DealPackageCellView extends LinearLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private LayoutInflater inflater;
 

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * 套餐列表头
  */
 public class DealPackageHeaderView extends RelativeLayout {
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public LayoutInflater inflater;
     public Picasso picasso;

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
  * height and the button's layout rectangle.
  */
 public abstract class CellView extends ViewGroup implements View.OnClickListener {
-   public static ChangeQuickRedirect patchRedirect;
+   public static ChangeQuickRedirect changeQuickRedirect;
    /**
     * These sizes are static: they are computed once when the class loads and are shared by every
     * cell.
@@ -56,8 +56,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
    protected TextPaint originPricePaint;
 
    static {
-      if(PatchProxy.isSupport(new Object[0], (Object)null, patchRedirect, true, "403e3ea9b5f81a9d0f36ee9e3c444bd4", 4611686018427387904L, new Class[0], Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[0], (Object)null, patchRedirect, true, "403e3ea9b5f81a9d0f36ee9e3c444bd4", new Class[0], Void.TYPE);
+      if(PatchProxy.isSupport(new Object[0], (Object)null, changeQuickRedirect, true, "403e3ea9b5f81a9d0f36ee9e3c444bd4", 4611686018427387904L, new Class[0], Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[0], (Object)null, changeQuickRedirect, true, "403e3ea9b5f81a9d0f36ee9e3c444bd4", new Class[0], Void.TYPE);
       } else {
          pressedColor = Color.parseColor("#F8F9FA");
          // The width is taken from the screen when the class loads. onMeasure uses it for every
@@ -80,8 +80,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
    public CellView(Context context) {
       super(context);
-      if(PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "cd10217da7aa8fc292650a8b7d3cdcb9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "cd10217da7aa8fc292650a8b7d3cdcb9", new Class[]{Context.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "cd10217da7aa8fc292650a8b7d3cdcb9", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "cd10217da7aa8fc292650a8b7d3cdcb9", new Class[]{Context.class}, Void.TYPE);
       } else {
          // -1 is 0xFFFFFFFF as an ARGB int, so unpressed cells fill with opaque white.
          this.normalColor = -1;
@@ -101,8 +101,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
    @Override
    public void onDraw(Canvas canvas) {
-      if(PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "1ad463922d73ec1d5f315bea19fd7968", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "1ad463922d73ec1d5f315bea19fd7968", new Class[]{Canvas.class}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "1ad463922d73ec1d5f315bea19fd7968", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "1ad463922d73ec1d5f315bea19fd7968", new Class[]{Canvas.class}, Void.TYPE);
       } else if(this.pressed) {
          canvas.drawColor(pressedColor);
       } else {
@@ -113,8 +113,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
    @Override
    public void drawableStateChanged() {
-      if(PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1b02e8f143f371f2f3cdce3d3606ed16", 4611686018427387904L, new Class[0], Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b02e8f143f371f2f3cdce3d3606ed16", new Class[0], Void.TYPE);
+      if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b02e8f143f371f2f3cdce3d3606ed16", 4611686018427387904L, new Class[0], Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b02e8f143f371f2f3cdce3d3606ed16", new Class[0], Void.TYPE);
       } else {
          super.drawableStateChanged();
          int[] drawableState = this.getDrawableState();
@@ -149,8 +149,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
    @Override
    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-      if(PatchProxy.isSupport(new Object[]{Byte.valueOf(changed ? (byte)1 : (byte)0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, patchRedirect, false, "60a5fb1ab007d59b119f0d1af95f4afc", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{Byte.valueOf(changed ? (byte)1 : (byte)0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, patchRedirect, false, "60a5fb1ab007d59b119f0d1af95f4afc", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{Byte.valueOf(changed ? (byte)1 : (byte)0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "60a5fb1ab007d59b119f0d1af95f4afc", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{Byte.valueOf(changed ? (byte)1 : (byte)0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "60a5fb1ab007d59b119f0d1af95f4afc", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
       } else {
          // The button is placed from the layout* fields, not from the arguments of onLayout, so
          // those fields must be set before layout runs.
@@ -161,8 +161,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
    @Override
    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      if(PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "c62110e19196c4bbd1ad1ae18fff994f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, patchRedirect, false, "c62110e19196c4bbd1ad1ae18fff994f", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+      if(PatchProxy.isSupport(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "c62110e19196c4bbd1ad1ae18fff994f", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)}, this, changeQuickRedirect, false, "c62110e19196c4bbd1ad1ae18fff994f", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
       } else {
          // The measure specs are ignored: the width is always contentWidth, and the height is
          // cellHeight as it stands at measure time.
@@ -176,7 +176,7 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
     * maxTextWidth × contentHeight box.
     */
    public static class PriceButton extends ImageView {
-      public static ChangeQuickRedirect patchRedirect;
+      public static ChangeQuickRedirect changeQuickRedirect;
       private static int whiteColor;
       private String content;
       private Context context;
@@ -184,8 +184,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
       private String price;
 
       static {
-         if(PatchProxy.isSupport(new Object[0], (Object)null, patchRedirect, true, "1dda5db4209081377a2fe204e671bc91", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], (Object)null, patchRedirect, true, "1dda5db4209081377a2fe204e671bc91", new Class[0], Void.TYPE);
+         if(PatchProxy.isSupport(new Object[0], (Object)null, changeQuickRedirect, true, "1dda5db4209081377a2fe204e671bc91", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], (Object)null, changeQuickRedirect, true, "1dda5db4209081377a2fe204e671bc91", new Class[0], Void.TYPE);
          } else {
             whiteColor = Color.parseColor("#ffffff");
          }
@@ -193,8 +193,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
       public PriceButton(Context context) {
          super(context);
-         if(PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "7cc6ab2f185dab25ac6aa964351dca8f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "7cc6ab2f185dab25ac6aa964351dca8f", new Class[]{Context.class}, Void.TYPE);
+         if(PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "7cc6ab2f185dab25ac6aa964351dca8f", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "7cc6ab2f185dab25ac6aa964351dca8f", new Class[]{Context.class}, Void.TYPE);
          } else {
             this.paint = new TextPaint(1);
             this.context = context;
@@ -213,8 +213,8 @@ public abstract class CellView extends ViewGroup implements View.OnClickListener
 
       @Override
       public void onDraw(Canvas canvas) {
-         if(PatchProxy.isSupport(new Object[]{canvas}, this, patchRedirect, false, "89f347c032ff99b93d57926aaad57ce2", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, patchRedirect, false, "89f347c032ff99b93d57926aaad57ce2", new Class[]{Canvas.class}, Void.TYPE);
+         if(PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "89f347c032ff99b93d57926aaad57ce2", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "89f347c032ff99b93d57926aaad57ce2", new Class[]{Canvas.class}, Void.TYPE);
          } else {
             super.onDraw(canvas);
             // Content takes priority: the price is drawn only when the content is null or empty.

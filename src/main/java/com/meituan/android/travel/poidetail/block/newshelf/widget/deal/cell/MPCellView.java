@@ -31,7 +31,7 @@ import java.util.List;
 
 public class MPCellView extends CellView implements Target {
 
-    public static ChangeQuickRedirect quickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private CellActionListener clickListener;
 
@@ -77,16 +77,16 @@ public class MPCellView extends CellView implements Target {
 
     public MPCellView(Context context) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "f09c28163bee2449c8cfce7135596684", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "f09c28163bee2449c8cfce7135596684", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "f09c28163bee2449c8cfce7135596684", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "f09c28163bee2449c8cfce7135596684", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     // 自定义样式
     public MPCellView(Context context, boolean isShowRecommendTag) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, new Byte(isShowRecommendTag ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "b52155866f52076b1f8028a0849fd4ce", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Byte(isShowRecommendTag ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "b52155866f52076b1f8028a0849fd4ce", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, new Byte(isShowRecommendTag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b52155866f52076b1f8028a0849fd4ce", 6917529027641081856L, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Byte(isShowRecommendTag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b52155866f52076b1f8028a0849fd4ce", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         isStyled = true;
@@ -106,8 +106,8 @@ public class MPCellView extends CellView implements Target {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, quickRedirect, false, "9b2ccc6d61bc10a9347f3f0d97c0a996", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, quickRedirect, false, "9b2ccc6d61bc10a9347f3f0d97c0a996", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, changeQuickRedirect, false, "9b2ccc6d61bc10a9347f3f0d97c0a996", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, changeQuickRedirect, false, "9b2ccc6d61bc10a9347f3f0d97c0a996", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         super.onLayout(changed, l, t, r, b);
@@ -121,8 +121,8 @@ public class MPCellView extends CellView implements Target {
     }
 
     public final void bindData(PoiDealCellBean bean, boolean isLastCell) {
-        if (PatchProxy.isSupport(new Object[]{bean, new Byte(isLastCell ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "d490a1ccc78138100d91554aa835bec0", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bean, new Byte(isLastCell ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "d490a1ccc78138100d91554aa835bec0", new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bean, new Byte(isLastCell ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d490a1ccc78138100d91554aa835bec0", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bean, new Byte(isLastCell ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "d490a1ccc78138100d91554aa835bec0", new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.dealBean = bean;
@@ -208,8 +208,8 @@ public class MPCellView extends CellView implements Target {
     }
 
     private void calculateCellLayout(boolean hasHotButton, boolean hasCampaign) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(hasHotButton ? (byte) 1 : (byte) 0), new Byte(hasCampaign ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "bb071bec446538c5bd2b9fcbc462dca7", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(hasHotButton ? (byte) 1 : (byte) 0), new Byte(hasCampaign ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "bb071bec446538c5bd2b9fcbc462dca7", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(hasHotButton ? (byte) 1 : (byte) 0), new Byte(hasCampaign ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bb071bec446538c5bd2b9fcbc462dca7", 4611686018427387904L, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hasHotButton ? (byte) 1 : (byte) 0), new Byte(hasCampaign ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bb071bec446538c5bd2b9fcbc462dca7", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // calculatePriceLayout reads layoutLeft, so it has to be set before that call.
@@ -242,8 +242,8 @@ public class MPCellView extends CellView implements Target {
     }
 
     private void calculatePriceLayout() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "66a96e7e816af05d2c09b933367ad556", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "66a96e7e816af05d2c09b933367ad556", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "66a96e7e816af05d2c09b933367ad556", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "66a96e7e816af05d2c09b933367ad556", new Class[0], Void.TYPE);
             return;
         }
         contentPadding = layoutTop;
@@ -277,8 +277,8 @@ public class MPCellView extends CellView implements Target {
 
     @Override
     public int getCellHeight() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "dbb0207cc33a464fca4b6171f2ba88bd", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "dbb0207cc33a464fca4b6171f2ba88bd", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbb0207cc33a464fca4b6171f2ba88bd", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbb0207cc33a464fca4b6171f2ba88bd", new Class[0], Integer.TYPE)).intValue();
         }
         int totalHeight = TextMetrics.height14;
 
@@ -335,8 +335,8 @@ public class MPCellView extends CellView implements Target {
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {
-        if (PatchProxy.isSupport(new Object[]{canvas}, this, quickRedirect, false, "02e8724caedc24934052fe943b523316", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{canvas}, this, quickRedirect, false, "02e8724caedc24934052fe943b523316", new Class[]{Canvas.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "02e8724caedc24934052fe943b523316", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "02e8724caedc24934052fe943b523316", new Class[]{Canvas.class}, Void.TYPE);
             return;
         }
         super.onDraw(canvas);
@@ -583,8 +583,8 @@ public class MPCellView extends CellView implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        if (PatchProxy.isSupport(new Object[]{bitmap, from}, this, quickRedirect, false, "4ecd2f197d584e2c9329a6fd7fdef1fa", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, quickRedirect, false, "4ecd2f197d584e2c9329a6fd7fdef1fa", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmap, from}, this, changeQuickRedirect, false, "4ecd2f197d584e2c9329a6fd7fdef1fa", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, changeQuickRedirect, false, "4ecd2f197d584e2c9329a6fd7fdef1fa", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
             return;
         }
         // The icon is kept as a private copy that this view owns. bindData recycles it when the
@@ -605,8 +605,8 @@ public class MPCellView extends CellView implements Target {
 
     @Override
     public void onClick(View v) {
-        if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "6e59ab78de24e136bb6fffab720a4937", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "6e59ab78de24e136bb6fffab720a4937", new Class[]{View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "6e59ab78de24e136bb6fffab720a4937", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "6e59ab78de24e136bb6fffab720a4937", new Class[]{View.class}, Void.TYPE);
             return;
         }
         // A tap on the price button is reported separately from a tap anywhere else on the cell.
