@@ -66,7 +66,7 @@ public class CityAreaBlock extends LinearLayout {
                     // Opening needs a loader manager. Until setCityInfo supplies one, every click
                     // takes the closing branch.
                     CityAreaBlock.this.expanded = false;
-                    CityAreaBlock.this.areaProgress.setVisibility(0);
+                    CityAreaBlock.this.areaProgress.setVisibility(View.VISIBLE);
                     CityAreaBlock.this.selectAreaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_hplus_ic_city_area_up, 0);
                     // Id 0 with the callbacks from setCityInfo. The progress bar stays visible
                     // until showAreas runs.
@@ -74,8 +74,8 @@ public class CityAreaBlock extends LinearLayout {
                 } else {
                     CityAreaBlock.this.expanded = true;
                     // Closing also hides the empty text, since showAreas never hides it.
-                    CityAreaBlock.this.areaContainer.setVisibility(8);
-                    CityAreaBlock.this.areaEmptyText.setVisibility(8);
+                    CityAreaBlock.this.areaContainer.setVisibility(View.GONE);
+                    CityAreaBlock.this.areaEmptyText.setVisibility(View.GONE);
                     CityAreaBlock.this.selectAreaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_hplus_ic_city_area_down, 0);
                 }
             }
@@ -104,7 +104,7 @@ public class CityAreaBlock extends LinearLayout {
         }
         this.areaSelectLayout.setClickable(Boolean.valueOf(true).booleanValue());
         this.areaSelectLayout.setOnClickListener(this.areaClickListener);
-        this.selectAreaText.setVisibility(0);
+        this.selectAreaText.setVisibility(View.VISIBLE);
         // A non-empty areaText means an area is already chosen, so the label offers switching
         // instead of selecting.
         if (TextUtils.isEmpty(areaText)) {
@@ -125,11 +125,11 @@ public class CityAreaBlock extends LinearLayout {
             return;
         }
         this.areaContainer.removeAllViews();
-        this.areaProgress.setVisibility(8);
-        this.areaContainer.setVisibility(0);
+        this.areaProgress.setVisibility(View.GONE);
+        this.areaContainer.setVisibility(View.VISIBLE);
         // A null or empty list shows the empty text, and nothing in this method hides it again.
         if (list == null || list.size() == 0) {
-            this.areaEmptyText.setVisibility(0);
+            this.areaEmptyText.setVisibility(View.VISIBLE);
         }
     }
 

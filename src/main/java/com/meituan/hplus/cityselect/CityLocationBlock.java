@@ -74,8 +74,8 @@ public class CityLocationBlock extends LinearLayout {
                     // Only -3 retries, and at -2 the relocate button is shown but a click is
                     // ignored. Hiding the button prevents a second request. locStatus stays -3
                     // until updateLocation reports the result.
-                    CityLocationBlock.this.locButton.setVisibility(8);
-                    CityLocationBlock.this.locProgress.setVisibility(0);
+                    CityLocationBlock.this.locButton.setVisibility(View.GONE);
+                    CityLocationBlock.this.locProgress.setVisibility(View.VISIBLE);
                     CityLocationBlock.this.locText.setText(R.string.trip_hplus_citylist_gps_locating);
                     Bundle bundle = new Bundle();
                     // Id 10 with "refresh" set to true. The call is skipped when no loader manager
@@ -118,19 +118,19 @@ public class CityLocationBlock extends LinearLayout {
         // -1: still locating; -2 and -3: not located; any other value: a located city
         if (locStatus.longValue() == -1) {
             this.locText.setText(R.string.trip_hplus_citylist_gps_locating);
-            this.locButton.setVisibility(8);
-            this.locProgress.setVisibility(0);
+            this.locButton.setVisibility(View.GONE);
+            this.locProgress.setVisibility(View.VISIBLE);
         } else if (locStatus.longValue() == -2 || locStatus.longValue() == -3) {
             this.locText.setText(R.string.trip_hplus_citylist_not_located);
-            this.locButton.setVisibility(0);
-            this.locProgress.setVisibility(8);
+            this.locButton.setVisibility(View.VISIBLE);
+            this.locProgress.setVisibility(View.GONE);
             this.locButton.setText(R.string.trip_hplus_citylist_gps_relocate);
         } else {
             this.locText.setText(R.string.trip_hplus_citylist_gps_current);
-            this.locButton.setVisibility(0);
+            this.locButton.setVisibility(View.VISIBLE);
             // The located city name becomes the button text.
             this.locButton.setText(locCity);
-            this.locProgress.setVisibility(8);
+            this.locProgress.setVisibility(View.GONE);
         }
     }
 

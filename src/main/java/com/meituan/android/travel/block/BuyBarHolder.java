@@ -83,10 +83,10 @@ public final class BuyBarHolder {
         } else if (this.rootView != null) {
             // A null deal hides the whole bar (8 is View.GONE); 0 below is View.VISIBLE.
             if (travelListDeal == null) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             Resources resources = this.context.getResources();
             // When this patch takes the call, the prices and the button keep whatever they showed
             // before.
@@ -94,7 +94,7 @@ public final class BuyBarHolder {
                 PatchProxy.accessDispatch(new Object[]{travelListDeal, resources}, this, changeQuickRedirect, false, "d72bd04fb3ec744e61bef0db95658716", new Class[]{TravelListDeal.class, Resources.class}, Void.TYPE);
                 return;
             }
-            this.priceView.setVisibility(0);
+            this.priceView.setVisibility(View.VISIBLE);
             this.priceView.setPrices(travelListDeal.price, travelListDeal.value);
             if (PatchProxy.isSupport(new Object[]{travelListDeal, resources}, this, changeQuickRedirect, false, "4838efbbf1a00f86fcd767a5c1de4f5e", 4611686018427387904L, new Class[]{TravelListDeal.class, Resources.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{travelListDeal, resources}, this, changeQuickRedirect, false, "4838efbbf1a00f86fcd767a5c1de4f5e", new Class[]{TravelListDeal.class, Resources.class}, Void.TYPE);

@@ -109,9 +109,9 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                 this.mapEntranceArrow = (ImageView) findViewById(R.id.map_entrance_arrow);
                 // The map entrance stays hidden unless bindData receives a map info with a
                 // non-null uri.
-                this.mapEntranceView.setVisibility(8);
-                this.mapDivider.setVisibility(8);
-                this.mapEntranceArrow.setVisibility(8);
+                this.mapEntranceView.setVisibility(View.GONE);
+                this.mapDivider.setVisibility(View.GONE);
+                this.mapEntranceArrow.setVisibility(View.GONE);
                 this.redPointFile = new File(this.redPointCachePath);
                 // When set, images are requested at 70% of the display size.
                 this.scaled = TravelUtils.shouldCompressImage();
@@ -186,9 +186,9 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
         } else if (travelPoi != null) {
             try {
                 if (!(scenicMapInfoBean == null || scenicMapInfoBean.getUri() == null)) {
-                    this.mapEntranceView.setVisibility(0);
-                    this.mapDivider.setVisibility(0);
-                    this.mapEntranceArrow.setVisibility(0);
+                    this.mapEntranceView.setVisibility(View.VISIBLE);
+                    this.mapDivider.setVisibility(View.VISIBLE);
+                    this.mapEntranceArrow.setVisibility(View.VISIBLE);
                     this.mapEntranceView.setText("景区地图");
                     // The red point stays until the marker file is created by a click on the map entrance
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b53d94927437064ebba735f23bfd40bd", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b53d94927437064ebba735f23bfd40bd", new Class[0], Boolean.TYPE)).booleanValue() : !this.redPointFile.exists()) {
@@ -287,7 +287,7 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                 // With no album, the counter is hidden and stops handling clicks.
                 this.albumInfoView.setOnClickListener(null);
                 this.imagePager.setOnItemClickListener(null);
-                this.albumInfoView.setVisibility(8);
+                this.albumInfoView.setVisibility(View.GONE);
                 if (this.poi != null) {
                     PerfTracker.onNoAlbum(String.valueOf(this.poi.getId()));
                 }
@@ -362,17 +362,17 @@ public class TravelOptPoiTopImageNewBlock extends FrameLayout {
                         this.titleView.setText(this.poi.getName());
                     }
                     if (!TextUtils.isEmpty(this.poi.getTourPlaceStar())) {
-                        this.tourStarView.setVisibility(0);
+                        this.tourStarView.setVisibility(View.VISIBLE);
                         this.tourStarView.setText(getResources().getString(R.string.trip_travel__poi_opt_tour_star, new Object[]{this.poi.getTourPlaceStar()}));
                     } else {
-                        this.tourStarView.setVisibility(8);
+                        this.tourStarView.setVisibility(View.GONE);
                     }
                     // Indicator dots and auto loop are off; the album counter takes the
                     // indicator's place.
                     this.imagePager.setNeedIndicator(false);
                     this.imagePager.setAutoLoop(false);
                     if (!CollectionUtils.isEmpty(arrayList)) {
-                        this.imagePager.setVisibility(0);
+                        this.imagePager.setVisibility(View.VISIBLE);
                         this.imagePager.setImages(arrayList);
                     } else {
                         // Shown when neither a front image nor an album produced a URL.

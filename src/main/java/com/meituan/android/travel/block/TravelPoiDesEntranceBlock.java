@@ -48,7 +48,7 @@ public class TravelPoiDesEntranceBlock extends RelativeLayout implements View.On
             this.descBlock = inflate.findViewById(R.id.desc_block);
             this.titleView = (TextView) inflate.findViewById(R.id.title);
             this.infoView = (TextView) inflate.findViewById(R.id.info);
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "983da763ade9e7ee9cd68dd50e3793e0", new Class[0], Void.TYPE);

@@ -83,7 +83,7 @@ public class TravelPoiSenicNoticeBlock extends LinearLayout {
         this.noticeArrow = (ImageView) inflate.findViewById(R.id.notice_arrow);
         this.noticeContentBlock = inflate.findViewById(R.id.notice_content_block);
         // GONE, so the block takes no space until content is bound and it is shown.
-        setVisibility(8);
+        setVisibility(View.GONE);
         // reportNoticeShown reads this cached field, so it must be set before any exposure
         // callback reaches this block.
         this.statisticsChannel = Statistics.getChannel("travel");

@@ -230,7 +230,7 @@ public class BaseCitySelectFragment extends RoboFragment {
         this.adapter = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", 4611686018427387904L, new Class[0], CitySearchAdapter.class) ? (CitySearchAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", new Class[0], CitySearchAdapter.class) : new CitySearchAdapter(getActivity(), this.listItems, this.cities);
         // 0 is View.VISIBLE.
         if (!(this.adapter == null || this.cityListLayout.getListView() == null)) {
-            this.cityListLayout.getListView().setVisibility(0);
+            this.cityListLayout.getListView().setVisibility(View.VISIBLE);
         }
         this.cityListLayout.setAdapter(this.adapter);
         // 0 hides the progress, error and empty views once the list has content.
@@ -291,13 +291,13 @@ public class BaseCitySelectFragment extends RoboFragment {
         FrameLayout frameLayout = new FrameLayout(getContext());
         LayoutInflater from = LayoutInflater.from(getContext());
         this.progressView = from.inflate(R.layout.progress_layout, null);
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         frameLayout.addView(this.progressView, new FrameLayout.LayoutParams(-1, -1, 17));
         this.emptyView = from.inflate(R.layout.info_empty_view, null);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         frameLayout.addView(this.emptyView, new FrameLayout.LayoutParams(-1, -1, 17));
         this.errorView = from.inflate(R.layout.error, null);
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         // Tapping the error view calls onRetry.
         this.errorView.setOnClickListener(new BaseCitySelectFragment$4(this));
         frameLayout.addView(this.errorView, new FrameLayout.LayoutParams(-2, -2, 17));

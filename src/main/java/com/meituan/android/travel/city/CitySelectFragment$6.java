@@ -2,6 +2,7 @@ package com.meituan.android.travel.city;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.hplus.cityselect.CitySearchView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,12 +42,12 @@ public final class CitySelectFragment$6 implements CitySearchView.OnSearchTextLi
             if (TextUtils.isEmpty(editable)) {
                 CitySelectFragment.setSearchActive(this.fragment, false);
                 if (this.fragment.hintView != null) {
-                    this.fragment.hintView.setVisibility(0);
+                    this.fragment.hintView.setVisibility(View.VISIBLE);
                 }
             } else {
                 CitySelectFragment.setSearchActive(this.fragment, true);
                 if (this.fragment.hintView != null) {
-                    this.fragment.hintView.setVisibility(8);
+                    this.fragment.hintView.setVisibility(View.GONE);
                 }
             }
             String text = editable.toString();

@@ -143,13 +143,13 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
         if (this.recentCitiesEnabled) {
             this.recentBlock = new TravelHeaderBlock(getActivity());
             this.recentBlock.setTitle(getString(R.string.trip_travel__citylist_recent_lookat));
-            this.recentBlock.setVisibility(8);
+            this.recentBlock.setVisibility(View.GONE);
             this.sectionLayout.addView(this.recentBlock);
         }
         if (this.hotCitiesEnabled) {
             this.hotCityBlock = new TravelHeaderBlock(getActivity());
             this.hotCityBlock.setTitle(getString(R.string.trip_travel__citylist_hot_city));
-            this.hotCityBlock.setVisibility(8);
+            this.hotCityBlock.setVisibility(View.GONE);
             this.sectionLayout.addView(this.hotCityBlock);
         }
         header.addView(this.sectionLayout);
@@ -202,7 +202,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             }
             if (!CollectionUtils.isEmpty(this.recentCities)) {
                 this.recentBlock.setCities(this.recentCities);
-                this.recentBlock.setVisibility(0);
+                this.recentBlock.setVisibility(View.VISIBLE);
             }
         }
         // Cities kept from the last load show at once; the request below replaces them.
@@ -325,7 +325,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             }
             if (!hotCities.isEmpty()) {
                 this.hotCityBlock.setCities(hotCities);
-                this.hotCityBlock.setVisibility(0);
+                this.hotCityBlock.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.deal;
 
+import android.view.View;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.mpdeal.bean.MpDeal;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +38,7 @@ public class DealLoadedAction implements Action1<MpDeal> {
                 // null, so the menu stays empty and buy taps are ignored.
                 activity.deal = mpDeal;
                 if (mpDeal != null) {
-                    activity.findViewById(R.id.buyBar).setVisibility(0);
+                    activity.findViewById(R.id.buyBar).setVisibility(View.VISIBLE);
                     activity.buyBarBlock.onDeal(mpDeal);
                     // The menu is rebuilt only for status 0. For other statuses the buy bar still
                     // shows, but no favorite or share menu appears.

@@ -112,16 +112,16 @@ public class GroupDealView extends LinearLayout {
         }
         if (!TextUtils.isEmpty(bean.distance)) {
             this.extendView.setText(bean.distance);
-            this.extendView.setVisibility(0);
+            this.extendView.setVisibility(View.VISIBLE);
         } else {
-            this.extendView.setVisibility(8);
+            this.extendView.setVisibility(View.GONE);
         }
         String discountText = DealDiscountUtils.getDiscountTags(this.context, bean.deal.campaigns);
         // Labels come from two comma-separated sources: campaign discount text first, then
         // picture. Each piece becomes one label, so "a,b" gives two labels. The container is
         // cleared first so labels from an earlier bind do not pile up.
         if (!TextUtils.isEmpty(discountText) || !TextUtils.isEmpty(bean.picture)) {
-            this.labelContainer.setVisibility(0);
+            this.labelContainer.setVisibility(View.VISIBLE);
             this.labelContainer.removeAllViews();
             List<LabelView.LabelStyle> arrayList = new ArrayList<>();
             if (!TextUtils.isEmpty(discountText)) {
@@ -158,14 +158,14 @@ public class GroupDealView extends LinearLayout {
             this.labelContainer.setLabels(arrayList);
         } else {
             this.labelContainer.removeAllViews();
-            this.labelContainer.setVisibility(8);
+            this.labelContainer.setVisibility(View.GONE);
         }
         // For wedding deals with a nonzero deposit, the original price is hidden. The deposit is
         // unboxed here, so it must be non-null whenever showtype is "wedding".
         if (!(bean.deal.showtype == null || !"wedding".equals(bean.deal.showtype) || bean.deal.deposit.floatValue() == 0.0f)) {
-            this.originalPriceView.setVisibility(8);
+            this.originalPriceView.setVisibility(View.GONE);
         }
-        this.soldCountView.setVisibility(0);
+        this.soldCountView.setVisibility(View.VISIBLE);
         // A non-empty address takes the place of tagText in this view.
         if (!TextUtils.isEmpty(bean.address)) {
             this.soldCountView.setText(bean.address);
@@ -173,10 +173,10 @@ public class GroupDealView extends LinearLayout {
             this.soldCountView.setText(bean.tagText);
         }
         if (!TextUtils.isEmpty(bean.phone)) {
-            this.rangeView.setVisibility(0);
+            this.rangeView.setVisibility(View.VISIBLE);
             this.rangeView.setText(this.context.getString(R.string.trip_travel__fromplace_setoff, bean.phone));
         } else {
-            this.rangeView.setVisibility(8);
+            this.rangeView.setVisibility(View.GONE);
         }
         // The tag shows if any one of three conditions holds. When several hold, dtype 1 wins over
         // ztcLabel, and ztcLabel wins over hasCoupon.
@@ -215,9 +215,9 @@ public class GroupDealView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(show ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d12997cb246c713fa2b115a1f13e0471", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(show ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d12997cb246c713fa2b115a1f13e0471", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (show) {
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
         } else {
-            this.dividerView.setVisibility(8);
+            this.dividerView.setVisibility(View.GONE);
         }
     }
 }

@@ -263,9 +263,9 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
                 if (result != null && TravelWebDealDetailActivity.this != null
                         && TravelWebDealDetailActivity.getFavorMenuItem(TravelWebDealDetailActivity.this) != null) {
                     MenuItemCompat.getActionView(TravelWebDealDetailActivity.getFavorMenuItem(TravelWebDealDetailActivity.this))
-                            .findViewById(R.id.progress).setVisibility(8);
+                            .findViewById(R.id.progress).setVisibility(View.GONE);
                     MenuItemCompat.getActionView(TravelWebDealDetailActivity.getFavorMenuItem(TravelWebDealDetailActivity.this))
-                            .findViewById(R.id.image).setVisibility(0);
+                            .findViewById(R.id.image).setVisibility(View.VISIBLE);
                     String string;
                     String string2;
                     // On success, the icon's selected state is flipped to match the new favorite
@@ -319,9 +319,9 @@ public class TravelWebDealDetailActivity extends RxLifecycleActivity {
                 // where no menu has been built yet.
                 if (TravelWebDealDetailActivity.getFavorMenuItem(TravelWebDealDetailActivity.this) != null) {
                     MenuItemCompat.getActionView(TravelWebDealDetailActivity.getFavorMenuItem(TravelWebDealDetailActivity.this))
-                            .findViewById(R.id.progress).setVisibility(0);
+                            .findViewById(R.id.progress).setVisibility(View.VISIBLE);
                     MenuItemCompat.getActionView(TravelWebDealDetailActivity.getFavorMenuItem(TravelWebDealDetailActivity.this))
-                            .findViewById(R.id.image).setVisibility(8);
+                            .findViewById(R.id.image).setVisibility(View.GONE);
                 }
             }
         }.execute(new MpDeal[]{this.deal});

@@ -101,12 +101,12 @@ public class TuanDealView extends FrameLayout {
         // A discount title replaces the original price, so only one of the two is visible. 8 is
         // GONE and 0 is VISIBLE.
         if (!TextUtils.isEmpty(discountTitle)) {
-            this.originalPriceView.setVisibility(8);
-            this.discountView.setVisibility(0);
+            this.originalPriceView.setVisibility(View.GONE);
+            this.discountView.setVisibility(View.VISIBLE);
             this.discountView.setText(discountTitle);
         } else {
-            this.originalPriceView.setVisibility(0);
-            this.discountView.setVisibility(8);
+            this.originalPriceView.setVisibility(View.VISIBLE);
+            this.discountView.setVisibility(View.GONE);
         }
         // The recommendation reason shows, in green, only when it is non-empty and there is no
         // discount title. Otherwise the rating or sales line (url) shows.
@@ -133,8 +133,8 @@ public class TuanDealView extends FrameLayout {
         // The label is always shown and the no-booking view always hidden, whatever the bean
         // holds.
         this.labelView.setImageResource(travelDealBean.type);
-        this.labelView.setVisibility(0);
-        this.nobookingView.setVisibility(8);
+        this.labelView.setVisibility(View.VISIBLE);
+        this.nobookingView.setVisibility(View.GONE);
         ImageView tagLeftView = this.dealTagLeftView;
         if (travelDealBean.deal.dtype == 1 || travelDealBean.hasCoupon) {
             tagVisibility = 0;
@@ -148,7 +148,7 @@ public class TuanDealView extends FrameLayout {
         } else if (travelDealBean.hasCoupon) {
             this.dealTagLeftView.setImageResource(R.drawable.trip_travel__ic_nobooking_list);
         }
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         // With no image URL any pending load is cancelled and the placeholder is shown.
         if (!TextUtils.isEmpty(travelDealBean.title)) {
             ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(travelDealBean.title);

@@ -391,8 +391,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "59e20d8c511541f3a13003d63f11a032", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    AlbumFragment.this.progressView.setVisibility(0);
-                    AlbumFragment.this.errorView.setVisibility(8);
+                    AlbumFragment.this.progressView.setVisibility(View.VISIBLE);
+                    AlbumFragment.this.errorView.setVisibility(View.GONE);
                     AlbumFragment.this.loadImage();
                 }
             });
@@ -434,9 +434,9 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
             }
             // Every load starts from the same state, with only the progress view visible. The
             // callbacks below then swap it for either the image or the error view.
-            this.imageView.setVisibility(8);
-            this.progressView.setVisibility(0);
-            this.errorView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.errorView.setVisibility(View.GONE);
             Target target = new Target() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -445,9 +445,9 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                         PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, changeQuickRedirect, false, "676a7dbd75f1f1c2e836518d93fba69f", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
                         return;
                     }
-                    AlbumFragment.this.progressView.setVisibility(8);
+                    AlbumFragment.this.progressView.setVisibility(View.GONE);
                     AlbumFragment.this.imageView.setImageBitmap(bitmap);
-                    AlbumFragment.this.imageView.setVisibility(0);
+                    AlbumFragment.this.imageView.setVisibility(View.VISIBLE);
                 }
 
                 public final void onBitmapFailed(Drawable errorDrawable) {
@@ -455,8 +455,8 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
                         PatchProxy.accessDispatch(new Object[]{errorDrawable}, this, changeQuickRedirect, false, "f41361400e430ed6a367ba4caf631f85", new Class[]{Drawable.class}, Void.TYPE);
                         return;
                     }
-                    AlbumFragment.this.progressView.setVisibility(8);
-                    AlbumFragment.this.errorView.setVisibility(0);
+                    AlbumFragment.this.progressView.setVisibility(View.GONE);
+                    AlbumFragment.this.errorView.setVisibility(View.VISIBLE);
                 }
 
                 public final void onPrepareLoad(Drawable placeHolderDrawable) {

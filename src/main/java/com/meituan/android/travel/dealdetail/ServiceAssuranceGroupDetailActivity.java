@@ -3,6 +3,7 @@ package com.meituan.android.travel.dealdetail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.dealdetail.block.DealBuyBarAgencyBlock;
@@ -101,7 +102,7 @@ public class ServiceAssuranceGroupDetailActivity extends BaseActivity {
                     calendar.setTimeInMillis(departDate);
                     String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
                     buyBar.timeView.setText(dateText);
-                    buyBar.timeView.setVisibility(0);
+                    buyBar.timeView.setVisibility(View.VISIBLE);
                     // This overrides the dealPrice set above. With extra params present, the bar
                     // shows the departure's price.
                     double price = extraParams.rate;
@@ -109,7 +110,7 @@ public class ServiceAssuranceGroupDetailActivity extends BaseActivity {
                 } else {
                     // Without extra params there is no departure date, so the date line is removed
                     // from layout (GONE).
-                    buyBar.timeView.setVisibility(8);
+                    buyBar.timeView.setVisibility(View.GONE);
                 }
             }
         }

@@ -78,8 +78,8 @@ public class TourDealImageAlbumActivity extends AbstractAlbumActivity {
         setupPager();
         // The list is fully known at this point, so the loading indicator gives way to the count
         // layout.
-        findViewById(R.id.count_loading).setVisibility(8);
-        findViewById(R.id.count_layout).setVisibility(0);
+        findViewById(R.id.count_loading).setVisibility(View.GONE);
+        findViewById(R.id.count_layout).setVisibility(View.VISIBLE);
     }
 
     @Override

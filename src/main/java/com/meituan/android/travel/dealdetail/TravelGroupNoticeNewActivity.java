@@ -92,9 +92,9 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeQuickRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", 4611686018427387904L, new Class[]{DealNoticeBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealNotice}, buyBar, DealBuyBarBlock.changeQuickRedirect, false, "9923e3ef60ef2e41d1c6848747da46ec", new Class[]{DealNoticeBean.class}, Void.TYPE);
         } else if (dealNotice == null) {
-            buyBar.setVisibility(8);
+            buyBar.setVisibility(View.GONE);
         } else {
-            buyBar.setVisibility(0);
+            buyBar.setVisibility(View.VISIBLE);
             buyBar.dealId = dealNotice.dealId;
             buyBar.stid = dealNotice.stid;
             buyBar.bookDate = dealNotice.time;
@@ -119,9 +119,9 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
                 calendar.setTimeInMillis(time);
                 String dateText = String.format("\u53d1\u56e2\u65e5\u671f\uff1a%s  %s", DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), null, false));
                 buyBar.timeView.setText(dateText);
-                buyBar.timeView.setVisibility(0);
+                buyBar.timeView.setVisibility(View.VISIBLE);
             } else {
-                buyBar.timeView.setVisibility(8);
+                buyBar.timeView.setVisibility(View.GONE);
             }
         }
         // Full width, wrapped height and bottom gravity make the buy bar overlay the bottom edge
@@ -143,16 +143,16 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
             // The container is only ever made visible here, when booking or reminder info exists.
             // removeAllViews clears sections from an earlier call before both are added again.
             if ((!ListUtils.isEmpty(purchaseNoticeBean.getBookInfo()) || !ListUtils.isEmpty(purchaseNoticeBean.getRemindInfo())) ? true : false) {
-                this.noticeContainer.setVisibility(0);
+                this.noticeContainer.setVisibility(View.VISIBLE);
             }
             this.noticeContainer.removeAllViews();
             ModuleViewBuilder.addFormSection(this.noticeContainer, getString(R.string.trip_travel__deal_book_detail), purchaseNoticeBean.getBookInfo());
             ModuleViewBuilder.addFormSection(this.noticeContainer, getString(R.string.trip_travel__deal_remind_detail), purchaseNoticeBean.getRemindInfo());
         } else if (this.packageTourDeal == null || this.packageTourDeal.purchaseNotice == null) {
-            this.noticeContainer.setVisibility(8);
+            this.noticeContainer.setVisibility(View.GONE);
         } else {
             if ((ListUtils.isEmpty(this.packageTourDeal.purchaseNotice.bookInfo) && ListUtils.isEmpty(this.packageTourDeal.purchaseNotice.remindInfo)) ? false : true) {
-                this.noticeContainer.setVisibility(0);
+                this.noticeContainer.setVisibility(View.VISIBLE);
             }
             this.noticeContainer.removeAllViews();
             // Package tour lists go through DataConverter before being added, while the notice

@@ -144,7 +144,7 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
         } else {
             // For cateId 343 the title is hidden and the recent-cities header is never added.
             if (this.cateId == 343) {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             } else {
                 this.titleView.setText(this.isAbroad ? getString(R.string.trip_travel__citylist_abroad__toplace) : getString(R.string.trip_travel__citylist_hk__toplace));
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "561a912cd3206ea40b57be4dbf1bdba1", 4611686018427387904L, new Class[0], Void.TYPE)) {

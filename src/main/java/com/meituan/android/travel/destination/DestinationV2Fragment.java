@@ -102,9 +102,9 @@ public class DestinationV2Fragment extends BaseFragment {
         // This runs after the load call, so the default drawable is set last. View visibility 8 is
         // GONE, so these text views take no space.
         if (TextUtils.isEmpty(this.destInfo.image)) {
-            temp.setVisibility(8);
-            weather.setVisibility(8);
-            desc.setVisibility(8);
+            temp.setVisibility(View.GONE);
+            weather.setVisibility(View.GONE);
+            desc.setVisibility(View.GONE);
             image.setImageResource(R.drawable.trip_travel__destination_header_img_default);
         }
     }

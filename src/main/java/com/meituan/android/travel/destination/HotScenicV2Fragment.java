@@ -145,9 +145,9 @@ public class HotScenicV2Fragment extends BaseFragment {
                 // The "more" link appears only when there are more POIs than the four shown. With
                 // exactly four it stays hidden.
                 if (this.showPois.size() == 4) {
-                    view.findViewById(R.id.more).setVisibility(8);
+                    view.findViewById(R.id.more).setVisibility(View.GONE);
                 } else {
-                    view.findViewById(R.id.more).setVisibility(0);
+                    view.findViewById(R.id.more).setVisibility(View.VISIBLE);
                 }
             } else {
                 // In list mode the grid's top and bottom padding are dropped. Left and right
@@ -176,7 +176,7 @@ public class HotScenicV2Fragment extends BaseFragment {
                     gridLayout.addView(item2);
                 }
                 // List mode already shows every POI, so the "more" link is never shown here.
-                view.findViewById(R.id.more).setVisibility(8);
+                view.findViewById(R.id.more).setVisibility(View.GONE);
             }
             view.findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -148,11 +148,11 @@ public class RelativeRecommendV2Fragment extends BaseFragment {
                 });
                 return;
             }
-            view.findViewById(R.id.indicator_group).setVisibility(8);
+            view.findViewById(R.id.indicator_group).setVisibility(View.GONE);
             return;
         }
-        view.findViewById(R.id.view_pager).setVisibility(8);
-        view.findViewById(R.id.indicator_group).setVisibility(8);
+        view.findViewById(R.id.view_pager).setVisibility(View.GONE);
+        view.findViewById(R.id.indicator_group).setVisibility(View.GONE);
     }
 
     /**

@@ -56,7 +56,7 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
         if (PatchProxy.isSupport(new Object[]{loader, result}, this, changeQuickRedirect, false, "1c127056c915cd0cfef6a3967a18cb48", 4611686018427387904L, new Class[]{Loader.class, Result.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loader, result}, this, changeQuickRedirect, false, "1c127056c915cd0cfef6a3967a18cb48", new Class[]{Loader.class, Result.class}, Void.TYPE);
         } else if (((RequestLoader) (Object) loader).getException() != null || result == null) {
-            getView().setVisibility(8);
+            getView().setVisibility(View.GONE);
         } else {
             int visibility;
             // Stored before binding so that onClick navigates with this result.
@@ -88,7 +88,7 @@ public class SearchCityDestinationFragment extends BaseFragment implements Loade
                 ImageUrlUtils.loadImage(getView().getContext(), this.picasso, url, R.drawable.trip_travel__search_destination_loading, imageView, true, true);
             }
             // The cell is shown only after every field has been bound.
-            getView().setVisibility(0);
+            getView().setVisibility(View.VISIBLE);
         }
     }
 

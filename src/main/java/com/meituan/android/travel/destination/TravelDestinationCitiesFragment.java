@@ -352,7 +352,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                     this.viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
                     // With a single page the strip is hidden and no PageChangeListener is set.
                     if (this.pageTitles.size() > 1) {
-                        this.tabStrip.setVisibility(0);
+                        this.tabStrip.setVisibility(View.VISIBLE);
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b9f01cff802f4db53b1ea584aa89cd10", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9f01cff802f4db53b1ea584aa89cd10", new Class[0], Void.TYPE);
                         } else {
@@ -379,7 +379,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                         this.tabStrip.setViewPager(this.viewPager);
                         this.tabStrip.setOnPageChangeListener(new PageChangeListener());
                     } else {
-                        this.tabStrip.setVisibility(8);
+                        this.tabStrip.setVisibility(View.GONE);
                     }
                 }
             }
@@ -446,7 +446,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         wrap.addView(head);
         this.emptyView = inflater.inflate(R.layout.trip_travel__deallist_info_empty_view, (ViewGroup) wrap, false);
         ((TextView) this.emptyView.findViewById(R.id.empty_text)).setText(getString(R.string.trip_travel__citylist_search_nocity));
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         wrap.addView(this.emptyView);
         this.tabContainer = inflater.inflate(R.layout.trip_travel__destination_tab, (ViewGroup) wrap, false);
         this.tabStrip = (PagerSlidingTabStrip) this.tabContainer.findViewById(R.id.destination_tabs);
@@ -593,9 +593,9 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             // after this.
             if (TextUtils.isEmpty(s)) {
                 setTabVisibility(0);
-                this.emptyText.setVisibility(8);
-                this.searchResultList.setVisibility(8);
-                this.emptyView.setVisibility(8);
+                this.emptyText.setVisibility(View.GONE);
+                this.searchResultList.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.GONE);
                 return;
             }
             setTabVisibility(8);
@@ -629,17 +629,17 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                 this.searchAdapter.setData(cities);
             }
             if (this.searchAdapter.isEmpty()) {
-                this.emptyText.setVisibility(0);
-                this.emptyView.setVisibility(0);
-                this.searchResultList.setVisibility(8);
+                this.emptyText.setVisibility(View.VISIBLE);
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.searchResultList.setVisibility(View.GONE);
                 return;
             }
             // Updated only when results are non-empty, so it holds the length of the last query
             // that matched something.
             this.highlightLength = s.length();
-            this.searchResultList.setVisibility(0);
-            this.emptyText.setVisibility(8);
-            this.emptyView.setVisibility(8);
+            this.searchResultList.setVisibility(View.VISIBLE);
+            this.emptyText.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 

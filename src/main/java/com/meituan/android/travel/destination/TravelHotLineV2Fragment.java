@@ -75,14 +75,14 @@ public class TravelHotLineV2Fragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{new Integer(limit)}, this, changeQuickRedirect, false, "6e5386d962133bfec55a1a4f110dba90", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.dealItems.size() > limit) {
             if (isSameCity()) {
-                this.moreContainer.setVisibility(0);
+                this.moreContainer.setVisibility(View.VISIBLE);
             } else {
-                this.moreContainer.setVisibility(8);
-                this.moreView.setVisibility(0);
+                this.moreContainer.setVisibility(View.GONE);
+                this.moreView.setVisibility(View.VISIBLE);
             }
         } else {
-            this.moreContainer.setVisibility(8);
-            this.moreView.setVisibility(8);
+            this.moreContainer.setVisibility(View.GONE);
+            this.moreView.setVisibility(View.GONE);
         }
         // Cut the list down to the rows actually shown, e.g. 5 deals with limit 3 leave 3. It
         // becomes a view of the old list, so positions passed to onHotLineClick match the grid

@@ -165,7 +165,7 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
         this.titleBar = new TravelDestinationHomepageBaseFragment$8(this, getContext());
         this.titleBar.setOnSearchTitleBarClickListener(new TravelDestinationHomepageBaseFragment$19(this));
         this.container = new FrameLayout(getContext());
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         int titleHeight = this.titleBar.getTitleHeight();
         this.container.setTag(Integer.valueOf(titleHeight));
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);

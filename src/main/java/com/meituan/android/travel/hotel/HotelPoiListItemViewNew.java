@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -224,10 +225,10 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         } else {
             FodderInfo topImageFodderInfo = HotelConfigHelper.findFodderByBoothId(hotelPoi.fodderInfoList, 9003005);
             if (topImageFodderInfo != null && !TextUtils.isEmpty(topImageFodderInfo.url)) {
-                this.topImage.setVisibility(0);
+                this.topImage.setVisibility(View.VISIBLE);
                 ImageUrlUtils.loadImage(this.context, this.picasso, topImageFodderInfo.url, 0, this.topImage);
             } else {
-                this.topImage.setVisibility(8);
+                this.topImage.setVisibility(View.GONE);
             }
         }
         if (PatchProxy.isSupport(new Object[]{hotelPoi}, this, changeQuickRedirect, false, "79bed13eed2a8f98fd64960f790e489a", 4611686018427387904L, new Class[]{TravelHotelPoi.class}, Void.TYPE)) {
@@ -244,27 +245,27 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         // any other type falls back to the corner image.
         if (!(hotelPoi.hotelAppointmentExtType == null || !HotelConfigHelper.isShowRoomAvailable(this.prefs) || this.hourRoomMode)) { // 是否有房展示
             if (hotelPoi.hotelAppointmentExtType.intValue() == 0) {
-                this.flagImage.setVisibility(8);
+                this.flagImage.setVisibility(View.GONE);
                 return;
             } else if (hotelPoi.hotelAppointmentExtType.intValue() == 1) {
-                this.flagImage.setVisibility(0);
+                this.flagImage.setVisibility(View.VISIBLE);
                 this.flagImage.setImageResource(R.drawable.trip_travel__hotel_ic_has_room_new);
                 return;
             } else if (coationFodderInfo == null || TextUtils.isEmpty(coationFodderInfo.url)) {
-                this.flagImage.setVisibility(8);
+                this.flagImage.setVisibility(View.GONE);
                 return;
             } else {
-                this.flagImage.setVisibility(0);
+                this.flagImage.setVisibility(View.VISIBLE);
                 ImageUrlUtils.loadImage(this.context, this.picasso, coationFodderInfo.url, 0, this.flagImage);
                 return;
             }
         }
         // When availability is not shown, only the corner image decides the flag.
         if (coationFodderInfo == null || TextUtils.isEmpty(coationFodderInfo.url)) {
-            this.flagImage.setVisibility(8);
+            this.flagImage.setVisibility(View.GONE);
         } else {
             // 有角标图片时展示
-            this.flagImage.setVisibility(0);
+            this.flagImage.setVisibility(View.VISIBLE);
             ImageUrlUtils.loadImage(this.context, this.picasso, coationFodderInfo.url, 0, this.flagImage);
         }
     }
@@ -320,10 +321,10 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         // Only adType "3" shows the ad flag, loaded over a default drawable. Every other case
         // hides it.
         if (adsInfo == null || !adsInfo.adType.equals("3")) {
-            this.advertFlag.setVisibility(8);
+            this.advertFlag.setVisibility(View.GONE);
             return;
         }
-        this.advertFlag.setVisibility(0);
+        this.advertFlag.setVisibility(View.VISIBLE);
         ImageUrlUtils.loadImage(getContext(), this.picasso, adsInfo.adFlagUrl, R.drawable.trip_travel__hotel_advert_flag_default, this.advertFlag);
     }
 

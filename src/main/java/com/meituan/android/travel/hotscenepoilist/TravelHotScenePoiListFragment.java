@@ -205,7 +205,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
         FilterBar filterBar = getFilterBar();
         if (filterBar != null) {
             filterBar.setFilterAdapter(this.filterAdapter);
-            filterBar.setVisibility(8);
+            filterBar.setVisibility(View.GONE);
             // This title click listener does nothing beyond the patch hook.
             filterBar.setOnFilterTitleClickListener(new FilterBar.OnFilterTitleClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -524,7 +524,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             // The bar is shown (View.VISIBLE) whenever non-null data arrives, even if all three
             // lists were empty and it has no filters. A failed load leaves it hidden.
             if (filterBar != null) {
-                filterBar.setVisibility(0);
+                filterBar.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -120,8 +120,8 @@ public class DealMenuController implements PoiMenuCallback {
         } else if (PatchProxy.isSupport(new Object[0], dealMenuController, changeQuickRedirect, false, "ecb346c0a3de47b18dbbf2c2fad3a233", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], dealMenuController, changeQuickRedirect, false, "ecb346c0a3de47b18dbbf2c2fad3a233", new Class[0], Void.TYPE);
         } else {
-            dealMenuController.favorProgress.setVisibility(0);
-            dealMenuController.favorImage.setVisibility(4);
+            dealMenuController.favorProgress.setVisibility(View.VISIBLE);
+            dealMenuController.favorImage.setVisibility(View.INVISIBLE);
             new FavoriteTask(dealMenuController).execute(new Void[0]);
         }
     }
@@ -154,8 +154,8 @@ public class DealMenuController implements PoiMenuCallback {
             // A null result leaves the progress view showing and the heart hidden, and no toast
             // appears.
             if (result != null) {
-                getFavorProgress(controller).setVisibility(8);
-                getFavorImage(controller).setVisibility(0);
+                getFavorProgress(controller).setVisibility(View.GONE);
+                getFavorImage(controller).setVisibility(View.VISIBLE);
                 String message;
                 if (result == null || result.success) {
                     String[] strings;

@@ -145,7 +145,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
             MtpOrder.DymanicNoteViewDesc dymanicNoteViewDesc = order.listPageOrderNote;
             if (!PatchProxy.isSupport(new Object[]{textView, dymanicNoteViewDesc}, this, changeQuickRedirect, false, "f7a21b8c52822f32dbb034a8ad425057", 4611686018427387904L, new Class[]{TextView.class, MtpOrder.DymanicNoteViewDesc.class}, Void.TYPE)) {
                 if (dymanicNoteViewDesc != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(dymanicNoteViewDesc.backColor)) {
                         textView.setBackgroundColor(ColorStringUtils.parseColor(dymanicNoteViewDesc.backColor, -16777216));
                     }
@@ -156,7 +156,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
                         textView.setText(dymanicNoteViewDesc.content);
                     }
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             } else {
                 PatchProxy.accessDispatch(new Object[]{textView, dymanicNoteViewDesc}, this, changeQuickRedirect, false, "f7a21b8c52822f32dbb034a8ad425057", new Class[]{TextView.class, MtpOrder.DymanicNoteViewDesc.class}, Void.TYPE);
@@ -165,7 +165,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
             MtpOrder.DymanicButtonDesc dymanicButtonDesc = order.listPageButton;
             if (!PatchProxy.isSupport(new Object[]{textView2, dymanicButtonDesc}, this, changeQuickRedirect, false, "db86c1faf75cca66cb19c35cb5371a74", 4611686018427387904L, new Class[]{TextView.class, MtpOrder.DymanicButtonDesc.class}, Void.TYPE)) {
                 if (dymanicButtonDesc != null) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(dymanicButtonDesc.color)) {
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setCornerRadius(2.0f);
@@ -178,7 +178,7 @@ public class MtpOrderListFragment extends PagedItemListFragment {
                     }
                     textView2.setOnClickListener(new ActionClickListener(this, dymanicButtonDesc));
                 } else {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
             } else {
                 PatchProxy.accessDispatch(new Object[]{textView2, dymanicButtonDesc}, this, changeQuickRedirect, false, "db86c1faf75cca66cb19c35cb5371a74", new Class[]{TextView.class, MtpOrder.DymanicButtonDesc.class}, Void.TYPE);

@@ -284,13 +284,13 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
         } else if (TextUtils.isEmpty(data.orderTitle)) {
             // With no title, the row is removed along with its divider, so no separator is left
             // dangling.
-            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(8);
-            groupTourNewPayResultFragment.dividerView.setVisibility(8);
+            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(View.GONE);
+            groupTourNewPayResultFragment.dividerView.setVisibility(View.GONE);
         } else {
             groupTourNewPayResultFragment.titleText.setText(data.orderTitle);
             groupTourNewPayResultFragment.orderTitleLayout.setTag(data.dealUrl);
-            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(0);
-            groupTourNewPayResultFragment.dividerView.setVisibility(0);
+            groupTourNewPayResultFragment.orderTitleLayout.setVisibility(View.VISIBLE);
+            groupTourNewPayResultFragment.dividerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -197,23 +197,23 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 this.briefTips.setText(briefNote);
                 // All three are hidden first, so a reload with fewer promises clears stale ones.
                 // GONE (8) also frees their space.
-                this.promiseView1.setVisibility(8);
-                this.promiseView2.setVisibility(8);
-                this.promiseView3.setVisibility(8);
+                this.promiseView1.setVisibility(View.GONE);
+                this.promiseView2.setVisibility(View.GONE);
+                this.promiseView3.setVisibility(View.GONE);
                 // At most three promises are shown and any beyond the third are ignored. An empty
                 // list leaves all three hidden.
                 if (!CollectionUtils.isEmpty(promises)) {
                     if (promises.size() > 0) {
                         this.promiseView1.setText(promises.get(0));
-                        this.promiseView1.setVisibility(0);
+                        this.promiseView1.setVisibility(View.VISIBLE);
                     }
                     if (promises.size() > 1) {
                         this.promiseView2.setText(promises.get(1));
-                        this.promiseView2.setVisibility(0);
+                        this.promiseView2.setVisibility(View.VISIBLE);
                     }
                     if (promises.size() > 2) {
                         this.promiseView3.setText(promises.get(2));
-                        this.promiseView3.setVisibility(0);
+                        this.promiseView3.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -234,9 +234,9 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 // including its label.
                 if (childQuantity > 0) {
                     this.childCountText.setText(getString(R.string.trip_travel__people_format, new Object[]{String.valueOf(childQuantity)}));
-                    this.childCountItem.setVisibility(0);
+                    this.childCountItem.setVisibility(View.VISIBLE);
                 } else {
-                    this.childCountItem.setVisibility(8);
+                    this.childCountItem.setVisibility(View.GONE);
                 }
                 this.roomCountText.setText(getString(R.string.trip_travel__room_type_format, new Object[]{String.valueOf(roomCount)}));
                 this.travelDateText.setText(travelDate);

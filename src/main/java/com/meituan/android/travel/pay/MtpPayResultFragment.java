@@ -170,12 +170,12 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                         }
                     });
                     IcebergTracker.extras(MtpPayResultFragment.this.advertBanner).setBoothId("" + advert.getBoothResourceId()).setDealId(MtpPayResultFragment.this.dealId);
-                    MtpPayResultFragment.this.advertBannerTopDivider.setVisibility(0);
-                    MtpPayResultFragment.this.advertBanner.setVisibility(0);
+                    MtpPayResultFragment.this.advertBannerTopDivider.setVisibility(View.VISIBLE);
+                    MtpPayResultFragment.this.advertBanner.setVisibility(View.VISIBLE);
                     TravelReport.reportTravelAdvertView(advert);
                 } else {
-                    MtpPayResultFragment.this.advertBannerTopDivider.setVisibility(8);
-                    MtpPayResultFragment.this.advertBanner.setVisibility(8);
+                    MtpPayResultFragment.this.advertBannerTopDivider.setVisibility(View.GONE);
+                    MtpPayResultFragment.this.advertBanner.setVisibility(View.GONE);
                 }
                 // Only the first image config is used; an entry without a URL leaves the banner
                 // image untouched.
@@ -210,7 +210,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 return;
             }
             if (data != null) {
-                MtpPayResultFragment.this.lineupView.setVisibility(0);
+                MtpPayResultFragment.this.lineupView.setVisibility(View.VISIBLE);
                 MtpPayResultFragment.this.lineupView.setData(data);
                 // The lineup status becomes resultType. It picks the event bids for lineup clicks
                 // and views: 0 and 1 each have their own bid, and other values log nothing.
@@ -342,7 +342,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                 MtpPayResultFragment.this.yellowBarAd.setAdConfigs(data);
                 MtpPayResultFragment.this.yellowBarAd.refresh();
                 if (data.size() > 0) {
-                    MtpPayResultFragment.this.getView().findViewById(R.id.header_space).setVisibility(8);
+                    MtpPayResultFragment.this.getView().findViewById(R.id.header_space).setVisibility(View.GONE);
                 }
             }
         }
@@ -540,7 +540,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
             }
         });
         // The lineup stays hidden until lineup data arrives.
-        this.lineupView.setVisibility(8);
+        this.lineupView.setVisibility(View.GONE);
         // Forwards lineup visibility changes to the static handler, which logs a view event when
         // it becomes visible.
         this.visibilityTracker = new VisibilityTracker(this.lineupView, state -> onVisibilityChanged(this, state));
@@ -607,9 +607,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
             if (PatchProxy.isSupport(new Object[]{this.mapInfo}, this, changeQuickRedirect, false, "375ee09d3811f5cb506724b3ea40e13d", 4611686018427387904L, new Class[]{ImageLinkModuleBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{this.mapInfo}, this, changeQuickRedirect, false, "375ee09d3811f5cb506724b3ea40e13d", new Class[]{ImageLinkModuleBean.class}, Void.TYPE);
             } else if (this.mapInfo == null) {
-                this.mapContainer.setVisibility(8);
+                this.mapContainer.setVisibility(View.GONE);
             } else {
-                this.mapContainer.setVisibility(0);
+                this.mapContainer.setVisibility(View.VISIBLE);
                 if (this.mapInfo.headerInfo != null) {
                     this.mapTitle.setText(this.mapInfo.headerInfo.title);
                 } else {
@@ -699,18 +699,18 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     // none of code, coupon codes and QR code. The button row then gets only a
                     // bottom margin.
                     if (payResult.getVerifyCode() == null || (payResult.getVerifyCode().getCode() == null && payResult.getVerifyCode().getCouponCodes() == null && payResult.getVerifyCode().getQrcode() == null)) {
-                        getView().findViewById(R.id.voucher_layout).setVisibility(8);
-                        getView().findViewById(R.id.pay_result_line).setVisibility(8);
+                        getView().findViewById(R.id.voucher_layout).setVisibility(View.GONE);
+                        getView().findViewById(R.id.pay_result_line).setVisibility(View.GONE);
                         btnLayoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_padding_top));
                         getView().findViewById(R.id.btn_layout).setLayoutParams(btnLayoutParams);
                     } else {
                         // A QR code replaces the coupon list. Without one the QR image is hidden.
                         if (payResult.getVerifyCode().getQrcode() != null) {
                             this.picasso.load(Uri.parse(payResult.getVerifyCode().getQrcode())).into(qrcodeView);
-                            qrcodeView.setVisibility(0);
-                            voucherLayout.setVisibility(8);
+                            qrcodeView.setVisibility(View.VISIBLE);
+                            voucherLayout.setVisibility(View.GONE);
                         } else {
-                            qrcodeView.setVisibility(8);
+                            qrcodeView.setVisibility(View.GONE);
                         }
                         // Coupon codes take precedence over the single code. This branch also
                         // covers a QR-only result (code and coupon codes both null): the section
@@ -719,9 +719,9 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                             if (payResult.getVerifyCode().getCouponCodes() != null) {
                                 // Showing coupon codes hides the QR image set just above, even
                                 // when a QR code URL is present.
-                                voucherLayout.setVisibility(0);
-                                couponView.setVisibility(8);
-                                qrcodeView.setVisibility(8);
+                                voucherLayout.setVisibility(View.VISIBLE);
+                                couponView.setVisibility(View.GONE);
+                                qrcodeView.setVisibility(View.GONE);
                                 // One bold TextView is added per non-null coupon code, in list
                                 // order; null entries are skipped.
                                 for (int i = 0; i < payResult.getVerifyCode().getCouponCodes().size(); i++) {
@@ -742,16 +742,16 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                                     }
                                 }
                             }
-                            getView().findViewById(R.id.voucher_layout).setVisibility(0);
-                            getView().findViewById(R.id.pay_result_line).setVisibility(0);
+                            getView().findViewById(R.id.voucher_layout).setVisibility(View.VISIBLE);
+                            getView().findViewById(R.id.pay_result_line).setVisibility(View.VISIBLE);
                             btnLayoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_margin_top), 0, getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_padding_top));
                             getView().findViewById(R.id.btn_layout).setLayoutParams(btnLayoutParams);
                         } else {
                             couponView.setText(payResult.getVerifyCode().getCode());
-                            couponView.setVisibility(0);
-                            voucherLayout.setVisibility(8);
-                            getView().findViewById(R.id.voucher_layout).setVisibility(0);
-                            getView().findViewById(R.id.pay_result_line).setVisibility(0);
+                            couponView.setVisibility(View.VISIBLE);
+                            voucherLayout.setVisibility(View.GONE);
+                            getView().findViewById(R.id.voucher_layout).setVisibility(View.VISIBLE);
+                            getView().findViewById(R.id.pay_result_line).setVisibility(View.VISIBLE);
                             btnLayoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_margin_top), 0, getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_padding_top));
                             getView().findViewById(R.id.btn_layout).setLayoutParams(btnLayoutParams);
                         }
@@ -847,7 +847,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         if (payResult.getOrderLevelDetail() != null && !ListUtils.isEmpty(payResult.getOrderLevelDetail().getOrderLevels())) {
             LinearLayout orderLevelsLayout = (LinearLayout) getView().findViewById(R.id.order_level);
             LayoutInflater inflaters = LayoutInflater.from(getContext());
-            orderLevelsLayout.setVisibility(0);
+            orderLevelsLayout.setVisibility(View.VISIBLE);
             // One item per order level, appended to whatever the layout already contains, each
             // with 11 dp of top padding.
             for (OrderLevelResponseData.OrderLevelsBean orderLevelsBean : payResult.getOrderLevelDetail().getOrderLevels()) {
@@ -870,23 +870,23 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     ((TextView) getView().findViewById(R.id.travelDate_text)).setText(getString(R.string.trip_travel__mtp_order_pay_result_travel_date_use));
                 }
                 ((TextView) getView().findViewById(R.id.travelDate)).setText(payResult.getOrderInfo().getTravelDate());
-                getView().findViewById(R.id.use_date).setVisibility(0);
+                getView().findViewById(R.id.use_date).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.use_date).setVisibility(8);
+                getView().findViewById(R.id.use_date).setVisibility(View.GONE);
             }
             // A zero or negative quantity hides the row; otherwise it reads, for example, "3张" for
             // 3.
             if (payResult.getOrderInfo().getQuantity() <= 0) {
-                getView().findViewById(R.id.buy_quantity).setVisibility(8);
+                getView().findViewById(R.id.buy_quantity).setVisibility(View.GONE);
             } else {
                 ((TextView) getView().findViewById(R.id.quantity)).setText(String.format("%d张", Integer.valueOf(payResult.getOrderInfo().getQuantity())));
-                getView().findViewById(R.id.buy_quantity).setVisibility(0);
+                getView().findViewById(R.id.buy_quantity).setVisibility(View.VISIBLE);
             }
             if (payResult.getOrderInfo().getTotalPrice() != null) {
                 ((TextView) getView().findViewById(R.id.totalPrice)).setText(getString(R.string.trip_travel__price_format, payResult.getOrderInfo().getTotalPrice()));
-                getView().findViewById(R.id.sum).setVisibility(0);
+                getView().findViewById(R.id.sum).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.sum).setVisibility(8);
+                getView().findViewById(R.id.sum).setVisibility(View.GONE);
             }
         }
         if (PatchProxy.isSupport(new Object[]{payResult}, this, changeQuickRedirect, false, "c34781a64ef20eed042843f6f1b9ce0c", 4611686018427387904L, new Class[]{OrderPayResult.class}, Void.TYPE)) {
@@ -894,39 +894,39 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         } else if (payResult.getEntranceInfo() != null) {
             if (!TextUtils.isEmpty(payResult.getEntranceInfo().getEnterTime())) {
                 ((TextView) getView().findViewById(R.id.enterTime)).setText(payResult.getEntranceInfo().getEnterTime());
-                getView().findViewById(R.id.into_time).setVisibility(0);
+                getView().findViewById(R.id.into_time).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.into_time).setVisibility(8);
+                getView().findViewById(R.id.into_time).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(payResult.getEntranceInfo().getEnterType())) {
                 ((TextView) getView().findViewById(R.id.enterType)).setText(payResult.getEntranceInfo().getEnterType());
-                getView().findViewById(R.id.into_type).setVisibility(0);
+                getView().findViewById(R.id.into_type).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.into_type).setVisibility(8);
+                getView().findViewById(R.id.into_type).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(payResult.getEntranceInfo().getReplaceTime())) {
                 ((TextView) getView().findViewById(R.id.replaceTime)).setText(payResult.getEntranceInfo().getReplaceTime());
-                getView().findViewById(R.id.change_time).setVisibility(0);
+                getView().findViewById(R.id.change_time).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.change_time).setVisibility(8);
+                getView().findViewById(R.id.change_time).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(payResult.getEntranceInfo().getReplaceAddress())) {
                 ((TextView) getView().findViewById(R.id.replaceAddress)).setText(payResult.getEntranceInfo().getReplaceAddress());
-                getView().findViewById(R.id.change_address).setVisibility(0);
+                getView().findViewById(R.id.change_address).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.change_address).setVisibility(8);
+                getView().findViewById(R.id.change_address).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(payResult.getEntranceInfo().getEnterAddress())) {
                 ((TextView) getView().findViewById(R.id.enterAddress)).setText(payResult.getEntranceInfo().getEnterAddress());
-                getView().findViewById(R.id.into_address).setVisibility(0);
+                getView().findViewById(R.id.into_address).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.into_address).setVisibility(8);
+                getView().findViewById(R.id.into_address).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(payResult.getEntranceInfo().getEnterDate())) {
                 ((TextView) getView().findViewById(R.id.enterDate)).setText(payResult.getEntranceInfo().getEnterDate());
-                getView().findViewById(R.id.into_date).setVisibility(0);
+                getView().findViewById(R.id.into_date).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.into_date).setVisibility(8);
+                getView().findViewById(R.id.into_date).setVisibility(View.GONE);
             }
         }
         // Hide the info block when none of its rows is visible
@@ -946,13 +946,13 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
             }
         }
         if (isHide) {
-            getView().findViewById(R.id.info_container).setVisibility(8);
+            getView().findViewById(R.id.info_container).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(payResult.getRefundRule())) {
             ((TextView) getView().findViewById(R.id.refundRule)).setText(payResult.getRefundRule());
-            getView().findViewById(R.id.back_rule).setVisibility(0);
+            getView().findViewById(R.id.back_rule).setVisibility(View.VISIBLE);
         } else {
-            getView().findViewById(R.id.back_rule).setVisibility(8);
+            getView().findViewById(R.id.back_rule).setVisibility(View.GONE);
         }
         // When PatchProxy replaces this part, only the package section is skipped; everything
         // above has already run.
@@ -964,17 +964,17 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         // called from onLoadFinished. A null detail or packageSize <= 0 removes the package
         // divider and container.
         if (this.payResult.getPackageDetail() == null || this.payResult.getPackageDetail().packageSize <= 0) {
-            getView().findViewById(R.id.package_divider).setVisibility(8);
-            getView().findViewById(R.id.package_container).setVisibility(8);
+            getView().findViewById(R.id.package_divider).setVisibility(View.GONE);
+            getView().findViewById(R.id.package_container).setVisibility(View.GONE);
             return;
         }
-        getView().findViewById(R.id.package_divider).setVisibility(0);
+        getView().findViewById(R.id.package_divider).setVisibility(View.VISIBLE);
         final PackageDetail packageDetail = this.payResult.getPackageDetail();
         ((TextView) getView().findViewById(R.id.package_name)).setText(String.format(getResources().getString(R.string.trip_travel__mtp_order_pay_result_name), packageDetail.title, Integer.valueOf(packageDetail.packageSize)));
         LinearLayout packageContainer = (LinearLayout) getView().findViewById(R.id.package_container);
         // The loop reads packages.get(i2) for every index below packageSize, so packages must hold
         // at least packageSize entries.
-        packageContainer.setVisibility(0);
+        packageContainer.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         StringBuffer packageOrderBuffer = new StringBuffer();
         for (int i2 = 0; i2 < packageDetail.packageSize; i2++) {
@@ -1047,7 +1047,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         }
         if (!TextUtils.isEmpty(btnObject.getContent())) {
             btn.setText(btnObject.getContent());
-            btn.setVisibility(0);
+            btn.setVisibility(View.VISIBLE);
             btn.setOnClickListener(this);
         }
     }

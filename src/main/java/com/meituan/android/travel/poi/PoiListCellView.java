@@ -227,20 +227,20 @@ public class PoiListCellView extends FrameLayout {
         }
         // With no star from either source, the view is GONE rather than showing empty parentheses.
         if (TextUtils.isEmpty(starText)) {
-            this.tourStarView.setVisibility(8);
+            this.tourStarView.setVisibility(View.GONE);
         } else {
-            this.tourStarView.setVisibility(0);
+            this.tourStarView.setVisibility(View.VISIBLE);
             this.tourStarView.setText(starText);
         }
         // The manual tag is shown only in the new style.
         if (this.isNewStyle && !TextUtils.isEmpty(showPoi.artificialTag)) {
             this.extendView.setText(showPoi.artificialTag);
-            this.extendView.setVisibility(0);
+            this.extendView.setVisibility(View.VISIBLE);
         } else {
-            this.extendView.setVisibility(8);
+            this.extendView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(travelPoi.getRate())) {
-            this.ratingCountView.setVisibility(0);
+            this.ratingCountView.setVisibility(View.VISIBLE);
             this.ratingCountView.setTextColor(this.context.getResources().getColor(R.color.trip_travel__poicell_text_blue));
             this.ratingCountView.setText(travelPoi.getRate());
         } else {
@@ -251,9 +251,9 @@ public class PoiListCellView extends FrameLayout {
         }
         // The divider between rating and sold count appears only when there is a sold count.
         if (TextUtils.isEmpty(travelPoi.getConsumers())) {
-            this.ratingDivider.setVisibility(8);
+            this.ratingDivider.setVisibility(View.GONE);
         } else {
-            this.ratingDivider.setVisibility(0);
+            this.ratingDivider.setVisibility(View.VISIBLE);
         }
         this.soldCountView.setText(travelPoi.getConsumers());
         // Must run before setLabels, which reads the visibility of the recommendation line set
@@ -266,32 +266,32 @@ public class PoiListCellView extends FrameLayout {
         // its space.
         if ("0".equals(lowestPrice)) {
             if (TextUtils.isEmpty(poiPriceTitle)) {
-                this.pricePreView.setVisibility(8);
-                this.priceView.setVisibility(8);
-                this.priceQiView.setVisibility(8);
-                this.priceTitleView.setVisibility(8);
+                this.pricePreView.setVisibility(View.GONE);
+                this.priceView.setVisibility(View.GONE);
+                this.priceQiView.setVisibility(View.GONE);
+                this.priceTitleView.setVisibility(View.GONE);
             } else {
-                this.pricePreView.setVisibility(8);
+                this.pricePreView.setVisibility(View.GONE);
                 this.priceView.setText("");
-                this.priceView.setVisibility(4);
-                this.priceQiView.setVisibility(0);
-                this.priceTitleView.setVisibility(8);
+                this.priceView.setVisibility(View.INVISIBLE);
+                this.priceQiView.setVisibility(View.VISIBLE);
+                this.priceTitleView.setVisibility(View.GONE);
                 this.priceQiView.setText(poiPriceTitle);
             }
         } else {
             // Any other value is shown as a price with the fixed "起" suffix.
-            this.pricePreView.setVisibility(0);
+            this.pricePreView.setVisibility(View.VISIBLE);
             this.priceView.setText(lowestPrice);
-            this.priceView.setVisibility(0);
-            this.priceQiView.setVisibility(0);
+            this.priceView.setVisibility(View.VISIBLE);
+            this.priceQiView.setVisibility(View.VISIBLE);
             this.priceQiView.setText("起");
-            this.priceTitleView.setVisibility(8);
+            this.priceTitleView.setVisibility(View.GONE);
         }
         NewPoiTag iconTag = travelPoi.getIconTag();
         if (iconTag == null || TextUtils.isEmpty(iconTag.title)) {
-            this.noAppointmentTag.setVisibility(8);
+            this.noAppointmentTag.setVisibility(View.GONE);
         } else {
-            this.noAppointmentTag.setVisibility(0);
+            this.noAppointmentTag.setVisibility(View.VISIBLE);
             this.noAppointmentTag.setText(iconTag.title);
             // Missing colors are passed as an empty string, with opaque black (-16777216) for the
             // text and white (-1) for the background as fallbacks.
@@ -384,14 +384,14 @@ public class PoiListCellView extends FrameLayout {
         PoiRecommendBoothVO poiRecommendBoothVO = showPoi.poiRecommendBoothVO;
         if (poiRecommendBoothVO == null || TextUtils.isEmpty(poiRecommendBoothVO.text)) {
             if (TextUtils.isEmpty(showPoi.recommandBooth)) {
-                this.fatherSonDescView.setVisibility(8);
+                this.fatherSonDescView.setVisibility(View.GONE);
                 return;
             }
-            this.fatherSonDescView.setVisibility(0);
+            this.fatherSonDescView.setVisibility(View.VISIBLE);
             this.fatherSonDescView.setText(showPoi.recommandBooth);
             return;
         }
-        this.fatherSonDescView.setVisibility(0);
+        this.fatherSonDescView.setVisibility(View.VISIBLE);
         this.fatherSonDescView.setText(poiRecommendBoothVO.text);
         if (!TextUtils.isEmpty(poiRecommendBoothVO.textColor)) {
             this.fatherSonDescView.setTextColor(ColorUtils.parseColor(poiRecommendBoothVO.textColor, R.color.trip_travel__black5));

@@ -174,10 +174,10 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                 // The button is VISIBLE (0) only when source is "destination", ignoring case. A
                 // null or any other source hides it with GONE (8).
                 if ("destination".equalsIgnoreCase(this.source)) {
-                    this.enterDetailView.setVisibility(0);
+                    this.enterDetailView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.enterDetailView.setVisibility(8);
+                    this.enterDetailView.setVisibility(View.GONE);
                     return;
                 }
             } else {

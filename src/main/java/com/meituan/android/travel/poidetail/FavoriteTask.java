@@ -3,6 +3,7 @@ package com.meituan.android.travel.poidetail;
 import android.app.Activity;
 import android.support.v4.view.MenuItemCompat;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.base.json.JsonUtils;
 import com.meituan.android.travel.R;
@@ -86,8 +87,8 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
         super.onPostExecute(result);
         if (result != null) {
             // GONE is 8 and VISIBLE is 0: hides the progress view and shows the icon again.
-            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_progress).setVisibility(8);
-            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_image).setVisibility(0);
+            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_progress).setVisibility(View.GONE);
+            MenuItemCompat.getActionView(PoiDetailActionBar.getFavorMenuItem(this.actionBar)).findViewById(R.id.favor_image).setVisibility(View.VISIBLE);
             if (result.success) {
                 // A successful request toggles the favorite state
                 PoiDetailActionBar.setFavorited(this.actionBar, PoiDetailActionBar.isFavorited(this.actionBar) ^ result.success);
@@ -147,8 +148,8 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
                 return;
             }
             // The spinner becomes GONE (8) and the image VISIBLE (0).
-            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_progress).setVisibility(8);
-            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_image).setVisibility(0);
+            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_progress).setVisibility(View.GONE);
+            MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_image).setVisibility(View.VISIBLE);
             if (result.success) {
                 // The toast text and the icon both follow the flipped value.
                 PoiDetailMenu.setFavorSelected(this.menu, !PoiDetailMenu.isFavorited(this.menu));

@@ -209,8 +209,8 @@ public class PoiDetailActionBar implements PoiMenuCallback {
         if (PatchProxy.isSupport(new Object[0], detail, changeQuickRedirect, false, "90a70d088ae4c6ce947cc0c6ddcabaee", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], detail, changeQuickRedirect, false, "90a70d088ae4c6ce947cc0c6ddcabaee", new Class[0], Void.TYPE);
         } else if (detail.poi != null) {
-            MenuItemCompat.getActionView(detail.favorMenuItem).findViewById(R.id.favor_progress).setVisibility(0);
-            MenuItemCompat.getActionView(detail.favorMenuItem).findViewById(R.id.favor_image).setVisibility(4);
+            MenuItemCompat.getActionView(detail.favorMenuItem).findViewById(R.id.favor_progress).setVisibility(View.VISIBLE);
+            MenuItemCompat.getActionView(detail.favorMenuItem).findViewById(R.id.favor_image).setVisibility(View.INVISIBLE);
             // When the context implements Favoritable, the task skips its own statistics event.
             new FavoriteTask(detail, detail.context instanceof Favoritable).execute(new Void[0]);
             PoiDetailTracker.sendPoiInfoClick("b_MKtDW", "poiinfo_collect");

@@ -132,8 +132,8 @@ public class PoiDetailMenu implements PoiMenuCallback {
             // The spinner is shown and the image made invisible (4) rather than gone, which keeps
             // the button's size while the task runs; FavoriteTask restores both. Requires
             // favorItem to have been set by onMenuCreated.
-            MenuItemCompat.getActionView(host.favorItem).findViewById(R.id.favor_progress).setVisibility(0);
-            MenuItemCompat.getActionView(host.favorItem).findViewById(R.id.favor_image).setVisibility(4);
+            MenuItemCompat.getActionView(host.favorItem).findViewById(R.id.favor_progress).setVisibility(View.VISIBLE);
+            MenuItemCompat.getActionView(host.favorItem).findViewById(R.id.favor_image).setVisibility(View.INVISIBLE);
             // Contexts implementing FavoriteHost suppress the analytics event in FavoriteTask.
             boolean isHost = host.context instanceof FavoriteHost;
             new FavoriteTask(host, isHost).execute(new Void[0]);

@@ -70,7 +70,7 @@ public class SimpleWebFragment extends BaseFragment {
         } else {
             // 8 is View.GONE. progressBar is assigned in onViewCreated, so calling this earlier
             // fails.
-            simpleWebFragment.progressBar.setVisibility(8);
+            simpleWebFragment.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -83,7 +83,7 @@ public class SimpleWebFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], simpleWebFragment, changeQuickRedirect, false, "918b882bd8e8f4d649710c7a7dde17e3", new Class[0], Void.TYPE);
         } else {
             // 0 is View.VISIBLE. Like hideProgress, this needs onViewCreated to have run first.
-            simpleWebFragment.progressBar.setVisibility(0);
+            simpleWebFragment.progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -610,7 +610,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.tabBlock, "alpha", new float[]{1.0f, 0.0f});
             ofFloat.setDuration(duration);
             ofFloat.start();
-            this.tabBlock.setVisibility(8);
+            this.tabBlock.setVisibility(View.GONE);
             // tabVisible mirrors the strip's state, so updateTabVisibility animates only on a
             // change.
             this.tabVisible = false;
@@ -650,7 +650,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(travelPoiDetailBaseFragment.tabBlock, "alpha", new float[]{0.0f, 1.0f});
                     ofFloat.setDuration(100);
                     ofFloat.start();
-                    travelPoiDetailBaseFragment.tabBlock.setVisibility(0);
+                    travelPoiDetailBaseFragment.tabBlock.setVisibility(View.VISIBLE);
                     travelPoiDetailBaseFragment.tabVisible = true;
                 }
                 // A strip that reappears gets the last tab chosen by the user or by

@@ -251,7 +251,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
         // The player container starts hidden (8 is View.GONE) until something else makes it
         // visible.
         MeituanNewPlayerContainerView meituanNewPlayerContainerView = new MeituanNewPlayerContainerView(getContext());
-        meituanNewPlayerContainerView.setVisibility(8);
+        meituanNewPlayerContainerView.setVisibility(View.GONE);
         this.videoPlayerContainer.addView(meituanNewPlayerContainerView);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e1a264b9ea486281c787593ff8ba6e4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e1a264b9ea486281c787593ff8ba6e4", new Class[0], Void.TYPE);

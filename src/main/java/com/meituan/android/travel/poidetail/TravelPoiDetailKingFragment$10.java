@@ -45,11 +45,11 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             viewGroup.removeAllViews();
             viewGroup.addView(meituanNewPlayerView);
             // 8 is View.GONE. Both the container and its parent are hidden.
-            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(8);
-            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(8);
+            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(View.GONE);
+            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(View.GONE);
             this.fragment.getActionBar().show();
             if (TravelPoiDetailKingFragment.getInterModuleHost(this.fragment) != null) {
-                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(0);
+                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(View.VISIBLE);
             }
             // 0 clears every system UI flag, including the full-screen flag set on entry.
             TravelPoiDetailKingFragment.getRootView(this.fragment).setSystemUiVisibility(0);
@@ -82,11 +82,11 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             viewGroup.removeAllViews();
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().addView(meituanNewPlayerView);
             // 0 is View.VISIBLE; this reverses what onScreenChange hides.
-            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(0);
-            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(0);
+            TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(View.VISIBLE);
+            ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(View.VISIBLE);
             this.fragment.getActionBar().hide();
             if (TravelPoiDetailKingFragment.getInterModuleHost(this.fragment) != null) {
-                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(8);
+                TravelPoiDetailKingFragment.getInterModuleHost(this.fragment).setVisibility(View.GONE);
             }
             // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN.
             TravelPoiDetailKingFragment.getRootView(this.fragment).setSystemUiVisibility(4);

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail;
 
+import android.view.View;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poidetail.block.shelf.action.ShelfVisibilityAction;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,11 +27,11 @@ public final class TravelPoiDetailNewFragment$21 implements Action1 {
             PatchProxy.accessDispatch(new Object[]{action}, this, changeQuickRedirect, false, "43a8452f44aeb2ebc4f86d49609ac217", new Class[]{ShelfVisibilityAction.class}, Void.TYPE);
         } else if (action != null && action.hidden != null && action.hidden) {
             // Hidden (View.GONE) only when action.hidden is exactly true.
-            this.fragment.getView().findViewById(R.id.consult_layout).setVisibility(8);
+            this.fragment.getView().findViewById(R.id.consult_layout).setVisibility(View.GONE);
         } else {
             // A null action, a null hidden or false all show the view, so missing data means
             // visible.
-            this.fragment.getView().findViewById(R.id.consult_layout).setVisibility(0);
+            this.fragment.getView().findViewById(R.id.consult_layout).setVisibility(View.VISIBLE);
         }
     }
 }

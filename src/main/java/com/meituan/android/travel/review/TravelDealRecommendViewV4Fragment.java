@@ -111,7 +111,7 @@ public class TravelDealRecommendViewV4Fragment extends BaseFragment {
         // With no deals the whole view is hidden (8 is View.GONE), and onViewCreated then never
         // calls setContentShown.
         if (CollectionUtils.isEmpty(this.deals)) {
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         } else {
             TextView titleTextView = (TextView) v.findViewById(R.id.recommend_title);
             if (PatchProxy.isSupport(new Object[]{titleTextView}, this, changeQuickRedirect, false, "365bfdea51e1f30d42f16584a3bb057e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

@@ -180,7 +180,7 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
                         } else {
                             // A first submission with no tips and no points shows no header at
                             // all.
-                            this.headerTipsView.setVisibility(8);
+                            this.headerTipsView.setVisibility(View.GONE);
                         }
                     } else {
                         this.headerTipsView.setText(getString(R.string.order_review_modify_success));
@@ -193,25 +193,25 @@ public class TravelOrderReviewSuccessActivity extends BaseActivity implements Te
             // a null bean. It is also hidden once the caller reports the share as done through
             // "suc_share".
             if (this.editResult == null || this.editResult.getShareWeixin() == null || this.shareSuccess) {
-                this.headerShareView.setVisibility(8);
+                this.headerShareView.setVisibility(View.GONE);
             }
             // The report entry requires all of these: the server flag, a score of 1 or less, and
             // an order whose status is not 1.
             if (this.editResult != null && this.editResult.isShowReport() && this.orderReview != null && this.orderReview.score <= 1 && this.order != null && this.order.getStatus().shortValue() != 1) {
-                findViewById(R.id.report).setVisibility(0);
+                findViewById(R.id.report).setVisibility(View.VISIBLE);
                 findViewById(R.id.report).setOnClickListener(this);
             }
             // The movie comment layout appears only on a first submission for a deal in category
             // "99". In every other case the common review layout is shown. This condition must
             // stay in step with the action bar button chosen below.
             if (this.editResult != null && this.editResult.getEditCount() <= 0 && this.deal != null && "99".equals(this.deal.getCategory())) {
-                findViewById(R.id.movie_comment_layout).setVisibility(0);
-                findViewById(R.id.common_review_layout).setVisibility(8);
+                findViewById(R.id.movie_comment_layout).setVisibility(View.VISIBLE);
+                findViewById(R.id.common_review_layout).setVisibility(View.GONE);
                 findViewById(R.id.check_movie_detail_container).setOnClickListener(this);
                 this.commentInput.addTextChangedListener(this);
             } else {
-                findViewById(R.id.movie_comment_layout).setVisibility(8);
-                findViewById(R.id.common_review_layout).setVisibility(0);
+                findViewById(R.id.movie_comment_layout).setVisibility(View.GONE);
+                findViewById(R.id.common_review_layout).setVisibility(View.VISIBLE);
             }
             final ScrollView scrollView = (ScrollView) findViewById(R.id.success_scroll);
             if (scrollView != null) {

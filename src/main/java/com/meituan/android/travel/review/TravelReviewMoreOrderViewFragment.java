@@ -124,7 +124,7 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_review_more, viewGroup, false);
         // 8 is View.GONE, so an empty list takes up no space in the parent.
         if (CollectionUtils.isEmpty(this.orders)) {
-            inflate.setVisibility(8);
+            inflate.setVisibility(View.GONE);
         } else {
             TextView textView = (TextView) inflate.findViewById(R.id.title);
             if (PatchProxy.isSupport(new Object[]{textView}, this, changeQuickRedirect, false, "fa9aa415a9a9338490fec4937d9a48da", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {

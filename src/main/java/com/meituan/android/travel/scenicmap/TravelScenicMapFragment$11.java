@@ -1,5 +1,6 @@
 package com.meituan.android.travel.scenicmap;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meituan.android.ripperweaver.event.Event;
@@ -52,19 +53,19 @@ public final class TravelScenicMapFragment$11 extends Subscriber<ScenicLineResul
             // Each view's current visibility is stored before it is set to GONE (8), so it can be
             // restored later. Reading after hiding would store GONE instead.
             TravelScenicMapFragment.setProjectItemVisibility(this.fragment, TravelScenicMapFragment.getProjectItem(this.fragment).getVisibility());
-            TravelScenicMapFragment.getProjectItem(this.fragment).setVisibility(8);
-            TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(8);
+            TravelScenicMapFragment.getProjectItem(this.fragment).setVisibility(View.GONE);
+            TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(View.GONE);
             // The route tab, content, divider and shadow become VISIBLE (0) together.
-            TravelScenicMapFragment.getRouteTabContainer(this.fragment).setVisibility(0);
-            TravelScenicMapFragment.getRouteContentContainer(this.fragment).setVisibility(0);
-            TravelScenicMapFragment.getRouteDivider(this.fragment).setVisibility(0);
-            TravelScenicMapFragment.getRecommendRouteShadow(this.fragment).setVisibility(0);
+            TravelScenicMapFragment.getRouteTabContainer(this.fragment).setVisibility(View.VISIBLE);
+            TravelScenicMapFragment.getRouteContentContainer(this.fragment).setVisibility(View.VISIBLE);
+            TravelScenicMapFragment.getRouteDivider(this.fragment).setVisibility(View.VISIBLE);
+            TravelScenicMapFragment.getRecommendRouteShadow(this.fragment).setVisibility(View.VISIBLE);
             TravelScenicMapFragment.setRouteIconVisibility(this.fragment, TravelScenicMapFragment.getRouteIcon(this.fragment).getVisibility());
-            TravelScenicMapFragment.getRouteIcon(this.fragment).setVisibility(8);
+            TravelScenicMapFragment.getRouteIcon(this.fragment).setVisibility(View.GONE);
             TravelScenicMapFragment.setSearchIconVisibility(this.fragment, TravelScenicMapFragment.getSearchIcon(this.fragment).getVisibility());
-            TravelScenicMapFragment.getSearchIcon(this.fragment).setVisibility(8);
+            TravelScenicMapFragment.getSearchIcon(this.fragment).setVisibility(View.GONE);
             TravelScenicMapFragment.setVrVisibility(this.fragment, TravelScenicMapFragment.getVrView(this.fragment).getVisibility());
-            TravelScenicMapFragment.getVrView(this.fragment).setVisibility(8);
+            TravelScenicMapFragment.getVrView(this.fragment).setVisibility(View.GONE);
             // Clears the hidden flag once the visibilities above have been stored.
             TravelScenicMapFragment.setHidden(this.fragment, false);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) TravelScenicMapFragment.getLocationIcon(this.fragment).getLayoutParams();

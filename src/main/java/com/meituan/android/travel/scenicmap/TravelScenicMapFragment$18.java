@@ -1,6 +1,7 @@
 package com.meituan.android.travel.scenicmap;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.travel.R;
@@ -34,7 +35,7 @@ public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNav
             // Both distance and duration must be non-empty before the notice is formatted.
             // Otherwise the nav tab is hidden.
             if (!TextUtils.isEmpty(data.duration) && !TextUtils.isEmpty(data.distance)) {
-                TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(0);
+                TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(View.VISIBLE);
                 TravelScenicMapFragment.setNeedHideTab(this.fragment, true);
                 TravelScenicMapFragment.getNavNotice(this.fragment).setText(this.fragment.getString(R.string.trip_travel__scenic_map_nav, data.distance, data.duration));
                 // Turns the map toggle on, and the layer toggle and visibility off, for listening
@@ -51,22 +52,22 @@ public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNav
                     TravelScenicMapFragment.setVrVisibility(this.fragment, TravelScenicMapFragment.getVrView(this.fragment).getVisibility());
                     TravelScenicMapFragment.setRoutePointVisibility(this.fragment, TravelScenicMapFragment.getRoutePoint(this.fragment).getVisibility());
                 }
-                TravelScenicMapFragment.getRouteIcon(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getRouteTabContainer(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getRouteContentContainer(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getRouteDivider(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getRecommendRouteShadow(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getProjectItem(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getSearchIcon(this.fragment).setVisibility(8);
-                TravelScenicMapFragment.getVrView(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getRouteIcon(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getRouteTabContainer(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getRouteContentContainer(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getRouteDivider(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getRecommendRouteShadow(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getProjectItem(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getSearchIcon(this.fragment).setVisibility(View.GONE);
+                TravelScenicMapFragment.getVrView(this.fragment).setVisibility(View.GONE);
                 // The panel is marked open before refreshMargins runs.
                 TravelScenicMapFragment.getBlockHost(this.fragment).setExpanded(true);
                 TravelScenicMapFragment.refreshMargins(this.fragment);
-                TravelScenicMapFragment.getRoutePoint(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getRoutePoint(this.fragment).setVisibility(View.GONE);
                 TravelScenicMapFragment.setHidden(this.fragment, false);
             } else {
-                TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(8);
+                TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.scenicmap;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +24,7 @@ public final class TravelScenicMapFragment$19 implements Action1<Throwable> {
         } else {
             // Hides the nav tab, the same as for a response without distance or duration, so no
             // old notice stays on screen.
-            TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(8);
+            TravelScenicMapFragment.getNavTab(this.fragment).setVisibility(View.GONE);
         }
     }
 }

@@ -448,16 +448,16 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 PatchProxy.accessDispatch(new Object[]{str}, travelScenicMapFragment, changeQuickRedirect, false, "3c6e0a5c58ab63196b713bd641643320", new Class[]{String.class}, Void.TYPE);
             } else if (travelScenicMapFragment.routeIcon != null) {
                 if (TextUtils.isEmpty(str)) {
-                    travelScenicMapFragment.routeIcon.setVisibility(8);
+                    travelScenicMapFragment.routeIcon.setVisibility(View.GONE);
                 } else {
-                    travelScenicMapFragment.routeIcon.setVisibility(0);
+                    travelScenicMapFragment.routeIcon.setVisibility(View.VISIBLE);
                     Picasso.with(travelScenicMapFragment.getContext()).load(new ImageUrlUtils2.ImageUrlBuilder(str.trim()).buildUrl()).into(travelScenicMapFragment.routeIcon);
                     // The route dot is shown only while the route icon is visible and hasDisplayed
                     // is still false. Tapping the route icon sets that flag.
                     if (travelScenicMapFragment.routePrefs.getBoolean("hasDisplayed", false) || travelScenicMapFragment.routeIcon.getVisibility() != 0) {
-                        travelScenicMapFragment.routePoint.setVisibility(8);
+                        travelScenicMapFragment.routePoint.setVisibility(View.GONE);
                     } else {
-                        travelScenicMapFragment.routePoint.setVisibility(0);
+                        travelScenicMapFragment.routePoint.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -466,7 +466,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // the VR entry back after a panel closes.
         if (travelScenicResponse.data.hasVR == 1 && travelScenicMapFragment.vrView != null) {
             travelScenicMapFragment.vrVisibility = 0;
-            travelScenicMapFragment.vrView.setVisibility(0);
+            travelScenicMapFragment.vrView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -522,15 +522,15 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, CollectionUtils2.dp2px(0), layoutParams.bottomMargin);
             this.projectItem.setLayoutParams(layoutParams);
             this.activeShadow = this.projectItemShadow1;
-            this.projectItemShadow2.setVisibility(8);
+            this.projectItemShadow2.setVisibility(View.GONE);
         } else {
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.projectItem.getLayoutParams();
             layoutParams2.setMargins(layoutParams2.leftMargin, layoutParams2.topMargin, CollectionUtils2.dp2px(12), layoutParams2.bottomMargin);
             this.projectItem.setLayoutParams(layoutParams2);
             this.activeShadow = this.projectItemShadow2;
-            this.projectItemShadow1.setVisibility(8);
+            this.projectItemShadow1.setVisibility(View.GONE);
         }
-        this.activeShadow.setVisibility(0);
+        this.activeShadow.setVisibility(View.VISIBLE);
     }
 
     public final View createContentView() {
@@ -555,12 +555,12 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         this.navBack = (LinearLayout) inflate.findViewById(R.id.nav_back);
         // Route, nav and route-icon views start hidden. The route icon appears only when loaded
         // data has an icon, and VR only when hasVR is 1.
-        this.navTab.setVisibility(8);
-        this.routeTabContainer.setVisibility(8);
-        this.routeContentContainer.setVisibility(8);
-        this.routeDivider.setVisibility(8);
-        this.recommendRouteShadow.setVisibility(8);
-        this.routeIcon.setVisibility(8);
+        this.navTab.setVisibility(View.GONE);
+        this.routeTabContainer.setVisibility(View.GONE);
+        this.routeContentContainer.setVisibility(View.GONE);
+        this.routeDivider.setVisibility(View.GONE);
+        this.recommendRouteShadow.setVisibility(View.GONE);
+        this.routeIcon.setVisibility(View.GONE);
         this.vrView = (ImageView) inflate.findViewById(R.id.vr);
         this.routeIcon.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -589,11 +589,11 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     SharedPreferences.Editor edit = TravelScenicMapFragment.getPrefs(TravelScenicMapFragment.this).edit();
                     edit.putBoolean("hasDisplayed", true);
                     edit.apply();
-                    TravelScenicMapFragment.getRoutePoint(TravelScenicMapFragment.this).setVisibility(8);
+                    TravelScenicMapFragment.getRoutePoint(TravelScenicMapFragment.this).setVisibility(View.GONE);
                 }
             }
         });
-        this.vrView.setVisibility(8);
+        this.vrView.setVisibility(View.GONE);
         this.vrView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -610,7 +610,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 if (PatchProxy.isSupport(new Object[0], blockProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "a99249eec029bf0053d678719c4d0b67", 4611686018427387904L, new Class[0], Boolean.TYPE)
                         ? !((Boolean) PatchProxy.accessDispatch(new Object[0], blockProvider, ScenicMapBlockProvider.changeQuickRedirect, false, "a99249eec029bf0053d678719c4d0b67", new Class[0], Boolean.TYPE)).booleanValue()
                         : blockProvider.scenicBlock != null && blockProvider.scenicBlock.getModel() != null ? ((ScenicMapState) blockProvider.scenicBlock.getModel()).zoomLevel != 1 : true) {
-                    TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).setVisibility(8);
+                    TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).setVisibility(View.GONE);
                     return;
                 }
                 TravelScenicMapFragment.sendClickStat(TravelScenicMapFragment.this, "b_21qnhbo6");
@@ -620,7 +620,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this).setExpanded(true);
                 // Saved before the entry is hidden, so it reappears when the panel closes.
                 TravelScenicMapFragment.setVrVisibility(TravelScenicMapFragment.this, TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).getVisibility());
-                TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).setVisibility(8);
+                TravelScenicMapFragment.getVrView(TravelScenicMapFragment.this).setVisibility(View.GONE);
                 // Marks the panel as open; dismissPanel returns early only while isHidden is true.
                 TravelScenicMapFragment.setHidden(TravelScenicMapFragment.this, false);
                 ScenicMapBlockProvider panoramaProvider = TravelScenicMapFragment.getBlockHost(TravelScenicMapFragment.this);
@@ -990,7 +990,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // The nav tab is hidden and MapToggleEvent(false) posted only when needHideTab is set.
         // Clearing the flag keeps a second dismiss from posting it again.
         if (this.needHideTab) {
-            this.navTab.setVisibility(8);
+            this.navTab.setVisibility(View.GONE);
             this.blockHost.getBlockHelper().putValue(Event.getKey(MapToggleEvent.class), new MapToggleEvent(false));
             this.needHideTab = false;
         }
@@ -1018,10 +1018,10 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3b86f7f257719eac7ddbc4cea3c52e6", new Class[0], Void.TYPE);
             return;
         }
-        this.routeTabContainer.setVisibility(8);
-        this.routeContentContainer.setVisibility(8);
-        this.routeDivider.setVisibility(8);
-        this.recommendRouteShadow.setVisibility(8);
+        this.routeTabContainer.setVisibility(View.GONE);
+        this.routeContentContainer.setVisibility(View.GONE);
+        this.routeDivider.setVisibility(View.GONE);
+        this.recommendRouteShadow.setVisibility(View.GONE);
         this.routeIcon.setVisibility(this.routeIconVisibility);
         this.searchIcon.setVisibility(this.searchIconVisibility);
         this.vrView.setVisibility(this.vrVisibility);
@@ -1113,15 +1113,15 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
             PatchProxy.accessDispatch(new Object[0], travelScenicMapFragment, changeQuickRedirect, false, "a96bc2fb1db6ddac105112bb4f307003", new Class[0], Void.TYPE);
         } else if (travelScenicMapFragment.gpsState == 1) {
             travelScenicMapFragment.netStatusText.setText("定位服务未开启，请进入系统【设置】打开定位服务开关，并且允许示例应用使用定位服务");
-            travelScenicMapFragment.netStatusLayout.setVisibility(0);
+            travelScenicMapFragment.netStatusLayout.setVisibility(View.VISIBLE);
         } else if (travelScenicMapFragment.gpsState == 2 || travelScenicMapFragment.networkState == 1) {
             travelScenicMapFragment.netStatusText.setText("无网络GPS连接");
-            travelScenicMapFragment.netStatusLayout.setVisibility(0);
+            travelScenicMapFragment.netStatusLayout.setVisibility(View.VISIBLE);
         } else if (travelScenicMapFragment.gpsState == 3 || travelScenicMapFragment.networkState == 2) {
             travelScenicMapFragment.netStatusText.setText("网络或SPG信号弱");
-            travelScenicMapFragment.netStatusLayout.setVisibility(0);
+            travelScenicMapFragment.netStatusLayout.setVisibility(View.VISIBLE);
         } else {
-            travelScenicMapFragment.netStatusLayout.setVisibility(8);
+            travelScenicMapFragment.netStatusLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1167,14 +1167,14 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         // would be saved, and updateViewVisibility would keep the control hidden after the panel
         // closes.
         travelScenicMapFragment.searchIconVisibility = travelScenicMapFragment.searchIcon.getVisibility();
-        travelScenicMapFragment.searchIcon.setVisibility(8);
+        travelScenicMapFragment.searchIcon.setVisibility(View.GONE);
         travelScenicMapFragment.routeIconVisibility = travelScenicMapFragment.routeIcon.getVisibility();
-        travelScenicMapFragment.routeIcon.setVisibility(8);
+        travelScenicMapFragment.routeIcon.setVisibility(View.GONE);
         travelScenicMapFragment.projectItemVisibility = travelScenicMapFragment.projectItem.getVisibility();
-        travelScenicMapFragment.projectItem.setVisibility(8);
-        travelScenicMapFragment.activeShadow.setVisibility(8);
+        travelScenicMapFragment.projectItem.setVisibility(View.GONE);
+        travelScenicMapFragment.activeShadow.setVisibility(View.GONE);
         travelScenicMapFragment.routePointVisibility = travelScenicMapFragment.routePoint.getVisibility();
-        travelScenicMapFragment.routePoint.setVisibility(8);
+        travelScenicMapFragment.routePoint.setVisibility(View.GONE);
     }
 
     public static String getPoiId(TravelScenicMapFragment travelScenicMapFragment) {

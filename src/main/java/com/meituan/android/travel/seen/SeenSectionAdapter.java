@@ -172,21 +172,21 @@ public final class SeenSectionAdapter extends SectionedAdapter {
                 // Only the first user-specific tag is shown, and the tag view is hidden when the
                 // list is empty or null.
                 if (CollectionUtils2.isEmpty((Collection) showPoi.userSpecificTag)) {
-                    travelSeenPoiView.rightTag.setVisibility(8);
+                    travelSeenPoiView.rightTag.setVisibility(View.GONE);
                 } else {
                     travelSeenPoiView.rightTag.setText(showPoi.userSpecificTag.get(0));
-                    travelSeenPoiView.rightTag.setVisibility(0);
+                    travelSeenPoiView.rightTag.setVisibility(View.VISIBLE);
                 }
             }
             // Recycled rows may come from edit mode, so normal mode has to undo the checkbox, the
             // shift and the highlight explicitly.
             if (this.selection.isNormalMode()) {
                 convertView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
-                poiViewHolder.checkBox.setVisibility(8);
+                poiViewHolder.checkBox.setVisibility(View.GONE);
                 poiViewHolder.poiView.setTranslationX(0.0f);
             } else {
                 // Editing: show the checkbox and shift the item to make room for it
-                poiViewHolder.checkBox.setVisibility(0);
+                poiViewHolder.checkBox.setVisibility(View.VISIBLE);
                 poiViewHolder.poiView.setTranslationX(DisplayUtils.dp2px(this.context, 40.0f));
                 // A null selectedIds counts as nothing selected. The check state and background
                 // are set on every bind because a recycled checkbox keeps its old state.

@@ -378,7 +378,7 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
         this.deleteView = new TravelSeenDeleteView(getActivity());
         this.deleteView.setListener(this.clickListener);
         // The bar starts hidden (8 is GONE); updateFooter shows it in edit mode only.
-        this.deleteView.setVisibility(8);
+        this.deleteView.setVisibility(View.GONE);
         linearLayout.addView(this.deleteView, new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(48)));
         return linearLayout;
     }
@@ -686,10 +686,10 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
     public final void updateFooter() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b3b0709a739aa1138e1f3bea1bdd425", 4611686018427387904L, new Class[0], Void.TYPE)) {
             if (this.selectionState.isNormalMode()) {
-                this.deleteView.setVisibility(8);
+                this.deleteView.setVisibility(View.GONE);
                 return;
             }
-            this.deleteView.setVisibility(0);
+            this.deleteView.setVisibility(View.VISIBLE);
             // Delete is enabled only with at least one id selected; the checkbox mirrors
             // allSelected.
             boolean hasSelection = this.selectionState.selectedIds != null && !this.selectionState.selectedIds.isEmpty();

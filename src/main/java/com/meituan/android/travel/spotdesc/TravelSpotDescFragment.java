@@ -118,7 +118,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             // Only views this method hid itself are restored. A title container that was already
             // hidden elsewhere stays hidden.
             for (View hiddenView : travelSpotDescFragment.hiddenViews) {
-                hiddenView.setVisibility(0);
+                hiddenView.setVisibility(View.VISIBLE);
             }
             travelSpotDescFragment.hiddenViews.clear();
             return;
@@ -130,7 +130,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             travelSpotDescFragment.hiddenViews.add(travelSpotDescFragment.titleContainer);
         }
         for (View hiddenView2 : travelSpotDescFragment.hiddenViews) {
-            hiddenView2.setVisibility(8);
+            hiddenView2.setVisibility(View.GONE);
         }
     }
 

@@ -579,10 +579,10 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             View rebateView = detailsView.findViewById(R.id.rebate_promotion);
                             TextView rebateLabelView = (TextView) detailsView.findViewById(R.id.rebate_label);
                             if (!TextUtils.isEmpty(null)) {
-                                rebateView.setVisibility(0);
+                                rebateView.setVisibility(View.VISIBLE);
                                 rebateLabelView.setText(null);
                             } else {
-                                rebateView.setVisibility(8);
+                                rebateView.setVisibility(View.GONE);
                             }
                             // Only items whose isShown() is true get a row. Hidden items take no
                             // space in the height sum below.
@@ -594,13 +594,13 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                                 detailsGroup, false);
                                         View extraInfoLayout = itemView.findViewById(R.id.extra_info_layout);
                                         if (item.hasExtraInfo()) {
-                                            extraInfoLayout.setVisibility(0);
+                                            extraInfoLayout.setVisibility(View.VISIBLE);
                                             TextView extraLabel = (TextView) itemView.findViewById(R.id.extra_label);
                                             TextView extraValue = (TextView) itemView.findViewById(R.id.extra_value);
                                             extraLabel.setText(item.getExtraLabel());
                                             extraValue.setText(item.getExtraValue());
                                         } else {
-                                            extraInfoLayout.setVisibility(8);
+                                            extraInfoLayout.setVisibility(View.GONE);
                                         }
                                         TextView baseLabel = (TextView) itemView.findViewById(R.id.base_label);
                                         TextView baseValue = (TextView) itemView.findViewById(R.id.base_value);
@@ -780,13 +780,13 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "2db2f87b72ecf45810f49468a9eaeda3", new Class[0], void.class);
         } else if (!orderInfo.isBookRequireMissing()) {
-            orderContentView.setVisibility(0);
-            dateQuantityContainer.setVisibility(8);
-            dateQuantitySpace.setVisibility(8);
-            loginLayout.setVisibility(8);
-            unloginLayout.setVisibility(8);
-            submitGroup.setVisibility(8);
-            protocolGroup.setVisibility(8);
+            orderContentView.setVisibility(View.VISIBLE);
+            dateQuantityContainer.setVisibility(View.GONE);
+            dateQuantitySpace.setVisibility(View.GONE);
+            loginLayout.setVisibility(View.GONE);
+            unloginLayout.setVisibility(View.GONE);
+            submitGroup.setVisibility(View.GONE);
+            protocolGroup.setVisibility(View.GONE);
             // calendarHead and loginLayout are emptied as well. unloginLayout is not emptied,
             // because its login fragment is handled through the child fragment manager further
             // down.
@@ -888,9 +888,9 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 }
                 calendarView.refreshView();
                 if (orderInfo.travelDate > 0L) {
-                    calendarView.setVisibility(8);
+                    calendarView.setVisibility(View.GONE);
                 } else {
-                    calendarView.setVisibility(0);
+                    calendarView.setVisibility(View.VISIBLE);
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
@@ -1137,8 +1137,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                 // The container and its spacer were both set GONE at the top. They are shown again
                 // only if at least one row was added.
                 if (dateQuantityContainer.getChildCount() > 0) {
-                    dateQuantityContainer.setVisibility(0);
-                    dateQuantitySpace.setVisibility(0);
+                    dateQuantityContainer.setVisibility(View.VISIBLE);
+                    dateQuantitySpace.setVisibility(View.VISIBLE);
                 }
                 // Hands the current date to the quantity module directly, as if the date module
                 // had notified. Counts and prices downstream are then current before the promotion
@@ -1152,8 +1152,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                             "bda86076fd48879c41d933debd687171", new Class[0], void.class);
                 } else if (((TravelGroupTourBuyOrderActivity) getActivity()).isLoggedIn()) {
-                    submitGroup.setVisibility(0);
-                    protocolGroup.setVisibility(0);
+                    submitGroup.setVisibility(View.VISIBLE);
+                    protocolGroup.setVisibility(View.VISIBLE);
                     protocolCheckBox.setChecked(true);
                     View visitorView = visitorModule.createView(loginLayout);
                     if (visitorView != null) {
@@ -1177,7 +1177,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         contactModule.setContact(defaultContact, orderInfo.contactsSetting);
                     }
                     if (loginLayout.getChildCount() > 0) {
-                        loginLayout.setVisibility(0);
+                        loginLayout.setVisibility(View.VISIBLE);
                     }
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     Fragment loginFragment = childFragmentManager.findFragmentById(R.id.unlogin_layout);
@@ -1185,7 +1185,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         childFragmentManager.beginTransaction().hide(loginFragment).commit();
                     }
                 } else {
-                    unloginLayout.setVisibility(0);
+                    unloginLayout.setVisibility(View.VISIBLE);
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.unlogin_layout, BuyOrderDynamicLoginFragment.newInstance(dealId)).commit();
                 }
@@ -1852,17 +1852,17 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
             // Stops any half-played arrow rotation before the arrow may be hidden.
             totalPriceArrow.clearAnimation();
             if (CollectionUtils2.compare(totalPrice, 0.0) > 0) {
-                totalPriceArrow.setVisibility(0);
+                totalPriceArrow.setVisibility(View.VISIBLE);
                 totalPriceView.setClickable(true);
             } else {
-                totalPriceArrow.setVisibility(8);
+                totalPriceArrow.setVisibility(View.GONE);
                 totalPriceView.setClickable(false);
             }
             if (CollectionUtils2.compare(discount, 0.0) > 0) {
-                discountPrice.setVisibility(0);
+                discountPrice.setVisibility(View.VISIBLE);
                 discountPrice.setText(getString(R.string.discount_tips, new Object[]{PriceFormatter.format(discount)}));
             } else {
-                discountPrice.setVisibility(8);
+                discountPrice.setVisibility(View.GONE);
             }
         }
     }
@@ -1879,11 +1879,11 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     "81a2380d1f3813b957c19060fca342d3",
                     new Class[]{TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion.class}, void.class);
         } else if (promotion == null) {
-            rebatePromotionView.setVisibility(8);
+            rebatePromotionView.setVisibility(View.GONE);
         } else {
             rebateTag.setText(promotion.tag);
             rebateLabel.setText(promotion.title);
-            rebatePromotionView.setVisibility(0);
+            rebatePromotionView.setVisibility(View.VISIBLE);
         }
     }
 

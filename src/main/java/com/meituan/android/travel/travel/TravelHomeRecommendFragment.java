@@ -138,7 +138,7 @@ public class TravelHomeRecommendFragment extends BaseFragment implements LoaderM
                     }
                     showState(1);
                     // Only made visible once deals are shown; nothing here hides it again.
-                    getView().findViewById(R.id.moreDeal).setVisibility(0);
+                    getView().findViewById(R.id.moreDeal).setVisibility(View.VISIBLE);
                 } else {
                     showState(2);
                 }

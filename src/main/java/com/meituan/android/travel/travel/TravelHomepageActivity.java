@@ -295,7 +295,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "d01d8d835b82d46aec9ab80a99ba0a2c", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "d01d8d835b82d46aec9ab80a99ba0a2c", new Class[]{List.class}, Void.TYPE);
             } else if (CollectionUtils.isEmpty(list2) || list2.size() < 5) {
-                findViewById(R.id.category).setVisibility(8);
+                findViewById(R.id.category).setVisibility(View.GONE);
             } else {
                 list2 = list2.subList(0, Math.min(list2.size(), 8));
                 View findViewById = findViewById(R.id.category);
@@ -303,7 +303,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 TravelHomeCategoryGridLayout travelHomeCategoryGridLayout = (TravelHomeCategoryGridLayout) findViewById;
                 travelHomeCategoryGridLayout.setOnItemClickListener(this.categoryClickListener);
                 travelHomeCategoryGridLayout.setAdapter(categoryAdapter);
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             }
             if (PatchProxy.isSupport(new Object[]{travelHotSale}, this, changeQuickRedirect, false, "5350ca17535645f639850248024df6a7", 4611686018427387904L, new Class[]{TravelHotSale.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{travelHotSale}, this, changeQuickRedirect, false, "5350ca17535645f639850248024df6a7", new Class[]{TravelHotSale.class}, Void.TYPE);
@@ -341,9 +341,9 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                             indicator.addView(button, params);
                         }
                         pager.setOnPageChangeListener(new HotSalePageListener(hotSaleBlock));
-                        hotSaleBlock.setVisibility(0);
+                        hotSaleBlock.setVisibility(View.VISIBLE);
                     } else {
-                        hotSaleBlock.setVisibility(8);
+                        hotSaleBlock.setVisibility(View.GONE);
                     }
                 }
             }
@@ -623,15 +623,15 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                     indicator.addView(button, params);
                 }
                 pager.setOnPageChangeListener(new HotPlacePageListener(hotPlaceBlock));
-                pager.setVisibility(0);
-                indicator.setVisibility(0);
+                pager.setVisibility(View.VISIBLE);
+                indicator.setVisibility(View.VISIBLE);
             } else {
-                hotPlaceBlock.findViewById(R.id.hotPlacePager).setVisibility(8);
-                hotPlaceBlock.findViewById(R.id.hotPlaceIndicator).setVisibility(8);
+                hotPlaceBlock.findViewById(R.id.hotPlacePager).setVisibility(View.GONE);
+                hotPlaceBlock.findViewById(R.id.hotPlaceIndicator).setVisibility(View.GONE);
             }
-            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(0);
+            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(View.VISIBLE);
         } else {
-            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(8);
+            hotPlaceBlock.findViewById(R.id.hotPlaceLay).setVisibility(View.GONE);
         }
     }
 
@@ -654,7 +654,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         linearLayout.setDividerDrawable(travelHomeTopicBlock.getResources().getDrawable(R.drawable.trip_travel__travelblock_divider));
         linearLayout.setShowDividers(2);
         if (list == null || list.isEmpty()) {
-            travelHomeTopicBlock.setVisibility(8);
+            travelHomeTopicBlock.setVisibility(View.GONE);
             return;
         }
         int min = Math.min(2, list.size());
@@ -708,7 +708,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             linearLayout.addView(newView, layoutParams3);
         }
         travelHomeTopicBlock.addView(linearLayout, new LinearLayoutCompat.LayoutParams(-1, -1));
-        travelHomeTopicBlock.setVisibility(0);
+        travelHomeTopicBlock.setVisibility(View.VISIBLE);
     }
 
     private void showDeals(boolean z) {

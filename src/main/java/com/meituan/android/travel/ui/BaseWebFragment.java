@@ -443,7 +443,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36b32b923efabf061e2c0a54e13f43cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36b32b923efabf061e2c0a54e13f43cb", new Class[0], Void.TYPE);
         } else if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1075,7 +1075,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
             roboguice.util.Ln.v("onPageStarted:" + str, new Object[0]);
             BaseWebFragment.this.canGoBackInJs = false;
             if (BaseWebFragment.this.progressBar != null) {
-                BaseWebFragment.this.progressBar.setVisibility(0);
+                BaseWebFragment.this.progressBar.setVisibility(View.VISIBLE);
             }
             BaseWebFragment.this.clearIconItems();
             BaseWebFragment.this.loadStartTime = System.currentTimeMillis();
@@ -1126,7 +1126,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 return;
             }
             super.onReceivedError(webView, i, str, str2);
-            BaseWebFragment.this.errorLayout.setVisibility(0);
+            BaseWebFragment.this.errorLayout.setVisibility(View.VISIBLE);
             BaseWebFragment.this.loadFailed = true;
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
@@ -1143,7 +1143,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 return;
             }
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
-            BaseWebFragment.this.errorLayout.setVisibility(0);
+            BaseWebFragment.this.errorLayout.setVisibility(View.VISIBLE);
             BaseWebFragment.this.loadFailed = true;
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
@@ -1202,10 +1202,10 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                             }
                             if (!TextUtils.isEmpty(str)) {
                                 titleView.setText(str);
-                                titleView.setVisibility(0);
+                                titleView.setVisibility(View.VISIBLE);
                             } else {
                                 titleView.setText("");
-                                titleView.setVisibility(8);
+                                titleView.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -86,7 +86,7 @@ public final class ImageUtils {
                             scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                         }
                         targetView.setImageBitmap(scaledBitmap);
-                        ((ImageView) weakReference.get()).setVisibility(0);
+                        ((ImageView) weakReference.get()).setVisibility(View.VISIBLE);
                     }
                 }
 

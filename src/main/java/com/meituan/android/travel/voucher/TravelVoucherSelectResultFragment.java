@@ -106,9 +106,9 @@ public class TravelVoucherSelectResultFragment extends BaseFragment implements V
         View view = getView();
         if (view != null) {
             if (this.usableCount <= 0) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         if (this.tipsView != null) {

@@ -117,8 +117,8 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
             // Type 3 uses the layout without a code. Both containers are set on every bind so that
             // a recycled row never shows both.
             if (voucherInfo.getVoucherType() == 3) {
-                holder2.containerWithCode.setVisibility(8);
-                holder2.containerWithoutCode.setVisibility(0);
+                holder2.containerWithCode.setVisibility(View.GONE);
+                holder2.containerWithoutCode.setVisibility(View.VISIBLE);
                 holder2.valueView.setText(R.string.free_card_voucher);
                 holder2.valueView.setEnabled(usable);
                 holder2.titleWithoutCodeView.setText(VoucherTextHelper.getTitleText(this.mContext, voucherInfo));
@@ -126,8 +126,8 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
                 holder2.descWithoutCodeView.setText(VoucherTextHelper.getDescriptionText(this.mContext, voucherInfo));
                 holder2.descWithoutCodeView.setEnabled(usable);
             } else {
-                holder2.containerWithCode.setVisibility(0);
-                holder2.containerWithoutCode.setVisibility(8);
+                holder2.containerWithCode.setVisibility(View.VISIBLE);
+                holder2.containerWithoutCode.setVisibility(View.GONE);
                 // Magic vouchers show a fixed label instead of a formatted amount.
                 if (voucherInfo.isMagicVoucher()) {
                     holder2.valueView.setText(R.string.magic_voucher);

@@ -291,24 +291,24 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
         // rather than GONE, so it keeps its layout space. Any unknown state behaves like 2.
         switch (state) {
             case 1:
-                this.contentView.setVisibility(4);
-                this.progressView.setVisibility(0);
-                this.errorView.setVisibility(8);
+                this.contentView.setVisibility(View.INVISIBLE);
+                this.progressView.setVisibility(View.VISIBLE);
+                this.errorView.setVisibility(View.GONE);
                 return;
             case 2:
-                this.progressView.setVisibility(8);
-                this.errorView.setVisibility(8);
-                this.contentView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.GONE);
+                this.contentView.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                this.progressView.setVisibility(8);
-                this.errorView.setVisibility(0);
-                this.contentView.setVisibility(4);
+                this.progressView.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.VISIBLE);
+                this.contentView.setVisibility(View.INVISIBLE);
                 return;
             default:
-                this.progressView.setVisibility(8);
-                this.errorView.setVisibility(8);
-                this.contentView.setVisibility(0);
+                this.progressView.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.GONE);
+                this.contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }

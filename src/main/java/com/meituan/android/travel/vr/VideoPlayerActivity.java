@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d1186903580e3246a7e9a0ff0857033", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d1186903580e3246a7e9a0ff0857033", new Class[0], Void.TYPE);
                 } else {
-                    VideoPlayerActivity.this.controlPanel.setVisibility(8);
+                    VideoPlayerActivity.this.controlPanel.setVisibility(View.GONE);
                 }
             }
         };
@@ -84,7 +84,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         super.onCreate(savedInstanceState);
         this.volumeSwitch = (TextView) findViewById(R.id.volumn_switch);
         // 0 is View.VISIBLE.
-        this.volumeSwitch.setVisibility(0);
+        this.volumeSwitch.setVisibility(View.VISIBLE);
         this.volumeSwitch.setOnClickListener(this);
         this.controlPanel = (PlayerControlPanel) findViewById(R.id.player_control_panel);
         this.controlPanel.getPlayImage().setOnClickListener(this);
@@ -206,7 +206,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
                 // Removing the pending hide first makes each tap restart the full 3000 ms. Without
                 // it, an earlier tap's hide would close the panel early.
                 VideoPlayerActivity.this.controlPanel.removeCallbacks(VideoPlayerActivity.this.hideControlPanelTask);
-                VideoPlayerActivity.this.controlPanel.setVisibility(0);
+                VideoPlayerActivity.this.controlPanel.setVisibility(View.VISIBLE);
                 VideoPlayerActivity.this.controlPanel.postDelayed(VideoPlayerActivity.this.hideControlPanelTask, 3000L);
             }
         }).listenOrientation(new InteractiveModeManager.OrientationListener() {

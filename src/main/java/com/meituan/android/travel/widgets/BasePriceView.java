@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -252,9 +253,9 @@ public abstract class BasePriceView extends LinearLayout {
         } else if (z) {
             // 0 is VISIBLE and 8 is GONE. GONE also removes the suffix from layout, so
             // neighbouring views shift.
-            this.priceSuffix.setVisibility(0);
+            this.priceSuffix.setVisibility(View.VISIBLE);
         } else {
-            this.priceSuffix.setVisibility(8);
+            this.priceSuffix.setVisibility(View.GONE);
         }
     }
 
@@ -264,10 +265,10 @@ public abstract class BasePriceView extends LinearLayout {
         } else if (TextUtils.isEmpty(str)) {
             // Empty or null hides the suffix but leaves its old text in place. Showing it again
             // later reveals that stale text.
-            this.priceSuffix.setVisibility(8);
+            this.priceSuffix.setVisibility(View.GONE);
         } else {
             this.priceSuffix.setText(str);
-            this.priceSuffix.setVisibility(0);
+            this.priceSuffix.setVisibility(View.VISIBLE);
         }
     }
 
@@ -276,11 +277,11 @@ public abstract class BasePriceView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "83410122b61868e935819767bb0cee91", new Class[]{Boolean.TYPE}, void.class);
         } else if (z) {
             // Value and unit are always toggled together.
-            this.priceVal.setVisibility(0);
-            this.priceUnit.setVisibility(0);
+            this.priceVal.setVisibility(View.VISIBLE);
+            this.priceUnit.setVisibility(View.VISIBLE);
         } else {
-            this.priceVal.setVisibility(8);
-            this.priceUnit.setVisibility(8);
+            this.priceVal.setVisibility(View.GONE);
+            this.priceUnit.setVisibility(View.GONE);
         }
     }
 
@@ -288,11 +289,11 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6a2408ee43ea4e3c99b46471070db2dd", 4611686018427387904L, new Class[]{Boolean.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6a2408ee43ea4e3c99b46471070db2dd", new Class[]{Boolean.TYPE}, void.class);
         } else if (z) {
-            this.originPriceVal.setVisibility(0);
-            this.originPriceUnit.setVisibility(0);
+            this.originPriceVal.setVisibility(View.VISIBLE);
+            this.originPriceUnit.setVisibility(View.VISIBLE);
         } else {
-            this.originPriceVal.setVisibility(8);
-            this.originPriceUnit.setVisibility(8);
+            this.originPriceVal.setVisibility(View.GONE);
+            this.originPriceUnit.setVisibility(View.GONE);
         }
     }
 

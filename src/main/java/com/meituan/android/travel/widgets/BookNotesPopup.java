@@ -112,17 +112,17 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     titleView.setText(title);
                     bookNotesLayout.setData(bookNotes);
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    contentView2.setVisibility(0);
+                    contentView2.setVisibility(View.VISIBLE);
                 } else if (!TravelCompatUtils.isCollectionEmpty(bookNotes)) {
                     // 17 is Gravity.CENTER.
                     titleView.setGravity(17);
                     titleView.setText("购买须知");
                     bookNotesLayout.setData(bookNotes);
-                    contentView2.setVisibility(0);
+                    contentView2.setVisibility(View.VISIBLE);
                 } else {
                     // With no notes the whole content view is hidden. The empty list is still
                     // cached, so calling again with the same instance leaves it hidden.
-                    contentView2.setVisibility(8);
+                    contentView2.setVisibility(View.GONE);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     titleView.setGravity(51);
                     titleView.setText(title);
                     bookNotesLayout.setData(bookNotesV2);
-                    contentView2.setVisibility(0);
+                    contentView2.setVisibility(View.VISIBLE);
                 } else if (!TravelCompatUtils.isCollectionEmpty(bookNotesV2)) {
                     // Unlike the V1 path, the default title here sets its text size explicitly to
                     // 17sp.
@@ -181,9 +181,9 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     titleView.setGravity(17);
                     titleView.setText("购买须知");
                     bookNotesLayout.setData(bookNotesV2);
-                    contentView2.setVisibility(0);
+                    contentView2.setVisibility(View.VISIBLE);
                 } else {
-                    contentView2.setVisibility(8);
+                    contentView2.setVisibility(View.GONE);
                 }
             }
         }

@@ -59,7 +59,7 @@ public class DestinationHotelLayout extends TabContainerLayout {
             // Any state other than GONE is raised to VISIBLE. For example, INVISIBLE (4) ends up
             // as 0.
             if (getVisibility() != 0) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             }
             // Runs after the current layout pass. If the pager was still measured at zero height,
             // it asks for one more layout.

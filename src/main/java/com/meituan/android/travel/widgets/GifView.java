@@ -1,6 +1,7 @@
 package com.meituan.android.travel.widgets;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public class GifView extends FrameLayout {
         }
         this.sourceView = imageView;
         this.staticView = new ImageView(getContext());
-        this.staticView.setVisibility(8);
+        this.staticView.setVisibility(View.GONE);
         addView(this.sourceView);
         addView(this.staticView);
     }
@@ -35,8 +36,8 @@ public class GifView extends FrameLayout {
             this.staticView.setImageBitmap(Bitmap.createBitmap(this.sourceView.getDrawingCache()));
         }
         this.sourceView.setDrawingCacheEnabled(false);
-        this.staticView.setVisibility(0);
-        this.sourceView.setVisibility(8);
+        this.staticView.setVisibility(View.VISIBLE);
+        this.sourceView.setVisibility(View.GONE);
     }
 
     public final void resumeGif() {
@@ -44,7 +45,7 @@ public class GifView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85e05885dd156742810859b0937195da", new Class[0], Void.TYPE);
             return;
         }
-        this.staticView.setVisibility(8);
-        this.sourceView.setVisibility(0);
+        this.staticView.setVisibility(View.GONE);
+        this.sourceView.setVisibility(View.VISIBLE);
     }
 }

@@ -224,9 +224,9 @@ public class HotelNumCountView extends RelativeLayout implements TextWatcher, Vi
             // the click zone is shown over a disabled button and reports the reached limit
             if (this.decreaseZone != null) {
                 if (canDecrease) {
-                    this.decreaseZone.setVisibility(8);
+                    this.decreaseZone.setVisibility(View.GONE);
                 } else {
-                    this.decreaseZone.setVisibility(0);
+                    this.decreaseZone.setVisibility(View.VISIBLE);
                 }
             }
             // Typing is blocked only when neither direction is possible. For example, range 3..3
@@ -239,9 +239,9 @@ public class HotelNumCountView extends RelativeLayout implements TextWatcher, Vi
             this.increaseView.setEnabled(canIncrease);
             if (this.increaseZone != null) {
                 if (canIncrease) {
-                    this.increaseZone.setVisibility(8);
+                    this.increaseZone.setVisibility(View.GONE);
                 } else {
-                    this.increaseZone.setVisibility(0);
+                    this.increaseZone.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -76,7 +76,7 @@ public class LabelLayout extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{labels}, this, changeQuickRedirect, false, "41285129acd024ac1c7c515448487fb7", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{labels}, this, changeQuickRedirect, false, "41285129acd024ac1c7c515448487fb7", new Class[]{List.class}, Void.TYPE);
         } else if (CollectionUtils.isEmpty(labels)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             if (this.labels != null) {
                 this.labels.clear();
             }
@@ -116,7 +116,7 @@ public class LabelLayout extends LinearLayout {
                 }
                 label.setLayoutParams(layoutParams);
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 

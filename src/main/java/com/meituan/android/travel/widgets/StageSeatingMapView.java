@@ -169,9 +169,9 @@ public class StageSeatingMapView extends View {
                 // Areas are rebuilt only here, after every paint above is set. This means onDraw
                 // never meets a null paint while areas exist.
                 this.areaList = seatingMapData.getStageSeatingAreaDataList(getContext(), this.screenWidth, this.screenHeight, 0, 0);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             } else {
-                setVisibility(4);
+                setVisibility(View.INVISIBLE);
             }
             invalidate();
         }

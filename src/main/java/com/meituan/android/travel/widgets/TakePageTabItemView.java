@@ -91,13 +91,13 @@ public class TakePageTabItemView extends LinearLayout {
         }
         this.tabContent = tabContentBean;
         if (tabContentBean != null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             TravelUtils.loadImage(getContext(), tabContentBean.getImageUrl(), this.imageView);
             // Text comes straight from the bean's text field.
             this.textView.setText(tabContentBean.text);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setOnTabItemClickListener(TabItemClickListener tabItemClickListener) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,10 +64,10 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
             setBackgroundColor(TravelCompatUtils.getColor(travelTakePagePageableViewModel.bgColor));
             List<TravelTakePageDataBean.TabContentBean> list = travelTakePagePageableViewModel.tabContent;
             if (TravelUtils.isEmpty(list)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // A "/w.h/" segment in the image URL is replaced by a size parameter. The parameter is
             // built from the width and height in the mask's layout params.
             if (!TextUtils.isEmpty(travelTakePagePageableViewModel.bgImage)) {
@@ -105,7 +106,7 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
                 }
             }
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.meituan.android.travel.widgets;
 
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -53,10 +54,10 @@ public class TravelDestinationMapItemView extends LinearLayout {
                 this.iconView.setImageBitmap(mapItemData.getBitmap());
                 // Visibility 0 is VISIBLE. The 8 below is GONE, which also removes the row from
                 // layout.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -67,9 +68,9 @@ public class TravelDestinationMapItemView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13f1feea45ef75bbc5b884132c6d59fd", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (z) {
-            this.titleArrowView.setVisibility(0);
+            this.titleArrowView.setVisibility(View.VISIBLE);
         } else {
-            this.titleArrowView.setVisibility(8);
+            this.titleArrowView.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.meituan.android.travel.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,10 +99,10 @@ public class TravelMapMarkerView extends LinearLayout {
                     : null;
             this.titleView.setText(ellipsizedTitle);
             // Null data hides the marker with GONE; any non-null data makes it visible.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setImage(Bitmap bitmap) {

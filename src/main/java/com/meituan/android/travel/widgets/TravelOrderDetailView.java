@@ -132,7 +132,7 @@ public class TravelOrderDetailView extends LinearLayout {
         }
         // Showing the label row and restoring the full bottom padding undoes the collapsed state
         // that setData can apply.
-        this.tyydealinfolabandmore.setVisibility(0);
+        this.tyydealinfolabandmore.setVisibility(View.VISIBLE);
         setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, this.bottomPadding);
         // Old labels are removed so that rebinding does not append duplicates.
         this.labelLayout.removeAllViews();
@@ -140,7 +140,7 @@ public class TravelOrderDetailView extends LinearLayout {
         if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
             // 4 is INVISIBLE. With no labels, the layout is hidden but still occupies its space in
             // the row.
-            this.labelLayout.setVisibility(4);
+            this.labelLayout.setVisibility(View.INVISIBLE);
         } else {
             for (String str : labels) {
                 View labelView;
@@ -161,17 +161,17 @@ public class TravelOrderDetailView extends LinearLayout {
                 }
                 this.labelLayout.addView(labelView);
             }
-            this.labelLayout.setVisibility(0);
+            this.labelLayout.setVisibility(View.VISIBLE);
         }
         String moreText = orderDetailData.getMoreText();
         // A null or empty more text hides the link entirely (GONE) instead of leaving a blank tap
         // target.
         if (TextUtils.isEmpty(moreText)) {
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
             return;
         }
         this.moreView.setText(moreText);
-        this.moreView.setVisibility(0);
+        this.moreView.setVisibility(View.VISIBLE);
     }
 
     public void setData(OrderDetailData orderDetailData) {
@@ -184,10 +184,10 @@ public class TravelOrderDetailView extends LinearLayout {
                 String subTitle;
                 // getSubTitle is called only when subtitles are enabled.
                 if (!this.showSubTitle || TextUtils.isEmpty(subTitle = orderDetailData.getSubTitle())) {
-                    this.tvTicketOrderDetailSubTitle.setVisibility(8);
+                    this.tvTicketOrderDetailSubTitle.setVisibility(View.GONE);
                 } else {
                     this.tvTicketOrderDetailSubTitle.setText(subTitle);
-                    this.tvTicketOrderDetailSubTitle.setVisibility(0);
+                    this.tvTicketOrderDetailSubTitle.setVisibility(View.VISIBLE);
                 }
                 // Labels are bound unless the view is expanded and not collapsible. Only that case
                 // hides the label row and drops the bottom padding to 0.
@@ -197,13 +197,13 @@ public class TravelOrderDetailView extends LinearLayout {
                     bindLabels(orderDetailData);
                 } else {
                     setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, 0);
-                    this.tyydealinfolabandmore.setVisibility(8);
+                    this.tyydealinfolabandmore.setVisibility(View.GONE);
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // Null data hides the whole card (GONE).
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 }

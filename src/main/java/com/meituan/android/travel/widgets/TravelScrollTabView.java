@@ -192,10 +192,10 @@ public class TravelScrollTabView extends HorizontalScrollView {
                     this.unreportedIndexes.add(Integer.valueOf(i));
                     this.tabContainer.addView(textView);
                 }
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "abad9aaa3bef78e1ed36ad44ee617437", new Class[]{List.class}, Void.TYPE);
         }

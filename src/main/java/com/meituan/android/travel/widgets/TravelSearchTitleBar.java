@@ -103,7 +103,7 @@ public class TravelSearchTitleBar extends LinearLayout {
         this.weatherAndMapLinear = (LinearLayout) findViewById(R.id.weather_and_map_linear);
         this.cityLinear = (LinearLayout) findViewById(R.id.city_linear);
         // Hidden from the start; only setBackgroundAlpha makes it visible.
-        this.cityLinear.setVisibility(8);
+        this.cityLinear.setVisibility(View.GONE);
         this.cityImage = (ImageView) findViewById(R.id.city_image);
         this.cityText = (TextView) findViewById(R.id.city_text);
         this.mapLinear = (LinearLayout) findViewById(R.id.map_linear);
@@ -235,9 +235,9 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6690266728728464c3ca0fc3308acb8d", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "6690266728728464c3ca0fc3308acb8d", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (isShow) {
-            this.weatherAndMapLinear.setVisibility(0);
+            this.weatherAndMapLinear.setVisibility(View.VISIBLE);
         } else {
-            this.weatherAndMapLinear.setVisibility(8);
+            this.weatherAndMapLinear.setVisibility(View.GONE);
         }
     }
 
@@ -245,20 +245,20 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{weatherAndMapData}, this, changeQuickRedirect, false, "b844c93c1c2329283ab67f7db630b41f", 4611686018427387904L, new Class[]{DestinationTitleBarData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{weatherAndMapData}, this, changeQuickRedirect, false, "b844c93c1c2329283ab67f7db630b41f", new Class[]{DestinationTitleBarData.class}, Void.TYPE);
         } else if (!hasData(weatherAndMapData)) {
-            this.weatherAndMapLinear.setVisibility(8);
+            this.weatherAndMapLinear.setVisibility(View.GONE);
         } else if (this.weatherAndMapData != weatherAndMapData) {
             this.cityText.setText(weatherAndMapData.cityName);
             if (weatherAndMapData.map != null) {
                 CollectionUtils2.loadImage(getContext(), weatherAndMapData.map.headerIcon, this.mapImage);
                 this.mapText.setText(weatherAndMapData.map.text);
-                this.mapLinear.setVisibility(0);
+                this.mapLinear.setVisibility(View.VISIBLE);
             } else {
-                this.mapLinear.setVisibility(8);
+                this.mapLinear.setVisibility(View.GONE);
             }
-            this.weatherAndMapLinear.setVisibility(0);
+            this.weatherAndMapLinear.setVisibility(View.VISIBLE);
             // The city block stays hidden here; only setBackgroundAlpha shows it once alpha
             // reaches its threshold.
-            this.cityLinear.setVisibility(8);
+            this.cityLinear.setVisibility(View.GONE);
             ((LinearLayout.LayoutParams) this.searchLayout.getLayoutParams()).weight = 1.0f;
             this.searchLayout.requestLayout();
         }
@@ -371,9 +371,9 @@ public class TravelSearchTitleBar extends LinearLayout {
                     // In cover mode the city block shows for any alpha above 0, but only when a
                     // non-empty city name is set.
                     if (this.weatherAndMapData == null || TextUtils.isEmpty(this.weatherAndMapData.cityName) || clampedAlpha <= 0.0f) {
-                        this.cityLinear.setVisibility(8);
+                        this.cityLinear.setVisibility(View.GONE);
                     } else {
-                        this.cityLinear.setVisibility(0);
+                        this.cityLinear.setVisibility(View.VISIBLE);
                     }
                 } else if (this.weatherAndMapLinear.getVisibility() == 0) {
                     // Shrink the search box by the city block's width as the bar becomes opaque
@@ -388,9 +388,9 @@ public class TravelSearchTitleBar extends LinearLayout {
                     // Outside cover mode the city block appears only at exactly 1.0. Any partial
                     // alpha hides it while the search box is still being resized.
                     if (this.weatherAndMapData == null || TextUtils.isEmpty(this.weatherAndMapData.cityName) || Float.compare(clampedAlpha, 1.0f) != 0) {
-                        this.cityLinear.setVisibility(8);
+                        this.cityLinear.setVisibility(View.GONE);
                     } else {
-                        this.cityLinear.setVisibility(0);
+                        this.cityLinear.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -135,10 +135,10 @@ public class TravelTabLayout extends LinearLayout {
                     }
                 }
                 // VISIBLE even if every item was null and no tab was built.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

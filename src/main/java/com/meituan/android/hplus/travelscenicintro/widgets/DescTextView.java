@@ -86,7 +86,7 @@ public class DescTextView extends LinearLayout {
                 // bring the "more" view back. This state lasts until the next setData call.
                 DescTextView.this.expanded = true;
                 DescTextView.this.textView.setMaxLines(Integer.MAX_VALUE);
-                DescTextView.this.moreView.setVisibility(8);
+                DescTextView.this.moreView.setVisibility(View.GONE);
             }
         });
         // A single runnable is kept and reused, so each post only makes moreView VISIBLE.
@@ -174,7 +174,7 @@ public class DescTextView extends LinearLayout {
         // onMeasure decides again whether "more" is needed.
         this.data = descData;
         this.expanded = false;
-        this.moreView.setVisibility(8);
+        this.moreView.setVisibility(View.GONE);
         if (descData != null) {
             CharSequence text = descData.getText();
             this.textView.setText(text);
@@ -274,7 +274,7 @@ public class DescTextView extends LinearLayout {
         @Override
         public final void run() {
             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff9ea7296367747fd81401acf4ad1890", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                this.target.setVisibility(0);
+                this.target.setVisibility(View.VISIBLE);
             } else {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff9ea7296367747fd81401acf4ad1890", new Class[0], Void.TYPE);
             }

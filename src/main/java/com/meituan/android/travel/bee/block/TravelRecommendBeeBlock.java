@@ -117,7 +117,7 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
                 }
             });
             // 8 is View.GONE, so the block starts hidden.
-            this.beeView.setVisibility(8);
+            this.beeView.setVisibility(View.GONE);
             // The tracker reports to onTagStateChanged through TagStateListener and is released by
             // the presenter on a lifecycle event.
             this.cloudTagHelper = new VisibilityTracker(this.beeView.getCloudTagView(), TagStateListener.create(this));

@@ -137,16 +137,16 @@ public class TravelRecommendBeeView extends LinearLayout {
             // Null hides the whole block and is stored as the current data, so any later non-null
             // object rebinds everything.
             if (travelRecommendBeeData == null) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             List<TravelRecommendBeeData.RecommendBeeTab> tabList = travelRecommendBeeData.getTabList();
             // With zero or one tab the strip is hidden and no tag listener is attached.
             if (CollectionUtils2.isEmpty(tabList) || tabList.size() == 1) {
-                this.tagView.setVisibility(8);
+                this.tagView.setVisibility(View.GONE);
             } else {
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
                 CloudTagView cloudTagView = this.tagView;
                 List arrayList = new ArrayList();
                 if (PatchProxy.isSupport(new Object[]{tabList}, this, changeQuickRedirect, false, "062e362576d48c23c69d9df56ceccd0c", 4611686018427387904L, new Class[]{List.class}, List.class)) {

@@ -129,8 +129,8 @@ public final class DealFavoriteMenu {
                     }
                     // Turns the spinner on and makes the icon INVISIBLE (4), so the action view
                     // keeps its size. FavoriteToggleTask restores both.
-                    MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.progress).setVisibility(0);
-                    MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.image).setVisibility(4);
+                    MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.progress).setVisibility(View.VISIBLE);
+                    MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.image).setVisibility(View.INVISIBLE);
                     new FavoriteToggleTask(dealFavoriteMenu).execute(new Void[0]);
                 }
             });

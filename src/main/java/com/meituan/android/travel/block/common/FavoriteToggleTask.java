@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.meituan.android.base.CategoryAdapter;
@@ -83,8 +84,8 @@ public final class FavoriteToggleTask extends android.os.AsyncTask<Void, Void, F
             return;
         }
         // Sets the spinner to GONE (8) and the icon to VISIBLE (0), for success and failure alike.
-        MenuItemCompat.getActionView(this.menu.favoriteItem).findViewById(R.id.progress).setVisibility(8);
-        MenuItemCompat.getActionView(this.menu.favoriteItem).findViewById(R.id.image).setVisibility(0);
+        MenuItemCompat.getActionView(this.menu.favoriteItem).findViewById(R.id.progress).setVisibility(View.GONE);
+        MenuItemCompat.getActionView(this.menu.favoriteItem).findViewById(R.id.image).setVisibility(View.VISIBLE);
         if (result == null || result.success) {
             // The analytics label uses the state before the flip: off when removing, on when
             // adding. For bargain deals it also records whether any discount parses.

@@ -116,7 +116,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         // Without a deal or a usable merchant the block is hidden. Otherwise it ends visible once
         // every child view has been updated.
         if (block.deal == null || selectedPoi == null) {
-            block.setVisibility(8);
+            block.setVisibility(View.GONE);
             return;
         }
         // A travel agent changes the title resource and never shows the nearest badge.
@@ -149,12 +149,12 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         // Dialing is offered only when the merchant has a phone number and the deal has no call
         // tip. The listener is removed as well as the button hidden, so a gone button can't fire.
         if (!TextUtils.isEmpty(block.poi.getPhone()) && TextUtils.isEmpty(block.deal.getCallTip())) {
-            block.phoneSeparatorView.setVisibility(0);
-            block.callButton.setVisibility(0);
+            block.phoneSeparatorView.setVisibility(View.VISIBLE);
+            block.callButton.setVisibility(View.VISIBLE);
             block.callButton.setOnClickListener(block);
         } else {
-            block.phoneSeparatorView.setVisibility(8);
-            block.callButton.setVisibility(8);
+            block.phoneSeparatorView.setVisibility(View.GONE);
+            block.callButton.setVisibility(View.GONE);
             block.callButton.setOnClickListener(null);
         }
         final Location location = block.locationProvider.getLocation();
@@ -164,36 +164,36 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             distanceText = DistanceUtils.formatDistance(DistanceUtils.getDistance(Double.valueOf(block.poi.getLat()).doubleValue(), Double.valueOf(block.poi.getLng()).doubleValue(), location));
         }
         if (TextUtils.isEmpty(distanceText)) {
-            block.distanceView.setVisibility(8);
-            block.nearestBadge.setVisibility(8);
+            block.distanceView.setVisibility(View.GONE);
+            block.nearestBadge.setVisibility(View.GONE);
         } else {
-            block.distanceView.setVisibility(0);
+            block.distanceView.setVisibility(View.VISIBLE);
             block.distanceView.setText(distanceText);
             // The nearest badge needs distance sorting (sortMode 3), a distance text and a
             // merchant that is not a travel agent.
             if (!travelAgent && block.sortMode == 3) {
-                block.nearestBadge.setVisibility(0);
+                block.nearestBadge.setVisibility(View.VISIBLE);
             } else {
-                block.nearestBadge.setVisibility(8);
+                block.nearestBadge.setVisibility(View.GONE);
             }
         }
         // The highest-score badge depends only on sortMode 2. It ignores whether the merchant is a
         // travel agent.
         if (block.sortMode == 2) {
-            block.highestScoreBadge.setVisibility(0);
+            block.highestScoreBadge.setVisibility(View.VISIBLE);
         } else {
-            block.highestScoreBadge.setVisibility(8);
+            block.highestScoreBadge.setVisibility(View.GONE);
         }
         final int branchCount = block.deal.getCurcityrdCount();
         // A single branch or none hides the "all branches" row. Otherwise the count goes into the
         // row title, for example 5 gives the string with 5.
         if (branchCount <= 1) {
-            block.branchBlock.setVisibility(8);
+            block.branchBlock.setVisibility(View.GONE);
         } else {
-            block.branchBlock.setVisibility(0);
+            block.branchBlock.setVisibility(View.VISIBLE);
             block.branchBlock.titleView.setText(block.getResources().getString(R.string.check_all_braches, Integer.valueOf(branchCount)));
         }
-        block.setVisibility(0);
+        block.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -220,7 +220,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             setShowDividers(2);
             setBackgroundColor(resources.getColor(R.color.white));
             // The block starts hidden and becomes visible only when a merchant is bound.
-            setVisibility(8);
+            setVisibility(View.GONE);
             (this.titleView = new TextView(blockContext)).setTextSize(14.0f);
             this.titleView.setTextColor(resources.getColor(R.color.black3));
             // 19 is CENTER_VERTICAL (16) | LEFT (3).
@@ -277,7 +277,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             return;
         }
         if (deal == null || fragment == null) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             return;
         }
         // The deal must be set before the request is built. The sort parameters and the travel
@@ -314,7 +314,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             @Override
             public void onError(final Throwable t) {
                 // Any request or parse failure hides the whole block.
-                DealMerchantBlock.this.setVisibility(8);
+                DealMerchantBlock.this.setVisibility(View.GONE);
             }
 
             @Override

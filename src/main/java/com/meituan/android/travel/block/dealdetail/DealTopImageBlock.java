@@ -79,7 +79,7 @@ public class DealTopImageBlock extends FrameLayout {
             this.topImage = (ImageView) findViewById(R.id.top_image);
             this.topImageTag = (ImageView) findViewById(R.id.top_image_tag);
             // Stays hidden until bindDeal sees a deal whose no-booking value is 1.
-            this.topImageTag.setVisibility(8);
+            this.topImageTag.setVisibility(View.GONE);
             this.briefName = (TextView) findViewById(R.id.brief_name);
             this.briefIntroduction = (TextView) findViewById(R.id.brief_introduction);
             // The height follows the screen width at a ratio of 1.65 to 1, truncated. A 1080 px
@@ -108,9 +108,9 @@ public class DealTopImageBlock extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{deal, manager}, this, changeQuickRedirect, false, "45d0bb46008d6d64c7328a15a83b6ba5", new Class[]{Deal.class, FragmentManager.class}, Void.TYPE);
         } else if (deal == null) {
             // A null deal hides the whole block and leaves the earlier content in the views.
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             ImageUrlUtils.loadImage(getContext(), this.picasso, ImageUrlUtils.formatImageUrl(deal.getImgUrl()), R.drawable.dealdetail_default_image, this.topImage, false);
             // The listener is replaced on every bind and captures this deal, so a click always
             // opens the album of the most recently bound deal.
@@ -134,10 +134,10 @@ public class DealTopImageBlock extends FrameLayout {
             if (PatchProxy.isSupport(new Object[]{deal}, this, changeQuickRedirect, false, "27ce6a8174faaab1e7a6a7ff6286da6c", 4611686018427387904L, new Class[]{Deal.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{deal}, this, changeQuickRedirect, false, "27ce6a8174faaab1e7a6a7ff6286da6c", new Class[]{Deal.class}, Void.TYPE);
             } else if (deal != null && 1 == deal.getNobooking()) {
-                this.topImageTag.setVisibility(0);
+                this.topImageTag.setVisibility(View.VISIBLE);
                 this.topImageTag.setImageResource(R.drawable.ic_nobooking_list);
             } else {
-                this.topImageTag.setVisibility(8);
+                this.topImageTag.setVisibility(View.GONE);
             }
             String brandName = deal.getBrandName();
             // A null brand becomes empty text, so rebinding clears the previous name.

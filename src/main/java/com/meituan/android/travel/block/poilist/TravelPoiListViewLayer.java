@@ -450,7 +450,7 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             if (poiListItem != null) {
                 // 0 is VISIBLE. A recycled view hidden by an earlier null item becomes visible
                 // again here.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.titleView.setText(poiListItem.getTitle());
                 this.descView.setText(poiListItem.getDesc());
                 ImageUrlUtils2.ImageUrlBuilder firstBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiListItem.getFirstImageUrl());
@@ -467,7 +467,7 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
                 return;
             }
             // 8 is GONE, so a null item takes up no space in the list.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

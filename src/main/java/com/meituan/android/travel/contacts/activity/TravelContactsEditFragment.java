@@ -211,7 +211,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         this.presenter = new VisitorPresenter(this, this.model);
         this.inputViewContainer = (LinearLayout) contentView.findViewById(R.id.input_view_container);
         this.progressBar = (ProgressBar) contentView.findViewById(R.id.input_view_progress_bar);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.deleteContainer = (FrameLayout) contentView.findViewById(R.id.input_view_delete);
         // Delete is offered only when editing an existing visitor that the caller allowed to be
         // deleted.
@@ -517,7 +517,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fe7e7ecb2618e2cd21ff4f17e6d6fa1d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fe7e7ecb2618e2cd21ff4f17e6d6fa1d", new Class[0], Void.TYPE);
         } else if (this.progressBar != null) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -528,7 +528,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         TravelCompatUtils.showToast(getActivity(), message, true);
     }
@@ -540,7 +540,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             return;
         }
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         // statusCode is used as a string resource id.
         String error = getResources().getString(statusCode);
@@ -553,7 +553,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             PatchProxy.accessDispatch(new Object[]{result, new Long(contactId), new Byte(isUpdate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "11b7da7c407004b083a9999a963447bc", new Class[]{ArrayList.class, Long.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (isUpdate) {
             TravelCompatUtils.showToast(getActivity(), getResources().getString(R.string.trip_travel__contacts_save_success), true);
         } else {
@@ -988,9 +988,9 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
                     if (!TextUtils.isEmpty(inputView.getViewConfig().hintText)) {
                         if ("credentials".equals(inputView.getViewConfig().hintText) && this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
-                            inputView.setVisibility(0);
+                            inputView.setVisibility(View.VISIBLE);
                         } else if ("credentials".equals(inputView.getViewConfig().hintText) && !this.contacts.selectedCardType.equals(inputView.getViewConfig().key)) {
-                            inputView.setVisibility(8);
+                            inputView.setVisibility(View.GONE);
                         }
                     }
                 }

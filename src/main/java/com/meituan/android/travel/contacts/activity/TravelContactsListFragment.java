@@ -473,10 +473,10 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         this.selectCountView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__visitor_count_normal));
         if (maxCount <= 1 || remaining != 0) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fullTipsView.setVisibility(8);
+            this.fullTipsView.setVisibility(View.GONE);
             return;
         }
-        this.fullTipsView.setVisibility(0);
+        this.fullTipsView.setVisibility(View.VISIBLE);
         this.fullTipsView.setText(getString(R.string.trip_travel__contacts_selected_full_tips, new Object[]{Integer.valueOf(maxCount)}));
     }
 

@@ -120,7 +120,7 @@ public class TravelContactsFormView extends FrameLayout {
                                         // The credentials row opens a selector from its label,
                                         // with an arrow as the hint.
                                         if ("credentials".equals(cellData.getKey())) {
-                                            ((ImageView) travelContactsCellView.findViewById(R.id.icon_arrow)).setVisibility(0);
+                                            ((ImageView) travelContactsCellView.findViewById(R.id.icon_arrow)).setVisibility(View.VISIBLE);
                                             ((ViewGroup) travelContactsCellView.findViewById(R.id.label_layout)).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -186,13 +186,13 @@ public class TravelContactsFormView extends FrameLayout {
                                         });
                                         if (cellData.isRequired()) {
                                             View findViewById = travelContactsCellView.findViewById(R.id.add_visitor);
-                                            findViewById.setVisibility(0);
+                                            findViewById.setVisibility(View.VISIBLE);
                                             IcebergTracker.viewEvent(findViewById).bid("b_cvbm5b0e");
                                             IcebergTracker.bindTag(findViewById, "phone_book");
                                             if (cellData.isEnabled()) {
-                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(8);
+                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(View.GONE);
                                             } else {
-                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(0);
+                                                travelContactsCellView.findViewById(R.id.phone_book_icon).setVisibility(View.VISIBLE);
                                             }
                                             // Both this button and the credentials label route to
                                             // onSelectClick with the cell's key.
@@ -313,14 +313,14 @@ public class TravelContactsFormView extends FrameLayout {
                 // then replaces the clear button.
                 if (editState != null && !editState.onFocus && editState.state > 0) {
                     textView.setText(travelContactsCellView.getResources().getString(editState.errorTipsID));
-                    textView.setVisibility(0);
-                    findViewById.setVisibility(8);
+                    textView.setVisibility(View.VISIBLE);
+                    findViewById.setVisibility(View.GONE);
                 } else if (editState == null || !editState.onFocus) {
-                    findViewById.setVisibility(8);
-                    textView.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    findViewById.setVisibility(0);
-                    textView.setVisibility(8);
+                    findViewById.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.GONE);
                 }
             }
         }

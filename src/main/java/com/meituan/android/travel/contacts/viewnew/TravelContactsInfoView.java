@@ -125,7 +125,7 @@ public class TravelContactsInfoView extends FrameLayout {
             layoutParams.setMargins(0, TravelCompatUtils.convertDpToPx(6), 0, TravelCompatUtils.convertDpToPx(6));
             this.infoContainer.addView(textView, layoutParams);
             // 8 is View.GONE, so the hidden icon takes no space.
-            this.clearView.setVisibility(8);
+            this.clearView.setVisibility(View.GONE);
             // Tracking is attached only when the presenter's view is a VisitorBlock. The casts
             // that follow assume its model is a VisitorAttachedModel holding a
             // NewVisitorViewModel.
@@ -134,7 +134,7 @@ public class TravelContactsInfoView extends FrameLayout {
             }
         } else {
             // 0 is View.VISIBLE.
-            this.clearView.setVisibility(0);
+            this.clearView.setVisibility(View.VISIBLE);
         }
         // Re-registered on every refresh so the listener captures the latest snapshot rather than
         // the one from the first call.

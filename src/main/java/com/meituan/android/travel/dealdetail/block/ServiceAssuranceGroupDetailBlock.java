@@ -100,7 +100,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
         if (!ListUtils.isEmpty(list)) {
             // 0 is VISIBLE. This is needed because an earlier call with an empty list may have
             // hidden the block.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Clears rows from a previous call so that repeated calls do not pile up rows.
             removeAllViews();
             for (PackageTourDetailBean.DataBean.ServiceAssuranceBean serviceAssuranceBean : list) {
@@ -125,6 +125,6 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
             return;
         }
         // 8 is GONE, so the block takes no space.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

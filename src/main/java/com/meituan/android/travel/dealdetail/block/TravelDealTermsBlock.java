@@ -65,7 +65,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
             if (PatchProxy.isSupport(params, this, redirect, false, "58faa643cd06e209066233fe15bb9c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58faa643cd06e209066233fe15bb9c9a", new Class[0], Void.TYPE);
             } else if (this.blockRef != null && (travelDealTermsBlock = this.blockRef.get()) != null) {
-                travelDealTermsBlock.setVisibility(0);
+                travelDealTermsBlock.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -163,7 +163,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         if (PatchProxy.isSupport(params, this, redirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelDeal, host}, this, changeQuickRedirect, false, "54368219c61c9cf0e496d7268fb4b972", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
         } else if (travelDeal == null || travelDeal.deal == null || CollectionUtils2.isEmpty(travelDeal.deal.terms)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // isAvailableToday is the only format argument and may be null.
             Boolean bool = travelDeal.deal.isAvailableToday;

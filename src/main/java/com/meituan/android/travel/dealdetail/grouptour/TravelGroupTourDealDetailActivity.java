@@ -977,7 +977,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         this.toTopButton.setBackground(this.getResources().getDrawable(R.drawable.trip_travel__ic_tour_deal_detail_to_top_selector));
         this.toTopButton.setOnClickListener(new TravelGroupTourDealDetailActivity$5(this));
         // Hidden until the first downward scroll (see onScrollChanged).
-        this.toTopButton.setVisibility(8);
+        this.toTopButton.setVisibility(View.GONE);
         this.tabBlock.setTag(new TravelTrickyScrollView.HeaderTag(2));
     }
 
@@ -1353,7 +1353,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             infoBlock.purchaseTips = purchaseTips;
             infoBlock.dealId = infoDealId;
             if (infoBlock.purchaseTips == null) {
-                infoBlock.setVisibility(8);
+                infoBlock.setVisibility(View.GONE);
             } else {
                 infoBlock.initViews();
                 if (PatchProxy.isSupport(new Object[0], infoBlock, BaseInfoBlock.changeQuickRedirect, false,
@@ -1363,13 +1363,13 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 } else if (infoBlock.noticeLayout != null) {
                     infoBlock.noticeLayout.removeAllViews();
                     if (infoBlock.purchaseTips != null && infoBlock.purchaseTips.attentions != null) {
-                        infoBlock.noticeLayout.setVisibility(0);
+                        infoBlock.noticeLayout.setVisibility(View.VISIBLE);
                         ModuleViewBuilder.addTextOutline(infoBlock.noticeLayout,
                                 infoBlock.getResources().getText(R.string.trip_travel__order_book_group_tips)
                                         .toString(), infoBlock.purchaseTips.attentions);
                         infoBlock.noticeLayout.requestLayout();
                     } else {
-                        infoBlock.noticeLayout.setVisibility(8);
+                        infoBlock.noticeLayout.setVisibility(View.GONE);
                     }
                 }
                 if (PatchProxy.isSupport(new Object[0], infoBlock, BaseInfoBlock.changeQuickRedirect, false,
@@ -1400,7 +1400,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                                 }
                             }
                         } else {
-                            infoBlock.shopBlock.setVisibility(8);
+                            infoBlock.shopBlock.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1438,7 +1438,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                         refundItems);
             }
         } else {
-            feeView.setVisibility(8);
+            feeView.setVisibility(View.GONE);
         }
 
         PackageTourScheduleBean.DataBean schedule = data.schedule;
@@ -1500,9 +1500,9 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 priceStockList = null;
             }
             if (!CollectionUtils.isEmpty(priceStockList)) {
-                calendar.dateGrid.setVisibility(0);
-                calendar.tipsView.setVisibility(0);
-                calendar.emptyTipsView.setVisibility(8);
+                calendar.dateGrid.setVisibility(View.VISIBLE);
+                calendar.tipsView.setVisibility(View.VISIBLE);
+                calendar.emptyTipsView.setVisibility(View.GONE);
                 calendar.findViewById(R.id.calendar_navigate_calendar_page).setClickable(true);
                 if (PatchProxy.isSupport(new Object[]{priceStockList}, calendar,
                         TravelGroupDealCalendarBlock.changeQuickRedirect, false, "f7516d4c81589ad8634253471519ccab",
@@ -1527,9 +1527,9 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                     calendar.dateGrid.setOnItemClickListener(new CalendarDateItemClickListener(calendar));
                 }
             } else {
-                calendar.dateGrid.setVisibility(8);
-                calendar.tipsView.setVisibility(8);
-                calendar.emptyTipsView.setVisibility(0);
+                calendar.dateGrid.setVisibility(View.GONE);
+                calendar.tipsView.setVisibility(View.GONE);
+                calendar.emptyTipsView.setVisibility(View.VISIBLE);
                 calendar.emptyTipsView.setText(title);
                 calendar.findViewById(R.id.calendar_navigate_calendar_page).setClickable(false);
             }

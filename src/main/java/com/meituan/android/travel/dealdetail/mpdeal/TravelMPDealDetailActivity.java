@@ -584,9 +584,9 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         travelDealBuyBarBlockV2.preSaleChat = preSaleChat;
         // The consult entry is only shown when the pre-sale chat has a URL
         if (preSaleChat == null || TextUtils.isEmpty(preSaleChat.url)) {
-            travelDealBuyBarBlockV2.consultLayout.setVisibility(8);
+            travelDealBuyBarBlockV2.consultLayout.setVisibility(View.GONE);
         } else {
-            travelDealBuyBarBlockV2.consultLayout.setVisibility(0);
+            travelDealBuyBarBlockV2.consultLayout.setVisibility(View.VISIBLE);
             travelDealBuyBarBlockV2.consultLayout.setOnClickListener(travelDealBuyBarBlockV2);
         }
         // This reads the buy bar's own deal, which is only set because the buy bar is in the block

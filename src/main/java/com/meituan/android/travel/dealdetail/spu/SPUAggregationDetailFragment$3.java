@@ -34,8 +34,8 @@ public final class SPUAggregationDetailFragment$3 implements Action1<EventHelper
             if (view != null) {
                 // 4 is View.INVISIBLE, which hides the content but keeps its layout space. 0 is
                 // View.VISIBLE.
-                view.findViewById(R.id.normal_content).setVisibility(4);
-                view.findViewById(R.id.error_content).setVisibility(0);
+                view.findViewById(R.id.normal_content).setVisibility(View.INVISIBLE);
+                view.findViewById(R.id.error_content).setVisibility(View.VISIBLE);
             }
             return;
         }

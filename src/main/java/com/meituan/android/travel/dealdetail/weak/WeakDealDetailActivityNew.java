@@ -203,7 +203,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                         String imageSRC = new ImageUrlUtils2.ImageUrlBuilder(info.imageUrl).buildUrl();
                         TargetWidthTransformation transformation = new TargetWidthTransformation(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
                         Picasso.with(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this).getContext()).load(imageSRC).transform(transformation).into(WeakDealDetailActivityNew.getHeadImage(WeakDealDetailActivityNew.this));
-                        WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(0);
+                        WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(View.VISIBLE);
                     }
                 }
             };
@@ -218,7 +218,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1dd8a536f05a4d531f4c46c984529fbd", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(8);
+                    WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(View.GONE);
                 }
             });
             this.closeImage.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "41a474900f26ffbee8456e7348dcdbfe", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(8);
+                    WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(View.GONE);
                 }
             });
             this.headImage.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b672ed1a8d8586f1c9b07de86159c917", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(8);
+                    WeakDealDetailActivityNew.getHeadLayout(WeakDealDetailActivityNew.this).setVisibility(View.GONE);
                 }
             });
         } else if (path.endsWith("travel/spu_aggregation")) {

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.deallist.mvp;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.deallist.TravelDealListFragment;
@@ -44,10 +45,10 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
                 // A null bean hides the bar (8 is View.GONE); a non-null one shows it (0 is
                 // View.VISIBLE).
                 if (travelDealListQuickQueryBean == null) {
-                    quickQueryView.setVisibility(8);
+                    quickQueryView.setVisibility(View.GONE);
                     return;
                 }
-                quickQueryView.setVisibility(0);
+                quickQueryView.setVisibility(View.VISIBLE);
                 // Without a sort menu, the bar keeps whatever sort name and filter it had before.
                 if (travelDealListQuickQueryBean.getSortMenu() != null) {
                     quickQueryView.setSortName(travelDealListQuickQueryBean.getSortMenu().getName());
@@ -106,7 +107,7 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
             }
             TravelDealQuickQueryView quickQueryView = fragment.getQuickQueryView();
             if (quickQueryView != null) {
-                quickQueryView.setVisibility(8);
+                quickQueryView.setVisibility(View.GONE);
             }
         }
     }

@@ -69,10 +69,10 @@ public class TravelDealQuerySiftButton extends FrameLayout {
                             TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
                             // 0 is View.VISIBLE and 8 is View.GONE; this visibility is what
                             // getChecked reads back.
-                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(0);
+                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(View.VISIBLE);
                         } else {
                             TravelDealQuerySiftButton.this.setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
-                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(8);
+                            TravelDealQuerySiftButton.accessCheckTagView(TravelDealQuerySiftButton.this).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -109,10 +109,10 @@ public class TravelDealQuerySiftButton extends FrameLayout {
         this.checkBox.setChecked(checked);
         if (checked) {
             setBackgroundResource(R.drawable.trip_travel__jj_query_bg_checked);
-            this.checkTagView.setVisibility(0);
+            this.checkTagView.setVisibility(View.VISIBLE);
         } else {
             setBackgroundResource(R.drawable.trip_travel__jj_query_bg);
-            this.checkTagView.setVisibility(8);
+            this.checkTagView.setVisibility(View.GONE);
         }
     }
 

@@ -73,13 +73,13 @@ public class NormalView extends FrameLayout {
             // 4 is View.INVISIBLE, so the button keeps its width and the other buttons stay in
             // their columns. Clearing the listener stops a reused button from firing for an
             // earlier city.
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             textView.setOnClickListener(null);
         } else {
             textView.setText(destinationCellsBean.name);
             // 0 is View.VISIBLE. It has to be set again because an earlier bind may have hidden
             // this button.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(new OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -84,7 +84,7 @@ public class SurroundView extends FrameLayout {
             // Only the container is hidden, as View.INVISIBLE, so it keeps its space in the row.
             // Its name and distance texts keep their old values but cannot be seen. Its click
             // handler is removed.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             view.setOnClickListener(null);
         } else {
             textView.setText(destinationCellsBean.name);
@@ -92,7 +92,7 @@ public class SurroundView extends FrameLayout {
             // here.
             textView2.setText(destinationCellsBean.distance);
             // Shown again because an earlier bind with a null cell may have hidden this container.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setOnClickListener(new OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -92,7 +92,7 @@ public class TravelDestinationCityListHotLabView extends LinearLayout {
         } else {
             // 8 is View.GONE. An empty image URL collapses the whole card, not only the image, and
             // gives up its space in the parent.
-            this.labLayout.setVisibility(8);
+            this.labLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(destinationCellsBean.name)) {
             this.labNameView.setText(destinationCellsBean.name);

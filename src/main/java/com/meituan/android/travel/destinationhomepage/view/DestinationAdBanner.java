@@ -1,6 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.view;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class DestinationAdBanner extends FrameLayout {
         } else {
             if (data == null) {
                 this.bannerData = null;
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             this.bannerData = data;
@@ -63,10 +64,10 @@ public class DestinationAdBanner extends FrameLayout {
                 CollectionUtils2.loadImage(getContext(), data.getFrontImage(), this.frontImageView);
             }
             if (TextUtils.isEmpty(data.getCityName())) {
-                this.cityContainer.setVisibility(8);
+                this.cityContainer.setVisibility(View.GONE);
             } else {
                 this.cityNameView.setText(data.getCityName());
-                this.cityContainer.setVisibility(0);
+                this.cityContainer.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(data.getVeil())) {
                 CollectionUtils2.loadImage(getContext(), data.getVeil(), this.veilImageView);
@@ -78,21 +79,21 @@ public class DestinationAdBanner extends FrameLayout {
                 this.weatherText.setText(bar.text);
                 CollectionUtils2.loadImage(getContext(), bar.headerIcon, this.weatherIcon);
                 this.weatherContainer.setEnabled(true);
-                this.weatherContainer.setVisibility(0);
+                this.weatherContainer.setVisibility(View.VISIBLE);
             } else {
                 this.weatherContainer.setEnabled(false);
-                this.weatherContainer.setVisibility(8);
+                this.weatherContainer.setVisibility(View.GONE);
             }
             TravelBannerData.PhotoInfoData photoInfoData = data.getPhotoInfo();
             if (photoInfoData != null) {
                 this.photoInfoText.setText(photoInfoData.getText());
-                this.photoInfoContainer.setVisibility(0);
+                this.photoInfoContainer.setVisibility(View.VISIBLE);
             } else {
-                this.photoInfoContainer.setVisibility(8);
+                this.photoInfoContainer.setVisibility(View.GONE);
             }
             // Only reached with non-null data, so a banner hidden by an earlier null call becomes
             // visible again (0 is VISIBLE).
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 

@@ -184,10 +184,10 @@ public class DestinationPhotoGalleryView extends LinearLayout {
             String poiStar = data.getPoiStar();
             // An empty star hides its view. The description below is set even when empty or null.
             if (TextUtils.isEmpty(poiStar)) {
-                this.poiStarView.setVisibility(8);
+                this.poiStarView.setVisibility(View.GONE);
             } else {
                 this.poiStarView.setText(poiStar);
-                this.poiStarView.setVisibility(0);
+                this.poiStarView.setVisibility(View.VISIBLE);
             }
             String textDescription = data.getTextDescription();
             this.textDescriptionView.setText(textDescription);

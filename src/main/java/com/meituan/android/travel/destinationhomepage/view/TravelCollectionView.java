@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destinationhomepage.view;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.destinationhomepage.data.TravelCollectionData;
@@ -56,9 +57,9 @@ public class TravelCollectionView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "525966038645e3bf91504f138849061c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "525966038645e3bf91504f138849061c", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (visible) {
-            this.titleArrowView.setVisibility(0);
+            this.titleArrowView.setVisibility(View.VISIBLE);
         } else {
-            this.titleArrowView.setVisibility(8);
+            this.titleArrowView.setVisibility(View.GONE);
         }
     }
 }

@@ -93,13 +93,13 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         // Old trackers go first so cells from the previous build stop sending exposure events.
         relatePoiRecommendListView.releaseCellTrackers();
         if (hotelDetailRecommendData == null || CollectionUtils.isEmpty(hotelDetailRecommendData.data)) {
-            relatePoiRecommendListView.setVisibility(8);
+            relatePoiRecommendListView.setVisibility(View.GONE);
             return;
         }
         // The first item only feeds the footer's click reporting, which reads its mdInfo, so it
         // must not be null.
         TravelPoi travelPoi = hotelDetailRecommendData.data.get(0);
-        relatePoiRecommendListView.setVisibility(0);
+        relatePoiRecommendListView.setVisibility(View.VISIBLE);
         relatePoiRecommendListView.titleView.setText(hotelDetailRecommendData.title);
         String moreUri = null;
         // The more link gets location and stid (as JSON) appended. Any parse or build failure
@@ -130,7 +130,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             relatePoiRecommendListView.footerView.setOnClickListener(HotelPoiDetailRecommendClickListener.create(relatePoiRecommendListView, travelPoi, moreUri));
         }
         relatePoiRecommendListView.listContainer.removeAllViews();
-        relatePoiRecommendListView.listContainer.setVisibility(0);
+        relatePoiRecommendListView.listContainer.setVisibility(View.VISIBLE);
         ICityController cityController = CityControllerProvider.getInstance();
         Picasso picasso = PicassoHolder.getInstance();
         // 0 stands for "no located city" when no city controller is available.
@@ -168,7 +168,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         // Vertical; visibility 8 is GONE until data arrives.
         setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.trip_travel__hotel_poi_detail_plugin_view, this);
-        setVisibility(8);
+        setVisibility(View.GONE);
         // If this second patch point dispatches, the divider setup and child view lookups below
         // never run.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a01f48b1953e449427971d22cf72b739", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -69,8 +69,8 @@ public class GroupDealBannerAlbumActivity extends AbstractAlbumActivity {
         setupPager();
         // 8 is GONE and 0 is VISIBLE. No loading happens here, so the loading counter is swapped
         // for the count at once.
-        findViewById(R.id.count_loading).setVisibility(8);
-        findViewById(R.id.count_layout).setVisibility(0);
+        findViewById(R.id.count_loading).setVisibility(View.GONE);
+        findViewById(R.id.count_layout).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.meituan.android.travel.grouptour.view;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,9 +49,9 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
             // 0 is View.VISIBLE. Setting it only in one branch would leak a hidden or shown title
             // into the next item.
             if (TextUtils.isEmpty(bean.title)) {
-                holder.poiNameLayout.setVisibility(8);
+                holder.poiNameLayout.setVisibility(View.GONE);
             } else {
-                holder.poiNameLayout.setVisibility(0);
+                holder.poiNameLayout.setVisibility(View.VISIBLE);
                 holder.poiName.setText(bean.title);
             }
         }

@@ -130,9 +130,9 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
                 }
                 // INVISIBLE (4) keeps the segment's space so rows stay aligned. VISIBLE is 0.
                 if (isLast && length == position) {
-                    this.timeLineView.setVisibility(4);
+                    this.timeLineView.setVisibility(View.INVISIBLE);
                 } else {
-                    this.timeLineView.setVisibility(0);
+                    this.timeLineView.setVisibility(View.VISIBLE);
                 }
                 // Kept only when there are descriptions. refreshDescriptions reads it, and a
                 // "more" click does nothing without it.
@@ -196,12 +196,12 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             if (!TextUtils.isEmpty(symbolType)) {
                 LinearLayout symbolLayout = (LinearLayout) contentTitleLayout.findViewById(R.id.symbol);
                 ((TextView) contentTitleLayout.findViewById(R.id.symbol_type)).setText(symbolType);
-                symbolLayout.setVisibility(0);
+                symbolLayout.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(suffixTitle)) {
                 TextView suffixTitleView = (TextView) contentTitleLayout.findViewById(R.id.suffix_title);
                 suffixTitleView.setText(suffixTitle);
-                suffixTitleView.setVisibility(0);
+                suffixTitleView.setVisibility(View.VISIBLE);
             }
             contentLayout.addView(contentTitleLayout);
             return contentTitleLayout;

@@ -2,6 +2,7 @@ package com.meituan.android.travel.hoteltrip.list;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.travel.city.BaseCitySelectFragment;
 import com.meituan.hplus.cityselect.callback.SearchTextWatcher;
@@ -42,12 +43,12 @@ public final class JJCitySelectFragment$8 implements SearchTextWatcher {
         if (TextUtils.isEmpty(editable)) {
             JJCitySelectFragment.setSuppressScrollSync(this.fragment, false);
             if (this.fragment.alphaBar != null) {
-                this.fragment.alphaBar.setVisibility(0);
+                this.fragment.alphaBar.setVisibility(View.VISIBLE);
             }
         } else {
             JJCitySelectFragment.setSuppressScrollSync(this.fragment, true);
             if (this.fragment.alphaBar != null) {
-                this.fragment.alphaBar.setVisibility(8);
+                this.fragment.alphaBar.setVisibility(View.GONE);
             }
         }
         editable.toString();

@@ -95,9 +95,9 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                     // fails.
                     JJCitySelectFragment.this.overlayText.setText((CharSequence) JJCitySelectFragment.this.indexTitles.get(i));
                     if (!JJCitySelectFragment.this.letterIndexEnabled) {
-                        JJCitySelectFragment.this.overlayText.setVisibility(8);
+                        JJCitySelectFragment.this.overlayText.setVisibility(View.GONE);
                     } else if (JJCitySelectFragment.this.overlayText.getVisibility() == 8) {
-                        JJCitySelectFragment.this.overlayText.setVisibility(0);
+                        JJCitySelectFragment.this.overlayText.setVisibility(View.VISIBLE);
                     }
                     // The jump to the section happens even when letterIndexEnabled is false; only
                     // the overlay is hidden in that case.
@@ -124,7 +124,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "50ee3a403c5616fdda8fcfcc54305aeb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "50ee3a403c5616fdda8fcfcc54305aeb", new Class[0], Void.TYPE);
                     } else if (JJCitySelectFragment.this.overlayText != null) {
-                        JJCitySelectFragment.this.overlayText.setVisibility(8);
+                        JJCitySelectFragment.this.overlayText.setVisibility(View.GONE);
                     }
                 }
             };
@@ -174,7 +174,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                                 if (JJCitySelectFragment.this.sectionPositions.get(i4).intValue() > i + JJCitySelectFragment.this.positionOffset && i4 > 0 && i >= JJCitySelectFragment.this.sectionPositions.get(i4 - 1).intValue()) {
                                     JJCitySelectFragment.this.overlayText.setText((CharSequence) JJCitySelectFragment.this.indexTitles.get(i4 - 1));
                                     if (JJCitySelectFragment.this.overlayText.getVisibility() == 8) {
-                                        JJCitySelectFragment.this.overlayText.setVisibility(0);
+                                        JJCitySelectFragment.this.overlayText.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -182,7 +182,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                             // It is hidden only when the index is off.
                             return;
                         }
-                        JJCitySelectFragment.this.overlayText.setVisibility(8);
+                        JJCitySelectFragment.this.overlayText.setVisibility(View.GONE);
                     }
                 }
             };
@@ -258,12 +258,12 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
             // offered twice.
             boolean z = TextUtils.equals(this.sessionId, this.selectId) && TextUtils.equals(this.sessionName, this.selectName);
             if (TextUtils.isEmpty(this.selectName) || z) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 textView3.setSelected(false);
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(0);
-                textView3.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText(this.selectName);
                 textView3.setSelected(true);
                 textView3.setOnClickListener(view -> onSelectCityClick(this, view));
@@ -576,7 +576,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                 addTagBlock(true, hasLongTitle, new TravelHeaderBlock(getActivity()), juJinCitySelectFragment_JJAroudTags);
             }
             getListView().setAdapter(null);
-            getListView().setVisibility(0);
+            getListView().setVisibility(View.VISIBLE);
         }
         // This is read after every tag block has been added as a header, so the offset counts the
         // city header and all tag blocks. The overlay's section lookup adds it to list positions.

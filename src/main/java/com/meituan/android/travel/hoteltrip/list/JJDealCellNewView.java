@@ -273,9 +273,9 @@ public class JJDealCellNewView extends LinearLayout {
             }
             // The divider appears only when both the rating and the sales text are non-empty.
             if (TextUtils.isEmpty(data.ratingText) || TextUtils.isEmpty(data.newSoldsString)) {
-                this.ratingDivider.setVisibility(8);
+                this.ratingDivider.setVisibility(View.GONE);
             } else {
-                this.ratingDivider.setVisibility(0);
+                this.ratingDivider.setVisibility(View.VISIBLE);
             }
             this.scoreText.setText(data.ratingText);
             this.soldsText.setText(data.newSoldsString);
@@ -292,23 +292,23 @@ public class JJDealCellNewView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(soldOut ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d3d998132e2399b95fb1044e364e8401", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(soldOut ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "d3d998132e2399b95fb1044e364e8401", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (soldOut) {
-            this.soldOutImage.setVisibility(0);
-            this.priceText.setVisibility(8);
-            this.originalPriceText.setVisibility(8);
+            this.soldOutImage.setVisibility(View.VISIBLE);
+            this.priceText.setVisibility(View.GONE);
+            this.originalPriceText.setVisibility(View.GONE);
             this.brandText.setTextColor(-4407875);
             this.distanceText.setTextColor(-4407875);
             this.scoreText.setTextColor(-4407875);
             this.soldsText.setTextColor(-4407875);
-            this.purchaseDataText.setVisibility(0);
+            this.purchaseDataText.setVisibility(View.VISIBLE);
         } else {
-            this.soldOutImage.setVisibility(8);
-            this.priceText.setVisibility(0);
-            this.originalPriceText.setVisibility(0);
+            this.soldOutImage.setVisibility(View.GONE);
+            this.priceText.setVisibility(View.VISIBLE);
+            this.originalPriceText.setVisibility(View.VISIBLE);
             this.brandText.setTextColor(getContext().getResources().getColor(R.color.trip_travel__guesslike_normal_title));
             this.distanceText.setTextColor(-7039337);
             this.scoreText.setTextColor(getContext().getResources().getColor(R.color.trip_travel__grey18));
             this.soldsText.setTextColor(getContext().getResources().getColor(R.color.trip_travel__grey18));
-            this.purchaseDataText.setVisibility(8);
+            this.purchaseDataText.setVisibility(View.GONE);
         }
     }
 

@@ -123,9 +123,9 @@ public class JJDealviewNew extends LinearLayout {
                 this.leftTag.setBackground(getImgTagBackground(this.context, jjDealNewCellData.imgTag, 6, 0, 6, 0));
             }
             if (TextUtils.isEmpty(jjDealNewCellData.range)) {
-                this.range.setVisibility(8);
+                this.range.setVisibility(View.GONE);
             } else {
-                this.range.setVisibility(0);
+                this.range.setVisibility(View.VISIBLE);
                 this.range.setText(jjDealNewCellData.range);
                 // Radii 0, 0, 6, 6 round only the bottom corners.
                 this.range.setBackground(getRangeBackground(this.context, 0, 0, 6, 6));
@@ -158,9 +158,9 @@ public class JJDealviewNew extends LinearLayout {
             // The divider is shown only when both the rating and the sold text are non-empty, so
             // it always sits between two texts.
             if (TextUtils.isEmpty(jjDealNewCellData.ratingText) || TextUtils.isEmpty(jjDealNewCellData.newSoldsString)) {
-                this.ratingDivider.setVisibility(8);
+                this.ratingDivider.setVisibility(View.GONE);
             } else {
-                this.ratingDivider.setVisibility(0);
+                this.ratingDivider.setVisibility(View.VISIBLE);
             }
             this.score.setText(jjDealNewCellData.ratingText);
             this.solds.setText(jjDealNewCellData.newSoldsString);
@@ -219,7 +219,7 @@ public class JJDealviewNew extends LinearLayout {
         this.distanceContainer.removeAllViews();
         if (TextUtils.isEmpty(dist)) {
             // Visibility 4 is INVISIBLE, so the container keeps its space in the layout.
-            this.distanceContainer.setVisibility(4);
+            this.distanceContainer.setVisibility(View.INVISIBLE);
             return;
         }
         // Split on full-width commas, falling back to ASCII commas
@@ -280,10 +280,10 @@ public class JJDealviewNew extends LinearLayout {
         }
         // Reached when dist holds only separators. For example, "," splits into no pieces.
         if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
-            this.distanceContainer.setVisibility(4);
+            this.distanceContainer.setVisibility(View.INVISIBLE);
             return;
         }
-        this.distanceContainer.setVisibility(0);
+        this.distanceContainer.setVisibility(View.VISIBLE);
         this.distanceContainer.setData(labels);
     }
 

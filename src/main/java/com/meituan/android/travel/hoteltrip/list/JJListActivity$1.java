@@ -2,6 +2,7 @@ package com.meituan.android.travel.hoteltrip.list;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.travel.hoteltrip.list.bean.IconData;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -27,9 +28,9 @@ public final class JJListActivity$1 implements Action1<IconData> {
         if (PatchProxy.isSupport(new Object[]{iconData}, this, changeQuickRedirect, false, "b2495737131cc0ccdc4ab465a005fdc4", 4611686018427387904L, new Class[]{IconData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{iconData}, this, changeQuickRedirect, false, "b2495737131cc0ccdc4ab465a005fdc4", new Class[]{IconData.class}, Void.TYPE);
         } else if (iconData == null || TextUtils.isEmpty(iconData.getSrc())) {
-            JJListActivity.getHistoryIcon(this.activity).setVisibility(8);
+            JJListActivity.getHistoryIcon(this.activity).setVisibility(View.GONE);
         } else {
-            JJListActivity.getHistoryIcon(this.activity).setVisibility(0);
+            JJListActivity.getHistoryIcon(this.activity).setVisibility(View.VISIBLE);
             CollectionUtils2.loadImage(this.context, iconData.getSrc(), JJListActivity.getHistoryIcon(this.activity));
             // Each successful response replaces the click listener, so the link always matches the
             // image just loaded.

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.hoteltrip.list;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,7 +22,7 @@ public final class JJListActivity$2 implements Action1<Throwable> {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "bbcf1fb1a80578100b4f7a0030fc52a2", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // A failed request hides the icon the same way an empty response does.
-            JJListActivity.getHistoryIcon(this.activity).setVisibility(8);
+            JJListActivity.getHistoryIcon(this.activity).setVisibility(View.GONE);
         }
     }
 }

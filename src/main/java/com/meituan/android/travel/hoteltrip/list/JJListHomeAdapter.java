@@ -180,11 +180,11 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         this.footerView.setOnClickListener(footerClickListener);
         if (footerClickListener == null) {
-            this.footerProgress.setVisibility(0);
+            this.footerProgress.setVisibility(View.VISIBLE);
             this.footerText.setText("加载中");
         } else {
             // 4 is INVISIBLE, so the spinner keeps its space and the text does not shift.
-            this.footerProgress.setVisibility(4);
+            this.footerProgress.setVisibility(View.INVISIBLE);
             this.footerText.setText("数据获取失败，点击重试");
         }
         // Marks the footer unchanged for the diff that follows; onBindViewHolder clears it again.

@@ -102,7 +102,7 @@ public final class HotelTripMapView extends BaseRipperView {
                 List<HotelTripPoiInfo> pois = state.poiInfoData.getPoiInfos();
                 // the info card is only shown for a valid selection
                 if (index >= 0 && index < pois.size()) {
-                    this.poiInfoLayout.setVisibility(0);
+                    this.poiInfoLayout.setVisibility(View.VISIBLE);
                     HotelTripPoiInfo info = pois.get(index);
                     if (this.poiImageLoader != null) {
                         this.poiImageLoader.loadImage(this.poiImage, info.imgUrl);

@@ -81,15 +81,15 @@ public class TravelHpxHistoryActivity extends RxLifecycleActivity {
         this.backView.setOnClickListener(TravelHpxHistoryClickListener.create(this));
         this.normalTitleView = (TextView) findViewById(R.id.normal_title);
         // 8 is View.GONE, so the hidden views take no space.
-        this.normalTitleView.setVisibility(8);
+        this.normalTitleView.setVisibility(View.GONE);
         this.actionBarTitleView = (TextView) findViewById(R.id.actionbar_title);
         this.actionBarTitleView.setText("\u6d4f\u89c8\u5386\u53f2");
         this.actionBarSubTitleView = (TextView) findViewById(R.id.actionbar_sub_title);
         this.actionBarSubTitleView.setText("\u95e8\u7968+\u9152\u5e97");
         this.placeView = (TextView) findViewById(R.id.place);
-        this.placeView.setVisibility(8);
+        this.placeView.setVisibility(View.GONE);
         this.searchView = (ImageView) findViewById(R.id.search);
-        this.searchView.setVisibility(8);
+        this.searchView.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, new TravelHpxHistoryFragment()).commit();
     }
 

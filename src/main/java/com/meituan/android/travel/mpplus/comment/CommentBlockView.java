@@ -146,17 +146,17 @@ public class CommentBlockView extends BaseRipperView {
             // A null block or a totalCount of 0 hides the whole container (8 is View.GONE) and
             // skips binding.
             if (commentBlockBean == null || commentBlockBean.totalCount == 0) {
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 return;
             }
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             // Formatted with the default locale, e.g. a totalCount of 37 gives "(37)".
             this.titleCountView.setText(String.format(Locale.getDefault(), "(%d)", Integer.valueOf(commentBlockBean.totalCount)));
             if (!ListUtils.isEmpty(commentBlockBean.tagList)) {
-                this.tagLayout.setVisibility(0);
+                this.tagLayout.setVisibility(View.VISIBLE);
                 this.tagLayout.setAdapter(new CommentTagAdapter(new WeakReference<>(getContext2()), commentBlockBean.tagList));
             } else {
-                this.tagLayout.setVisibility(8);
+                this.tagLayout.setVisibility(View.GONE);
             }
             // feedItems stays null when TravelListUtils reports the list empty, and that null is
             // what addFeeds receives.
@@ -172,11 +172,11 @@ public class CommentBlockView extends BaseRipperView {
             // Matches maxItemCount(2). With a totalCount of 5, two comments show and the footer
             // carries the check-all text with 5. With 2 or fewer, the footer is hidden.
             if (commentBlockBean.totalCount > 2) {
-                this.footer.setVisibility(0);
+                this.footer.setVisibility(View.VISIBLE);
                 this.navigateTitle.setText(getContext2().getResources().getString(R.string.check_all_comments_withcount, Integer.valueOf(commentBlockBean.totalCount)));
                 return;
             }
-            this.footer.setVisibility(8);
+            this.footer.setVisibility(View.GONE);
         }
     }
 

@@ -74,7 +74,7 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
         // Hidden (GONE) when there is nothing to show; the stid mapping below needs both the
         // entity and its data.
         if (entity == null || entity.data == null) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
         CollaborativeRecommend data = entity.data;
@@ -101,7 +101,7 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
             return;
         }
         if (data == null) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
         String title = data.title;
@@ -112,14 +112,14 @@ public class RelationView extends BaseRipperView<ValueHolder<CollaborativeRecomm
         this.titleView.setText(title);
         List<Deal> deals = data.deals;
         if (CollectionUtils.isEmpty(deals)) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
         // visibleCount never drops below 4.
         if (this.visibleCount < 4) {
             this.visibleCount = 4;
         }
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         // Rows are cleared first so running this again does not stack them. When the method
         // returns early above, old rows stay in place but the block is hidden.
         this.listView.removeAllViews();

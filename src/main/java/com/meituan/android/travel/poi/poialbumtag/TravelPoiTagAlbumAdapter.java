@@ -62,10 +62,10 @@ public class TravelPoiTagAlbumAdapter extends RecyclerView.Adapter<TravelPoiTagA
         // tagged photo would otherwise keep the old label. A null or empty tagName hides the label
         // (GONE); otherwise it is shown (VISIBLE).
         if (TextUtils.isEmpty(tagPhotoDetailModel.tagName)) {
-            tagViewHolder2.tagView.setVisibility(8);
+            tagViewHolder2.tagView.setVisibility(View.GONE);
         } else {
             tagViewHolder2.tagView.setText(tagPhotoDetailModel.tagName);
-            tagViewHolder2.tagView.setVisibility(0);
+            tagViewHolder2.tagView.setVisibility(View.VISIBLE);
         }
         // The position is fixed when the cell is bound. After the list changes, cells must be
         // rebound (setAlbum calls notifyDataSetChanged) or a tap would open the wrong index.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meituan.android.base.util.ImageLoadHelper;
@@ -99,9 +100,9 @@ public class PoiDetailInfoBlockNew extends FrameLayout {
                 // The address row is hidden (8 is GONE) only when city name and address are both
                 // empty. Either one alone keeps it shown (0 is VISIBLE).
                 if (TextUtils.isEmpty(travelPoi.getCityName()) && TextUtils.isEmpty(travelPoi.getAddr())) {
-                    this.addressBlock.setVisibility(8);
+                    this.addressBlock.setVisibility(View.GONE);
                 } else {
-                    this.addressBlock.setVisibility(0);
+                    this.addressBlock.setVisibility(View.VISIBLE);
                 }
                 // binds the address block with the poi and its address text
                 TravelPoiAddressBlock travelPoiAddressBlock = this.addressBlock;
@@ -126,9 +127,9 @@ public class PoiDetailInfoBlockNew extends FrameLayout {
                 if (PatchProxy.isSupport(new Object[]{travelPoi}, travelPoiSenicNoticeBlock, TravelPoiSenicNoticeBlock.changeQuickRedirect, false, "d51be6d030250f1179b0d0891bfe6c40", 4611686018427387904L, new Class[]{TravelPoi.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelPoi}, travelPoiSenicNoticeBlock, TravelPoiSenicNoticeBlock.changeQuickRedirect, false, "d51be6d030250f1179b0d0891bfe6c40", new Class[]{TravelPoi.class}, Void.TYPE);
                 } else if (travelPoi == null || travelPoi.getScenicNotice() == null) {
-                    travelPoiSenicNoticeBlock.setVisibility(8);
+                    travelPoiSenicNoticeBlock.setVisibility(View.GONE);
                 } else {
-                    travelPoiSenicNoticeBlock.setVisibility(0);
+                    travelPoiSenicNoticeBlock.setVisibility(View.VISIBLE);
                     // A new ExposureTracker replaces the old one on every bind with a notice, so
                     // stopNoticeAnimation always acts on the latest tracker.
                     travelPoiSenicNoticeBlock.noticeHelper = new ExposureTracker(travelPoiSenicNoticeBlock, NoticeMarqueeFactory.create(travelPoiSenicNoticeBlock, travelPoi), 0.1f);
@@ -147,14 +148,14 @@ public class PoiDetailInfoBlockNew extends FrameLayout {
                     // view is missing, no listener is set at all.
                     if (!(travelPoiSenicNoticeBlock.noticeArrow == null || travelPoiSenicNoticeBlock.noticeContentBlock == null)) {
                         if (!TextUtils.isEmpty(travelPoiSenicNoticeBlock.scenicNotice.getContent())) {
-                            travelPoiSenicNoticeBlock.noticeArrow.setVisibility(0);
+                            travelPoiSenicNoticeBlock.noticeArrow.setVisibility(View.VISIBLE);
                             Bundle bundle = new Bundle();
                             bundle.putString("notice", travelPoiSenicNoticeBlock.scenicNotice.getContent());
                             bundle.putString("noticeTitle", travelPoiSenicNoticeBlock.scenicNotice.getContentTitle());
                             travelPoiSenicNoticeBlock.noticeContentBlock.setOnClickListener(NoticeDetailClickFactory.create(travelPoiSenicNoticeBlock, travelPoi, bundle));
                         } else {
                             travelPoiSenicNoticeBlock.noticeContentBlock.setOnClickListener(NoticeFeedbackClickFactory.create(travelPoiSenicNoticeBlock, travelPoi));
-                            travelPoiSenicNoticeBlock.noticeArrow.setVisibility(8);
+                            travelPoiSenicNoticeBlock.noticeArrow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -165,9 +166,9 @@ public class PoiDetailInfoBlockNew extends FrameLayout {
                 if (PatchProxy.isSupport(new Object[]{travelPoi}, travelPoiDesEntranceBlock, TravelPoiDesEntranceBlock.changeQuickRedirect, false, "f000d561550d519ec353a3621943fd60", 4611686018427387904L, new Class[]{TravelPoi.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{travelPoi}, travelPoiDesEntranceBlock, TravelPoiDesEntranceBlock.changeQuickRedirect, false, "f000d561550d519ec353a3621943fd60", new Class[]{TravelPoi.class}, Void.TYPE);
                 } else if (travelPoi == null || travelPoi.getViewSpotIntroTitle() == null) {
-                    travelPoiDesEntranceBlock.setVisibility(8);
+                    travelPoiDesEntranceBlock.setVisibility(View.GONE);
                 } else {
-                    travelPoiDesEntranceBlock.setVisibility(0);
+                    travelPoiDesEntranceBlock.setVisibility(View.VISIBLE);
                     travelPoiDesEntranceBlock.setClickable(true);
                     travelPoiDesEntranceBlock.setOnClickListener(travelPoiDesEntranceBlock);
                     travelPoiDesEntranceBlock.viewSpotIntroTitle = travelPoi.getViewSpotIntroTitle();

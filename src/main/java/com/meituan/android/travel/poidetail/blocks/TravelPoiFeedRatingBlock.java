@@ -90,17 +90,17 @@ public class TravelPoiFeedRatingBlock extends RelativeLayout implements View.OnC
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69b949b3969327485867a33ca6aa08ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69b949b3969327485867a33ca6aa08ee", new Class[0], Void.TYPE);
         } else if (this.feedListData == null || !(this.feedListData.avgScore > 0.0d)) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.scoreText.setText(R.string.trip_travel__feed_rating_no_score);
-            this.ratingBar.setVisibility(8);
-            this.ratioTagText.setVisibility(8);
+            this.ratingBar.setVisibility(View.GONE);
+            this.ratioTagText.setVisibility(View.GONE);
             setArrowVisibility(8);
         } else {
             double avgScore = this.feedListData.avgScore;
             int reviewCount = this.feedListData.reviewCount;
-            setVisibility(0);
-            this.ratingBar.setVisibility(0);
-            this.ratioTagText.setVisibility(0);
+            setVisibility(View.VISIBLE);
+            this.ratingBar.setVisibility(View.VISIBLE);
+            this.ratioTagText.setVisibility(View.VISIBLE);
             this.ratingBar.setRating((float) avgScore);
             // Style 1 is bold, applied through the text paint.
             this.scoreText.getPaint().setTypeface(Typeface.defaultFromStyle(1));
@@ -119,7 +119,7 @@ public class TravelPoiFeedRatingBlock extends RelativeLayout implements View.OnC
             }
             // Score present but no reviews: stars and score stay, while the count tag and arrow
             // hide.
-            this.ratioTagText.setVisibility(8);
+            this.ratioTagText.setVisibility(View.GONE);
             setArrowVisibility(8);
         }
     }

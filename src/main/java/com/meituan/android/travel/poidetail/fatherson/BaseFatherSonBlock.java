@@ -92,9 +92,9 @@ public class BaseFatherSonBlock
         if (PatchProxy.isSupport(new Object[]{fatherSonBean}, this, changeQuickRedirect, false, "81ad3d45d8d36c53d86f472ee30b9c76", 4611686018427387904L, new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fatherSonBean}, this, changeQuickRedirect, false, "81ad3d45d8d36c53d86f472ee30b9c76", new Class[]{FatherSonResponse.FatherSonBean.class}, Void.TYPE);
         } else if (fatherSonBean == null || ListUtils.isEmpty(fatherSonBean.poiTreeResults)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.poiIds = "";
             String title = fatherSonBean.poiTreeTitle;
             String subTitle = fatherSonBean.poiTreeSubTitle;
@@ -244,10 +244,10 @@ public class BaseFatherSonBlock
                 // present. Otherwise the view is hidden.
                 if (poiViewHolder.tagView == null || item.tagModel == null || TextUtils.isEmpty(item.tagModel.title)) {
                     if (poiViewHolder.tagView != null) {
-                        poiViewHolder.tagView.setVisibility(8);
+                        poiViewHolder.tagView.setVisibility(View.GONE);
                     }
                 } else {
-                    poiViewHolder.tagView.setVisibility(0);
+                    poiViewHolder.tagView.setVisibility(View.VISIBLE);
                     FatherSonTagStyler.applyTagStyle(item.tagModel, poiViewHolder.tagView, BaseFatherSonBlock.this.getContext());
                 }
                 if (poiViewHolder.containerView != null) {

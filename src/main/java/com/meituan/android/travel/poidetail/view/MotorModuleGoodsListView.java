@@ -3,6 +3,7 @@ package com.meituan.android.travel.poidetail.view;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.poidetail.bean.MotorModuleGoodsListData;
@@ -62,11 +63,11 @@ public class MotorModuleGoodsListView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{motorModuleGoodsListData}, this, changeQuickRedirect, false, "4abcc75c5fe64b742f7f87a47b399942", 4611686018427387904L, new Class[]{MotorModuleGoodsListData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{motorModuleGoodsListData}, this, changeQuickRedirect, false, "4abcc75c5fe64b742f7f87a47b399942", new Class[]{MotorModuleGoodsListData.class}, Void.TYPE);
         } else if (motorModuleGoodsListData == null || ToastUtils.isEmpty((Collection) motorModuleGoodsListData.cells)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // Clearing first keeps repeated setData calls from stacking headers and lists.
             removeAllViews();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (motorModuleGoodsListData.headerInfo != null) {
                 IconTitleArrowView iconTitleArrowView = new IconTitleArrowView(getContext());
                 iconTitleArrowView.setIconVisible(false);

@@ -67,7 +67,7 @@ public class MotorModuleImageTextView extends LinearLayout {
         }
         // 8 is GONE, 1 is VERTICAL and -1 is opaque white. setData shows the view once it has
         // data.
-        setVisibility(8);
+        setVisibility(View.GONE);
         setOrientation(1);
         setBackgroundColor(-1);
         inflate(getContext(), R.layout.trip_travel__poi_detail_motor_module_img_text_view, this);
@@ -89,10 +89,10 @@ public class MotorModuleImageTextView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{motorModuleImageTextData}, this, changeQuickRedirect, false, "26447c7be4e71b0cd606a44e014a1e17", 4611686018427387904L, new Class[]{MotorModuleImageTextData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{motorModuleImageTextData}, this, changeQuickRedirect, false, "26447c7be4e71b0cd606a44e014a1e17", new Class[]{MotorModuleImageTextData.class}, Void.TYPE);
         } else if (motorModuleImageTextData == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             this.data = motorModuleImageTextData;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.iconTitleArrowView.setData(motorModuleImageTextData.getIconTitleArrowData());
             this.iconTitleArrowView.setIconVisible(false);
             CollectionUtils2.loadImage(getContext(), motorModuleImageTextData.getImageUrl(), R.drawable.trip_travel__destination_block_default_img, this.imageView);

@@ -81,7 +81,7 @@ public class MotorModuleRollingListView extends LinearLayout {
             return;
         }
         // 8 is GONE, 1 is VERTICAL and -1 is opaque white (0xFFFFFFFF).
-        setVisibility(8);
+        setVisibility(View.GONE);
         setOrientation(1);
         setBackgroundColor(-1);
         // Inflating with this view as root attaches the layout's children directly, so contentView
@@ -108,9 +108,9 @@ public class MotorModuleRollingListView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{motorModuleRollingListData}, this, changeQuickRedirect, false, "c3cb0f66a2460181ca13313ddfe892b1", 4611686018427387904L, new Class[]{MotorModuleRollingListData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{motorModuleRollingListData}, this, changeQuickRedirect, false, "c3cb0f66a2460181ca13313ddfe892b1", new Class[]{MotorModuleRollingListData.class}, Void.TYPE);
         } else if (motorModuleRollingListData == null || ToastUtils.isEmpty((Collection) motorModuleRollingListData.getCells())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.iconTitleArrowView.setData(motorModuleRollingListData.getIconTitleArrowData());
             this.iconTitleArrowView.setIconVisible(false);
             this.adapter = new RollingAdapter(getContext(), motorModuleRollingListData.getCells());
@@ -193,12 +193,12 @@ public class MotorModuleRollingListView extends LinearLayout {
                 // Tag and price visibility are set on every bind, because a recycled holder may
                 // still show the previous cell's state.
                 if (cellItem.getTag() != null) {
-                    itemViewHolder.tagView.setVisibility(0);
+                    itemViewHolder.tagView.setVisibility(View.VISIBLE);
                     itemViewHolder.tagView.setText(cellItem.getTag().text);
                     itemViewHolder.tagView.setTextColor(cellItem.getTag().getColor(-1));
                     itemViewHolder.tagView.setBackgroundColor(cellItem.getTag().getBackgroundColor(R.color.trip_travel__destination_block_item_tag_bg));
                 } else {
-                    itemViewHolder.tagView.setVisibility(8);
+                    itemViewHolder.tagView.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(cellItem.getPrice())) {
                     String string = MotorModuleRollingListView.this.getContext().getString(R.string.trip_travel__price_format, cellItem.getPrice());
@@ -210,10 +210,10 @@ public class MotorModuleRollingListView extends LinearLayout {
                     spannableString.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, 17);
                     spannableString.setSpan(new AbsoluteSizeSpan(15, true), 1, string.length(), 17);
                     spannableString.setSpan(new ForegroundColorSpan(MotorModuleRollingListView.this.getResources().getColor(R.color.trip_travel__total_price_color)), 0, string.length(), 18);
-                    itemViewHolder.priceView.setVisibility(0);
+                    itemViewHolder.priceView.setVisibility(View.VISIBLE);
                     itemViewHolder.priceView.setText(spannableString);
                 } else {
-                    itemViewHolder.priceView.setVisibility(8);
+                    itemViewHolder.priceView.setVisibility(View.GONE);
                 }
                 // Only the last position gets a 14dp right margin. -2 is WRAP_CONTENT for both
                 // width and height.

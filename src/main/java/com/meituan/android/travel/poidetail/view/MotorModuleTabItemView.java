@@ -92,12 +92,12 @@ public class MotorModuleTabItemView extends LinearLayout {
                     CollectionUtils2.loadImage(getContext(), motorModuleTabItemData.getImageUrl(), imageView);
                     TextView textView = (TextView) inflate.findViewById(R.id.item_tag);
                     if (motorModuleTabItemData.imageTag != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(motorModuleTabItemData.imageTag.text);
                         textView.setBackgroundColor(motorModuleTabItemData.imageTag.getBackgroundColor(R.color.trip_travel__destination_block_item_tag_bg));
                         textView.setTextColor(motorModuleTabItemData.imageTag.getColor(-1));
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     ((TextView) inflate.findViewById(R.id.item_name)).setText(motorModuleTabItemData.title);
                     TripPriceView tripPriceView = (TripPriceView) inflate.findViewById(R.id.item_price);
@@ -107,14 +107,14 @@ public class MotorModuleTabItemView extends LinearLayout {
                     tripPriceView.setPrice(motorModuleTabItemData.price);
                     TripLabelView tripLabelView = (TripLabelView) inflate.findViewById(R.id.item_trip_label);
                     if (motorModuleTabItemData.bookButton != null) {
-                        tripLabelView.setVisibility(0);
+                        tripLabelView.setVisibility(View.VISIBLE);
                         tripLabelView.setLabSize(DimenUtils.spToPx(getContext(), 13.0f));
                         tripLabelView.setData(motorModuleTabItemData.bookButton);
                         int horizontalPadding = DimenUtils.dpToPx(getContext(), 6.0f);
                         int verticalPadding = DimenUtils.dpToPx(getContext(), 4.0f);
                         tripLabelView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     } else {
-                        tripLabelView.setVisibility(8);
+                        tripLabelView.setVisibility(View.GONE);
                     }
                     // The row's list kind and its data are kept for the click handler, one pair
                     // per row.

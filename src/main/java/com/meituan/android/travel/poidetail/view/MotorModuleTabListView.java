@@ -47,9 +47,9 @@ public class MotorModuleTabListView extends TabContainerLayout {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "8ee22d45a462fe5e185f90322347bb16", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "8ee22d45a462fe5e185f90322347bb16", new Class[]{List.class}, Void.TYPE);
         } else if (list == null || ToastUtils.isEmpty((Collection) list)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // tabPairs is created only in initViews, so this clear depends on initViews having run
             // before setData.
             this.tabPairs.clear();

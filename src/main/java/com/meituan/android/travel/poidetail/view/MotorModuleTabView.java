@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.poidetail.bean.MotorModuleTabListData;
@@ -57,11 +58,11 @@ public class MotorModuleTabView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{dataList}, this, changeQuickRedirect, false, "71b1885a1b94abaabc7fcb0c513a028b", 4611686018427387904L, new Class[]{MotorModuleTabListData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dataList}, this, changeQuickRedirect, false, "71b1885a1b94abaabc7fcb0c513a028b", new Class[]{MotorModuleTabListData.class}, Void.TYPE);
         } else if (dataList == null || ToastUtils.isEmpty((Collection) dataList.tabItems)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // Clearing first stops repeated calls from stacking a second header and tab list.
             removeAllViews();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (dataList.headerInfo != null) {
                 IconTitleArrowView headerView = new IconTitleArrowView(getContext());
                 headerView.setIconVisible(false);

@@ -47,7 +47,7 @@ public class ScenicAreaFooterView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "17d94964fc217dfbd4bfb9fe6e16095d", new Class[0], Void.TYPE);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
         // Inflating with this as the root attaches the layout and returns this view itself. So the
         // tracker tags and the click listener below cover the whole footer.
         this.footerView = inflate(getContext(), R.layout.trip_travel__poi_detail_footer_view, this);
@@ -71,7 +71,7 @@ public class ScenicAreaFooterView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "9e1ef265d33821ab64cc7d9ff3f64f8a", 4611686018427387904L, new Class[]{ScenicAreaFooterViewData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "9e1ef265d33821ab64cc7d9ff3f64f8a", new Class[]{ScenicAreaFooterViewData.class}, Void.TYPE);
         } else if (data != null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.titleText.setText(data.getTitle());
             CollectionUtils2.loadImage(getContext(), data.getBgImageUrl(), this.bgImage);
             CollectionUtils2.loadImage(getContext(), data.getLogo(), this.logoImage);
@@ -97,7 +97,7 @@ public class ScenicAreaFooterView extends FrameLayout {
             });
         } else {
             // Earlier content stays in the child views but is not shown.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -116,45 +116,45 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
         } else if (this.headData != headData2 || headData2 == null) {
             this.headData = headData2;
             if (headData2 == null) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             CollectionUtils2.loadImage(getContext(), headData2.getIcon(), this.officialTag);
             this.titleView.setText(headData2.getName());
             if (TextUtils.isEmpty(headData2.getDesc())) {
-                this.descView.setVisibility(8);
+                this.descView.setVisibility(View.GONE);
             } else {
                 this.descView.setText(headData2.getDesc());
-                this.descView.setVisibility(0);
+                this.descView.setVisibility(View.VISIBLE);
             }
             ScenicAreaHeadData.HeadWeather weatherInfo = headData2.getWeather();
             if (weatherInfo != null) {
                 this.weatherView.setText(weatherInfo.getTemperature());
                 this.weatherTypeView.setText(weatherInfo.getType());
-                this.weatherView.setVisibility(0);
-                this.weatherTypeView.setVisibility(0);
+                this.weatherView.setVisibility(View.VISIBLE);
+                this.weatherTypeView.setVisibility(View.VISIBLE);
             } else {
-                this.weatherView.setVisibility(8);
-                this.weatherTypeView.setVisibility(8);
+                this.weatherView.setVisibility(View.GONE);
+                this.weatherTypeView.setVisibility(View.GONE);
             }
             // The divider shows only when there is a description and weather info, and at least
             // one of temperature or type is non-empty. Example: desc "Lake", temperature "", type
             // "" hides the divider.
             if (TextUtils.isEmpty(headData2.getDesc()) || weatherInfo == null) {
-                this.dividerLine.setVisibility(8);
+                this.dividerLine.setVisibility(View.GONE);
             } else if (weatherInfo == null || (!TextUtils.isEmpty(weatherInfo.getTemperature())) || !TextUtils.isEmpty(weatherInfo.getType())) {
-                this.dividerLine.setVisibility(0);
+                this.dividerLine.setVisibility(View.VISIBLE);
             } else {
-                this.dividerLine.setVisibility(8);
+                this.dividerLine.setVisibility(View.GONE);
             }
             // Without photo info the link is hidden, and taps are ignored by the click handler
             // anyway.
             ScenicAreaHeadData.HeadPhotoInfo photoInfo = headData2.getPhotoInfo();
             if (photoInfo != null) {
                 this.photoNumView.setText(photoInfo.getText());
-                this.photoNumView.setVisibility(0);
+                this.photoNumView.setVisibility(View.VISIBLE);
             } else {
-                this.photoNumView.setVisibility(8);
+                this.photoNumView.setVisibility(View.GONE);
             }
             // poiId is read here. A later setPoiId only takes effect after setData is called again
             // with a different object.
@@ -162,7 +162,7 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
             IcebergTracker.extras(this.photoNumView).setPoiId(NumberParser.parseLong(this.poiId, -1L));
             // The view is shown only after every child has been filled, so it never appears
             // half-bound.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 

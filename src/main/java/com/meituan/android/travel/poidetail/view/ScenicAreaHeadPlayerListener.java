@@ -1,5 +1,6 @@
 package com.meituan.android.travel.poidetail.view;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView;
@@ -22,11 +23,11 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
         } else if (fullScreen) {
             ScenicAreaHeadView.setHeadWidth(this.headView, this.headView.getHeight());
             ScenicAreaHeadView.setHeadHeight(this.headView, ScenicAreaHeadView.getPlayerView(this.headView).getHeight());
-            ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(8);
-            ScenicAreaHeadView.getHeaderBgImageMasked(this.headView).setVisibility(8);
-            ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(8);
-            ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(8);
-            ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(8);
+            ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(View.GONE);
+            ScenicAreaHeadView.getHeaderBgImageMasked(this.headView).setVisibility(View.GONE);
+            ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(View.GONE);
+            ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(View.GONE);
+            ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(View.GONE);
             this.headView.getLayoutParams().width = -1;
             this.headView.getLayoutParams().height = DimenUtils.getScreenHeight(this.headView.getContext());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
@@ -36,11 +37,11 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
                 ScenicAreaHeadView.getScreenChangeListener(this.headView).onExpand(this.headView.getRootView());
             }
         } else {
-            ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(0);
-            ScenicAreaHeadView.getHeaderBgImageMasked(this.headView).setVisibility(0);
-            ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(0);
-            ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(0);
-            ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(0);
+            ScenicAreaHeadView.getHeadlines(this.headView).setVisibility(View.VISIBLE);
+            ScenicAreaHeadView.getHeaderBgImageMasked(this.headView).setVisibility(View.VISIBLE);
+            ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(View.VISIBLE);
+            ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(View.VISIBLE);
+            ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(View.VISIBLE);
             this.headView.getLayoutParams().width = -1;
             this.headView.getLayoutParams().height = ScenicAreaHeadView.getHeadWidth(this.headView);
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, ScenicAreaHeadView.getHeadHeight(this.headView));

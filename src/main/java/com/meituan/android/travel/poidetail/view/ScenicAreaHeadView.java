@@ -266,11 +266,11 @@ public class ScenicAreaHeadView extends FrameLayout {
         if (scenicAreaHeadData == null) {
             // 8 is View.GONE. headData has already been replaced by null, so click handlers see no
             // data.
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // 0 is View.VISIBLE; this is needed because an earlier null bind may have hidden the view.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         IcebergTracker.bindTag(this.headlines, "travel_poi_detail_header_view_spTag");
         // poiId is applied again on every bind because it can change through setPoiId; -1 is the
         // fallback passed to NumberParser.
@@ -392,7 +392,7 @@ public class ScenicAreaHeadView extends FrameLayout {
             // A missing video or an empty URL hides the player and binds null, so a video from an
             // earlier bind is not kept.
             if (video == null || TextUtils.isEmpty(video.getVideoUrl())) {
-                this.playerView.setVisibility(8);
+                this.playerView.setVisibility(View.GONE);
                 this.playerView.setVideoData((TravelVideoData) null, false);
             } else {
                 // Each bind replaces the previous click listener.
@@ -415,7 +415,7 @@ public class ScenicAreaHeadView extends FrameLayout {
                         }
                     }
                 });
-                this.playerView.setVisibility(0);
+                this.playerView.setVisibility(View.VISIBLE);
                 final TravelVideoData travelVideoData = new TravelVideoData();
                 travelVideoData.videoUrl = video.getVideoUrl();
                 travelVideoData.videoSize = video.getVideoSize();

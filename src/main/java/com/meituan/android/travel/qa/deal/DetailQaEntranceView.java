@@ -68,7 +68,7 @@ public class DetailQaEntranceView extends BaseRipperView {
         // it.
         this.qaView.setPadding(((DetailQaState) getModel()).padding, 0, ((DetailQaState) getModel()).padding, 0);
         // Starts hidden; onViewReady shows it only after displayable data arrives.
-        this.qaView.setVisibility(8);
+        this.qaView.setVisibility(View.GONE);
         return this.qaView;
     }
 
@@ -116,12 +116,12 @@ public class DetailQaEntranceView extends BaseRipperView {
         if (((DetailQaState) getModel()).dataUpdated) {
             ((DetailQaState) getModel()).dataUpdated = false;
             if (((DetailQaState) getModel()).isDisplayable()) {
-                this.qaView.setVisibility(0);
+                this.qaView.setVisibility(View.VISIBLE);
                 this.qaView.setData(((DetailQaState) getModel()).getValue());
                 return;
             }
             // Hidden when the new data has no content or its isDisplay flag is 0.
-            this.qaView.setVisibility(8);
+            this.qaView.setVisibility(View.GONE);
         }
     }
 }

@@ -197,19 +197,19 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
         // Only a FAILED task leaves the resend area clickable; FILE_EXIST and in-progress tasks
         // show a message with the area disabled, and any other status hides it.
         if (imageTask.status == ImageTask.Status.FAILED) {
-            this.resendLayout.setVisibility(0);
+            this.resendLayout.setVisibility(View.VISIBLE);
             this.resendLayout.setEnabled(true);
             textView.setText(R.string.review_resend);
         } else if (imageTask.status == ImageTask.Status.FILE_EXIST) {
-            this.resendLayout.setVisibility(0);
+            this.resendLayout.setVisibility(View.VISIBLE);
             this.resendLayout.setEnabled(false);
             textView.setText(R.string.review_upload_pic_exist);
         } else if (imageTask.status == ImageTask.Status.PENNDING || imageTask.status == ImageTask.Status.UPLOADING) {
-            this.resendLayout.setVisibility(0);
+            this.resendLayout.setVisibility(View.VISIBLE);
             this.resendLayout.setEnabled(false);
             textView.setText(R.string.review_uploading_pic);
         } else {
-            this.resendLayout.setVisibility(8);
+            this.resendLayout.setVisibility(View.GONE);
         }
         // The button reads "complete" in white only when the holder reports every task complete,
         // and "confirm" in the darker color otherwise.

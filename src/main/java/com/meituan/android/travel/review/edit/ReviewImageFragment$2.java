@@ -1,6 +1,7 @@
 package com.meituan.android.travel.review.edit;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +24,7 @@ public final class ReviewImageFragment$2 implements ImageLoadCallback {
         }
         ReviewImageFragment.getImageView(this.fragment).setImageBitmap(bitmap);
         // 0 is View.VISIBLE; the image view is revealed only after a bitmap arrives.
-        ReviewImageFragment.getImageView(this.fragment).setVisibility(0);
+        ReviewImageFragment.getImageView(this.fragment).setVisibility(View.VISIBLE);
         this.fragment.updateStatus();
     }
 
@@ -34,8 +35,8 @@ public final class ReviewImageFragment$2 implements ImageLoadCallback {
         }
         // 8 is View.GONE, so the progress view and label container give up their layout space
         // while the error view (0, View.VISIBLE) is shown.
-        ReviewImageFragment.getProgressView(this.fragment).setVisibility(8);
-        ReviewImageFragment.getErrorView(this.fragment).setVisibility(0);
-        ReviewImageFragment.getLabelContainer(this.fragment).setVisibility(8);
+        ReviewImageFragment.getProgressView(this.fragment).setVisibility(View.GONE);
+        ReviewImageFragment.getErrorView(this.fragment).setVisibility(View.VISIBLE);
+        ReviewImageFragment.getLabelContainer(this.fragment).setVisibility(View.GONE);
     }
 }

@@ -105,7 +105,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 return;
             }
             List<Dish> dishes = data;
-            SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(0);
+            SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(View.VISIBLE);
             // The keyword is read from the field when the result arrives, not taken from the
             // loader's arguments. Highlighting therefore follows the current text even if it
             // changed while the request ran.
@@ -113,7 +113,7 @@ public class SpecialDishGridActivity extends BaseActivity {
             ListAdapter adapter = SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter();
             if (!CollectionUtils.isEmpty(dishes)) {
                 // Remote results hide the add row.
-                SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(8);
+                SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(View.GONE);
                 // An existing DishSearchAdapter is reused with the new data. Any other adapter,
                 // including a LocalDishAdapter left by an earlier empty result, is replaced.
                 if (adapter == null || !(adapter instanceof DishSearchAdapter)) {
@@ -186,8 +186,8 @@ public class SpecialDishGridActivity extends BaseActivity {
                 // Empty text returns to the grid, and the list and the add row are hidden (8 is
                 // View.GONE, 0 is View.VISIBLE).
                 if (TextUtils.isEmpty(s)) {
-                    SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(8);
-                    SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(8);
+                    SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(View.GONE);
+                    SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).setVisibility(View.GONE);
                     SpecialDishGridActivity.showDishContainer(SpecialDishGridActivity.this);
                     if (SpecialDishGridActivity.this.getSupportLoaderManager().getLoader(SpecialDishGridActivity.DISH_LOADER_ID) != null) {
                         SpecialDishGridActivity.this.getSupportLoaderManager().destroyLoader(SpecialDishGridActivity.DISH_LOADER_ID);
@@ -310,8 +310,8 @@ public class SpecialDishGridActivity extends BaseActivity {
             return;
         }
         // The two containers are shown alternately, so exactly one is visible after either helper.
-        activity.searchContainer.setVisibility(8);
-        activity.dishContainer.setVisibility(0);
+        activity.searchContainer.setVisibility(View.GONE);
+        activity.dishContainer.setVisibility(View.VISIBLE);
     }
 
     public static void showSearchContainer(SpecialDishGridActivity activity) {
@@ -319,8 +319,8 @@ public class SpecialDishGridActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], activity, changeQuickRedirect, false, "2c8cb0f732361dc1ca4c2643a0129c19", new Class[0], Void.TYPE);
             return;
         }
-        activity.searchContainer.setVisibility(0);
-        activity.dishContainer.setVisibility(8);
+        activity.searchContainer.setVisibility(View.VISIBLE);
+        activity.dishContainer.setVisibility(View.GONE);
     }
 
     private void populateGrid() {

@@ -335,11 +335,11 @@ public class ImagePreviewFragment extends BaseFragment
         if (PatchProxy.isSupport(new Object[]{view, new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "a4419ea058c7456b0ce63c46bf92d86a", 4611686018427387904L, new Class[]{View.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "a4419ea058c7456b0ce63c46bf92d86a", new Class[]{View.class, Float.TYPE, Float.TYPE}, Void.TYPE);
         } else if (getView().findViewById(R.id.title).getVisibility() == 0) {
-            getView().findViewById(R.id.title).setVisibility(8);
-            getView().findViewById(R.id.bottom).setVisibility(8);
+            getView().findViewById(R.id.title).setVisibility(View.GONE);
+            getView().findViewById(R.id.bottom).setVisibility(View.GONE);
         } else {
-            getView().findViewById(R.id.title).setVisibility(0);
-            getView().findViewById(R.id.bottom).setVisibility(0);
+            getView().findViewById(R.id.title).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.bottom).setVisibility(View.VISIBLE);
         }
     }
 

@@ -455,9 +455,9 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
                 // The flash button is offered only when both "on" and "off" are supported, and
                 // each configuration starts with flash off.
                 if (supportedFlashModes == null || !supportedFlashModes.contains("on") || !supportedFlashModes.contains("off")) {
-                    this.flashButton.setVisibility(8);
+                    this.flashButton.setVisibility(View.GONE);
                 } else {
-                    this.flashButton.setVisibility(0);
+                    this.flashButton.setVisibility(View.VISIBLE);
                     parameters.setFlashMode("off");
                     this.flashLightLabel.setText(R.string.review_close);
                 }

@@ -3,6 +3,7 @@ package com.meituan.android.travel.search.scenicsearch;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.android.travel.search.scenicsearch.history.ScenicHistoryPanel;
 import com.meituan.android.travel.search.search.controlloer.HotWordsPagerController;
@@ -52,13 +53,13 @@ public final class TravelScenicSearchActivity$4 implements TextWatcher {
                         PatchProxy.accessDispatch(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                     } else if (hotWordsController.hotWordsView != null) {
                         // 0 is VISIBLE.
-                        hotWordsController.hotWordsView.setVisibility(0);
+                        hotWordsController.hotWordsView.setVisibility(View.VISIBLE);
                     }
                     ScenicHistoryPanel historyPanel = TravelScenicSearchActivity.getHistoryPanel(this.activity);
                     if (PatchProxy.isSupport(new Object[0], historyPanel, ScenicHistoryPanel.changeQuickRedirect, false, "19da72b436c71bb164f3bc470814c317", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], historyPanel, ScenicHistoryPanel.changeQuickRedirect, false, "19da72b436c71bb164f3bc470814c317", new Class[0], Void.TYPE);
                     } else if (historyPanel.historyView != null) {
-                        historyPanel.historyView.setVisibility(0);
+                        historyPanel.historyView.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -83,7 +83,7 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
             String iconUrl = item.icon;
             // Made visible on every bind. A missing URL shows the default icon rather than hiding
             // the image.
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(iconUrl)) {
                 holder.icon.setImageResource(R.drawable.ic_global_search_results_list);
             } else {
@@ -93,31 +93,31 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
             // A missing title is INVISIBLE and keeps its space. A missing subtitle or extra info
             // below is GONE and takes none.
             if (title == null) {
-                holder.title.setVisibility(4);
+                holder.title.setVisibility(View.INVISIBLE);
             } else {
                 holder.title.setText(title);
-                holder.title.setVisibility(0);
+                holder.title.setVisibility(View.VISIBLE);
             }
             SpannableStringBuilder subTitle = SpannableStringUtils.buildColorText(item.subTitle, getColor(R.color.black3));
             if (subTitle == null) {
-                holder.subTitle.setVisibility(8);
+                holder.subTitle.setVisibility(View.GONE);
             } else {
                 holder.subTitle.setText(subTitle);
-                holder.subTitle.setVisibility(0);
+                holder.subTitle.setVisibility(View.VISIBLE);
             }
             SpannableStringBuilder extraInfo = SpannableStringUtils.buildColorText(item.extraInfo, getColor(R.color.black3));
             if (extraInfo == null) {
-                holder.extraInfo.setVisibility(8);
+                holder.extraInfo.setVisibility(View.GONE);
             } else {
                 holder.extraInfo.setText(extraInfo);
-                holder.extraInfo.setVisibility(0);
+                holder.extraInfo.setVisibility(View.VISIBLE);
             }
             // With no tags the group is only hidden. Its old children stay until the next row with
             // tags clears them.
             if (CollectionUtils.isEmpty(item.tags)) {
-                holder.tagGroup.setVisibility(8);
+                holder.tagGroup.setVisibility(View.GONE);
             } else {
-                holder.tagGroup.setVisibility(0);
+                holder.tagGroup.setVisibility(View.VISIBLE);
                 // Clear first, or a recycled row would append this item's tags after the previous
                 // item's.
                 holder.tagGroup.removeAllViews();

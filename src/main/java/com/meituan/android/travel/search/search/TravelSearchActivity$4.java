@@ -3,6 +3,7 @@ package com.meituan.android.travel.search.search;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.android.travel.search.search.controlloer.TravelSearchHistoryController;
 import com.meituan.android.travel.search.search.controlloer.TravelSearchHotWordsController;
@@ -51,7 +52,7 @@ public final class TravelSearchActivity$4 implements TextWatcher {
                 PatchProxy.accessDispatch(new Object[0], suggestController, TravelSearchSuggestController.changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
             } else if (suggestController.contentView != null) {
                 // 8 is View.GONE. The content view may not exist yet, hence the null check.
-                suggestController.contentView.setVisibility(8);
+                suggestController.contentView.setVisibility(View.GONE);
             }
             // In destination mode only the suggestions are hidden, and hot words and history keep
             // their current visibility.
@@ -62,13 +63,13 @@ public final class TravelSearchActivity$4 implements TextWatcher {
                     PatchProxy.accessDispatch(new Object[0], hotWordsController, TravelSearchHotWordsController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                 } else if (hotWordsController.contentView != null) {
                     // 0 is View.VISIBLE.
-                    hotWordsController.contentView.setVisibility(0);
+                    hotWordsController.contentView.setVisibility(View.VISIBLE);
                 }
                 TravelSearchHistoryController historyController = TravelSearchActivity.getHistoryController(this.this$0);
                 if (PatchProxy.isSupport(new Object[0], historyController, TravelSearchHistoryController.changeQuickRedirect, false, "438fc498386a8e72f3144126a0a08816", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], historyController, TravelSearchHistoryController.changeQuickRedirect, false, "438fc498386a8e72f3144126a0a08816", new Class[0], Void.TYPE);
                 } else if (historyController.contentView != null) {
-                    historyController.contentView.setVisibility(0);
+                    historyController.contentView.setVisibility(View.VISIBLE);
                 }
             }
         }

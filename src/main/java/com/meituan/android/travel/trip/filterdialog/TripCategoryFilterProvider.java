@@ -185,9 +185,9 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
                 // set visibility so that a recycled row never keeps a stale count; 8 is GONE and 0
                 // is VISIBLE.
                 if (category.count <= 0 || !TripCategoryFilterProvider.this.showCount) {
-                    categoryCount.setVisibility(8);
+                    categoryCount.setVisibility(View.GONE);
                 } else {
-                    categoryCount.setVisibility(0);
+                    categoryCount.setVisibility(View.VISIBLE);
                     categoryCount.setText(String.valueOf(category.count));
                 }
             }
@@ -260,9 +260,9 @@ public class TripCategoryFilterProvider extends TravelExpandableSelectorDialogFr
                 // This uses the same rule as child rows: the count is hidden when it is zero or
                 // negative, or when counts are disabled.
                 if (category.count <= 0 || !TripCategoryFilterProvider.this.showCount) {
-                    categoryCount.setVisibility(8);
+                    categoryCount.setVisibility(View.GONE);
                 } else {
-                    categoryCount.setVisibility(0);
+                    categoryCount.setVisibility(View.VISIBLE);
                     categoryCount.setText(String.valueOf(category.count));
                 }
             }

@@ -256,12 +256,12 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[] { s, title, text }, actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "a54779450898a5096c8dd6eb6318ed64", new Class[] { String.class, String.class, String.class }, Void.TYPE);
         }
         else if (actionBarBlock.nameShowListener == null || !actionBarBlock.nameShowListener.shouldShowName()) {
-            actionBarBlock.titleText.setVisibility(8);
-            actionBarBlock.subTitleView.setVisibility(8);
+            actionBarBlock.titleText.setVisibility(View.GONE);
+            actionBarBlock.subTitleView.setVisibility(View.GONE);
         }
         else {
-            actionBarBlock.titleText.setVisibility(0);
-            actionBarBlock.subTitleView.setVisibility(0);
+            actionBarBlock.titleText.setVisibility(View.VISIBLE);
+            actionBarBlock.subTitleView.setVisibility(View.VISIBLE);
             // The title is reset to its default layout before each mode is applied: subtitle
             // hidden, 18sp title, search shown. The map view is not reset here, so after
             // "dealFromPoi" hides it, it stays hidden until setTabBarVisible(true).
@@ -269,9 +269,9 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                 PatchProxy.accessDispatch(new Object[0], actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "c6cff2fdd220f764b00feef9be3ac17b", new Class[0], Void.TYPE);
             }
             else {
-                actionBarBlock.subTitleView.setVisibility(8);
+                actionBarBlock.subTitleView.setVisibility(View.GONE);
                 actionBarBlock.titleText.setTextSize(18.0f);
-                actionBarBlock.searchView.setVisibility(0);
+                actionBarBlock.searchView.setVisibility(View.VISIBLE);
             }
             final String s3 = s;
             // s must be non-null whenever the name is shown, since switching on a null String
@@ -306,14 +306,14 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
                         PatchProxy.accessDispatch(new Object[]{title, text}, actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "994bbcebfdea6efee5fc368da325a4d1", new Class[]{String.class, String.class}, Void.TYPE);
                         break;
                     }
-                    actionBarBlock.subTitleView.setVisibility(0);
+                    actionBarBlock.subTitleView.setVisibility(View.VISIBLE);
                     actionBarBlock.setActionaBarDrawable(false);
                     actionBarBlock.setActionaBarText(title);
                     actionBarBlock.setTitleClickListener(false, null);
                     actionBarBlock.titleText.setTextSize(16.0f);
                     actionBarBlock.subTitleView.setText((CharSequence)text);
-                    actionBarBlock.searchView.setVisibility(8);
-                    actionBarBlock.mapView.setVisibility(8);
+                    actionBarBlock.searchView.setVisibility(View.GONE);
+                    actionBarBlock.mapView.setVisibility(View.GONE);
                     break;
                 }
             }

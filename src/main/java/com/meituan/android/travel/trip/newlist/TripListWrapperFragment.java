@@ -311,7 +311,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         // This is the same view that externalFilterBlock was built on. It starts GONE (8) and only
         // becomes visible when "showExternal" is true.
         this.externalContainer = view.findViewById(R.id.list_extenal_container);
-        this.externalContainer.setVisibility(8);
+        this.externalContainer.setVisibility(View.GONE);
         TripListFragment tripListFragment = new TripListFragment();
         // The list content is hosted in a child fragment inside list_content.
         getChildFragmentManager().beginTransaction().replace(R.id.list_content, tripListFragment).commit();

@@ -206,9 +206,9 @@ public class TripCategoryView extends FrameLayout {
                     CollectionUtils2.loadImage(getContext(), imageUrl, this.backgroundImage);
                 }
                 // 0 is VISIBLE and 8 is GONE.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
         }
     }

@@ -149,7 +149,7 @@ public class TripOperationView extends LinearLayout {
             removeAllViews();
             if (TravelCompatUtils.isCollectionEmpty(operations)) {
                 // 8 is GONE.
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             // Items are shown two per row, at most three rows.
@@ -180,7 +180,7 @@ public class TripOperationView extends LinearLayout {
                     break;
             }
             // 0 is VISIBLE.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 

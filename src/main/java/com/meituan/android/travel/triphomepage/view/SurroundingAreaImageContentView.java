@@ -107,12 +107,12 @@ public class SurroundingAreaImageContentView extends FrameLayout {
                 this.distanceText.setMaxLines(imageDistrictData.displayMaxLine);
                 this.distanceText.setEllipsize(imageDistrictData.textEnd());
                 CollectionUtils2.loadImage(getContext(), imageDistrictData.getPoiImage(), this.imageView);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // A null item hides the whole tile, and a gone view gets no clicks. This keeps the
             // click handler from reading a null data.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

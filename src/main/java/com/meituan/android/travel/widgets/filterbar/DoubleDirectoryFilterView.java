@@ -219,10 +219,10 @@ public class DoubleDirectoryFilterView extends LinearLayout {
             // Rows without an icon hide the icon view; otherwise a recycled row would keep the
             // icon shown for its previous item.
             if (!TextUtils.isEmpty(leftItem.icon)) {
-                leftItemHolder.icon.setVisibility(0);
+                leftItemHolder.icon.setVisibility(View.VISIBLE);
                 leftItemHolder.icon.setImageUrl(leftItem.icon);
             } else {
-                leftItemHolder.icon.setVisibility(8);
+                leftItemHolder.icon.setVisibility(View.GONE);
             }
             // the currently chosen left entry is highlighted
             if (DoubleDirectoryFilterView.getData(DoubleDirectoryFilterView.this).curIndex == i) {
@@ -317,15 +317,15 @@ public class DoubleDirectoryFilterView extends LinearLayout {
             singleItemHolder.title.setText(rightItem.desc);
             // no divider under the last entry
             if (i == getCount() - 1) {
-                singleItemHolder.divider.setVisibility(8);
+                singleItemHolder.divider.setVisibility(View.GONE);
             } else {
-                singleItemHolder.divider.setVisibility(0);
+                singleItemHolder.divider.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(rightItem.icon)) {
-                singleItemHolder.icon.setVisibility(0);
+                singleItemHolder.icon.setVisibility(View.VISIBLE);
                 singleItemHolder.icon.setImageUrl(rightItem.icon);
             } else {
-                singleItemHolder.icon.setVisibility(8);
+                singleItemHolder.icon.setVisibility(View.GONE);
             }
             // The selected entry gets a blue title and divider on white. Other entries get black
             // text, a gray divider and the selector drawable as background.

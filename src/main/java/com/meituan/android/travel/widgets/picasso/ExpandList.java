@@ -108,12 +108,12 @@ public class ExpandList extends FrameLayout {
                         ExpandList.this.adapter.setExpanded(true);
                         // 8 is GONE and 0 is VISIBLE, so exactly one of the expand and collapse
                         // labels shows after each tap.
-                        ExpandList.this.tvFooterView.setVisibility(8);
-                        ExpandList.this.tvTailView.setVisibility(0);
+                        ExpandList.this.tvFooterView.setVisibility(View.GONE);
+                        ExpandList.this.tvTailView.setVisibility(View.VISIBLE);
                     } else {
                         ExpandList.this.adapter.setExpanded(false);
-                        ExpandList.this.tvFooterView.setVisibility(0);
-                        ExpandList.this.tvTailView.setVisibility(8);
+                        ExpandList.this.tvFooterView.setVisibility(View.VISIBLE);
+                        ExpandList.this.tvTailView.setVisibility(View.GONE);
                     }
                     // The listener receives the same "-1" whether the list was just expanded or
                     // collapsed.
@@ -144,16 +144,16 @@ public class ExpandList extends FrameLayout {
                     // The tail is hidden when it is missing or carries a non-empty uri. Only a
                     // tail with no uri can act as the toggle.
                     if (expandListBean2.getTail() == null || !TextUtils.isEmpty(expandListBean2.getTail().getUri())) {
-                        this.footerContainer.setVisibility(8);
+                        this.footerContainer.setVisibility(View.GONE);
                     } else {
                         this.tvFooterView.setText(expandListBean2.getTail().getText());
                         // The toggle appears only with more than two items. With 3 it shows; with
                         // 2 or fewer the whole tail is hidden.
                         if (expandListBean2.getPicassoData().size() > 2) {
-                            this.tvFooterView.setVisibility(0);
-                            this.footerContainer.setVisibility(0);
+                            this.tvFooterView.setVisibility(View.VISIBLE);
+                            this.footerContainer.setVisibility(View.VISIBLE);
                         } else {
-                            this.footerContainer.setVisibility(8);
+                            this.footerContainer.setVisibility(View.GONE);
                         }
                     }
                 }

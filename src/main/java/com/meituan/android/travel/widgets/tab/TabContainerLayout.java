@@ -2,6 +2,7 @@ package com.meituan.android.travel.widgets.tab;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meituan.android.travel.R;
@@ -61,12 +62,12 @@ public class TabContainerLayout extends FrameLayout {
         // A null adapter hides the whole container (8 is GONE) and leaves the previous adapter on
         // the pager.
         if (tabPagerAdapter == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // 0 is VISIBLE. This brings back a container hidden by an earlier null adapter.
         if (getVisibility() != 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
         // Keeps every page attached. With 4 tabs the limit is 3. A count of 0 or 1 gives a limit
         // below 1, which ViewPager raises to 1.

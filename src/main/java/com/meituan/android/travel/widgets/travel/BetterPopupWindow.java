@@ -94,7 +94,7 @@ public final class BetterPopupWindow extends PopupWindow {
                 if (this.showExitButton) {
                     this.exitButton = (TextView) this.containerLayout.findViewById(R.id.exit_pop_window);
                     // 0 is View.VISIBLE.
-                    this.exitButton.setVisibility(0);
+                    this.exitButton.setVisibility(View.VISIBLE);
                 }
             }
             // 背景图

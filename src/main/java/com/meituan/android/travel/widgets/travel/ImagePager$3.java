@@ -58,7 +58,7 @@ public final class ImagePager$3 implements ItemRenderer.ItemBinder {
         // GONE (8).
         if (list.size() <= 1) {
             linearLayout.removeAllViews();
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         // With two or more items, the pager builds the dots for this list.

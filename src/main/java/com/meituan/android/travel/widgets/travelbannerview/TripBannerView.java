@@ -174,7 +174,7 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         }
         this.indicatorLayout = linearLayout;
         if (!this.showIndicator) {
-            this.indicatorLayout.setVisibility(8);
+            this.indicatorLayout.setVisibility(View.GONE);
         }
         return linearLayout;
     }

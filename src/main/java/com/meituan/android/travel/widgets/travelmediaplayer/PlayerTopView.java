@@ -79,13 +79,13 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
             View rootView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mtplayer_player_cover_top, this, true);
             // 8 is View.GONE. The bar and all three children start hidden and take no space until
             // something else makes them visible.
-            setVisibility(8);
+            setVisibility(View.GONE);
             this.backIcon = (ImageView) rootView.findViewById(R.id.player_back_icon);
             this.shareIcon = (ImageView) rootView.findViewById(R.id.player_share_icon);
             this.nameView = (TextView) rootView.findViewById(R.id.player_name);
-            this.backIcon.setVisibility(8);
-            this.shareIcon.setVisibility(8);
-            this.nameView.setVisibility(8);
+            this.backIcon.setVisibility(View.GONE);
+            this.shareIcon.setVisibility(View.GONE);
+            this.nameView.setVisibility(View.GONE);
         }
         // If this step is patched, the listeners are not attached here, so back and share taps
         // reach onClick only if the patch sets them.

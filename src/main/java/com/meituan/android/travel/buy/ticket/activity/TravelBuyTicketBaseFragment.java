@@ -629,7 +629,7 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
             ViewGroup container = (ViewGroup) fragment.getActivity().findViewById(R.id.guarantee_container);
             ImageView guaranteeImg = (ImageView) fragment.getActivity().findViewById(R.id.guarantee_image);
             // 0 is View.VISIBLE.
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             TravelUtils.loadImage(fragment.getActivity(), next.data.guaranteeUrl, guaranteeImg);
         }
     }

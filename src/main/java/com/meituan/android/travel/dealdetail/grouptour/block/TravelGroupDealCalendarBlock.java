@@ -203,7 +203,7 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
             // turns both on.
             itemView.findViewById(R.id.content_layout).setSelected(false);
             // 8 is View.GONE; 0 below is View.VISIBLE.
-            itemView.findViewById(R.id.tag).setVisibility(8);
+            itemView.findViewById(R.id.tag).setVisibility(View.GONE);
             if (priceDate != null) {
                 // TextUtils.isEmpty also covers a null message, so the date-derived text from
                 // DateUtils (its weekday) is used in both cases.
@@ -218,7 +218,7 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
                 priceView.setText(TravelUtils.getPriceText(this.mContext, price, true));
                 if (priceDate.isSelected()) {
                     itemView.findViewById(R.id.content_layout).setSelected(true);
-                    itemView.findViewById(R.id.tag).setVisibility(0);
+                    itemView.findViewById(R.id.tag).setVisibility(View.VISIBLE);
                 }
             }
             return itemView;

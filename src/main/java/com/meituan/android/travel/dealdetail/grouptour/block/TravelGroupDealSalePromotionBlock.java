@@ -97,13 +97,13 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                     });
                     // 0 is VISIBLE. setRotation needs API 11; -90 turns the icon a quarter turn
                     // counter-clockwise.
-                    promotionItemHolder.arrowView.setVisibility(0);
+                    promotionItemHolder.arrowView.setVisibility(View.VISIBLE);
                     promotionItemHolder.arrowView.setRotation(-90.0f);
                     String longtitle = entity.getLongtitle();
                     // Linked rows also get a trailing " >>" on the title text.
                     promotionItemHolder.titleView.setText(longtitle + " >>");
                 } else {
-                    promotionItemHolder.arrowView.setVisibility(8);
+                    promotionItemHolder.arrowView.setVisibility(View.GONE);
                     promotionItemHolder.titleView.setText(entity.getLongtitle());
                 }
             }

@@ -95,7 +95,7 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpda
         this.sloganView = (TextView) view.findViewById(R.id.ztc_group_bar_slogan);
         setOnClickListener(clickListener);
         // GONE (8) until bindZtcBean receives a non-null bean.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
@@ -116,9 +116,9 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpda
         // The bean is stored even when null, so the click listener stops opening the popup.
         this.ztcBean = ztcBean;
         if (ztcBean == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             sloganView.setText(ztcBean.barContent);
             String url = ztcBean.barImgUrl;
             // With an empty URL nothing is loaded, and barImage keeps whatever image it showed

@@ -2,6 +2,7 @@ package com.meituan.android.travel.dealdetail.grouptour.block;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -45,10 +46,10 @@ public class TravelGroupTourDealDetailScheduleView extends FrameLayout {
         }
         // A null bean hides the section (GONE) and leaves the old rows inside it.
         if (dataBean == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The container is cleared first so that rebinding replaces the rows instead of appending
         // to them.
         this.scheduleContainer.removeAllViews();

@@ -3,6 +3,7 @@ package com.meituan.android.travel.dealdetail.mpdeal.block;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meituan.android.contacts.utils.CollectionUtils2;
@@ -66,7 +67,7 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
         setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
         this.bookNotesLayout = new BookNotesLayout(getContext());
         addView(this.bookNotesLayout);
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override // com.meituan.android.travel.dealdetail.mpdeal.DealListener
@@ -74,9 +75,9 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
         if (PatchProxy.isSupport(new Object[]{mpDeal}, this, changeQuickRedirect, false, "b736d7ba3c348d0fa82f7cd769aab8d9", 4611686018427387904L, new Class[]{MpDeal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false, "b736d7ba3c348d0fa82f7cd769aab8d9", new Class[]{MpDeal.class}, Void.TYPE);
         } else if (mpDeal == null || CollectionUtils2.isEmpty(mpDeal.bookNotes)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // bookNotesLayout is null only when a patch replaced initView. The block then becomes
             // visible with nothing set into it.
             if (this.bookNotesLayout != null) {

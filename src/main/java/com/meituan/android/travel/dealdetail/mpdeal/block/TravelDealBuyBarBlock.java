@@ -92,7 +92,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
             String price;
             if (hasCampaign) {
                 inflate(getContext(), R.layout.trip_travel__layout_deal_detail_block_buybar_buy_v, container);
-                findViewById(R.id.campaignPriceTag).setVisibility(0);
+                findViewById(R.id.campaignPriceTag).setVisibility(View.VISIBLE);
                 price = PriceUtils.formatPrice(deal.canbuyprice);
             } else {
                 price = PriceUtils.formatPrice(deal.price);
@@ -143,7 +143,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
             return;
         }
         View view = findViewById(R.id.countDownLay);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
         // Hides the countdown and disables the button, with the same text an expired deal gets in
         // setDeal.
         View countDownLay = findViewById(R.id.countDownLay);
-        countDownLay.setVisibility(8);
+        countDownLay.setVisibility(View.GONE);
         TextView buy = (TextView) findViewById(R.id.buy);
         buy.setEnabled(false);
         buy.setText(R.string.buy_over);

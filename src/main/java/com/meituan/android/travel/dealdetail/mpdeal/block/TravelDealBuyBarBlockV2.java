@@ -156,10 +156,10 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
             if (!TextUtils.isEmpty(this.deal.stockDesc)) {
                 this.countDownTitleView.setText("即将售罄");
                 this.countDownTipsView.setText(this.deal.stockDesc);
-                this.countDownLayout.setVisibility(0);
+                this.countDownLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            this.countDownLayout.setVisibility(8);
+            this.countDownLayout.setVisibility(View.GONE);
         }
     }
 
@@ -177,7 +177,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
         if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, "d0e72346642fbd4a3fd2bcc664a06e97", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
-            this.countDownLayout.setVisibility(0);
+            this.countDownLayout.setVisibility(View.VISIBLE);
             this.countDownTipsView.setText(getResources().getString(R.string.trip_travel__count_down_end_with_minute, Long.valueOf(j), Long.valueOf(j2), Long.valueOf(j3)));
         }
     }
@@ -187,7 +187,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "75c3deeb87f0d9f088fa045072be2373", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(this.deal.stockDesc)) {
-            this.countDownLayout.setVisibility(8);
+            this.countDownLayout.setVisibility(View.GONE);
             this.buyButton.setEnabled(false);
             this.buyButton.setText(R.string.buy_over);
         }

@@ -72,7 +72,7 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
         this.guaranteeImage = new ImageView(getContext());
         this.guaranteeImage.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(this.guaranteeImage);
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override // com.meituan.android.travel.dealdetail.mpdeal.DealListener
@@ -81,10 +81,10 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(new Object[]{mpDeal}, this, changeQuickRedirect, false, "ff06c502d24b4a3a4c1261369b079965", new Class[]{MpDeal.class}, Void.TYPE);
         } else if (mpDeal == null) {
             this.deal = null;
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             this.deal = mpDeal;
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // A non-null deal must carry guaranteeInfo, because it is read here and again in
             // onClick.
             String str = mpDeal.guaranteeInfo.imageUrl;

@@ -203,7 +203,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
         }
         // Hidden on every call; onViewCreated shows it once the model reports a change and holds
         // data.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         View view = this.container;
         return view;
     }
@@ -219,7 +219,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
         if (((BannerRipper) getModel()).consumeChanged()) {
             // isCacheable doubles as the test for whether any banner or calendar data is present.
             if (isCacheable()) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 BannerModel bannerModel = ((BannerRipper) getModel()).getValue();
                 if (hasBannerData(bannerModel)) {
                     TravelBannerData travelBannerData = bannerModel.bannerState.bannerData;
@@ -231,10 +231,10 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                     // The gallery label stays invisible, keeping its space, until photo info
                     // exists and banner data has been loaded.
                     if (travelBannerData.getPhotoInfo() == null || !bannerModel.bannerState.dataLoaded) {
-                        this.galleryTextView.setVisibility(4);
+                        this.galleryTextView.setVisibility(View.INVISIBLE);
                     } else {
                         this.galleryTextView.setText(travelBannerData.getPhotoInfo().getText());
-                        this.galleryTextView.setVisibility(0);
+                        this.galleryTextView.setVisibility(View.VISIBLE);
                     }
                     // onItemExposed needs both banner data and a listener. If either is missing,
                     // firstBind stays true so a later bind can still report.
@@ -249,7 +249,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                     if (TextUtils.isEmpty(travelCalendarData.title)) {
                         return;
                     }
-                    this.calendarLayout.setVisibility(0);
+                    this.calendarLayout.setVisibility(View.VISIBLE);
                     Picasso.with(getContext2()).load(travelCalendarData.icon).into(this.calendarDateView);
                     this.calendarTextView.setText(travelCalendarData.title);
                     // A view event is logged every time the calendar is bound, not only the first
@@ -262,7 +262,7 @@ public class BannerView extends BaseRipperView implements BannerBlock.ScrollList
                 }
             } else {
                 // A change that leaves no data at all hides the whole block.
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             }
         }
         super.onViewCreated(view, bundle, viewGroup);

@@ -79,7 +79,7 @@ public class CategoryView extends BaseRipperView {
                     }
                 }
             });
-            this.categoryView.setVisibility(8);
+            this.categoryView.setVisibility(View.GONE);
         } else {
             ((CategoryModel) getModel()).reset();
         }

@@ -4,6 +4,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dianping.util.DisplayUtils;
@@ -69,10 +70,10 @@ public class DestinationSurroundingAreaPageItemView extends LinearLayout {
             return;
         }
         if (TravelCompatUtils.isCollectionEmpty(list)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.flowLayout.removeAllViews();
         for (SurroundingAreaInfo.SurroundingAreaItem surroundingAreaItem : list) {
             DestinationSurroundingAreaItemContentView destinationSurroundingAreaItemContentView = new DestinationSurroundingAreaItemContentView(getContext());

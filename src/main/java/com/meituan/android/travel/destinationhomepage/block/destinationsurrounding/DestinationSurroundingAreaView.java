@@ -113,7 +113,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
                 // No pages (a totalCount of 0 or less) hides the whole block and skips the
                 // indicator and pager setup.
                 if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                     return;
                 }
                 this.pagerAdapter = new PageItemsAdapter(this.pageItems);
@@ -223,10 +223,10 @@ public class DestinationSurroundingAreaView extends LinearLayout {
         }
         this.pageIndicator.removeAllViews();
         if (count < 2) {
-            this.pageIndicator.setVisibility(8);
+            this.pageIndicator.setVisibility(View.GONE);
             return;
         }
-        this.pageIndicator.setVisibility(0);
+        this.pageIndicator.setVisibility(View.VISIBLE);
         for (int i = 0; i < count; i++) {
             RadioButton radioButton = new RadioButton(getContext());
             if (i == 0) {
@@ -240,7 +240,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(DisplayUtils.dpToPx(getContext(), 10.0f), DisplayUtils.dpToPx(getContext(), 2.0f));
             layoutParams.setMargins(DisplayUtils.dpToPx(getContext(), 2.0f), 0, DisplayUtils.dpToPx(getContext(), 2.0f), 0);
             this.pageIndicator.addView(radioButton, layoutParams);
-            radioButton.setVisibility(0);
+            radioButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -258,7 +258,7 @@ public class DestinationSurroundingAreaView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(pageNum)}, this, changeQuickRedirect, false, "d490df2456fa25f704b0a04ed56a30de", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(pageNum)}, this, changeQuickRedirect, false, "d490df2456fa25f704b0a04ed56a30de", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (TravelCompatUtils.isCollectionEmpty(this.pageItems)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             DestinationSurroundingAreaPageItemView destinationSurroundingAreaPageItemView = this.pageItems.get(pageNum);
             ArrayList arrayList = new ArrayList();

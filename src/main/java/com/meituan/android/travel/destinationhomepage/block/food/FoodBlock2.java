@@ -44,7 +44,7 @@ public class FoodBlock2 extends DestinationBlockView {
             this.foodView = new TravelDestRecommendFoodView(getContext2());
             this.foodView.setOnItemClickListener(FoodClickListener.create(this));
             // The header stays hidden until onViewReady knows whether there are shelves to show.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             IcebergTracker.bindTag(this.foodView, "travel_destination_food_spTag");
         } else {
             ((FoodBlockModel) getModel()).changed = true;
@@ -96,7 +96,7 @@ public class FoodBlock2 extends DestinationBlockView {
         // This branch runs whenever the model has changed. Data without shelves hides the view.
         if (((FoodBlockModel) getModel()).consumeChanged()) {
             if (!((FoodBlockModel) getModel()).hasShelves()) {
-                this.foodView.setVisibility(8);
+                this.foodView.setVisibility(View.GONE);
             } else {
                 TravelDestRecommendFoodView travelDestRecommendFoodView = this.foodView;
                 FoodBlockData data = ((FoodBlockModel) getModel()).getData();
@@ -114,7 +114,7 @@ public class FoodBlock2 extends DestinationBlockView {
                 IcebergTracker.extras(this.layout).setId(((FoodBlockModel) getModel()).getShelfId());
                 // Runs after data.visibility was applied, so the view always ends up VISIBLE here,
                 // whatever that field held.
-                this.foodView.setVisibility(0);
+                this.foodView.setVisibility(View.VISIBLE);
             }
             // The header copies the food view's visibility so the title and its content appear or
             // disappear together.

@@ -2,6 +2,7 @@ package com.meituan.android.travel.destinationhomepage.block.food;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.travel.data.ColorTextUnit;
 import com.meituan.android.travel.destinationhomepage.data.DestinationColorTextUnit;
@@ -140,10 +141,10 @@ public class FoodBlockData {
             // Returns before setData, so the tag layout keeps its previous data while it is
             // hidden.
             if (TravelCompatUtils.isCollectionEmpty(shelfItem.tags)) {
-                foodItemHolder.tagLayout.setVisibility(8);
+                foodItemHolder.tagLayout.setVisibility(View.GONE);
                 return;
             }
-            foodItemHolder.tagLayout.setVisibility(0);
+            foodItemHolder.tagLayout.setVisibility(View.VISIBLE);
             // Only the units are passed on. Per-tag visibility and singleLine do not reach the tag
             // layout, so empty-text tags are included.
             ArrayList arrayList = new ArrayList();

@@ -503,17 +503,17 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                     jjDealView.originalPrice.getPaint().setAntiAlias(true);
                     // strike-through and anti-alias flags
                     jjDealView.originalPrice.getPaint().setFlags(17);
-                    jjDealView.solds.setVisibility(0);
+                    jjDealView.solds.setVisibility(View.VISIBLE);
                     jjDealView.solds.setText(jjDealBean.tagText);
                     // The distance and its divider are shown or hidden together. Both are hidden
                     // when the distance is empty.
                     if (!TextUtils.isEmpty(jjDealBean.distance)) {
-                        jjDealView.distance.setVisibility(0);
-                        jjDealView.distanceDivider.setVisibility(0);
+                        jjDealView.distance.setVisibility(View.VISIBLE);
+                        jjDealView.distanceDivider.setVisibility(View.VISIBLE);
                         jjDealView.distance.setText(jjDealBean.distance);
                     } else {
-                        jjDealView.distance.setVisibility(8);
-                        jjDealView.distanceDivider.setVisibility(8);
+                        jjDealView.distance.setVisibility(View.GONE);
+                        jjDealView.distanceDivider.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(jjDealBean.imageUrl)) {
                         // The image is requested at the view's own size with quality 50. No
@@ -531,13 +531,13 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                         jjDealView.price.setTextColor(jjDealView.redColor);
                         if (!TextUtils.isEmpty(jjDealBean.label)) {
                             jjDealView.extend.setText(jjDealBean.label);
-                            jjDealView.extend.setVisibility(0);
+                            jjDealView.extend.setVisibility(View.VISIBLE);
                         } else {
-                            jjDealView.extend.setVisibility(8);
+                            jjDealView.extend.setVisibility(View.GONE);
                         }
                     } else {
                         jjDealView.price.setTextColor(jjDealView.greenColor);
-                        jjDealView.extend.setVisibility(8);
+                        jjDealView.extend.setVisibility(View.GONE);
                     }
                     TripPackageDealLabelBlock labelBlock = jjDealView.labelBlock;
                     List<TripPackageLabel> labels = jjDealView.buildLabels(jjDealBean);
@@ -548,9 +548,9 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                         // An empty or null label list hides the whole label block. Otherwise the
                         // labels are laid out again.
                         if (ListUtils.isEmpty(labelBlock.labels)) {
-                            labelBlock.setVisibility(8);
+                            labelBlock.setVisibility(View.GONE);
                         } else {
-                            labelBlock.setVisibility(0);
+                            labelBlock.setVisibility(View.VISIBLE);
                             labelBlock.layoutLabels();
                         }
                     }

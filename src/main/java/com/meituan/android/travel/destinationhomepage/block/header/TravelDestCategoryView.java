@@ -99,7 +99,7 @@ public class TravelDestCategoryView extends LinearLayout {
             // Null or empty data hides the block. categories is replaced first, so a later
             // non-empty list still rebuilds.
             if (TravelCompatUtils.isCollectionEmpty(data)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
             Context context = getContext();
@@ -163,7 +163,7 @@ public class TravelDestCategoryView extends LinearLayout {
                 });
             }
             // Shows the block again here, since an earlier empty list may have hidden it.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 

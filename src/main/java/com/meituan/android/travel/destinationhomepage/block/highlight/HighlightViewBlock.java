@@ -100,11 +100,11 @@ public class HighlightViewBlock extends DestinationBlockView {
         // 0 and 8 are View.VISIBLE and View.GONE, so the view is shown and filled only when there
         // are cells.
         if (isCacheable()) {
-            this.highLightView.setVisibility(0);
+            this.highLightView.setVisibility(View.VISIBLE);
             this.highLightView.setData(this.highLightData);
             return;
         }
-        this.highLightView.setVisibility(8);
+        this.highLightView.setVisibility(View.GONE);
     }
 
     /**

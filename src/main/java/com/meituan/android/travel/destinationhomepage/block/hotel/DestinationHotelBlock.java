@@ -61,7 +61,7 @@ public class DestinationHotelBlock extends DestinationBlockView {
             this.layout2 = new DestinationHotelLayout(getContext2());
             IcebergTracker.bindTag(this.layout2, "travel_destination_hotel_spTag");
             // Gone (8) until onViewReady finds shelves to show.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             return this.layout2;
         } else {
             ((DestinationHotelModel) getModel()).reset();
@@ -86,7 +86,7 @@ public class DestinationHotelBlock extends DestinationBlockView {
         if (model.getData() != null && isCacheable()) {
             DestinationHotelShelves hotelShelves = model.getData();
             if (hotelShelves != null) {
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 this.layout2.bindBlock(hotelShelves, model.shelfId);
             }
             // The tracking id is the model's shelfId, which is -1 unless it has been set.

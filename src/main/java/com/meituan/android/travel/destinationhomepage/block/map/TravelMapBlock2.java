@@ -100,7 +100,7 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
             });
             // The block's layout starts GONE. onViewReady shows it only when the model's data is
             // flagged visible.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         } else {
             ((TravelMapViewModel) getModel())
                     .reset();
@@ -138,10 +138,10 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                                 travelMapModuleView.setPoiViewAttr(data.defaultPoiData);
                             }
                             TravelMapModuleView.getPoiView(travelMapModuleView)
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                         } else {
                             TravelMapModuleView.getPoiView(travelMapModuleView)
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                         }
                         // The filter view gets the standard top margin only when the POI view sits
                         // above it. Without the POI view its margin is 0.
@@ -150,15 +150,15 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                                     .getLayoutParams()).topMargin = data.showPoi ? TravelMapModuleView.getFilterTopMargin(travelMapModuleView) : 0;
                             travelMapModuleView.setFilterItemViewAttrList(data.filterItemDataList);
                             TravelMapModuleView.getFilterView(travelMapModuleView)
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                         } else {
                             TravelMapModuleView.getFilterView(travelMapModuleView)
-                                    .setVisibility(8);
+                                    .setVisibility(View.GONE);
                         }
                         CollectionUtils2.loadImage(travelMapModuleView.getContext(), data.backgroundImageUrl, TravelMapModuleView.getIconView(travelMapModuleView));
-                        travelMapModuleView.setVisibility(0);
+                        travelMapModuleView.setVisibility(View.VISIBLE);
                     } else {
-                        travelMapModuleView.setVisibility(8);
+                        travelMapModuleView.setVisibility(View.GONE);
                     }
                 }
                 this.layout.setVisibility(data.showModule ? 0 : 8);

@@ -106,10 +106,10 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
         if (((OperationBlockModel) getModel()).dataChanged) {
             ((OperationBlockModel) getModel()).dataChanged = false;
             if (((OperationBlockModel) getModel()).getValue() == null) {
-                this.operationView.setVisibility(8);
+                this.operationView.setVisibility(View.GONE);
                 return;
             }
-            this.operationView.setVisibility(0);
+            this.operationView.setVisibility(View.VISIBLE);
             final OperationView operationView = this.operationView;
             OperationDataBean value = ((OperationBlockModel) getModel()).getValue();
             if (!PatchProxy.isSupport(new Object[]{value}, operationView, OperationView.changeQuickRedirect, false, "1ef80474a7c1290512ba493437803a7f", 4611686018427387904L, new Class[]{OperationDataBean.class}, Void.TYPE)) {
@@ -117,10 +117,10 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                 // first.
                 operationView.removeAllViews();
                 if (value == null) {
-                    operationView.setVisibility(8);
+                    operationView.setVisibility(View.GONE);
                     return;
                 }
-                operationView.setVisibility(0);
+                operationView.setVisibility(View.VISIBLE);
                 // Must be assigned before LimitShopCountdown is built below, which reads
                 // operationView.dataBean.
                 operationView.dataBean = value;
@@ -171,9 +171,9 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         priceText.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, 33);
                         dealPrice.setText(priceText);
                         if (TextUtils.isEmpty(dealInfo.getPriceIcon())) {
-                            dealPriceIcon.setVisibility(8);
+                            dealPriceIcon.setVisibility(View.GONE);
                         } else {
-                            dealPriceIcon.setVisibility(0);
+                            dealPriceIcon.setVisibility(View.VISIBLE);
                             dealPriceIcon.setText(dealInfo.getPriceIcon());
                         }
                         // setFlags replaces every paint flag, so only STRIKE_THRU_TEXT_FLAG stays
@@ -183,11 +183,11 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         // Divider and subtitle are shown or hidden together, depending only on
                         // whether a product count text exists.
                         if (TextUtils.isEmpty(limitShop.getProductCount())) {
-                            divider.setVisibility(8);
-                            subtitle.setVisibility(8);
+                            divider.setVisibility(View.GONE);
+                            subtitle.setVisibility(View.GONE);
                         } else {
-                            divider.setVisibility(0);
-                            subtitle.setVisibility(0);
+                            divider.setVisibility(View.VISIBLE);
+                            subtitle.setVisibility(View.VISIBLE);
                             subtitle.setText(limitShop.getProductCount());
                         }
                         // This layout and the shop-only layout pass different suffix strings; keep
@@ -250,7 +250,7 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                     operationView.addView(operationView.createItemView(value, 0, 0, "trip_homepage_new_operation_item_two_tag"), layoutParams2);
                     operationView.addView(operationView.createItemView(value, 1, 1, "trip_homepage_new_operation_item_two_tag"), layoutParams2);
                 } else if (value.getLimitShop() == null || value.getLimitShop().getDealInfo() == null || !(value.getAdTopic() == null || value.getAdTopic().size() < 2)) {
-                    operationView.setVisibility(8);
+                    operationView.setVisibility(View.GONE);
                 } else {
                     operationView.setPadding(0, DisplayUtils.dp2px(operationView.getContext(), 17.0f), 0, 0);
                     View limitShopOnlyView;
@@ -289,20 +289,20 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                         priceText.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, 33);
                         dealPrice.setText(priceText);
                         if (TextUtils.isEmpty(dealInfo.getPriceIcon())) {
-                            dealPriceIcon.setVisibility(8);
+                            dealPriceIcon.setVisibility(View.GONE);
                         } else {
-                            dealPriceIcon.setVisibility(0);
+                            dealPriceIcon.setVisibility(View.VISIBLE);
                             dealPriceIcon.setText(dealInfo.getPriceIcon());
                         }
                         dealMarketPrice.getPaint().setFlags(16);
                         dealMarketPrice.setText(operationView.getContext().getString(R.string.trip_travel__travelblock_price_format_no_start, dealInfo.getMarketPrice()));
                         // Count text and its arrow are shown or hidden together.
                         if (TextUtils.isEmpty(limitShop.getProductCount())) {
-                            dealCount.setVisibility(8);
-                            countArrow.setVisibility(8);
+                            dealCount.setVisibility(View.GONE);
+                            countArrow.setVisibility(View.GONE);
                         } else {
-                            dealCount.setVisibility(0);
-                            countArrow.setVisibility(0);
+                            dealCount.setVisibility(View.VISIBLE);
+                            countArrow.setVisibility(View.VISIBLE);
                             dealCount.setText(limitShop.getProductCount());
                         }
                         // Unlike the combined layout, this one uses a different pair of suffix

@@ -123,9 +123,9 @@ public class OperationView extends LinearLayout {
         // A missing config or empty content hides the title (8 is View.GONE) rather than leaving
         // an empty line.
         if (titleConfig == null || TextUtils.isEmpty(titleConfig.getContent())) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setTextColor(DensityUtils.parseColor(titleConfig.getColor(), Color.parseColor("#ffffff")));
             // A title over 10 chars becomes its first 9 plus "...". For example, a 12-char title
             // shows 9 chars and the ellipsis. The shortened text is written back into the bean,
@@ -136,9 +136,9 @@ public class OperationView extends LinearLayout {
             textView.setText(titleConfig.getContent());
         }
         if (subTitleConfig == null || TextUtils.isEmpty(subTitleConfig.getContent())) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             // The slot's default from subTitleColors is the fallback color here, as white is for
             // the title.
             textView2.setTextColor(DensityUtils.parseColor(subTitleConfig.getColor(), subTitleColors[index]));

@@ -80,13 +80,13 @@ public class PopularRankBlockView extends BaseRipperView {
             this.goodsPager = (ViewPager) this.rootView.findViewById(R.id.goods_container);
             this.allButton = (TextView) this.rootView.findViewById(R.id.all);
             if (this.activityType.equals(ActivityType.TRIP_HOMEPAGE)) {
-                this.viewAllView.setVisibility(0);
-                this.allButton.setVisibility(8);
-                this.tagBar.setVisibility(8);
+                this.viewAllView.setVisibility(View.VISIBLE);
+                this.allButton.setVisibility(View.GONE);
+                this.tagBar.setVisibility(View.GONE);
             } else {
-                this.viewAllView.setVisibility(8);
-                this.allButton.setVisibility(0);
-                this.tagBar.setVisibility(0);
+                this.viewAllView.setVisibility(View.GONE);
+                this.allButton.setVisibility(View.VISIBLE);
+                this.tagBar.setVisibility(View.VISIBLE);
             }
             return this.rootView;
         } else {

@@ -293,9 +293,9 @@ public class PopularRankViewModelBean {
             } else if (z) {
                 // INVISIBLE rather than GONE, so rows keep the same height whether or not their
                 // divider shows.
-                this.dividerView.setVisibility(4);
+                this.dividerView.setVisibility(View.INVISIBLE);
             } else {
-                this.dividerView.setVisibility(0);
+                this.dividerView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -313,16 +313,16 @@ public class PopularRankViewModelBean {
                 } else {
                     this.rateContainer.setPadding(0, CollectionUtils2.dp2px(6), 0, 0);
                 }
-                this.rateContainer.setVisibility(0);
+                this.rateContainer.setVisibility(View.VISIBLE);
                 this.rateView.setText(goods.rateNum + "分");
                 this.commentCountView.setText(goods.commentCount + "评价");
             } else {
                 // Non-POI goods drop the rating row entirely (GONE), not just hide it.
-                this.rateContainer.setVisibility(8);
+                this.rateContainer.setVisibility(View.GONE);
             }
             // A missing price hides the view as INVISIBLE, so the row layout does not shift.
             if (goods.lowestPrice != null) {
-                this.lowestPriceView.setVisibility(0);
+                this.lowestPriceView.setVisibility(View.VISIBLE);
                 SpannableString spannableString = new SpannableString("¥" + goods.lowestPrice + "起");
                 // The 18 dip size covers only the number between "¥" and "起". For example, a price
                 // of 99 gives "¥99起" of length 4; indices 1 to 3 cover "99", and the last
@@ -331,15 +331,15 @@ public class PopularRankViewModelBean {
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#8f9192")), spannableString.length() - 1, spannableString.length(), 33);
                 this.lowestPriceView.setText(spannableString);
             } else {
-                this.lowestPriceView.setVisibility(4);
+                this.lowestPriceView.setVisibility(View.INVISIBLE);
             }
             if (goods.marketPrice != null) {
-                this.marketPriceView.setVisibility(0);
+                this.marketPriceView.setVisibility(View.VISIBLE);
                 // Flag 16 is strike-through, marking the market price as the crossed-out original.
                 this.marketPriceView.getPaint().setFlags(16);
                 this.marketPriceView.setText("¥" + goods.marketPrice);
             } else {
-                this.marketPriceView.setVisibility(4);
+                this.marketPriceView.setVisibility(View.INVISIBLE);
             }
             Context context = getContext();
             // POI goods use the sell-count text and deals use the buy-count text, both filled with

@@ -61,7 +61,7 @@ public class PromiseView extends BaseRipperView {
             this.titleView = (TextView) this.rootView.findViewById(R.id.promise_title);
             this.subtitleView = (TextView) this.rootView.findViewById(R.id.promise_subtitle);
             // Starts as GONE. Only onViewReady with a visible info makes it appear.
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             // A click is forwarded only when a model exists, and the presenter then opens the note
             // dialog.
             this.rootView.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class PromiseView extends BaseRipperView {
                     }
                 }
             });
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             // Registers click and view tracking with fixed bid ids on the root, tagged with this
             // block's spTag.
             IcebergTracker.clickEvent(this.rootView).bid("b_wrs9v4s0");
@@ -99,7 +99,7 @@ public class PromiseView extends BaseRipperView {
         // and the root is hidden.
         if (((PromiseModel) getModel()).consumeChanged()) {
             if (!isCacheable()) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
             PromiseInfo info = ((PromiseModel) getModel()).getValue();

@@ -67,7 +67,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
                 }
             });
             // 8 is View.GONE. The block stays hidden until a bind finds valid data.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             IcebergTracker.viewEvent(this.qaView).bid("b_70rei3u2");
             IcebergTracker.clickEvent(this.qaView).bid("b_k0hc42so");
             IcebergTracker.bindTag(this.qaView, "travel_destination_qa_spTag");
@@ -125,7 +125,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
         }
         super.onViewReady(view, bundle, viewGroup);
         if (!isCacheable()) {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
         if (((QaModel) getModel()).consumeChanged() && isCacheable()) {
             // Both guards have passed, so this always sets 0 (View.VISIBLE).

@@ -78,7 +78,7 @@ public class ScenicSpotsView extends DestinationBlockView {
                 }
             });
             // The block stays hidden until onViewReady applies the visibility of cacheable data.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             IcebergTracker.bindTag((View) this.sceneRankGroupView, "travel_destination_scenic_spTag");
             return this.sceneRankGroupView;
         } else {

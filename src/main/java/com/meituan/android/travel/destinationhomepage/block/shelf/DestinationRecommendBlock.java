@@ -47,7 +47,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
         // arrives. Later calls return the same view and ask the model to refresh instead.
         if (recommendLayout == null) {
             this.recommendLayout = new DestinationRecommendLayout(getContext2());
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             IcebergTracker.bindTag(this.recommendLayout, "travel_destination_hot_recommend_spTag");
         } else {
             ((ShelfModel) getModel()).changed = true;
@@ -69,7 +69,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
             TravelDestinationShelfViewAttrBean bean = shelfModel.getData();
             if (bean != null) {
                 // 0 is View.VISIBLE.
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 this.recommendLayout.bindShelf(bean, shelfModel.cityId);
             }
             // The city id is tagged even when the bean is null, and can be the model's default of

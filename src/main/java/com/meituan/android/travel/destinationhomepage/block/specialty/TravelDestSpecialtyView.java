@@ -89,7 +89,7 @@ public class TravelDestSpecialtyView extends LinearLayout {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.itemHeight);
             this.recyclerView.setLayoutParams(layoutParams);
             // 8 is View.GONE. The view stays hidden until a caller makes it visible.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -47,13 +47,13 @@ public class DestinationStrategyBlock extends DestinationBlockView {
             View inflate = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__destination_strategy_block, viewGroup, false);
             // The card starts GONE (8), and so does the outer layout. onViewReady is what makes
             // the block visible once usable data is present.
-            inflate.setVisibility(8);
+            inflate.setVisibility(View.GONE);
             // Tracking tags are attached only here, at inflation, so reuse does not add them
             // again.
             IcebergTracker.clickEvent(inflate).bid("b_s5ncsj4n");
             IcebergTracker.bindTag(inflate, "travel_destination_strategy_spTag");
             this.holder = new StrategyViewHolder(inflate);
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         } else {
             ((StrategyModel) getModel()).reset();
         }

@@ -88,10 +88,10 @@ public class TrafficView extends LinearLayout {
             // Null or empty cells only hide the row. Earlier children stay attached, because
             // removeAllViews runs only below.
             if (trafficData == null || CollectionUtils2.isEmpty(trafficData.getCells())) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             removeAllViews();
             // With two or more cells, each gets weight 1.0. Only the first gets a 5dp right
             // margin, so three cells have a single gap after the first.
@@ -138,9 +138,9 @@ public class TrafficView extends LinearLayout {
         // A null or empty price hides the whole info row. The tag runnable is then never posted,
         // so tags are not shown either.
         if (TextUtils.isEmpty(trafficCell.getPrice())) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(R.id.destination_traffic_info_price)).setText(trafficCell.getPrice());
             ((TextView) inflate.findViewById(R.id.destination_traffic_info_price_post)).setText(trafficCell.getSuffix());
             // Deferred with post() so the widths below are read after layout rather than at
@@ -165,10 +165,10 @@ public class TrafficView extends LinearLayout {
                     // The width is computed even when there are no tags; null or empty tags hide
                     // the label row.
                     if (CollectionUtils2.isEmpty(trafficCell.getTags())) {
-                        labelLinearLayout.setVisibility(8);
+                        labelLinearLayout.setVisibility(View.GONE);
                         return;
                     }
-                    labelLinearLayout.setVisibility(0);
+                    labelLinearLayout.setVisibility(View.VISIBLE);
                     labelLinearLayout.removeAllViews();
                     labelLinearLayout.setMarginLeft(TrafficView.getPadding(TrafficView.this));
                     labelLinearLayout.setWidth(width);

@@ -192,7 +192,7 @@ public class PoiFilterBlock extends BaseRipperView {
                     if (TravelCompatUtils.isCollectionEmpty(this.filterList)) {
                         // 8 is View.GONE. With no filters the row is hidden, the adapter still
                         // gets the empty or null list, and "1" is published.
-                        this.filterParent.setVisibility(8);
+                        this.filterParent.setVisibility(View.GONE);
                     } else {
                         this.filterParent.setVisibility(View.VISIBLE);
                         // obj records whether any filter's type equals state.title. Every matching

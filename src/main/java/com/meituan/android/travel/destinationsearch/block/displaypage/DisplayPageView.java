@@ -71,8 +71,8 @@ public class DisplayPageView extends BaseRipperView implements SearchBoxAdapter.
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4382bb98c6c6ab4e547c1137cc86a6a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4382bb98c6c6ab4e547c1137cc86a6a2", new Class[0], Void.TYPE);
                 } else {
-                    this.listView.setVisibility(8);
-                    this.noResultView.setVisibility(0);
+                    this.listView.setVisibility(View.GONE);
+                    this.noResultView.setVisibility(View.VISIBLE);
                 }
             } else {
                 // The list comes from the response itself, not from the model's smartBoxInfos
@@ -82,8 +82,8 @@ public class DisplayPageView extends BaseRipperView implements SearchBoxAdapter.
                     PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "56ed73496f85292c262affba4135690b", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
-                this.listView.setVisibility(0);
-                this.noResultView.setVisibility(8);
+                this.listView.setVisibility(View.VISIBLE);
+                this.noResultView.setVisibility(View.GONE);
                 SearchBoxAdapter searchBoxAdapter = new SearchBoxAdapter(list, getContext2());
                 // Taps on entries come back through onUriSelected.
                 searchBoxAdapter.listener = this;
@@ -104,8 +104,8 @@ public class DisplayPageView extends BaseRipperView implements SearchBoxAdapter.
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a08783604b546ae02d0a5ffe5a22a7d2", new Class[0], Void.TYPE);
             return;
         }
-        this.noResultView.setVisibility(8);
-        this.listView.setVisibility(8);
+        this.noResultView.setVisibility(View.GONE);
+        this.listView.setVisibility(View.GONE);
     }
 
     /**

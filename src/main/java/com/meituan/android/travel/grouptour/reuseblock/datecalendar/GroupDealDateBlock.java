@@ -202,11 +202,11 @@ public class GroupDealDateBlock extends BaseRipperView {
             }
             this.calendarView.setSelectedDate(((DateModel) getModel()).selectedDate);
             scrollToPosition(this.adapter.findSelectedPosition());
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             return;
         }
         // A null model or an empty item list hides the whole block.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
     }
 
     // Scrolls so that the item before the given one stays partly visible

@@ -138,10 +138,10 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
                         calendar.setTimeInMillis(departureTime);
                         buyBar.timeView.setText(String.format("发团日期：%s  %s", new Object[]{DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd"), false)}));
                         // 0 is View.VISIBLE.
-                        buyBar.timeView.setVisibility(0);
+                        buyBar.timeView.setVisibility(View.VISIBLE);
                     } else {
                         // 8 is View.GONE, so the hidden line takes no space.
-                        buyBar.timeView.setVisibility(8);
+                        buyBar.timeView.setVisibility(View.GONE);
                     }
                 }
                 TravelGroupTourDealBuyBarBlock scheduleBar = this.barBlock;

@@ -127,9 +127,9 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
             // An empty tag is GONE so it takes no room. This differs from bindText, which hides
             // with INVISIBLE.
             if (TextUtils.isEmpty(dealInfoBean.cateType)) {
-                this.tagView.setVisibility(8);
+                this.tagView.setVisibility(View.GONE);
             } else {
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
                 this.tagView.setText(dealInfoBean.cateType);
             }
             this.titleView.setText(dealInfoBean.name);
@@ -150,9 +150,9 @@ public class ExplosiveDealAdapter extends BaseRecyclerViewAdapter<ExplosiveDeal.
             if (PatchProxy.isSupport(new Object[]{textView, formatText}, this, changeQuickRedirect, false, "3095ea141871c28c715c758806beaa8d", 4611686018427387904L, new Class[]{TextView.class, FormatText.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{textView, formatText}, this, changeQuickRedirect, false, "3095ea141871c28c715c758806beaa8d", new Class[]{TextView.class, FormatText.class}, Void.TYPE);
             } else if (formatText == null || TextUtils.isEmpty(formatText.text)) {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(formatText.text);
                 // The colour string is parsed together with the view's current text colour.
                 textView.setTextColor(ColorUtils.parseColor(formatText.color, textView.getCurrentTextColor()));

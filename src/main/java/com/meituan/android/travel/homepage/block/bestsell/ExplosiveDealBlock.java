@@ -105,15 +105,15 @@ public class ExplosiveDealBlock extends BaseRipperView {
         if (((BestSellModel) getModel()).loaded) {
             ((BestSellModel) getModel()).loaded = false;
             if (!((BestSellModel) getModel()).isShowInList()) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             // A single deal needs no indicator.
             if (((BestSellModel) getModel()).getValue().size() == 1) {
-                this.indicator.setVisibility(8);
+                this.indicator.setVisibility(View.GONE);
             } else {
-                this.indicator.setVisibility(0);
+                this.indicator.setVisibility(View.VISIBLE);
             }
             // A new adapter is built for every load, over the model's current value.
             ExplosiveDealAdapter explosiveDealAdapter = new ExplosiveDealAdapter(getContext2(), (List) ((BestSellModel) getModel()).getValue());

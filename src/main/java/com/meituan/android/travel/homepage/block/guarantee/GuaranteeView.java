@@ -60,7 +60,7 @@ public class GuaranteeView extends BaseRipperView implements Gate {
             IcebergTracker.clickEvent(this.safeguardView).bid("");
             RecyclerView.LayoutParams recyclerParams = new RecyclerView.LayoutParams(screenWidth, contentHeight);
             this.safeguardView.setLayoutParams(recyclerParams);
-            this.safeguardView.setVisibility(8);
+            this.safeguardView.setVisibility(View.GONE);
             this.safeguardView.setOnServeSafeguaredListener(new ServeSafeguaredView.OnServeSafeguaredListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -82,7 +82,7 @@ public class GuaranteeView extends BaseRipperView implements Gate {
             this.safeguardView.setSpTag("");
         } else {
             this.safeguardView = new ServeSafeguaredView(getContext2());
-            this.safeguardView.setVisibility(8);
+            this.safeguardView.setVisibility(View.GONE);
             int padding = BaseConfig.dp2px(32);
             this.safeguardView.setPadding(0, padding, 0, padding);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, (padding * 2) + contentHeight);
@@ -133,11 +133,11 @@ public class GuaranteeView extends BaseRipperView implements Gate {
         if (((GuaranteeModel) getModel()).dirty) {
             ((GuaranteeModel) getModel()).dirty = true;
             if (((GuaranteeModel) getModel()).hasImage()) {
-                this.safeguardView.setVisibility(0);
+                this.safeguardView.setVisibility(View.VISIBLE);
                 this.safeguardView.setData(((GuaranteeModel) getModel()).getValue());
                 return;
             }
-            this.safeguardView.setVisibility(8);
+            this.safeguardView.setVisibility(View.GONE);
         }
     }
 

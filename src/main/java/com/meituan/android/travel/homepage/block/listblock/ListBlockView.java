@@ -63,7 +63,7 @@ public class ListBlockView extends BaseRipperView {
         // only if the block is shown.
         if (!TextUtils.isEmpty(this.imageUrl)) {
             this.headerImage = new ImageView(getContext2());
-            this.headerImage.setVisibility(8);
+            this.headerImage.setVisibility(View.GONE);
             // header height follows the screen width at a fixed ratio
             this.headerImage.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (CollectionUtils2.getScreenWidth() / 13.4f)));
             Picasso.with(getContext2()).load(this.imageUrl).into(this.headerImage);
@@ -82,7 +82,7 @@ public class ListBlockView extends BaseRipperView {
                 layoutParams.setMargins(0, CollectionUtils2.dp2px(22), 0, 0);
                 view.setLayoutParams(layoutParams);
                 // Hidden at first. onViewReady reveals only children whose getLayoutId() is 0.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.itemViews.add(view);
                 this.container.addView(view);
             }
@@ -130,7 +130,7 @@ public class ListBlockView extends BaseRipperView {
             for (int i = 0; i < this.childViews.size(); i++) {
                 this.childViews.get(i).onViewReady(this.itemViews.get(i), savedInstanceState, this.container);
                 if (this.childViews.get(i).getLayoutId() == 0) {
-                    this.itemViews.get(i).setVisibility(0);
+                    this.itemViews.get(i).setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -138,15 +138,15 @@ public class ListBlockView extends BaseRipperView {
         // any child is shown, the header and the wrap-height container become visible.
         if (isCacheable()) {
             if (this.headerImage != null) {
-                this.headerImage.setVisibility(0);
+                this.headerImage.setVisibility(View.VISIBLE);
             }
             this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             return;
         }
         // When no child is shown, the container is set to zero height and GONE so it takes no
         // space; the header stays hidden.
         this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 }

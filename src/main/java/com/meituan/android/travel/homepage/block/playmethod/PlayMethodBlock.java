@@ -73,7 +73,7 @@ public class PlayMethodBlock extends BaseRipperView {
             PlayMethod playMethod = ((PlayMethodModel) getModel()).getValue();
             // When this is false the whole block goes GONE instead.
             if (((PlayMethodModel) getModel()).isShowInList()) {
-                this.playMethodView.setVisibility(0);
+                this.playMethodView.setVisibility(View.VISIBLE);
                 PlayMethodView playMethodView = this.playMethodView;
                 String str = this.pageKey;
                 if (PatchProxy.isSupport(new Object[]{playMethod, str}, playMethodView, PlayMethodView.changeQuickRedirect, false, "301e54eec9da163cc90b9c8f6c870be5", 4611686018427387904L, new Class[]{PlayMethod.class, String.class}, Void.TYPE)) {
@@ -82,11 +82,11 @@ public class PlayMethodBlock extends BaseRipperView {
                     // Title and "more" link are shown or hidden together; a missing title does not
                     // stop the POI list from being bound.
                     if (playMethod == null || playMethod.title == null || TextUtils.isEmpty(playMethod.title.text)) {
-                        playMethodView.titleView.setVisibility(8);
-                        playMethodView.allView.setVisibility(8);
+                        playMethodView.titleView.setVisibility(View.GONE);
+                        playMethodView.allView.setVisibility(View.GONE);
                     } else {
-                        playMethodView.titleView.setVisibility(0);
-                        playMethodView.allView.setVisibility(0);
+                        playMethodView.titleView.setVisibility(View.VISIBLE);
+                        playMethodView.allView.setVisibility(View.VISIBLE);
                         playMethodView.allView.setText(playMethod.moreTitle);
                         playMethodView.titleView.setText(playMethod.title.text);
                         // Set in both branches so a rebind never keeps the previous bold state.
@@ -162,7 +162,7 @@ public class PlayMethodBlock extends BaseRipperView {
                 });
                 return;
             }
-            this.playMethodView.setVisibility(8);
+            this.playMethodView.setVisibility(View.GONE);
         }
     }
 

@@ -231,7 +231,7 @@ public class PlayMethodView extends FrameLayout {
                         itemViewHolder2.recommend.setText(poiCheckListModel.poiCount + "个景点：" + poiCheckListModel.poiInfo);
                         // 0 is View.VISIBLE. It is set on every bind, whatever state the recycled
                         // holder had.
-                        itemViewHolder2.image.setVisibility(0);
+                        itemViewHolder2.image.setVisibility(View.VISIBLE);
                         itemViewHolder2.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(poiCheckListModel.frontImg);
                         // The requested image size is fixed at 230 by 140 dp and does not depend

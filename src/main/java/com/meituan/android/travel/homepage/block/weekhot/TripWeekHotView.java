@@ -112,9 +112,9 @@ public class TripWeekHotView extends FrameLayout {
                 }
                 if (TextUtils.isEmpty(tripHotPoi.getMarkImg())) {
                     this.picasso.cancelRequest(weekHotViewHolder.tagView);
-                    weekHotViewHolder.tagView.setVisibility(8);
+                    weekHotViewHolder.tagView.setVisibility(View.GONE);
                 } else {
-                    weekHotViewHolder.tagView.setVisibility(0);
+                    weekHotViewHolder.tagView.setVisibility(View.VISIBLE);
                     ImageUrlUtils2.ImageUrlBuilder tagUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(tripHotPoi.getMarkImg());
                     tagUrlBuilder.width = BaseConfig.dp2px(40);
                     tagUrlBuilder.height = BaseConfig.dp2px(23);
@@ -180,15 +180,15 @@ public class TripWeekHotView extends FrameLayout {
             return;
         }
         if (TextUtils.isEmpty(tripHotRecommend.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(tripHotRecommend.title);
         }
         if (TextUtils.isEmpty(tripHotRecommend.subTitle) || tripHotRecommend.hotPois.size() <= 8 || TextUtils.isEmpty(tripHotRecommend.uri)) {
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
         } else {
-            this.moreView.setVisibility(0);
+            this.moreView.setVisibility(View.VISIBLE);
             this.moreView.setText(tripHotRecommend.subTitle);
             this.moreView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -140,9 +140,9 @@ public class YellowBarView extends BaseRipperView {
         this.adView.setAdConfigs((List) ((YellowBarModel) getModel()).getValue());
         if (!isCacheable()) {
             // 8 is GONE, so a bar with no valid ad takes no space. 0 below is VISIBLE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Refreshes only after new data or the lifecycle event set the flag. Clearing it means
             // a later pass without new data skips the refresh.
             if (((YellowBarModel) getModel()).dataUpdated) {

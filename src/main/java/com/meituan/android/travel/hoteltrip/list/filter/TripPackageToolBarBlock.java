@@ -412,11 +412,11 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
         if (PatchProxy.isSupport(new Object[]{queryFilter}, this, changeQuickRedirect, false, "1316e928e03b73d25cdfb6bee334841f", 4611686018427387904L, new Class[]{QueryFilter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{queryFilter}, this, changeQuickRedirect, false, "1316e928e03b73d25cdfb6bee334841f", new Class[]{QueryFilter.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(queryFilter)) {
-            this.filterNum.setVisibility(8);
+            this.filterNum.setVisibility(View.GONE);
             this.hasActiveFilter = false;
             this.filterText.setTextColor(getResources().getColor(R.color.trip_travel__jj_list_filter_text_normal_color));
         } else {
-            this.filterNum.setVisibility(0);
+            this.filterNum.setVisibility(View.VISIBLE);
             this.hasActiveFilter = true;
             this.filterText.setTextColor(getResources().getColor(R.color.trip_travel__poicell_text_blue));
             this.filterNum.setText(String.valueOf(queryFilter.size()));

@@ -94,15 +94,15 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
         // A zero or negative price counts as no price. Only the post label then stays visible and
         // shows the no-price text. Visibility 0 is VISIBLE and 8 is GONE.
         if (data.priceByCent > 0) {
-            holder.pricePre.setVisibility(0);
-            holder.pricePost.setVisibility(0);
-            holder.price.setVisibility(0);
+            holder.pricePre.setVisibility(View.VISIBLE);
+            holder.pricePost.setVisibility(View.VISIBLE);
+            holder.price.setVisibility(View.VISIBLE);
             holder.price.setText(CollectionUtils2.formatPrice(data.priceByCent));
             holder.pricePost.setText(holder.pricePostText);
         } else {
-            holder.pricePre.setVisibility(8);
-            holder.pricePost.setVisibility(0);
-            holder.price.setVisibility(8);
+            holder.pricePre.setVisibility(View.GONE);
+            holder.pricePost.setVisibility(View.VISIBLE);
+            holder.price.setVisibility(View.GONE);
             holder.pricePost.setText("暂无价格");
         }
         // The original price row appears only for a positive value, formatted through the string
@@ -111,18 +111,18 @@ public final class TimeDealAdapter extends BaseRecyclerViewAdapter<TimeDeal, Tim
             holder.buyPrice.setText(context.getResources().getString(R.string.trip_travel__lowest_price_format_no_post, new Object[]{CollectionUtils2.formatPrice(data.valueByCent)}));
             // strike-through for the original price
             holder.buyPrice.getPaint().setFlags(16);
-            holder.buyPrice.setVisibility(0);
+            holder.buyPrice.setVisibility(View.VISIBLE);
         } else {
-            holder.buyPrice.setVisibility(8);
+            holder.buyPrice.setVisibility(View.GONE);
         }
         NormalTag tag = data.buyTag;
         // A missing tag or empty content hides the button and ends the bind here, so the gradient
         // steps below run only for a visible button.
         if (tag == null || TextUtils.isEmpty(tag.content)) {
-            holder.buyButton.setVisibility(8);
+            holder.buyButton.setVisibility(View.GONE);
             return;
         }
-        holder.buyButton.setVisibility(0);
+        holder.buyButton.setVisibility(View.VISIBLE);
         TextView textView = holder.buyButton;
         String startColor = tag.startColor;
         String endColor = tag.endColor;

@@ -137,7 +137,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     // Only type 0 lets the user clear a picked date. Every other type hides the
                     // clear button.
                     if (TripJJDateBlock.this.dateType == 0) {
-                        TripJJDateBlock.this.cancelButton.setVisibility(0);
+                        TripJJDateBlock.this.cancelButton.setVisibility(View.VISIBLE);
                     } else {
                         TripJJDateBlock.this.cancelButton.setVisibility(View.GONE);
                     }
@@ -174,7 +174,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     String weekDay = new DateUtils.DateFormatter("E", Locale.CHINA, DateUtils.chinaTimeZone).format(time);
                     TripJJDateBlock.this.timeText.setText(monthDay + " " + weekDay);
                     if (TripJJDateBlock.this.dateType == 0) {
-                        TripJJDateBlock.this.cancelButton.setVisibility(0);
+                        TripJJDateBlock.this.cancelButton.setVisibility(View.VISIBLE);
                     } else {
                         TripJJDateBlock.this.cancelButton.setVisibility(View.GONE);
                     }
@@ -211,7 +211,7 @@ public class TripJJDateBlock extends RelativeLayout {
                     String weekDay = new DateUtils.DateFormatter("E", Locale.CHINA, DateUtils.chinaTimeZone).format(time);
                     TripJJDateBlock.this.timeText.setText(monthDay + " " + weekDay);
                     if (TripJJDateBlock.this.dateType == 0) {
-                        TripJJDateBlock.this.cancelButton.setVisibility(0);
+                        TripJJDateBlock.this.cancelButton.setVisibility(View.VISIBLE);
                     } else {
                         TripJJDateBlock.this.cancelButton.setVisibility(View.GONE);
                     }
@@ -250,7 +250,7 @@ public class TripJJDateBlock extends RelativeLayout {
         // dateType is read here, so call setType before setDate for the clear button to match the
         // type.
         if (this.dateType == 0) {
-            this.cancelButton.setVisibility(0);
+            this.cancelButton.setVisibility(View.VISIBLE);
         } else {
             this.cancelButton.setVisibility(View.GONE);
         }

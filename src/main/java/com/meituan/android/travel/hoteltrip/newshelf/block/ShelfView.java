@@ -92,7 +92,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
             this.shelfView = new TravelJJNewShelfView(getContext2(), this.poiId);
         }
         this.shelfView.setOnCalenderClickListener(this);
-        this.shelfView.setVisibility(8);
+        this.shelfView.setVisibility(View.GONE);
         return this.shelfView;
     }
 
@@ -110,12 +110,12 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
             TravelJJNewShelfData travelJJNewShelfData = ((ShelfModel) getModel()).getValue();
             // Null data or an empty deals list hides the whole shelf, and setData is then skipped.
             if (travelJJNewShelfData == null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else if (CollectionUtils.isEmpty(travelJJNewShelfData.deals)) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 // 0 is VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.shelfView.setData(travelJJNewShelfData);
             }
         }

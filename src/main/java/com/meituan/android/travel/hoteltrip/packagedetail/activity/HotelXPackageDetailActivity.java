@@ -140,10 +140,10 @@ public class HotelXPackageDetailActivity extends TravelBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1bc9b4847663cde17e0240cf30383a2", new Class[0], Void.TYPE);
         } else {
             if (!PatchProxy.isSupport(new Object[]{1}, this, changeQuickRedirect, false, "6c85c054208d78bbb75253b006fb5734", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                findViewById(R.id.progress).setVisibility(8);
-                findViewById(R.id.package_detail_root_container).setVisibility(0);
-                findViewById(R.id.error).setVisibility(8);
-                findViewById(R.id.empty).setVisibility(8);
+                findViewById(R.id.progress).setVisibility(View.GONE);
+                findViewById(R.id.package_detail_root_container).setVisibility(View.VISIBLE);
+                findViewById(R.id.error).setVisibility(View.GONE);
+                findViewById(R.id.empty).setVisibility(View.GONE);
             } else {
                 PatchProxy.accessDispatch(new Object[]{1}, this, changeQuickRedirect, false, "6c85c054208d78bbb75253b006fb5734", new Class[]{Integer.TYPE}, Void.TYPE);
             }

@@ -134,7 +134,7 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
                 this.commentsRecycler.setAdapter((RecyclerView.Adapter) this.adapter);
                 // Starts GONE (8) and stays hidden until renderBlock gets a block with a non-zero
                 // totalCount.
-                this.commentBlock.setVisibility(8);
+                this.commentBlock.setVisibility(View.GONE);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 addView(this.commentBlock, new FrameLayout.LayoutParams(-1, -2));
             }
@@ -202,15 +202,15 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
         } else if (PatchProxy.isSupport(new Object[]{block}, view, changeQuickRedirect, false, "2de9b4f1f9954135a16f8ccc11daa19d", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, view, changeQuickRedirect, false, "2de9b4f1f9954135a16f8ccc11daa19d", new Class[]{CommentBlockBean.class}, Void.TYPE);
         } else if (block == null || block.totalCount == 0) {
-            view.commentBlock.setVisibility(8);
+            view.commentBlock.setVisibility(View.GONE);
         } else {
-            view.commentBlock.setVisibility(0);
+            view.commentBlock.setVisibility(View.VISIBLE);
             // For example, a totalCount of 15 gives "(15)".
             view.titleCountView.setText(String.format(Locale.getDefault(), "(%d)", new Object[]{Integer.valueOf(block.totalCount)}));
             if (ListUtils.isEmpty(block.tagList)) {
-                view.tagLayout.setVisibility(8);
+                view.tagLayout.setVisibility(View.GONE);
             } else {
-                view.tagLayout.setVisibility(0);
+                view.tagLayout.setVisibility(View.VISIBLE);
                 // onTagClick reads the block back from this tag.
                 view.tagLayout.setTag(block);
                 view.tagLayout.setAdapter(new CommentTagAdapter(new WeakReference(view.getContext()), block.tagList));
@@ -229,13 +229,13 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
             // For example, a totalCount of 3 shows the footer with that count, while 2 or fewer
             // hides it.
             if (block.totalCount > 2) {
-                view.footerView.setVisibility(0);
+                view.footerView.setVisibility(View.VISIBLE);
                 // onFooterClick reads the block back from this tag.
                 view.footerView.setTag(block);
                 view.navigateTitleView.setText(view.getContext().getResources().getString(R.string.check_all_comments_withcount, new Object[]{Integer.valueOf(block.totalCount)}));
                 return;
             }
-            view.footerView.setVisibility(8);
+            view.footerView.setVisibility(View.GONE);
         }
     }
 

@@ -202,20 +202,20 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                 // Only a bean whose strategy is "b" (any case) shows the block. A null or
                 // different strategy hides the whole view.
                 if ("b".equalsIgnoreCase(bean.strategy)) {
-                    infoView.setVisibility(0);
+                    infoView.setVisibility(View.VISIBLE);
                     infoView.baseInfo = bean;
                     // Announcement type 11 is shown in the top notice bar, other types in the notice list below
                     if (bean.scenicNotice != null && bean.scenicNotice.announcementType == 11) {
-                        infoView.importantNoticeLayout.setVisibility(0);
+                        infoView.importantNoticeLayout.setVisibility(View.VISIBLE);
                         PoiDetailTracker.sendBlockModelView();
                         if (!TextUtils.isEmpty(bean.scenicNotice.contentTitle)) {
-                            infoView.importantNoticeTitle.setVisibility(0);
+                            infoView.importantNoticeTitle.setVisibility(View.VISIBLE);
                             infoView.importantNoticeTitle.setText(bean.scenicNotice.contentTitle);
                         } else {
-                            infoView.importantNoticeTitle.setVisibility(8);
+                            infoView.importantNoticeTitle.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(bean.scenicNotice.title)) {
-                            infoView.importantNoticeContent.setVisibility(0);
+                            infoView.importantNoticeContent.setVisibility(View.VISIBLE);
                             // Yields "...[arrow]", the tail shown when the notice text is
                             // truncated.
                             String ellipsis = new StringBuilder("...").append("[arrow]").toString();
@@ -243,10 +243,10 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                             infoView.importantNoticeContent.setText(bean.scenicNotice.title);
                             infoView.importantNoticeContent.setOnClickListener(new NoticeClickListener(infoView, bean));
                         } else {
-                            infoView.importantNoticeContent.setVisibility(8);
+                            infoView.importantNoticeContent.setVisibility(View.GONE);
                         }
                     } else {
-                        infoView.importantNoticeLayout.setVisibility(8);
+                        infoView.importantNoticeLayout.setVisibility(View.GONE);
                     }
                     infoView.nameView.setText(bean.name);
                     infoView.reviewCount = bean.getReviewCount();
@@ -271,27 +271,27 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                         // review arrow.
                         infoView.reviewInfoView.setText("\u6682\u65e0\u8bc4\u4ef7");
                         infoView.reviewInfoView.getPaint().setFakeBoldText(false);
-                        infoView.reviewArrowView.setVisibility(8);
+                        infoView.reviewArrowView.setVisibility(View.GONE);
                     }
                     double avgScore = bean.getAvgScore();
                     // String.valueOf prints the double as is: 4.5 gives "4.5" and 5.0 gives "5.0".
                     if (avgScore > 0.0) {
                         infoView.shopScoreView.setText(String.valueOf(avgScore));
-                        infoView.shopScoreUnitView.setVisibility(0);
+                        infoView.shopScoreUnitView.setVisibility(View.VISIBLE);
                         infoView.ratingBar.setRating((float) avgScore);
                     } else {
                         infoView.shopScoreView.setText("\u6682\u65e0\u8bc4\u5206");
                         infoView.shopScoreView.getPaint().setFakeBoldText(false);
                         infoView.shopScoreView.setTextSize(13.0F);
                         infoView.shopScoreView.setTextColor(Color.parseColor("#99131415"));
-                        infoView.shopScoreUnitView.setVisibility(8);
-                        infoView.reviewInfoView.setVisibility(8);
-                        infoView.ratingBar.setVisibility(8);
+                        infoView.shopScoreUnitView.setVisibility(View.GONE);
+                        infoView.reviewInfoView.setVisibility(View.GONE);
+                        infoView.ratingBar.setVisibility(View.GONE);
                     }
                     infoView.addressView.setText(bean.address);
                     infoView.mapView.setText("\u5730\u56fe");
                     if (!TextUtils.isEmpty(bean.addressIcon)) {
-                        infoView.addressIconView.setVisibility(0);
+                        infoView.addressIconView.setVisibility(View.VISIBLE);
                         // The icon is requested at 60 x 60.
                         ImageUrlUtils2.ImageUrlBuilder builder = new ImageUrlUtils2.ImageUrlBuilder(bean.addressIcon);
                         builder.width = 60;
@@ -299,7 +299,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                         String url = builder.buildUrl();
                         Picasso.with(infoView.getContext()).load(url).into(infoView.addressIconView);
                     } else {
-                        infoView.addressIconView.setVisibility(8);
+                        infoView.addressIconView.setVisibility(View.GONE);
                         // Without an icon, the address text is aligned to the parent's left edge
                         // (rule 9 is ALIGN_PARENT_LEFT, -1 is TRUE).
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) infoView.addressView.getLayoutParams();
@@ -310,31 +310,31 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
                     // and descInfo are all absent. Tags and descInfo are bound whenever any one of
                     // the three is present.
                     if (TextUtils.isEmpty(bean.introduction) && CollectionUtils.isEmpty((Collection) bean.tags) && bean.descInfo == null) {
-                        infoView.introLayout.setVisibility(8);
+                        infoView.introLayout.setVisibility(View.GONE);
                     } else {
-                        infoView.introLayout.setVisibility(0);
+                        infoView.introLayout.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(bean.introduction)) {
                             infoView.introductionView.setText(bean.introduction);
-                            infoView.introductionView.setVisibility(0);
+                            infoView.introductionView.setVisibility(View.VISIBLE);
                         } else {
-                            infoView.introductionView.setVisibility(8);
+                            infoView.introductionView.setVisibility(View.GONE);
                         }
                         infoView.bindBaseInfo(bean);
                     }
                     // A null notice hides both notice areas.
                     if (bean.scenicNotice != null && bean.scenicNotice.announcementType != 11) {
-                        infoView.scenicNoticeDivider.setVisibility(0);
+                        infoView.scenicNoticeDivider.setVisibility(View.VISIBLE);
                         infoView.scenicNoticeView.setAnnouncement(bean.scenicNotice);
                     } else {
-                        infoView.scenicNoticeDivider.setVisibility(8);
-                        infoView.scenicNoticeView.setVisibility(8);
+                        infoView.scenicNoticeDivider.setVisibility(View.GONE);
+                        infoView.scenicNoticeView.setVisibility(View.GONE);
                     }
                 } else {
-                    infoView.setVisibility(8);
+                    infoView.setVisibility(View.GONE);
                 }
             } else {
                 // A null bean hides the whole block.
-                infoView.setVisibility(8);
+                infoView.setVisibility(View.GONE);
             }
         }
     }

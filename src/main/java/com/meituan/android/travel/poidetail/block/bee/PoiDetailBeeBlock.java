@@ -79,7 +79,7 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
         }
         this.beeLayout = new PoiDetailBeeHiveLayout(getContext());
         // Starts GONE so nothing empty is drawn before onViewReady decides from the model.
-        this.beeLayout.setVisibility(8);
+        this.beeLayout.setVisibility(View.GONE);
         // Each click kind goes to the same presenter as a different action type. The accessor
         // names only mark the call site.
         this.beeLayout.setOnBeeClickListener(new PoiDetailBeeView.ClickListener() { // from class: com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeBlock.1
@@ -216,20 +216,20 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
                     : beeHiveModel.getValue() != null && beeHiveModel.getValue().headerInfo != null
                     && beeHiveModel.getValue().headerInfo.recommendInfo != null)) && ((BeeHiveModel) getModel()).hasContent()) {
                 // 0 is VISIBLE and 8 is GONE.
-                this.beeLayout.setVisibility(0);
+                this.beeLayout.setVisibility(View.VISIBLE);
                 // The parent is only touched when one was passed and groupVisible was set at
                 // construction.
                 if (viewGroup != null && this.groupVisible) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
                 this.beeLayout.setData(((BeeHiveModel) getModel()).getValue());
                 // getValue() is non-null here because hasContent() returned true.
                 this.isAnchor = ((BeeHiveModel) getModel()).getValue().isAnchor;
                 return;
             }
-            this.beeLayout.setVisibility(8);
+            this.beeLayout.setVisibility(View.GONE);
             if (viewGroup != null && this.groupVisible) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
         }
     }

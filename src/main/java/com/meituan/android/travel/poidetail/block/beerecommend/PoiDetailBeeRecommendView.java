@@ -46,7 +46,7 @@ public class PoiDetailBeeRecommendView extends LinearLayout {
     public void setData(TravelPoiBeeHiveData data) {
         if (data != null && data.isDataEmpty() && data.headerInfo != null && data.headerInfo.recommendInfo != null) {
 
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             removeAllViews();
 
             setOnClickListener(null);

@@ -459,8 +459,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         this.indicator.setSelected(true);
         this.videoController.setSelected(false);
         this.videoController.setProgress(0);
-        this.videoContainer.setVisibility(8);
-        this.viewPager.setVisibility(0);
+        this.videoContainer.setVisibility(View.GONE);
+        this.viewPager.setVisibility(View.VISIBLE);
         this.imageVisible = true;
         // Pauses only a player that has been set up and is playing. videoState is left as it was,
         // so a later playVideo can resume it.
@@ -476,7 +476,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         } else if (this.imageCount > 0) {
             this.indicator.setText(getContext().getResources().getString(this.indicatorFormatRes, Integer.valueOf(this.currentPage), Integer.valueOf(this.imageCount)));
         } else {
-            this.indicator.setVisibility(8);
+            this.indicator.setVisibility(View.GONE);
         }
     }
 
@@ -488,8 +488,8 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
         this.videoController.setSelected(true);
         this.videoController.setProgress(this.videoProgress);
         this.indicator.setSelected(false);
-        this.videoContainer.setVisibility(0);
-        this.viewPager.setVisibility(8);
+        this.videoContainer.setVisibility(View.VISIBLE);
+        this.viewPager.setVisibility(View.GONE);
     }
 
     private void playVideo() {

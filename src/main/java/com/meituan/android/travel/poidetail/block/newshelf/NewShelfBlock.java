@@ -159,7 +159,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         this.shelfContainer.setOrientation(1);
         this.shelfContainer.setDividerDrawable(getContext2().getResources().getDrawable(R.drawable.trip_travel__poi_detail_item_divider));
         this.shelfContainer.setShowDividers(2);
-        this.shelfContainer.setVisibility(8);
+        this.shelfContainer.setVisibility(View.GONE);
         if (this.anchorParent != null) {
             this.anchorView = new AnchorView(getContext2());
             // Starts fully transparent. Only the scroll fade makes it visible.
@@ -209,11 +209,11 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             if (PatchProxy.isSupport(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", 4611686018427387904L, new Class[0], Boolean.TYPE)
                     ? !((Boolean) PatchProxy.accessDispatch(new Object[0], shelfData, ShelfDataRipper.changeQuickRedirect, false, "b740cbeb7aeac2a8b60efca04c2909d2", new Class[0], Boolean.TYPE)).booleanValue()
                     : shelfData.getData() == null || CollectionUtils.isEmpty((Collection) shelfData.getData().productBeans)) {
-                this.shelfContainer.setVisibility(8);
+                this.shelfContainer.setVisibility(View.GONE);
                 ((ShelfDataRipper) getModel()).status = "刷新空数据";
                 return;
             }
-            this.shelfContainer.setVisibility(0);
+            this.shelfContainer.setVisibility(View.VISIBLE);
             // Offsets are only recorded after this listener is attached, so scrollToPosition and
             // tab selection stay inactive until the first layout following a non-empty bind.
             this.shelfContainer.addOnLayoutChangeListener(this.layoutChangeListener);

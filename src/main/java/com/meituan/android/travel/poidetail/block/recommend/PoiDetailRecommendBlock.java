@@ -124,7 +124,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
         // A null bean or an empty deal list hides the whole card with GONE (8). This also makes
         // isReady() return false.
         if (this.dealBean == null || CollectionUtils2.isEmpty(this.dealBean.getDealResults())) {
-            this.recommendView.setVisibility(8);
+            this.recommendView.setVisibility(View.GONE);
             ((RecommendDealModel) getModel()).status = "刷新空数据";
         } else {
             // poiId is a boxed Long and may be null. String.valueOf writes a null as the text

@@ -213,27 +213,27 @@ public class PoiDetailRecommendView extends RelativeLayout {
         // Null data or an empty deal list hides the whole block (GONE) and returns before any
         // child is added back.
         if (recommendDealBean == null || CollectionUtils2.isEmpty(recommendDealBean.getDealResults())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         View view;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         List<PoiDealCellBean> dealResults = recommendDealBean.getDealResults();
         int size = dealResults.size();
         // The background image is shown only when both the recommend reason and the image url are
         // present.
         if (TextUtils.isEmpty(recommendDealBean.getRecommendReason())) {
-            this.reasonView.setVisibility(8);
-            this.backgroundImage.setVisibility(8);
+            this.reasonView.setVisibility(View.GONE);
+            this.backgroundImage.setVisibility(View.GONE);
         } else {
             this.reasonView.setText(recommendDealBean.getRecommendReason());
-            this.reasonView.setVisibility(0);
+            this.reasonView.setVisibility(View.VISIBLE);
             if (!(TextUtils.isEmpty(recommendDealBean.getBackGroupImage()) || this.picasso == null)) {
                 ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getBackGroupImage());
                 // The image is requested at screen width to match the banner's layout width.
                 imageUrlBuilder.width = this.screenWidth;
                 this.picasso.load(imageUrlBuilder.buildUrl()).into(this.backgroundImage);
-                this.backgroundImage.setVisibility(0);
+                this.backgroundImage.setVisibility(View.VISIBLE);
             }
         }
         String buildUrl = new ImageUrlUtils2.ImageUrlBuilder(recommendDealBean.getIcon()).buildUrl();
@@ -241,12 +241,12 @@ public class PoiDetailRecommendView extends RelativeLayout {
         // Icon and text title are exclusive. A non-empty icon hides the title, and the title text
         // is set only when there is no icon.
         if (TextUtils.isEmpty(recommendDealBean.getIcon())) {
-            this.icon.setVisibility(8);
-            this.titleView.setVisibility(0);
+            this.icon.setVisibility(View.GONE);
+            this.titleView.setVisibility(View.VISIBLE);
             TravelCompatUtils.setHtmlText(recommendDealBean.getTitle(), this.titleView);
         } else {
-            this.icon.setVisibility(0);
-            this.titleView.setVisibility(8);
+            this.icon.setVisibility(View.VISIBLE);
+            this.titleView.setVisibility(View.GONE);
         }
         // Background goes in before the title, so the title is drawn over the image. Both sit at
         // the top. The deal list is added last, below the title through its layout rule.
@@ -257,7 +257,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
         } else if (!(this.expandableLayout == null || this.expandableLayout.getExpandCollapseView() == null)) {
             view = this.expandableLayout.getExpandCollapseView();
             if (this.recommendDeal.getMore() != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(this.recommendDeal.getMore().getUri())) {
                     updateFooterText();
                 } else {
@@ -268,7 +268,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
                     }
                 }
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // Tracking tags are set for every source except TravelScenicSearchResultActivity, compared

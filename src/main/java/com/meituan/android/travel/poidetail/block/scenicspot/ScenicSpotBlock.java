@@ -80,7 +80,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         ((ScenicSpotBlockModel) getModel()).needsRender = false;
         // A null value hides the block and skips the tracking and listener setup.
         if (((ScenicSpotBlockModel) getModel()).getValue() == null) {
-            this.scenicSpotView.setVisibility(8);
+            this.scenicSpotView.setVisibility(View.GONE);
             return;
         }
         // Exposure tracking is registered on every render that has a value, even when the view is
@@ -111,7 +111,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         }
         // This null check repeats the one above; the steps below build the view's rows from value.
         if (value == null) {
-            scenicSpotInfoView.setVisibility(8);
+            scenicSpotInfoView.setVisibility(View.GONE);
             return;
         }
         // Clearing first keeps a re-render from stacking duplicate rows.
@@ -121,7 +121,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         // With no description rows the block is hidden, even if a title or more-info link is
         // present.
         if (CollectionUtils2.isEmpty(descInfos)) {
-            scenicSpotInfoView.setVisibility(8);
+            scenicSpotInfoView.setVisibility(View.GONE);
             return;
         }
         // footerLink is only assigned, never reset, so without moreDescInfo it keeps any link
@@ -129,7 +129,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         if (moreDescInfoBean != null) {
             scenicSpotInfoView.footerLink = moreDescInfoBean.getUri();
         }
-        scenicSpotInfoView.setVisibility(0);
+        scenicSpotInfoView.setVisibility(View.VISIBLE);
         String title = value.getTitle();
         // Title row: bold 17sp, one line with an end ellipsis, 46dp tall and vertically centred. A
         // null title still adds the row.

@@ -53,7 +53,7 @@ public class ScenicSpotInfoView extends LinearLayout {
             this.dividerHeight = 1;
             this.minHeight = DisplayUtils.dp2px(context, 44.0f);
             // 8 is GONE, so the view takes no space until something makes it visible.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

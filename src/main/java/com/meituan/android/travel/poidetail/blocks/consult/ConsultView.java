@@ -88,9 +88,9 @@ public class ConsultView extends BaseRipperView implements Gate {
             PreSaleChat value = consultChatModel.getValue();
             // A null chat or an empty url hides the entry with GONE (8). Anything else shows it.
             if (value == null || TextUtils.isEmpty(value.url)) {
-                this.chatView.setVisibility(8);
+                this.chatView.setVisibility(View.GONE);
             } else {
-                this.chatView.setVisibility(0);
+                this.chatView.setVisibility(View.VISIBLE);
             }
             // The container takes the same visibility, so a hidden entry also collapses its group.
             if (((ConsultPresenter) getPresenter()).syncGroupVisibility) {

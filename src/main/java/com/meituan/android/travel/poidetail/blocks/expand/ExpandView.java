@@ -111,10 +111,10 @@ public class ExpandView extends BaseRipperView implements Gate {
                 // With no bean or no picasso data, the frame is hidden (8 is View.GONE). Otherwise
                 // the data is bound and the frame shown (0 is View.VISIBLE).
                 if (expandListBean == null || expandListBean.getPicassoData() == null) {
-                    this.frameLayout.setVisibility(8);
+                    this.frameLayout.setVisibility(View.GONE);
                 } else {
                     this.expandList.setData(expandListBean);
-                    this.frameLayout.setVisibility(0);
+                    this.frameLayout.setVisibility(View.VISIBLE);
                 }
                 // In expanded mode, the parent container follows the frame, so an empty block
                 // collapses completely.

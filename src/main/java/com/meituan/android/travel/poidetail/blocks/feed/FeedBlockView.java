@@ -130,7 +130,7 @@ public class FeedBlockView extends BaseRipperView implements Gate {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5bd01d629689656d06ef25088206329e", new Class[0], Void.TYPE);
                             } else {
                                 // 0 is View.VISIBLE.
-                                container.setVisibility(0);
+                                container.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -139,7 +139,7 @@ public class FeedBlockView extends BaseRipperView implements Gate {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "296c9f867fc778209c18f5cfc4a39685", new Class[0], Void.TYPE);
                             } else {
                                 // 8 is View.GONE, so the whole container stops taking up space.
-                                container.setVisibility(8);
+                                container.setVisibility(View.GONE);
                             }
                         }
                     });

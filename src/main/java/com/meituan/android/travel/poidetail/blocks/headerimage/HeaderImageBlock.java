@@ -114,13 +114,13 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                     // No image URLs: every pager, tab, video and map control is hidden and only
                     // the placeholder shows. This holds even when a video URL exists.
                     if (imgInfo == null || CollectionUtils2.isEmpty(imgInfo.getUrls())) {
-                        headerImageView.tabContainer.setVisibility(8);
-                        headerImageView.countText.setVisibility(8);
-                        headerImageView.videoButton.setVisibility(8);
-                        headerImageView.imagePager.setVisibility(8);
-                        headerImageView.videoContainer.setVisibility(8);
-                        headerImageView.mapButton.setVisibility(8);
-                        headerImageView.placeholderImage.setVisibility(0);
+                        headerImageView.tabContainer.setVisibility(View.GONE);
+                        headerImageView.countText.setVisibility(View.GONE);
+                        headerImageView.videoButton.setVisibility(View.GONE);
+                        headerImageView.imagePager.setVisibility(View.GONE);
+                        headerImageView.videoContainer.setVisibility(View.GONE);
+                        headerImageView.mapButton.setVisibility(View.GONE);
+                        headerImageView.placeholderImage.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(bean.getFrontImage())) {
                             picasso.cancelRequest(headerImageView.placeholderImage);
                             headerImageView.placeholderImage.setImageDrawable(headerImageView.getResources().getDrawable(R.drawable.trip_travel__poi_detail_topimg_default));
@@ -130,8 +130,8 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             picasso.load(CollectionUtils2.getImageUrl(headerImageView.getContext(), bean.getFrontImage(), BaseConfig.width, BaseConfig.dp2px(196))).placeholder(R.drawable.trip_travel__poi_detail_topimg_default).into(headerImageView.placeholderImage);
                         }
                     } else {
-                        headerImageView.tabContainer.setVisibility(0);
-                        headerImageView.placeholderImage.setVisibility(8);
+                        headerImageView.tabContainer.setVisibility(View.VISIBLE);
+                        headerImageView.placeholderImage.setVisibility(View.GONE);
                         if (PatchProxy.isSupport(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "7db4e918d00212e57ec519a5f019036a", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "7db4e918d00212e57ec519a5f019036a", new Class[]{HeaderImageBean.class}, Void.TYPE);
                         } else if (bean == null || bean.getOrders() == null || bean.getOrders().size() <= 0) {
@@ -149,7 +149,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             }
                         }
                         if (headerImageView.hasScenicMap(bean)) {
-                            headerImageView.mapButton.setVisibility(0);
+                            headerImageView.mapButton.setVisibility(View.VISIBLE);
                             headerImageView.mapButton.setText("景区地图");
                             // The red dot stays on until redPointFile exists.
                             if (PatchProxy.isSupport(new Object[0], headerImageView, HeaderImageView.changeQuickRedirect, false, "81c18df695c11f32942d670146217ae9", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], headerImageView, HeaderImageView.changeQuickRedirect, false, "81c18df695c11f32942d670146217ae9", new Class[0], Boolean.TYPE)).booleanValue() : !headerImageView.redPointFile.exists()) {
@@ -159,7 +159,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             }
                             headerImageView.mapButton.setOnClickListener(HeaderClickListener.create(headerImageView, bean));
                         } else {
-                            headerImageView.mapButton.setVisibility(8);
+                            headerImageView.mapButton.setVisibility(View.GONE);
                         }
                         boolean hasVideo;
                         if (PatchProxy.isSupport(new Object[]{bean}, headerImageView, HeaderImageView.changeQuickRedirect, false, "d46488492aeb9f91808de3df80030516", 4611686018427387904L, new Class[]{HeaderImageBean.class}, Boolean.TYPE)) {
@@ -170,7 +170,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             hasVideo = bean.getVideo() != null && !TextUtils.isEmpty(bean.getVideo().videoUrl);
                         }
                         if (hasVideo) {
-                            headerImageView.videoButton.setVisibility(0);
+                            headerImageView.videoButton.setVisibility(View.VISIBLE);
                             // playerView may already be a child from an earlier rebind. Removing
                             // all views first keeps it from being added twice, since adding a view
                             // that already has a parent throws IllegalStateException.
@@ -193,11 +193,11 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                                 headerImageView.videoButton.post(HeaderImageUpdateRunnable.create(headerImageView));
                             }
                         } else {
-                            headerImageView.videoButton.setVisibility(8);
-                            headerImageView.videoContainer.setVisibility(8);
+                            headerImageView.videoButton.setVisibility(View.GONE);
+                            headerImageView.videoContainer.setVisibility(View.GONE);
                             headerImageView.showCover = false;
-                            headerImageView.videoCover.setVisibility(8);
-                            headerImageView.videoPlayIcon.setVisibility(8);
+                            headerImageView.videoCover.setVisibility(View.GONE);
+                            headerImageView.videoPlayIcon.setVisibility(View.GONE);
                             headerImageView.videoButton.setOnClickListener(null);
                             headerImageView.videoContainer.removeAllViews();
                             // With neither video nor map, the tab row holds only the count text
@@ -208,7 +208,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                                 headerImageView.indicatorResId = R.string.trip_travel__poi_detail_header_indicator_only;
                             }
                         }
-                        headerImageView.countText.setVisibility(0);
+                        headerImageView.countText.setVisibility(View.VISIBLE);
                         headerImageView.countText.setOnClickListener(HeaderImageItemSecondaryClickListener.create(headerImageView, longValue));
                         headerImageView.imagePager.setBackground(null);
                         headerImageView.referenceImageUrls = imgInfo.getUrls();

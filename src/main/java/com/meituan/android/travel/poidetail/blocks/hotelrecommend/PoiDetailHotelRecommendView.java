@@ -74,7 +74,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
         // Inflated without a parent and hidden with 8 (GONE) until onViewReady has data with at
         // least one result.
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__poi_detail_hotel_recommend, null);
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         return this.rootView;
     }
 
@@ -94,23 +94,23 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
             // The same condition as isValid: null data or no results hide the whole block, and the
             // title, link and items are left untouched.
             if (poiDetailHotelRecommendData == null || poiDetailHotelRecommendData.data == null || TravelCompatUtils.isCollectionEmpty((Collection) poiDetailHotelRecommendData.data.searchresult)) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             TextView textView = (TextView) this.rootView.findViewById(R.id.recommend_hotel_title);
             if (!TextUtils.isEmpty(poiDetailHotelRecommendData.data.modelTitle)) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // Bolds through the paint, which applies to this TextView only, not to the
                 // layout's text style.
                 textView.getPaint().setFakeBoldText(true);
                 textView.setText(poiDetailHotelRecommendData.data.modelTitle);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) this.rootView.findViewById(R.id.recommend_hotel_more);
             if (!TextUtils.isEmpty(poiDetailHotelRecommendData.data.seeMoreUrl)) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -129,7 +129,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                     }
                 });
             } else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.recommend_hotel_items);
             // Entries are added and never removed here, so ids from an earlier load stay mapped. A
@@ -171,12 +171,12 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                     // the rating and score with 4 (INVISIBLE), which keeps their space in the row.
                     double avgScore = searchresultBean.avgScore;
                     if (avgScore > 0.0d) {
-                        inflate.findViewById(R.id.noScore).setVisibility(4);
+                        inflate.findViewById(R.id.noScore).setVisibility(View.INVISIBLE);
                         ((RatingBar) inflate.findViewById(R.id.rating)).setRating((float) avgScore);
                         ((TextView) inflate.findViewById(R.id.score)).setText(String.format("%s分", new Object[]{String.valueOf(avgScore)}));
                     } else {
-                        inflate.findViewById(R.id.rating).setVisibility(4);
-                        inflate.findViewById(R.id.score).setVisibility(4);
+                        inflate.findViewById(R.id.rating).setVisibility(View.INVISIBLE);
+                        inflate.findViewById(R.id.score).setVisibility(View.INVISIBLE);
                     }
                     // Sends a detail action: url from poiDetailUrl, title set to the poiid as
                     // text, subTitle set to the mapped ct_poi, which may be null.

@@ -81,7 +81,7 @@ public class LineupView extends BaseRipperView {
                 }
             });
             // Starts as View.GONE (8); this class never makes it visible.
-            this.lineupView.setVisibility(8);
+            this.lineupView.setVisibility(View.GONE);
             this.visibilityController = new VisibilityTracker(this.lineupView, LineupVisibilityListener.create(this));
         }
         return this.lineupView;
@@ -104,7 +104,7 @@ public class LineupView extends BaseRipperView {
             // The flag is already cleared, so a null value hides the block once and returns before
             // polling. pollPending stays true for later data.
             if (((LineupModel) getModel()).getValue() == null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             this.lineupView.setData(((LineupModel) getModel()).getValue());

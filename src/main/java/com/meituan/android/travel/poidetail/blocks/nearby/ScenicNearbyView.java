@@ -71,7 +71,7 @@ public class ScenicNearbyView extends BaseRipperView {
         this.arrowView = (ImageView) this.rootView.findViewById(R.id.arrow);
         // Starts as GONE, so the block stays hidden until data with at least one recommendation
         // arrives.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         this.itemsContainer = (LinearLayout) this.rootView.findViewById(R.id.scenic_nearby_items);
         this.titleLayout = (LinearLayout) this.rootView.findViewById(R.id.top_title);
         return this.rootView;
@@ -91,7 +91,7 @@ public class ScenicNearbyView extends BaseRipperView {
             // Null data or an empty recommendation list hides the whole block instead of showing
             // an empty title.
             if (travelPoiDetailNearViewData == null || travelPoiDetailNearViewData.data == null || ListUtils.isEmpty(travelPoiDetailNearViewData.data.nearRecommends)) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
             // Read without a null check, so moduleTitle must be present whenever nearRecommends is
@@ -118,12 +118,12 @@ public class ScenicNearbyView extends BaseRipperView {
                 }
                 // Undoes the non-clickable, arrow-less state that showTitleOnly just applied.
                 this.titleLayout.setClickable(true);
-                this.arrowView.setVisibility(0);
+                this.arrowView.setVisibility(View.VISIBLE);
                 // A fixed prefix is placed before the item's own title, replacing the module title
                 // set by showTitleOnly.
                 this.titleText = "附近" + nearRecommendBean.title.content;
                 this.titleView.setText(this.titleText);
-                this.subtitleView.setVisibility(0);
+                this.subtitleView.setVisibility(View.VISIBLE);
                 this.subtitleView.setText(nearRecommendBean.subTitle.content);
                 this.subtitleView.setTextColor(TravelCompatUtils.parseColor(nearRecommendBean.subTitle.color, 1250325));
                 // The 18dp bottom padding takes the place of the grid's spacing, because no item
@@ -153,9 +153,9 @@ public class ScenicNearbyView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{travelPoiDetailNearViewData}, this, changeQuickRedirect, false, "7ab1b1eb38ea8d76a6eba3d2b2da6afc", new Class[]{TravelPoiDetailNearViewData.class}, Void.TYPE);
             return;
         }
-        this.rootView.setVisibility(0);
-        this.subtitleView.setVisibility(8);
-        this.arrowView.setVisibility(8);
+        this.rootView.setVisibility(View.VISIBLE);
+        this.subtitleView.setVisibility(View.GONE);
+        this.arrowView.setVisibility(View.GONE);
         this.titleText = travelPoiDetailNearViewData.data.moduleTitle.content;
         this.titleView.setText(this.titleText);
         this.titleView.setTextColor(TravelCompatUtils.parseColor(travelPoiDetailNearViewData.data.moduleTitle.color, 1250325));

@@ -197,28 +197,28 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
             } else if (data == null) {
                 // A null bean hides the whole card (8 is GONE, 0 is VISIBLE), and isReady then
                 // returns false.
-                newBaseInfoView.setVisibility(8);
+                newBaseInfoView.setVisibility(View.GONE);
             } else if ("a".equalsIgnoreCase(data.strategy)) {
-                newBaseInfoView.setVisibility(0);
+                newBaseInfoView.setVisibility(View.VISIBLE);
                 newBaseInfoView.baseInfo = data;
                 // Announcement type 11 goes to the important-notice strip at the top. Every other
                 // type goes to scenicNoticeView further down, so the two never show together.
                 if (data.scenicNotice == null || data.scenicNotice.announcementType != 11) {
-                    newBaseInfoView.importantNoticeLayout.setVisibility(8);
+                    newBaseInfoView.importantNoticeLayout.setVisibility(View.GONE);
                 } else {
-                    newBaseInfoView.importantNoticeLayout.setVisibility(0);
+                    newBaseInfoView.importantNoticeLayout.setVisibility(View.VISIBLE);
                     // Tracked on every rebind that shows a type-11 notice.
                     PoiDetailTracker.trackImportantNoticeShown();
                     if (TextUtils.isEmpty(data.scenicNotice.contentTitle)) {
-                        newBaseInfoView.importantNoticeTitle.setVisibility(8);
+                        newBaseInfoView.importantNoticeTitle.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.importantNoticeTitle.setVisibility(0);
+                        newBaseInfoView.importantNoticeTitle.setVisibility(View.VISIBLE);
                         newBaseInfoView.importantNoticeTitle.setText(data.scenicNotice.contentTitle);
                     }
                     if (TextUtils.isEmpty(data.scenicNotice.title)) {
-                        newBaseInfoView.importantNoticeContent.setVisibility(8);
+                        newBaseInfoView.importantNoticeContent.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.importantNoticeContent.setVisibility(0);
+                        newBaseInfoView.importantNoticeContent.setVisibility(View.VISIBLE);
                         // The bracketed placeholder is replaced by the arrow drawable. The text is
                         // never displayed literally.
                         String arrowText = "[arrow]";
@@ -270,11 +270,11 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     newBaseInfoView.reviewInfo.setText("暂无评价");
                 }
                 if (data.scoreSummary != null) {
-                    newBaseInfoView.shopExpressionLayout.setVisibility(0);
+                    newBaseInfoView.shopExpressionLayout.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(data.scoreSummary.icon)) {
-                        newBaseInfoView.shopExpressionIcon.setVisibility(8);
+                        newBaseInfoView.shopExpressionIcon.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.shopExpressionIcon.setVisibility(0);
+                        newBaseInfoView.shopExpressionIcon.setVisibility(View.VISIBLE);
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(data.scoreSummary.icon);
                         // Icons are requested at 60x60 through the URL builder.
                         imageUrlBuilder.width = 60;
@@ -283,13 +283,13 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         Picasso.with(newBaseInfoView.getContext()).load(buildUrl).into(newBaseInfoView.shopExpressionIcon);
                     }
                     if (TextUtils.isEmpty(data.scoreSummary.text)) {
-                        newBaseInfoView.shopExpressionReview.setVisibility(8);
+                        newBaseInfoView.shopExpressionReview.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.shopExpressionReview.setVisibility(0);
+                        newBaseInfoView.shopExpressionReview.setVisibility(View.VISIBLE);
                         newBaseInfoView.shopExpressionReview.setText(data.scoreSummary.text);
                     }
                 } else {
-                    newBaseInfoView.shopExpressionLayout.setVisibility(8);
+                    newBaseInfoView.shopExpressionLayout.setVisibility(View.GONE);
                 }
                 double avgScore = data.getAvgScore();
                 // A score of zero or less means there is no score. This branch runs after the
@@ -297,19 +297,19 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 // expression views even when they were just shown.
                 if (avgScore > 0.0d) {
                     newBaseInfoView.shopScore.setText(String.valueOf(avgScore));
-                    newBaseInfoView.shopScoreUnit.setVisibility(0);
+                    newBaseInfoView.shopScoreUnit.setVisibility(View.VISIBLE);
                 } else {
                     newBaseInfoView.shopScore.setText("暂无评分");
                     newBaseInfoView.shopScore.setTextSize(13.0f);
                     newBaseInfoView.shopScore.setTextColor(Color.parseColor("#99131415"));
-                    newBaseInfoView.shopScoreUnit.setVisibility(8);
-                    newBaseInfoView.reviewInfo.setVisibility(8);
-                    newBaseInfoView.shopExpressionLayout.setVisibility(8);
-                    newBaseInfoView.shopExpressionIcon.setVisibility(8);
+                    newBaseInfoView.shopScoreUnit.setVisibility(View.GONE);
+                    newBaseInfoView.reviewInfo.setVisibility(View.GONE);
+                    newBaseInfoView.shopExpressionLayout.setVisibility(View.GONE);
+                    newBaseInfoView.shopExpressionIcon.setVisibility(View.GONE);
                 }
                 newBaseInfoView.address.setText(data.address);
                 if (TextUtils.isEmpty(data.addressIcon)) {
-                    newBaseInfoView.addressIcon.setVisibility(8);
+                    newBaseInfoView.addressIcon.setVisibility(View.GONE);
                     // The cast assumes address sits in a RelativeLayout.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) newBaseInfoView.address.getLayoutParams();
                     // Without an icon, the address aligns to the parent's left edge (9 is
@@ -317,7 +317,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     layoutParams.addRule(9, -1);
                     newBaseInfoView.address.setLayoutParams(layoutParams);
                 } else {
-                    newBaseInfoView.addressIcon.setVisibility(0);
+                    newBaseInfoView.addressIcon.setVisibility(View.VISIBLE);
                     ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder2 = new ImageUrlUtils2.ImageUrlBuilder(data.addressIcon);
                     imageUrlBuilder2.width = 60;
                     imageUrlBuilder2.height = 60;
@@ -327,14 +327,14 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 // The intro section is hidden only when introduction, tags and descInfo are all
                 // absent.
                 if (TextUtils.isEmpty(data.introduction) && TravelCompatUtils.isCollectionEmpty(data.tags) && data.descInfo == null) {
-                    newBaseInfoView.introLayout.setVisibility(8);
+                    newBaseInfoView.introLayout.setVisibility(View.GONE);
                 } else {
-                    newBaseInfoView.introLayout.setVisibility(0);
+                    newBaseInfoView.introLayout.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(data.introduction)) {
-                        newBaseInfoView.introduction.setVisibility(8);
+                        newBaseInfoView.introduction.setVisibility(View.GONE);
                     } else {
                         newBaseInfoView.introduction.setText(data.introduction);
-                        newBaseInfoView.introduction.setVisibility(0);
+                        newBaseInfoView.introduction.setVisibility(View.VISIBLE);
                     }
                     newBaseInfoView.rankListInfoView.setData(data);
                     // Start and end default to the same color. They are used when a tag's own
@@ -348,9 +348,9 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     int tagTopMargin = DisplayUtils.dp2px(newBaseInfoView.getContext(), 5.0f);
                     int tagBottomMargin = DisplayUtils.dp2px(newBaseInfoView.getContext(), 2.0f);
                     if (TravelCompatUtils.isCollectionEmpty(data.tags)) {
-                        newBaseInfoView.tagLayout.setVisibility(8);
+                        newBaseInfoView.tagLayout.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.tagLayout.setVisibility(0);
+                        newBaseInfoView.tagLayout.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
                         layoutParams2.rightMargin = tagRightMargin;
                         // Tag margins apply only when the introduction text is visible above the
@@ -405,9 +405,9 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     }
                     // The description needs both descInfo and non-empty text.
                     if (data.descInfo == null || TextUtils.isEmpty(data.descInfo.text)) {
-                        newBaseInfoView.description.setVisibility(8);
+                        newBaseInfoView.description.setVisibility(View.GONE);
                     } else {
-                        newBaseInfoView.description.setVisibility(0);
+                        newBaseInfoView.description.setVisibility(View.VISIBLE);
                         newBaseInfoView.description.getPaint().setFakeBoldText(true);
                         newBaseInfoView.description.setText(data.descInfo.text);
                     }
@@ -415,10 +415,10 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                     // image URL. That image is sized by width only.
                     if (data.descInfo == null || TextUtils.isEmpty(data.descInfo.imageUrl)) {
                         newBaseInfoView.container.setClickable(false);
-                        newBaseInfoView.arrow.setVisibility(8);
+                        newBaseInfoView.arrow.setVisibility(View.GONE);
                     } else {
                         newBaseInfoView.container.setClickable(true);
-                        newBaseInfoView.arrow.setVisibility(0);
+                        newBaseInfoView.arrow.setVisibility(View.VISIBLE);
                         ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder3 = new ImageUrlUtils2.ImageUrlBuilder(data.descInfo.imageUrl);
                         imageUrlBuilder3.width = 60;
                         String buildUrl3 = imageUrlBuilder3.buildUrl();
@@ -428,14 +428,14 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                 // The mirror of the type-11 check above: this notice view shows only for non-null
                 // notices of other types.
                 if (data.scenicNotice == null || data.scenicNotice.announcementType == 11) {
-                    newBaseInfoView.scenicNoticeDivider.setVisibility(8);
-                    newBaseInfoView.scenicNoticeView.setVisibility(8);
+                    newBaseInfoView.scenicNoticeDivider.setVisibility(View.GONE);
+                    newBaseInfoView.scenicNoticeView.setVisibility(View.GONE);
                 } else {
-                    newBaseInfoView.scenicNoticeDivider.setVisibility(0);
+                    newBaseInfoView.scenicNoticeDivider.setVisibility(View.VISIBLE);
                     newBaseInfoView.scenicNoticeView.setAnnouncement(data.scenicNotice);
                 }
             } else {
-                newBaseInfoView.setVisibility(8);
+                newBaseInfoView.setVisibility(View.GONE);
             }
         }
     }

@@ -48,7 +48,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         IcebergTracker.bindTag(this.advertiseVoucherView, "poi_detail_advert_voucher");
         // Hidden (GONE) until onViewReady gets a successful result, so an empty or failed request
         // takes up no space.
-        this.advertiseVoucherView.setVisibility(8);
+        this.advertiseVoucherView.setVisibility(View.GONE);
         return this.advertiseVoucherView;
     }
 
@@ -67,10 +67,10 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
             // A missing or unsuccessful result hides the block again, which also makes isReady
             // return false.
             if (advertisementVoucherResult == null || !advertisementVoucherResult.isSuccess()) {
-                this.advertiseVoucherView.setVisibility(8);
+                this.advertiseVoucherView.setVisibility(View.GONE);
                 return;
             }
-            this.advertiseVoucherView.setVisibility(0);
+            this.advertiseVoucherView.setVisibility(View.VISIBLE);
             final PoiAdvertiseVoucherView poiAdvertiseVoucherView = this.advertiseVoucherView;
             // The POI id is copied onto the view before the result is parsed.
             long model = ((AdvertiseVoucherModel) getModel()).poiId;

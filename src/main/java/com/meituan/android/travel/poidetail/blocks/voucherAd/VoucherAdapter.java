@@ -3,6 +3,7 @@ package com.meituan.android.travel.poidetail.blocks.voucherAd;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,16 +103,16 @@ public class VoucherAdapter extends BaseRecyclerViewAdapter<VoucherList.VoucherI
             // Status 422 or 200 hides the draw button and shows the claimed badge; 424 shows the
             // other badge; any other code shows the draw button.
             if (voucherItem.voucher.statusCode == 422 || voucherItem.voucher.statusCode == 200) {
-                this.drawButton.setVisibility(8);
-                this.claimedStatusView.setVisibility(0);
+                this.drawButton.setVisibility(View.GONE);
+                this.claimedStatusView.setVisibility(View.VISIBLE);
                 this.claimedStatusView.setBackgroundResource(R.drawable.trip_travel__poi_advertise_voucher_claimed);
             } else if (voucherItem.voucher.statusCode == 424) {
-                this.drawButton.setVisibility(8);
-                this.claimedStatusView.setVisibility(0);
+                this.drawButton.setVisibility(View.GONE);
+                this.claimedStatusView.setVisibility(View.VISIBLE);
                 this.claimedStatusView.setBackgroundResource(R.drawable.trip_travel__poi_advertise_voucher_clear);
             } else {
-                this.claimedStatusView.setVisibility(8);
-                this.drawButton.setVisibility(0);
+                this.claimedStatusView.setVisibility(View.GONE);
+                this.drawButton.setVisibility(View.VISIBLE);
             }
         }
     }

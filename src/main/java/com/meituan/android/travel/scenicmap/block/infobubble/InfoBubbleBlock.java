@@ -67,7 +67,7 @@ public class InfoBubbleBlock extends BaseRipperView {
         // A hidden model only hides the view. pendingUpdate stays set, so the layout is applied on
         // the next call where visible is true.
         if (!((InfoBubbleModel) getModel()).visible) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         } else if (((InfoBubbleModel) getModel()).pendingUpdate) {
             ((InfoBubbleModel) getModel()).pendingUpdate = false;
             // The touch listener is attached only once. If the map view is not yet in the
@@ -88,7 +88,7 @@ public class InfoBubbleBlock extends BaseRipperView {
                             // Returning false leaves the gesture to the map.
                             if (motionEvent.getAction() == 0) {
                                 ((InfoBubbleModel) InfoBubbleBlock.this.getModel()).visible = false;
-                                InfoBubbleBlock.getBubbleView(InfoBubbleBlock.this).setVisibility(8);
+                                InfoBubbleBlock.getBubbleView(InfoBubbleBlock.this).setVisibility(View.GONE);
                                 return false;
                             }
                             return false;
@@ -149,7 +149,7 @@ public class InfoBubbleBlock extends BaseRipperView {
                     params.leftMargin = leftMargin;
                     params.rightMargin = rightMargin;
                     this.container.setLayoutParams(params);
-                    this.container.setVisibility(0);
+                    this.container.setVisibility(View.VISIBLE);
                 }
             }
         }

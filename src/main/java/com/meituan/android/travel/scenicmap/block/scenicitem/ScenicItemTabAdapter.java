@@ -116,7 +116,7 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String buildUrl2 = imageUrlBuilder2.buildUrl();
                         this.picasso.load(buildUrl2).into(((ScenicItemTabViewHolder) holder).cardImage);
                     }
-                    ((ScenicItemTabViewHolder) holder).stripImage.setVisibility(4);
+                    ((ScenicItemTabViewHolder) holder).stripImage.setVisibility(View.INVISIBLE);
                     ((ScenicItemTabViewHolder) holder).titleText.setTextColor(TravelCompatUtils.getColor(data.textColor));
                 } else {
                     if (!TextUtils.isEmpty(data.chosenIcon)) {
@@ -127,7 +127,7 @@ public class ScenicItemTabAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String buildUrl3 = imageUrlBuilder3.buildUrl();
                         this.picasso.load(buildUrl3).into(((ScenicItemTabViewHolder) holder).cardImage);
                     }
-                    ((ScenicItemTabViewHolder) holder).stripImage.setVisibility(0);
+                    ((ScenicItemTabViewHolder) holder).stripImage.setVisibility(View.VISIBLE);
                     ((ScenicItemTabViewHolder) holder).titleText.setTextColor(TravelCompatUtils.getColor(data.chosenTextColor));
                 }
                 // "window" is the WINDOW_SERVICE name.

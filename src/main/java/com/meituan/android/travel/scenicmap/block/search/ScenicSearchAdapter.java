@@ -230,7 +230,7 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                 }
                 // Tags are laid out after nameMaxWidth because they share that width budget.
                 if (resultItemsBean.tags != null) {
-                    this.tagsLayout.setVisibility(0);
+                    this.tagsLayout.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                     layoutParams.setMargins(0, 0, DisplayUtils.dp2px(context, 2.0f), 0);
                     int i3 = 0;
@@ -261,7 +261,7 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                 } else {
                     // A null tag list hides the row's tag strip. An empty list keeps it visible
                     // but with no children.
-                    this.tagsLayout.setVisibility(8);
+                    this.tagsLayout.setVisibility(View.GONE);
                 }
                 // The name and tag column gets exactly nameMaxWidth dp. It sits right of the icon,
                 // is centered vertically and has 8 dp on each side, matching the 8s subtracted

@@ -230,7 +230,7 @@ public class CityHeadBlock extends BaseRipperView {
             // With no data or no city, the whole block is hidden and nothing else is bound. The
             // click listener and hot list keep whatever they held before.
             if (data == null || data.city == null) {
-                rootView.setVisibility(8);
+                rootView.setVisibility(View.GONE);
                 return;
             }
             // city is captured at bind time. A click therefore reports the id and opens the URL of
@@ -251,15 +251,15 @@ public class CityHeadBlock extends BaseRipperView {
             });
             // The root is set visible again because an earlier result without a city may have set
             // it to GONE.
-            rootView.setVisibility(0);
+            rootView.setVisibility(View.VISIBLE);
             this.cityCardView.setData(city);
             // The hot list is hidden when its model is null or has no entries, while the city card
             // still shows.
             if (city.hotPOIListModel == null || CollectionUtils2.isEmpty(city.hotPOIListModel.hotPOIModel)) {
-                this.hotPoiListView.setVisibility(8);
+                this.hotPoiListView.setVisibility(View.GONE);
                 return;
             }
-            this.hotPoiListView.setVisibility(0);
+            this.hotPoiListView.setVisibility(View.VISIBLE);
             this.hotPoiListView.setData(city.hotPOIListModel);
         }
     }

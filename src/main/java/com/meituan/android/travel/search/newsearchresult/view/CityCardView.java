@@ -78,16 +78,16 @@ public class CityCardView extends FrameLayout {
         // An empty or null subtitle hides the weather line as GONE (8), so it takes no space. 0 is
         // VISIBLE.
         if (TextUtils.isEmpty(city.subTitles)) {
-            this.cityWeather.setVisibility(8);
+            this.cityWeather.setVisibility(View.GONE);
         } else {
-            this.cityWeather.setVisibility(0);
+            this.cityWeather.setVisibility(View.VISIBLE);
             this.cityWeather.setText(city.subTitles);
         }
         // The icon is GONE when no URL is given; otherwise it is requested at a fixed small size.
         if (TextUtils.isEmpty(city.icon)) {
-            this.iconImage.setVisibility(8);
+            this.iconImage.setVisibility(View.GONE);
         } else {
-            this.iconImage.setVisibility(0);
+            this.iconImage.setVisibility(View.VISIBLE);
             int height = CollectionUtils2.dp2px(10);
             ImageUrlBuilder iconBuilder = new ImageUrlBuilder(city.icon);
             iconBuilder.width = height;

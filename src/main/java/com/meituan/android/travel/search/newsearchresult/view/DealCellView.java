@@ -88,17 +88,17 @@ public class DealCellView extends FrameLayout {
             this.nameText.setText(deal2.title);
             // bookingTag must be non-null here. An empty display text hides the tip line.
             if (TextUtils.isEmpty(deal2.bookingTag.getDisplayText())) {
-                this.tipsText.setVisibility(8);
+                this.tipsText.setVisibility(View.GONE);
             } else {
-                this.tipsText.setVisibility(0);
+                this.tipsText.setVisibility(View.VISIBLE);
                 this.tipsText.setText(deal2.bookingTag.getDisplayText());
                 // #ff007bdc is passed as the default colour alongside the server colour string.
                 this.tipsText.setTextColor(CollectionUtils2.parseColor(deal2.bookingTag.color, Color.parseColor("#ff007bdc")));
             }
             if (TextUtils.isEmpty(deal2.recommendTag)) {
-                this.recommendImage.setVisibility(8);
+                this.recommendImage.setVisibility(View.GONE);
             } else {
-                this.recommendImage.setVisibility(0);
+                this.recommendImage.setVisibility(View.VISIBLE);
                 // The tag height is fixed at 16dp. i is a final copy so the anonymous target can
                 // read it.
                 int recommendHeight = CollectionUtils2.dp2px(16);

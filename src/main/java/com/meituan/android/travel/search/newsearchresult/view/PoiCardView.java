@@ -91,9 +91,9 @@ public class PoiCardView extends FrameLayout {
             // The icon is hidden (8 = GONE) when poi.icon is null or empty. Otherwise it is loaded
             // at a 10dp square size.
             if (TextUtils.isEmpty(poi.icon)) {
-                this.iconView.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
             } else {
-                this.iconView.setVisibility(0);
+                this.iconView.setVisibility(View.VISIBLE);
                 final int required = CollectionUtils2.dp2px(10);
                 final ImageUrlUtils2.ImageUrlBuilder iconUrl = new ImageUrlUtils2.ImageUrlBuilder(poi.icon);
                 iconUrl.width = required;
@@ -106,9 +106,9 @@ public class PoiCardView extends FrameLayout {
             // The distance line needs both areaName and distance. If either is missing, the whole
             // line is hidden rather than shown half filled.
             if (TextUtils.isEmpty((CharSequence)poi.areaName) || TextUtils.isEmpty((CharSequence)poi.distance)) {
-                this.distanceText.setVisibility(8);
+                this.distanceText.setVisibility(View.GONE);
             } else {
-                this.distanceText.setVisibility(0);
+                this.distanceText.setVisibility(View.VISIBLE);
                 this.distanceText.setText((CharSequence)(poi.areaName + "，距我" + poi.distance));
             }
             // A null tag list counts as zero tags, which hides the label row.
@@ -152,9 +152,9 @@ public class PoiCardView extends FrameLayout {
             this.priceText.setText((CharSequence)sb);
             // The sales line is hidden when consumers is null or empty.
             if (TextUtils.isEmpty((CharSequence)poi.consumers)) {
-                this.salesText.setVisibility(8);
+                this.salesText.setVisibility(View.GONE);
             } else {
-                this.salesText.setVisibility(0);
+                this.salesText.setVisibility(View.VISIBLE);
                 this.salesText.setText((CharSequence)poi.consumers);
             }
         }

@@ -35,7 +35,7 @@ public final class ScenicHistoryPanel {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bf264d1e1d907611587202f27d7796f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf264d1e1d907611587202f27d7796f8", new Class[0], Void.TYPE);
         } else if (this.listView != null) {
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
         }
     }
 }

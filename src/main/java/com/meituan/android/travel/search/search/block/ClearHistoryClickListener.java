@@ -25,6 +25,6 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         // Clears the stored words and tag views first, then hides the whole block. rootView must
         // be non-null here.
         TravelSearchHistoryView.clearHistory(this.historyView);
-        this.historyView.rootView.setVisibility(8);
+        this.historyView.rootView.setVisibility(View.GONE);
     }
 }

@@ -104,7 +104,7 @@ public class TravelSearchHistoryView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f6c42274045223112cf5848bb0e2ae6", new Class[0], Void.TYPE);
         } else if (this.rootView != null) {
             // GONE, so the block also gives up its layout space.
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
         }
     }
 

@@ -77,14 +77,14 @@ public class TravelSearchHotWordsView extends LinearLayout {
         }
         setData(list);
         this.titleView.setText("热门搜索");
-        this.deleteView.setVisibility(8);
+        this.deleteView.setVisibility(View.GONE);
     }
 
     public final void hide() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4dd990d7d14a3f4d13001b67d40e1f7f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4dd990d7d14a3f4d13001b67d40e1f7f", new Class[0], Void.TYPE);
         } else if (this.contentView != null) {
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         }
     }
 

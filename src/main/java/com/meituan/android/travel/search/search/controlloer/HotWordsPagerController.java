@@ -45,7 +45,7 @@ public class HotWordsPagerController {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2b54a11ef91fac453b802984b071592", new Class[0], Void.TYPE);
         } else if (this.hotWordsLayout != null) {
             // hotWordsLayout is assigned from outside, so hiding before it is set does nothing.
-            this.hotWordsLayout.setVisibility(8);
+            this.hotWordsLayout.setVisibility(View.GONE);
         }
     }
 

@@ -56,7 +56,7 @@ public class SuggestController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd9226061a89dd503285624448d0f9b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd9226061a89dd503285624448d0f9b0", new Class[0], Void.TYPE);
         } else if (this.recyclerView != null) {
-            this.recyclerView.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -219,12 +219,12 @@ public class SuggestController {
                         // The price row is shown only when a price text exists. The yuan sign and
                         // the price share the same color.
                         if (!(item.lowestPrice == null || item.lowestPrice.text == null)) {
-                            suggestViewHolder.lowPriceLayout.setVisibility(0);
+                            suggestViewHolder.lowPriceLayout.setVisibility(View.VISIBLE);
                             suggestViewHolder.lowPriceText.setText(item.lowestPrice.text);
                             suggestViewHolder.lowPriceText.setTextColor(ColorParser.parseColor(item.lowestPrice.color, -16777216));
                             suggestViewHolder.rmbIcon.setTextColor(ColorParser.parseColor(item.lowestPrice.color, -16777216));
                         } else {
-                            suggestViewHolder.lowPriceLayout.setVisibility(8);
+                            suggestViewHolder.lowPriceLayout.setVisibility(View.GONE);
                         }
                         suggestViewHolder.subtitleLayout.removeAllViews();
                         if (item.subTitle != null) {
@@ -292,24 +292,24 @@ public class SuggestController {
             // Both rows are cleared and hidden before anything is added. A null or empty list
             // therefore leaves no stale cards from a recycled holder and takes up no space.
             firstRow.removeAllViews();
-            firstRow.setVisibility(8);
+            firstRow.setVisibility(View.GONE);
             String type = "other";
             if (secondRow != null) {
                 type = "poi";
                 secondRow.removeAllViews();
-                secondRow.setVisibility(8);
+                secondRow.setVisibility(View.GONE);
             }
             final String clickType = type;
             if (list != null) {
                 LayoutInflater inflater = LayoutInflater.from(this.context);
                 // At most six cards: three per row, the rest go to the second row when there is one
                 for (int i = 0; i < list.size() && i < 6; i++) {
-                    firstRow.setVisibility(0);
+                    firstRow.setVisibility(View.VISIBLE);
                     // From the fourth card on, firstRow is redirected to secondRow. Later
                     // inflations and addView calls then target the second row, so cards 4–6 land
                     // there.
                     if (i >= 3 && secondRow != null) {
-                        secondRow.setVisibility(0);
+                        secondRow.setVisibility(View.VISIBLE);
                         firstRow = secondRow;
                     }
                     LinearLayout card = (LinearLayout) inflater.inflate(R.layout.trip_travel__search_suggestion_item_card, firstRow, false);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.search.controlloer;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import com.meituan.android.travel.search.search.SmartBoxAdapter;
@@ -33,7 +34,7 @@ public final class SuggestListController {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
         } else if (this.listView != null) {
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
         }
     }
 }

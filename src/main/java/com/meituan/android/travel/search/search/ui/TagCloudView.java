@@ -103,9 +103,9 @@ public class TagCloudView extends TagsLayout {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "6080064190d15d8e3ff20be4446c9b45", new Class[]{List.class}, Void.TYPE);
         } else if (list == null || list.size() == 0) {
             removeAllViews();
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             int size = list.size();
             int childCount = getChildCount();
             int i = childCount - size;
@@ -144,9 +144,9 @@ public class TagCloudView extends TagsLayout {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "174c50922aa217a41a20fead42476875", new Class[]{List.class}, Void.TYPE);
         } else if (list == null || list.size() == 0) {
             removeAllViews();
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Shows at most 10 hot words. subList is a view, so the caller's list keeps its own
             // size.
             if (list.size() > 10) {
@@ -193,9 +193,9 @@ public class TagCloudView extends TagsLayout {
         if (PatchProxy.isSupport(new Object[]{view, historyWord, new Integer(i)}, this, changeQuickRedirect, false, "fa70d2329f7964a1bdb1329cbe2d9bb1", 4611686018427387904L, new Class[]{View.class, HistoryWord.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, historyWord, new Integer(i)}, this, changeQuickRedirect, false, "fa70d2329f7964a1bdb1329cbe2d9bb1", new Class[]{View.class, HistoryWord.class, Integer.TYPE}, Void.TYPE);
         } else if (historyWord == null || TextUtils.isEmpty(historyWord.word)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // The holder is taken from the view's tag when one is present; otherwise it is built
             // by looking up the child views.
             HistoryWordHolder historyWordHolder = (HistoryWordHolder) view.getTag();
@@ -207,7 +207,7 @@ public class TagCloudView extends TagsLayout {
             historyWordHolder.tagText.setMaxWidth(CollectionUtils2.getScreenWidth() - CollectionUtils2.dp2px(51));
             historyWordHolder.tagText.setText(historyWord.word);
             // History entries never show an icon.
-            historyWordHolder.tagIcon.setVisibility(8);
+            historyWordHolder.tagIcon.setVisibility(View.GONE);
             // The word and index are fixed when bound. A rebind replaces this listener, so a
             // reused view always reports its current item.
             view.setOnClickListener(new View.OnClickListener() {
@@ -229,9 +229,9 @@ public class TagCloudView extends TagsLayout {
         if (PatchProxy.isSupport(new Object[]{view, hotWord, new Integer(i)}, this, changeQuickRedirect, false, "4e1df8df5a06d53f94aa522935e5127e", 4611686018427387904L, new Class[]{View.class, HotWord.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, hotWord, new Integer(i)}, this, changeQuickRedirect, false, "4e1df8df5a06d53f94aa522935e5127e", new Class[]{View.class, HotWord.class, Integer.TYPE}, Void.TYPE);
         } else if (hotWord == null || TextUtils.isEmpty(hotWord.text)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             HotWordHolder hotWordHolder = (HotWordHolder) view.getTag();
             if (hotWordHolder == null) {
                 hotWordHolder = new HotWordHolder(view);
@@ -240,12 +240,12 @@ public class TagCloudView extends TagsLayout {
             // Without an icon URL, the 1-based rank is shown instead, so index 0 shows "1". With a
             // URL, the rank is hidden and the image is loaded.
             if (TextUtils.isEmpty(hotWord.icon)) {
-                hotWordHolder.tagIcon.setVisibility(8);
-                hotWordHolder.iconText.setVisibility(0);
+                hotWordHolder.tagIcon.setVisibility(View.GONE);
+                hotWordHolder.iconText.setVisibility(View.VISIBLE);
                 hotWordHolder.iconText.setText(String.valueOf(i + 1));
             } else {
-                hotWordHolder.tagIcon.setVisibility(0);
-                hotWordHolder.iconText.setVisibility(8);
+                hotWordHolder.tagIcon.setVisibility(View.VISIBLE);
+                hotWordHolder.iconText.setVisibility(View.GONE);
                 CollectionUtils2.loadImage(getContext(), new ImageUrlUtils2.ImageUrlBuilder(hotWord.icon).buildUrl(), hotWordHolder.tagIcon);
             }
             view.setOnClickListener(new View.OnClickListener() {

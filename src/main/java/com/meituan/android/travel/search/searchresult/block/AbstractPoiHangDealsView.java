@@ -157,12 +157,12 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                     hangDealBlock.removeAllViews();
                     if (!ListUtils.isEmpty(descInfos)) {
                         // 0 is VISIBLE and 8 is GONE.
-                        hangDealBlock.setVisibility(0);
+                        hangDealBlock.setVisibility(View.VISIBLE);
                         for (TravelOptimizationSearchResultData.PoiDealDescInfos infos : descInfos) {
                             hangDealBlock.addView(hangDealBlock.buildDescView(infos));
                         }
                     } else {
-                        hangDealBlock.setVisibility(8);
+                        hangDealBlock.setVisibility(View.GONE);
                     }
                 }
                 addView(hangDealBlock);

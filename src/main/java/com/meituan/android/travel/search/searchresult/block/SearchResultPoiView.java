@@ -135,21 +135,21 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         }
         if (!TextUtils.isEmpty(str)) {
             // 0 is VISIBLE and 8 is GONE; GONE gives the name the freed width.
-            this.tourStarView.setVisibility(0);
+            this.tourStarView.setVisibility(View.VISIBLE);
             this.tourStarView.setText(str);
         } else {
-            this.tourStarView.setVisibility(8);
+            this.tourStarView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(showPoi2.artificialTag)) {
             this.extendView.setText(showPoi2.artificialTag);
-            this.extendView.setVisibility(0);
+            this.extendView.setVisibility(View.VISIBLE);
         } else {
-            this.extendView.setVisibility(8);
+            this.extendView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(travelPoi.getRate())) {
             // A rating is shown blue; with none, a fixed placeholder string is shown black and its
             // padding is zeroed.
-            this.ratingCountView.setVisibility(0);
+            this.ratingCountView.setVisibility(View.VISIBLE);
             this.ratingCountView.setTextColor(this.context.getResources().getColor(R.color.trip_travel__poicell_text_blue));
             this.ratingCountView.setText(travelPoi.getRate());
         } else {
@@ -160,17 +160,17 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         // The divider only appears when there is a sales count to separate from the rating. The
         // sales text is set either way, so an empty value clears stale text.
         if (TextUtils.isEmpty(travelPoi.getConsumers())) {
-            this.ratingDividerView.setVisibility(8);
+            this.ratingDividerView.setVisibility(View.GONE);
         } else {
-            this.ratingDividerView.setVisibility(0);
+            this.ratingDividerView.setVisibility(View.VISIBLE);
         }
         this.soldCountView.setText(travelPoi.getConsumers());
         this.priceView.setText(showPoi2.lowestPrice);
         NewPoiTag iconTag = travelPoi.getIconTag();
         if (iconTag == null || TextUtils.isEmpty(iconTag.title)) {
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         } else {
-            this.tagView.setVisibility(0);
+            this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setText(iconTag.title);
             // Colors come as strings. Null becomes "" and surrounding spaces are trimmed before
             // parsing. -16777216 is opaque black (0xFF000000) and -1 is opaque white, passed as

@@ -28,7 +28,7 @@ public final class TravelDealListFragment$2 implements View.OnClickListener {
         } else if (this.fragment.getActivity() != null) {
             ((TextView) TravelDealListFragment.getLocateHeaderView(this.fragment).findViewById(R.id.locate)).setText(R.string.locating);
             // 4 is View.INVISIBLE, so the icon keeps its space and the header does not shift.
-            TravelDealListFragment.getLocateHeaderView(this.fragment).findViewById(R.id.refresh_image).setVisibility(4);
+            TravelDealListFragment.getLocateHeaderView(this.fragment).findViewById(R.id.refresh_image).setVisibility(View.INVISIBLE);
             Bundle bundle = new Bundle();
             // This flag is what separates a header refresh from the dialog retry, which passes no
             // bundle.

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.trip.list.deallist;
 
+import android.view.View;
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,18 +41,18 @@ public final class TravelDealListFragment$7 implements Action1<List<PoiOrPlace>>
                 TravelDealListFragment.getDestinationGrid(this.fragment).setAdapter(hotPlaceAdapter);
                 // Both grids share one adapter, so their selection state is the same.
                 TravelDealListFragment.getEmptyDestinationGrid(this.fragment).setAdapter(hotPlaceAdapter);
-                TravelDealListFragment.getDestinationHeaderView(this.fragment).setVisibility(0);
+                TravelDealListFragment.getDestinationHeaderView(this.fragment).setVisibility(View.VISIBLE);
                 // With an empty list the header stays visible, but both grids are hidden.
                 if (CollectionUtils.isEmpty(list)) {
-                    TravelDealListFragment.getDestinationGrid(this.fragment).setVisibility(8);
-                    TravelDealListFragment.getEmptyDestinationGrid(this.fragment).setVisibility(8);
+                    TravelDealListFragment.getDestinationGrid(this.fragment).setVisibility(View.GONE);
+                    TravelDealListFragment.getEmptyDestinationGrid(this.fragment).setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
-            TravelDealListFragment.getDestinationHeaderView(this.fragment).setVisibility(8);
-            TravelDealListFragment.getDestinationContainer(this.fragment).setVisibility(8);
-            TravelDealListFragment.getDestinationDivider(this.fragment).setVisibility(8);
+            TravelDealListFragment.getDestinationHeaderView(this.fragment).setVisibility(View.GONE);
+            TravelDealListFragment.getDestinationContainer(this.fragment).setVisibility(View.GONE);
+            TravelDealListFragment.getDestinationDivider(this.fragment).setVisibility(View.GONE);
         }
     }
 }

@@ -217,7 +217,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                         String addr = address != null ? AddressFormatter.format(address) : TravelPoiListFragment.this.getString(R.string.locate_ana_addr_fail);
                         ((TextView) TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.locate)).setText(addr);
                         // Brings back the refresh icon that the locate-header click hid.
-                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(0);
+                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -467,9 +467,9 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     }
                 }
                 fragment.cloudTagView.setTagItems(tags, false);
-                fragment.cloudTagView.setVisibility(0);
+                fragment.cloudTagView.setVisibility(View.VISIBLE);
             } else {
-                fragment.cloudTagView.setVisibility(8);
+                fragment.cloudTagView.setVisibility(View.GONE);
             }
             // The height is remeasured after every change, including when the bar was just hidden.
             fragment.updateTagHeight();
@@ -523,8 +523,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             if (!this.isAround) {
                 // Tips are hidden first, so a response lacking either title or subtitle clears
                 // tips left by an earlier one.
-                this.recommendTipsView.setVisibility(8);
-                this.recommendDivider.setVisibility(8);
+                this.recommendTipsView.setVisibility(View.GONE);
+                this.recommendDivider.setVisibility(View.GONE);
                 String recommendTitle = poiList.recommendTitle;
                 String recommendSubTitle = poiList.recommendSubtitle;
                 if (!TextUtils.isEmpty(recommendTitle) && !TextUtils.isEmpty(recommendSubTitle)) {
@@ -532,13 +532,13 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     TemplateListAdapter adapter = getDataAdapter();
                     if (adapter != null && adapter instanceof PoiListAdapter) {
                         if (!((PoiListAdapter) adapter).hasFilter) {
-                            this.recommendTipsView.findViewById(R.id.recommend_subtitle).setVisibility(8);
+                            this.recommendTipsView.findViewById(R.id.recommend_subtitle).setVisibility(View.GONE);
                         }
                     } else {
                         ((TextView) this.recommendTipsView.findViewById(R.id.recommend_subtitle)).setText(recommendSubTitle);
                     }
-                    this.recommendTipsView.setVisibility(0);
-                    this.recommendDivider.setVisibility(0);
+                    this.recommendTipsView.setVisibility(View.VISIBLE);
+                    this.recommendDivider.setVisibility(View.VISIBLE);
                 }
             }
             List<ShowPoi> page = poiList.pois;
@@ -738,7 +738,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         this.cloudTagView.setConfigBuilder(configBuilder);
         // The tag bar starts hidden. applyFilterConfig hides it again whenever there is no config
         // or tag list.
-        this.cloudTagView.setVisibility(8);
+        this.cloudTagView.setVisibility(View.GONE);
         this.multiAdView = new MultiAdView(getContext());
         this.multiAdView.setBoothId(8004004L);
         this.multiAdView.setCid(R.string.trip_travel__list);
@@ -982,7 +982,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "488f692f51f30cc26176720d4c734edc", new Class[]{View.class}, Void.TYPE);
                     } else {
                         ((TextView) TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.locate)).setText(R.string.locating);
-                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(4);
+                        TravelPoiListFragment.getLocateHeader(TravelPoiListFragment.this).findViewById(R.id.refresh_image).setVisibility(View.INVISIBLE);
                         // This restart carries a refresh flag in its args, unlike the dialog
                         // handlers, which pass none.
                         Bundle loaderArgs = new Bundle();
@@ -1183,7 +1183,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                             TravelPoiListFragment.getMultiAdView(TravelPoiListFragment.this).setAdConfigs(adConfigs);
                             TravelPoiListFragment.getMultiAdView(TravelPoiListFragment.this).refresh();
                         } else if (TravelPoiListFragment.getAdView(TravelPoiListFragment.this) != null) {
-                            TravelPoiListFragment.getAdView(TravelPoiListFragment.this).setVisibility(0);
+                            TravelPoiListFragment.getAdView(TravelPoiListFragment.this).setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.trip.list.tab;
 
 import android.content.Context;
+import android.view.View;
 
 import com.meituan.android.travel.trip.template.bean.TemplateTab;
 import com.meituan.android.travel.trip.template.bean.TripListTab;
@@ -78,8 +79,8 @@ public final class TripListTabPresenter {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), tabName}, block, TripListTabBlock.changeQuickRedirect, false, "25c5a7fc34a1839793e02d6f37162449", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                 } else {
                     block.tabTexts.get(i).setText(tabName);
-                    block.tabTexts.get(i).setVisibility(0);
-                    block.tabLines.get(i).setVisibility(0);
+                    block.tabTexts.get(i).setVisibility(View.VISIBLE);
+                    block.tabLines.get(i).setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -355,11 +355,11 @@ public class TripListToolBarBlock extends LinearLayout implements View.OnClickLi
         TextView textView = (TextView) findViewById(R.id.filter_text);
         TextView textView2 = (TextView) findViewById(R.id.filter_num);
         if (queryFilter == null || queryFilter.isEmpty()) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             textView.setTextColor(this.context.getResources().getColor(R.color.trip_travel__guesslike_normal_title));
             return;
         }
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         textView.setTextColor(this.context.getResources().getColor(R.color.trip_travel__poicell_text_blue));
         textView2.setText(String.valueOf(queryFilter.size()));
     }

@@ -73,11 +73,11 @@ public final class TitleBlock {
                     PatchProxy.accessDispatch(new Object[]{subTitleString}, this, changeQuickRedirect, false, "030f627edcbf71b761957a335aa9eb31", new Class[]{String.class}, Void.TYPE);
                 } else if (TitleBlock.this.subTitleView != null && !TextUtils.isEmpty(subTitleString)) {
                     TitleBlock.this.subTitleView.setText(subTitleString);
-                    TitleBlock.this.divider.setVisibility(0);
-                    TitleBlock.this.subTitleView.setVisibility(0);
+                    TitleBlock.this.divider.setVisibility(View.VISIBLE);
+                    TitleBlock.this.subTitleView.setVisibility(View.VISIBLE);
                 } else {
-                    TitleBlock.this.divider.setVisibility(8);
-                    TitleBlock.this.subTitleView.setVisibility(8);
+                    TitleBlock.this.divider.setVisibility(View.GONE);
+                    TitleBlock.this.subTitleView.setVisibility(View.GONE);
                 }
             }
         });

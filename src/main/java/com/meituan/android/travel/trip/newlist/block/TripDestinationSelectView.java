@@ -107,7 +107,7 @@ public class TripDestinationSelectView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "500d70a13b279ea781e26a28c7629a5d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "500d70a13b279ea781e26a28c7629a5d", new Class[0], Void.TYPE);
         } else if (this.hotPoiResponse == null || this.hotPoiResponse.data == null) {
-            this.destinationHeader.setVisibility(8);
+            this.destinationHeader.setVisibility(View.GONE);
         } else {
             this.tipsView.setText(getTips());
             List<PoiOrPlace> poiOrPlaceList = this.hotPoiResponse.data;
@@ -134,13 +134,13 @@ public class TripDestinationSelectView extends LinearLayout {
                 mAdapter.setSelectedPosition(hotPoiData.indexOf(this.selectedPoi));
             }
             this.gridView.setAdapter(mAdapter);
-            this.destinationHeader.setVisibility(0);
+            this.destinationHeader.setVisibility(View.VISIBLE);
             // If every entry was filtered out, the header and tip stay visible but the grid is
             // hidden.
             if (CollectionUtils.isEmpty(poiOrPlaceList)) {
-                this.gridView.setVisibility(8);
+                this.gridView.setVisibility(View.GONE);
             } else {
-                this.gridView.setVisibility(0);
+                this.gridView.setVisibility(View.VISIBLE);
             }
         }
     }

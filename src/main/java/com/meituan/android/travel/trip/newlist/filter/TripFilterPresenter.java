@@ -159,7 +159,7 @@ public final class TripFilterPresenter {
         } else if (tripFilterPresenter.cloudTag == null || TravelCompatUtils.isMapEmpty(tripFilterPresenter.statusMap) || tripFilterPresenter.externalFilter == null) {
             if (tripFilterPresenter.container != null) {
                 // 8 is View.GONE, so the hidden container takes no layout space.
-                tripFilterPresenter.container.setVisibility(8);
+                tripFilterPresenter.container.setVisibility(View.GONE);
             }
         } else {
             tripFilterPresenter.cloudTag.updateStatus(tripFilterPresenter.statusMap);
@@ -168,9 +168,9 @@ public final class TripFilterPresenter {
                 // 0 is View.VISIBLE. The external root's own status item decides this for the
                 // whole cloud.
                 if (item.visible) {
-                    tripFilterPresenter.container.setVisibility(0);
+                    tripFilterPresenter.container.setVisibility(View.VISIBLE);
                 } else {
-                    tripFilterPresenter.container.setVisibility(8);
+                    tripFilterPresenter.container.setVisibility(View.GONE);
                 }
             }
         }

@@ -148,7 +148,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                     this.headerView = this.inflater.inflate(R.layout.trip_travel__feed_header_layout, this, false);
                     addView(this.headerView);
                     // The header stays GONE until bindBlock receives a non-null block.
-                    this.headerView.setVisibility(8);
+                    this.headerView.setVisibility(View.GONE);
                     this.headerView.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -170,7 +170,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "adaa494053e23b602bedd074053b8769", new Class[0], Void.TYPE);
                 } else {
                     this.recyclerView = new RecyclerView(getContext());
-                    this.recyclerView.setVisibility(0);
+                    this.recyclerView.setVisibility(View.VISIBLE);
                     // The list's size depends on its content.
                     this.recyclerView.setHasFixedSize(false);
                     // With nested scrolling off, the enclosing scrolling feed handles the drag
@@ -203,7 +203,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                 this.footerView.setOnClickListener(CommentsClickListener.create(this));
                 addView(this.footerView);
                 // The footer stays GONE until a bound block reports more than 2 comments.
-                this.footerView.setVisibility(8);
+                this.footerView.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -218,7 +218,7 @@ public class TravelFeedCommentsView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{commentBlockBean}, travelFeedCommentsView, changeQuickRedirect, false, "078f1edddf8bbb2edb55cdc1002efb7e", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{commentBlockBean}, travelFeedCommentsView, changeQuickRedirect, false, "078f1edddf8bbb2edb55cdc1002efb7e", new Class[]{CommentBlockBean.class}, Void.TYPE);
         } else if (commentBlockBean == null) {
-            travelFeedCommentsView.setVisibility(8);
+            travelFeedCommentsView.setVisibility(View.GONE);
         } else {
             // The block is stored before the tag row is built, because header, footer, tag and
             // report listeners all read it.
@@ -228,7 +228,7 @@ public class TravelFeedCommentsView extends LinearLayout {
             } else if (commentBlockBean != null) {
                 // Header and title are set before the tag row so the row can be placed right after
                 // the header.
-                travelFeedCommentsView.headerView.setVisibility(0);
+                travelFeedCommentsView.headerView.setVisibility(View.VISIBLE);
                 travelFeedCommentsView.descView.setText(commentBlockBean.topTitle);
                 if (PatchProxy.isSupport(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "05675a9c995c57db05db692f0ef8f23d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "05675a9c995c57db05db692f0ef8f23d", new Class[0], Void.TYPE);
@@ -268,12 +268,12 @@ public class TravelFeedCommentsView extends LinearLayout {
                     // -2 is WRAP_CONTENT, which replaces the 1 px placeholder height.
                     layoutParams.height = -2;
                     travelFeedCommentsView.recyclerView.setLayoutParams(layoutParams);
-                    travelFeedCommentsView.setVisibility(0);
+                    travelFeedCommentsView.setVisibility(View.VISIBLE);
                     // Only a total above 2 makes the footer visible. For example, totalCount 7
                     // shows it with 7 in the check-all text. A total of 2 or less leaves the
                     // footer's visibility unchanged.
                     if (commentBlockBean.totalCount > 2) {
-                        travelFeedCommentsView.footerView.setVisibility(0);
+                        travelFeedCommentsView.footerView.setVisibility(View.VISIBLE);
                         TextView textView = (TextView) travelFeedCommentsView.footerView.findViewById(R.id.navigate_title);
                         textView.setTextColor(travelFeedCommentsView.footerTextColor);
                         textView.setText(travelFeedCommentsView.getResources().getString(R.string.check_all_comments_withcount, Integer.valueOf(commentBlockBean.totalCount)));
@@ -283,7 +283,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                 }
                 // With no feed models the whole view is hidden, even though header and tags were
                 // just filled.
-                travelFeedCommentsView.setVisibility(8);
+                travelFeedCommentsView.setVisibility(View.GONE);
             }
         }
     }
@@ -292,7 +292,7 @@ public class TravelFeedCommentsView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "ffbaa78bdc2476123feb6a18ae2df5d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], travelFeedCommentsView, changeQuickRedirect, false, "ffbaa78bdc2476123feb6a18ae2df5d6", new Class[0], Void.TYPE);
         } else {
-            travelFeedCommentsView.setVisibility(8);
+            travelFeedCommentsView.setVisibility(View.GONE);
         }
     }
 

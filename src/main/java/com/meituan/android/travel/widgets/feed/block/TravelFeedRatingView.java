@@ -59,7 +59,7 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
         if (PatchProxy.isSupport(new Object[]{commentBlock}, ratingView, changeQuickRedirect, false, "3cf6a02d1f7f8f71c302853a5c95c5be", 4611686018427387904L, new Class[]{CommentBlockBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{commentBlock}, ratingView, changeQuickRedirect, false, "3cf6a02d1f7f8f71c302853a5c95c5be", new Class[]{CommentBlockBean.class}, Void.TYPE);
         } else if (commentBlock == null) {
-            ratingView.setVisibility(8);
+            ratingView.setVisibility(View.GONE);
         } else {
             ratingView.commentBlock = commentBlock;
             ratingView.updateView();
@@ -197,14 +197,14 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
         if (d > 0.0d) {
             // These visibility values are the View constants: 0 is VISIBLE and 8 is GONE. Showing
             // the view here undoes the hide done by bindCommentBlock(null).
-            setVisibility(0);
-            this.ratingBar.setVisibility(0);
-            this.ratioTag.setVisibility(0);
+            setVisibility(View.VISIBLE);
+            this.ratingBar.setVisibility(View.VISIBLE);
+            this.ratioTag.setVisibility(View.VISIBLE);
             this.ratingBar.setRating((float) d);
             if (!this.smileHidden) {
-                this.smileImage.setVisibility(0);
+                this.smileImage.setVisibility(View.VISIBLE);
             } else {
-                this.smileImage.setVisibility(8);
+                this.smileImage.setVisibility(View.GONE);
             }
             this.scoreText.getPaint();
             // The score is rounded to one decimal, e.g. 3.86 is shown as "3.9分".
@@ -217,7 +217,7 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
                 this.root.setOnClickListener(this);
                 return;
             } else if (TextUtils.isEmpty(str)) {
-                this.ratioTag.setVisibility(8);
+                this.ratioTag.setVisibility(View.GONE);
                 setArrowVisibility(8);
                 return;
             } else {
@@ -228,17 +228,17 @@ public class TravelFeedRatingView extends LinearLayout implements View.OnClickLi
         }
         // This is the no-score layout. The stars and the smile icon are hidden, but the count can
         // still be shown and tapped.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.scoreText.setText(R.string.trip_travel__feed_rating_no_score);
-        this.ratingBar.setVisibility(8);
-        this.smileImage.setVisibility(8);
+        this.ratingBar.setVisibility(View.GONE);
+        this.smileImage.setVisibility(View.GONE);
         if (i > 0) {
             this.ratioTag.setText(String.format("%d条评价", new Object[]{Integer.valueOf(i)}));
-            this.ratioTag.setVisibility(0);
+            this.ratioTag.setVisibility(View.VISIBLE);
             this.root.setOnClickListener(this);
             setArrowVisibility(0);
         } else if (TextUtils.isEmpty(str)) {
-            this.ratioTag.setVisibility(8);
+            this.ratioTag.setVisibility(View.GONE);
             setArrowVisibility(8);
         } else {
             this.ratioTag.setText(str);

@@ -70,9 +70,9 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
                 this.nameView = (TextView) inflate.findViewById(R.id.player_name);
                 // Back, share and name start GONE (8), while the close view keeps its inflated
                 // visibility. Only setScreenMode(1) brings back the back icon.
-                this.backIcon.setVisibility(8);
-                this.shareIcon.setVisibility(8);
-                this.nameView.setVisibility(8);
+                this.backIcon.setVisibility(View.GONE);
+                this.shareIcon.setVisibility(View.GONE);
+                this.nameView.setVisibility(View.GONE);
             } else {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fe4e847ab03f7d4e94cd2dc9612b1a33", new Class[0], Void.TYPE);
             }
@@ -95,9 +95,9 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6b2451b8b505341e16532c7057c953f5", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "6b2451b8b505341e16532c7057c953f5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 1) {
-            this.backIcon.setVisibility(0);
+            this.backIcon.setVisibility(View.VISIBLE);
         } else {
-            this.backIcon.setVisibility(8);
+            this.backIcon.setVisibility(View.GONE);
         }
     }
 

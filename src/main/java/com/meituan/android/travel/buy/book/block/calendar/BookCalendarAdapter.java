@@ -86,7 +86,7 @@ public final class BookCalendarAdapter extends CalendarAdapter {
                 PatchProxy.accessDispatch(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.changeQuickRedirect, false, "55fed7a77e278dec5f4eeb47934666eb", new Class[]{String.class}, Void.TYPE);
             } else {
                 // 8 is View.GONE, so the hidden cell also takes no space in the layout.
-                moreDatePriceViewHolder.moreDatePriceView.setVisibility(8);
+                moreDatePriceViewHolder.moreDatePriceView.setVisibility(View.GONE);
             }
         }
     }

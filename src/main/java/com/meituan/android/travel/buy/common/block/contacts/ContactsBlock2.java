@@ -61,7 +61,7 @@ public class ContactsBlock2 extends BaseRipperView {
         } else {
             // 8 is View.GONE, so the parent stays hidden until onViewCreated finds the block
             // enabled. The cast below requires the layout root to be a LinearLayout.
-            this.container2.setVisibility(8);
+            this.container2.setVisibility(View.GONE);
             this.contactsContainer = (LinearLayout) this.container;
         }
         IcebergTracker.bindTag(this.container, "contact");
@@ -76,7 +76,7 @@ public class ContactsBlock2 extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0db70e065c9c83706c26fd0f139d5d8f", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
-                this.container2.setVisibility(0);
+                this.container2.setVisibility(View.VISIBLE);
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3927e743509c4d19f0af2350fed343a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3927e743509c4d19f0af2350fed343a2", new Class[0], Void.TYPE);
                     return;
@@ -100,7 +100,7 @@ public class ContactsBlock2 extends BaseRipperView {
                 this.formView.refreshCells(travelContactsFormSnapshot, 1, -1);
             } else {
                 // Logged out or model not visible: the parent is hidden (GONE).
-                this.container2.setVisibility(8);
+                this.container2.setVisibility(View.GONE);
             }
         }
     }

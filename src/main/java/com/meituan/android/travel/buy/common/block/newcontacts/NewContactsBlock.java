@@ -65,7 +65,7 @@ public class NewContactsBlock extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", new Class[0], Void.TYPE);
         } else {
             // The parent stays GONE (8) until onBindView decides the form may be shown.
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             // The cast relies on the layout's root view being a LinearLayout.
             this.contentLayout = (LinearLayout) inflate;
         }
@@ -81,7 +81,7 @@ public class NewContactsBlock extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d3a322f5802f8918910438a42a54a1cb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3a322f5802f8918910438a42a54a1cb", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((ContactsViewModel) getModel()).visible) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ef9b47c00789c21973cf42e785689f01", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ef9b47c00789c21973cf42e785689f01", new Class[0], Void.TYPE);
                 } else {
@@ -112,7 +112,7 @@ public class NewContactsBlock extends BaseRipperView {
                     this.formView.updateCells(travelContactsFormSnapshot, 1, -1);
                 }
             } else {
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             }
         }
     }

@@ -86,7 +86,7 @@ public class VisitorBlock extends BaseRipperView {
             } else {
                 // The parent container starts as View.GONE (8). Only onViewCreated sets it to
                 // View.VISIBLE (0).
-                this.blockContainer.setVisibility(8);
+                this.blockContainer.setVisibility(View.GONE);
                 this.recommendContainer = view.findViewById(R.id.recommend_container);
                 this.visitorTableContainer = (LinearLayout) view.findViewById(R.id.visitor_table_container);
                 this.recommendTitleLayout = this.recommendContainer.findViewById(R.id.recommend_title_layout);
@@ -119,7 +119,7 @@ public class VisitorBlock extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d10d2fef523300f8d07b6f94fd153571", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d10d2fef523300f8d07b6f94fd153571", new Class[0], Void.TYPE);
             } else if (LoginUtils.isLoggedIn(getContext2()) && ((VisitorAttachedModel) getModel()).enabled) {
-                this.blockContainer.setVisibility(0);
+                this.blockContainer.setVisibility(View.VISIBLE);
                 updateTitleTips();
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70272b42d46b002501d96470d36bd439", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70272b42d46b002501d96470d36bd439", new Class[0], Void.TYPE);
@@ -145,9 +145,9 @@ public class VisitorBlock extends BaseRipperView {
                     // An empty or missing recommendation list hides the grid. notifyDataSetChanged
                     // runs only when there is something to show.
                     if (CollectionUtils2.isEmpty(recommendSnapshots)) {
-                        this.recommendGrid.setVisibility(8);
+                        this.recommendGrid.setVisibility(View.GONE);
                     } else {
-                        this.recommendGrid.setVisibility(0);
+                        this.recommendGrid.setVisibility(View.VISIBLE);
                         if (this.visitorAdapter != null) {
                             this.visitorAdapter.notifyDataSetChanged();
                         }
@@ -218,7 +218,7 @@ public class VisitorBlock extends BaseRipperView {
                     }
                 }
             } else {
-                this.blockContainer.setVisibility(8);
+                this.blockContainer.setVisibility(View.GONE);
             }
         }
     }

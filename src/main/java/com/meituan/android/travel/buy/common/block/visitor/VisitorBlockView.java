@@ -80,7 +80,7 @@ public class VisitorBlockView extends BaseRipperView {
         } else {
             // 8 is View.GONE. The block starts hidden so nothing shows before the first updateView
             // decides visibility.
-            this.parentContainer.setVisibility(8);
+            this.parentContainer.setVisibility(View.GONE);
             this.recommendContainer = this.container.findViewById(R.id.recommend_container);
             this.visitorTableContainer = (LinearLayout) this.container.findViewById(R.id.visitor_table_container);
             this.recommendTitleLayout = this.recommendContainer.findViewById(R.id.recommend_title_layout);
@@ -115,9 +115,9 @@ public class VisitorBlockView extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fcd9f9b5c5c9058acb7aa0993d0ac022", new Class[0], Void.TYPE);
             } else if (!LoginUtils.isLoggedIn(getContext()) || !((VisitorBlockViewModel) getModel()).visible) {
-                this.parentContainer.setVisibility(8);
+                this.parentContainer.setVisibility(View.GONE);
             } else {
-                this.parentContainer.setVisibility(0);
+                this.parentContainer.setVisibility(View.VISIBLE);
                 updateTitleTips();
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5c8b571b955b1f729dbfa6175d53912a", new Class[0], Void.TYPE);
@@ -134,9 +134,9 @@ public class VisitorBlockView extends BaseRipperView {
                     // A null or empty recommendation list hides the grid. notifyDataSetChanged is
                     // skipped in that case because nothing is shown.
                     if (TravelCollectionUtils.isCollectionEmpty(arrayList)) {
-                        this.recommendGrid.setVisibility(8);
+                        this.recommendGrid.setVisibility(View.GONE);
                     } else {
-                        this.recommendGrid.setVisibility(0);
+                        this.recommendGrid.setVisibility(View.VISIBLE);
                         if (this.visitorAdapter != null) {
                             this.visitorAdapter.notifyDataSetChanged();
                         }

@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.grouptour.block.header;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.travel.buy.grouptour.network.bean.GroupTourOrderModelBean;
 import com.meituan.android.travel.widgets.BasePopup;
@@ -52,7 +53,7 @@ public final class FeeNoticePopup extends BasePopup<GroupTourOrderModelBean.Deal
                 this.titleView.setGravity(19);
                 this.titleView.setText(null);
                 feeNoticeView.bindDealInfo(dealInfoBean);
-                this.contentView2.setVisibility(0);
+                this.contentView2.setVisibility(View.VISIBLE);
             } else if (dealInfoBean != null) {
                 // Default heading at 17sp, centred (17 is Gravity.CENTER) and bold.
                 this.titleView.setTextSize(17.0f);
@@ -60,11 +61,11 @@ public final class FeeNoticePopup extends BasePopup<GroupTourOrderModelBean.Deal
                 this.titleView.setText("费用说明");
                 this.titleView.getPaint().setFakeBoldText(true);
                 feeNoticeView.bindDealInfo(dealInfoBean);
-                this.contentView2.setVisibility(0);
+                this.contentView2.setVisibility(View.VISIBLE);
             } else {
                 // Null after an earlier deal leaves an empty scroll view and hides the content
                 // area.
-                this.contentView2.setVisibility(8);
+                this.contentView2.setVisibility(View.GONE);
             }
         }
     }

@@ -38,8 +38,8 @@ public class FeeNoticeView extends LinearLayout {
             this.bottomDivider = findViewById(R.id.group_deal_fee_bottom_divider);
             // The layout's own title and bottom divider are hidden (8 is View.GONE), so this view
             // shows only the fee sections and any heading comes from its host.
-            this.titleView.setVisibility(8);
-            this.bottomDivider.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
+            this.bottomDivider.setVisibility(View.GONE);
             this.contentsLayout = (LinearLayout) findViewById(R.id.group_deal_fee_contents);
         }
     }
@@ -52,9 +52,9 @@ public class FeeNoticeView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{dealInfoBean}, this, changeQuickRedirect, false, "05c256faf15262427dd10f20e4eb271b", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealInfoBean}, this, changeQuickRedirect, false, "05c256faf15262427dd10f20e4eb271b", new Class[]{GroupTourOrderModelBean.DealInfoBean.class}, Void.TYPE);
         } else if (dealInfoBean == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             List<GroupTourOrderModelBean.FeeBean> feeInclude = dealInfoBean.getFeeInclude();
             List<GroupTourOrderModelBean.FeeBean> feeExclude = dealInfoBean.getFeeExclude();
             if (PatchProxy.isSupport(new Object[]{feeInclude, feeExclude}, this, changeQuickRedirect, false, "ac852e14a706e09e71457a95bedb5eb7", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {

@@ -77,9 +77,9 @@ public class HeaderBlock extends BaseRipperView {
                     // The fee link is hidden only when both the include and exclude lists are null
                     // or empty.
                     if (TravelCompatUtils.isCollectionEmpty(dealInfoBean.getFeeInclude()) && TravelCompatUtils.isCollectionEmpty(dealInfoBean.getFeeExclude())) {
-                        headerView.feeExplainView.setVisibility(8);
+                        headerView.feeExplainView.setVisibility(View.GONE);
                     } else {
-                        headerView.feeExplainView.setVisibility(0);
+                        headerView.feeExplainView.setVisibility(View.VISIBLE);
                     }
                     List<String> tags = dealInfoBean.getTags();
                     // Tags are rebuilt only for a non-empty list; a null or empty list leaves
@@ -110,11 +110,11 @@ public class HeaderBlock extends BaseRipperView {
                     }
                     this.headerView.setFeeNoticePopupWindow(feeNoticePopup);
                 }
-                this.headerView.setVisibility(0);
-                viewGroup.setVisibility(0);
+                this.headerView.setVisibility(View.VISIBLE);
+                viewGroup.setVisibility(View.VISIBLE);
             } else {
-                this.headerView.setVisibility(8);
-                viewGroup.setVisibility(8);
+                this.headerView.setVisibility(View.GONE);
+                viewGroup.setVisibility(View.GONE);
             }
         }
     }

@@ -87,12 +87,12 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 				// A null response hides the whole parent (8 is View.GONE) rather than showing an
 				// empty section.
 				if (promotions == null) {
-					parent.setVisibility(8);
+					parent.setVisibility(View.GONE);
 				} else {
 					// dealId is read from the presenter's white board on every pass and unboxed
 					// into a long.
 					long dealId = getPresenter().resolveWhiteBoard().getValue("dealId", Long.class);
-					parent.setVisibility(0);
+					parent.setVisibility(View.VISIBLE);
 					int adultCount = getModel().adultCount;
 					int childCount = getModel().childCount;
 					// The key built from headcount and allowFullDiscount picks the matching entry

@@ -72,11 +72,11 @@ public class PurchaseNoteBlock extends BaseRipperView {
             purchaseNoteModel.pendingUpdate = false;
             // The row is GONE when the note is disabled or the order carried no note bean.
             if (!purchaseNoteModel.hasNote || purchaseNoteModel.getValue() == null) {
-                this.noteView.setVisibility(8);
+                this.noteView.setVisibility(View.GONE);
                 return;
             }
             // Made visible again because an earlier pass may have hidden the row.
-            this.noteView.setVisibility(0);
+            this.noteView.setVisibility(View.VISIBLE);
             PurchaseNoteView purchaseNoteView = this.noteView;
             GroupTourOrderModelBean.PurchaseNoteBean bean = purchaseNoteModel.getValue();
             if (PatchProxy.isSupport(new Object[]{bean}, purchaseNoteView, PurchaseNoteView.changeQuickRedirect, false, "98d5da70e075117386f44c5904b691c1", 4611686018427387904L, new Class[]{GroupTourOrderModelBean.PurchaseNoteBean.class}, Void.TYPE)) {

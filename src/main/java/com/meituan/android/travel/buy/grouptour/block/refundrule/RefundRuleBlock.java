@@ -68,10 +68,10 @@ public class RefundRuleBlock extends BaseRipperView {
             // it, even if a rule has already arrived.
             if (!refundRuleModel.showRule || refundRuleModel.getValue() == null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.refundRuleView.setVisibility(8);
+                this.refundRuleView.setVisibility(View.GONE);
                 return;
             }
-            this.refundRuleView.setVisibility(0);
+            this.refundRuleView.setVisibility(View.VISIBLE);
             RefundRuleView refundRuleView2 = this.refundRuleView;
             RefundRuleBean value = refundRuleModel.getValue();
             // Body of the view's bind step, kept behind its own hotfix hook

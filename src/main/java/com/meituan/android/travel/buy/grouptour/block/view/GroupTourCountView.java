@@ -89,10 +89,10 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         // An unselected model hides the row and skips all other binding, so the stepper keeps
         // whatever range, count and listener it had before.
         if (!countModel.selected) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // The text is the label, a space, the price prefix, selectedCount passed through
         // centsToYuan and formatYuan, and then the count-price suffix.
@@ -127,10 +127,10 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
             });
         }
         if (!TextUtils.isEmpty(countModel.hintText)) {
-            this.explanView.setVisibility(0);
+            this.explanView.setVisibility(View.VISIBLE);
             this.explanView.setText(countModel.hintText);
         } else {
-            this.explanView.setVisibility(8);
+            this.explanView.setVisibility(View.GONE);
         }
         // The listener is detached while the range and count are set and reattached afterwards, so
         // any callback those setters raise does not reach this view.
@@ -146,12 +146,12 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         }
         this.hotelNumView.setOnHotelNumChangedListener(this);
         if (countModel.required) {
-            this.limitExplanView.setVisibility(0);
+            this.limitExplanView.setVisibility(View.VISIBLE);
             // Fixed limit text with priceIndex inserted. For example, 3 gives 限购3人.
             this.limitExplanView.setText("限购" + countModel.priceIndex + "人");
             return;
         }
-        this.limitExplanView.setVisibility(8);
+        this.limitExplanView.setVisibility(View.GONE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -64,21 +65,21 @@ public class GroupTourNumRoomView extends RelativeLayout {
         // Both flags must be true for the row to be VISIBLE (0). If either is false, the row is
         // set to GONE (8) without touching its text.
         if (numRoomModel.hasRoomType && numRoomModel.hasSingleSupplement) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // A null or empty roomLabel falls back to the fixed 房间数量 label.
             this.labelView.setText(TextUtils.isEmpty(numRoomModel.roomLabel) ? "房间数量" : numRoomModel.roomLabel);
             // The sublabel is hidden when displayText is null or empty, so no blank line is left
             // in its place.
             if (TextUtils.isEmpty(numRoomModel.displayText)) {
-                this.sublabelView.setVisibility(8);
+                this.sublabelView.setVisibility(View.GONE);
             } else {
-                this.sublabelView.setVisibility(0);
+                this.sublabelView.setVisibility(View.VISIBLE);
                 this.sublabelView.setText(numRoomModel.displayText);
             }
             // The count is followed by 间. For example, roomCount 2 shows 2间.
             this.valueView.setText(numRoomModel.roomCount + "间");
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

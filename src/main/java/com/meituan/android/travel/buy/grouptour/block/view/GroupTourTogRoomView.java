@@ -95,7 +95,7 @@ public class GroupTourTogRoomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{groupTourTogRoomModel}, this, changeQuickRedirect, false, "054aae7e8b0b9bbd592d72f87ea56d8d", new Class[]{GroupTourTogRoomModel.class}, Void.TYPE);
         } else if (groupTourTogRoomModel.showPrice && groupTourTogRoomModel.showCount) {
             // 0 is View.VISIBLE.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.label.setText(groupTourTogRoomModel.title);
             // The question icon and the click popup appear only for a non-null, non-empty hint.
             if (groupTourTogRoomModel.hint != null && !groupTourTogRoomModel.hint.isHintEmpty()) {
@@ -160,7 +160,7 @@ public class GroupTourTogRoomView extends RelativeLayout {
             this.subLabel.setText(spannableStringBuilder);
         } else {
             // 8 is View.GONE.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -142,16 +142,16 @@ public class CountView extends BaseRipperView {
         // When the range has one value, the "only" tip wins whatever i is. For example, minimum 2,
         // maximum 2 and stock 10 show it with 2.
         if (i2 == ((CountModel) getModel()).minimum) {
-            this.tipsView.setVisibility(0);
+            this.tipsView.setVisibility(View.VISIBLE);
             this.tipsView.setText(getContext().getString(R.string.trip_travel__hotel_x_count_only, new Object[]{String.valueOf(((CountModel) getModel()).minimum)}));
         } else if (i <= ((CountModel) getModel()).minimum) {
-            this.tipsView.setVisibility(0);
+            this.tipsView.setVisibility(View.VISIBLE);
             this.tipsView.setText(getContext().getString(R.string.trip_travel__hotel_x_count_min, new Object[]{String.valueOf(((CountModel) getModel()).minimum)}));
         } else if (i >= i2) {
-            this.tipsView.setVisibility(0);
+            this.tipsView.setVisibility(View.VISIBLE);
             this.tipsView.setText(getContext().getString(R.string.trip_travel__hotel_x_count_max, new Object[]{String.valueOf(i2)}));
         } else {
-            this.tipsView.setVisibility(8);
+            this.tipsView.setVisibility(View.GONE);
         }
     }
 }

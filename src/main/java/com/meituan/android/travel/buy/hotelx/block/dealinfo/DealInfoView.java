@@ -128,9 +128,9 @@ public class DealInfoView extends BaseRipperView {
             } else {
                 // A null or empty tag list hides the container (8 is GONE).
                 if (ListUtils.isEmpty(((DealInfoModel) getModel()).tags)) {
-                    this.tagsContainer.setVisibility(8);
+                    this.tagsContainer.setVisibility(View.GONE);
                 } else {
-                    this.tagsContainer.setVisibility(0);
+                    this.tagsContainer.setVisibility(View.VISIBLE);
                     this.tagsContainer.setMarginLeft(this.tagMarginLeft);
                     // Existing tag views are removed before adding, so rebinding does not
                     // duplicate tags.
@@ -178,11 +178,11 @@ public class DealInfoView extends BaseRipperView {
             // Null notes hide both the tips row and the arrow. The fees popup therefore cannot be
             // opened when there are no notes.
             if (((DealInfoModel) getModel()).notes != null) {
-                this.tipsView.setVisibility(0);
-                this.arrowView.setVisibility(0);
+                this.tipsView.setVisibility(View.VISIBLE);
+                this.arrowView.setVisibility(View.VISIBLE);
             } else {
-                this.tipsView.setVisibility(8);
-                this.arrowView.setVisibility(8);
+                this.tipsView.setVisibility(View.GONE);
+                this.arrowView.setVisibility(View.GONE);
             }
         }
     }

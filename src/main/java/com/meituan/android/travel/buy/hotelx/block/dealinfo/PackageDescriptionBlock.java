@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.hotelx.block.dealinfo;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.meituan.android.travel.hoteltrip.packagedetail.block.packagedescription.viewmodel.PackageDescriptionData;
 import com.meituan.android.travel.hoteltrip.packagedetail.widget.PackageDescriptionLayout;
@@ -56,7 +57,7 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
                     packageDescriptionLayout.descriptionContainer.setPadding(0, 0, 0, 0);
                 }
                 if (packageDescriptionLayout.titleView != null) {
-                    packageDescriptionLayout.titleView.setVisibility(8);
+                    packageDescriptionLayout.titleView.setVisibility(View.GONE);
                 }
             }
             // The layout is cleared before filling, so entries never stack.

@@ -52,7 +52,7 @@ public class HotelDayView extends BaseRipperView {
         } else if (!((HotelDayModel) getModel()).shown && ((HotelDayModel) getModel()).ready) {
             ((HotelDayModel) getModel()).shown = true;
             // 0 is View.VISIBLE.
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             this.priceStockView.setData(((HotelDayModel) getModel()).priceStockData);
         }
     }
@@ -99,7 +99,7 @@ public class HotelDayView extends BaseRipperView {
         });
         this.container.addView(this.priceStockView);
         // 8 is View.GONE. It stays hidden until the first ready updateView.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         return this.container;
     }
 }

@@ -113,12 +113,12 @@ public class SubmitBlockView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0f54235c8bd6bbca0c5d2333fe63bd7c", new Class[0], Void.TYPE);
         } else if (((SubmitModel) getModel()).visible) {
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             // With no reductions and no voucher, only the pay price shows, and the arrow and
             // promotion line are hidden.
             if (((SubmitModel) getModel()).reduceCount <= 0 && ((SubmitModel) getModel()).voucherPrice <= 0) {
-                this.arrowView.setVisibility(8);
-                this.promotionPriceText.setVisibility(8);
+                this.arrowView.setVisibility(View.GONE);
+                this.promotionPriceText.setVisibility(View.GONE);
                 this.priceText.setText(String.format(getContext2().getString(R.string.trip_travel__price_format), HotelPriceUtils.formatPrice(((SubmitModel) getModel()).payPrice)));
                 return;
             }
@@ -127,10 +127,10 @@ public class SubmitBlockView extends BaseRipperView {
             // The promotion line shows promotion plus voucher as one amount. For example,
             // promotionPrice 3000 and voucherPrice 500 are formatted as 3500.
             this.promotionPriceText.setText(getContext2().getString(R.string.trip_travel__hoteltrip_promotion_total_amount, HotelPriceUtils.formatPrice(((SubmitModel) getModel()).promotionPrice + i)));
-            this.promotionPriceText.setVisibility(0);
-            this.arrowView.setVisibility(0);
+            this.promotionPriceText.setVisibility(View.VISIBLE);
+            this.arrowView.setVisibility(View.VISIBLE);
         } else {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
     }
 

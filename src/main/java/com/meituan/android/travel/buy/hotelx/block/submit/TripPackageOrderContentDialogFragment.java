@@ -189,13 +189,13 @@ public class TripPackageOrderContentDialogFragment extends AbsoluteDialogFragmen
         // layout's own visibility.
         switch (this.priceVisibility) {
             case 0:
-                this.promotionPriceView.setVisibility(0);
+                this.promotionPriceView.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                this.promotionPriceView.setVisibility(4);
+                this.promotionPriceView.setVisibility(View.INVISIBLE);
                 break;
             case 8:
-                this.promotionPriceView.setVisibility(8);
+                this.promotionPriceView.setVisibility(View.GONE);
                 break;
         }
         this.totalView.setText(String.format(getString(R.string.trip_travel__price_format), PriceUtils.formatPrice(this.totalPrice)));
@@ -203,7 +203,7 @@ public class TripPackageOrderContentDialogFragment extends AbsoluteDialogFragmen
         // With neither a reduction nor a voucher, the whole detail block is hidden and nothing
         // else is filled in.
         if (this.reduceCount <= 0 && this.voucherPrice <= 0) {
-            this.promotionDetailLayout.setVisibility(8);
+            this.promotionDetailLayout.setVisibility(View.GONE);
             return;
         }
         // voucherPrice is divided by 100 before formatting, so 1250 becomes 12.5.
@@ -211,18 +211,18 @@ public class TripPackageOrderContentDialogFragment extends AbsoluteDialogFragmen
         // After the early return at least one of the two is positive, so exactly one of these
         // three branches runs.
         if (this.reduceCount <= 0 && this.voucherPrice > 0) {
-            this.promotionDetailLayout.setVisibility(0);
-            this.reduceDetailLayout.setVisibility(8);
-            this.voucherLayout.setVisibility(0);
+            this.promotionDetailLayout.setVisibility(View.VISIBLE);
+            this.reduceDetailLayout.setVisibility(View.GONE);
+            this.voucherLayout.setVisibility(View.VISIBLE);
             this.voucherMoneyView.setText(getContext().getString(R.string.trip_travel__discount_price_format, voucherText));
         } else if (this.reduceCount > 0 && this.voucherPrice <= 0) {
             // showReduceDetail makes the outer detail block visible itself.
             showReduceDetail();
-            this.voucherLayout.setVisibility(8);
+            this.voucherLayout.setVisibility(View.GONE);
         } else if (this.reduceCount > 0 && this.voucherPrice > 0) {
-            this.promotionDetailLayout.setVisibility(0);
+            this.promotionDetailLayout.setVisibility(View.VISIBLE);
             showReduceDetail();
-            this.voucherLayout.setVisibility(0);
+            this.voucherLayout.setVisibility(View.VISIBLE);
             this.voucherMoneyView.setText(getContext().getString(R.string.trip_travel__discount_price_format, voucherText));
         }
     }
@@ -235,14 +235,14 @@ public class TripPackageOrderContentDialogFragment extends AbsoluteDialogFragmen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae92d90d773e84fd3911b01872e941a8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae92d90d773e84fd3911b01872e941a8", new Class[0], Void.TYPE);
         } else {
-            this.promotionDetailLayout.setVisibility(0);
-            this.reduceDetailLayout.setVisibility(0);
+            this.promotionDetailLayout.setVisibility(View.VISIBLE);
+            this.reduceDetailLayout.setVisibility(View.VISIBLE);
             if (this.reduceCount >= this.buyCount) {
-                this.promotionDetailLayout.setVisibility(0);
+                this.promotionDetailLayout.setVisibility(View.VISIBLE);
                 this.promotionCountView.setText(getString(R.string.trip_travel__format_multiply_num, Integer.valueOf(this.buyCount)));
                 this.promotionMoneyView.setText(String.format(getString(R.string.trip_travel__discount_price_format), PriceUtils.formatPrice(this.promotionAmount)));
             } else {
-                this.promotionDetailLayout.setVisibility(0);
+                this.promotionDetailLayout.setVisibility(View.VISIBLE);
                 this.promotionCountView.setText(getString(R.string.trip_travel__format_multiply_num, Integer.valueOf(this.reduceCount)));
                 this.promotionMoneyView.setText(String.format(getString(R.string.trip_travel__discount_price_format), PriceUtils.formatPrice(this.promotionAmount)));
             }

@@ -70,7 +70,7 @@ public class UseDayBlock extends BaseRipperView {
             this.itemContainer = (LinearLayout) this.container.findViewById(R.id.container);
             this.titleView = (TextView) this.container.findViewById(R.id.title);
             // hidden until there is something to show
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
         }
         return root;
     }
@@ -82,11 +82,11 @@ public class UseDayBlock extends BaseRipperView {
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1ec1d0ddec710b5b6797de589a1a28e", new Class[0], Void.TYPE);
         } else if (((UseDayBlockModel) getModel()).buildModel() == null || ListUtils.isEmpty(((UseDayBlockModel) getModel()).buildModel().items)) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
         } else if (!((UseDayBlockModel) getModel()).bound) {
             ((UseDayBlockModel) getModel()).bound = true;
             UseDayBlockModel.ScheduleModule calendar = ((UseDayBlockModel) getModel()).buildModel();
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             this.titleView.setText(calendar.title);
             // Clears rows from any earlier population before adding new ones.
             this.itemContainer.removeAllViews();
@@ -118,7 +118,7 @@ public class UseDayBlock extends BaseRipperView {
             // Every item may have been skipped. Without this check an empty block with only a
             // title would stay visible.
             if (this.itemContainer.getChildCount() == 0) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
             }
         }
     }

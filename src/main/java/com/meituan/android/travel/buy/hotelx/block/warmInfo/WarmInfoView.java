@@ -61,7 +61,7 @@ public final class WarmInfoView extends BaseRipperView {
         this.noteView.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__warm_bg));
         this.noteView.setTitleColor(getContext2().getResources().getColor(R.color.trip_travel__warm_info_yellow));
         // 8 is View.GONE; the container stays hidden until onViewCreated finds notes to show.
-        this.container8.setVisibility(8);
+        this.container8.setVisibility(View.GONE);
         return this.noteView;
     }
 
@@ -76,14 +76,14 @@ public final class WarmInfoView extends BaseRipperView {
             // loggedIn is true. Otherwise it is hidden, although the items are still set on
             // noteView whenever the list is non-empty.
             if (!CollectionUtils.isEmpty(((WarmInfoModel) getModel()).warmInfos)) {
-                this.container8.setVisibility(0);
+                this.container8.setVisibility(View.VISIBLE);
                 this.noteView.setItems(((WarmInfoModel) getModel()).warmInfos);
                 if (((WarmInfoModel) getModel()).loggedIn) {
-                    this.container8.setVisibility(0);
+                    this.container8.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            this.container8.setVisibility(8);
+            this.container8.setVisibility(View.GONE);
         }
     }
 }

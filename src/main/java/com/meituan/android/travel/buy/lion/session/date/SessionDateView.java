@@ -181,12 +181,12 @@ public class SessionDateView extends BaseRipperView {
         // (0 is VISIBLE).
         DateModel model = (DateModel) getModel();
         if (TextUtils.isEmpty(model.title)) {
-            this.titleView.setVisibility(8);
-            this.titleDividerView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
+            this.titleDividerView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(model.title);
-            this.titleView.setVisibility(0);
-            this.titleDividerView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
+            this.titleDividerView.setVisibility(View.VISIBLE);
         }
         // With a null or empty price-stock list, the strip and calendar keep their previous state.
         if (!TravelCompatUtils.isCollectionEmpty(model.getValue())) {

@@ -129,9 +129,9 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarDay.D
             } else if (TextUtils.isEmpty(tag)) {
                 // INVISIBLE rather than GONE keeps the more cell the same size with or without a
                 // tag.
-                moreViewHolder.tagView.setVisibility(4);
+                moreViewHolder.tagView.setVisibility(View.INVISIBLE);
             } else {
-                moreViewHolder.tagView.setVisibility(0);
+                moreViewHolder.tagView.setVisibility(View.VISIBLE);
                 moreViewHolder.tagView.setText(tag);
             }
         }

@@ -121,11 +121,11 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
         CalendarDay value = getModel().getValue();
         if (value == null) {
             // 8 is View.GONE, so nothing is shown without a CalendarDay.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else if (value.soldOut) {
             value.soldOut = false;
-            view.setVisibility(0);
-            viewGroup.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
+            viewGroup.setVisibility(View.VISIBLE);
             // Falls back to a string resource when the title is null or empty.
             if (TextUtils.isEmpty(value.title)) {
                 this.titleView.setText(getContext2().getString(R.string.trip_travel__mtp_order_pay_result_travel_date_use));
@@ -134,9 +134,9 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
             }
             // The choose-date hint shows only while no date is selected.
             if (value.date == null) {
-                this.chooseDateView.setVisibility(0);
+                this.chooseDateView.setVisibility(View.VISIBLE);
             } else {
-                this.chooseDateView.setVisibility(8);
+                this.chooseDateView.setVisibility(View.GONE);
             }
             this.dateAdapter.setItems(value.items);
             this.dateAdapter.setSelectedDate(value.date);

@@ -96,7 +96,7 @@ public class TicketDealInfoBlock extends BaseRipperView {
                             PatchProxy.accessDispatch(new Object[0], dealInfoView, TravelOrderDetailViewNew.changeQuickRedirect, false, "d276216121e6f6a3b1532c9ec929dc0f", new Class[0], Void.TYPE);
                         } else {
                             // 4 is View.INVISIBLE, so the notice keeps its layout space.
-                            dealInfoView.newNoticeView.setVisibility(4);
+                            dealInfoView.newNoticeView.setVisibility(View.INVISIBLE);
                         }
                         ((DealInfoPresenter) TicketDealInfoBlock.getPresenter(TicketDealInfoBlock.this)).onEvent(new TicketDealInfoConstants());
                         // With no dealInfo the click still reloads the model but records no

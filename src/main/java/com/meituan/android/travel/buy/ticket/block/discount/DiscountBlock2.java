@@ -102,7 +102,7 @@ public class DiscountBlock2 extends BaseRipperView {
         }
         IcebergTracker.bindTag(this.itemLayout, "discount");
         // Stays hidden (GONE) until onViewReady finds data to show.
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
         return this.itemLayout;
     }
 
@@ -277,10 +277,10 @@ public class DiscountBlock2 extends BaseRipperView {
                 }
                 // VISIBLE only on this path. Every other path with changed data hides the
                 // container.
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 return;
             }
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 }

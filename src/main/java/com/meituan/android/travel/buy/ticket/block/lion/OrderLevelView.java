@@ -67,14 +67,14 @@ public class OrderLevelView extends BaseRipperView<ValueHolder<OrderLevelState>,
         OrderLevelState value = getModel().getValue();
         // With no state or no levels, the whole block is set to GONE instead of being left empty.
         if (value == null || CollectionUtils2.isEmpty(value.levels)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         // Rebuilds once per new state. The flag is cleared first, so later calls with the same
         // state leave the content and visibility as they are.
         if (value.visible) {
             value.visible = false;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Old rows are removed first, so a new state replaces the text instead of adding a
             // second line.
             this.container.removeAllViews();

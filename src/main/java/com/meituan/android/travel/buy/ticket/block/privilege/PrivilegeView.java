@@ -82,11 +82,11 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
         // The text view keeps its previous text.
         String str = getModel().getValue();
         if (TextUtils.isEmpty(str)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
         // 0 is VISIBLE.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         this.descriptionView.setText(str);
     }
 }

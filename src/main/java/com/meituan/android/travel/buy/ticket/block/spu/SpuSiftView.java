@@ -73,10 +73,10 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
         // A missing model value and an empty sift list are treated the same: the block is hidden
         // and keeps whatever children it already had.
         if (value == null || TravelCompatUtils.isCollectionEmpty(value.spuSiftVOList)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         // onViewReady can run again on the same container, so old children are cleared first and
         // only one text line is ever shown.
         this.container.removeAllViews();

@@ -138,23 +138,23 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         this.countView.setOnHotelNumChangedListener(null);
         if (ticketCountModel == null) {
             // 8 is View.GONE. The row hides until onPrimaryDataLoaded has set a model.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         // Channel 1 hides the top divider line.
         if (ticketCountModel.channel == 1) {
-            this.topLine.setVisibility(8);
+            this.topLine.setVisibility(View.GONE);
         } else {
-            this.topLine.setVisibility(0);
+            this.topLine.setVisibility(View.VISIBLE);
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this.quantityLabel.setText(ticketCountModel.label);
         // Null or empty tips hide the tips line. The presenter sets null once stock is 10 or more.
         if (TextUtils.isEmpty(ticketCountModel.tips)) {
-            this.quantityTips.setVisibility(8);
+            this.quantityTips.setVisibility(View.GONE);
         } else {
             this.quantityTips.setText(ticketCountModel.tips);
-            this.quantityTips.setVisibility(0);
+            this.quantityTips.setVisibility(View.VISIBLE);
         }
         // An unlimited model keeps the empty range and no listener.
         if (!ticketCountModel.limited) {

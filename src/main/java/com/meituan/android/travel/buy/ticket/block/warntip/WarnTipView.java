@@ -80,7 +80,7 @@ public class WarnTipView extends BaseRipperView {
         }
         warnTipModel.dealChanged = false;
         // INVISIBLE rather than GONE, so the marker keeps its space and the layout does not shift.
-        warnTipView.newNoticeView.setVisibility(4);
+        warnTipView.newNoticeView.setVisibility(View.INVISIBLE);
         ((WarnTipPresenter) warnTipView.getPresenter()).onEvent(new TicketDealInfoConstants());
     }
 
@@ -94,16 +94,16 @@ public class WarnTipView extends BaseRipperView {
         // unsuccessful value only the tip is hidden, and the divider keeps whatever visibility it
         // had.
         if (!((WarnTipModel) getModel()).hasSendOrder) {
-            view.setVisibility(8);
-            this.dividerView.setVisibility(8);
+            view.setVisibility(View.GONE);
+            this.dividerView.setVisibility(View.GONE);
         } else {
             WarnTipModel model = (WarnTipModel) getModel();
             DealModifyInfo value = model.getValue();
             if (value == null || !value.isSuccess()) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                this.dividerView.setVisibility(0);
-                view.setVisibility(0);
+                this.dividerView.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
                 ViewGroup rootGroup = (ViewGroup) view;
                 if (PatchProxy.isSupport(new Object[]{rootGroup}, this, changeQuickRedirect, false, "2b50df56317167da8163567df866b90e", 4611686018427387904L, new Class[]{ViewGroup.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{rootGroup}, this, changeQuickRedirect, false, "2b50df56317167da8163567df866b90e", new Class[]{ViewGroup.class}, Void.TYPE);
@@ -121,16 +121,16 @@ public class WarnTipView extends BaseRipperView {
                     }
                     this.moreView.setOnClickListener(MoreClickListener.create(this, currentModel));
                 }
-                this.moreView.setVisibility(0);
+                this.moreView.setVisibility(View.VISIBLE);
                 // The marker shows only while dealChanged is true. Clicking "more" sets it to
                 // false.
                 this.newNoticeView.setVisibility(model.dealChanged ? 0 : 4);
                 if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "692fd1125314bab5704f067ad3b6c561", 4611686018427387904L, new Class[]{DealModifyInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "692fd1125314bab5704f067ad3b6c561", new Class[]{DealModifyInfo.class}, Void.TYPE);
                 } else if (TextUtils.isEmpty(value.warnContent)) {
-                    this.warnContentView.setVisibility(8);
+                    this.warnContentView.setVisibility(View.GONE);
                 } else {
-                    this.warnContentView.setVisibility(0);
+                    this.warnContentView.setVisibility(View.VISIBLE);
                     this.warnContentView.setText(value.warnContent);
                 }
                 List<DealModifyInfo.DealWarnInfo> list = value.dealInfos;

@@ -95,7 +95,7 @@ public class TicketCountBlock extends BaseRipperView {
                             : countState.maxCount < 10)
                             && !TextUtils.isEmpty(countState.label.placeholder)) {
                         this.quantityTips.setText(countState.label.placeholder);
-                        this.quantityTips.setVisibility(0);
+                        this.quantityTips.setVisibility(View.VISIBLE);
                     }
                 }
                 if (countState.needsRefresh) {

@@ -131,7 +131,7 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
             this.bookDateLabel.setText(value.title);
             // The grid is hidden first, so it shows only when showPriceStock and dateSelected are
             // both true. With showPriceStock false, only the label is updated.
-            this.bookDateLayout.setVisibility(8);
+            this.bookDateLayout.setVisibility(View.GONE);
             if (value.showPriceStock) {
                 // dateSelected false means the day came from the popup. Show it through
                 // ymdFormatter with its price text, and leave the grid hidden.
@@ -139,11 +139,11 @@ public class DateBlockView extends BaseRipperView implements View.OnClickListene
                     String format = DateUtils.ymdFormatter.format(value.selectedDate);
                     this.selectedDateText.setText(format);
                     this.selectedPriceText.setText(value.selectedDateText);
-                    this.selectedDateText.setVisibility(0);
-                    this.selectedPriceText.setVisibility(0);
+                    this.selectedDateText.setVisibility(View.VISIBLE);
+                    this.selectedPriceText.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.bookDateLayout.setVisibility(0);
+                this.bookDateLayout.setVisibility(View.VISIBLE);
                 this.calendarAdapter.setItems(value.days);
                 this.calendarAdapter.setSelectedDate(value.selectedDate);
                 this.calendarAdapter.setMoreInfo(value.available, value.subtitle);

@@ -74,7 +74,7 @@ public class PriceView2 extends BaseRipperView {
         PriceState value = ((PriceModel) getModel()).getValue();
         if (value != null) {
             if (value.selected) {
-                this.parentContainer.setVisibility(0);
+                this.parentContainer.setVisibility(View.VISIBLE);
                 // quantity carries the sell price, as set by PricePresenter.
                 int price = value.quantity;
                 Context context = getContext2();
@@ -95,7 +95,7 @@ public class PriceView2 extends BaseRipperView {
                 return;
             }
             // When not selected, the whole container is hidden (8 is GONE).
-            this.parentContainer.setVisibility(8);
+            this.parentContainer.setVisibility(View.GONE);
         }
     }
 
@@ -106,6 +106,6 @@ public class PriceView2 extends BaseRipperView {
         }
         this.priceText = (TextView) this.container.findViewById(R.id.sell_price);
         // The container stays hidden until onViewCreated finds a selected state.
-        this.parentContainer.setVisibility(8);
+        this.parentContainer.setVisibility(View.GONE);
     }
 }

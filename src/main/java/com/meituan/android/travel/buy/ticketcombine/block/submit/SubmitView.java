@@ -86,22 +86,22 @@ public class SubmitView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8660ab45b526a0b16b57a79c63b73c56", new Class[0], Void.TYPE);
         } else if (PassportManager.getInstance(getContext2()).isLoggedIn(getContext2())) {
             SubmitData value = ((SubmitViewModel) getModel()).getValue();
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             // count holds cents, so 3000 is converted with centsToYuan before being formatted as
             // text.
             this.priceValueView.setText(PriceFormatUtils.formatYuan(PriceFormatUtils.centsToYuan(value.count)));
             // A calendar deal without a chosen date shows the minimum-price hint instead of the total label
             if (!value.enabled || !TextUtils.isEmpty(value.message)) {
-                this.priceLabelView.setVisibility(0);
-                this.priceMinView.setVisibility(8);
+                this.priceLabelView.setVisibility(View.VISIBLE);
+                this.priceMinView.setVisibility(View.GONE);
             } else {
-                this.priceLabelView.setVisibility(8);
-                this.priceMinView.setVisibility(0);
+                this.priceLabelView.setVisibility(View.GONE);
+                this.priceMinView.setVisibility(View.VISIBLE);
             }
             // The red background is applied every time the bar is shown for a logged-in user.
             this.submitButton.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__red7));
         } else {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
     }
 }

@@ -76,18 +76,18 @@ public class TipView extends BaseRipperView {
             TipModel.TipData tipData = (TipModel.TipData) getModel().getValue();
             if (tipData == null || CollectionUtils.isEmpty(tipData.packages)) {
                 // 8 is View.GONE and 0 below is View.VISIBLE.
-                this.dateDivider.setVisibility(8);
-                this.ticketTipsContainer.setVisibility(8);
+                this.dateDivider.setVisibility(View.GONE);
+                this.ticketTipsContainer.setVisibility(View.GONE);
                 return;
             }
-            this.ticketTipsContainer.setVisibility(0);
+            this.ticketTipsContainer.setVisibility(View.VISIBLE);
             // Cleared first so repeated renders do not stack rows.
             this.ticketTipsContainer.removeAllViews();
             String date = tipData.date;
             // When a date is required but not yet picked, only a prompt is shown and no package
             // rows are added.
             if (tipData.required && TextUtils.isEmpty(date)) {
-                this.dateDivider.setVisibility(8);
+                this.dateDivider.setVisibility(View.GONE);
                 TextView textView = new TextView(getContext2());
                 float dimension = getContext2().getResources().getDimension(R.dimen.trip_travel__travel_text_size_h12);
                 Context context = getContext2();
@@ -108,7 +108,7 @@ public class TipView extends BaseRipperView {
                 this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(-2, -2));
                 return;
             }
-            this.dateDivider.setVisibility(0);
+            this.dateDivider.setVisibility(View.VISIBLE);
             Iterator<TCBookRequireResponseData.SubProductInfo> it = tipData.packages.iterator();
             while (it.hasNext()) {
                 TCBookRequireResponseData.SubProductInfo next = it.next();
@@ -196,8 +196,8 @@ public class TipView extends BaseRipperView {
                 tipsView.setText(spannableString);
                 // Both views are made visible for every row, even when the tip text is null or
                 // empty.
-                titleView.setVisibility(0);
-                tipsView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
+                tipsView.setVisibility(View.VISIBLE);
                 this.ticketTipsContainer.addView(itemView);
             }
         }

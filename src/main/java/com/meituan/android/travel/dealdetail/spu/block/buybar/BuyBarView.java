@@ -87,7 +87,7 @@ public class BuyBarView extends BaseRipperView {
                 // until the presenter delivers a new bean.
                 if (!hasDeal) {
                     // 8 is View.GONE, so the bar takes no layout space.
-                    this.parentView.setVisibility(8);
+                    this.parentView.setVisibility(View.GONE);
                     ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).markSelected();
                 } else {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "37c67d86ff66640c5e5cfac304e8e6a8", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
@@ -96,9 +96,9 @@ public class BuyBarView extends BaseRipperView {
                         SPUFilterDealBean sPUFilterDealBean = ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).getValue().dealHolder.deal;
                         // A held but failed bean also hides the bar.
                         if (!sPUFilterDealBean.isSuccess()) {
-                            this.parentView.setVisibility(8);
+                            this.parentView.setVisibility(View.GONE);
                         } else {
-                            this.parentView.setVisibility(0);
+                            this.parentView.setVisibility(View.VISIBLE);
                             // data is read without a null check, so a successful bean is expected
                             // to carry it.
                             SPUFilterDealBean.ResponseData responseData = sPUFilterDealBean.data;
@@ -106,15 +106,15 @@ public class BuyBarView extends BaseRipperView {
                             // are set GONE, so text left from an earlier deal disappears.
                             if (!TextUtils.isEmpty(responseData.bookNotes)) {
                                 this.tipsView.setText(responseData.bookNotes);
-                                this.tipsView.setVisibility(0);
+                                this.tipsView.setVisibility(View.VISIBLE);
                             } else {
-                                this.tipsView.setVisibility(8);
+                                this.tipsView.setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(responseData.campaigntag)) {
                                 this.discountView.setText(responseData.campaigntag);
-                                this.discountView.setVisibility(0);
+                                this.discountView.setVisibility(View.VISIBLE);
                             } else {
-                                this.discountView.setVisibility(8);
+                                this.discountView.setVisibility(View.GONE);
                             }
                             String string = getContext2().getResources().getString(R.string.trip_travel__format_price_unit, PriceUtils.formatPrice(responseData.price));
                             // emphasize the amount between ": " and "/"

@@ -112,7 +112,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
                 this.moreDateText = (TextView)itemView.findViewById(R.id.more_date_text);
                 this.priceText = (TextView)itemView.findViewById(R.id.more_date_price);
                 // 8 is View.GONE, so the price takes no space in the footer row.
-                this.priceText.setVisibility(8);
+                this.priceText.setVisibility(View.GONE);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
                 this.descText = (TextView)itemView.findViewById(R.id.desc);
                 this.priceText = (TextView)itemView.findViewById(R.id.price);
                 // The price stays GONE, because the binding below never makes it visible.
-                this.priceText.setVisibility(8);
+                this.priceText.setVisibility(View.GONE);
             }
         }
     }

@@ -178,7 +178,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
         if (data != null) {
             if (data.fixed) {
                 data.fixed = false;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.titleView.setText(data.title);
                 this.adapter.setItems(data.days);
                 this.adapter.setSelectedDate(data.selectedDate);
@@ -194,7 +194,7 @@ public class CalendarBlockView extends BaseRipperView<ValueHolder<CalendarData>,
             }
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**

@@ -131,12 +131,12 @@ public class SpuFilterBlock extends BaseRipperView {
             // 8 is View.GONE. The whole parent container is hidden, not just this block's root.
             // enableSelectable is still called after this, so the block leaves the same state as
             // after a normal render.
-            this.parentContainer.setVisibility(8);
+            this.parentContainer.setVisibility(View.GONE);
             ((SpuBlockPresenter) getModel()).enableSelectable();
             return;
         }
         // 0 is View.VISIBLE. This undoes a GONE set by an earlier pass with no tags.
-        this.parentContainer.setVisibility(0);
+        this.parentContainer.setVisibility(View.VISIBLE);
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ee537f79e05d74b39ed248dd0960d91e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ee537f79e05d74b39ed248dd0960d91e", new Class[]{View.class}, Void.TYPE);
         } else {
@@ -226,7 +226,7 @@ public class SpuFilterBlock extends BaseRipperView {
                     // Only the last row's divider is hidden. 4 is View.INVISIBLE, so its space is
                     // kept. The loop ran at least once because an empty tagMap returned earlier,
                     // so view2 is set by now.
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                 }
                 SpuBlockPresenter spuBlockPresenter2 = (SpuBlockPresenter) getModel();
                 if (PatchProxy.isSupport(new Object[0], spuBlockPresenter2, SpuBlockPresenter.changeQuickRedirect, false, "974ebe0abb661f2355c8ce661c09eb86", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -83,10 +83,10 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         TicketCountModel model = getModel().getValue();
         this.countView.setOnHotelNumChangedListener(null);
         if (model == null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this.labelView.setText(model.label);
         if (!model.limited) {
             this.countView.setRange(0, 0);

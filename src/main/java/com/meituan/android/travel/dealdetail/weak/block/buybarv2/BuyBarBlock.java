@@ -123,25 +123,25 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 			String str = value.discount;
 			// A null or empty discount hides the badge (GONE) instead of showing an empty label.
 			if (TextUtils.isEmpty(str)) {
-				this.discountView.setVisibility(8);
+				this.discountView.setVisibility(View.GONE);
 			} else {
-				this.discountView.setVisibility(0);
+				this.discountView.setVisibility(View.VISIBLE);
 				this.discountView.setText(str);
 			}
 			if (value.showConsult) {
-				this.consultLayout.setVisibility(0);
+				this.consultLayout.setVisibility(View.VISIBLE);
 				// Click listeners are set only on entries that are shown, so hidden consult or
 				// favorite layouts never dispatch clicks from here.
 				this.consultLayout.setOnClickListener(this);
 			} else {
-				this.consultLayout.setVisibility(8);
+				this.consultLayout.setVisibility(View.GONE);
 			}
 			if (value.showFav) {
-				this.favLayout.setVisibility(0);
+				this.favLayout.setVisibility(View.VISIBLE);
 				updateFavState(value);
 				this.favLayout.setOnClickListener(this);
 			} else {
-				this.favLayout.setVisibility(8);
+				this.favLayout.setVisibility(View.GONE);
 			}
 			// Tags the buy button for click reporting with the deal id. SPU and virtual SPU ids
 			// are added only when spuInfo exists.
@@ -171,17 +171,17 @@ public class BuyBarBlock extends BaseRipperView<ValueHolder<BuyBarData>, Favorit
 		} else if (buyBarData.favState != null) {
 			switch (buyBarData.favState) {
 				case FAV:
-					this.favProgress.setVisibility(8);
+					this.favProgress.setVisibility(View.GONE);
 					this.favImage.setSelected(true);
 					this.favText.setText(buyBarData.favText);
 					return;
 				case UNFAV:
-					this.favProgress.setVisibility(8);
+					this.favProgress.setVisibility(View.GONE);
 					this.favImage.setSelected(false);
 					this.favText.setText(buyBarData.favText);
 					return;
 				case LOADING:
-					this.favProgress.setVisibility(0);
+					this.favProgress.setVisibility(View.VISIBLE);
 					return;
 				default:
 					return;

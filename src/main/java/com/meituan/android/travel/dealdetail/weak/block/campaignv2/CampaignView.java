@@ -103,10 +103,10 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
         // With no state or no discounts, the whole block is hidden (GONE) whatever needsRender
         // says.
         if (value == null || CollectionUtils2.isCollectionEmpty(value.discounts)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         } else if (value.needsRender) {
             value.needsRender = false;
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             this.container.removeAllViews();
             // Math.min keeps the index in range: 5 discounts with visibleCount 2 draw 2 rows, and
             // with Integer.MAX_VALUE they draw all 5.
@@ -149,20 +149,20 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
         // Only rows with an infoUrl can be tapped. The URL travels as the view tag to onClick, and
         // the right icon marks these rows.
         if (!TextUtils.isEmpty(dealDiscount.infoUrl)) {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             inflate.setTag(dealDiscount.infoUrl);
             inflate.setOnClickListener(this);
         } else {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
             inflate.setOnClickListener(null);
         }
         TextView textView = (TextView) inflate.findViewById(R.id.discount_tag);
         if (!TextUtils.isEmpty(dealDiscount.logo)) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(dealDiscount.logo);
         } else {
             // INVISIBLE rather than GONE, so the empty tag still takes its space in the row.
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         return inflate;
     }

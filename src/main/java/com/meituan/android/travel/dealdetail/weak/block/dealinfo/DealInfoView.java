@@ -120,11 +120,11 @@ public class DealInfoView extends BaseRipperView<ValueHolder<DealInfoData>, Deal
             // 8 and 0 are View.GONE and View.VISIBLE. The row is hidden when tags are null or
             // empty.
             if (TravelCompatUtils.isCollectionEmpty(dealInfoData.tags)) {
-                this.tagLayout.setVisibility(8);
+                this.tagLayout.setVisibility(View.GONE);
             } else {
                 // The 3 dp tag spacing is converted to pixels for the current display.
                 new TagLayout.TagRowRenderer(getContext2()).renderTags(dealInfoData.tags, this.tagLayout, DisplayUtils.dpToPx(getContext2(), 3.0f));
-                this.tagLayout.setVisibility(0);
+                this.tagLayout.setVisibility(View.VISIBLE);
             }
             this.soldCountView.setText(dealInfoData.soldDesc);
             // The listener captures the dealInfoData read above, so a tap stores the data from

@@ -125,7 +125,7 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
         this.extendExplain = getModel().getValue();
         // A null model hides the whole block and adds no cards.
         if (this.extendExplain == null) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
         // The number of present sections picks the card layout and divides the available width.
@@ -140,7 +140,7 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
             count++;
         }
         if (count == 0) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
         int layoutId = R.layout.trip_travel__provider_safe_item_card;
@@ -166,7 +166,7 @@ public class ProviderSafeInfoBlock extends BaseRipperView<ValueHolder<WeakDealV2
             addCard(inflater, layoutId, cardWidth, this.extendExplain.shareInfo.text, this.extendExplain.shareInfo.imageUrl, 3, "b_802oxg8o");
         }
         // The root is made visible only after all cards have been added.
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
     }
 
     /**

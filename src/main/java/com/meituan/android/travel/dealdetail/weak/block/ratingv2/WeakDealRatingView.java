@@ -89,10 +89,10 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
         RatingInfo ratingInfo = getModel().getValue();
         if (ratingInfo == null) {
             // 8 is View.GONE and 0 is View.VISIBLE. A null rating collapses the whole block.
-            ratingView.setVisibility(8);
+            ratingView.setVisibility(View.GONE);
             return;
         }
-        ratingView.setVisibility(0);
+        ratingView.setVisibility(View.VISIBLE);
         ratingBar.setRating(ratingInfo.rating);
         scoreText.setText(ratingInfo.description);
         scoreText.setTextColor(ratingInfo.color);
@@ -100,11 +100,11 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
         // Clickability follows hasComments on every bind. The null listener below removes a
         // listener set by an earlier bind, so a rating without comments never reacts to taps.
         if (ratingInfo.hasComments) {
-            rightArrow.setVisibility(0);
+            rightArrow.setVisibility(View.VISIBLE);
             ratingView.setOnClickListener(this);
             return;
         }
-        rightArrow.setVisibility(8);
+        rightArrow.setVisibility(View.GONE);
         ratingView.setOnClickListener(null);
     }
 

@@ -64,10 +64,10 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
             // No SPU means the block collapses (8 is View.GONE) and nothing below is bound or
             // tagged.
             if (value == null) {
-                this.spuContainer.setVisibility(8);
+                this.spuContainer.setVisibility(View.GONE);
                 return;
             }
-            this.spuContainer.setVisibility(0);
+            this.spuContainer.setVisibility(View.VISIBLE);
             // Falls back to 0 when the white board holds no "dealId", so the tag below always gets
             // a number.
             long longValue = getPresenter().resolveWhiteBoard().getValue("dealId", Long.class, Long.valueOf(0L)).longValue();

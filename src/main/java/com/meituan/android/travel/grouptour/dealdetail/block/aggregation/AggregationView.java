@@ -80,7 +80,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
             this.recyclerView.setAdapter(this.adapter);
         }
         // Starts as GONE (8); onViewReady makes it visible only once the model reports data.
-        inflate.setVisibility(8);
+        inflate.setVisibility(View.GONE);
         return inflate;
     }
 
@@ -98,11 +98,11 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
                 // With no data the block is hidden, but an empty PageIndexEvent is still published
                 // so whiteboard readers always get a value.
                 if (!aggregationModel.hasData) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     getPresenter().resolveWhiteBoard().putValue(BaseEvent.getKey(PageIndexEvent.class), new PageIndexEvent());
                     return;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 GroupTourAggregationBean aggregationBean = aggregationModel.getValue();
                 // Defaults to 0, so the strip scrolls to the first item when nothing is selected
                 // or the selection is not in the list.

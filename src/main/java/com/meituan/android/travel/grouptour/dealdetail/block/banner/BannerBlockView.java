@@ -88,7 +88,7 @@ public class BannerBlockView extends BaseRipperView {
                 } else if (bean != null && !CollectionUtils2.isEmpty(bean.imgUrl)) {
                     // 0 is View.VISIBLE. The else branch uses 8, View.GONE, which hides the banner
                     // when the bean is null or has no image URLs.
-                    bannerView.setVisibility(0);
+                    bannerView.setVisibility(View.VISIBLE);
                     // An empty title leaves whatever text the title view already shows.
                     if (!TextUtils.isEmpty(bean.imgTitle)) {
                         bannerView.titleView.setText(bean.imgTitle);
@@ -135,7 +135,7 @@ public class BannerBlockView extends BaseRipperView {
                         bannerView.scheduleAutoScroll();
                     }
                 } else {
-                    bannerView.setVisibility(8);
+                    bannerView.setVisibility(View.GONE);
                 }
             }
         }

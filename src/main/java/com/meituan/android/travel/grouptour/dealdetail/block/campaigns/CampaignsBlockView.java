@@ -114,7 +114,7 @@ public class CampaignsBlockView extends BaseRipperView {
             ((GroupCampaignsModel) getModel()).needsRefresh = false;
             // If there is no bean, the whole block is hidden (8 is View.GONE).
             if (getModel() != null && ((GroupCampaignsModel) getModel()).getValue() != null) {
-                this.campaignsView.setVisibility(0);
+                this.campaignsView.setVisibility(View.VISIBLE);
                 CampaignsView campaignsView = this.campaignsView;
                 GroupCampaignsBean bean = ((GroupCampaignsModel) getModel()).getValue();
                 // This is the CampaignsView bind written out in place. Its null branch cannot be
@@ -122,9 +122,9 @@ public class CampaignsBlockView extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[]{bean}, campaignsView, CampaignsView.changeQuickRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", 4611686018427387904L, new Class[]{GroupCampaignsBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bean}, campaignsView, CampaignsView.changeQuickRedirect, false, "c4377e039ea25c557b43e3758ec5b7bb", new Class[]{GroupCampaignsBean.class}, Void.TYPE);
                 } else if (bean == null) {
-                    campaignsView.setVisibility(8);
+                    campaignsView.setVisibility(View.GONE);
                 } else {
-                    campaignsView.setVisibility(0);
+                    campaignsView.setVisibility(View.VISIBLE);
                     // Both layouts are emptied first, so repeated refreshes do not pile up old
                     // children.
                     campaignsView.discountLayout.removeAllViews();
@@ -134,7 +134,7 @@ public class CampaignsBlockView extends BaseRipperView {
                     List<PackageTourDetailBean.DataBean.ServiceAssuranceBean> list2 = bean.serviceAssurance;
                     // An empty or null campaign list hides the discount section entirely.
                     if (CollectionUtils2.isEmpty(list)) {
-                        campaignsView.discountLayout.setVisibility(8);
+                        campaignsView.discountLayout.setVisibility(View.GONE);
                     } else {
                         if (PatchProxy.isSupport(new Object[]{list}, campaignsView, CampaignsView.changeQuickRedirect, false, "e17168390396f5df319f0a59842f74d2", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{list}, campaignsView, CampaignsView.changeQuickRedirect, false, "e17168390396f5df319f0a59842f74d2", new Class[]{List.class}, Void.TYPE);
@@ -182,7 +182,7 @@ public class CampaignsBlockView extends BaseRipperView {
                             }
                         }
                         // The section is shown only after its rows have been added.
-                        campaignsView.discountLayout.setVisibility(0);
+                        campaignsView.discountLayout.setVisibility(View.VISIBLE);
                     }
                     // A null ztcDetail hides the ZTC bar. Otherwise the bar's image, text and
                     // click target are rebound on every refresh.
@@ -194,23 +194,23 @@ public class CampaignsBlockView extends BaseRipperView {
                             campaignsView.ztcTitle.setText(ztcBean.barContent);
                             campaignsView.ztcLayout.setOnClickListener(new CampaignsView$2(campaignsView, ztcBean));
                         }
-                        campaignsView.ztcLayout.setVisibility(0);
+                        campaignsView.ztcLayout.setVisibility(View.VISIBLE);
                     } else {
-                        campaignsView.ztcLayout.setVisibility(8);
+                        campaignsView.ztcLayout.setVisibility(View.GONE);
                     }
                     // The service-assurance strip is shown only for a non-empty list. Its tap
                     // listener is given the whole bean.
                     if (CollectionUtils2.isEmpty(list2)) {
-                        campaignsView.tipsViewLayout.setVisibility(8);
+                        campaignsView.tipsViewLayout.setVisibility(View.GONE);
                     } else {
                         campaignsView.addServiceAssurances(list2);
                         campaignsView.tipsViewLayout.setOnClickListener(new CampaignsView$1(campaignsView, bean));
-                        campaignsView.tipsViewLayout.setVisibility(0);
+                        campaignsView.tipsViewLayout.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 // Reached when the refresh flag was set but no bean is present.
-                this.campaignsView.setVisibility(8);
+                this.campaignsView.setVisibility(View.GONE);
             }
         }
     }

@@ -95,10 +95,10 @@ public class DealNoticeBlock extends BaseRipperView {
             ((DealNoticeModel) getModel()).needsUpdate = false;
             if (getModel() == null || !((DealNoticeModel) getModel()).hasPurchaseNotice()) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.noticeView.setVisibility(8);
+                this.noticeView.setVisibility(View.GONE);
                 return;
             }
-            this.noticeView.setVisibility(0);
+            this.noticeView.setVisibility(View.VISIBLE);
             DealNoticeView notice = this.noticeView;
             DealNoticeBean dealNoticeBean = ((DealNoticeModel) getModel()).getValue();
             // If a patch takes over this bind step, it replaces all four sections below.
@@ -111,10 +111,10 @@ public class DealNoticeBlock extends BaseRipperView {
             // Without purchaseTipsBean the whole notice view is hidden, even though the model
             // passed hasPurchaseNotice().
             if (notice.purchaseTips == null) {
-                notice.setVisibility(8);
+                notice.setVisibility(View.GONE);
                 return;
             }
-            notice.setVisibility(0);
+            notice.setVisibility(View.VISIBLE);
 
             // Purchase flow steps
             if (PatchProxy.isSupport(new Object[0], notice, DealNoticeView.changeQuickRedirect, false, "9378aecfe8b7f56415a7a8859239486e", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -123,7 +123,7 @@ public class DealNoticeBlock extends BaseRipperView {
                 if (notice.purchaseTips != null && notice.purchaseTips.purchaseFlow != null) {
                     // Old steps are cleared first, so a rebind does not append duplicate rows.
                     notice.stepsLayout.removeAllViews();
-                    notice.stepsLayout.setVisibility(0);
+                    notice.stepsLayout.setVisibility(View.VISIBLE);
                     for (PurchaseTipsBean.PurchaseFlowBean flowBean : notice.purchaseTips.purchaseFlow) {
                         // Inflated unattached so the notice's layout params apply. The row is
                         // added to stepsLayout further down.
@@ -158,7 +158,7 @@ public class DealNoticeBlock extends BaseRipperView {
                         notice.stepsLayout.addView(stepView);
                     }
                 } else {
-                    notice.stepsLayout.setVisibility(8);
+                    notice.stepsLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -170,12 +170,12 @@ public class DealNoticeBlock extends BaseRipperView {
                 // layout is hidden.
                 notice.contentsLayout.removeAllViews();
                 if (notice.purchaseTips != null && notice.purchaseTips.attentions != null) {
-                    notice.contentsLayout.setVisibility(0);
+                    notice.contentsLayout.setVisibility(View.VISIBLE);
                     // The group-tips string is the section heading; attentions supplies the rows.
                     ModuleViewBuilder.addTextOutline(notice.contentsLayout, notice.getResources().getText(R.string.trip_travel__order_book_group_tips).toString(), notice.purchaseTips.attentions);
                     notice.contentsLayout.requestLayout();
                 } else {
-                    notice.contentsLayout.setVisibility(8);
+                    notice.contentsLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -204,7 +204,7 @@ public class DealNoticeBlock extends BaseRipperView {
                         }
                     } else {
                         // This path only hides the shop block; it is never set visible here.
-                        notice.providerBlock.setVisibility(8);
+                        notice.providerBlock.setVisibility(View.GONE);
                     }
                 }
             }
@@ -216,11 +216,11 @@ public class DealNoticeBlock extends BaseRipperView {
                     && notice.purchaseTips.providerInfo.qualification != null
                     && notice.purchaseTips.providerInfo.qualification.content != null
                     && !TextUtils.isEmpty(notice.purchaseTips.providerInfo.qualification.title)) {
-                notice.qualificationText.setVisibility(0);
+                notice.qualificationText.setVisibility(View.VISIBLE);
                 notice.noticeUrl = notice.purchaseTips.providerInfo.qualification.content;
                 notice.qualificationText.setText(notice.purchaseTips.providerInfo.qualification.title);
             } else {
-                notice.qualificationText.setVisibility(8);
+                notice.qualificationText.setVisibility(View.GONE);
             }
         }
     }

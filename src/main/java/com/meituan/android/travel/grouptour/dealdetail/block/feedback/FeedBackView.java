@@ -88,7 +88,7 @@ public class FeedBackView extends BaseRipperView {
                 ((FeedBackModel) getModel()).needsRefresh = false;
                 if (((FeedBackModel) getModel()).hasEvaluation()) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    this.feedBackView.setVisibility(0);
+                    this.feedBackView.setVisibility(View.VISIBLE);
                     GroupDealFeedBackView groupDealFeedBackView = this.feedBackView;
                     // hasEvaluation has just confirmed that the bean and its evaluation are
                     // non-null, so this cast and read cannot see null.
@@ -97,9 +97,9 @@ public class FeedBackView extends BaseRipperView {
                     if (PatchProxy.isSupport(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.changeQuickRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", 4611686018427387904L, new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{evaluation}, groupDealFeedBackView, GroupDealFeedBackView.changeQuickRedirect, false, "aa7544f22c9c6d93282af0d7e2b082fa", new Class[]{GroupTourDealDetailBean.EvaluationBean.class}, Void.TYPE);
                     } else if (evaluation == null) {
-                        groupDealFeedBackView.setVisibility(8);
+                        groupDealFeedBackView.setVisibility(View.GONE);
                     } else {
-                        groupDealFeedBackView.setVisibility(0);
+                        groupDealFeedBackView.setVisibility(View.VISIBLE);
                         // An empty or null title falls back to the default title string.
                         groupDealFeedBackView.reviewTitle.setText(!TextUtils.isEmpty(evaluation.getTitle()) ? evaluation.getTitle() : groupDealFeedBackView.getResources().getString(R.string.trip_travel__group_deal_review_title));
                         // If the score string does not parse, the stars use the 0.0 default. The
@@ -109,11 +109,11 @@ public class FeedBackView extends BaseRipperView {
                         groupDealFeedBackView.ratioTag.setText(groupDealFeedBackView.getContext().getString(R.string.trip_travel__group_deal_review_count, Integer.valueOf(evaluation.getEvalCount())));
                         // The review row starts hidden and is shown only when a first review
                         // exists. A summary with no reviews still shows title, stars and count.
-                        groupDealFeedBackView.reviewContentLayout.setVisibility(8);
+                        groupDealFeedBackView.reviewContentLayout.setVisibility(View.GONE);
                         // Only the first review is shown. A null first entry keeps the row hidden
                         // even if later entries exist.
                         if (!CollectionUtils.isEmpty((Collection) evaluation.getContent()) && evaluation.getContent().get(0) != null) {
-                            groupDealFeedBackView.reviewContentLayout.setVisibility(0);
+                            groupDealFeedBackView.reviewContentLayout.setVisibility(View.VISIBLE);
                             GroupTourDealDetailBean.ContentBean contentBean = evaluation.getContent().get(0);
                             // Without an avatar URL the bundled default image is used. Otherwise
                             // the URL goes through ImageUrlUtils.formatUrl before loading.
@@ -135,7 +135,7 @@ public class FeedBackView extends BaseRipperView {
                     return;
                 }
                 // With no evaluation the whole block is gone, not just the review row.
-                this.feedBackView.setVisibility(8);
+                this.feedBackView.setVisibility(View.GONE);
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "dfc4beaf80e4cc32d1aa5581a8a1a41c", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);

@@ -86,18 +86,18 @@ public class FeeDetailBlock extends BaseRipperView {
             // With no value, or all three lists empty, the whole block is hidden and the old rows
             // stay in feeContents.
             if (getModel() == null || !((FeeDetailModel) getModel()).hasFeeData()) {
-                this.feeView.setVisibility(8);
+                this.feeView.setVisibility(View.GONE);
                 return;
             }
-            this.feeView.setVisibility(0);
+            this.feeView.setVisibility(View.VISIBLE);
             FeeDetailView feeView = this.feeView;
             FeeDetailBean bean = ((FeeDetailModel) getModel()).getValue();
             if (PatchProxy.isSupport(new Object[]{bean}, feeView, FeeDetailView.changeQuickRedirect, false, "9d042d7aa36acafa7a20d6e686029448", 4611686018427387904L, new Class[]{FeeDetailBean.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{bean}, feeView, FeeDetailView.changeQuickRedirect, false, "9d042d7aa36acafa7a20d6e686029448", new Class[]{FeeDetailBean.class}, Void.TYPE);
             } else if (bean == null) {
-                feeView.setVisibility(8);
+                feeView.setVisibility(View.GONE);
             } else {
-                feeView.setVisibility(0);
+                feeView.setVisibility(View.VISIBLE);
                 List<FormItemBean> costInclude = bean.costInclude;
                 List<FormItemBean> costNotInclude = bean.costNotInclude;
                 List<FormItemBean> refundInfo = bean.refundInfo;

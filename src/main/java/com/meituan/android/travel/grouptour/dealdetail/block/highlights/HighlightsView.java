@@ -68,10 +68,10 @@ public class HighlightsView extends BaseRipperView {
             // An empty list hides the block and returns before the container is touched. Old rows
             // stay in it, unseen, until the next non-empty list clears them.
             if (TravelCompatUtils.isCollectionEmpty((Collection) reasons)) {
-                this.reasonsLayout.setVisibility(8);
+                this.reasonsLayout.setVisibility(View.GONE);
                 return;
             }
-            this.reasonsLayout.setVisibility(0);
+            this.reasonsLayout.setVisibility(View.VISIBLE);
             // Clearing first makes a new list replace the old rows instead of adding to them. For
             // example, three reasons after two leave three rows, not five.
             this.reasonsContainer.removeAllViews();

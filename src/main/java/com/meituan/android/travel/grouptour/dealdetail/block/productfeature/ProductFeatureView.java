@@ -97,10 +97,10 @@ public class ProductFeatureView extends BaseRipperView {
         // Hidden whenever hasFeatures is false, without touching the images. An empty bean
         // therefore leaves old images in place but unseen.
         if (!view.hasFeatures) {
-            paramView.setVisibility(8);
+            paramView.setVisibility(View.GONE);
             return;
         }
-        paramView.setVisibility(0);
+        paramView.setVisibility(View.VISIBLE);
         if (view.needsRender) {
             // Cleared before building, so a later onViewReady without new data adds nothing.
             view.needsRender = false;
@@ -133,9 +133,9 @@ public class ProductFeatureView extends BaseRipperView {
             // collapsible true hides the button: either every image is already shown or there were
             // two or fewer.
             if (view.collapsible) {
-                this.expandButton.setVisibility(8);
+                this.expandButton.setVisibility(View.GONE);
             } else {
-                this.expandButton.setVisibility(0);
+                this.expandButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -52,7 +52,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
         this.tabView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__group_deal_detail_tab_block, viewGroup, false);
         // The strip starts hidden (8 is View.GONE) and is shown only in onViewReady once the model
         // holds at least one tab.
-        this.tabView.setVisibility(8);
+        this.tabView.setVisibility(View.GONE);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "05d5ec61467974917abf2422cad8db3b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05d5ec61467974917abf2422cad8db3b", new Class[0], Void.TYPE);
         } else {
@@ -103,10 +103,10 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             ((TabModel) getModel()).needsUpdate = false;
             // With no tabs the strip is hidden and nothing else is set up.
             if (!((TabModel) getModel()).hasTabs()) {
-                this.tabView.setVisibility(8);
+                this.tabView.setVisibility(View.GONE);
                 return;
             }
-            this.tabView.setVisibility(0);
+            this.tabView.setVisibility(View.VISIBLE);
             CommonTabBlock commonTabBlock = this.tabBlock;
             TabModel tabModel = (TabModel) getModel();
             if (PatchProxy.isSupport(new Object[0], tabModel, TabModel.changeQuickRedirect, false, "839af5c4ef24e7d27f699eb92e10f1e4", 4611686018427387904L, new Class[0], String[].class)) {

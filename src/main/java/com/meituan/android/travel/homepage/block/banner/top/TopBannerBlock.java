@@ -103,7 +103,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
             slider.autoPlay = true;
             slider.intervalMillis = 5000L;
         }
-        this.bannerSlider.setVisibility(8);
+        this.bannerSlider.setVisibility(View.GONE);
         this.container.addView(this.bannerSlider);
         return this.container;
     }
@@ -120,7 +120,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
         if (((TopBannerModel) getModel()).needsRefresh) {
             ((TopBannerModel) getModel()).needsRefresh = false;
             if (isCacheable()) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.bannerSlider.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -131,7 +131,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
                         } else if (TopBannerBlock.getBannerSlider(TopBannerBlock.this) != null) {
                             TopBannerBlock.getBannerSlider(TopBannerBlock.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            TopBannerBlock.getBannerSlider(TopBannerBlock.this).setVisibility(0);
+                            TopBannerBlock.getBannerSlider(TopBannerBlock.this).setVisibility(View.VISIBLE);
                             // Bind the banner list to the slider
                             ImageSlider slider = TopBannerBlock.getBannerSlider(TopBannerBlock.this);
                             List banners = ((TopBannerModel) TopBannerBlock.this.getModel()).getValue().topBanners;
@@ -198,7 +198,7 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
                 });
                 return;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

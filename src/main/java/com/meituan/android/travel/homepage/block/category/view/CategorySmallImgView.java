@@ -71,9 +71,9 @@ public class CategorySmallImgView extends RelativeLayout {
                 }
                 // 0 is VISIBLE and 8 is GONE, so a missing name removes the title from the layout
                 // instead of leaving a blank space.
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
             } else {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             }
             // The tag shows only when the helper allows it for this cate at this time. The return
             // skips the hide below.
@@ -83,10 +83,10 @@ public class CategorySmallImgView extends RelativeLayout {
                 // A given label color is parsed and used. Otherwise the default tag color from
                 // resources fills the rounded background.
                 this.tagView.setBackground(CategoryLabelHelper.createRoundedBackground(!TextUtils.isEmpty(tripHomeCate.getLabelColor()) ? ColorStringUtils.parseColor(tripHomeCate.getLabelColor(), android.R.color.white) : color2));
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
                 return;
             }
-            this.tagView.setVisibility(8);
+            this.tagView.setVisibility(View.GONE);
         }
     }
 }

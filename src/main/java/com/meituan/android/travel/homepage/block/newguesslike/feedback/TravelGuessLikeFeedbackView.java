@@ -99,7 +99,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
     } else if (viewGroup != null) {
       for (int i = 0; i < viewGroup.getChildCount(); i++) {
         // 4 is INVISIBLE, so the children keep their space inside the row.
-        viewGroup.getChildAt(i).setVisibility(4);
+        viewGroup.getChildAt(i).setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -162,9 +162,9 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
           // data.
           hideRow(this.row1);
           hideRow(this.row2);
-          this.row2.setVisibility(8);
+          this.row2.setVisibility(View.GONE);
           hideRow(this.row3);
-          this.row3.setVisibility(8);
+          this.row3.setVisibility(View.GONE);
         }
         for (int i = 0; i < arrayList.size(); i++) {
           LinearLayout linearLayout = null;
@@ -194,8 +194,8 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
                 textView.setTag(Integer.valueOf(i));
                 textView.setText(userFeedBackModel.name);
                 textView.setOnClickListener(view -> onOptionClick(this, index, textView, view));
-                textView.setVisibility(0);
-                linearLayout.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.VISIBLE);
               }
             }
           }

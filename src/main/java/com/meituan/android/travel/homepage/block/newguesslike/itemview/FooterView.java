@@ -5,6 +5,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class FooterView extends LinearLayout {
         this.loopView.setGravity(17);
         this.loopView.setText(R.string.trip_flavor_page_footer_loading);
         // 8 is GONE. The loading indicator takes no space until a caller changes its visibility.
-        this.loopView.setVisibility(8);
+        this.loopView.setVisibility(View.GONE);
         addView(this.loopView);
     }
 

@@ -149,11 +149,11 @@ public class PoiDealView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{linearLayout, list}, this, changeQuickRedirect, false, "c1fb327cefd88e987560010db3bfd50b", new Class[]{LabelLinearLayout.class, List.class}, Void.TYPE);
         } else if (ListUtils.isEmpty(list)) {
             linearLayout.removeAllViews();
-            this.discountContainer.setVisibility(8);
+            this.discountContainer.setVisibility(View.GONE);
         } else {
             // Runs only for a non-empty list; an empty list clears the tags and hides
             // discountContainer. This always shows discountContainer, even when another layout is passed in.
-            this.discountContainer.setVisibility(0);
+            this.discountContainer.setVisibility(View.VISIBLE);
             // Moves at most three old tag views into the pool before the container is cleared. The
             // pool persists across calls, so leftovers from earlier renders count toward the cap,
             // and further children are simply dropped.
@@ -227,7 +227,7 @@ public class PoiDealView extends FrameLayout {
             obtainPriceStringBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx(this.context, 18.0f)), 1, length, 33);
             this.priceView.setText(obtainPriceStringBuilder);
             // upView is shown only alongside a lowest price.
-            this.upView.setVisibility(0);
+            this.upView.setVisibility(View.VISIBLE);
         } else {
             if (!TextUtils.isEmpty(poiDealDataBean.poiPriceTitle)) {
                 // Adds an 11dp top margin only when there is no lowest price but a non-empty price
@@ -236,18 +236,18 @@ public class PoiDealView extends FrameLayout {
                 this.priceLayout.setLayoutParams(layoutParams);
             }
             this.priceView.setText(poiDealDataBean.poiPriceTitle);
-            this.upView.setVisibility(8);
+            this.upView.setVisibility(View.GONE);
         }
         if (marketPrice != null) {
             SpannableStringBuilder obtainPriceStringBuilder2 = new SpannableStringBuilder(TravelUtils.getPriceText(this.context, String.valueOf(marketPrice), true));
             // The whole market price text is struck through.
             obtainPriceStringBuilder2.setSpan(new StrikethroughSpan(), 0, obtainPriceStringBuilder2.length(), 33);
             this.originalPriceView.setText(obtainPriceStringBuilder2);
-            this.originalPriceView.setVisibility(0);
+            this.originalPriceView.setVisibility(View.VISIBLE);
             return;
         }
         // Hidden when there is no market price, so nothing stale from a previous bean shows.
-        this.originalPriceView.setVisibility(8);
+        this.originalPriceView.setVisibility(View.GONE);
     }
 
     /**
@@ -300,14 +300,14 @@ public class PoiDealView extends FrameLayout {
         if (poiDealDataBean.isPoi()) {
             this.titleView.setMaxLines(1);
             if (!TextUtils.isEmpty(poiDealDataBean.tourPlaceStar)) {
-                this.tourPlaceStarView.setVisibility(0);
+                this.tourPlaceStarView.setVisibility(View.VISIBLE);
                 this.tourPlaceStarView.setText("(" + poiDealDataBean.tourPlaceStar + ")");
             } else {
-                this.tourPlaceStarView.setVisibility(8);
+                this.tourPlaceStarView.setVisibility(View.GONE);
             }
         } else {
             this.titleView.setMaxLines(2);
-            this.tourPlaceStarView.setVisibility(8);
+            this.tourPlaceStarView.setVisibility(View.GONE);
         }
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         this.titleView.setText(poiDealDataBean.title);

@@ -56,7 +56,7 @@ public class BaseInfoView extends BaseRipperView {
         this.promoView = (TextView) this.rootView.findViewById(R.id.deal_promo);
         this.soldView = (TextView) this.rootView.findViewById(R.id.deal_sold);
         // 8 is View.GONE. The block stays hidden until onViewReady sees flagged, non-null data.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         return this.rootView;
     }
 
@@ -73,16 +73,16 @@ public class BaseInfoView extends BaseRipperView {
             ((BaseInfoModel) getModel()).dataChanged = false;
             // A null value hides the whole block and leaves the child views as they were.
             if (((BaseInfoModel) getModel()).getValue() == null) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             // Each row hides when its value is empty or not positive, so text from an earlier deal
             // is never visible.
             if (TextUtils.isEmpty(((BaseInfoModel) getModel()).getValue().title)) {
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
             } else {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 this.titleView.setText(((BaseInfoModel) getModel()).getValue().title);
             }
             // A price of zero or negative hides the row. For example, a price of 12800 becomes
@@ -104,24 +104,24 @@ public class BaseInfoView extends BaseRipperView {
                 // at 12dp. A longer suffix would be only partly styled.
                 spannableString.setSpan(foregroundColorSpan, string.length() - 1, string.length(), 33);
                 spannableString.setSpan(absoluteSizeSpan, string.length() - 1, string.length(), 33);
-                this.priceView.setVisibility(0);
+                this.priceView.setVisibility(View.VISIBLE);
                 this.priceView.setText(spannableString);
             } else {
-                this.priceView.setVisibility(8);
+                this.priceView.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(((BaseInfoModel) getModel()).getValue().promo)) {
-                this.promoView.setVisibility(8);
+                this.promoView.setVisibility(View.GONE);
             } else {
-                this.promoView.setVisibility(0);
+                this.promoView.setVisibility(View.VISIBLE);
                 this.promoView.setText(((BaseInfoModel) getModel()).getValue().promo);
             }
             // The sales count shows only when it is positive; zero hides the row.
             if (((BaseInfoModel) getModel()).getValue().sold > 0) {
-                this.soldView.setVisibility(0);
+                this.soldView.setVisibility(View.VISIBLE);
                 this.soldView.setText(getContext2().getString(R.string.trip_travel__deal_listitem_sales_format, new Object[]{Integer.valueOf(((BaseInfoModel) getModel()).getValue().sold)}));
                 return;
             }
-            this.soldView.setVisibility(8);
+            this.soldView.setVisibility(View.GONE);
         }
     }
 }

@@ -88,7 +88,7 @@ public class BuyView extends BaseRipperView {
         this.headerView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_buy_header, viewGroup, false);
         // The header starts GONE. onViewReady makes it VISIBLE only after BuyModel.pendingShow has
         // been set.
-        this.headerView.setVisibility(8);
+        this.headerView.setVisibility(View.GONE);
         if (PatchProxy.isSupport(new Object[]{"hotel_package_buy_fragment", "hotel_only_buy_fragment"}, this, changeQuickRedirect, false, "8cf65914d7f5137372a7a6368407a171", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{"hotel_package_buy_fragment", "hotel_only_buy_fragment"}, this, changeQuickRedirect, false, "8cf65914d7f5137372a7a6368407a171", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (this.fragmentManager != null) {
@@ -178,7 +178,7 @@ public class BuyView extends BaseRipperView {
         // onViewReady from showing it again until new base info sets the flag.
         if (((BuyModel) getModel()).pendingShow) {
             ((BuyModel) getModel()).pendingShow = false;
-            this.headerView.setVisibility(0);
+            this.headerView.setVisibility(View.VISIBLE);
         }
     }
 }

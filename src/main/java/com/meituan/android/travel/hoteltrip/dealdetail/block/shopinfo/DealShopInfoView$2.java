@@ -1,6 +1,7 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.block.shopinfo;
 
 import android.text.Layout;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class DealShopInfoView$2 implements ViewTreeObserver.OnGlobalLayout
                     if (layout.getEllipsisCount(i) <= 0) {
                         i++;
                     } else {
-                        DealShopInfoView.getMoreView(this.val$shopInfoView).setVisibility(0);
+                        DealShopInfoView.getMoreView(this.val$shopInfoView).setVisibility(View.VISIBLE);
                         return;
                     }
                 }

@@ -130,7 +130,7 @@ public class DealShopInfoView extends LinearLayout {
                     // The listener is removed first because expandDescriptions appends views on
                     // every call; a second run would add the same images and texts again.
                     DealShopInfoView.getMoreView(DealShopInfoView.this).setOnClickListener(null);
-                    DealShopInfoView.getMoreView(DealShopInfoView.this).setVisibility(8);
+                    DealShopInfoView.getMoreView(DealShopInfoView.this).setVisibility(View.GONE);
                     DealShopInfoView.getMoreView(DealShopInfoView.this).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__ic_arrow_up_blue, 0);
                     DealShopInfoView.expandDescriptions(DealShopInfoView.this);
                 }
@@ -195,9 +195,9 @@ public class DealShopInfoView extends LinearLayout {
             // The tag is hidden when the title is null or empty.
             if (!TextUtils.isEmpty(imageInfo.title)) {
                 textView.setText(imageInfo.title);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             viewGroup.addView(inflate);
         }

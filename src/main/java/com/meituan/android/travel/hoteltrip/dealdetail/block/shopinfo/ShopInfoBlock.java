@@ -75,7 +75,7 @@ public class ShopInfoBlock extends BaseRipperView {
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_shop_info, container, false);
         this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.shopinfo_content);
         // GONE until onViewReady decides, so a block with no data takes no space.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         // Full width, wrap height, with the divider height as a bottom margin separating this
         // block from the next.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
@@ -113,9 +113,9 @@ public class ShopInfoBlock extends BaseRipperView {
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ShopInfoModel.changeQuickRedirect, false, "ac464073a930b1bd1e22f2f56953580c", new Class[0], Boolean.TYPE)).booleanValue()
                     : model.getValue() == null || ListUtils.isEmpty(model.getValue().shopDetails) || model.getValue().hidden) {
                 // While GONE the layout listener also stops reporting positions.
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
             } else {
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 // Cards are recreated only when the model flags a rebuild. The flag is cleared
                 // first, so one data change gives one rebuild.
                 if (((ShopInfoModel) getModel()).needsRebuild) {
@@ -134,31 +134,31 @@ public class ShopInfoBlock extends BaseRipperView {
                             } else {
                                 shopInfoView.shopDetail = shopDetail;
                                 if (shopInfoView.shopDetail == null) {
-                                    shopInfoView.setVisibility(8);
+                                    shopInfoView.setVisibility(View.GONE);
                                 } else {
-                                    shopInfoView.setVisibility(0);
+                                    shopInfoView.setVisibility(View.VISIBLE);
                                     shopInfoView.titleView.setText(shopDetail.title);
                                     // The tag line collapses when the tag is null or empty.
                                     if (TextUtils.isEmpty(shopDetail.tag)) {
-                                        shopInfoView.subtitleView.setVisibility(8);
+                                        shopInfoView.subtitleView.setVisibility(View.GONE);
                                     } else {
                                         shopInfoView.subtitleView.setText(shopDetail.tag);
-                                        shopInfoView.subtitleView.setVisibility(0);
+                                        shopInfoView.subtitleView.setVisibility(View.VISIBLE);
                                     }
                                     // Without a detail URL, the title gets no arrow and no click
                                     // listener.
                                     if (!TextUtils.isEmpty(shopDetail.poiDetailUrl)) {
-                                        shopInfoView.arrowView.setVisibility(0);
+                                        shopInfoView.arrowView.setVisibility(View.VISIBLE);
                                         String str = shopDetail.poiDetailUrl;
                                         shopInfoView.titleLayout.setOnClickListener(ShopTitleClickListener.create(shopInfoView, str));
                                     } else {
-                                        shopInfoView.arrowView.setVisibility(8);
+                                        shopInfoView.arrowView.setVisibility(View.GONE);
                                         shopInfoView.titleLayout.setOnClickListener(null);
                                     }
                                     // The description area is reset to its collapsed state: no
                                     // items, "more" hidden, "more" text shown, down-arrow icon.
                                     shopInfoView.descLayout.removeAllViews();
-                                    shopInfoView.moreView.setVisibility(8);
+                                    shopInfoView.moreView.setVisibility(View.GONE);
                                     shopInfoView.moreView.setText(shopInfoView.getContext().getString(R.string.trip_travel__data_more));
                                     shopInfoView.moreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.trip_travel__ic_arrow_down_blue, 0);
                                     if (!ListUtils.isEmpty(shopDetail.imageListInfoList)) {
@@ -190,7 +190,7 @@ public class ShopInfoBlock extends BaseRipperView {
                                             }
                                         }
                                         if (showMoreButton) {
-                                            shopInfoView.moreView.setVisibility(0);
+                                            shopInfoView.moreView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }

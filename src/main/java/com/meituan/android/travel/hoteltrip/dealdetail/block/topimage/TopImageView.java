@@ -142,7 +142,7 @@ public class TopImageView extends BaseRipperView {
                 }
             });
             // 8 is View.GONE; the block stays hidden until onViewReady finds a model to show.
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
         }
         return this.rootView;
     }
@@ -169,10 +169,10 @@ public class TopImageView extends BaseRipperView {
             ((TopImageBlock) getModel()).loaded = false;
             // A block without a model hides the whole view.
             if (((TopImageBlock) getModel()).getValue() == null) {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
                 return;
             }
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
             List<String> list = ((TopImageBlock) getModel()).getValue().images;
             if (!ListUtils.isEmpty(list)) {
                 this.imagePager.setImages(list);
@@ -195,13 +195,13 @@ public class TopImageView extends BaseRipperView {
                 layoutParams = new LinearLayout.LayoutParams(size, size);
             }
             if (!TravelCompatUtils.isCollectionEmpty((Collection<?>) ((TopImageBlock) getModel()).getValue().tags)) {
-                this.serviceLayout.setVisibility(0);
+                this.serviceLayout.setVisibility(View.VISIBLE);
                 this.serviceLayout.removeAllViews();
                 this.serviceLayout.addViews(((TopImageBlock) getModel()).getValue().tags);
                 // The 2 dp bottom margin is added only while service tags are shown.
                 layoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPx(getContext2(), 2.0f));
             } else {
-                this.serviceLayout.setVisibility(8);
+                this.serviceLayout.setVisibility(View.GONE);
             }
             this.countTagView.setLayoutParams(layoutParams);
         }

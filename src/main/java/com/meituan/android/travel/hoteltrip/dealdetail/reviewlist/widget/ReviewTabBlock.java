@@ -210,7 +210,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
         } else if (tabItem != null) {
             if (tabItem.selected) {
                 if (tabItem.bottomLine != null) {
-                    tabItem.bottomLine.setVisibility(0);
+                    tabItem.bottomLine.setVisibility(View.VISIBLE);
                 }
 
                 if (tabItem.titleView != null) {
@@ -222,7 +222,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 }
             } else {
                 if (tabItem.bottomLine != null) {
-                    tabItem.bottomLine.setVisibility(4);
+                    tabItem.bottomLine.setVisibility(View.INVISIBLE);
                 }
 
                 if (tabItem.titleView != null) {
@@ -278,7 +278,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
         if (tabContainer != null && !CollectionUtils.isEmpty(this.tabs)) {
             // Clearing first keeps repeated calls from adding duplicate tabs.
             tabContainer.removeAllViews();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
 
             for (int i=0; i<this.tabs.size(); i++) {
                 final TabItem tabItem = this.tabs.get(i);
@@ -328,7 +328,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 });
             }
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

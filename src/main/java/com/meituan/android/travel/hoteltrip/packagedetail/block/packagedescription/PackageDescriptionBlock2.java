@@ -73,9 +73,9 @@ public class PackageDescriptionBlock2 extends BaseRipperView {
         // filled and set to VISIBLE (0).
         if (data.groups.size() > 0) {
             this.descriptionLayout.fillDescriptions(data);
-            this.descriptionLayout.setVisibility(0);
+            this.descriptionLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.descriptionLayout.setVisibility(8);
+        this.descriptionLayout.setVisibility(View.GONE);
     }
 }

@@ -141,9 +141,9 @@ public class ReserveView extends BaseRipperView {
             // button keeps its previous visibility.
             if (data.chat != null && data.chat.isSuccess()) {
                 if (!TextUtils.isEmpty(data.chat.data.url)) {
-                    this.chatButton.setVisibility(0);
+                    this.chatButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.chatButton.setVisibility(8);
+                    this.chatButton.setVisibility(View.GONE);
                 }
             }
             // price is in cents, so 12990 gives 129.9.
@@ -159,11 +159,11 @@ public class ReserveView extends BaseRipperView {
             // line is hidden. With promo text, the rule is cleared (0) and the text is shown.
             if (TextUtils.isEmpty(data.promoText)) {
                 ((RelativeLayout.LayoutParams) this.totalPrice.getLayoutParams()).addRule(15, -1);
-                this.promotionText.setVisibility(8);
+                this.promotionText.setVisibility(View.GONE);
                 return;
             }
             ((RelativeLayout.LayoutParams) this.totalPrice.getLayoutParams()).addRule(15, 0);
-            this.promotionText.setVisibility(0);
+            this.promotionText.setVisibility(View.VISIBLE);
             this.promotionText.setText(data.promoText);
         }
     }

@@ -88,7 +88,7 @@ public class SalePromotionView extends BaseRipperView {
             SalePromotionData viewModel = ((SalePromotionViewModel) getModel()).getValue();
             // An empty list hides the whole block as GONE, below.
             if (viewModel.items.size() > 0) {
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 // Only the first two promotions are shown until the list is expanded
                 int i = 0;
                 // While collapsed, only indices 0 and 1 are drawn. For example, 5 items give 2
@@ -132,7 +132,7 @@ public class SalePromotionView extends BaseRipperView {
                 // A non-empty list returns here and never reaches the hide below.
                 return;
             }
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
         }
     }
 }

@@ -80,7 +80,7 @@ public class ServiceGuaranteeBlock2 extends BaseRipperView {
             ServiceGuaranteeModel value = ((ServiceGuaranteeViewModel) getModel()).getValue();
             // An empty item list hides the whole view (8 is GONE) instead of showing an empty box.
             if (value.items.size() > 0) {
-                this.guaranteeView.setVisibility(0);
+                this.guaranteeView.setVisibility(View.VISIBLE);
                 Iterator<ServiceGuaranteeModel.GuaranteeItem> it = value.items.iterator();
                 // Only titles are shown. Subtitle, detail and remark are dropped here.
                 List<String> arrayList = new ArrayList<>();
@@ -95,7 +95,7 @@ public class ServiceGuaranteeBlock2 extends BaseRipperView {
                 serviceGuaranteeView.setBackgroundColor(ColorStringUtils.parseColor(PatchProxy.isSupport(new Object[0], serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "3ad63e1f48c24c68bd4fd2e4ee4a1b82", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], serviceGuaranteeViewModel, ServiceGuaranteeViewModel.changeQuickRedirect, false, "3ad63e1f48c24c68bd4fd2e4ee4a1b82", new Class[0], String.class) : serviceGuaranteeViewModel.getValue() == null ? "" : serviceGuaranteeViewModel.getValue().backgroundColor, getContext().getResources().getColor(R.color.trip_travel__white)));
                 return;
             }
-            this.guaranteeView.setVisibility(8);
+            this.guaranteeView.setVisibility(View.GONE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -72,10 +73,10 @@ public class ServiceGuaranteeView extends LinearLayout {
         // Clear first so old labels never linger, including when the new list is empty.
         this.container.removeAllViews();
         if (TravelCompatUtils.isCollectionEmpty((Collection) list)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         this.container.addViews(list);
     }
 }

@@ -74,7 +74,7 @@ public class OrderInfoView extends BaseRipperView {
         } else if (((OrderInfoModel) getModel()).getValue() != null) {
             // 0 is View.VISIBLE. The 8 in the else branch is View.GONE, so an empty model takes no
             // layout space.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             CombineOrderInfoBean value = ((OrderInfoModel) getModel()).getValue();
             this.titleView.setText(value.title);
             TextView textView = this.dateLabelView;
@@ -138,7 +138,7 @@ public class OrderInfoView extends BaseRipperView {
             // empty.
             this.refundView.setText(value.refundRule);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -67,9 +67,9 @@ public class StatusView2 extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "0930e47656dd54143d1eae092357477e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((StatusModel) getModel()).getValue() == null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             StatusBean value = ((StatusModel) getModel()).getValue();
             // Rows from an earlier bean are cleared first, so binding again never duplicates
             // package rows.
@@ -128,10 +128,10 @@ public class StatusView2 extends BaseRipperView {
             // A null or empty package list hides the container. Returning early is fine because
             // the rows are the last thing bound.
             if (CollectionUtils2.isEmpty(value.packageList)) {
-                this.packageContainer.setVisibility(8);
+                this.packageContainer.setVisibility(View.GONE);
                 return;
             }
-            this.packageContainer.setVisibility(0);
+            this.packageContainer.setVisibility(View.VISIBLE);
             for (OrderPackageStatus orderPackageStatus : value.packageList) {
                 // Null entries are skipped rather than drawn as blank rows.
                 if (orderPackageStatus != null) {

@@ -358,9 +358,9 @@ public class BasicExpandableNewBlock extends LinearLayout {
             for (int i = 0; i < childCount; i++) {
                 // Every child of the container is shown, including groups hidden earlier by the
                 // show-count limit.
-                linearLayout.getChildAt(i).setVisibility(0);
+                linearLayout.getChildAt(i).setVisibility(View.VISIBLE);
             }
-            footView.setVisibility(8);
+            footView.setVisibility(View.GONE);
             // Fires after the views change, so overrides see the expanded layout.
             basicExpandableNewBlock.onExpanded();
         } else {

@@ -162,7 +162,7 @@ public class BasicSimpleBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "eb49fd585869da151af1f3fa466530dd", new Class[]{Animation.class}, Void.TYPE);
         } else {
             // 8 is View.GONE.
-            findViewById(ID_CONTENT_VIEW).setVisibility(8);
+            findViewById(ID_CONTENT_VIEW).setVisibility(View.GONE);
         }
     }
 
@@ -172,7 +172,7 @@ public class BasicSimpleBlock extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "1e284a0f102398256fc9c04baf6bd400", 4611686018427387904L, new Class[]{Animation.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "1e284a0f102398256fc9c04baf6bd400", new Class[]{Animation.class}, Void.TYPE);
         } else if (getAdapter() != null && !getAdapter().isEmpty()) {
-            findViewById(ID_CONTENT_VIEW).setVisibility(0);
+            findViewById(ID_CONTENT_VIEW).setVisibility(View.VISIBLE);
         }
     }
 

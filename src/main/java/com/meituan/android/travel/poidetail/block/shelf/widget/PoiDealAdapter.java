@@ -72,34 +72,34 @@ public class PoiDealAdapter extends TabItemProvider {
         // A view is always returned. With an empty productName it comes back GONE (8), not null.
         View inflate = View.inflate(this.context, R.layout.trip_travel__layout_poi_deal_simple_new_header, null);
         if (!TextUtils.isEmpty(this.productModel.productName)) {
-            inflate.setVisibility(0);
+            inflate.setVisibility(View.VISIBLE);
             TextView textView = (TextView) inflate.findViewById(R.id.name);
             textView.setText(this.productModel.productName);
             textView.getPaint().setFakeBoldText(true);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
             if (!TextUtils.isEmpty(this.productModel.productIcon)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 // The icon is scaled to a third of the screen width, e.g. 1080 px wide gives 360.
                 ImageUtils.loadScaledImage(this.context, imageView, this.productModel.productIcon, ((float) DisplayUtils.getScreenWidth(this.context)) / 3.0f);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) inflate.findViewById(R.id.supplement);
             if (!TextUtils.isEmpty(this.productModel.getProductNameSupplement())) {
                 textView2.setText(this.productModel.getProductNameSupplement());
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             } else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             TextView textView3 = (TextView) inflate.findViewById(R.id.calendar);
             // The calendar shows only in hotel style and only when the calendar exists and has a
             // non-empty title.
             if (!this.hotelStyle || this.productModel.getCalendar() == null
                     || TextUtils.isEmpty(this.productModel.getCalendar().getTitle())) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
                 textView3.setText(this.productModel.getCalendar().getTitle());
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -117,7 +117,7 @@ public class PoiDealAdapter extends TabItemProvider {
             IcebergTracker.clickEvent(textView3).bid("c_1wl91yc_1031b").channel("travel");
             IcebergTracker.extras(textView3).put("poi_id", this.poiId);
         } else {
-            inflate.setVisibility(8);
+            inflate.setVisibility(View.GONE);
         }
         return inflate;
     }
@@ -275,10 +275,10 @@ public class PoiDealAdapter extends TabItemProvider {
                 }
                 TextView detailListView = (TextView) view.findViewById(R.id.detaillist);
                 if (!CollectionUtils.isEmpty(dealShelfItem.deal.getDetailList())) {
-                    detailListView.setVisibility(0);
+                    detailListView.setVisibility(View.VISIBLE);
                     detailListView.setText(Strings.join(" | ", dealShelfItem.deal.getDetailList()));
                 } else {
-                    detailListView.setVisibility(8);
+                    detailListView.setVisibility(View.GONE);
                 }
                 // The can-buy price is used only if it is above 0, campaigns is non-empty and the
                 // campaign price is above 0. For example, canbuyprice 80 and campaignprice 90 with
@@ -290,9 +290,9 @@ public class PoiDealAdapter extends TabItemProvider {
                 TextView discountView = (TextView) view.findViewById(R.id.discount);
                 String campaignTag = dealShelfItem.deal.getCampaigntag();
                 if (TextUtils.isEmpty(campaignTag)) {
-                    discountView.setVisibility(8);
+                    discountView.setVisibility(View.GONE);
                 } else {
-                    discountView.setVisibility(0);
+                    discountView.setVisibility(View.VISIBLE);
                     discountView.setText(campaignTag);
                 }
                 if (hasBookingTag) {
@@ -375,7 +375,7 @@ public class PoiDealAdapter extends TabItemProvider {
                     imageView.setImageResource(R.drawable.trip_travel__image_place_holder);
                 }
                 if (dealShelfItem.deal.getHeaderImgTags() != null) {
-                    imageDescView.setVisibility(0);
+                    imageDescView.setVisibility(View.VISIBLE);
                     imageDescView.setText(dealShelfItem.deal.getHeaderImgTags().getTitle());
                     // -1 is opaque white.
                     imageDescView.setTextColor(-1);
@@ -383,7 +383,7 @@ public class PoiDealAdapter extends TabItemProvider {
                     imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(dealShelfItem.deal.getHeaderImgTags().getColor()) ? ""
                             : dealShelfItem.deal.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));
                 } else {
-                    imageDescView.setVisibility(8);
+                    imageDescView.setVisibility(View.GONE);
                 }
             } else {
                 view = View.inflate(dealShelfItem.context, R.layout.trip_travel__poi_line_deal_new_item, null);
@@ -400,10 +400,10 @@ public class PoiDealAdapter extends TabItemProvider {
             ((TextView) view.findViewById(R.id.price)).setText(PriceUtils.formatPrice(dealShelfItem.deal.getPrice()));
             TextView detailListView = (TextView) view.findViewById(R.id.detaillist);
             if (!CollectionUtils.isEmpty(dealShelfItem.deal.getDetailList())) {
-                detailListView.setVisibility(0);
+                detailListView.setVisibility(View.VISIBLE);
                 detailListView.setText(Strings.join(" | ", dealShelfItem.deal.getDetailList()));
             } else {
-                detailListView.setVisibility(8);
+                detailListView.setVisibility(View.GONE);
             }
             TextView originPriceView = (TextView) view.findViewById(R.id.origin_price);
             TextView discountView = (TextView) view.findViewById(R.id.discount);
@@ -412,16 +412,16 @@ public class PoiDealAdapter extends TabItemProvider {
                 // With no campaign tag, the origin price shows only when the value parses above 0.
                 // A value that cannot be parsed uses the 0.0 default and is hidden.
                 if (PriceUtils.parseDoubleOrDefault(dealShelfItem.deal.getValue(), 0.0) > 0) {
-                    originPriceView.setVisibility(0);
+                    originPriceView.setVisibility(View.VISIBLE);
                     originPriceView.setText(ShelfTagViews.formatStrikePrice(dealShelfItem.context, PriceUtils.parseDoubleOrDefault(dealShelfItem.deal.getValue(), 0.0)));
                 } else {
-                    originPriceView.setVisibility(8);
+                    originPriceView.setVisibility(View.GONE);
                 }
-                discountView.setVisibility(8);
+                discountView.setVisibility(View.GONE);
             } else {
                 // The campaign tag and the origin price never show together.
-                originPriceView.setVisibility(8);
-                discountView.setVisibility(0);
+                originPriceView.setVisibility(View.GONE);
+                discountView.setVisibility(View.VISIBLE);
                 discountView.setText(campaignTag);
             }
         }

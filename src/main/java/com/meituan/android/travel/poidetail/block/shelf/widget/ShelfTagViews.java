@@ -70,7 +70,7 @@ public final class ShelfTagViews {
         }
         parent.removeAllViews();
         if (!CollectionUtils.isEmpty(contentInfoList)) {
-            parent.setVisibility(0);
+            parent.setVisibility(View.VISIBLE);
             for (PoiDealCellBean.NewContentInfo newContentInfo : contentInfoList) {
                 if (newContentInfo != null) {
                     parent.addView(wrap(context, newContentInfo, single));
@@ -80,7 +80,7 @@ public final class ShelfTagViews {
         }
         // The parent is set to GONE only for a null or empty list. A non-empty list makes it
         // visible again.
-        parent.setVisibility(8);
+        parent.setVisibility(View.GONE);
     }
 
     /**
@@ -135,10 +135,10 @@ public final class ShelfTagViews {
             if (!single) {
                 imageView.setImageResource(R.drawable.trip_travel__ic_poi_detail_deal_book);
             } else if (!TextUtils.isEmpty(newContentInfo.getPrePicUrl())) {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 imageView.setTag(Boolean.valueOf(single));
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             // Half the screen width is passed as the scaling width. For example, a 1080px screen
             // passes 540.

@@ -86,9 +86,9 @@ public class UnitTitleNewView extends LinearLayout {
             // A null or empty URL hides the icon instead of leaving an earlier image on screen.
             if (!TextUtils.isEmpty(iconUrl)) {
                 this.iconView.setImageUrl(iconUrl);
-                this.iconView.setVisibility(0);
+                this.iconView.setVisibility(View.VISIBLE);
             } else {
-                this.iconView.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
             }
             this.titleView.setData(introHeaderFooter.getTitle());
             DescData moreTitle = introHeaderFooter.getMoreTitle();
@@ -96,9 +96,9 @@ public class UnitTitleNewView extends LinearLayout {
             // shown.
             if (moreTitle != null) {
                 this.titleMoreView.setData(moreTitle);
-                this.titleMoreView.setVisibility(0);
+                this.titleMoreView.setVisibility(View.VISIBLE);
             } else {
-                this.titleMoreView.setVisibility(8);
+                this.titleMoreView.setVisibility(View.GONE);
             }
             // The arrow is only shown when the unit links somewhere
             String uri = introHeaderFooter.getUri();
@@ -108,11 +108,11 @@ public class UnitTitleNewView extends LinearLayout {
             }
             imageView.setVisibility(hidden);
             // Shows the row again in case an earlier null call hid it.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
         // Null data hides the whole row.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setOnUnitTitleClickListener(OnUnitTitleClickListener onUnitTitleClickListener) {

@@ -44,7 +44,7 @@ public class HeadViewSpotBlockView extends BaseRipperView {
                 }
             }
         });
-        this.headView.setVisibility(8);
+        this.headView.setVisibility(View.GONE);
         this.exposureTracker = new VisibilityTracker(this.headView, ExposureStateListener.create(this));
         return this.headView;
     }
@@ -60,16 +60,16 @@ public class HeadViewSpotBlockView extends BaseRipperView {
             ((HeadViewSpotModel) getModel()).dataChanged = false;
             this.poiCell = ((HeadViewSpotModel) getModel()).getValue();
             if (this.poiCell == null) {
-                this.headView.setVisibility(8);
+                this.headView.setVisibility(View.GONE);
                 if (rootView != null) {
-                    rootView.setVisibility(8);
+                    rootView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
-            this.headView.setVisibility(0);
+            this.headView.setVisibility(View.VISIBLE);
             if (rootView != null) {
-                rootView.setVisibility(0);
+                rootView.setVisibility(View.VISIBLE);
             }
             this.headView.setData(this.poiCell);
         }

@@ -325,8 +325,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 FooterView footerView = ((FooterViewHolder) holder).footerView;
                                 String footerText = endViewString;
                                 footerView.loadingView.setText(footerText);
-                                footerView.loadingView.setVisibility(0);
-                                footerView.endView.setVisibility(8);
+                                footerView.loadingView.setVisibility(View.VISIBLE);
+                                footerView.endView.setVisibility(View.GONE);
                                 refreshFooters();
                                 ((PoiDealListPresenter) getPresenter()).loadNextPage();
                                 this.loadingInProgress = true;
@@ -352,8 +352,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                                 FooterView footerView2 = ((FooterViewHolder) holder).footerView;
                                 footerView2.endView.setText(endViewString2);
                                 footerView2.loadingView.setText(footerText2);
-                                footerView2.loadingView.setVisibility(8);
-                                footerView2.endView.setVisibility(0);
+                                footerView2.loadingView.setVisibility(View.GONE);
+                                footerView2.endView.setVisibility(View.VISIBLE);
                                 // Binding an end footer (type 4) re-arms loading. canLoadMore is
                                 // set back to true, and a tap on the footer goes through
                                 // OnLoadCallback.
@@ -441,8 +441,8 @@ public class PoiDealListBlock extends BaseRipperView implements RecyclerItemProv
                 // three flags are set after the request, so the load cannot start twice from this
                 // path.
                 FooterView footerView = this.endFooter;
-                footerView.endView.setVisibility(8);
-                footerView.loadingView.setVisibility(0);
+                footerView.endView.setVisibility(View.GONE);
+                footerView.loadingView.setVisibility(View.VISIBLE);
                 refreshFooters();
                 ((PoiDealListPresenter) getPresenter()).loadNextPage();
                 this.hasNext = false;

@@ -64,7 +64,7 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
             View dividingLine = childAt.findViewById(R.id.trip_hplus_filter_toolbar_dividing_line);
             if (dividingLine != null) {
                 // GONE rather than INVISIBLE, so the line also gives up its space.
-                dividingLine.setVisibility(8);
+                dividingLine.setVisibility(View.GONE);
             }
         }
     }

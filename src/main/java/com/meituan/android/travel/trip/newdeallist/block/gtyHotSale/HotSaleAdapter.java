@@ -123,7 +123,7 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
                 // The badge is shown only when a tag URL exists. It is hidden otherwise so a
                 // recycled holder does not keep an earlier badge.
                 if (!TextUtils.isEmpty(hotSaleItemBean.getImgTagUrl())) {
-                    hotSaleViewHolder.rankingImage.setVisibility(0);
+                    hotSaleViewHolder.rankingImage.setVisibility(View.VISIBLE);
                     int tagSize = CollectionUtils2.dpToPx(40);
                     ImageUrlUtils2.ImageUrlBuilder imageUrlBuilder = new ImageUrlUtils2.ImageUrlBuilder(hotSaleItemBean.getImgTagUrl());
                     imageUrlBuilder.width = tagSize;
@@ -131,14 +131,14 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
                     String buildUrl = imageUrlBuilder.buildUrl();
                     CollectionUtils2.loadImage(this.context, buildUrl, hotSaleViewHolder.rankingImage);
                 } else {
-                    hotSaleViewHolder.rankingImage.setVisibility(8);
+                    hotSaleViewHolder.rankingImage.setVisibility(View.GONE);
                 }
                 // The tag row needs both departure and bizLine; if either is empty, the whole row
                 // is hidden.
                 if (TextUtils.isEmpty(hotSaleItemBean.getDeparture()) || TextUtils.isEmpty(hotSaleItemBean.getBizLine())) {
-                    hotSaleViewHolder.tagLayout.setVisibility(8);
+                    hotSaleViewHolder.tagLayout.setVisibility(View.GONE);
                 } else {
-                    hotSaleViewHolder.tagLayout.setVisibility(0);
+                    hotSaleViewHolder.tagLayout.setVisibility(View.VISIBLE);
                     hotSaleViewHolder.departureText.setText(hotSaleItemBean.getDeparture());
                     hotSaleViewHolder.bizLineText.setText(hotSaleItemBean.getBizLine());
                 }
@@ -154,9 +154,9 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, 33);
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan(18, true), 1, formatYuan.length() + 1, 33);
                     hotSaleViewHolder.priceText.setText(spannableStringBuilder);
-                    hotSaleViewHolder.priceText.setVisibility(0);
+                    hotSaleViewHolder.priceText.setVisibility(View.VISIBLE);
                 } else {
-                    hotSaleViewHolder.priceText.setVisibility(8);
+                    hotSaleViewHolder.priceText.setVisibility(View.GONE);
                 }
                 // Zero is still shown, so 0 sold renders as "已售0".
                 if (hotSaleItemBean.getSolds() >= 0) {

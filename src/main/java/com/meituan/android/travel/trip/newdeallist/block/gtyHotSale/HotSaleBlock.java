@@ -2,6 +2,7 @@ package com.meituan.android.travel.trip.newdeallist.block.gtyHotSale;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meituan.android.hplus.tendon.list.TendonListHub;
@@ -63,7 +64,7 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
                     if (PatchProxy.isSupport(new Object[]{hotSaleData}, this, changeQuickRedirect, false, "52059aa0567a1e9d309905d31700c545", 4611686018427387904L, new Class[]{GtyDealListHotSaleData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{hotSaleData}, this, changeQuickRedirect, false, "52059aa0567a1e9d309905d31700c545", new Class[]{GtyDealListHotSaleData.class}, Void.TYPE);
                     } else if (hotSaleData == null || CollectionUtils2.isEmpty(hotSaleData.getItems())) {
-                        HotSaleBlock.this.container.setVisibility(8);
+                        HotSaleBlock.this.container.setVisibility(View.GONE);
                     } else {
                         // cateId is updated before the new adapter is set, so items bound from
                         // this data report the new category.
@@ -72,23 +73,23 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
                         if (PatchProxy.isSupport(new Object[]{hotSaleData}, hotSaleView, HotSaleView.changeQuickRedirect, false, "0e197920a5b10a31415cec69eaae98ff", 4611686018427387904L, new Class[]{GtyDealListHotSaleData.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{hotSaleData}, hotSaleView, HotSaleView.changeQuickRedirect, false, "0e197920a5b10a31415cec69eaae98ff", new Class[]{GtyDealListHotSaleData.class}, Void.TYPE);
                         } else if (hotSaleData == null || CollectionUtils2.isEmpty(hotSaleData.getItems())) {
-                            hotSaleView.setVisibility(8);
+                            hotSaleView.setVisibility(View.GONE);
                         } else {
                             if (TextUtils.isEmpty(hotSaleData.getTitle())) {
                                 // A missing title is replaced by a fixed default, written back
                                 // into the data object itself.
                                 hotSaleData.setTitle("上周热销");
                             }
-                            hotSaleView.setVisibility(0);
+                            hotSaleView.setVisibility(View.VISIBLE);
                             hotSaleView.titleView.setText(hotSaleData.getTitle());
                             // The divider exists only to separate the title from the subtitle, so
                             // it is hidden together with the subtitle.
                             if (TextUtils.isEmpty(hotSaleData.getSubTitle())) {
-                                hotSaleView.dividerView.setVisibility(8);
-                                hotSaleView.subTitleView.setVisibility(8);
+                                hotSaleView.dividerView.setVisibility(View.GONE);
+                                hotSaleView.subTitleView.setVisibility(View.GONE);
                             } else {
-                                hotSaleView.dividerView.setVisibility(0);
-                                hotSaleView.subTitleView.setVisibility(0);
+                                hotSaleView.dividerView.setVisibility(View.VISIBLE);
+                                hotSaleView.subTitleView.setVisibility(View.VISIBLE);
                                 hotSaleView.subTitleView.setText(hotSaleData.getSubTitle());
                             }
                             // Each update builds a fresh adapter that replaces the old one, and
@@ -101,8 +102,8 @@ public final class HotSaleBlock implements HotSaleAdapter.ItemBindListener, HotS
                         }
                         // Both the container and the view are made visible again, because an
                         // earlier empty update may have hidden the container.
-                        HotSaleBlock.this.container.setVisibility(0);
-                        HotSaleBlock.this.hotSaleView.setVisibility(0);
+                        HotSaleBlock.this.container.setVisibility(View.VISIBLE);
+                        HotSaleBlock.this.hotSaleView.setVisibility(View.VISIBLE);
                     }
                 }
             });

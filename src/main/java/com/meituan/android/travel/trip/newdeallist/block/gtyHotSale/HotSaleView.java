@@ -103,7 +103,7 @@ public class HotSaleView extends LinearLayout {
             addView(this.recyclerView);
         }
         // Hidden until update data makes it visible.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setRecycleItemClickListenr(HotSaleAdapter.ItemClickListener listener) {

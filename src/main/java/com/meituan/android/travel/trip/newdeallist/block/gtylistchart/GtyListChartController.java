@@ -60,7 +60,7 @@ public final class GtyListChartController {
                     if (PatchProxy.isSupport(new Object[]{gtyDealListChartData}, this, changeQuickRedirect, false, "79bdc81d120eac175da986079b86e766", 4611686018427387904L, new Class[]{GtyDealListChartData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{gtyDealListChartData}, this, changeQuickRedirect, false, "79bdc81d120eac175da986079b86e766", new Class[]{GtyDealListChartData.class}, Void.TYPE);
                     } else if (gtyDealListChartData != null) {
-                        GtyListChartController.this.container.setVisibility(0);
+                        GtyListChartController.this.container.setVisibility(View.VISIBLE);
                         GtyListChartView gtyListChartView = GtyListChartController.this.chartView;
                         // A redirect on the chart view's own bind step replaces all of the layout
                         // logic below. By this point the container has already been made visible.
@@ -71,11 +71,11 @@ public final class GtyListChartController {
                             // An empty list or fewer than three items hides only the chart view.
                             // The container stays visible from the step above.
                             if (ListUtils.isEmpty(items)) {
-                                gtyListChartView.setVisibility(8);
+                                gtyListChartView.setVisibility(View.GONE);
                             } else if (items.size() < 3) {
-                                gtyListChartView.setVisibility(8);
+                                gtyListChartView.setVisibility(View.GONE);
                             } else {
-                                gtyListChartView.setVisibility(0);
+                                gtyListChartView.setVisibility(View.VISIBLE);
                                 // The container is cleared before rebuilding, so repeated events
                                 // replace entries rather than append them.
                                 gtyListChartView.itemContainer.removeAllViews();
@@ -87,12 +87,12 @@ public final class GtyListChartController {
                                 }
                                 // An empty subtitle hides the subtitle together with its divider.
                                 if (TextUtils.isEmpty(gtyDealListChartData.getSubTitle())) {
-                                    gtyListChartView.dividerView.setVisibility(8);
-                                    gtyListChartView.subtitleView.setVisibility(8);
+                                    gtyListChartView.dividerView.setVisibility(View.GONE);
+                                    gtyListChartView.subtitleView.setVisibility(View.GONE);
                                 } else {
                                     gtyListChartView.subtitleView.setText(gtyDealListChartData.getSubTitle());
-                                    gtyListChartView.dividerView.setVisibility(0);
-                                    gtyListChartView.subtitleView.setVisibility(0);
+                                    gtyListChartView.dividerView.setVisibility(View.VISIBLE);
+                                    gtyListChartView.subtitleView.setVisibility(View.VISIBLE);
                                 }
                                 // With five or more items, only the first five are shown and any
                                 // extras are ignored. position records how many entries are
@@ -166,7 +166,7 @@ public final class GtyListChartController {
                             }
                         }
                     } else {
-                        GtyListChartController.this.container.setVisibility(8);
+                        GtyListChartController.this.container.setVisibility(View.GONE);
                     }
                 }
             });

@@ -209,10 +209,10 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                                 PatchProxy.accessDispatch(new Object[]{cellVoucher, new Byte(isSelected ? (byte) 1 : (byte) 0), new Byte(canUse ? (byte) 1 : (byte) 0), new Long(boundDealId)}, view, VoucherCellView.changeQuickRedirect, false, "607a3875ed947c65cdea2d860a1947c0", new Class[]{Voucher.class, Boolean.TYPE, Boolean.TYPE, Long.TYPE}, Void.TYPE);
                                 return;
                             } else if (cellVoucher == null) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                                 return;
                             } else {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 view.selectTagView.setVisibility(isSelected ? 0 : 8);
                                 view.voucherLeftContainer.setBackgroundResource(canUse ? R.drawable.trip_travel__voucher_avaliabel_left_img : R.drawable.trip_travel__voucher_unavaliabel_lelf_img);
                                 // The amount is converted to cents and back to yuan text before
@@ -231,10 +231,10 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                                 // The minimum-spend line shows only for a positive minimum. A
                                 // minimum of zero or less hides it.
                                 if (TravelCompatUtils.compareDouble(cellVoucher.getMinMoney(), 0.0d) > 0) {
-                                    view.voucherLimit.setVisibility(0);
+                                    view.voucherLimit.setVisibility(View.VISIBLE);
                                     view.voucherLimit.setText(view.getResources().getString(R.string.trip_travel__voucher_min_money_limit, new Object[]{PriceFormatUtils.centsToYuanText(PriceFormatUtils.yuanToCents(cellVoucher.getMinMoney()))}));
                                 } else {
-                                    view.voucherLimit.setVisibility(8);
+                                    view.voucherLimit.setVisibility(View.GONE);
                                 }
                                 view.setTitle(cellVoucher.getTitle());
                                 // Times are in seconds and the formatter takes milliseconds; for
@@ -247,16 +247,16 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                                 // The validity tips are derived from the end time only.
                                 view.validTipsView.setText(VoucherCellView.formatValidTips(cellVoucher.getEndTime(), view.getContext()));
                                 if (TextUtils.isEmpty(cellVoucher.getCode())) {
-                                    view.voucherCode.setVisibility(8);
+                                    view.voucherCode.setVisibility(View.GONE);
                                 } else {
                                     view.voucherCodeText.setText(view.getResources().getString(R.string.trip_travel__voucher_code, new Object[]{cellVoucher.getCode()}));
-                                    view.voucherCode.setVisibility(0);
+                                    view.voucherCode.setVisibility(View.VISIBLE);
                                 }
                                 if (TextUtils.isEmpty(cellVoucher.getDescription())) {
-                                    view.voucherDesc.setVisibility(8);
+                                    view.voucherDesc.setVisibility(View.GONE);
                                 } else {
                                     view.voucherDescText.setText(cellVoucher.getDescription());
-                                    view.voucherDesc.setVisibility(0);
+                                    view.voucherDesc.setVisibility(View.VISIBLE);
                                 }
                                 View view2 = view.voucherContainer;
                                 if (TextUtils.isEmpty(cellVoucher.getCode()) && TextUtils.isEmpty(cellVoucher.getDescription())) {
@@ -269,7 +269,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                                 // handler removed, so a recycled cell cannot toggle stale text.
                                 // Bottom padding is 15dp.
                                 if (TextUtils.isEmpty(cellVoucher.getCannotUseReasons())) {
-                                    view.reasonLayout.setVisibility(8);
+                                    view.reasonLayout.setVisibility(View.GONE);
                                     view.unuseTitleView.setOnClickListener(null);
                                     view.voucherContainer.setPadding(0, DisplayUtils.dp2px(view.getContext(), 8.0f), 0, DisplayUtils.dp2px(view.getContext(), 15.0f));
                                     return;
@@ -278,8 +278,8 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                                 // the arrow points down. The cell itself handles taps on the
                                 // title, and gets 10dp more bottom padding (25dp) to fit the
                                 // reason row.
-                                view.reasonLayout.setVisibility(0);
-                                view.unuseReasonContainer.setVisibility(8);
+                                view.reasonLayout.setVisibility(View.VISIBLE);
+                                view.unuseReasonContainer.setVisibility(View.GONE);
                                 view.unuseReasonView.setText(cellVoucher.getCannotUseReasons());
                                 view.unuseTitleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.trip_travel__voucher_unavaliable_reason_arrow_bottom, 0);
                                 // Exposure of the reason title is tracked with the deal and

@@ -154,11 +154,11 @@ public final class VisitorRecommendAdapter extends BaseAdapter {
                 // space so the layout does not shift.
                 if (snapshot.highLight) {
                     viewHolder.label.setBackgroundResource(R.drawable.trip_travel__bg_buy_order_recommend_visitor_selected);
-                    viewHolder.selectedIcon.setVisibility(0);
+                    viewHolder.selectedIcon.setVisibility(View.VISIBLE);
                     return view;
                 }
                 viewHolder.label.setBackgroundResource(R.drawable.trip_travel__bg_buy_order_recommend_visitor_unselected);
-                viewHolder.selectedIcon.setVisibility(4);
+                viewHolder.selectedIcon.setVisibility(View.INVISIBLE);
                 return view;
             case 1:
                 if (PatchProxy.isSupport(new Object[]{view, snapshot, viewGroup}, this, changeQuickRedirect, false, "f73acb39c6c8003a282020c553f7da90", 4611686018427387904L, new Class[]{View.class, TravelVisitorRecommendSnapshot.class, ViewGroup.class}, View.class)) {

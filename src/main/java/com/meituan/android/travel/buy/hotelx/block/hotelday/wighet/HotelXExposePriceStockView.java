@@ -159,8 +159,8 @@ public class HotelXExposePriceStockView extends LinearLayout {
                 // checked; index 1 shows days 1, 2, 3 with the first checked.
                 if (selIndex >= 0) {
                     if (size >= 3) {
-                        this.item2Layout.setVisibility(0);
-                        this.item3Layout.setVisibility(0);
+                        this.item2Layout.setVisibility(View.VISIBLE);
+                        this.item3Layout.setVisibility(View.VISIBLE);
                         if (selIndex == size - 1) {
                             bindItem(this.item1Layout, this.data.days.get(size - 3), false);
                             bindItem(this.item2Layout, this.data.days.get(size - 2), false);
@@ -177,14 +177,14 @@ public class HotelXExposePriceStockView extends LinearLayout {
                     } else if (size == 2) {
                         bindItem(this.item1Layout, this.data.days.get(0), selIndex == 0);
                         bindItem(this.item2Layout, this.data.days.get(1), selIndex == 1);
-                        this.item2Layout.setVisibility(0);
+                        this.item2Layout.setVisibility(View.VISIBLE);
                         // 4 is View.INVISIBLE, so unused slots keep their space in the row instead
                         // of collapsing.
-                        this.item3Layout.setVisibility(4);
+                        this.item3Layout.setVisibility(View.INVISIBLE);
                     } else if (size == 1) {
                         bindItem(this.item1Layout, this.data.days.get(0), true);
-                        this.item2Layout.setVisibility(4);
-                        this.item3Layout.setVisibility(4);
+                        this.item2Layout.setVisibility(View.INVISIBLE);
+                        this.item3Layout.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -270,11 +270,11 @@ public class HotelXExposePriceStockView extends LinearLayout {
         // 8 is View.GONE and 0 is View.VISIBLE. When only stockText is set, no branch runs and
         // both views keep their earlier visibility and text.
         if (TextUtils.isEmpty(day.priceText) && TextUtils.isEmpty(day.stockText)) {
-            price.setVisibility(8);
-            stock.setVisibility(8);
+            price.setVisibility(View.GONE);
+            stock.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(day.priceText) && !TextUtils.isEmpty(day.stockText)) {
-            price.setVisibility(0);
-            stock.setVisibility(0);
+            price.setVisibility(View.VISIBLE);
+            stock.setVisibility(View.VISIBLE);
             // Price text of 7 or more characters, such as "1234.50", drops price and stock to 11
             // sp so they fit the slot. Shorter text uses 13 sp.
             if (day.priceText.length() >= 7) {
@@ -288,7 +288,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
             price.setText(day.priceText);
             stock.setText(day.stockText);
         } else if (!TextUtils.isEmpty(day.priceText) && TextUtils.isEmpty(day.stockText)) {
-            price.setVisibility(0);
+            price.setVisibility(View.VISIBLE);
             if (day.priceText.length() >= 7) {
                 price.setTextSize(11.0F);
             } else {
@@ -296,7 +296,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
             }
 
             price.setText(day.priceText);
-            stock.setVisibility(8);
+            stock.setVisibility(View.GONE);
         }
 
         view.setChecked(highlight);

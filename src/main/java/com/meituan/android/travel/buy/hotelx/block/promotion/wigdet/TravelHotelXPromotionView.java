@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,10 +112,10 @@ public class TravelHotelXPromotionView extends LinearLayout {
             // The rule line shows only when the promotion cannot be combined with vouchers; 0 is
             // VISIBLE and 8 is GONE.
             if (!this.promotionData.canUseCardsMeanWhile) {
-                this.ruleView.setVisibility(0);
+                this.ruleView.setVisibility(View.VISIBLE);
                 this.ruleView.setText(R.string.trip_travel__discount_cannot_use_with_voucher);
             } else {
-                this.ruleView.setVisibility(8);
+                this.ruleView.setVisibility(View.GONE);
             }
             // Unavailable promotions are greyed out and locked. The greying is never undone for
             // available data, and selectState keeps whatever it already held.

@@ -165,10 +165,10 @@ public class TravelDiscountItemView extends LinearLayout {
                 this.tagView.setText(data.getTag());
                 // 4 is INVISIBLE, so an empty tag still keeps its space in the row.
                 this.tagView.setVisibility(TextUtils.isEmpty(data.getTag()) ? 4 : 0);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -100,12 +100,12 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
                 this.descView.setVisibility(!TextUtils.isEmpty(description) ? 0 : 8);
                 this.checkBox.setChecked(insuranceData.isChecked());
                 // Non-null data makes the row visible again after an earlier null bind hid it.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // Null data hides the whole row. The field is still cleared, so later clicks report
             // null.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -126,7 +126,7 @@ public class PackageListView extends BaseRipperView {
         this.packageContainer.setOrientation(1);
         this.loadingView = new DealPackageLoadingView(getContext2());
         // 8 is GONE, so the loading view starts hidden.
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.rootLayout.addView(this.packageContainer);
         this.rootLayout.addView(this.loadingView);
         return this.rootLayout;
@@ -146,10 +146,10 @@ public class PackageListView extends BaseRipperView {
             // A null value or an empty list hides the block (GONE) and returns before
             // removeAllViews, so earlier children stay in the hidden container.
             if (((PackageListModel) getModel()).getValue() == null || ListUtils.isEmpty(((PackageListModel) getModel()).getValue().packages)) {
-                this.rootLayout.setVisibility(8);
+                this.rootLayout.setVisibility(View.GONE);
                 return;
             }
-            this.rootLayout.setVisibility(0);
+            this.rootLayout.setVisibility(View.VISIBLE);
             // Old children are removed before a rebuild so rows are not appended twice.
             this.packageContainer.removeAllViews();
             // The 10dp full-width gap separates room groups. The 1-pixel params separate cells
@@ -183,9 +183,9 @@ public class PackageListView extends BaseRipperView {
                         if (PatchProxy.isSupport(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.changeQuickRedirect, false, "d56e58b6268f51cab9699444b23e36a0", 4611686018427387904L, new Class[]{RoomInfo.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{roomInfo}, dealPackageHeaderView, DealPackageHeaderView.changeQuickRedirect, false, "d56e58b6268f51cab9699444b23e36a0", new Class[]{RoomInfo.class}, Void.TYPE);
                         } else if (roomInfo == null) {
-                            dealPackageHeaderView.setVisibility(8);
+                            dealPackageHeaderView.setVisibility(View.GONE);
                         } else {
-                            dealPackageHeaderView.setVisibility(0);
+                            dealPackageHeaderView.setVisibility(View.VISIBLE);
                             dealPackageHeaderView.removeAllViews();
                             TextView titleView;
                             TextView tagView;
@@ -229,17 +229,17 @@ public class PackageListView extends BaseRipperView {
                             if (titleView != null) {
                                 if (!TextUtils.isEmpty(roomInfo.title)) {
                                     titleView.setText(roomInfo.title);
-                                    titleView.setVisibility(0);
+                                    titleView.setVisibility(View.VISIBLE);
                                 } else {
-                                    titleView.setVisibility(8);
+                                    titleView.setVisibility(View.GONE);
                                 }
                             }
                             if (tagView != null) {
                                 if (!TextUtils.isEmpty(roomInfo.tag)) {
                                     tagView.setText(roomInfo.tag);
-                                    tagView.setVisibility(0);
+                                    tagView.setVisibility(View.VISIBLE);
                                 } else {
-                                    tagView.setVisibility(8);
+                                    tagView.setVisibility(View.GONE);
                                 }
                             }
                         }

@@ -81,11 +81,11 @@ public class ReviewContentView extends BaseRipperView {
         // With no pager data or no targets, the whole block is hidden (8 is View.GONE) and the
         // rest is skipped.
         if (PatchProxy.isSupport(new Object[0], model, ReviewContentModel.changeQuickRedirect, false, "14342169e316b6ed462e1533e9600188", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ReviewContentModel.changeQuickRedirect, false, "14342169e316b6ed462e1533e9600188", new Class[0], Boolean.TYPE)).booleanValue() : model.getValue() == null || ListUtils.isEmpty(model.getValue().targets)) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
         // 0 is View.VISIBLE; a block hidden earlier becomes visible again once targets exist.
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         ReviewContentModel selectionModel = (ReviewContentModel) getModel();
         // The stored index is used only when it lies in [0, targets.size()); otherwise page 0 is
         // used. For example, with 2 targets, 5 or -1 both become 0.

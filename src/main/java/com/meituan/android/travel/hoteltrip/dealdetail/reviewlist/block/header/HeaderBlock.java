@@ -100,11 +100,11 @@ public class HeaderBlock extends BaseRipperView {
         }
         if (invalid) {
             // 8 is View.GONE, so the header takes no space while there is nothing to show.
-            this.tabBlock.setVisibility(8);
+            this.tabBlock.setVisibility(View.GONE);
             return;
         }
         // 0 is View.VISIBLE.
-        this.tabBlock.setVisibility(0);
+        this.tabBlock.setVisibility(View.VISIBLE);
         // Tabs are rebuilt only once per new value. The flag is cleared first, so later
         // onViewReady calls keep the current tabs and selection.
         if (((HeaderModel) getModel()).pending) {

@@ -83,11 +83,11 @@ public class DealExpandableView extends ExpandableLinearLayout {
         // old children stay attached but hidden. data and buriedData are stored even on this path.
         if (data == null || TravelCompatUtils.isCollectionEmpty(this.data.deals)) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.compactMode = this.data.compact;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         removeAllViews();
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e07d24f5dc060703a5ae9e7b207b446", new Class[0], Void.TYPE);
@@ -107,7 +107,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
             View footerView = getExpandCollapseView();
             if (footerView != null) {
                 if (this.data.footMore != null) {
-                    footerView.setVisibility(0);
+                    footerView.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(this.data.footMore.getUri())) {
                         updateFooter();
                     } else {
@@ -118,7 +118,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         }
                     }
                 } else {
-                    footerView.setVisibility(8);
+                    footerView.setVisibility(View.GONE);
                 }
             }
         }
@@ -175,9 +175,9 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, JJCellView.changeQuickRedirect, false, "332ddfd0e210ef3eb7c4fc79403cd216", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, JJCellView.changeQuickRedirect, false, "332ddfd0e210ef3eb7c4fc79403cd216", new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE);
                     } else if (poiDealCellBean == null) {
-                        tcCellView.setVisibility(8);
+                        tcCellView.setVisibility(View.GONE);
                     } else {
-                        tcCellView.setVisibility(0);
+                        tcCellView.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(poiDealCellBean.getHeaderImg())) {
                             tcCellView.picasso.cancelRequest(tcCellView.imageView);
                             tcCellView.imageView.setImageResource(R.drawable.trip_travel__bg_default_poi_list);
@@ -194,7 +194,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             tcCellView.picasso.load(imageUrl).placeholder(R.drawable.trip_travel__bg_loading_poi_list).into(tcCellView.imageView);
                         }
                         if (poiDealCellBean.getHeaderImgTags() != null) {
-                            tcCellView.imageDescView.setVisibility(0);
+                            tcCellView.imageDescView.setVisibility(View.VISIBLE);
                             tcCellView.imageDescView.setText(poiDealCellBean.getHeaderImgTags().getTitle());
                             // -1 is the ARGB int for opaque white.
                             tcCellView.imageDescView.setTextColor(-1);
@@ -202,7 +202,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             // fallback handed to parseColor.
                             tcCellView.imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(poiDealCellBean.getHeaderImgTags().getColor()) ? "" : poiDealCellBean.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));
                         } else {
-                            tcCellView.imageDescView.setVisibility(8);
+                            tcCellView.imageDescView.setVisibility(View.GONE);
                         }
                         // An empty title leaves the title view's existing text unchanged. A
                         // pre-title is prefixed only when it is non-null.
@@ -216,9 +216,9 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         ShelfTagViews.renderContentInfos(tcCellView.getContext(), tcCellView.tagLayout, poiDealCellBean.getListTags(), false);
                         tcCellView.priceView.setText(PriceUtils.formatPrice(poiDealCellBean.getPrice()));
                         if (TravelCompatUtils.isCollectionEmpty(poiDealCellBean.getDetailList())) {
-                            tcCellView.detailListView.setVisibility(8);
+                            tcCellView.detailListView.setVisibility(View.GONE);
                         } else {
-                            tcCellView.detailListView.setVisibility(0);
+                            tcCellView.detailListView.setVisibility(View.VISIBLE);
                             // Detail entries are joined with " | ". For example, ["A", "B"]
                             // becomes "A | B".
                             tcCellView.detailListView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
@@ -229,15 +229,15 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         // shows only when the value is above 0.
                         if (TextUtils.isEmpty(campaignTag)) {
                             if (TravelCompatUtils.compareDouble(poiDealCellBean.getValue(), 0.0d) > 0) {
-                                tcCellView.originPriceView.setVisibility(0);
+                                tcCellView.originPriceView.setVisibility(View.VISIBLE);
                                 tcCellView.originPriceView.setText(ShelfTagViews.formatStrikePrice(tcCellView.getContext(), poiDealCellBean.getValue()));
                             } else {
-                                tcCellView.originPriceView.setVisibility(8);
+                                tcCellView.originPriceView.setVisibility(View.GONE);
                             }
-                            tcCellView.discountView.setVisibility(8);
+                            tcCellView.discountView.setVisibility(View.GONE);
                         } else {
-                            tcCellView.originPriceView.setVisibility(8);
-                            tcCellView.discountView.setVisibility(0);
+                            tcCellView.originPriceView.setVisibility(View.GONE);
+                            tcCellView.discountView.setVisibility(View.VISIBLE);
                             tcCellView.discountView.setText(campaignTag);
                         }
                         tcCellView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
@@ -250,9 +250,9 @@ public class DealExpandableView extends ExpandableLinearLayout {
                     if (PatchProxy.isSupport(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, DefaultDealView.changeQuickRedirect, false, "f16e69eee8c1bd9175a19c6e20f3b395", 4611686018427387904L, new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{poiDealCellBean, new Byte(isDividerVisible ? (byte) 1 : (byte) 0)}, cellView, DefaultDealView.changeQuickRedirect, false, "f16e69eee8c1bd9175a19c6e20f3b395", new Class[]{PoiDealCellBean.class, Boolean.TYPE}, Void.TYPE);
                     } else if (poiDealCellBean == null) {
-                        defaultDealView.setVisibility(8);
+                        defaultDealView.setVisibility(View.GONE);
                     } else {
-                        defaultDealView.setVisibility(0);
+                        defaultDealView.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(poiDealCellBean.getTitle())) {
                             CharSequence title = poiDealCellBean.getTitle();
                             if (poiDealCellBean.getPreTitle() != null) {
@@ -263,23 +263,23 @@ public class DealExpandableView extends ExpandableLinearLayout {
                         ShelfTagViews.renderContentInfos(defaultDealView.getContext(), defaultDealView.tagLayout, poiDealCellBean.getListTags(), false);
                         defaultDealView.priceView.setText(PriceUtils.formatPrice(poiDealCellBean.getPrice()));
                         if (TravelCompatUtils.isCollectionEmpty(poiDealCellBean.getDetailList())) {
-                            defaultDealView.detailListView.setVisibility(8);
+                            defaultDealView.detailListView.setVisibility(View.GONE);
                         } else {
-                            defaultDealView.detailListView.setVisibility(0);
+                            defaultDealView.detailListView.setVisibility(View.VISIBLE);
                             defaultDealView.detailListView.setText(Strings.join(" | ", poiDealCellBean.getDetailList()));
                         }
                         String campaignTag = poiDealCellBean.getCampaignTag();
                         if (TextUtils.isEmpty(campaignTag)) {
                             if (TravelCompatUtils.compareDouble(poiDealCellBean.getValue(), 0.0d) > 0) {
-                                defaultDealView.originPriceView.setVisibility(0);
+                                defaultDealView.originPriceView.setVisibility(View.VISIBLE);
                                 defaultDealView.originPriceView.setText(ShelfTagViews.formatStrikePrice(defaultDealView.getContext(), poiDealCellBean.getValue()));
                             } else {
-                                defaultDealView.originPriceView.setVisibility(8);
+                                defaultDealView.originPriceView.setVisibility(View.GONE);
                             }
-                            defaultDealView.discountView.setVisibility(8);
+                            defaultDealView.discountView.setVisibility(View.GONE);
                         } else {
-                            defaultDealView.originPriceView.setVisibility(8);
-                            defaultDealView.discountView.setVisibility(0);
+                            defaultDealView.originPriceView.setVisibility(View.GONE);
+                            defaultDealView.discountView.setVisibility(View.VISIBLE);
                             defaultDealView.discountView.setText(campaignTag);
                         }
                         defaultDealView.dividerView.setVisibility(isDividerVisible ? 0 : 8);

@@ -99,7 +99,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28c806cb11a40ebf78c77ab9f07e7d76", new Class[0], Void.TYPE);
             } else if (this.labelRef != null && this.countDownRef != null && this.labelRef.get() != null && this.countDownRef.get() != null) {
                 this.labelRef.get().setText("仅剩");
-                this.countDownRef.get().setVisibility(0);
+                this.countDownRef.get().setVisibility(View.VISIBLE);
             }
         }
 
@@ -143,7 +143,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1a2456667b7aec6a80b7800c38a1c082", new Class[0], Void.TYPE);
             } else if (this.labelRef != null && this.countDownRef != null && this.labelRef.get() != null && this.countDownRef.get() != null) {
                 this.labelRef.get().setText("已结束");
-                this.countDownRef.get().setVisibility(8);
+                this.countDownRef.get().setVisibility(View.GONE);
             }
         }
     }
@@ -234,18 +234,18 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         // Animation is skipped if the header has no description or an animation is already
         // running. In that case the description is hidden at once.
         if (z && this.heightAnimator != null && hasDescription() && !isAnimating()) {
-            this.descView.setVisibility(0);
+            this.descView.setVisibility(View.VISIBLE);
             // Expanding shrinks the header, so the description is clipped away while still visible
             // rather than set to gone.
             animateHeight(true);
         } else {
-            this.descView.setVisibility(8);
+            this.descView.setVisibility(View.GONE);
         }
-        this.dateView.setVisibility(8);
+        this.dateView.setVisibility(View.GONE);
         if (!(this.headerBean == null || TextUtils.isEmpty(this.headerBean.dateTitle))) {
-            this.dateView.setVisibility(0);
+            this.dateView.setVisibility(View.VISIBLE);
         }
-        this.priceLayout.setVisibility(8);
+        this.priceLayout.setVisibility(View.GONE);
     }
 
     private boolean hasDescription() {
@@ -268,13 +268,13 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
             }
         }
         if (z && this.heightAnimator != null && hasDescription() && !isAnimating()) {
-            this.descView.setVisibility(0);
+            this.descView.setVisibility(View.VISIBLE);
             animateHeight(false);
         } else {
             this.descView.setVisibility(hasDescription() ? 0 : 8);
         }
-        this.dateView.setVisibility(8);
-        this.priceLayout.setVisibility(0);
+        this.dateView.setVisibility(View.GONE);
+        this.priceLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -373,9 +373,9 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         if (TextUtils.isEmpty(shelfHeaderBean.shelfUnitDescTag)) {
             this.titleView.setMaxLines(2);
             this.titleView.setText(shelfHeaderBean.title);
-            this.titleView.setVisibility(0);
-            this.titleTwoView.setVisibility(8);
-            this.titleLinearLayout.setVisibility(8);
+            this.titleView.setVisibility(View.VISIBLE);
+            this.titleTwoView.setVisibility(View.GONE);
+            this.titleLinearLayout.setVisibility(View.GONE);
             return;
         }
         // The title must not be null on this path, since its length is read.
@@ -447,9 +447,9 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                 // Both the inline title and the badge fit on one line, so the title and badge sit
                 // side by side. The badge is nudged up 3 dp and spaced 6 dp from the title.
                 if (lineCount == 1 && ProductHeaderView.getSubtitleView(ProductHeaderView.this).getLineCount() == 1) {
-                    ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(8);
-                    ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(8);
-                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(0);
+                    ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(View.GONE);
+                    ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(View.GONE);
+                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(View.VISIBLE);
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setOrientation(0);
                     ViewGroup.LayoutParams current = ProductHeaderView.getSubtitleView(ProductHeaderView.this).getLayoutParams();
                     if (!(current instanceof ViewGroup.MarginLayoutParams) || ((ViewGroup.MarginLayoutParams) current).leftMargin != CollectionUtils2.dp2px(6) || ((ViewGroup.MarginLayoutParams) current).topMargin != -CollectionUtils2.dp2px(3)) {
@@ -458,15 +458,15 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                         ProductHeaderView.getSubtitleView(ProductHeaderView.this).setLayoutParams(layoutParams);
                     }
                 } else if (lineCount2 > lineCount && lineCount < 3 && lineCount3 <= 1 && width >= tagSpan.size) {
-                    ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(8);
-                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(8);
-                    ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(0);
+                    ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(View.GONE);
+                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(View.GONE);
+                    ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(View.VISIBLE);
                 } else {
                     // Otherwise the separate row is shown, keeping whatever orientation it already
                     // has.
-                    ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(8);
-                    ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(8);
-                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(0);
+                    ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(View.GONE);
+                    ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(View.GONE);
+                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(View.VISIBLE);
                 }
             }
         };

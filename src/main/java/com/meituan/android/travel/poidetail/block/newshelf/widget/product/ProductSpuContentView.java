@@ -113,7 +113,7 @@ public class ProductSpuContentView extends LinearLayout {
         this.dealListView.setDividerDrawable(divider);
         this.dealListView.setShowDividers(1);
         // The deal list starts GONE (8). refreshContent decides which list becomes visible.
-        this.dealListView.setVisibility(8);
+        this.dealListView.setVisibility(View.GONE);
         this.spuTagView = new SpuTagView(getContext());
         addView(this.spuTagView);
         addView(this.spuListView);
@@ -170,8 +170,8 @@ public class ProductSpuContentView extends LinearLayout {
         // spuListConfigs stays null until bindShelfUnit runs with non-empty SPU items.
         SpuListExpandableView.SpuListConfig spuListConfig = this.spuListConfigs != null ? this.spuListConfigs.get(this.selectedTagId) : null;
         if (spuListConfig != null) {
-            this.spuListView.setVisibility(0);
-            this.dealListView.setVisibility(8);
+            this.spuListView.setVisibility(View.VISIBLE);
+            this.dealListView.setVisibility(View.GONE);
             SpuListExpandableView spuListExpandableView = this.spuListView;
             DealBuriedData dealBuriedData = this.buriedData;
             if (PatchProxy.isSupport(new Object[]{spuListConfig, dealBuriedData}, spuListExpandableView, SpuListExpandableView.changeQuickRedirect, false, "a355a980f2a6b8337f6324e55d4580b1", 4611686018427387904L, new Class[]{SpuListExpandableView.SpuListConfig.class, DealBuriedData.class}, Void.TYPE)) {
@@ -185,10 +185,10 @@ public class ProductSpuContentView extends LinearLayout {
             // An empty cell list hides the SPU list. The deal list was hidden just above, so this
             // tag then shows nothing.
             if (spuListConfig == null || CollectionUtils.isCollectionEmpty(spuListConfig.spuCells)) {
-                spuListExpandableView.setVisibility(8);
+                spuListExpandableView.setVisibility(View.GONE);
                 return;
             }
-            spuListExpandableView.setVisibility(0);
+            spuListExpandableView.setVisibility(View.VISIBLE);
             // Old item views are cleared before rows are added, so switching tags does not stack
             // rows from the previous tag.
             spuListExpandableView.removeAllViews();
@@ -213,10 +213,10 @@ public class ProductSpuContentView extends LinearLayout {
                 View expandCollapseView = spuListExpandableView.getExpandCollapseView();
                 if (expandCollapseView != null) {
                     if (spuListExpandableView.config.totalCount < spuListExpandableView.config.collapsedCount) {
-                        expandCollapseView.setVisibility(0);
+                        expandCollapseView.setVisibility(View.VISIBLE);
                         spuListExpandableView.updateFoldButton();
                     } else {
-                        expandCollapseView.setVisibility(8);
+                        expandCollapseView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class ProductSpuContentView extends LinearLayout {
                         // An item without header or data is set GONE but is still added at the end
                         // of the loop. The list then holds one child per cell index.
                         if (itemView.adapter != null && itemView.adapter.getItem() != null && itemView.adapter.getData() != null) {
-                            itemView.setVisibility(0);
+                            itemView.setVisibility(View.VISIBLE);
                             itemView.removeAllViews();
                             // bind the header of the item view
                             if (PatchProxy.isSupport(new Object[0], itemView, SpuExpandableView.changeQuickRedirect, false, "1fbc8e20fc1fbf83d3d71de897692864", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -296,14 +296,14 @@ public class ProductSpuContentView extends LinearLayout {
                                     if (PatchProxy.isSupport(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.changeQuickRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", 4611686018427387904L, new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE)) {
                                         PatchProxy.accessDispatch(new Object[]{header, Byte.valueOf((byte) (defaultExpanded ? 1 : 0))}, headerView, SpuHeaderView.changeQuickRedirect, false, "6945afe4f1b2d1c51e9771d84e1dcd33", new Class[]{ShelfHeaderBean.class, Boolean.TYPE}, Void.TYPE);
                                     } else if (header == null) {
-                                        headerView.setVisibility(8);
+                                        headerView.setVisibility(View.GONE);
                                     } else {
-                                        headerView.setVisibility(0);
+                                        headerView.setVisibility(View.VISIBLE);
                                         headerView.titleView.setText(header.title);
                                         if (TextUtils.isEmpty(header.desc)) {
-                                            headerView.descView.setVisibility(8);
+                                            headerView.descView.setVisibility(View.GONE);
                                         } else {
-                                            headerView.descView.setVisibility(0);
+                                            headerView.descView.setVisibility(View.VISIBLE);
                                             headerView.descView.setText(header.desc);
                                         }
                                         // Unit 0 is COMPLEX_UNIT_PX, matching the pixel size that
@@ -324,7 +324,7 @@ public class ProductSpuContentView extends LinearLayout {
                                         // Any non-zero value, negative too, shows the original
                                         // price. Zero hides it.
                                         if (Math.abs(header.value) > 0.0) {
-                                            headerView.priceValueView.setVisibility(0);
+                                            headerView.priceValueView.setVisibility(View.VISIBLE);
                                             // setFlags(16) sets the paint flags to
                                             // STRIKE_THRU_TEXT_FLAG alone, replacing the whole
                                             // flag set.
@@ -332,13 +332,13 @@ public class ProductSpuContentView extends LinearLayout {
                                             // strike through the original price
                                             headerView.priceValueView.getPaint().setFlags(16);
                                         } else {
-                                            headerView.priceValueView.setVisibility(8);
+                                            headerView.priceValueView.setVisibility(View.GONE);
                                         }
                                         if (!TextUtils.isEmpty(header.sold)) {
-                                            headerView.soldView.setVisibility(0);
+                                            headerView.soldView.setVisibility(View.VISIBLE);
                                             headerView.soldView.setText(header.sold);
                                         } else {
-                                            headerView.soldView.setVisibility(8);
+                                            headerView.soldView.setVisibility(View.GONE);
                                         }
                                         // Header views come back from the pool, so the flag is
                                         // reset on every bind. Without the reset a stale true from
@@ -346,7 +346,7 @@ public class ProductSpuContentView extends LinearLayout {
                                         headerView.promotionVisible = false;
                                         if (!TextUtils.isEmpty(header.preferenceIcon)) {
                                             headerView.promotionVisible = true;
-                                            headerView.promotionView.setVisibility(0);
+                                            headerView.promotionView.setVisibility(View.VISIBLE);
                                             // The icon is requested as a 36dp square. At density
                                             // 2.0 that is 72 x 72 px.
                                             int iconSize = DisplayUtils.dp2px(headerView.getContext(), 36.0F);
@@ -356,7 +356,7 @@ public class ProductSpuContentView extends LinearLayout {
                                             String iconUrl = urlBuilder.buildUrl();
                                             CollectionUtils2.loadImage(headerView.getContext(), iconUrl, headerView.promotionView);
                                         } else {
-                                            headerView.promotionView.setVisibility(8);
+                                            headerView.promotionView.setVisibility(View.GONE);
                                         }
                                         headerView.dividerVisible = header.needDivider;
                                         headerView.dividerView.setVisibility(headerView.dividerVisible ? 0 : 8);
@@ -387,14 +387,14 @@ public class ProductSpuContentView extends LinearLayout {
                                 if (PatchProxy.isSupport(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.changeQuickRedirect, false, "e1134a9cce0088171be54875d18f5479", 4611686018427387904L, new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{itemCell, itemBuriedData}, contentView, SpuContentView.changeQuickRedirect, false, "e1134a9cce0088171be54875d18f5479", new Class[]{ShelfDataBean.SpuCellBean.class, DealBuriedData.class}, Void.TYPE);
                                 } else if (itemCell != null && !CollectionUtils.isCollectionEmpty(itemCell.getTicketDeals())) {
-                                    contentView.setVisibility(0);
+                                    contentView.setVisibility(View.VISIBLE);
                                     contentView.dealView.setFooterClickListener(contentView.footerClickListener);
                                     contentView.dealView.setDealClickListener(contentView.dealClickListener);
                                     // The deal list's poiId comes from the item's tracking copy,
                                     // or is empty when there is none.
                                     contentView.dealView.setData(new DealExpandableView.DealListData(itemCell.getTicketDeals(), itemCell.getTicketDeals().size(), itemCell.getDefaultOpenCount(), itemCell.getMore(), itemBuriedData != null ? itemBuriedData.poiId : ""), itemBuriedData);
                                 } else {
-                                    contentView.setVisibility(8);
+                                    contentView.setVisibility(View.GONE);
                                 }
                                 itemView.addExpandableView(itemView.contentView);
                             }
@@ -402,7 +402,7 @@ public class ProductSpuContentView extends LinearLayout {
                             // covers the rows just bound.
                             itemView.setDefaultExpanded(itemView.adapter.isVisible());
                         } else {
-                            itemView.setVisibility(8);
+                            itemView.setVisibility(View.GONE);
                         }
                     }
                     spuListExpandableView.addExpandableView((View) itemView);
@@ -414,16 +414,16 @@ public class ProductSpuContentView extends LinearLayout {
             return;
         }
         // Falls back to the plain deal list only when the selected tag has no SPU config.
-        this.spuListView.setVisibility(8);
+        this.spuListView.setVisibility(View.GONE);
         if (this.dealListConfigs != null) {
             config = this.dealListConfigs.get(this.selectedTagId);
         }
         if (config != null) {
-            this.dealListView.setVisibility(0);
+            this.dealListView.setVisibility(View.VISIBLE);
             this.dealListView.setData(config, this.buriedData);
             return;
         }
-        this.dealListView.setVisibility(8);
+        this.dealListView.setVisibility(View.GONE);
     }
 
     /**
@@ -469,7 +469,7 @@ public class ProductSpuContentView extends LinearLayout {
                 if (tags.size() == 1 && tags.get(0) != null) {
                     this.selectedTagId = tags.get(0).getId();
                 }
-                this.spuTagView.setVisibility(8);
+                this.spuTagView.setVisibility(View.GONE);
             } else {
                 // The first tag starts selected. This must agree with the 0 passed to bindTags as
                 // the selected index.
@@ -480,7 +480,7 @@ public class ProductSpuContentView extends LinearLayout {
                     this.buriedData.tabId = tags.get(0).getId();
                     this.buriedData.tabName = tags.get(0).getTitle();
                 }
-                this.spuTagView.setVisibility(0);
+                this.spuTagView.setVisibility(View.VISIBLE);
                 this.spuTagView.bindTags(tags, 0, new SpuTagView.TabSelectListener() {
                     public ChangeQuickRedirect changeQuickRedirect;
 

@@ -88,13 +88,13 @@ public class SpuHeaderView extends FrameLayout {
         }
         // 8 is View.GONE. The promotion is hidden unconditionally, so only its flag remembers
         // whether it should return.
-        this.promotionView.setVisibility(8);
+        this.promotionView.setVisibility(View.GONE);
         if (isAnimated && this.arrowAnimator != null) {
             // rotate() takes no direction. The arrow's orientation depends on animated collapse
             // and expand calls alternating; a non-animated call skips the turn.
             this.arrowAnimator.rotate();
         }
-        this.dividerView.setVisibility(8);
+        this.dividerView.setVisibility(View.GONE);
     }
 
     public void expand(boolean isAnimated) {
@@ -105,7 +105,7 @@ public class SpuHeaderView extends FrameLayout {
         if (this.promotionVisible) {
             // 0 is View.VISIBLE. When the flag is false, the promotion's current visibility is
             // left untouched rather than hidden.
-            this.promotionView.setVisibility(0);
+            this.promotionView.setVisibility(View.VISIBLE);
         }
         if (isAnimated && this.arrowAnimator != null) {
             this.arrowAnimator.rotate();
