@@ -138,7 +138,7 @@ public class TravelDealRecommendViewV4Fragment extends BaseFragment {
                     Deal deal = (Deal) adapter.getItem(index);
                     View item = adapter.getView(index, null, null);
                     layout.addView(item);
-                    item.setOnClickListener(new TravelDealRecommendViewV4Fragment$2(this, deal));
+                    item.setOnClickListener(new DealClickListener(this, deal));
                 }
                 dealView = layout;
             }
@@ -171,6 +171,31 @@ public class TravelDealRecommendViewV4Fragment extends BaseFragment {
         // onCreateView.
         if (!CollectionUtils.isEmpty(this.deals)) {
             setContentShown(true);
+        }
+    }
+
+    /**
+     * Click listener bound to one deal; a click forwards that deal to the fragment's onClick, which
+     * opens the deal page.
+     */
+    public static final class DealClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDealRecommendViewV4Fragment this$0;
+        public final Deal val$b;
+
+        public DealClickListener(TravelDealRecommendViewV4Fragment travelDealRecommendViewV4Fragment, Deal deal) {
+            this.this$0 = travelDealRecommendViewV4Fragment;
+            this.val$b = deal;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a0b1b2a6eeb6a46fa1c290aaba00c1ec", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a0b1b2a6eeb6a46fa1c290aaba00c1ec", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Uses the deal fixed at construction, not anything read from the clicked view.
+                this.this$0.onClick(this.val$b);
+            }
         }
     }
 }
