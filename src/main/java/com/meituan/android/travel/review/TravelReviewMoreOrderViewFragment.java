@@ -1,5 +1,6 @@
 package com.meituan.android.travel.review;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.meituan.android.travel.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseFragment;
+import com.sankuai.common.utils.DialogUtils;
 import com.sankuai.common.utils.FontSizeUtils;
 import com.sankuai.meituan.model.dao.DaoSession;
 import com.sankuai.meituan.model.dao.Deal;
@@ -160,7 +162,7 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
                         // 1500000000 becomes 1500000000000. The formatter uses the device's
                         // default locale and time zone.
                         textView3.setText(new SimpleDateFormat("yyyy年MM月dd日您消费过").format(new Date(order.getConsumeTime().longValue() * 1000)));
-                        view.setOnClickListener(new TravelReviewMoreOrderViewFragment$2(this, order));
+                        view.setOnClickListener(new OrderClickListener(this, order));
                         linearLayout.addView(view);
                     }
                 }
@@ -179,6 +181,58 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
         // The content is marked shown only when there are orders. Otherwise the view stays hidden.
         if (!CollectionUtils.isEmpty(this.orders)) {
             setContentShown(true);
+        }
+    }
+
+    /**
+     * Click handler for one order row. It holds the fragment and order the row was built for.
+     */
+    public static final class OrderClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelReviewMoreOrderViewFragment fragment;
+        public final Order order;
+
+        public OrderClickListener(TravelReviewMoreOrderViewFragment travelReviewMoreOrderViewFragment, Order order) {
+            this.fragment = travelReviewMoreOrderViewFragment;
+            this.order = order;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dc65f1b221cdd4958a50ca7f1683100d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dc65f1b221cdd4958a50ca7f1683100d", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Unused orders first get a confirmation dialog. Only the button wired to ReviewAfterUseConfirmListener starts the
+            // review. The other button has a null listener. Used orders go straight to review.
+            if (this.order.isUnused()) {
+                DialogUtils.showDialogCancelableWithButton(this.fragment.getActivity(), R.string.trip_travel__title_review_after_use, R.string.trip_travel__tip_review_after_use, 0, R.string.trip_travel__review_right_now, R.string.trip_travel__review_not_now, new ReviewAfterUseConfirmListener(this), null);
+            } else {
+                TravelReviewMoreOrderViewFragment.startReview(this.fragment, this.order);
+            }
+        }
+    }
+
+    /**
+     * Confirm action of the "review after use" dialog. It starts the review for the same order even
+     * though the order is still unused.
+     */
+    public static final class ReviewAfterUseConfirmListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final OrderClickListener parent;
+
+        public ReviewAfterUseConfirmListener(OrderClickListener orderClickListener) {
+            this.parent = orderClickListener;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ae0360755dae476a6225c9093ebe974f", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ae0360755dae476a6225c9093ebe974f", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // Uses the row's own fragment and order, so the dialog acts on the order that was tapped.
+            TravelReviewMoreOrderViewFragment.startReview(this.parent.fragment, this.parent.order);
         }
     }
 }
