@@ -1,5 +1,6 @@
 package com.meituan.android.travel.review.edit;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,6 +27,7 @@ import com.meituan.android.singleton.PreferencesSingleton;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.review.bean.ReviewCategory;
 import com.meituan.android.travel.review.upload.ImageTask;
+import com.meituan.android.travel.utils.ToastUtils;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,6 +35,7 @@ import com.sankuai.android.spawn.base.BaseActivity;
 import com.sankuai.android.spawn.task.RequestLoader;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 import com.sankuai.android.spawn.utils.TaskUtils;
+import com.sankuai.meituan.aspect.AspectHelper2;
 import com.sankuai.meituan.review.Dish.Dish;
 import com.sankuai.meituan.review.Dish.DishManager;
 import com.sankuai.meituan.review.Dish.DishSearchAdapter;
@@ -47,6 +50,9 @@ import com.sankuai.model.Request;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Lets the user pick special dishes from a grid or by search. With an "image_task" extra, one pick
@@ -554,5 +560,229 @@ public class SpecialDishGridActivity extends BaseActivity {
 
     public static DishManager getDishManager(SpecialDishGridActivity activity) {
         return activity.dishManager;
+    }
+
+    /**
+     * Click handler that logs the add-dish event, then selects whatever is typed in the search box.
+     */
+    public static final class AddTypedDishClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+
+        public AddTypedDishClickListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "38855efb37ec84f8e2ada66012af5c28", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "38855efb37ec84f8e2ada66012af5c28", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_add_recomment_dish), "", ""});
+            // The search text is passed as typed, without trimming, so an empty box still reaches
+            // selectDish.
+            SpecialDishGridActivity.selectDish(this.activity, SpecialDishGridActivity.getSearchEditText(this.activity).getText().toString());
+        }
+    }
+
+    /**
+     * Commit handler: hands the selected dishes back to the caller and closes the screen.
+     */
+    public static final class CommitClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+
+        public CommitClickListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6499f65a0e74461b97c74de34ae4de62", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // -1 is Activity.RESULT_OK. The receiver must read the list with
+            // getStringArrayListExtra("dish"). The cast throws ClassCastException unless
+            // getSelectedDishes returns an ArrayList at runtime.
+            this.activity.setResult(-1, new Intent().putStringArrayListExtra("dish", (ArrayList) SpecialDishGridActivity.getSelectedDishes(this.activity)));
+            AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_commit_recomment_dish), "", ""});
+            // Runs after setResult, so the result is set before the activity finishes.
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Handles taps on a grid cell. The cell's tag holds its index into the dish manager's list.
+     */
+    public static final class DishCellClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+
+        public DishCellClickListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "1997267e623866973d62f520c4871dca", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "1997267e623866973d62f520c4871dca", new Class[]{View.class}, Void.TYPE);
+            } else if (view.getTag() instanceof Integer) {
+                OrderReviewSpecialDish orderReviewSpecialDish = SpecialDishGridActivity.getDishManager(this.activity).getDishes().get((Integer) view.getTag());
+                // An entry without id and name is the "add dish" cell
+                if (orderReviewSpecialDish.getId() == 0 && TextUtils.isEmpty(orderReviewSpecialDish.getName())) {
+                    SpecialDishGridActivity.showAddDishDialog(this.activity);
+                } else {
+                    // Any other entry is selected by its name, not its id.
+                    SpecialDishGridActivity.selectDish(this.activity, orderReviewSpecialDish.getName());
+                }
+            }
+        }
+    }
+
+    /**
+     * Closes the dialog it was built with and does nothing else. Whatever was typed in it is
+     * discarded.
+     */
+    public static final class DialogCancelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+        public final Dialog dialog;
+
+        public DialogCancelClickListener(SpecialDishGridActivity specialDishGridActivity, Dialog dialog) {
+            this.activity = specialDishGridActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8d6b1b22c06bac28b62336cd5e10aa0f", new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Shows the soft keyboard once the add-dish dialog appears. Its getSystemService call goes through
+     * the advice below instead of being made directly.
+     */
+    public static class KeyboardShowListener implements DialogInterface.OnShowListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private static JoinPoint.StaticPart getSystemServiceJoinPoint = null;
+        public final SpecialDishGridActivity activity;
+
+        static {
+            if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "5764190652f67ad950ef3c67c7a23e33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "5764190652f67ad950ef3c67c7a23e33", new Class[0], Void.TYPE);
+            } else {
+                preClinit();
+            }
+        }
+
+        /**
+         * Builds the static join-point description that every onShow uses. It runs from the static
+         * initializer, so it is ready before any instance exists.
+         */
+        private static void preClinit() {
+            Factory factory = new Factory("SpecialDishGridActivity.java", KeyboardShowListener.class);
+            getSystemServiceJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSystemService", "com.meituan.android.travel.review.edit.SpecialDishGridActivity", "java.lang.String", "name", "", "java.lang.Object"), 371);
+        }
+
+        // Connectivity and wifi services are fetched from the application context; all others go to the original call
+        private static final Object getSystemServiceAdvice(KeyboardShowListener keyboardShowListener, SpecialDishGridActivity specialDishGridActivity, String str, JoinPoint joinPoint, AspectHelper2 aspectHelper2, ProceedingJoinPoint proceedingJoinPoint) {
+            Object obj = null;
+            // A target that is already an Application skips the redirect and goes straight to the
+            // original call.
+            if (!(proceedingJoinPoint == null || (proceedingJoinPoint.getTarget() instanceof Application))) {
+                Object[] args = proceedingJoinPoint.getArgs();
+                if (args != null && args.length > 0 && (args[0] instanceof String)) {
+                    String str2 = (String) args[0];
+                    if (TextUtils.equals(str2, "connectivity") || TextUtils.equals(str2, "wifi")) {
+                        try {
+                            Context context = (Context) proceedingJoinPoint.getTarget();
+                            if (!(context == null || context.getApplicationContext() == null)) {
+                                // The service comes from the application context, so it is not tied to
+                                // the activity's lifetime.
+                                return context.getApplicationContext().getSystemService(str2);
+                            }
+                        } catch (Exception e) {
+                            // If the lookup throws, the result is null rather than a fall-through to
+                            // the original call.
+                            return obj;
+                        }
+                    }
+                }
+            }
+            try {
+                return getSystemServiceBody(keyboardShowListener, specialDishGridActivity, str, proceedingJoinPoint);
+            } catch (Throwable e2) {
+                // Any throwable from the original call becomes null, so callers must be ready for
+                // null.
+                return null;
+            }
+        }
+
+        public KeyboardShowListener(SpecialDishGridActivity specialDishGridActivity) {
+            this.activity = specialDishGridActivity;
+        }
+
+        private static final Object getSystemServiceBody(KeyboardShowListener keyboardShowListener, SpecialDishGridActivity specialDishGridActivity, String str, JoinPoint joinPoint) {
+            return specialDishGridActivity.getSystemService(str);
+        }
+
+        @Override
+        public void onShow(DialogInterface dialogInterface) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface}, this, changeQuickRedirect, false, "263fbde9e1215f86ded16b11ffc821b7", new Class[]{DialogInterface.class}, Void.TYPE);
+                return;
+            }
+            SpecialDishGridActivity specialDishGridActivity = this.activity;
+            // The name "input_method" is neither connectivity nor wifi, so the advice ends up calling
+            // the activity's own getSystemService. toggleSoftInput(2, 0) is SHOW_FORCED with no hide
+            // flags.
+            JoinPoint makeJP = Factory.makeJP(getSystemServiceJoinPoint, (Object) this, specialDishGridActivity, "input_method");
+            ((InputMethodManager) getSystemServiceAdvice(this, specialDishGridActivity, "input_method", makeJP, AspectHelper2.aspectOf(), (ProceedingJoinPoint) makeJP)).toggleSoftInput(2, 0);
+        }
+    }
+
+    /**
+     * Confirm handler of the add-dish dialog. It validates the typed name, then selects it and closes
+     * the dialog.
+     */
+    public static final class AddDishConfirmClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SpecialDishGridActivity activity;
+        public final Dialog dialog;
+
+        public AddDishConfirmClickListener(SpecialDishGridActivity specialDishGridActivity, Dialog dialog) {
+            this.activity = specialDishGridActivity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b1e70da380a11d684242db01d353c3c1", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b1e70da380a11d684242db01d353c3c1", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Because of the trim, whitespace-only input counts as empty, and the duplicate check runs
+            // on the trimmed name.
+            String trim = ((EditText) this.dialog.findViewById(R.id.content)).getText().toString().trim();
+            if (TextUtils.isEmpty(trim)) {
+                // On empty or duplicate input only a toast is shown, and the dialog stays open so the
+                // user can correct it.
+                ToastUtils.showToast(this.activity, "请输入推荐菜", true);
+            } else if (SpecialDishGridActivity.getDishManager(this.activity).contains(trim)) {
+                ToastUtils.showToast(this.activity, "已经存在该特色菜", true);
+            } else {
+                // Logs the same add event as the search-box path.
+                AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_add_recomment_dish), "", ""});
+                SpecialDishGridActivity.selectDish(this.activity, trim);
+                this.dialog.dismiss();
+            }
+        }
     }
 }
