@@ -32,6 +32,7 @@ import com.meituan.android.travel.spotdesc.block.Synopsis.SynopsisModel;
 import com.meituan.android.travel.spotdesc.block.contenttext.ContentTextBlock;
 import com.meituan.android.travel.spotdesc.block.contenttext.ContentTextItem;
 import com.meituan.android.travel.spotdesc.block.contenttext.ContentTextView;
+import com.meituan.android.travel.spotdesc.block.header.HeaderBlock2.HeaderClickListener;
 import com.meituan.android.travel.spotdesc.block.header.HeaderBlock;
 import com.meituan.android.travel.spotdesc.block.header.HeaderBlock2;
 import com.meituan.android.travel.spotdesc.block.header.HeaderView;
@@ -539,5 +540,39 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
                 };
             }
         };
+    }
+
+    /**
+     * Forwards header expand and collapse clicks to the fragment. The flag is false for expand and
+     * true for collapse.
+     */
+    public static final class HeaderExpandListener implements HeaderClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        /**
+         * The fragment this listener forwards to, fixed at construction.
+         */
+        public final TravelSpotDescFragment fragment;
+
+        public HeaderExpandListener(TravelSpotDescFragment travelSpotDescFragment) {
+            this.fragment = travelSpotDescFragment;
+        }
+
+        @Override
+        public final void onExpandClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "6ab15dce76aa5ffea74d114166ac59d0", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6ab15dce76aa5ffea74d114166ac59d0", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            TravelSpotDescFragment.setChildrenVisibility(this.fragment, view, false);
+        }
+
+        @Override
+        public final void onCollapseClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ad12a0a00944a473eaadf28fa5633668", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ad12a0a00944a473eaadf28fa5633668", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            TravelSpotDescFragment.setChildrenVisibility(this.fragment, view, true);
+        }
     }
 }
