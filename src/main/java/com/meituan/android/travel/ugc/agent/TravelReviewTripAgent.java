@@ -329,7 +329,7 @@ public class TravelReviewTripAgent extends AddReviewAgent {
                 }
                 // Must be set before the tag is measured, or onMeasure would give it zero width.
                 tagView.setTagWidth(itemWidth);
-                tagView.setOnClickListener(new TravelReviewTripAgent$1(this, tagView));
+                tagView.setOnClickListener(new TagClickListener(this, tagView));
                 flowLayout.addView(tagView);
             }
 
@@ -408,6 +408,32 @@ public class TravelReviewTripAgent extends AddReviewAgent {
             return reviewTag;
         } else {
             return null;
+        }
+    }
+
+    /**
+     * Click listener for one tag. It holds the owning agent and its own tag view.
+     */
+    public static final class TagClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelReviewTripAgent agent;
+        public final TravelReviewTripAgent.TripTagView tagView;
+
+        public TagClickListener(TravelReviewTripAgent agent, TravelReviewTripAgent.TripTagView tagView) {
+            this.agent = agent;
+            this.tagView = tagView;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7acfdcc8251dc6a92d1055f61e9f369c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7acfdcc8251dc6a92d1055f61e9f369c", new Class[]{View.class}, Void.TYPE);
+            } else {
+                // Passes the tag view captured at creation rather than the clicked view argument, so
+                // selection always targets this listener's tag.
+                TravelReviewTripAgent.selectTag(this.agent, this.tagView);
+            }
+
         }
     }
 }
