@@ -440,7 +440,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 Context context = this.getContext();
                 // The weaver's top offset is topOffset on the new page layout and the toolbar
                 // height otherwise.
-                this.weaver = new TravelPoiDetailKingFragment$1(this, context, this.isNewPage?this.topOffset:(int)this.toolbarHeight, this, context);
+                this.weaver = new PoiDetailKingSuggestionWeaver(this, context, this.isNewPage?this.topOffset:(int)this.toolbarHeight, this, context);
                 // The block model is only available after attach. poiId is stored in it so blocks
                 // can read it.
                 this.weaver.onCreate(this.rootView2, savedInstanceState);

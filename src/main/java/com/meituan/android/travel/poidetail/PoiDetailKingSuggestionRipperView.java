@@ -13,13 +13,13 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
  * Ripper view that hands out a suggestion view already built elsewhere, instead of inflating its
  * own.
  */
-public final class TravelPoiDetailKingFragment$1$2 extends BaseRipperView {
-    public final TravelPoiDetailKingFragment$1 outer;
+public final class PoiDetailKingSuggestionRipperView extends BaseRipperView {
+    public final PoiDetailKingSuggestionWeaver outer;
     public final SuggestionView suggestionView;
 
-    public TravelPoiDetailKingFragment$1$2(TravelPoiDetailKingFragment$1 travelPoiDetailKingFragment$1, Context context, SuggestionView suggestionView) {
+    public PoiDetailKingSuggestionRipperView(PoiDetailKingSuggestionWeaver suggestionWeaver, Context context, SuggestionView suggestionView) {
         super(context);
-        this.outer = travelPoiDetailKingFragment$1;
+        this.outer = suggestionWeaver;
         this.suggestionView = suggestionView;
     }
 

@@ -8,12 +8,12 @@ import com.meituan.android.ripperweaver.view.BaseRipperView;
 /**
  * Presenter for the suggestion block; every event sent to it is dropped.
  */
-public final class TravelPoiDetailKingFragment$1$3 extends BasePresenter {
-    public final TravelPoiDetailKingFragment$1 outer;
+public final class PoiDetailKingSuggestionPresenter extends BasePresenter {
+    public final PoiDetailKingSuggestionWeaver outer;
 
-    public TravelPoiDetailKingFragment$1$3(TravelPoiDetailKingFragment$1 travelPoiDetailKingFragment$1, Context context, BaseRipperView baseRipperView) {
+    public PoiDetailKingSuggestionPresenter(PoiDetailKingSuggestionWeaver suggestionWeaver, Context context, BaseRipperView baseRipperView) {
         super(context, baseRipperView);
-        this.outer = travelPoiDetailKingFragment$1;
+        this.outer = suggestionWeaver;
     }
 
     @Override

@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Same handling as the text action: a non-null key action refreshes the flagship tag.
  */
-public final class TravelPoiDetailKingFragment$12 implements Action1<ShelfKeyAction> {
+public final class PoiDetailKingShelfKeyHandler implements Action1<ShelfKeyAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
-    public TravelPoiDetailKingFragment$12(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
+    public PoiDetailKingShelfKeyHandler(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
         this.fragment = travelPoiDetailKingFragment;
     }
 

@@ -7,13 +7,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Makes the anchor view fully opaque once it is posted to that view.
  */
-public final class TravelPoiDetailKingFragment$13$2 implements Runnable {
+public final class PoiDetailKingAnchorRevealTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TravelPoiDetailKingFragment$13 outer;
+    public final PoiDetailKingShelfScrollHandler outer;
     public final AnchorView anchorView;
 
-    public TravelPoiDetailKingFragment$13$2(TravelPoiDetailKingFragment$13 travelPoiDetailKingFragment$13, AnchorView anchorView) {
-        this.outer = travelPoiDetailKingFragment$13;
+    public PoiDetailKingAnchorRevealTask(PoiDetailKingShelfScrollHandler shelfScrollHandler, AnchorView anchorView) {
+        this.outer = shelfScrollHandler;
         this.anchorView = anchorView;
     }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Starts the lineup poll task on the fragment's timer, using the event's delay.
  */
-public final class TravelPoiDetailKingFragment$15 implements Action1<LineupDelayEvent> {
+public final class PoiDetailKingLineupDelayHandler implements Action1<LineupDelayEvent> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
-    public TravelPoiDetailKingFragment$15(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
+    public PoiDetailKingLineupDelayHandler(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
         this.fragment = travelPoiDetailKingFragment;
     }
 

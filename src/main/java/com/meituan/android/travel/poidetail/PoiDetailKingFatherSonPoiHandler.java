@@ -14,11 +14,11 @@ import com.meituan.robust.PatchProxy;
  * Handles a tap on a father-son POI entry. An entry with a non-empty booth resource id opens its
  * own uri, and any other entry opens the POI page by id.
  */
-public final class TravelPoiDetailKingFragment$3 implements rx.functions.Action1<FatherSonPoiAction> {
+public final class PoiDetailKingFatherSonPoiHandler implements rx.functions.Action1<FatherSonPoiAction> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$3(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingFatherSonPoiHandler(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

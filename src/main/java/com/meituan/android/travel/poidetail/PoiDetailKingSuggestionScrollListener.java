@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards scroll callbacks from the page to the suggestion view built for the nearby block.
  */
-public final class TravelPoiDetailKingFragment$1$1 implements ScrollListener {
-    public final TravelPoiDetailKingFragment$1 outer;
+public final class PoiDetailKingSuggestionScrollListener implements ScrollListener {
+    public final PoiDetailKingSuggestionWeaver outer;
     public final SuggestionView suggestionView;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public TravelPoiDetailKingFragment$1$1(TravelPoiDetailKingFragment$1 travelPoiDetailKingFragment$1, SuggestionView suggestionView) {
-        this.outer = travelPoiDetailKingFragment$1;
+    public PoiDetailKingSuggestionScrollListener(PoiDetailKingSuggestionWeaver suggestionWeaver, SuggestionView suggestionView) {
+        this.outer = suggestionWeaver;
         this.suggestionView = suggestionView;
     }
 

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * Logs failures of the father-son request. A null response, or one without a throwable, is ignored
  * and nothing else happens.
  */
-public final class TravelPoiDetailKingFragment$2 implements rx.functions.Action1<FatherSonResponse> {
+public final class PoiDetailKingFatherSonResponseHandler implements rx.functions.Action1<FatherSonResponse> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$2(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingFatherSonResponseHandler(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Weaver that swaps in a suggestion view for the nearby brief block when one can be created.
  */
-public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
+public class PoiDetailKingSuggestionWeaver extends PoiDetailWeaver {
     public final Context context;
     public final TravelPoiDetailKingFragment fragment;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,7 +24,7 @@ public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
      * The first context goes to the superclass; the second is kept for creating the suggestion
      * view.
      */
-    public TravelPoiDetailKingFragment$1(TravelPoiDetailKingFragment travelPoiDetailKingFragment, Context context, int i, Fragment fragment, Context context2) {
+    public PoiDetailKingSuggestionWeaver(TravelPoiDetailKingFragment travelPoiDetailKingFragment, Context context, int i, Fragment fragment, Context context2) {
         super(context, i, fragment);
         this.fragment = travelPoiDetailKingFragment;
         this.context = context2;
@@ -44,9 +44,9 @@ public class TravelPoiDetailKingFragment$1 extends PoiDetailWeaver {
         if (suggestionView != null) {
             // A new scroll listener is added each time this block is created with a view, and none
             // is removed here.
-            this.fragment.addScrollListener(new TravelPoiDetailKingFragment$1$1(this, suggestionView));
+            this.fragment.addScrollListener(new PoiDetailKingSuggestionScrollListener(this, suggestionView));
             // The presenter is built around the ripper view and shares this weaver's blockHelper (its white board).
-            return new WeaverBlock(new TravelPoiDetailKingFragment$1$3(this, this.context, new TravelPoiDetailKingFragment$1$2(this, this.context, suggestionView)), this.blockHelper);
+            return new WeaverBlock(new PoiDetailKingSuggestionPresenter(this, this.context, new PoiDetailKingSuggestionRipperView(this, this.context, suggestionView)), this.blockHelper);
         }
         return super.createNearbyBriefBlock();
     }

@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
  * Subscriber for the default father-son action. Apart from the PatchProxy redirect it does
  * nothing, so default actions produce no event and no navigation.
  */
-public final class TravelPoiDetailKingFragment$6 implements rx.functions.Action1<FatherSonDefaultAction> {
+public final class PoiDetailKingFatherSonDefaultHandler implements rx.functions.Action1<FatherSonDefaultAction> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$6(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingFatherSonDefaultHandler(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

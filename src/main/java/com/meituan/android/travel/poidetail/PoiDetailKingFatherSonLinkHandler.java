@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Records a view of a father-son link. It only writes an event and never opens the url.
  */
-public final class TravelPoiDetailKingFragment$5 implements rx.functions.Action1<FatherSonLinkAction> {
+public final class PoiDetailKingFatherSonLinkHandler implements rx.functions.Action1<FatherSonLinkAction> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$5(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingFatherSonLinkHandler(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,16 +7,16 @@ import com.meituan.robust.PatchProxy;
 /**
  * Delayed scroll to a shelf target. The offsets are captured when it is posted, not when it runs.
  */
-public final class TravelPoiDetailKingFragment$13$1 implements Runnable {
+public final class PoiDetailKingShelfScrollTask implements Runnable {
     public final ShelfScrollEvent event;
     public final int anchorViewHeight;
     public final int spacing;
     public final int targetY;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final TravelPoiDetailKingFragment$13 outer;
+    public final PoiDetailKingShelfScrollHandler outer;
 
-    public TravelPoiDetailKingFragment$13$1(TravelPoiDetailKingFragment$13 travelPoiDetailKingFragment$13, ShelfScrollEvent shelfScrollEvent, int i, int i2, int i3) {
-        this.outer = travelPoiDetailKingFragment$13;
+    public PoiDetailKingShelfScrollTask(PoiDetailKingShelfScrollHandler shelfScrollHandler, ShelfScrollEvent shelfScrollEvent, int i, int i2, int i3) {
+        this.outer = shelfScrollHandler;
         this.event = shelfScrollEvent;
         this.targetY = i;
         this.anchorViewHeight = i2;

@@ -3,11 +3,11 @@ package com.meituan.android.travel.poidetail;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TravelPoiDetailKingFragment$8 implements rx.functions.Action1<Boolean> {
+public final class PoiDetailKingBuyEntryVisibleHandler implements rx.functions.Action1<Boolean> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$8(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingBuyEntryVisibleHandler(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

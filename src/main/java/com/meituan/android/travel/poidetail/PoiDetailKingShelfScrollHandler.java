@@ -16,11 +16,11 @@ import rx.functions.Action1;
  * Scrolls the page to a shelf position or view when a shelf scroll event arrives; null events are
  * ignored.
  */
-public final class TravelPoiDetailKingFragment$13 implements Action1<ShelfScrollEvent> {
+public final class PoiDetailKingShelfScrollHandler implements Action1<ShelfScrollEvent> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
-    public TravelPoiDetailKingFragment$13(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
+    public PoiDetailKingShelfScrollHandler(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
         this.fragment = travelPoiDetailKingFragment;
     }
 
@@ -47,11 +47,11 @@ public final class TravelPoiDetailKingFragment$13 implements Action1<ShelfScroll
                 int intValue = this.fragment.blockModel.getValue("AnchorViewHeight", Integer.class, Integer.valueOf(0)).intValue();
                 // The scroll runs 300 ms later, with offsets measured now, so layout changes in
                 // between are not reflected.
-                this.fragment.scrollView.postDelayed(new TravelPoiDetailKingFragment$13$1(this, shelfScrollEvent, rectTop2, intValue, spacing), 300);
+                this.fragment.scrollView.postDelayed(new PoiDetailKingShelfScrollTask(this, shelfScrollEvent, rectTop2, intValue, spacing), 300);
                 AnchorView anchorView = this.fragment.blockModel.getValue("AnchorView", AnchorView.class);
                 // The anchor is made opaque only for animated scrolls and only when it has labels.
                 if (anchorView != null && shelfScrollEvent.animated && (PatchProxy.isSupport(new Object[0], anchorView, AnchorView.changeQuickRedirect, false, "52db69029af5500e1881dc5630f8b7ed", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !((Boolean) PatchProxy.accessDispatch(new Object[0], anchorView, AnchorView.changeQuickRedirect, false, "52db69029af5500e1881dc5630f8b7ed", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils2.isEmpty(anchorView.labels))) {
-                    anchorView.post(new TravelPoiDetailKingFragment$13$2(this, anchorView));
+                    anchorView.post(new PoiDetailKingAnchorRevealTask(this, anchorView));
                 }
             }
         }

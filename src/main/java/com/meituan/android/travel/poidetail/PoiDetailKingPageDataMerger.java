@@ -15,11 +15,11 @@ import com.meituan.robust.PatchProxy;
  * Merges the results of the combined page requests into one PageDataHolder, routing each item by
  * its runtime type.
  */
-public final class TravelPoiDetailKingFragment$7 implements rx.functions.FuncN<TravelPoiDetailKingFragment.PageDataHolder> {
+public final class PoiDetailKingPageDataMerger implements rx.functions.FuncN<TravelPoiDetailKingFragment.PageDataHolder> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$7(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingPageDataMerger(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

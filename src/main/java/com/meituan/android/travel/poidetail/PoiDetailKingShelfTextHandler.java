@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * On any non-null shelf text action, refreshes the flagship tag from the fragment's entry state.
  */
-public final class TravelPoiDetailKingFragment$11 implements Action1<ShelfTextAction> {
+public final class PoiDetailKingShelfTextHandler implements Action1<ShelfTextAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
-    public TravelPoiDetailKingFragment$11(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
+    public PoiDetailKingShelfTextHandler(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
         this.fragment = travelPoiDetailKingFragment;
     }
 

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Writes a view event when father-son text is shown. It never navigates.
  */
-public final class TravelPoiDetailKingFragment$4 implements rx.functions.Action1<FatherSonTextAction> {
+public final class PoiDetailKingFatherSonTextHandler implements rx.functions.Action1<FatherSonTextAction> {
   public static ChangeQuickRedirect changeQuickRedirect;
   public final TravelPoiDetailKingFragment fragment;
 
-  public TravelPoiDetailKingFragment$4(TravelPoiDetailKingFragment fragment) {
+  public PoiDetailKingFatherSonTextHandler(TravelPoiDetailKingFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Marks a lineup as pending when an enabled lineup event arrives.
  */
-public final class TravelPoiDetailKingFragment$14 implements Action1<LineupEvent> {
+public final class PoiDetailKingLineupHandler implements Action1<LineupEvent> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailKingFragment fragment;
 
-    public TravelPoiDetailKingFragment$14(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
+    public PoiDetailKingLineupHandler(TravelPoiDetailKingFragment travelPoiDetailKingFragment) {
         this.fragment = travelPoiDetailKingFragment;
     }
 
