@@ -732,7 +732,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailStateEvent.class), Boolean.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$18(this));
+                        .subscribe(new PoiDetailSkipStatisticsHandler(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ee0a727327d30ccae434f5a4df423c9",
@@ -741,19 +741,19 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfRefreshAction.class), ShelfRefreshAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$19(this));
+                        .subscribe(new PoiDetailShelfRefreshHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfItemClickAction.class), ShelfItemClickAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$20(this));
+                        .subscribe(new PoiDetailShelfItemClickHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfVisibilityAction.class), ShelfVisibilityAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$21(this));
+                        .subscribe(new PoiDetailShelfVisibilityHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfDataAction.class), ShelfDataAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$22(this));
+                        .subscribe(new PoiDetailShelfDataHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(PoiDetailShelfViewPositionBean.class), PoiDetailShelfViewPositionBean.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$23(this));
+                        .subscribe(new PoiDetailShelfPositionHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfButtonClickAction.class), ShelfButtonClickAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$2(this));
+                        .subscribe(new PoiDetailShelfButtonClickHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(ShelfAnchorAction.class), ShelfAnchorAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$3(this));
+                        .subscribe(new PoiDetailShelfAnchorHandler(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "40a9ab2175239b7d12175c7aaa0b4821",
@@ -762,7 +762,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(RecommendDealAction.class), RecommendDealAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$4(this));
+                        .subscribe(new PoiDetailRecommendDealHandler(this));
             }
 
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d5cf5f93858ad7c1f4f07c9cc13afc8",
@@ -771,15 +771,15 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                         new Class[0], Void.TYPE);
             } else {
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonResponse.class), FatherSonResponse.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$5(this));
+                        .subscribe(new PoiDetailFatherSonResponseHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonPoiAction.class), FatherSonPoiAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$6(this));
+                        .subscribe(new PoiDetailFatherSonPoiHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonTextAction.class), FatherSonTextAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$7(this));
+                        .subscribe(new PoiDetailFatherSonTextHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonLinkAction.class), FatherSonLinkAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$8(this));
+                        .subscribe(new PoiDetailFatherSonLinkHandler(this));
                 whiteBoard.getObservable(EventKeyHelper.keyOf(FatherSonDefaultAction.class), FatherSonDefaultAction.class, null)
-                        .subscribe(new TravelPoiDetailNewFragment$9(this));
+                        .subscribe(new PoiDetailFatherSonDefaultHandler(this));
             }
         }
     }
@@ -1367,10 +1367,10 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 location.setLatitude(NumberUtils.parseDouble(travelPoi.getLat(), -1.0));
                 location.setLongitude(NumberUtils.parseDouble(travelPoi.getLng(), -1.0));
                 fragment.briefInputParam = new HotelPoiDetailRecommendBriefInputParam(travelPoi.getCityId(), fragment.poiId, location);
-                fragment.briefView.setOnBriefClickListener(new TravelPoiDetailNewFragment$15(fragment));
+                fragment.briefView.setOnBriefClickListener(new PoiDetailBriefClickListener(fragment));
                 // The brief view's first load runs 500 ms later, after the view has been posted
                 // into the layout.
-                fragment.briefView.postDelayed(new TravelPoiDetailNewFragment$16(fragment), 500L);
+                fragment.briefView.postDelayed(new PoiDetailBriefLoadTask(fragment), 500L);
             }
         }
         fragment.whiteBoard.putValue("poiName", data.travelPoi.getName());
@@ -1399,7 +1399,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // held here.
         fragment.introData = introSource;
         if (fragment.introData != null) {
-            fragment.footerView.setOnFooterClickListener(new TravelPoiDetailNewFragment$10(fragment));
+            fragment.footerView.setOnFooterClickListener(new PoiDetailUnitTitleClickListener(fragment));
             fragment.footerView.setData(fragment.introData);
         }
         fragment.footerView.setVisibility(fragment.introData != null ? View.VISIBLE : View.GONE);
@@ -1504,8 +1504,8 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 Location location = new Location("tmp");
                 location.setLatitude(NumberUtils.parseDouble(fragment.travelPoi.getLat(), -1.0));
                 location.setLongitude(NumberUtils.parseDouble(fragment.travelPoi.getLng(), -1.0));
-                fragment.nearbyView.setOnItemClickListener(new TravelPoiDetailNewFragment$13(fragment));
-                fragment.nearbyView.postDelayed(new TravelPoiDetailNewFragment$14(fragment, location), 500L);
+                fragment.nearbyView.setOnItemClickListener(new PoiDetailNearbyItemClickListener(fragment));
+                fragment.nearbyView.postDelayed(new PoiDetailNearbyLoadTask(fragment, location), 500L);
             }
             fragment.moveSectionToGroup("4", fragment.contentLayout);
             fragment.contentLayout.addView(fragment.briefView);

@@ -13,11 +13,11 @@ import rx.functions.Action1;
  * Subscriber for shelf data. Each event either replaces the shelf models shown by the fragment or
  * clears them.
  */
-public final class TravelPoiDetailNewFragment$22 implements Action1<ShelfDataAction> {
+public final class PoiDetailShelfDataHandler implements Action1<ShelfDataAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$22(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailShelfDataHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,11 +20,11 @@ import rx.functions.Action1;
  * Handles a shelf button click: records it, reports statistics and opens the button's URI for a
  * result.
  */
-public final class TravelPoiDetailNewFragment$2 implements Action1 {
+public final class PoiDetailShelfButtonClickHandler implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$2(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailShelfButtonClickHandler(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
  * Listener for unit title clicks on the POI detail page; it hands the clicked header/footer data
  * to the shelf jump helper.
  */
-public final class TravelPoiDetailNewFragment$10 implements UnitTitleNewView.OnUnitTitleClickListener {
+public final class PoiDetailUnitTitleClickListener implements UnitTitleNewView.OnUnitTitleClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$10(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailUnitTitleClickListener(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Observer that passes a clicked shelf item to the fragment.
  */
-public final class TravelPoiDetailNewFragment$20 implements Action1 {
+public final class PoiDetailShelfItemClickHandler implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$20(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailShelfItemClickHandler(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

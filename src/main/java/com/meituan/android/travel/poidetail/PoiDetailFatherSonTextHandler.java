@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Records exposure of father-son block content for the current poi.
  */
-public final class TravelPoiDetailNewFragment$7 implements Action1<FatherSonTextAction> {
+public final class PoiDetailFatherSonTextHandler implements Action1<FatherSonTextAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$7(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailFatherSonTextHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Handles a tap on a recommended deal by recording it in statistics.
  */
-public final class TravelPoiDetailNewFragment$4 implements Action1<RecommendDealAction> {
+public final class PoiDetailRecommendDealHandler implements Action1<RecommendDealAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$4(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailRecommendDealHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Records a report action from the father-son block.
  */
-public final class TravelPoiDetailNewFragment$8 implements Action1<FatherSonLinkAction> {
+public final class PoiDetailFatherSonLinkHandler implements Action1<FatherSonLinkAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$8(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailFatherSonLinkHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,11 +11,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click handler for nearby recommendation items; it opens the item's URI and reports the click.
  */
-public final class TravelPoiDetailNewFragment$13 implements HotelPoiDetailNearbyRecommendView.ItemClickListener {
+public final class PoiDetailNearbyItemClickListener implements HotelPoiDetailNearbyRecommendView.ItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$13(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailNearbyItemClickListener(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

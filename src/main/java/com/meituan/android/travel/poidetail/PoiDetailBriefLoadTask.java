@@ -13,11 +13,11 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Runnable that starts the recommend brief load and then marks it loaded on the fragment.
  */
-public final class TravelPoiDetailNewFragment$16 implements Runnable {
+public final class PoiDetailBriefLoadTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$16(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailBriefLoadTask(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Handles the father-son block's load result.
  */
-public final class TravelPoiDetailNewFragment$5 implements Action1<FatherSonResponse> {
+public final class PoiDetailFatherSonResponseHandler implements Action1<FatherSonResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$5(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailFatherSonResponseHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

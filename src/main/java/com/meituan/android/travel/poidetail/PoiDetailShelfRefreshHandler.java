@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Observer that redraws the shelf when a refresh action arrives.
  */
-public final class TravelPoiDetailNewFragment$19 implements Action1 {
+public final class PoiDetailShelfRefreshHandler implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$19(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailShelfRefreshHandler(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

@@ -10,11 +10,11 @@ import java.util.Map;
 
 import rx.functions.Action1;
 
-public final class TravelPoiDetailNewFragment$23 implements Action1<PoiDetailShelfViewPositionBean> {
+public final class PoiDetailShelfPositionHandler implements Action1<PoiDetailShelfViewPositionBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$23(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailShelfPositionHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

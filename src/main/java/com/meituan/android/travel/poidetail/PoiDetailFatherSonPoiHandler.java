@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class TravelPoiDetailNewFragment$6 implements Action1<FatherSonPoiAction> {
+public final class PoiDetailFatherSonPoiHandler implements Action1<FatherSonPoiAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$6(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailFatherSonPoiHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,11 +17,11 @@ import java.util.Map;
  * Click handler for the recommend brief block, covering both its "more" link and its individual
  * POI entries.
  */
-public final class TravelPoiDetailNewFragment$15 implements HotelPoiDetailRecommendBriefNewView.OnBriefClickListener {
+public final class PoiDetailBriefClickListener implements HotelPoiDetailRecommendBriefNewView.OnBriefClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$15(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailBriefClickListener(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Passes shelf anchor data on to the fragment's anchor views.
  */
-public final class TravelPoiDetailNewFragment$3 implements Action1<ShelfAnchorAction> {
+public final class PoiDetailShelfAnchorHandler implements Action1<ShelfAnchorAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$3(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailShelfAnchorHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

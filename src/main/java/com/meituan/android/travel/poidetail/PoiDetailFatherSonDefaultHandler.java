@@ -6,11 +6,11 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class TravelPoiDetailNewFragment$9 implements Action1<FatherSonDefaultAction> {
+public final class PoiDetailFatherSonDefaultHandler implements Action1<FatherSonDefaultAction> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$9(TravelPoiDetailNewFragment fragment) {
+    public PoiDetailFatherSonDefaultHandler(TravelPoiDetailNewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,11 +11,11 @@ import rx.functions.Action1;
 /**
  * Observer that shows or hides the fragment's bottom view from a shelf visibility action.
  */
-public final class TravelPoiDetailNewFragment$21 implements Action1 {
+public final class PoiDetailShelfVisibilityHandler implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$21(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailShelfVisibilityHandler(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Observer for a Boolean refresh signal.
  */
-public final class TravelPoiDetailNewFragment$18 implements Action1 {
+public final class PoiDetailSkipStatisticsHandler implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
 
-    public TravelPoiDetailNewFragment$18(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
+    public PoiDetailSkipStatisticsHandler(TravelPoiDetailNewFragment travelPoiDetailNewFragment) {
         this.fragment = travelPoiDetailNewFragment;
     }
 

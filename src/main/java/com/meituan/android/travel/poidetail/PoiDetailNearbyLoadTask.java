@@ -16,12 +16,12 @@ import rx.android.schedulers.AndroidSchedulers;
  * Runnable that starts the nearby recommendation load for the fragment's POI around the given
  * location.
  */
-public final class TravelPoiDetailNewFragment$14 implements Runnable {
+public final class PoiDetailNearbyLoadTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiDetailNewFragment fragment;
     public final Location location;
 
-    public TravelPoiDetailNewFragment$14(TravelPoiDetailNewFragment travelPoiDetailNewFragment, Location location) {
+    public PoiDetailNearbyLoadTask(TravelPoiDetailNewFragment travelPoiDetailNewFragment, Location location) {
         this.fragment = travelPoiDetailNewFragment;
         this.location = location;
     }
