@@ -42,12 +42,12 @@ public final class PoiDetailKingShelfScrollHandler implements Action1<ShelfScrol
             } else if (shelfScrollEvent.view != null) {
                 // The target's top inside the scroll view, minus the action bar height, so the
                 // view lands just below the bar.
-                int rectTop2 = TravelCompatUtils.getRectTop(shelfScrollEvent.view, this.fragment.scrollView) - this.fragment.getActionBar().getHeight();
+                int targetTop = TravelCompatUtils.getRectTop(shelfScrollEvent.view, this.fragment.scrollView) - this.fragment.getActionBar().getHeight();
                 // Defaults to 0 when no anchor height has been stored in the block model.
-                int intValue = this.fragment.blockModel.getValue("AnchorViewHeight", Integer.class, Integer.valueOf(0)).intValue();
+                int anchorViewHeight = this.fragment.blockModel.getValue("AnchorViewHeight", Integer.class, Integer.valueOf(0)).intValue();
                 // The scroll runs 300 ms later, with offsets measured now, so layout changes in
                 // between are not reflected.
-                this.fragment.scrollView.postDelayed(new PoiDetailKingShelfScrollTask(this, shelfScrollEvent, rectTop2, intValue, spacing), 300);
+                this.fragment.scrollView.postDelayed(new PoiDetailKingShelfScrollTask(this, shelfScrollEvent, targetTop, anchorViewHeight, spacing), 300);
                 AnchorView anchorView = this.fragment.blockModel.getValue("AnchorView", AnchorView.class);
                 // The anchor is made opaque only for animated scrolls and only when it has labels.
                 if (anchorView != null && shelfScrollEvent.animated && (PatchProxy.isSupport(new Object[0], anchorView, AnchorView.changeQuickRedirect, false, "52db69029af5500e1881dc5630f8b7ed", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !((Boolean) PatchProxy.accessDispatch(new Object[0], anchorView, AnchorView.changeQuickRedirect, false, "52db69029af5500e1881dc5630f8b7ed", new Class[0], Boolean.TYPE)).booleanValue() : !CollectionUtils2.isEmpty(anchorView.labels))) {

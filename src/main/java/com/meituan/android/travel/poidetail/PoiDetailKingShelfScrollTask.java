@@ -15,12 +15,12 @@ public final class PoiDetailKingShelfScrollTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PoiDetailKingShelfScrollHandler outer;
 
-    public PoiDetailKingShelfScrollTask(PoiDetailKingShelfScrollHandler shelfScrollHandler, ShelfScrollEvent shelfScrollEvent, int i, int i2, int i3) {
+    public PoiDetailKingShelfScrollTask(PoiDetailKingShelfScrollHandler shelfScrollHandler, ShelfScrollEvent shelfScrollEvent, int targetY, int anchorViewHeight, int spacing) {
         this.outer = shelfScrollHandler;
         this.event = shelfScrollEvent;
-        this.targetY = i;
-        this.anchorViewHeight = i2;
-        this.spacing = i3;
+        this.targetY = targetY;
+        this.anchorViewHeight = anchorViewHeight;
+        this.spacing = spacing;
     }
 
     @Override

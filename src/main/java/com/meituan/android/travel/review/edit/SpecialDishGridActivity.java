@@ -770,17 +770,17 @@ public class SpecialDishGridActivity extends BaseActivity {
             }
             // Because of the trim, whitespace-only input counts as empty, and the duplicate check runs
             // on the trimmed name.
-            String trim = ((EditText) this.dialog.findViewById(R.id.content)).getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            String dishName = ((EditText) this.dialog.findViewById(R.id.content)).getText().toString().trim();
+            if (TextUtils.isEmpty(dishName)) {
                 // On empty or duplicate input only a toast is shown, and the dialog stays open so the
                 // user can correct it.
                 ToastUtils.showToast(this.activity, "请输入推荐菜", true);
-            } else if (SpecialDishGridActivity.getDishManager(this.activity).contains(trim)) {
+            } else if (SpecialDishGridActivity.getDishManager(this.activity).contains(dishName)) {
                 ToastUtils.showToast(this.activity, "已经存在该特色菜", true);
             } else {
                 // Logs the same add event as the search-box path.
                 AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_add_recomment_dish), "", ""});
-                SpecialDishGridActivity.selectDish(this.activity, trim);
+                SpecialDishGridActivity.selectDish(this.activity, dishName);
                 this.dialog.dismiss();
             }
         }
