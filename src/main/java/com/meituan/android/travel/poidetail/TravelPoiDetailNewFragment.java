@@ -40,7 +40,7 @@ import com.meituan.android.travel.nearby.view.HotelPoiDetailNearbyRecommendView;
 import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.TravelPoiDetailData;
-import com.meituan.android.travel.poi.TravelPoiDetailData$1;
+import com.meituan.android.travel.poi.TravelPoiDetailData.PoiIntroSource;
 import com.meituan.android.travel.poi.TravelWishListInfo;
 import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
@@ -1391,7 +1391,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         } else {
             introSource = null;
             if (data.info != null) {
-                introSource = new TravelPoiDetailData$1(data);
+                introSource = new PoiIntroSource(data);
             }
         }
         // introData must be set before publishShelfModels runs below, because that call passes it
