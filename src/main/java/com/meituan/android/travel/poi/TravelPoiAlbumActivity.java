@@ -17,7 +17,7 @@ import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.entity.BusinessInfo;
 import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.travel.R;
-import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper$1;
+import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper.AlbumFlattener;
 import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbumService;
@@ -120,7 +120,7 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                         ? (Observable) PatchProxy.accessDispatch(new Object[]{Long.valueOf(requestPoiId)}, null, PoiAlbumHelper.changeQuickRedirect, true, "f6c1098fe0435f434411c448f6006cf9", new Class[]{Long.TYPE}, Observable.class)
                         : (PatchProxy.isSupport(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", 4611686018427387904L, new Class[0], PoiClassAlbumService.class)
                         ? (PoiClassAlbumService) PatchProxy.accessDispatch(new Object[0], null, PoiAlbumHelper.changeQuickRedirect, true, "592f43256b103c7b7298aa7c420a1712", new Class[0], PoiClassAlbumService.class)
-                        : RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).map(new PoiAlbumHelper$1()))
+                        : RetrofitFactory.getRetrofit(ServiceType.VOLGA).create(PoiClassAlbumService.class)).getPoiClassAlbum(requestPoiId).map(new AlbumFlattener()))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiClassAlbum.ImgeUnit>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -22,7 +22,7 @@ public class PoiClassAlbum implements Serializable {
     }
 
     /**
-     * This may be null or empty, in which case PoiAlbumHelper$1 yields an empty list.
+     * This may be null or empty, in which case PoiAlbumHelper.AlbumFlattener yields an empty list.
      */
     public List<PoiClassAlbumBean> data;
 
