@@ -59,8 +59,8 @@ import com.meituan.android.travel.poi.ShowPoi;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.TravelPoiAdapter;
 import com.meituan.android.travel.poi.retrofit.PoiRetrofit;
-import com.meituan.android.travel.poi.retrofit.PoiRetrofit$1;
-import com.meituan.android.travel.poi.retrofit.PoiRetrofit$2;
+import com.meituan.android.travel.poi.retrofit.PoiRetrofit.NewFilterConfigParser;
+import com.meituan.android.travel.poi.retrofit.PoiRetrofit.OldFilterConfigParser;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.seen.FloatingViewAnimator;
 import com.meituan.android.travel.trip.list.TripListPagedLoader;
@@ -1223,12 +1223,12 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 Long cate = cateId;
                 observable = PatchProxy.isSupport(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "dffab783c3deffb6e8cc8b4eab4d7f23", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
                         ? (Observable<PoiFilterConfig>) PatchProxy.accessDispatch(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "dffab783c3deffb6e8cc8b4eab4d7f23", new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
-                        : PoiRetrofit.getService().getNewPoiListOutFilter(cate.longValue(), cityId, location2).map(new PoiRetrofit$1());
+                        : PoiRetrofit.getService().getNewPoiListOutFilter(cate.longValue(), cityId, location2).map(new NewFilterConfigParser());
             } else {
                 Long cate = cateId;
                 observable = PatchProxy.isSupport(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "06fdcf9c093b51d4c062c5a5eceab140", 4611686018427387904L, new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
                         ? (Observable<PoiFilterConfig>) PatchProxy.accessDispatch(new Object[]{cate, new Long(cityId), location2}, null, PoiRetrofit.changeQuickRedirect, true, "06fdcf9c093b51d4c062c5a5eceab140", new Class[]{Long.class, Long.TYPE, String.class}, Observable.class)
-                        : PoiRetrofit.getService().getOldPoiListOutFilter(cate.longValue(), cityId, location2).map(new PoiRetrofit$2());
+                        : PoiRetrofit.getService().getOldPoiListOutFilter(cate.longValue(), cityId, location2).map(new OldFilterConfigParser());
             }
             // A failed request becomes a null config, which applyFilterConfig treats as "no tags"
             // and uses to hide the bar. The empty error handler therefore sees only errors raised
