@@ -18,7 +18,7 @@ import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelWishListInfo;
 import com.meituan.android.travel.poidetail.rx.WishListObservables;
-import com.meituan.android.travel.poidetail.rx.WishListObservables$1;
+import com.meituan.android.travel.poidetail.rx.WishListObservables.CommitResultParser;
 import com.meituan.android.travel.poidetail.rx.WishListService;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -220,7 +220,7 @@ public class TravelWishListActivity extends BaseActivity implements View.OnTouch
             } else {
                 service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(WishListService.class);
             }
-            observable = service.getWishList(params).map(new WishListObservables$1());
+            observable = service.getWishList(params).map(new CommitResultParser());
         }
 
         // Each tap starts a new request and replaces this field. The previous one is unsubscribed
