@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 /**
  * State of the poi detail page that the verify call decides: whether the page is a scenic-ultimate
  * page, and for one its head view, footer view and module sections ("1" to "5"). The page asks
- * for the verify data (PoiDetailPresenter$12 takes the answer, PoiDetailPresenter$23 a failure)
+ * for the verify data (VerifyAnswerHandler takes the answer, VerifyFailureHandler a failure)
  * and is told through onVerifyDataLoaded; the other hooks are the head view's taps.
  */
 public class PoiDetailPresenter {
@@ -210,5 +210,49 @@ public class PoiDetailPresenter {
     private <T> void subscribe(Observable<T> observable, Action1<T> onData) {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onData, throwable -> { });
+    }
+
+    /**
+     * The verify answer: kept on the presenter; a scenic-ultimate answer for a page that is no
+     * flagship page builds the scenic views; then the page is told.
+     */
+    public static final class VerifyAnswerHandler implements Action1<TravelScenicUltimateVerifyData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailPresenter presenter;
+        public final boolean isFlagship;
+
+        public VerifyAnswerHandler(PoiDetailPresenter presenter, boolean isFlagship) {
+            this.presenter = presenter;
+            this.isFlagship = isFlagship;
+        }
+
+        @Override
+        public void call(TravelScenicUltimateVerifyData data) {
+            presenter.verifyData = data;
+            presenter.loaded = true;
+            if (data != null && data.isScenicUltimate && !isFlagship) {
+                presenter.loadScenicViews();
+            }
+            presenter.onVerifyDataLoaded();
+        }
+    }
+
+    /**
+     * A failed verify call: the page goes on as a regular page, without verify data.
+     */
+    public static final class VerifyFailureHandler implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailPresenter presenter;
+
+        public VerifyFailureHandler(PoiDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            presenter.verifyData = null;
+            presenter.loaded = true;
+            presenter.onVerifyDataLoaded();
+        }
     }
 }

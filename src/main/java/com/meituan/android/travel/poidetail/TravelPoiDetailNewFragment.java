@@ -1099,7 +1099,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // The verify response is handled on the main thread and passes through the presenter's
         // lifecycleTransformer. The success handler also receives isFlagship.
         verifyObservable.observeOn(AndroidSchedulers.mainThread()).compose(presenter.lifecycleTransformer)
-                .subscribe(new PoiDetailPresenter$12(presenter, isFlagship), new PoiDetailPresenter$23(presenter));
+                .subscribe(new PoiDetailPresenter.VerifyAnswerHandler(presenter, isFlagship), new PoiDetailPresenter.VerifyFailureHandler(presenter));
     }
 
     public final void requestPoiData() {
