@@ -28,9 +28,14 @@ import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.entity.BusinessInfo;
 import com.meituan.android.singleton.FavoriteSingleton;
 import com.meituan.android.singleton.PassportSingleton;
+import com.meituan.android.singleton.UserCenterSingleton;
+import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poidetail.block.shelf.widget.CommonTabBlock;
+import com.meituan.android.travel.seen.db.TravelSeenDao;
+import com.meituan.android.travel.seen.request.TravelSeenAddRequest;
+import com.meituan.android.travel.seen.request.TravelSeenLocalData;
 import com.meituan.android.travel.utils.AlphaForegroundColorSpan;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.TravelUtils;
@@ -41,12 +46,16 @@ import com.meituan.android.travel.widgets.zoomview.TravelZoomStickyScrollView;
 import com.meituan.hotel.android.compat.geo.GeoLocator;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
 import com.meituan.passport.PassportService;
+import com.meituan.passport.UserCenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sankuai.android.favorite.rx.config.FavoriteController;
 import com.sankuai.android.spawn.base.BaseFragment;
+import com.sankuai.android.spawn.task.BackgroundTask;
+import com.sankuai.model.Request;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -691,5 +700,37 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
     public static int setScrollOffset(TravelPoiDetailBaseFragment travelPoiDetailBaseFragment, int i) {
         travelPoiDetailBaseFragment.scrollOffset = i;
         return i;
+    }
+
+    /**
+     * Records the poi the detail page shows as seen: sent to the server for a signed-in user, kept in
+     * TravelSeenDao otherwise (as the king page's task does).
+     */
+    public static final class RecordSeenTask extends BackgroundTask<Integer> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPoiDetailBaseFragment fragment;
+        public final long poiId;
+
+        public RecordSeenTask(TravelPoiDetailBaseFragment fragment, long poiId) {
+            this.fragment = fragment;
+            this.poiId = poiId;
+        }
+
+        @Override
+        public final Object run() throws Exception {
+            UserCenter userCenter = UserCenterSingleton.getInstance();
+            TravelSeenLocalData seen = new TravelSeenLocalData(ServerTime.currentTimeMillis() / 1000, this.poiId);
+            if (userCenter.isLoggedIn()) {
+                List<TravelSeenLocalData> list = new ArrayList<TravelSeenLocalData>();
+                list.add(seen);
+                TravelSeenAddRequest request = new TravelSeenAddRequest(this.fragment.getContext(), list);
+                request.token = userCenter.getUser().token;
+                return request.execute(Request.Origin.NET);
+            }
+            TravelSeenDao dao = new TravelSeenDao(this.fragment.getContext());
+            int saved = dao.save(seen);
+            dao.close();
+            return saved;
+        }
     }
 }

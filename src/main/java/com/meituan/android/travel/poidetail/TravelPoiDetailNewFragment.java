@@ -1356,7 +1356,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, fragment, TravelPoiDetailBaseFragment.changeQuickRedirect,
                             false, "985ad39f77970578466ad90187d6bb56", new Class[]{long.class}, Void.TYPE);
                 } else {
-                    new TravelPoiDetailBaseFragment$4(fragment, poiId).exe();
+                    new TravelPoiDetailBaseFragment.RecordSeenTask(fragment, poiId).exe();
                 }
             }
             fragment.whiteBoard.putValue("poi_detail_qa_refresh_key", Long.valueOf(fragment.poiId));
