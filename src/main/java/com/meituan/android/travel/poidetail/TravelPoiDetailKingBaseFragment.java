@@ -11,6 +11,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.ActionBar;
 import android.text.SpannableString;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -27,8 +28,12 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.EventKeys;
 import com.meituan.android.singleton.FavoriteConfigSingleton;
 import com.meituan.android.singleton.UserCenterSingleton;
+import com.meituan.android.time.ServerTime;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.poi.TravelPoi;
+import com.meituan.android.travel.seen.db.TravelSeenDao;
+import com.meituan.android.travel.seen.request.TravelSeenAddRequest;
+import com.meituan.android.travel.seen.request.TravelSeenLocalData;
 import com.meituan.android.travel.utils.AlphaColorSpan;
 import com.meituan.android.travel.utils.LayoutUtils;
 import com.meituan.android.travel.utils.StatusBarUtils;
@@ -43,6 +48,8 @@ import com.meituan.robust.PatchProxy;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sankuai.android.favorite.rx.config.FavoriteConfig;
 import com.sankuai.android.spawn.base.BaseFragment;
+import com.sankuai.android.spawn.task.BackgroundTask;
+import com.sankuai.model.Request;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -621,5 +628,165 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                 }).flatMap(inner -> inner);
             }
         };
+    }
+
+    /**
+     * Records a seen poi. When logged in, it is sent to the server. Otherwise it is saved through
+     * TravelSeenDao. Returns the integer result of whichever path ran.
+     */
+    public static final class RecordSeenTask extends BackgroundTask<Integer> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final TravelPoiDetailKingBaseFragment fragment;
+
+        public final long poiId;
+
+        public RecordSeenTask(final TravelPoiDetailKingBaseFragment fragment, final long poiId) {
+            super();
+            this.fragment = fragment;
+            this.poiId = poiId;
+        }
+
+        public Integer runInBackground() throws java.lang.Exception {
+            Integer integer;
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d198f3f5a10637b31d4848b43f1ebeac", 4611686018427387904L, new Class[0], Integer.class)) {
+                integer = (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d198f3f5a10637b31d4848b43f1ebeac", new Class[0], Integer.class);
+            } else {
+                int intValue;
+                if (TravelPoiDetailKingBaseFragment.getUserCenter(fragment).isLoggedIn()) {
+                    List<TravelSeenLocalData> list = new ArrayList<TravelSeenLocalData>();
+                    // The timestamp is in whole seconds of server time, e.g. 1234567 ms becomes 1234.
+                    list.add(new TravelSeenLocalData(ServerTime.currentTimeMillis() / 1000, poiId));
+                    TravelSeenAddRequest request = new TravelSeenAddRequest(fragment.getContext(), list);
+                    // The login check and the token each call getUserCenter separately.
+                    request.token = TravelPoiDetailKingBaseFragment.getUserCenter(fragment).getUser().token;
+                    // The result is unboxed into an int, so a null result throws here.
+                    intValue = request.execute(Request.Origin.NET);
+                } else {
+                    // not logged in: keep the record locally
+                    TravelSeenDao dao = new TravelSeenDao(fragment.getContext());
+                    intValue = dao.save(new TravelSeenLocalData(ServerTime.currentTimeMillis() / 1000, poiId));
+                    dao.close();
+                }
+                integer = intValue;
+            }
+            return integer;
+        }
+    }
+
+    /**
+     * Binds the source stream to the fragment's lifecycle. Each item is paired with a lifecycle value,
+     * handled by StartWaiter, unwrapped back to the item by ItemUnwrapper, and finally run through the transformer
+     * built from lifecycleSubject.
+     */
+    public static final class StartedBindingTransformer implements rx.Observable.Transformer {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final TravelPoiDetailKingBaseFragment owner;
+
+        public StartedBindingTransformer(final TravelPoiDetailKingBaseFragment owner) {
+            this.owner = owner;
+        }
+
+        public java.lang.Object call(final java.lang.Object o) {
+            rx.Observable observable = (rx.Observable) o;
+            if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "97b025116c75a5657d9f1f54e385fc4b", 4611686018427387904L, new Class[]{rx.Observable.class}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "97b025116c75a5657d9f1f54e385fc4b", new Class[]{rx.Observable.class}, rx.Observable.class);
+            }
+            TravelPoiDetailKingBaseFragment fragment = owner;
+            // the fragment's lifecycle events, shared by the combining and the waiting step below
+            rx.Observable lifecycle = (PatchProxy.isSupport(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "9adb995593f51da1418d78fc069f1d8e", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "9adb995593f51da1418d78fc069f1d8e", new Class[0], rx.Observable.class) : fragment.lifecycleSubject.asObservable()).share();
+            // Order matters. The pairing step must come before StartWaiter, which reads second, and ItemUnwrapper must
+            // come last to restore the plain item.
+            rx.Observable bound = observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, new ItemEventPairer(this)).concatMap(new StartWaiter(this, lifecycle)).map(new ItemUnwrapper(this));
+            // This transformer is applied after the pairing steps, to the already unwrapped stream.
+            rx.Observable.Transformer transformer = PatchProxy.isSupport(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "95384c5f31a6cabeefd0337d0cffeb42", 4611686018427387904L, new Class[0], rx.Observable.Transformer.class) ? (rx.Observable.Transformer) PatchProxy.accessDispatch(new Object[0], fragment, TravelPoiDetailKingBaseFragment.changeQuickRedirect, false, "95384c5f31a6cabeefd0337d0cffeb42", new Class[0], rx.Observable.Transformer.class) : com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(fragment.lifecycleSubject);
+            return bound.compose(transformer);
+        }
+    }
+
+    /**
+     * Pairs each item with a lifecycle value as Pair(item, state). StartWaiter then reads second and ItemUnwrapper
+     * reads first.
+     */
+    public static final class ItemEventPairer
+            implements rx.functions.Func2 {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final StartedBindingTransformer parent;
+
+        public ItemEventPairer(final StartedBindingTransformer parent) {
+            this.parent = parent;
+        }
+
+        @SuppressWarnings("unchecked")
+        public java.lang.Object call(final java.lang.Object o, final java.lang.Object state) {
+            // The state is cast up front, so a value of another type fails here.
+            com.trello.rxlifecycle.android.FragmentEvent event = (com.trello.rxlifecycle.android.FragmentEvent) state;
+            return (PatchProxy.isSupport(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", 4611686018427387904L, new Class[]{Object.class, com.trello.rxlifecycle.android.FragmentEvent.class}, Pair.class)) ? ((Pair) (PatchProxy.accessDispatch(new Object[]{o, event}, this, changeQuickRedirect, false, "f82eb2845070437002004ab28a3681ea", new Class[]{Object.class, com.trello.rxlifecycle.android.FragmentEvent.class}, Pair.class))) : new Pair(o, event);
+        }
+    }
+
+    /**
+     * Reads the lifecycle value from second of each pair. A value ranked from START up to, but not
+     * including, STOP yields rx.Observable.just(START) directly. Any other value yields stateObservable passed through
+     * StartEventFilter and take(1).
+     */
+    public static final class StartWaiter implements rx.functions.Func1 {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final StartedBindingTransformer parent;
+
+        public final rx.Observable stateObservable;
+
+        public StartWaiter(final StartedBindingTransformer parent, final rx.Observable stateObservable) {
+            this.parent = parent;
+            this.stateObservable = stateObservable;
+        }
+
+        public java.lang.Object call(final java.lang.Object pair) {
+            return (PatchProxy.isSupport(new Object[]{pair}, this, changeQuickRedirect, false, "faf9c9b7ba534f1f05c641202ed8eac1", 4611686018427387904L, new Class[]{Pair.class}, rx.Observable.class)) ? ((rx.Observable) (PatchProxy.accessDispatch(new Object[]{pair}, this, changeQuickRedirect, false, "faf9c9b7ba534f1f05c641202ed8eac1", new Class[]{Pair.class}, rx.Observable.class))) : (((com.trello.rxlifecycle.android.FragmentEvent) (((Pair) pair).second)).compareTo(com.trello.rxlifecycle.android.FragmentEvent.START) >= 0) && (((com.trello.rxlifecycle.android.FragmentEvent) (((Pair) pair).second)).compareTo(com.trello.rxlifecycle.android.FragmentEvent.STOP) < 0) ? rx.Observable.just(com.trello.rxlifecycle.android.FragmentEvent.START) : stateObservable.filter(new StartEventFilter(this)).take(1);
+        }
+    }
+
+    /**
+     * Returns true only when the given state is the constant START of com.trello.rxlifecycle.android.FragmentEvent, compared
+     * by identity. Any other state, null included, gives false.
+     */
+    public static final class StartEventFilter
+            implements rx.functions.Func1<com.trello.rxlifecycle.android.FragmentEvent, Boolean> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final StartWaiter parent;
+
+        public StartEventFilter(final StartWaiter parent) {
+            this.parent = parent;
+        }
+
+        public java.lang.Boolean call(final com.trello.rxlifecycle.android.FragmentEvent state) {
+            return (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "16c3bded7956f4153396e36dacffaa1f", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Boolean.class)) ? ((Boolean) (PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "16c3bded7956f4153396e36dacffaa1f", new Class[]{com.trello.rxlifecycle.android.FragmentEvent.class}, Boolean.class))) : Boolean.valueOf(state == com.trello.rxlifecycle.android.FragmentEvent.START);
+        }
+    }
+
+    /**
+     * Keeps only first of each Pair and drops the lifecycle value paired with it.
+     */
+    public static final class ItemUnwrapper
+            implements rx.functions.Func1 {
+
+        public final StartedBindingTransformer parent;
+
+        public ItemUnwrapper(final StartedBindingTransformer parent) {
+            this.parent = parent;
+        }
+
+        public java.lang.Object call(final java.lang.Object pair) {
+            return ((Pair) pair).first;
+        }
     }
 }
