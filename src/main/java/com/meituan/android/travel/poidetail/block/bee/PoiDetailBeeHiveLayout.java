@@ -250,7 +250,7 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                             if (headerInfo != null) {
                                 TextView beeTitle = (TextView) cellView.findViewById(R.id.bee_block_title);
                                 TravelCompatUtils.setHtmlText(headerInfo.title, beeTitle);
-                                cellView.setOnClickListener(new PoiDetailBeeView$1(poiDetailBeeView, cell));
+                                cellView.setOnClickListener(new PoiDetailBeeView.ProjectClickListener(poiDetailBeeView, cell));
                             }
                             poiDetailBeeView.addView(cellView);
                         }
@@ -283,7 +283,7 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                             poiDetailBeeView.exposureRegistry = new RelationProjectAdapter(poiDetailBeeView.getContext(), ViewClickListener.create(poiDetailBeeView), PoiDetailBeeView.getClickListener(poiDetailBeeView));
                             poiDetailBeeView.exposureRegistry.setItems(cells);
                             beeJumpBouncyRecyclerView.setAdapter(poiDetailBeeView.exposureRegistry);
-                            beeJumpBouncyRecyclerView.addOnScrollListener(new PoiDetailBeeView$2(poiDetailBeeView));
+                            beeJumpBouncyRecyclerView.addOnScrollListener(new PoiDetailBeeView.RecyclerScrollListener(poiDetailBeeView));
                             // Footer height follows the item height of three cells across the screen
                             int footerHeight = (int) (0.627f * ((((DisplayUtils.getScreenWidth(poiDetailBeeView.getContext()) - (2 * paddingLeft)) - 8) / 3) * 1.0f));
                             View footerView = beeJumpBouncyRecyclerView.getFooterView();

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -246,5 +247,56 @@ public class PoiDetailBeeView extends LinearLayout {
         gd.setCornerRadii(new float[]{DisplayUtils.dpToPx(context, rt), DisplayUtils.dpToPx(context, rt), DisplayUtils.dpToPx(context, lt), DisplayUtils.dpToPx(context, lt),
                 DisplayUtils.dpToPx(context, rb), DisplayUtils.dpToPx(context, rb), DisplayUtils.dpToPx(context, 0.0F), DisplayUtils.dpToPx(context, 0.0F), });
         return gd;
+    }
+
+    /**
+     * Click handler bound to a single bean. It always reports seq 0 and reads the listener on every
+     * click, so a listener set after binding still applies; a null listener makes the click a no-op.
+     */
+    public static final class ProjectClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailBeeView beeView;
+        public final RelationProjectCellBean bean;
+
+        public ProjectClickListener(PoiDetailBeeView view, RelationProjectCellBean relationProjectCellBean) {
+            this.beeView = view;
+            this.bean = relationProjectCellBean;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "200ef00d52e097c26e7780fc57e864f3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "200ef00d52e097c26e7780fc57e864f3", new Class[]{View.class}, Void.TYPE);
+            } else if (PoiDetailBeeView.getClickListener(this.beeView) != null) {
+                PoiDetailBeeView.getClickListener(this.beeView).onUriClickAt(this.bean.uri, 0, this.bean.projectType, this.bean.id);
+            }
+        }
+    }
+
+    /**
+     * Forwards scroll state changes to the view's ScrollListener. The listener is read on each change,
+     * so one set later still applies.
+     */
+    public static final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailBeeView beeView;
+
+        public RecyclerScrollListener(PoiDetailBeeView beeView) {
+            this.beeView = beeView;
+        }
+
+        @Override
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (PatchProxy.isSupport(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, "d4e38d927f4b1405ccd24d4286bf17ef", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, "d4e38d927f4b1405ccd24d4286bf17ef", new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            super.onScrollStateChanged(recyclerView, newState);
+            // Only state 1 is forwarded, and only when a listener is set; every other state is
+            // ignored.
+            if (newState == 1 && PoiDetailBeeView.getScrollListener(this.beeView) != null) {
+                PoiDetailBeeView.getScrollListener(this.beeView).onScrollIdle();
+            }
+        }
     }
 }
