@@ -21,11 +21,14 @@ import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfDealActio
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfIntegerAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfKeyAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfRefreshAction;
+import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfScrollEvent;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfTabAction;
 import com.meituan.android.travel.poidetail.block.newshelf.action.ShelfTextAction;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.NewShelflViewModelBean;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfDataBean;
+import com.meituan.android.travel.poidetail.block.newshelf.bean.ShelfHeaderBean;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.anchor.AnchorView;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.base.ExpandableItem;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.product.ProductExpandableView;
 import com.meituan.android.travel.poidetail.block.shelf.action.BundleAction;
 import com.meituan.android.travel.poidetail.block.shelf.bean.PoiDetailShelfViewPositionBean;
@@ -246,7 +249,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                         // back to that unit's own offset.
                         final int scrollIndex = unitIndex;
                         productView.setOnCollapseScrollAnchorListener(() -> scrollToPosition(scrollIndex));
-                        productView.setData(new NewShelfBlock$4(this, shelfUnitBean, poiId, unitIndex));
+                        productView.setData(new ShelfUnitItem(this, shelfUnitBean, poiId, unitIndex));
                         if (headerIndex >= 0) {
                             this.productHeaderViews.put(headerIndex, unitView);
                         }
@@ -585,4 +588,96 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
     }
 
     public interface ShelfListener {}
+
+    /**
+     * Adapts one shelf unit to ExpandableItem, keeping the unit, its title and its position as they
+     * were at construction.
+     */
+    public static final class ShelfUnitItem implements ExpandableItem {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final NewShelfBlock this$0;
+        public final ShelfDataBean.ShelfUnitBean val$bean;
+        public final int val$position;
+        public final String val$title;
+
+        public ShelfUnitItem(NewShelfBlock block, ShelfDataBean.ShelfUnitBean shelfUnitBean, String title, int position) {
+            this.this$0 = block;
+            this.val$bean = shelfUnitBean;
+            this.val$title = title;
+            this.val$position = position;
+        }
+
+        @Override
+        public final boolean isExpanded() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e966e000a60b149579cec1551e6b2f6", new Class[0], Boolean.TYPE)).booleanValue();
+            }
+            // The expanded state comes straight from the unit's isCanClose flag.
+            return this.val$bean.isCanClose();
+        }
+
+        @Override
+        public final boolean isVisible() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8b820b6ca9e6d0decfcb082b5ab2d5e", new Class[0], Boolean.TYPE)).booleanValue();
+            }
+            // Visibility comes from the unit's isDefaultOpen flag.
+            return this.val$bean.isDefaultOpen();
+        }
+
+        @Override
+        public final Object getItem() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", 4611686018427387904L, new Class[0], ShelfHeaderBean.class)) {
+                return (ShelfHeaderBean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97e0a960bb132efafa96d1ccdb6af585", new Class[0], ShelfHeaderBean.class);
+            }
+            // A new header bean is generated from the unit on every call. Nothing is cached here.
+            return this.val$bean.generateHeaderData();
+        }
+
+        @Override
+        public final Object getData() {
+            return this.val$bean;
+        }
+
+        @Override
+        public final int getCount() {
+            // Returns the position captured at construction.
+            return this.val$position;
+        }
+
+        @Override
+        public final String getTitle() {
+            return this.val$title;
+        }
+    }
+
+    /**
+     * Runs on a posted pass, after layout, to scroll the page so the anchor point view sits just below
+     * the top margin and the tab bar.
+     */
+    public static final class ScrollToAnchorTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final NewShelfBlock val$block;
+
+        public ScrollToAnchorTask(NewShelfBlock this$0) {
+            this.val$block = this$0;
+        }
+
+        @Override
+        public final void run() {
+            // When PatchProxy reports a replacement for this method, that runs instead. Otherwise
+            // nothing happens unless both the anchor point view and the anchor parent exist.
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d3ee9b2d1f79f98f81192d5b2d3cc1b", new Class[0], Void.TYPE);
+            } else if (NewShelfBlock.getAnchorPointView(this.val$block) != null && NewShelfBlock.getAnchorParent(this.val$block) != null) {
+                // The offset point is a shared field filled by accumulateOffset, so it is zeroed first
+                // to keep an earlier measurement out of this one.
+                NewShelfBlock.getOffsetPoint(this.val$block).set(0, 0);
+                // Target scrollY is offset y minus top margin minus tab height. For example, 800 - 20
+                // - 100 = 680. The event asks for an animated scroll.
+                ViewOffsetUtils.accumulateOffset(NewShelfBlock.getScrollParent(this.val$block), NewShelfBlock.getShelfContainer(this.val$block), NewShelfBlock.getAnchorPointView(this.val$block), NewShelfBlock.getOffsetPoint(this.val$block));
+                ((NewShelfPresenter) NewShelfBlock.getPresenterForDay(this.val$block)).onEvent(new ShelfScrollEvent((NewShelfBlock.getOffsetPoint(this.val$block).y - NewShelfBlock.getTopMargin(this.val$block)) - NewShelfBlock.getAnchorView(this.val$block).getTabHeight(), NewShelfBlock.getAnchorPointView(this.val$block), true));
+            }
+        }
+    }
 }
