@@ -499,4 +499,26 @@ public class ProductExpandableView extends ExpandableLinearLayout implements Dea
 
         void onDealShow(String poiId, String poiName, boolean expand, String productId);
     }
+
+    /**
+     * Adapts tag clicks from the deal content view to the expandable view's own click listener,
+     * passing all five values through unchanged.
+     */
+    public static final class DealTagClickListener implements ProductDealContentView.TagClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ProductExpandableView expandableView;
+
+        public DealTagClickListener(ProductExpandableView productExpandableView) {
+            this.expandableView = productExpandableView;
+        }
+
+        @Override
+        public final void onTagClick(String url, String poiId, String poiName, String title, int managerDealType) {
+            if (PatchProxy.isSupport(new Object[]{url, poiId, poiName, title, new Integer(managerDealType)}, this, changeQuickRedirect, false, "d09522a972d1bb14279111ef8a1c9554", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{url, poiId, poiName, title, new Integer(managerDealType)}, this, changeQuickRedirect, false, "d09522a972d1bb14279111ef8a1c9554", new Class[]{String.class, String.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
+            } else if (ProductExpandableView.getClickListener(this.expandableView) != null) {
+                ProductExpandableView.getClickListener(this.expandableView).onDealClick(url, poiId, poiName, title, managerDealType);
+            }
+        }
+    }
 }
