@@ -26,7 +26,7 @@ import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuContent
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuExpandableView;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuHeaderView;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView;
-import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView$1;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.spu.SpuListExpandableView.SpuCellItem;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.sputag.SpuTagView;
 import com.meituan.android.travel.utils.CollectionUtils;
 import com.meituan.android.travel.utils.CollectionUtils2;
@@ -273,7 +273,7 @@ public class ProductSpuContentView extends LinearLayout {
                     // itemView.dealClickListener and footerClickListener during the bind.
                     itemView.setFooterClickListener(spuListExpandableView.footerClickListener);
                     itemView.setOnDealClickListener(spuListExpandableView.dealClickListener);
-                    ExpandableItem expandableItem = new SpuListExpandableView$1(spuListExpandableView, cellBean, canExpand, isLast, i);
+                    ExpandableItem expandableItem = new SpuCellItem(spuListExpandableView, cellBean, canExpand, isLast, i);
                     if (PatchProxy.isSupport(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.changeQuickRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", 4611686018427387904L, new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{expandableItem, itemBuriedData}, itemView, SpuExpandableView.changeQuickRedirect, false, "adeb3f94a1285bb0f2f9f7eb4152c81c", new Class[]{ExpandableItem.class, DealBuriedData.class}, Void.TYPE);
                     } else {
