@@ -12,8 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.poidetail.PoiDetailTracker2;
 import com.meituan.android.travel.poidetail.block.newshelf.bean.PoiDealCellBean;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.base.ExpandableLinearLayout;
+import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.CellActionListener;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.MPCellView;
 import com.meituan.android.travel.poidetail.block.newshelf.widget.deal.cell.NMPCellView;
 import com.meituan.android.travel.poidetail.retrofit.bean.RecommendDealBean;
@@ -28,7 +30,9 @@ import com.meituan.robust.PatchProxy;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Recommended-deals block: an optional banner, a title area showing either an icon or text plus a
@@ -309,7 +313,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
                             // index 0 gives "123_0".
                             IcebergTracker.extras(mPCellView).setId(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
                         }
-                        mPCellView.setOnDealCellClickListener(new PoiDetailRecommendView$4(this, poiDealCellBean, id, i));
+                        mPCellView.setOnDealCellClickListener(new MPDealCellListener(this, poiDealCellBean, id, i));
                         // Returning true consumes long presses, so the cell never passes them on.
                         mPCellView.setOnLongClickListener(new OnLongClickListener() {
                             public final boolean onLongClick(View v) {
@@ -332,7 +336,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
                             IcebergTracker.clickEvent(nMPCellView).bid("c_1wl91yc_1226_i").channel("travel");
                             IcebergTracker.extras(nMPCellView).setId(id).put("deal_id", String.valueOf(poiDealCellBean.getId())).put("dealid_index", poiDealCellBean.getId() + "_" + i).put("deal_type", getDealType(poiDealCellBean));
                         }
-                        nMPCellView.setOnDealCellClickListener(new PoiDetailRecommendView$2(this, poiDealCellBean, id, i));
+                        nMPCellView.setOnDealCellClickListener(new NMPDealCellListener(this, poiDealCellBean, id, i));
                         nMPCellView.setOnLongClickListener(new OnLongClickListener() {
                             public final boolean onLongClick(View v) {
                                 return true;
@@ -486,6 +490,222 @@ public class PoiDetailRecommendView extends RelativeLayout {
          * A long press on a deal cell. Nothing by default.
          */
         default void onDealLongClick(long dealId, String title) {
+        }
+    }
+
+    /**
+     * Click listener for one recommended deal cell. It holds the deal, the poi id and the position, so
+     * each tap can be tracked and forwarded as is.
+     */
+    public static final class MPDealCellListener implements CellActionListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailRecommendView recommendView;
+        public final PoiDealCellBean deal;
+        public final long poiId;
+        public final int index;
+
+        public MPDealCellListener(PoiDetailRecommendView poiDetailRecommendView, PoiDealCellBean poiDealCellBean, long poiId, int index) {
+            this.recommendView = poiDetailRecommendView;
+            this.deal = poiDealCellBean;
+            this.poiId = poiId;
+            this.index = index;
+        }
+
+        @Override
+        public final void onCellClick(View view, PoiDealCellBean poiDetailDealCellBean) {
+            // When a patch redirect accepts this call, the call goes to it and the body below does not
+            // run.
+            if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "ab6752a6f6773b08bfbc4e1de7354411", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "ab6752a6f6773b08bfbc4e1de7354411", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+            } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
+                // A null cell bean gives an empty URL, and the click is then dropped.
+                String clickUrl = poiDetailDealCellBean != null ? poiDetailDealCellBean.getClickUrl() : "";
+                // Without a URL, neither tracking nor forwarding happens.
+                if (!TextUtils.isEmpty(clickUrl)) {
+                    // The scenic search result source is not tracked. The match ignores case, and a
+                    // null source is still tracked.
+                    if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(PoiDetailRecommendView.getSource(this.recommendView))) {
+                        Map hashMap = new HashMap();
+                        hashMap.put("poidetail", "recommend");
+                        hashMap.put("deal_id", String.valueOf(this.deal.getId()));
+                        hashMap.put("poi_id", String.valueOf(this.poiId));
+                        // For example, index 0 is tagged as "dealid_0".
+                        hashMap.put("dealid_index", "dealid_" + String.valueOf(this.index));
+                        hashMap.put("deal_type", this.recommendView.getDealType(this.deal));
+                        PoiDetailTracker2.updateTag(hashMap);
+                        PoiDetailTracker2.trackDealTypeSelect(String.valueOf(this.poiId), String.valueOf(this.deal.getId()), String.valueOf(this.index), this.recommendView.getDealType(this.deal));
+                    }
+                    // The id and index come from the held deal, and the URL comes from the clicked
+                    // cell bean.
+                    PoiDetailRecommendView.getDealActionListener(this.recommendView).onDealClick(this.deal.getId(), this.index, clickUrl);
+                }
+            }
+        }
+
+        @Override
+        public final void onCellHotButtonClick(View view, PoiDealCellBean poiDetailDealCellBean) {
+            if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "d7108164f0cc64592b8f107721b65a02", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "d7108164f0cc64592b8f107721b65a02", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+            } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
+                // This reads the hot button's URL. A missing bean or hot button yields an empty URL,
+                // so nothing happens.
+                String clickUrl = (poiDetailDealCellBean == null || poiDetailDealCellBean.getHotButton() == null) ? "" : poiDetailDealCellBean.getHotButton().getClickUrl();
+                if (!TextUtils.isEmpty(clickUrl)) {
+                    if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(PoiDetailRecommendView.getSource(this.recommendView))) {
+                        Map hashMap = new HashMap();
+                        // The value "recommendorder" marks a hot-button tap, and "recommend" marks a
+                        // plain cell click.
+                        hashMap.put("poidetail", "recommendorder");
+                        hashMap.put("deal_id", String.valueOf(this.deal.getId()));
+                        hashMap.put("poi_id", String.valueOf(this.poiId));
+                        hashMap.put("dealid_index", "dealid_" + String.valueOf(this.index));
+                        hashMap.put("deal_type", this.recommendView.getDealType(this.deal));
+                        PoiDetailTracker2.updateTag(hashMap);
+                        PoiDetailTracker2.trackDealTypeOpen(String.valueOf(this.poiId), String.valueOf(this.deal.getId()), String.valueOf(this.index), this.recommendView.getDealType(this.deal));
+                    }
+                    // This is the same onDealClick as a cell click; only the URL source differs.
+                    PoiDetailRecommendView.getDealActionListener(this.recommendView).onDealClick(this.deal.getId(), this.index, clickUrl);
+                }
+            }
+        }
+    }
+
+    /**
+     * Click listener for one recommended deal cell. It holds the deal, the poi id and the deal's
+     * position, so a click can be tracked and forwarded without looking them up again.
+     */
+    public static final class NMPDealCellListener implements CellActionListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailRecommendView recommendView;
+        public final PoiDealCellBean deal;
+        public final long poiId;
+        public final int index;
+
+        public NMPDealCellListener(PoiDetailRecommendView poiDetailRecommendView, PoiDealCellBean poiDealCellBean, long poiId, int index) {
+            this.recommendView = poiDetailRecommendView;
+            this.deal = poiDealCellBean;
+            this.poiId = poiId;
+            this.index = index;
+        }
+
+        @Override
+        public final void onCellClick(View view, PoiDealCellBean poiDetailDealCellBean) {
+            // When a patch redirect accepts this call, the call goes to it and the body below does not
+            // run.
+            if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "6655a84f75c46634f8caf14f80eb0325", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "6655a84f75c46634f8caf14f80eb0325", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+            } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
+                // A null cell bean gives an empty URL, which the next check treats as nothing to do.
+                String clickUrl = poiDetailDealCellBean != null ? poiDetailDealCellBean.getClickUrl() : "";
+                // Without a URL, neither tracking nor forwarding happens.
+                if (!TextUtils.isEmpty(clickUrl)) {
+                    // Tracking is skipped only for the scenic search result source. The match ignores
+                    // case, and a null source is still tracked.
+                    if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(PoiDetailRecommendView.getSource(this.recommendView))) {
+                        Map hashMap = new HashMap();
+                        hashMap.put("poidetail", "recommend");
+                        hashMap.put("deal_id", String.valueOf(this.deal.getId()));
+                        hashMap.put("poi_id", String.valueOf(this.poiId));
+                        // For example, index 3 is tagged as "dealid_3".
+                        hashMap.put("dealid_index", "dealid_" + String.valueOf(this.index));
+                        hashMap.put("deal_type", this.recommendView.getDealType(this.deal));
+                        PoiDetailTracker2.updateTag(hashMap);
+                        PoiDetailTracker2.trackDealTypeSelect(String.valueOf(this.poiId), String.valueOf(this.deal.getId()), String.valueOf(this.index), this.recommendView.getDealType(this.deal));
+                    }
+                    // The id and index come from the held deal, while the URL comes from the clicked
+                    // cell bean.
+                    PoiDetailRecommendView.getDealActionListener(this.recommendView).onDealClick(this.deal.getId(), this.index, clickUrl);
+                }
+            }
+        }
+
+        @Override
+        public final void onCellHotButtonClick(View view, PoiDealCellBean poiDetailDealCellBean) {
+            if (PatchProxy.isSupport(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "92292e8119235cd2b9175d82f7de0b0a", 4611686018427387904L, new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, poiDetailDealCellBean}, this, changeQuickRedirect, false, "92292e8119235cd2b9175d82f7de0b0a", new Class[]{View.class, PoiDealCellBean.class}, Void.TYPE);
+            } else if (PoiDetailRecommendView.getDealActionListener(this.recommendView) != null) {
+                // This uses the hot button's own URL. A missing bean or hot button gives an empty URL,
+                // and the tap is dropped.
+                String clickUrl = (poiDetailDealCellBean == null || poiDetailDealCellBean.getHotButton() == null) ? "" : poiDetailDealCellBean.getHotButton().getClickUrl();
+                if (!TextUtils.isEmpty(clickUrl)) {
+                    if (!"TravelScenicSearchResultActivity".equalsIgnoreCase(PoiDetailRecommendView.getSource(this.recommendView))) {
+                        Map hashMap = new HashMap();
+                        // The value "recommendorder" here, against "recommend" for a plain cell click,
+                        // is what separates the two taps in tracking.
+                        hashMap.put("poidetail", "recommendorder");
+                        hashMap.put("deal_id", String.valueOf(this.deal.getId()));
+                        hashMap.put("poi_id", String.valueOf(this.poiId));
+                        hashMap.put("dealid_index", "dealid_" + String.valueOf(this.index));
+                        hashMap.put("deal_type", this.recommendView.getDealType(this.deal));
+                        PoiDetailTracker2.updateTag(hashMap);
+                        PoiDetailTracker2.trackDealTypeOpen(String.valueOf(this.poiId), String.valueOf(this.deal.getId()), String.valueOf(this.index), this.recommendView.getDealType(this.deal));
+                    }
+                    // Both taps end in the same onDealClick, and only the URL passed differs.
+                    PoiDetailRecommendView.getDealActionListener(this.recommendView).onDealClick(this.deal.getId(), this.index, clickUrl);
+                }
+            }
+        }
+    }
+
+    /**
+     * Long-click handler that reports the pressed NMPCellView's deal id and title to the deal action
+     * listener.
+     */
+    public static final class NMPCellLongClickListener implements View.OnLongClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailRecommendView recommendView;
+
+        public NMPCellLongClickListener(PoiDetailRecommendView poiDetailRecommendView) {
+            this.recommendView = poiDetailRecommendView;
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "de3c176f1cd46b4710e98dd7ca5d35c5", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "de3c176f1cd46b4710e98dd7ca5d35c5", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
+            }
+            // Any other view type, or a missing listener, is ignored, and the click is not consumed.
+            if (PoiDetailRecommendView.getDealActionListener(this.recommendView) == null || !(view instanceof NMPCellView)) {
+                return false;
+            }
+            NMPCellView cellView = (NMPCellView) view;
+            // The id and title are read from the pressed view's own bean, not from a held deal.
+            long id = cellView.getPoiDealCellBean().getId();
+            String title = cellView.getPoiDealCellBean().getTitle();
+            PoiDetailRecommendView.getDealActionListener(this.recommendView).onDealLongClick(id, title);
+            // The long click is not consumed.
+            return false;
+        }
+    }
+
+    /**
+     * Long-click handler that reports the pressed MPCellView's deal id and title to the deal action
+     * listener.
+     */
+    public static final class MPCellLongClickListener implements View.OnLongClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiDetailRecommendView recommendView;
+
+        public MPCellLongClickListener(PoiDetailRecommendView poiDetailRecommendView) {
+            this.recommendView = poiDetailRecommendView;
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "aa68038d05f6f8174d4a3acc33b59c9e", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "aa68038d05f6f8174d4a3acc33b59c9e", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
+            }
+            // Any other view type, or a missing listener, is ignored, and the click is not consumed.
+            if (PoiDetailRecommendView.getDealActionListener(this.recommendView) == null || !(view instanceof MPCellView)) {
+                return false;
+            }
+            MPCellView cellView = (MPCellView) view;
+            // The id and title are taken from the pressed view's bean, not from a held deal.
+            long id = cellView.getPoiDealCellBean().getId();
+            String title = cellView.getPoiDealCellBean().getTitle();
+            PoiDetailRecommendView.getDealActionListener(this.recommendView).onDealLongClick(id, title);
+            // The long click is not consumed.
+            return false;
         }
     }
 }
