@@ -190,7 +190,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     String content = descInfosBean.getContent();
                     if (!PatchProxy.isSupport(new Object[]{icon, textView3, content}, scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "4825cf46a53a11571c8b4e3c914abb6f", 4611686018427387904L, new Class[]{String.class, TextView.class, String.class}, Void.TYPE)) {
                         // shows the loaded icon together with the content text
-                        Target target = new ScenicSpotInfoView$1(scenicSpotInfoView, content, textView3);
+                        Target target = new ScenicSpotInfoView.TitleIconTarget(scenicSpotInfoView, content, textView3);
                         // A single Picasso instance is created on first use and then reused by
                         // this view.
                         if (scenicSpotInfoView.picasso == null) {
