@@ -12,19 +12,19 @@ public final class HeaderImageDialogNegativeListener implements DialogInterface.
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Holds a HeaderImageView$3, not the HeaderImageView itself, so the click is handled by that
+     * Holds a HeaderVideoPlayClickListener, not the HeaderImageView itself, so the click is handled by that
      * object's static onNegativeClick.
      */
-    private final HeaderImageView$3 owner;
+    private final HeaderVideoPlayClickListener owner;
 
-    public HeaderImageDialogNegativeListener(HeaderImageView$3 headerImageView) {
+    public HeaderImageDialogNegativeListener(HeaderVideoPlayClickListener headerImageView) {
         this.owner = headerImageView;
     }
 
-    public static DialogInterface.OnClickListener create(HeaderImageView$3 headerImageView) {
+    public static DialogInterface.OnClickListener create(HeaderVideoPlayClickListener headerImageView) {
         // The factory lets PatchProxy return a different listener. Otherwise a new instance is
         // bound to the given owner.
-        return PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "bc29fdddeab3b3f8265c289218eb5ff9", 4611686018427387904L, new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "bc29fdddeab3b3f8265c289218eb5ff9", new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) : new HeaderImageDialogNegativeListener(headerImageView);
+        return PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "bc29fdddeab3b3f8265c289218eb5ff9", 4611686018427387904L, new Class[]{HeaderVideoPlayClickListener.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "bc29fdddeab3b3f8265c289218eb5ff9", new Class[]{HeaderVideoPlayClickListener.class}, DialogInterface.OnClickListener.class) : new HeaderImageDialogNegativeListener(headerImageView);
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -33,7 +33,7 @@ public final class HeaderImageDialogNegativeListener implements DialogInterface.
         } else {
             // Runs only when PatchProxy does not take the call. The dialog and the button value i
             // are forwarded unchanged.
-            HeaderImageView$3.onCancelPlay(this.owner, dialogInterface, i);
+            HeaderVideoPlayClickListener.onCancelPlay(this.owner, dialogInterface, i);
         }
     }
 }

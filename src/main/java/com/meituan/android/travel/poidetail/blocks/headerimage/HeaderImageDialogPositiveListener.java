@@ -12,19 +12,19 @@ public final class HeaderImageDialogPositiveListener implements DialogInterface.
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Holds a HeaderImageView$3, not the HeaderImageView itself, so the click is handled by that
+     * Holds a HeaderVideoPlayClickListener, not the HeaderImageView itself, so the click is handled by that
      * object's static onPositiveClick.
      */
-    private final HeaderImageView$3 owner;
+    private final HeaderVideoPlayClickListener owner;
 
-    public HeaderImageDialogPositiveListener(HeaderImageView$3 headerImageView) {
+    public HeaderImageDialogPositiveListener(HeaderVideoPlayClickListener headerImageView) {
         this.owner = headerImageView;
     }
 
-    public static DialogInterface.OnClickListener create(HeaderImageView$3 headerImageView) {
+    public static DialogInterface.OnClickListener create(HeaderVideoPlayClickListener headerImageView) {
         // The factory lets PatchProxy return a different listener. Otherwise a new instance is
         // bound to the given owner.
-        return PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "94e191f79f58c637e05ff579393f915b", 4611686018427387904L, new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "94e191f79f58c637e05ff579393f915b", new Class[]{HeaderImageView$3.class}, DialogInterface.OnClickListener.class) : new HeaderImageDialogPositiveListener(headerImageView);
+        return PatchProxy.isSupport(new Object[]{headerImageView}, null, changeQuickRedirect, true, "94e191f79f58c637e05ff579393f915b", 4611686018427387904L, new Class[]{HeaderVideoPlayClickListener.class}, DialogInterface.OnClickListener.class) ? (DialogInterface.OnClickListener) PatchProxy.accessDispatch(new Object[]{headerImageView}, null, changeQuickRedirect, true, "94e191f79f58c637e05ff579393f915b", new Class[]{HeaderVideoPlayClickListener.class}, DialogInterface.OnClickListener.class) : new HeaderImageDialogPositiveListener(headerImageView);
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -33,7 +33,7 @@ public final class HeaderImageDialogPositiveListener implements DialogInterface.
         } else {
             // Runs only when PatchProxy does not take the call. The dialog and the button value i
             // are forwarded unchanged.
-            HeaderImageView$3.onConfirmPlay(this.owner, dialogInterface, i);
+            HeaderVideoPlayClickListener.onConfirmPlay(this.owner, dialogInterface, i);
         }
     }
 }

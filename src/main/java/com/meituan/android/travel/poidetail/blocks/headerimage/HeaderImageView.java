@@ -787,7 +787,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
             }
             // The status listener is replaced on every call. Finish and error both return the
             // header to image mode.
-            playerView.setStatusListener(new HeaderImageView$3(this));
+            playerView.setStatusListener(new HeaderVideoPlayClickListener(this));
             if (NetworkUtils.isMobileNetwork(getContext())) {
                 // On a mobile network with the player's stop-on-mobile flag set, playback is
                 // handed to checkMobileNetwork and not started here.
@@ -853,7 +853,7 @@ public class HeaderImageView extends FrameLayout implements ViewPager.OnPageChan
                             playerView.setPlayParam(playParam);
                         }
 
-                        playerView.setPlayerViewCallback(new HeaderImageView$2(this));
+                        playerView.setPlayerViewCallback(new HeaderVideoPlaybackCallback(this));
                     }
 
 

@@ -6,11 +6,11 @@ import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class HeaderImageView$HeaderImageAdapter$1 implements View.OnClickListener {
+public final class HeaderImagePageClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final HeaderImageView.HeaderImageAdapter adapter;
 
-    public HeaderImageView$HeaderImageAdapter$1(HeaderImageView.HeaderImageAdapter headerImageAdapter) {
+    public HeaderImagePageClickListener(HeaderImageView.HeaderImageAdapter headerImageAdapter) {
         this.adapter = headerImageAdapter;
     }
 

@@ -4,11 +4,11 @@ import com.meituan.android.travel.widgets.travelmediaplayer.newplayer.TexturePla
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class HeaderImageView$2 implements TexturePlayerView.PlayerViewCallback {
+public final class HeaderVideoPlaybackCallback implements TexturePlayerView.PlayerViewCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final HeaderImageView headerImageView;
 
-    public HeaderImageView$2(HeaderImageView headerImageView) {
+    public HeaderVideoPlaybackCallback(HeaderImageView headerImageView) {
         this.headerImageView = headerImageView;
     }
 
