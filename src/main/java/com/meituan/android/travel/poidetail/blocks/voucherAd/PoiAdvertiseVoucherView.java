@@ -1,23 +1,41 @@
 package com.meituan.android.travel.poidetail.blocks.voucherAd;
 
 import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import com.meituan.android.base.BaseConfig;
+import com.meituan.android.base.util.UriUtils;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.statistics.utils.AppUtil;
+import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.advert.TravelAdvertPopup;
 import com.meituan.android.travel.advert.bean.ImageConfig;
 import com.meituan.android.travel.advert.bean.TitleConfig;
+import com.meituan.android.travel.advert.bean.TravelAdvert;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertisementVoucherTakeFallback;
+import com.meituan.android.travel.advertiseplatform.retrofit.AdvertisementVoucherTakeMapper;
+import com.meituan.android.travel.advertiseplatform.retrofit.TravelAdvertisementProvider;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherResult;
+import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherTakeRequest;
 import com.meituan.android.travel.advertiseplatform.retrofit.bean.AdvertisementVoucherTakeResult;
 import com.meituan.android.travel.data.Voucher;
+import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelNavigator;
+import com.meituan.android.travel.widgets.BaseRecyclerViewAdapter;
 import com.meituan.android.travel.widgets.SpacingItemDecoration;
+import com.meituan.hotel.android.compat.finger.FingerprintProvider;
+import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
+import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.widget.utils.DensityUtils;
@@ -25,8 +43,14 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Horizontal row of advertised vouchers on a POI detail page. Tapping an item claims that voucher,
@@ -84,7 +108,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
                 // advertList.items by adapter position, so the adapter has to show exactly those
                 // items in that order.
                 this.adapter = new VoucherAdapter(getContext(), null);
-                this.adapter.setOnItemClickListener(new PoiAdvertiseVoucherView$1(this));
+                this.adapter.setOnItemClickListener(new VoucherClickListener(this));
                 this.recyclerView.setAdapter(this.adapter);
             }
         } else {
@@ -274,7 +298,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
             return;
         }
         setVisibility(VISIBLE);
-        new PoiAdvertiseVoucherView$2(this, this.poiId).onNext(this.advertList);
+        new VoucherListObserver(this, this.poiId).onNext(this.advertList);
     }
 
     /**
@@ -290,5 +314,232 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
     }
 
     public interface VoucherClaimListener {
+    }
+
+    /**
+     * Click handler for voucher items: sends a claim request for signed-in users and opens sign-in for
+     * everyone else.
+     */
+    public static final class VoucherClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiAdvertiseVoucherView view;
+
+        public VoucherClickListener(PoiAdvertiseVoucherView poiAdvertiseVoucherView) {
+            this.view = poiAdvertiseVoucherView;
+        }
+
+        @Override
+        public final void onItemClick(View view, int position) {
+            if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "87af163c6f0ea13beb9bad2efb062b4f", 4611686018427387904L, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "87af163c6f0ea13beb9bad2efb062b4f", new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+            } else if (PoiAdvertiseVoucherView.getAdvertList(this.view).items.get(position).voucher.statusCode != 422 && PoiAdvertiseVoucherView.getAdvertList(this.view).items.get(position).voucher.statusCode != 424 && PoiAdvertiseVoucherView.getAdvertList(this.view).items.get(position).voucher.statusCode != -1) {
+                // For signed-out users neither a claim request nor a click report is sent.
+                if (!PassportManager.getInstance(this.view.getContext()).isLogin(this.view.getContext())) {
+                    // not signed in: open the sign-in page
+                    Context context = this.view.getContext();
+                    if (PatchProxy.isSupport(new Object[]{context}, null, TravelNavigator.changeQuickRedirect, true, "aa171e37d6101412276589d4986c7d9e", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context}, null, TravelNavigator.changeQuickRedirect, true, "aa171e37d6101412276589d4986c7d9e", new Class[]{Context.class}, Void.TYPE);
+                    } else if (context != null) {
+                        UriUtils.Builder builder = new UriUtils.Builder("signin");
+                        Intent intent = new Intent();
+                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.setAction("android.intent.action.VIEW");
+                        intent.setData(builder.build());
+                        // Restricting the VIEW intent to this package keeps the "signin" URI from
+                        // resolving to another app.
+                        intent.setPackage(context.getPackageName());
+                        context.startActivity(intent);
+                    }
+                } else {
+                    // Only the position is captured. The item is looked up again when the result
+                    // arrives.
+                    VoucherTakeObserver observer = new VoucherTakeObserver(this, position);
+                    AdvertisementVoucherTakeRequest advertisementVoucherTakeRequest = new AdvertisementVoucherTakeRequest();
+                    advertisementVoucherTakeRequest.boothResourceId = PoiAdvertiseVoucherView.getAdvertList(this.view).items.get(position).type;
+                    advertisementVoucherTakeRequest.cityId = GeoLocatorFactory.getInstance(this.view.getContext()).getCityId();
+                    advertisementVoucherTakeRequest.fingerprint = FingerprintProvider.getInstance(this.view.getContext()).fingerprint();
+                    advertisementVoucherTakeRequest.userId = PassportManager.getInstance(this.view.getContext()).getUserId(this.view.getContext());
+                    Map advertisementVoucherTakeBody;
+                    if (PatchProxy.isSupport(new Object[0], advertisementVoucherTakeRequest, AdvertisementVoucherTakeRequest.changeQuickRedirect, false, "ab2dadbb2d08be4257d2e5bd39e85eb4", 4611686018427387904L, new Class[0], Map.class)) {
+                        advertisementVoucherTakeBody = (Map) PatchProxy.accessDispatch(new Object[0], advertisementVoucherTakeRequest, AdvertisementVoucherTakeRequest.changeQuickRedirect, false, "ab2dadbb2d08be4257d2e5bd39e85eb4", new Class[0], Map.class);
+                    } else {
+                        // A LinkedHashMap keeps the fields in insertion order when the body is
+                        // serialised.
+                        advertisementVoucherTakeBody = new LinkedHashMap();
+                        advertisementVoucherTakeBody.put("boothResourceId", String.valueOf(advertisementVoucherTakeRequest.boothResourceId));
+                        advertisementVoucherTakeBody.put("userid", String.valueOf(advertisementVoucherTakeRequest.userId));
+                        advertisementVoucherTakeBody.put("fingerprint", advertisementVoucherTakeRequest.fingerprint);
+                        advertisementVoucherTakeBody.put("cityId", String.valueOf(advertisementVoucherTakeRequest.cityId));
+                        Location location = LocationHolder.getInstance().getLocation();
+                        if (location != null) {
+                            // Latitude and longitude are joined by an underscore, e.g. 31.23 and
+                            // 121.47 give "31.23_121.47".
+                            advertisementVoucherTakeBody.put("location", location.getLatitude() + "_" + location.getLongitude());
+                        } else {
+                            // Without a location fix a fixed coordinate pair is sent, so the field is
+                            // never missing.
+                            advertisementVoucherTakeBody.put("location", "40.007795_116.490647");
+                        }
+                        advertisementVoucherTakeBody.put("dpUserid", "0");
+                        advertisementVoucherTakeBody.put("sourceUserid", "0");
+                        advertisementVoucherTakeBody.put("partner", "11");
+                        advertisementVoucherTakeBody.put("campaignPlatform", "2");
+                        advertisementVoucherTakeBody.put("platform", "4");
+                        advertisementVoucherTakeBody.put("mobile", "0");
+                        advertisementVoucherTakeBody.put("uuid", BaseConfig.uuid);
+                        advertisementVoucherTakeBody.put("version", String.valueOf(BaseConfig.versionCode));
+                        advertisementVoucherTakeBody.put("app", "0");
+                        advertisementVoucherTakeBody.put("touchPoint", "296,165");
+                        HashMap touchEvents = new HashMap();
+                        touchEvents.put("clickReviceRedEnvolopTime", String.valueOf(System.currentTimeMillis()));
+                        touchEvents.put("clickReviceRedEnvolopPoint", "{296,165}");
+                        // HashMap.toString gives "{k=v, k=v}", and every "=" is replaced with ":".
+                        // With a time of 123 this yields something like
+                        // "{clickReviceRedEnvolopTime:123, clickReviceRedEnvolopPoint:{296,165}}". The
+                        // entry order follows HashMap iteration, not insertion, and any "=" inside a
+                        // value would be replaced too.
+                        advertisementVoucherTakeBody.put("sendEnvolopeTouchEvents", touchEvents.toString().replaceAll("=", ":"));
+                        advertisementVoucherTakeBody.put("isVisitedPage", "0");
+                    }
+                    Observable observable;
+                    if (PatchProxy.isSupport(new Object[]{advertisementVoucherTakeBody}, null, TravelAdvertisementProvider.changeQuickRedirect, true, "e92d1104cfb8dcff0ba841e1e827824c", 4611686018427387904L, new Class[]{Map.class}, Observable.class)) {
+                        observable = (Observable) PatchProxy.accessDispatch(new Object[]{advertisementVoucherTakeBody}, null, TravelAdvertisementProvider.changeQuickRedirect, true, "e92d1104cfb8dcff0ba841e1e827824c", new Class[]{Map.class}, Observable.class);
+                    } else if (advertisementVoucherTakeBody == null || CollectionUtils2.isEmpty(advertisementVoucherTakeBody)) {
+                        observable = null;
+                    } else {
+                        // The observer opens a popup and updates the adapter, so the main-thread
+                        // scheduler is passed for delivery.
+                        observable = TravelAdvertisementProvider.getService().takeAdvertisementVoucher(advertisementVoucherTakeBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new AdvertisementVoucherTakeMapper()).onErrorReturn(new AdvertisementVoucherTakeFallback());
+                    }
+                    observable.subscribe(observer);
+                    // The click is reported right after subscribing, before the claim result is known.
+                    PoiAdvertiseVoucherView.reportVoucherClick(this.view, PoiAdvertiseVoucherView.getAdvertList(this.view).items.get(position).voucher.applyId, position);
+                }
+            }
+        }
+    }
+
+    /**
+     * Receives the claim result for the item at the position tapped.
+     */
+    public static final class VoucherTakeObserver implements Observer<AdvertisementVoucherTakeResult> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final VoucherClickListener clickListener;
+        public final int position;
+
+        /**
+         * Completion needs no handling; all work happens in onNext.
+         */
+        public final void onCompleted() {
+        }
+
+        /**
+         * On a failed request no popup is shown, and the item keeps its status, so it can be tapped
+         * again.
+         */
+        public final void onError(Throwable th) {
+        }
+
+        /**
+         * Builds the popup from the tapped item and the claim result. On a failed claim the voucher
+         * details are null and the failure title is used.
+         */
+        public final void onNext(AdvertisementVoucherTakeResult advertisementVoucherTakeResult) {
+            if (PatchProxy.isSupport(new Object[]{advertisementVoucherTakeResult}, this, changeQuickRedirect, false, "c312e5355c6b422527ebd96d21d3ab8d", 4611686018427387904L, new Class[]{AdvertisementVoucherTakeResult.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{advertisementVoucherTakeResult}, this, changeQuickRedirect, false, "c312e5355c6b422527ebd96d21d3ab8d", new Class[]{AdvertisementVoucherTakeResult.class}, Void.TYPE);
+                return;
+            }
+            TravelAdvert travelAdvert = new TravelAdvert();
+            // The list is read when the result arrives, not at click time, so a rebuilt list changes
+            // which item this position refers to.
+            VoucherList.VoucherItem voucherItem = PoiAdvertiseVoucherView.getAdvertList(this.clickListener.view).items.get(this.position);
+            travelAdvert.setBoothResourceId(voucherItem.type);
+            travelAdvert.setImageConfig(PoiAdvertiseVoucherView.buildImageConfigs(this.clickListener.view, voucherItem));
+            travelAdvert.setTitleConfig(PoiAdvertiseVoucherView.buildTitleConfigs(this.clickListener.view, voucherItem, advertisementVoucherTakeResult.isClaimSuccess()));
+            travelAdvert.setVoucherDetails(PoiAdvertiseVoucherView.buildVouchers(this.clickListener.view, advertisementVoucherTakeResult));
+            new TravelAdvertPopup(this.clickListener.view.getContext(), PoiAdvertiseVoucherView.getPicasso(this.clickListener.view), new ClaimPopupCloseListener(this, advertisementVoucherTakeResult)).bindAdvert(travelAdvert);
+            // Exposure is reported only after the popup has been bound.
+            PoiAdvertiseVoucherView.reportVoucherExposure(this.clickListener.view, PoiAdvertiseVoucherView.getAdvertList(this.clickListener.view).items.get(this.position).voucher.applyId, this.position);
+        }
+
+        public VoucherTakeObserver(VoucherClickListener clickListener, int position) {
+            this.clickListener = clickListener;
+            this.position = position;
+        }
+    }
+
+    /**
+     * Runs when the claim popup is closed. Only then is the item's status updated.
+     */
+    public static final class ClaimPopupCloseListener implements TravelAdvertPopup.AdvertCloseListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final VoucherTakeObserver observer;
+        public final AdvertisementVoucherTakeResult result;
+
+        public ClaimPopupCloseListener(VoucherTakeObserver observer, AdvertisementVoucherTakeResult advertisementVoucherTakeResult) {
+            this.observer = observer;
+            this.result = advertisementVoucherTakeResult;
+        }
+
+        @Override
+        public final void onClose() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6e84f1363b05d8f4640c184e80b255e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6e84f1363b05d8f4640c184e80b255e", new Class[0], Void.TYPE);
+            } else if (this.result.isSuccess()) {
+                this.result.isClaimSuccess();
+                // The server's sendStatus becomes the item's statusCode, which the click handler
+                // checks.
+                PoiAdvertiseVoucherView.getAdvertList(this.observer.clickListener.view).items.get(this.observer.position).voucher.statusCode = this.result.data.voucher.sendStatus;
+                // A send status of 200 is stored as 422, one of the codes the click handler ignores.
+                if (PoiAdvertiseVoucherView.getAdvertList(this.observer.clickListener.view).items.get(this.observer.position).voucher.statusCode == 200) {
+                    PoiAdvertiseVoucherView.getAdvertList(this.observer.clickListener.view).items.get(this.observer.position).voucher.statusCode = 422;
+                }
+                // Every item is redrawn so that the new status shows.
+                PoiAdvertiseVoucherView.getAdapter(this.observer.clickListener.view).notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Receives the voucher list for one POI and pushes it into the view's adapter. Errors and
+     * completion are ignored, so a failed load leaves the current items on screen.
+     */
+    public static final class VoucherListObserver implements rx.Observer<VoucherList> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final long poiId;
+        public final PoiAdvertiseVoucherView view;
+
+        public VoucherListObserver(PoiAdvertiseVoucherView poiAdvertiseVoucherView, long poiId) {
+            this.view = poiAdvertiseVoucherView;
+            this.poiId = poiId;
+        }
+
+        public final void onCompleted() {
+        }
+
+        public final void onError(Throwable th) {
+        }
+
+        public final void onNext(VoucherList voucherList) {
+            if (PatchProxy.isSupport(new Object[]{voucherList}, this, changeQuickRedirect, false, "59336535c44976a6e5b83984f08fb806", 4611686018427387904L, new Class[]{VoucherList.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{voucherList}, this, changeQuickRedirect, false, "59336535c44976a6e5b83984f08fb806", new Class[]{VoucherList.class}, Void.TYPE);
+                return;
+            }
+            // Spacing is derived from the item count and stored on the adapter before any rebind,
+            // because getItemWidth reads itemSpacing when view holders are created.
+            int applyItemDecoration = PoiAdvertiseVoucherView.applyItemDecoration(this.view, voucherList.items.size());
+            VoucherAdapter adapter = PoiAdvertiseVoucherView.getAdapter(this.view);
+            long poiId = this.poiId;
+            if (PatchProxy.isSupport(new Object[]{new Long(poiId), Integer.valueOf(applyItemDecoration)}, adapter, VoucherAdapter.changeQuickRedirect, false, "f723075112bd9b42b8bc8d0887dcb15b", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Long(poiId), Integer.valueOf(applyItemDecoration)}, adapter, VoucherAdapter.changeQuickRedirect, false, "f723075112bd9b42b8bc8d0887dcb15b", new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE);
+            } else {
+                adapter.poiId = poiId;
+                adapter.itemSpacing = applyItemDecoration;
+            }
+            // Items are swapped only after poiId and spacing are set, so the binds this triggers
+            // report and size against the new POI.
+            PoiAdvertiseVoucherView.getAdapter(this.view).setItems(voucherList.items);
+            PoiAdvertiseVoucherView.getAdapter(this.view).notifyDataSetChanged();
+        }
     }
 }
