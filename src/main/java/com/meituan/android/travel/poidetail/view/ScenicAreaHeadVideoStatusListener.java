@@ -26,7 +26,7 @@ public final class ScenicAreaHeadVideoStatusListener implements StatusView.Statu
             if (this.videoData != null && this.videoData.videoSize > 0.0f) {
                 message = String.format(this.headView.getContext().getResources().getString(R.string.trip_travel__mtplayer_player_3g_tip_size), Float.valueOf(this.videoData.videoSize));
             }
-            DialogUtils2.showDialog((Activity) this.headView.getContext(), "", message, R.drawable.trip_travel__bg_action_dropdown, "", "", new ScenicAreaHeadView$8$1(this), new ScenicAreaHeadView$8$2(this));
+            DialogUtils2.showDialog((Activity) this.headView.getContext(), "", message, R.drawable.trip_travel__bg_action_dropdown, "", "", new ScenicAreaHeadVideoConfirmListener(this), new ScenicAreaHeadVideoCancelListener(this));
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);

@@ -46,9 +46,9 @@ public class ScenicAreaHeadView extends FrameLayout {
     private int headHeight;
 
     /**
-     * These static accessors let the listener classes, including ScenicAreaHeadView$8 and $9,
-     * reach private fields. The setters return the value they stored, so a caller can assign and
-     * use it in one expression.
+     * These static accessors let the listener classes, including ScenicAreaHeadVideoStatusListener
+     * and ScenicAreaHeadPlayerListener, reach private fields. The setters return the value they
+     * stored, so a caller can assign and use it in one expression.
      */
     public static int setHeadWidth(ScenicAreaHeadView scenicAreaHeadView, int i) {
         scenicAreaHeadView.headWidth = i;

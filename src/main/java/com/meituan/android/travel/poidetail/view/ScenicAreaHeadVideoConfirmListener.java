@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog button handler created by the status listener ScenicAreaHeadView$8. Choosing it calls
+ * Dialog button handler created by the status listener ScenicAreaHeadVideoStatusListener. Choosing it calls
  * setIsStopWhen3G(false) on the header's player.
  */
-public final class ScenicAreaHeadView$8$1 implements DialogInterface.OnClickListener {
+public final class ScenicAreaHeadVideoConfirmListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicAreaHeadVideoStatusListener this$1;
 
-    public ScenicAreaHeadView$8$1(ScenicAreaHeadVideoStatusListener scenicAreaHeadView$8) {
-        this.this$1 = scenicAreaHeadView$8;
+    public ScenicAreaHeadVideoConfirmListener(ScenicAreaHeadVideoStatusListener statusListener) {
+        this.this$1 = statusListener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "1a070465748b4451a0c8cfd484a49399", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-            // this$1 is the $8 listener and this$0 is its enclosing view; the player is reached
+            // this$1 is the status listener and headView its view; the player is reached
             // through the static accessor.
             ScenicAreaHeadView.getPlayerView(this.this$1.headView).setIsStopWhen3G(false);
         } else {

@@ -6,15 +6,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * The other dialog button of the $8 listener. It changes nothing on the player, so the
+ * The other dialog button of ScenicAreaHeadVideoStatusListener. It changes nothing on the player, so the
  * stop-when-3G flag keeps its value; only the PatchProxy redirect can run.
  */
-public final class ScenicAreaHeadView$8$2 implements DialogInterface.OnClickListener {
+public final class ScenicAreaHeadVideoCancelListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ScenicAreaHeadVideoStatusListener this$1;
 
-    public ScenicAreaHeadView$8$2(ScenicAreaHeadVideoStatusListener scenicAreaHeadView$8) {
-        this.this$1 = scenicAreaHeadView$8;
+    public ScenicAreaHeadVideoCancelListener(ScenicAreaHeadVideoStatusListener statusListener) {
+        this.this$1 = statusListener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
