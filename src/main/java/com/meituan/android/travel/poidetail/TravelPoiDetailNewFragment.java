@@ -40,7 +40,7 @@ import com.meituan.android.travel.nearby.view.HotelPoiDetailNearbyRecommendView;
 import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView;
 import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poi.TravelPoiDetailData;
-import com.meituan.android.travel.poi.TravelPoiDetailData$1;
+import com.meituan.android.travel.poi.TravelPoiDetailData.PoiIntroSource;
 import com.meituan.android.travel.poi.TravelWishListInfo;
 import com.meituan.android.travel.poi.poialbum.PoiAlbumHelper;
 import com.meituan.android.travel.poi.poialbum.PoiClassAlbum;
@@ -1099,7 +1099,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         // The verify response is handled on the main thread and passes through the presenter's
         // lifecycleTransformer. The success handler also receives isFlagship.
         verifyObservable.observeOn(AndroidSchedulers.mainThread()).compose(presenter.lifecycleTransformer)
-                .subscribe(new PoiDetailPresenter$12(presenter, isFlagship), new PoiDetailPresenter$23(presenter));
+                .subscribe(new PoiDetailPresenter.VerifyAnswerHandler(presenter, isFlagship), new PoiDetailPresenter.VerifyFailureHandler(presenter));
     }
 
     public final void requestPoiData() {
@@ -1356,7 +1356,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                     PatchProxy.accessDispatch(new Object[]{new Long(poiId)}, fragment, TravelPoiDetailBaseFragment.changeQuickRedirect,
                             false, "985ad39f77970578466ad90187d6bb56", new Class[]{long.class}, Void.TYPE);
                 } else {
-                    new TravelPoiDetailBaseFragment$4(fragment, poiId).exe();
+                    new TravelPoiDetailBaseFragment.RecordSeenTask(fragment, poiId).exe();
                 }
             }
             fragment.whiteBoard.putValue("poi_detail_qa_refresh_key", Long.valueOf(fragment.poiId));
@@ -1391,7 +1391,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         } else {
             introSource = null;
             if (data.info != null) {
-                introSource = new TravelPoiDetailData$1(data);
+                introSource = new PoiIntroSource(data);
             }
         }
         // introData must be set before publishShelfModels runs below, because that call passes it
