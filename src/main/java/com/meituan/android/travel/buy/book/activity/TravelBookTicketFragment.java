@@ -42,8 +42,11 @@ import com.meituan.android.travel.utils.ContactUtils;
 import com.meituan.android.travel.utils.MeituanUriHelper;
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.hotel.android.compat.passport.PassportManager;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 import java.lang.ref.WeakReference;
+import rx.functions.Action1;
 
 /**
  * Booking page of an order bought before (deal and order ids): the deal, the travel date, the
@@ -99,7 +102,7 @@ public class TravelBookTicketFragment extends TravelBaseRxDetailFragment impleme
         model.putValue("orderId", Long.valueOf(this.orderId));
         this.ripper.onCreate((ViewGroup) getView().findViewById(R.id.order_content), savedInstanceState);
         model.getObservable(Event.getKey(PrimaryZipResponseData.class), PrimaryZipResponseData.class)
-                .subscribe(new TravelBookTicketFragment$2(this), new TravelBookTicketFragment$3(this));
+                .subscribe(new PrimaryDataLoadedAction(this), new PrimaryDataErrorAction(this));
         model.getObservable(Event.getKey(MpCalendarEvent.class), MpCalendarEvent.class).subscribe(TravelBookCalendarAction.create(this, model));
         // The ShowDialogEvent key carries the chosen day, the CloseEvent key the chosen count.
         model.getObservable(Event.getKey(ShowDialogEvent.class), TicketStockInfo.class).subscribe(TravelBookTicketDataAction.create(model));
@@ -314,5 +317,57 @@ public class TravelBookTicketFragment extends TravelBaseRxDetailFragment impleme
             public void onDenied() {
             }
         });
+    }
+
+    /**
+     * Success handler for the primary data load. It sets page state 1 when applyPrimaryData accepts
+     * the response and 3 when it returns false.
+     */
+    public static final class PrimaryDataLoadedAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelBookTicketFragment fragment;
+
+        @Override
+        public final void call(Object obj) {
+            // The stream must emit PrimaryZipResponseData; any other item throws ClassCastException
+            // here.
+            PrimaryZipResponseData primaryZipResponseData = (PrimaryZipResponseData) obj;
+            if (!PatchProxy.isSupport(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "c01b9c22c44a32ff3028084cc20f1eb5", 4611686018427387904L, new Class[]{PrimaryZipResponseData.class}, Void.TYPE)) {
+                if (TravelBookTicketFragment.applyPrimaryData(this.fragment, primaryZipResponseData)) {
+                    this.fragment.setPageState(1);
+                } else {
+                    this.fragment.setPageState(3);
+                }
+            } else {
+                PatchProxy.accessDispatch(new Object[]{primaryZipResponseData}, this, changeQuickRedirect, false, "c01b9c22c44a32ff3028084cc20f1eb5", new Class[]{PrimaryZipResponseData.class}, Void.TYPE);
+            }
+        }
+
+        public PrimaryDataLoadedAction(TravelBookTicketFragment travelBookTicketFragment) {
+            this.fragment = travelBookTicketFragment;
+        }
+    }
+
+    /**
+     * Error handler for the primary data load. Every Throwable leads to page state 2, and the error
+     * itself is not inspected.
+     */
+    public static final class PrimaryDataErrorAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelBookTicketFragment fragment;
+
+        @Override
+        public final void call(Object obj) {
+            Throwable th = (Throwable) obj;
+            if (!PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "7c3745e3fad2c6e1b7f08f63e175c9cb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                this.fragment.setPageState(2);
+            } else {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "7c3745e3fad2c6e1b7f08f63e175c9cb", new Class[]{Throwable.class}, Void.TYPE);
+            }
+        }
+
+        public PrimaryDataErrorAction(TravelBookTicketFragment travelBookTicketFragment) {
+            this.fragment = travelBookTicketFragment;
+        }
     }
 }
