@@ -20,6 +20,7 @@ import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.singleton.FingerprintManagerProvider;
+import com.meituan.android.travel.MessageActivity;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.base.ripper.event.KeyEvent2;
@@ -30,16 +31,22 @@ import com.meituan.android.travel.buy.grouptour.controller.GroupTourOrderControl
 import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderCoreData;
 import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderSubmitData;
 import com.meituan.android.travel.buy.grouptour.controller.bean.GroupTourOrderSubmitResult;
+import com.meituan.android.travel.buy.grouptour.event.GroupTourEventRegistry;
 import com.meituan.android.travel.buy.grouptour.event.GroupTourSubmitEvent;
 import com.meituan.android.travel.buy.grouptour.event.OrderIdEvent;
 import com.meituan.android.travel.buy.grouptour.event.SelectedStateEvent;
 import com.meituan.android.travel.buy.grouptour.event.SelectionEvent;
+import com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderInfoModel;
 import com.meituan.android.travel.buy.grouptour.network.model.GroupTourOrderModel;
+import com.meituan.android.travel.buy.grouptour.network.model.TourPromotionModel;
 import com.meituan.android.travel.compat.utils.PermissionHelper;
+import com.meituan.android.travel.contacts.utils.TravelContactsBuilder;
 import com.meituan.android.travel.data.Voucher;
 import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData;
 import com.meituan.android.travel.pay.GroupTourNewPayResultActivity;
+import com.meituan.android.travel.utils.ContactUtils;
 import com.meituan.android.travel.utils.DialogUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.android.travel.utils.TravelDateUtils;
 import com.meituan.hotel.android.compat.passport.PassportAccount;
 import com.meituan.hotel.android.compat.passport.PassportManager;
@@ -49,6 +56,7 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import rx.functions.Action1;
 
 /**
  * Order-filling page for a group tour deal. It hosts a GroupTourBuyProvider whose shared
@@ -230,13 +238,13 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
             } else {
                 // All observers are subscribed before the order model is added and the request is
                 // sent, so the first OrderResult2 reaches its handler.
-                this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new GroupTourOrderFragment$2(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectedStateEvent.class), SelectedStateEvent.class).subscribe(new SelectedStateAction(this));
                 this.blockManager.getBlockHelper().getObservable(Event.getKey(GroupTourOrderModel.OrderResult2.class), GroupTourOrderModel.OrderResult2.class).subscribe(GroupTourOrderFragmentEventHandler.create(this));
-                this.blockManager.getBlockHelper().getObservable(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new GroupTourOrderFragment$3(this));
-                this.blockManager.getBlockHelper().getObservable(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new GroupTourOrderFragment$4(this));
-                this.blockManager.getBlockHelper().getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new GroupTourOrderFragment$5(this));
-                this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new GroupTourOrderFragment$6(this));
-                this.blockManager.getBlockHelper().getObservable(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new GroupTourOrderFragment$7(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(CheckedChangeEvent.class), CheckedChangeEvent.class).subscribe(new CheckedChangeAction(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class), TravelGroupTourBuyOrderPromotionResponseData.class).subscribe(new PromotionResponseAction(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(KeyEvent2.class), KeyEvent2.class).subscribe(new ToastAction(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(SelectionEvent.class), SelectionEvent.class).subscribe(new SelectionAction(this));
+                this.blockManager.getBlockHelper().getObservable(Event.getKey(OrderIdEvent.class), OrderIdEvent.class).subscribe(new OrderIdAction(this));
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "497f9fee6ef06e482119b4dc48765363", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "497f9fee6ef06e482119b4dc48765363", new Class[0], Void.TYPE);
@@ -522,7 +530,7 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
                     } else {
                         // The returned intent is handed to the permission callback, so the contact
                         // data is handled only after the READ_CONTACTS request is answered.
-                        PermissionHelper.requestPermission(getContext().getApplicationContext(), "android.permission.READ_CONTACTS", getString(R.string.trip_travel__contacts_authority_tips), new GroupTourOrderFragment$8(this, intent, ContactsClickEvent.class));
+                        PermissionHelper.requestPermission(getContext().getApplicationContext(), "android.permission.READ_CONTACTS", getString(R.string.trip_travel__contacts_authority_tips), new ContactPermissionCallback(this, intent, ContactsClickEvent.class));
                         return;
                     }
                 default:
@@ -563,5 +571,253 @@ public class GroupTourOrderFragment extends TravelBaseRxDetailFragment implement
         }
         GroupTourOrderSubmitData groupTourOrderSubmitData = groupTourOrderCoreData.orderSubmitData;
         return groupTourOrderSubmitData == null ? 0.0f : groupTourOrderSubmitData.adultUnitPrice;
+    }
+
+    /**
+     * Reacts to a change in the selected state by loading either the base order info or a new order
+     * result into the block data store.
+     */
+    public static final class SelectedStateAction implements Action1<SelectedStateEvent> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourOrderFragment this$0;
+
+        public SelectedStateAction(GroupTourOrderFragment groupTourOrderFragment) {
+            this.this$0 = groupTourOrderFragment;
+        }
+
+        public final void call(SelectedStateEvent selectedStateEvent) {
+            GroupTourOrderInfoModel groupTourOrderInfoModel;
+            // When a redirect is installed for this method, the call is handed to it and nothing below
+            // runs.
+            if (PatchProxy.isSupport(new Object[]{selectedStateEvent}, this, changeQuickRedirect, false, "23b472b1c7969f5f8934ecfabd68bda3", 4611686018427387904L, new Class[]{SelectedStateEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{selectedStateEvent}, this, changeQuickRedirect, false, "23b472b1c7969f5f8934ecfabd68bda3", new Class[]{SelectedStateEvent.class}, Void.TYPE);
+                return;
+            }
+            // Read once and shared by both branches. It may be null if the store holds no booking
+            // date.
+            String bookDate = GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().getValue("bookDate", String.class);
+            // A null event is treated the same as a deselected one.
+            if (selectedStateEvent == null || !selectedStateEvent.selected) {
+                GroupTourOrderInfoModel createdModel = new GroupTourOrderInfoModel("BaseInfoModelKey", null, GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper());
+                long dealId = GroupTourOrderFragment.getDealId(this.this$0);
+                // When this redirect is present, the two fields below are not assigned here.
+                if (PatchProxy.isSupport(new Object[]{new Long(dealId), bookDate}, createdModel, GroupTourOrderInfoModel.changeQuickRedirect, false, "01e661fec37c31fc351b8ea99142ee73", 4611686018427387904L, new Class[]{Long.TYPE, String.class}, Void.TYPE)) {
+                    groupTourOrderInfoModel = createdModel;
+                    PatchProxy.accessDispatch(new Object[]{new Long(dealId), bookDate}, createdModel, GroupTourOrderInfoModel.changeQuickRedirect, false, "01e661fec37c31fc351b8ea99142ee73", new Class[]{Long.TYPE, String.class}, Void.TYPE);
+                } else {
+                    createdModel.orderId = dealId;
+                    createdModel.orderKey = bookDate;
+                    groupTourOrderInfoModel = createdModel;
+                }
+                // A null or empty token leaves channel as the model already has it.
+                if (!TextUtils.isEmpty(GroupTourOrderFragment.getUserToken(this.this$0))) {
+                    groupTourOrderInfoModel.channel = GroupTourOrderFragment.getUserToken(this.this$0);
+                }
+                // The model was built under "BaseInfoModelKey", so loading that same key reaches it.
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putModel(groupTourOrderInfoModel);
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().requestData("BaseInfoModelKey");
+            } else {
+                String orderResultKey = Event.getKey(GroupTourOrderModel.OrderResult2.class);
+                // Each selected event replaces the fragment's order model with a new one before it is
+                // registered.
+                GroupTourOrderFragment.setOrderModel(this.this$0, new GroupTourOrderModel(orderResultKey, this.this$0.getContext(), null));
+                GroupTourOrderFragment.getOrderModel(this.this$0).setOrderParams(GroupTourOrderFragment.getDealId(this.this$0), bookDate, GroupTourOrderFragment.getUserId(this.this$0));
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putModel(GroupTourOrderFragment.getOrderModel(this.this$0));
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().requestData(Event.getKey(GroupTourOrderModel.OrderResult2.class));
+            }
+            // Runs after either branch, so page state 0 is set in both cases.
+            this.this$0.setState(0);
+        }
+    }
+
+    /**
+     * Subscribes to CheckedChangeEvent. Call leaves the fragment and its data store unchanged for
+     * every event.
+     */
+    public static final class CheckedChangeAction implements Action1<CheckedChangeEvent> {
+        public final GroupTourOrderFragment this$0;
+
+        public CheckedChangeAction(GroupTourOrderFragment groupTourOrderFragment) {
+            this.this$0 = groupTourOrderFragment;
+        }
+
+        public final void call(CheckedChangeEvent checkedChangeEvent) {
+        }
+    }
+
+    /**
+     * Copies each promotion response into the block data store.
+     */
+    public static final class PromotionResponseAction implements Action1<TravelGroupTourBuyOrderPromotionResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourOrderFragment this$0;
+
+        public PromotionResponseAction(GroupTourOrderFragment groupTourOrderFragment) {
+            this.this$0 = groupTourOrderFragment;
+        }
+
+        public final void call(TravelGroupTourBuyOrderPromotionResponseData travelGroupTourBuyOrderPromotionResponseData) {
+            if (PatchProxy.isSupport(new Object[]{travelGroupTourBuyOrderPromotionResponseData}, this, changeQuickRedirect, false, "d97cf143b49197c032deafa64c0444dd", 4611686018427387904L, new Class[]{TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{travelGroupTourBuyOrderPromotionResponseData}, this, changeQuickRedirect, false, "d97cf143b49197c032deafa64c0444dd", new Class[]{TravelGroupTourBuyOrderPromotionResponseData.class}, Void.TYPE);
+            } else {
+                // Stored under the GroupTourEventRegistry key, not the response class key that
+                // SelectionAction loads with. Readers of the registry key therefore see each
+                // response.
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putValue(Event.getKey(GroupTourEventRegistry.class), travelGroupTourBuyOrderPromotionResponseData);
+            }
+        }
+    }
+
+    public static final class ToastAction implements Action1<KeyEvent2> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourOrderFragment this$0;
+
+        public ToastAction(GroupTourOrderFragment groupTourOrderFragment) {
+            this.this$0 = groupTourOrderFragment;
+        }
+
+        public final void call(KeyEvent2 toastEvent) {
+            if (PatchProxy.isSupport(new Object[]{toastEvent}, this, changeQuickRedirect, false, "06600303446c4d67bc716de1a10274f0", 4611686018427387904L, new Class[]{KeyEvent2.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{toastEvent}, this, changeQuickRedirect, false, "06600303446c4d67bc716de1a10274f0", new Class[]{KeyEvent2.class}, Void.TYPE);
+            } else if (this.this$0.getContext() instanceof Activity) {
+                TravelCompatUtils.showToast((Activity) this.this$0.getContext(), toastEvent.key, true);
+            }
+        }
+    }
+
+    /**
+     * Requests promotion data for a selection the user made, but only for a logged-in user.
+     */
+    public static final class SelectionAction implements Action1<SelectionEvent> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourOrderFragment this$0;
+
+        public SelectionAction(GroupTourOrderFragment groupTourOrderFragment) {
+            this.this$0 = groupTourOrderFragment;
+        }
+
+        public final void call(SelectionEvent selectionEvent) {
+            if (PatchProxy.isSupport(new Object[]{selectionEvent}, this, changeQuickRedirect, false, "643b41af8160156dafc0e8f40af6cc97", 4611686018427387904L, new Class[]{SelectionEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{selectionEvent}, this, changeQuickRedirect, false, "643b41af8160156dafc0e8f40af6cc97", new Class[]{SelectionEvent.class}, Void.TYPE);
+            } else if (GroupTourOrderFragment.getPassportService(this.this$0).isLogin(this.this$0.getContext())) {
+                String key = Event.getKey(TravelGroupTourBuyOrderPromotionResponseData.class);
+                String token = GroupTourOrderFragment.getPassportService(this.this$0).getToken(this.this$0.getContext());
+                String userId = GroupTourOrderFragment.getPassportService(this.this$0).getUserId(this.this$0.getContext());
+                // Built under the response class key, and the same key is passed to loadData below.
+                TourPromotionModel tourPromotionModel = new TourPromotionModel(key, null, userId, token);
+                int position = selectionEvent.position;
+                int type = selectionEvent.type;
+                String text = selectionEvent.text;
+                // Written before the model is registered, so the store already holds this selection's
+                // position and type when loadData runs.
+                String joinParams = TravelGroupTourBuyOrderPromotionResponseData.joinParams(position, type, false);
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putValue("lastPromotionKey", joinParams);
+                long dealId = GroupTourOrderFragment.getDealId(this.this$0);
+                String fingerprint = GroupTourOrderFragment.getFingerprintManager(this.this$0).fingerprint();
+                String promotionSource = GroupTourOrderFragment.getPromotionSource(this.this$0);
+                // With this redirect present, the model fields below are not assigned here.
+                if (PatchProxy.isSupport(new Object[]{new Long(dealId), new Integer(position), new Integer(type), text, fingerprint, promotionSource}, tourPromotionModel, TourPromotionModel.changeQuickRedirect, false, "86daa90cd91060d70c16564c52bbb20c", 4611686018427387904L, new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(dealId), new Integer(position), new Integer(type), text, fingerprint, promotionSource}, tourPromotionModel, TourPromotionModel.changeQuickRedirect, false, "86daa90cd91060d70c16564c52bbb20c", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class, String.class}, Void.TYPE);
+                } else {
+                    tourPromotionModel.dealId = dealId;
+                    tourPromotionModel.adultCount = position;
+                    tourPromotionModel.childCount = type;
+                    tourPromotionModel.travelDate = text;
+                    tourPromotionModel.fingerprint = fingerprint;
+                    tourPromotionModel.promotionSource = promotionSource;
+                }
+                // Registration comes before loadData(key), so the load finds this model under the key
+                // it was built with.
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putModel(tourPromotionModel);
+                GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().requestData(key);
+            }
+        }
+    }
+
+    /**
+     * Writes an order analytics event once an order id arrives.
+     */
+    public static final class OrderIdAction implements Action1<OrderIdEvent> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourOrderFragment this$0;
+
+        public OrderIdAction(GroupTourOrderFragment groupTourOrderFragment) {
+            this.this$0 = groupTourOrderFragment;
+        }
+
+        public final void call(OrderIdEvent orderIdEvent) {
+            Map hashMap;
+            if (PatchProxy.isSupport(new Object[]{orderIdEvent}, this, changeQuickRedirect, false, "f5955ae1708823b1ed3c552c4ec5ce73", 4611686018427387904L, new Class[]{OrderIdEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{orderIdEvent}, this, changeQuickRedirect, false, "f5955ae1708823b1ed3c552c4ec5ce73", new Class[]{OrderIdEvent.class}, Void.TYPE);
+            } else if (orderIdEvent == null) {
+            } else {
+                // Reached only for a non-null event. A null event writes nothing.
+                String generatePageInfoKey = AppUtil.generatePageInfoKey(this.this$0.getActivity());
+                // Travel type 2 uses its own event id plus an extra label argument. The return stops
+                // the general event from also being written.
+                if (GroupTourOrderFragment.getTravelType(this.this$0) == 2) {
+                    hashMap = new HashMap();
+                    // deal_id is stored boxed as a Long. order_id is put in as the event holds it.
+                    hashMap.put("deal_id", GroupTourOrderFragment.getDealId(this.this$0));
+                    hashMap.put("order_id", orderIdEvent.orderId);
+                    Statistics.getChannel("travel").writeBizOrder(generatePageInfoKey, "b_ohbsjrn6", hashMap, "createorder_travel_all_paternity");
+                    return;
+                }
+                hashMap = new HashMap();
+                hashMap.put("deal_id", GroupTourOrderFragment.getDealId(this.this$0));
+                hashMap.put("order_id", orderIdEvent.orderId);
+                Statistics.getChannel("travel").writeBizOrder(generatePageInfoKey, "b_mbo51pao", hashMap);
+            }
+        }
+    }
+
+    /**
+     * Runs after a permission request for reading a picked contact. val$b carries the contact's data
+     * URI, and val$c selects the data store key that receives the value.
+     */
+    public static final class ContactPermissionCallback implements PermissionHelper.PermissionCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourOrderFragment this$0;
+        public final Intent val$b;
+        public final Class val$c;
+
+        public ContactPermissionCallback(GroupTourOrderFragment groupTourOrderFragment, Intent intent, Class cls) {
+            this.this$0 = groupTourOrderFragment;
+            this.val$b = intent;
+            this.val$c = cls;
+        }
+
+        @Override
+        public final void onGranted() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8233e1c0022b14ded8fa3a211dccbb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8233e1c0022b14ded8fa3a211dccbb3", new Class[0], Void.TYPE);
+                return;
+            }
+            // Requires an attached fragment, because getContext() is dereferenced for both lookups.
+            ContactUtils.ContactInfo contact = ContactUtils.getContact(this.this$0.getContext().getContentResolver(), this.val$b.getData());
+            String queryValue = TravelContactsBuilder.queryValue(this.this$0.getContext().getContentResolver(), contact);
+            // An empty result stores nothing. The failure toast shows only while an activity is still
+            // attached.
+            if (TextUtils.isEmpty(queryValue)) {
+                if (this.this$0.getActivity() != null) {
+                    TravelCompatUtils.showToast(this.this$0.getActivity(), this.this$0.getString(R.string.trip_travel__mobile_read_fail_tip), false);
+                }
+                return;
+            }
+            // The key comes from val$c, so the stored value lands under whichever event class the
+            // caller chose.
+            GroupTourOrderFragment.getBlockManager(this.this$0).getBlockHelper().putValue(Event.getKey(this.val$c), queryValue);
+        }
+
+        @Override
+        public final void onDenied() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "343ca3c365e950573e072230ae585103", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "343ca3c365e950573e072230ae585103", new Class[0], Void.TYPE);
+            } else {
+                // On denial, the user is shown MessageActivity with the contacts tips title and
+                // message, and no contact is read.
+                MessageActivity.start(this.this$0.getActivity(), this.this$0.getString(R.string.trip_travel__contacts_tips_title), this.this$0.getString(R.string.trip_travel__contacts_tips_message));
+            }
+        }
     }
 }
