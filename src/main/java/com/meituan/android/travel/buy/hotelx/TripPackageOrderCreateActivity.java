@@ -32,11 +32,16 @@ import com.meituan.android.travel.compat.activity.TravelCompatActivity;
 import com.meituan.android.travel.data.Voucher;
 import com.meituan.android.travel.hoteltrip.orderdetail.TripPackageOrderDetailActivity;
 import com.meituan.android.travel.TravelGsonHelper;
+import com.meituan.android.travel.buy.hotelx.utils.HotelPriceUtils;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.passport.LoginActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.common.utils.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.List;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -105,16 +110,16 @@ public class TripPackageOrderCreateActivity extends TravelCompatActivity {
         this.promotionModel = new HotelXPromotionModel(this, Event.getKey(TravelHotelXPromotionResponse.class), null);
         this.promotionModel.packageId = this.packageId;
         whiteBoard.putModel(this.promotionModel);
-        whiteBoard.getObservable(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class).subscribe(new TripPackageOrderCreateActivity$2(this));
+        whiteBoard.getObservable(Event.getKey(TravelHotelXCombineBean.class), TravelHotelXCombineBean.class).subscribe(new CombineDataAction(this));
         // A new count or a new day changes the promotions on offer.
-        Observable.merge(whiteBoard.getObservable("count_changed_event", Integer.class), whiteBoard.getObservable("price_stock_day_changed_event", TravelHotelXStocks.class)).subscribe(new TripPackageOrderCreateActivity$3(this));
+        Observable.merge(whiteBoard.getObservable("count_changed_event", Integer.class), whiteBoard.getObservable("price_stock_day_changed_event", TravelHotelXStocks.class)).subscribe(new RefreshOrderAction(this));
         whiteBoard.getObservable(Event.getKey(SubmitEvent.class), Object.class).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 submit();
             }
         });
-        whiteBoard.getObservable(Event.getKey(HotelXOrderResult.class), HotelXOrderResult.class).subscribe(new TripPackageOrderCreateActivity$4(this));
+        whiteBoard.getObservable(Event.getKey(HotelXOrderResult.class), HotelXOrderResult.class).subscribe(new OrderResultAction(this));
         loadData();
     }
 
@@ -284,5 +289,140 @@ public class TripPackageOrderCreateActivity extends TravelCompatActivity {
             this.ripper.onDestroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Handles the combined price-calendar response for the package order page and shows any error or
+     * stock message.
+     */
+    public static final class CombineDataAction implements Action1<TravelHotelXCombineBean> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripPackageOrderCreateActivity activity;
+
+        public CombineDataAction(TripPackageOrderCreateActivity activity) {
+            this.activity = activity;
+        }
+        @Override
+        public final void call(TravelHotelXCombineBean combine) {
+            if (PatchProxy.isSupport(new Object[]{combine}, this, changeQuickRedirect, false, "ad2bc008a6714efb1d30a91a47c51b9e", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{combine}, this, changeQuickRedirect, false, "ad2bc008a6714efb1d30a91a47c51b9e", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
+                return;
+            }
+            // The progress dialog is dismissed first on every path. A null combine then shows nothing
+            // else.
+            TripPackageOrderCreateActivity.getProgressDialog(activity).dismissProgress();
+            if (combine != null) {
+                // Without result data, the primary request's error message is shown if it has text.
+                // Otherwise the generic request-error string is shown.
+                if (combine.getBuyFormData() == null) {
+                    String message;
+                    if (combine.primaryData != null && combine.primaryData.error != null) {
+                        message = combine.primaryData.error.message;
+                    } else {
+                        message = null;
+                    }
+                    if (!TextUtils.isEmpty(message)) {
+                        TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(message, true);
+                        return;
+                    } else {
+                        TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(activity.getString(R.string.trip_travel__buy_primary_request_error), true);
+                        return;
+                    }
+                }
+                // Calendar data and the holiday map must both be present. Otherwise the generic
+                // request-error string is shown.
+                if (combine != null && combine.getStocks() != null && combine.stringHolidayHashMap != null) {
+                    long selectedDate = TripPackageOrderCreateActivity.getSelectedDate(activity);
+                    List stocks = combine.priceCalendar.stocks;
+                    String stockMessage;
+                    // If a HotelPriceUtils patch is installed, it supplies the stock message instead
+                    // of the inline check below.
+                    if (PatchProxy.isSupport(new Object[]{new Long(selectedDate), stocks}, null, HotelPriceUtils.changeQuickRedirect, true, "080d644661f1f94cfb7c0488c2529b78", 4611686018427387904L, new Class[]{Long.TYPE, List.class}, String.class)) {
+                        stockMessage = (String)PatchProxy.accessDispatch(new Object[]{new Long(selectedDate), stocks}, null, HotelPriceUtils.changeQuickRedirect, true, "080d644661f1f94cfb7c0488c2529b78", new Class[]{Long.TYPE, List.class}, String.class);
+                    } else {
+                        boolean noStockOnDate = true;
+                        boolean soldOut = true;
+                        // A null or empty stock list is treated as sold out.
+                        if (ListUtils.isEmpty(stocks)) {
+                            stockMessage = "该产品已售罄，请选择其他产品购买";
+                        } else {
+                            for(int index = 0; index < stocks.size(); ++index) {
+                                // Entries with a stock of 0 or less are skipped.
+                                if (((TravelHotelXStocks)stocks.get(index)).stock > 0) {
+                                    soldOut = false;
+                                    // Dates are compared to selectedDate as exact long values, so both
+                                    // must use the same representation for a match.
+                                    if (((TravelHotelXStocks)stocks.get(index)).date == selectedDate) {
+                                        noStockOnDate = false;
+                                        soldOut = false;
+                                    }
+                                }
+                            }
+
+                            if (soldOut) {
+                                stockMessage = "该产品已售罄，请选择其他产品购买";
+                            } else if (noStockOnDate) {
+                                stockMessage = "该产品所选日期下已无库存，请更换日期";
+                            } else {
+                                stockMessage = null;
+                            }
+                        }
+                    }
+
+                    // A null message means the selected date has stock, and no dialog message is
+                    // shown.
+                    if (!TextUtils.isEmpty(stockMessage)) {
+                        TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(stockMessage, true);
+                    }
+                } else {
+                    TripPackageOrderCreateActivity.getProgressDialog(activity).showErrorDialog(activity.getString(R.string.trip_travel__buy_primary_request_error), true);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Reloads the order data on every emission. The emitted value itself is ignored.
+     */
+    public static final class RefreshOrderAction implements Action1<Object> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripPackageOrderCreateActivity activity;
+
+        public RefreshOrderAction(TripPackageOrderCreateActivity tripPackageOrderCreateActivity) {
+            this.activity = tripPackageOrderCreateActivity;
+        }
+
+        @Override
+        public final void call(Object o) {
+            if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "03ac3a0fe9a0a4b572d76c0c01ace030", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "03ac3a0fe9a0a4b572d76c0c01ace030", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                TripPackageOrderCreateActivity.refreshOrderData(activity);
+            }
+        }
+    }
+
+    /**
+     * Receives the order creation result. It closes the progress dialog before handing the result,
+     * unchanged, to the activity.
+     */
+    public static final class OrderResultAction implements Action1<HotelXOrderResult> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripPackageOrderCreateActivity activity;
+
+        public OrderResultAction(TripPackageOrderCreateActivity tripPackageOrderCreateActivity) {
+            this.activity = tripPackageOrderCreateActivity;
+        }
+
+        @Override
+        public final void call(HotelXOrderResult result) {
+            if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "8d6f6acb8205c6a887f74769971b137f", 4611686018427387904L, new Class[]{HotelXOrderResult.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "8d6f6acb8205c6a887f74769971b137f", new Class[]{HotelXOrderResult.class}, Void.TYPE);
+            } else {
+                TripPackageOrderCreateActivity.getProgressDialog(this.activity).dismissProgress();
+                TripPackageOrderCreateActivity.handleOrderResult(this.activity, result);
+            }
+        }
     }
 }
