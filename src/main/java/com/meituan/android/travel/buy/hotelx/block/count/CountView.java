@@ -11,6 +11,8 @@ import com.meituan.android.ripperweaver.model.ValueHolder;
 import com.meituan.android.ripperweaver.presenter.BasePresenter;
 import com.meituan.android.ripperweaver.view.BaseRipperView;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.buy.common.action.ContactSelectAction;
+import com.meituan.android.travel.buy.common.action.ContactTypeAction;
 import com.meituan.android.travel.widgets.HotelNumCountView;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +29,7 @@ public class CountView extends BaseRipperView {
     private TextView tipsView;
 
     /**
-     * These static accessors let CountView$1 reach the presenter and the private updateHint.
+     * These static accessors let NumChangedListener reach the presenter and the private updateHint.
      */
     public static BasePresenter presenterForAddAction(CountView countView) {
         return countView.getPresenter();
@@ -90,7 +92,7 @@ public class CountView extends BaseRipperView {
             this.countWidget.setCurrentCount(((CountModel) getModel()).defaultCount);
             // A new listener is attached on every data change. It reacts only when the number
             // differs from model.count.
-            this.countWidget.setOnHotelNumChangedListener(new CountView$1(this));
+            this.countWidget.setOnHotelNumChangedListener(new NumChangedListener(this));
         }
         if (((CountModel) getModel()).stockChanged) {
             ((CountModel) getModel()).stockChanged = false;
@@ -152,6 +154,57 @@ public class CountView extends BaseRipperView {
             this.tipsView.setText(getContext().getString(R.string.trip_travel__hotel_x_count_max, new Object[]{String.valueOf(i2)}));
         } else {
             this.tipsView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Listener on the count widget. It copies number changes into CountModel and passes add and remove
+     * taps to the presenter.
+     */
+    public static final class NumChangedListener implements HotelNumCountView.OnHotelNumChangedListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final CountView countView;
+
+        public NumChangedListener(CountView countView) {
+            this.countView = countView;
+        }
+
+        @Override
+        public final void onNumChanged(int i) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", new Class[]{Integer.TYPE}, Void.TYPE);
+            } else if (((CountModel) this.countView.getModel()).count != i) {
+                ((CountModel) this.countView.getModel()).count = i;
+                // The model is updated before the hint and the event, so anything reading model.count
+                // afterwards sees i.
+                CountView.updateHintOf(this.countView, i);
+                ((CountPresenter) CountView.presenterForCountChange(this.countView)).onEvent(new CountChangedEvent(Integer.valueOf(i)));
+            }
+        }
+
+        @Override
+        public final void onMaxExceeded(int i, int i2) {
+        }
+
+        public final void onRemoveAttempt(int i, int i2, boolean z) {
+        }
+
+        @Override
+        public final void onMaxClick(int i) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", new Class[]{Integer.TYPE}, Void.TYPE);
+            } else {
+                ((CountPresenter) CountView.presenterForAddAction(this.countView)).onEvent(new ContactTypeAction(Integer.valueOf(i)));
+            }
+        }
+
+        @Override
+        public final void onMinClick(int i) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", new Class[]{Integer.TYPE}, Void.TYPE);
+            } else {
+                ((CountPresenter) CountView.presenterForRemoveAction(this.countView)).onEvent(new ContactSelectAction(Integer.valueOf(i)));
+            }
         }
     }
 }
