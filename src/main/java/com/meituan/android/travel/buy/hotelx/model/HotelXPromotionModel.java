@@ -7,8 +7,8 @@ import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.buy.hotelx.model.bean.TravelHotelXPromotionResponse;
 import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory;
-import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory$1;
-import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory$2;
+import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory.PromotionErrorToNull;
+import com.meituan.android.travel.buy.hotelx.retrofit.TravelHotelXBuyServiceFactory.PromotionJsonParser;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -83,8 +83,8 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
                     : TravelHotelXBuyServiceFactory.getBuyService()
                     .getPromotionData(packageIdStr, startDateStr, "android", count, PassportManager.getInstance(context).getToken(context))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(new TravelHotelXBuyServiceFactory$2())
-                    .onErrorReturn(new TravelHotelXBuyServiceFactory$1());
+                    .map(new TravelHotelXBuyServiceFactory.PromotionJsonParser())
+                    .onErrorReturn(new TravelHotelXBuyServiceFactory.PromotionErrorToNull());
             observable.subscribe(new Subscriber<TravelHotelXPromotionResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
