@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import com.meituan.android.cashier.CashierLauncher;
 
 import com.meituan.android.common.fingerprint.FingerprintManager;
 import com.meituan.android.hplus.ripper.model.RipperModel;
@@ -65,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Base screen for ordering combined tickets. It resolves the deal id, builds the ripper and its
@@ -550,7 +552,7 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "15f2e56403fae9bcd264e73d4ef99537", new Class[0], Void.TYPE);
             return;
         }
-        findViewById(R.id.error).setOnClickListener(new TicketCombineBaseActivity$1(this));
+        findViewById(R.id.error).setOnClickListener(new RetryClickListener(this));
     }
 
     private void initRipper(Bundle bundle) {
@@ -595,10 +597,10 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
         }
         RipperModel model = this.ripper.getBlockHelper();
         // One observer per key: primary data, submit response, refresh events and submit events.
-        model.getObservable(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).subscribe(new TicketCombineBaseActivity$2(this));
-        model.getObservable(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).subscribe(new TicketCombineBaseActivity$3(this));
-        model.getObservable(EventKeyHelper.getKey(BuyRefreshEvent.class), Object.class).subscribe(new TicketCombineBaseActivity$4(this));
-        model.getObservable(EventKeyHelper.getKey(BuySubmitEvent.class), Object.class).subscribe(new TicketCombineBaseActivity$5(this));
+        model.getObservable(EventKeyHelper.getKey(TCPrimaryZipResponseData.class), TCPrimaryZipResponseData.class).subscribe(new PrimaryDataAction(this));
+        model.getObservable(EventKeyHelper.getKey(TCSubmitOrderResponseData.class), TCSubmitOrderResponseData.class).subscribe(new SubmitOrderResultAction(this));
+        model.getObservable(EventKeyHelper.getKey(BuyRefreshEvent.class), Object.class).subscribe(new ValidateAndSubmitAction(this));
+        model.getObservable(EventKeyHelper.getKey(BuySubmitEvent.class), Object.class).subscribe(new SubmitOrderAction(this));
     }
 
     /**
@@ -807,4 +809,174 @@ public abstract class TicketCombineBaseActivity extends TravelCompatActivity {
      * and only on RESULT_OK.
      */
     public abstract void handleEventResult(Intent intent, Class cls);
+
+    /**
+     * Click listener that reloads the page by calling requestPrimaryData again. The clicked view is
+     * never read.
+     */
+    public static final class RetryClickListener implements View.OnClickListener {
+        /**
+         * Change Quick Redirect
+         */
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TicketCombineBaseActivity activity;
+
+        public RetryClickListener(TicketCombineBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c9909531b11fc6d515d64f24eac096c6", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c9909531b11fc6d515d64f24eac096c6", new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.activity.requestPrimaryData();
+            }
+        }
+    }
+
+    /**
+     * Handles the combined primary response. Checks run in this order: a missing response or
+     * book-require part, then a failed book-require call, then calendar prices when a travel date is
+     * required. loadUserCache starts only after every applicable check passes.
+     */
+    public static final class PrimaryDataAction implements Action1<TCPrimaryZipResponseData> {
+        /**
+         * Change Quick Redirect
+         */
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TicketCombineBaseActivity activity;
+
+        public PrimaryDataAction(TicketCombineBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(final TCPrimaryZipResponseData tCPrimaryZipResponseData) {
+            if (PatchProxy.isSupport(new Object[]{tCPrimaryZipResponseData}, this, changeQuickRedirect, false, "45515eb30d39f2a0b348ae2ffbbc6951", 4611686018427387904L, new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tCPrimaryZipResponseData}, this, changeQuickRedirect, false, "45515eb30d39f2a0b348ae2ffbbc6951", new Class[]{TCPrimaryZipResponseData.class}, Void.TYPE);
+            } else if (tCPrimaryZipResponseData == null) {
+                // A null response shows the error dialog with no message.
+                TicketCombineBaseActivity.showErrorDialog(this.activity, (String) null);
+            } else if (tCPrimaryZipResponseData.bookRequireData == null) {
+                TicketCombineBaseActivity.showErrorDialog(this.activity, (String) null);
+            } else if (!tCPrimaryZipResponseData.bookRequireData.isSuccess()) {
+                // The server's own message is passed through to the dialog.
+                TicketCombineBaseActivity.showErrorDialog(this.activity, tCPrimaryZipResponseData.bookRequireData.getMessage());
+            } else if (tCPrimaryZipResponseData.bookRequireData.data.travelDate != null && tCPrimaryZipResponseData.bookRequireData.data.travelDate.required) {
+                if (tCPrimaryZipResponseData.calendarPriceData == null || !tCPrimaryZipResponseData.calendarPriceData.isSuccess() || CollectionUtils2.isEmpty(tCPrimaryZipResponseData.calendarPriceData.data.priceStocks)) {
+                    // Error state 2 is set before the dialog, and the return skips loadUserCache. For
+                    // example, a required date with an empty priceStocks list gives state 2 plus a
+                    // dialog carrying the calendar response's message.
+                    TicketCombineBaseActivity.showErrorState(this.activity, 2);
+                    TicketCombineBaseActivity ticketCombineBaseActivity2 = this.activity;
+                    String message = null;
+                    if (tCPrimaryZipResponseData.calendarPriceData != null) {
+                        message = tCPrimaryZipResponseData.calendarPriceData.getMessage();
+                    }
+                    TicketCombineBaseActivity.showErrorDialog(ticketCombineBaseActivity2, message);
+                    return;
+                }
+                this.activity.loadUserCache();
+            } else {
+                this.activity.loadUserCache();
+            }
+        }
+    }
+
+    /**
+     * Handles the submit-order response. Outside the patch path, the progress dialog is always hidden
+     * first, whatever the result.
+     */
+    public static final class SubmitOrderResultAction implements Action1<TCSubmitOrderResponseData> {
+        /**
+         * Change Quick Redirect
+         */
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TicketCombineBaseActivity activity;
+
+        public SubmitOrderResultAction(TicketCombineBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(final TCSubmitOrderResponseData tCSubmitOrderResponseData) {
+            if (PatchProxy.isSupport(new Object[]{tCSubmitOrderResponseData}, this, changeQuickRedirect, false, "0f5108ec87a897be1d005e54745d26a7", 4611686018427387904L, new Class[]{TCSubmitOrderResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tCSubmitOrderResponseData}, this, changeQuickRedirect, false, "0f5108ec87a897be1d005e54745d26a7", new Class[]{TCSubmitOrderResponseData.class}, Void.TYPE);
+                return;
+            }
+            this.activity.hideProgressDialog();
+            if (tCSubmitOrderResponseData == null) {
+                // A null response shows a toast with no message.
+                TicketCombineBaseActivity.showToast(this.activity, null);
+            } else if (tCSubmitOrderResponseData.isSuccess()) {
+                // Status 3 saves the order and starts polling. Status 1 saves it and opens the cashier
+                // with tradeNo, payToken and 11. Any other status on a successful response saves
+                // nothing and only shows the data-error toast.
+                if (tCSubmitOrderResponseData.data.orderConfirmPayStatus == 3) {
+                    TicketCombineBaseActivity.getOrderController(this.activity).applyPayResult(tCSubmitOrderResponseData.data.orderId, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken);
+                    TicketCombineBaseActivity.startOrderPolling(this.activity);
+                    return;
+                } else if (tCSubmitOrderResponseData.data.orderConfirmPayStatus == 1) {
+                    TicketCombineBaseActivity.getOrderController(this.activity).applyPayResult(tCSubmitOrderResponseData.data.orderId, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken);
+                    CashierLauncher.launch(this.activity, tCSubmitOrderResponseData.data.tradeNo, tCSubmitOrderResponseData.data.payToken, 11);
+                    return;
+                } else {
+                    TravelCompatUtils.showToast(this.activity, this.activity.getString(R.string.trip_travel__data_error), false);
+                    return;
+                }
+            } else {
+                // A failed response shows its own message.
+                TicketCombineBaseActivity.showToast(this.activity, tCSubmitOrderResponseData.message);
+            }
+        }
+    }
+
+    /**
+     * Every emitted value triggers validateAndSubmit on the activity. The argument is never read, so
+     * its type and content do not matter.
+     */
+    public static final class ValidateAndSubmitAction implements Action1<Object> {
+        /**
+         * Change Quick Redirect
+         */
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TicketCombineBaseActivity activity;
+
+        public ValidateAndSubmitAction(TicketCombineBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void call(final Object tickewtViewSelect) {
+            if (PatchProxy.isSupport(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "32af8baede2ff7b541a44817bd30cc18", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "32af8baede2ff7b541a44817bd30cc18", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                TicketCombineBaseActivity.validateAndSubmit(this.activity);
+            }
+        }
+    }
+
+    /**
+     * Every emitted value calls submitOrder directly. Unlike ValidateAndSubmitAction, this path
+     * does not go through validateAndSubmit.
+     */
+    public static final class SubmitOrderAction implements Action1<Object> {
+        /**
+         * Change Quick Redirect
+         */
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TicketCombineBaseActivity activity;
+
+        public SubmitOrderAction(TicketCombineBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void call(final Object tickewtViewSelect) {
+            if (PatchProxy.isSupport(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "42b2662db9e40eae00a65d85a2bb4b46", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{tickewtViewSelect}, this, changeQuickRedirect, false, "42b2662db9e40eae00a65d85a2bb4b46", new Class[]{Object.class}, Void.TYPE);
+            } else {
+                TicketCombineBaseActivity.submitOrder(this.activity);
+            }
+        }
+    }
 }
