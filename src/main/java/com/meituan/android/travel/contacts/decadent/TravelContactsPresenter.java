@@ -9,6 +9,7 @@ import com.meituan.android.contacts.model.bean.CommonInfoItemViewDataBean;
 import com.meituan.android.contacts.presenter.CommonInfoPresenter;
 import com.meituan.android.contacts.strategy.CheckResult;
 import com.meituan.android.contacts.strategy.ContactsCheckException;
+import com.meituan.android.travel.R;
 import com.meituan.android.travel.buy.common.retrofit.TravelBuyVisitorApi;
 import com.meituan.android.travel.buy.common.retrofit.SaveVisitorErrorHandler;
 import com.meituan.android.travel.buy.common.retrofit.SaveVisitorResponseParser;
@@ -19,8 +20,11 @@ import com.meituan.android.travel.contacts.decadent.retrofit.ContactsDataPresent
 import com.meituan.android.travel.contacts.decadent.retrofit.TravelContactsHolder;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsData;
 import com.meituan.android.travel.contacts.decadent.retrofit.bean.TravelContactsUploadData;
+import com.meituan.android.travel.contacts.decadent.retrofit.bean.VisitorDeleteResponseData;
+import com.meituan.android.travel.contacts.decadent.retrofit.bean.VisitorSaveResponseData;
 import com.meituan.android.travel.contacts.utils.TravelContactsMapper;
 import com.meituan.android.travel.utils.CollectionUtils2;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.hotel.android.compat.passport.PassportAccount;
 import com.meituan.hotel.android.compat.passport.PassportManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,6 +35,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import rx.Subscriber;
 
 /**
  * Presenter for the travel contact edit screen. It validates the form items into
@@ -231,7 +236,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber gets this presenter and reaches its context, activity and
                     // data through the static accessors above.
-                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TravelContactsPresenter$1(this));
+                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitorSaveSubscriber(this));
                 }
             }
         }
@@ -312,7 +317,7 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
                 if (observable != null) {
                     // The subscriber receives this presenter, so results are routed back to the
                     // edit screen.
-                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TravelContactsPresenter$2(this));
+                    observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitorDeleteSubscriber(this));
                 }
             }
         }
@@ -525,5 +530,94 @@ public final class TravelContactsPresenter extends CommonInfoPresenter<TravelCon
             }
         }
         return linkedHashMap;
+    }
+
+    /**
+     * Subscriber for the result of saving a visitor; each outcome ends in at most one toast on the
+     * presenter's view.
+     */
+    public static final class VisitorSaveSubscriber extends Subscriber<VisitorSaveResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelContactsPresenter presenter;
+
+        public VisitorSaveSubscriber(TravelContactsPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        @Override
+        public final void onNext(VisitorSaveResponseData visitorSaveResponseData) {
+            // When PatchProxy reports a redirect, the call goes through accessDispatch and none of the
+            // handling below runs.
+            if (PatchProxy.isSupport(new Object[]{visitorSaveResponseData}, this, changeQuickRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", 4611686018427387904L, new Class[]{VisitorSaveResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{visitorSaveResponseData}, this, changeQuickRedirect, false, "20c53b36b2bcff7890f7bedc44724b3f", new Class[]{VisitorSaveResponseData.class}, Void.TYPE);
+            } else if (visitorSaveResponseData == null || !visitorSaveResponseData.isSuccess()) {
+                // A null host skips the toast, so a save that finishes after the screen is gone shows
+                // nothing.
+                if (TravelContactsPresenter.activityOf(this.presenter) != null) {
+                    TravelCompatUtils.showViewToast(TravelContactsPresenter.ownerActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.contextOf(this.presenter).getString(R.string.trip_travel__contacts_save_error), true);
+                }
+            } else {
+                // The contact is added before the success toast, using the presenter's keyRequiredMap,
+                // so the new row is already in the list when the message appears.
+                this.presenter.addContact(new ContactSelectItem(visitorSaveResponseData.data, this.presenter.keyRequiredMap));
+                if (TravelContactsPresenter.editActivityOf(this.presenter) != null) {
+                    TravelCompatUtils.showViewToast(TravelContactsPresenter.screenActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.screenContextOf(this.presenter).getString(R.string.trip_travel__contacts_save_success), true);
+                }
+            }
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "9c9c280c90b530e7f1bec2c99c071bad", new Class[]{Throwable.class}, Void.TYPE);
+            } else if (TravelContactsPresenter.uiActivityOf(this.presenter) != null) {
+                // A transport error shows the same save-error text as a rejected save.
+                TravelCompatUtils.showViewToast(TravelContactsPresenter.uiActivityOf(this.presenter).getWindow().getDecorView(), TravelContactsPresenter.uiContextOf(this.presenter).getResources().getString(R.string.trip_travel__contacts_save_error), true);
+            }
+        }
+    }
+
+    /**
+     * Subscriber for the result of deleting a visitor; a failed response and an error both show the
+     * same message.
+     */
+    public static final class VisitorDeleteSubscriber extends Subscriber<VisitorDeleteResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelContactsPresenter presenter;
+
+        public VisitorDeleteSubscriber(TravelContactsPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        @Override
+        public final void onNext(VisitorDeleteResponseData visitorDeleteResponseData) {
+            if (PatchProxy.isSupport(new Object[]{visitorDeleteResponseData}, this, changeQuickRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", 4611686018427387904L, new Class[]{VisitorDeleteResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{visitorDeleteResponseData}, this, changeQuickRedirect, false, "3cb837b6af49bdcf16e4956fd580d87b", new Class[]{VisitorDeleteResponseData.class}, Void.TYPE);
+            } else if (visitorDeleteResponseData == null || !visitorDeleteResponseData.isSuccess()) {
+                // A null response counts as a failure, the same as a response that is not successful.
+                this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
+            } else {
+                // The deleted row is rebuilt from the presenter's infoData, not from the
+                // response, so that field must still hold the removed contact when this runs.
+                this.presenter.notifyDeleted(R.string.trip_hplus_contacts_have_deleted, new ContactSelectItem((TravelContactsData) TravelContactsPresenter.infoDataOf(this.presenter), this.presenter.keyRequiredMap));
+            }
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "7011caf977db80be5572474cb0b52806", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "7011caf977db80be5572474cb0b52806", new Class[]{Throwable.class}, Void.TYPE);
+            } else {
+                this.presenter.showMessage(R.string.trip_hplus_contacts_deleted_error);
+            }
+        }
     }
 }
