@@ -2,6 +2,7 @@ package com.meituan.android.travel.insurance.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -36,7 +37,9 @@ import com.sankuai.meituan.aspect.AspectHelper;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
@@ -46,6 +49,7 @@ import org.aspectj.runtime.reflect.Factory;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Popup screen listing insurance options for one deal. It reads the deal id, travel date, level
@@ -194,7 +198,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
         }
         // Callbacks run on the main thread through handlers $4 and $5. The subscription is kept so
         // onDestroy can cancel it.
-        this.subscription = request.observeOn(AndroidSchedulers.mainThread()).subscribe(new BuyInsuranceActivity$4(this), new BuyInsuranceActivity$5(this));
+        this.subscription = request.observeOn(AndroidSchedulers.mainThread()).subscribe(new InsuranceListAction(this), new InsuranceErrorAction(this));
     }
 
     @Override
@@ -280,7 +284,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
         ViewGroup explainLayout = (ViewGroup) findViewById(R.id.insurance_explain_layout);
         this.listTitleView = (TextView) findViewById(R.id.insurance_list_title);
         this.spaceView = findViewById(R.id.space);
-        findViewById(R.id.space).setOnClickListener(new BuyInsuranceActivity$1(this));
+        findViewById(R.id.space).setOnClickListener(new SpaceClickListener(this));
         // Both blocks get the application context as well as this activity.
         this.insuranceListBlock = new InsuranceListBlock(applicationContext, this, container, this.dealId);
         InsuranceListBlock insuranceListBlock = this.insuranceListBlock;
@@ -423,7 +427,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
             PatchProxy.accessDispatch(new Object[]{str}, buyInsuranceActivity, changeQuickRedirect, false, "b99fb1fc358d3a00f09a758065624f0e", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        DialogUtils.showDialogCancelableWithButton(buyInsuranceActivity, null, str, 0, buyInsuranceActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_confirm), buyInsuranceActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_cancel), new BuyInsuranceActivity$2(buyInsuranceActivity), new BuyInsuranceActivity$3(buyInsuranceActivity));
+        DialogUtils.showDialogCancelableWithButton(buyInsuranceActivity, null, str, 0, buyInsuranceActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_confirm), buyInsuranceActivity.getString(R.string.trip_travel__travel_buy_order_contacts_info_delete_cancel), new ConfirmFinishListener(buyInsuranceActivity), new CancelDismissListener(buyInsuranceActivity));
     }
 
     /**
@@ -450,5 +454,149 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
      */
     private void super$onBackPressed() {
         super.onBackPressed();
+    }
+
+    /**
+     * Tapping the space view cancels: it sets result 0 (RESULT_CANCELED) and then finishes. This is
+     * the same outcome as a back press, so no selection is returned.
+     */
+    public static final class SpaceClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final BuyInsuranceActivity activity;
+
+        public SpaceClickListener(BuyInsuranceActivity buyInsuranceActivity) {
+            this.activity = buyInsuranceActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e6ce2798bfaf3523b9d6f9ae83a2acfd", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e6ce2798bfaf3523b9d6f9ae83a2acfd", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            this.activity.setResult(0);
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Confirm button of showConfirmDialog. It finishes without setting a result here, so the caller
+     * gets whatever result was set earlier, RESULT_CANCELED by default.
+     */
+    public static final class ConfirmFinishListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final BuyInsuranceActivity activity;
+
+        public ConfirmFinishListener(BuyInsuranceActivity buyInsuranceActivity) {
+            this.activity = buyInsuranceActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ad1cea1c40d2a8efd7e5e68ad876ab8d", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ad1cea1c40d2a8efd7e5e68ad876ab8d", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Cancel button of showConfirmDialog. It only dismisses the dialog, so the activity, its view
+     * state and the current selection stay as they were.
+     */
+    public static final class CancelDismissListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final BuyInsuranceActivity activity;
+
+        public CancelDismissListener(BuyInsuranceActivity buyInsuranceActivity) {
+            this.activity = buyInsuranceActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "53f79684c78e915c046f6a2487821521", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "53f79684c78e915c046f6a2487821521", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Success handler of the insurance list request. A null response with a server message asks
+     * through showConfirmDialog; a null response or an empty list shows the empty state. Otherwise it
+     * shows the title and one row per insurance, then the "no insurance" row last, so a matching
+     * preselected package is built before that row.
+     */
+    public static final class InsuranceListAction implements Action1<TravelTicketInsuranceListResponse> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final BuyInsuranceActivity activity;
+
+        public InsuranceListAction(BuyInsuranceActivity buyInsuranceActivity) {
+            this.activity = buyInsuranceActivity;
+        }
+
+        @Override
+        public final void call(TravelTicketInsuranceListResponse response) {
+            if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "0c5b1f0e8a7d4c2b9e6f3a1d5c7b9e2f", 4611686018427387904L, new Class[]{TravelTicketInsuranceListResponse.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "0c5b1f0e8a7d4c2b9e6f3a1d5c7b9e2f", new Class[]{TravelTicketInsuranceListResponse.class}, Void.TYPE);
+                return;
+            }
+            this.activity.response = response;
+            if (response == null && !TextUtils.isEmpty(InsuranceRequestMessageHolder.getMessage())) {
+                BuyInsuranceActivity.showConfirmDialog(this.activity, InsuranceRequestMessageHolder.getMessage());
+                return;
+            }
+            if (response == null || response.insuranceList == null || response.insuranceList.isEmpty()) {
+                BuyInsuranceActivity.showEmpty(this.activity, 2);
+                return;
+            }
+            if (!TextUtils.isEmpty(response.title)) {
+                this.activity.listTitleView.setText(response.title);
+            }
+            InsuranceListBlock listBlock = this.activity.insuranceListBlock;
+            WeakReference<InsuranceListBlock> listBlockRef = new WeakReference<>(listBlock);
+            List<Insurance> rows = new ArrayList<>(response.insuranceList);
+            rows.add(null);
+            // Items is set before the rows are built: a row that starts checked unchecks the others
+            // in it.
+            listBlock.items = new ArrayList<>();
+            listBlock.listView.removeAllViews();
+            for (int i = 0; i < rows.size(); i++) {
+                InsuranceListBlock.InsuranceItem item = InsuranceListBlock.InsuranceItem.create(listBlockRef, rows.get(i), i, rows.size());
+                listBlock.items.add(item);
+                if (item.itemView != null) {
+                    listBlock.listView.addView(item.itemView);
+                }
+            }
+            this.activity.setViewState(1);
+        }
+    }
+
+    /**
+     * Error handler of the insurance list request: shows the error state.
+     */
+    public static final class InsuranceErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final BuyInsuranceActivity activity;
+
+        public InsuranceErrorAction(BuyInsuranceActivity buyInsuranceActivity) {
+            this.activity = buyInsuranceActivity;
+        }
+
+        @Override
+        public final void call(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "7d2e4a9c1b6f8e3d5a0c2b4f6e8d1a3c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "7d2e4a9c1b6f8e3d5a0c2b4f6e8d1a3c", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            this.activity.setViewState(3);
+        }
     }
 }
