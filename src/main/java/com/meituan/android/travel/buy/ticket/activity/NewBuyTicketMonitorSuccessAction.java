@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Completion hook for a request stream.
  */
-public final class TravelNewBuyTicketBaseFragment$7 implements Action1<Object> {
+public final class NewBuyTicketMonitorSuccessAction implements Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelNewBuyTicketBaseFragment fragment;
 
-    public TravelNewBuyTicketBaseFragment$7(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
+    public NewBuyTicketMonitorSuccessAction(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
         this.fragment = travelNewBuyTicketBaseFragment;
     }
 

@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Handles the primary zipped response.
  */
-public final class TravelNewBuyTicketBaseFragment$5 implements Action1<PrimaryZipResponseData> {
+public final class NewBuyTicketPrimaryDataAction implements Action1<PrimaryZipResponseData> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelNewBuyTicketBaseFragment host;
 
-    public TravelNewBuyTicketBaseFragment$5(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
+    public NewBuyTicketPrimaryDataAction(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
         this.host = travelNewBuyTicketBaseFragment;
     }
 

@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Stream error handler for the primary load.
  */
-public final class TravelNewBuyTicketBaseFragment$6 implements Action1<Throwable> {
+public final class NewBuyTicketPrimaryErrorAction implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelNewBuyTicketBaseFragment host;
 
-    public TravelNewBuyTicketBaseFragment$6(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
+    public NewBuyTicketPrimaryErrorAction(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
         this.host = travelNewBuyTicketBaseFragment;
     }
 

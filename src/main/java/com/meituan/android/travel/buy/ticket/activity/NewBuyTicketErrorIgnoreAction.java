@@ -2,10 +2,10 @@ package com.meituan.android.travel.buy.ticket.activity;
 
 import rx.functions.Action1;
 
-public final class TravelNewBuyTicketBaseFragment$8 implements Action1<Throwable> {
+public final class NewBuyTicketErrorIgnoreAction implements Action1<Throwable> {
     public final TravelNewBuyTicketBaseFragment fragment;
 
-    public TravelNewBuyTicketBaseFragment$8(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
+    public NewBuyTicketErrorIgnoreAction(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
         this.fragment = travelNewBuyTicketBaseFragment;
     }
 

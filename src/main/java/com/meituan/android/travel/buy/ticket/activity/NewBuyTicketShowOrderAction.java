@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Stores the show-order data from a successful response on the host's ripper.
  */
-public final class TravelNewBuyTicketBaseFragment$4 implements Action1<ShowOrderResponseData> {
+public final class NewBuyTicketShowOrderAction implements Action1<ShowOrderResponseData> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelNewBuyTicketBaseFragment host;
 
-    public TravelNewBuyTicketBaseFragment$4(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
+    public NewBuyTicketShowOrderAction(TravelNewBuyTicketBaseFragment travelNewBuyTicketBaseFragment) {
         this.host = travelNewBuyTicketBaseFragment;
     }
 
