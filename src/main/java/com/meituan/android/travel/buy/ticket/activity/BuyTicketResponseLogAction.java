@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Trace hook that records each response string under the tag given at construction.
  */
-public final class TravelBuyTicketBaseFragment$2 implements Action1<String> {
+public final class BuyTicketResponseLogAction implements Action1<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String tag;
 
-    public TravelBuyTicketBaseFragment$2(String tag) {
+    public BuyTicketResponseLogAction(String tag) {
         this.tag = tag;
     }
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Error callback. Without a dispatched replacement the throwable is dropped and nothing is
  * reported.
  */
-public final class TravelBuyTicketBaseFragment$3 implements Action1<Throwable> {
+public final class BuyTicketErrorIgnoreAction implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public final void call(Throwable throwable) {

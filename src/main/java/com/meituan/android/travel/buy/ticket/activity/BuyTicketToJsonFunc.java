@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * Turns any response object into JSON text using a new Gson per call. A null input yields the
  * string "null".
  */
-public final class TravelBuyTicketBaseFragment$4 implements Func1<Object, String> {
+public final class BuyTicketToJsonFunc implements Func1<Object, String> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public final String call(Object obj) {
