@@ -205,13 +205,13 @@ public class TravelContactsCellView extends FrameLayout {
         }
 
         @Override
-        public final void onFocusChange(View view, boolean z) {
-            if (PatchProxy.isSupport(new Object[]{view, (byte) (z ? 1 : 0)}, this, changeQuickRedirect, false, "cf8ad034ef0f37ca36a497d0f863f535", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view, (byte) (z ? 1 : 0)}, this, changeQuickRedirect, false, "cf8ad034ef0f37ca36a497d0f863f535", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (PatchProxy.isSupport(new Object[]{view, (byte) (hasFocus ? 1 : 0)}, this, changeQuickRedirect, false, "cf8ad034ef0f37ca36a497d0f863f535", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, (byte) (hasFocus ? 1 : 0)}, this, changeQuickRedirect, false, "cf8ad034ef0f37ca36a497d0f863f535", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
             } else {
                 // Forwards every focus gain and loss, tagged with this cell's key. The listener must
                 // be set, since it is not null-checked.
-                TravelContactsCellView.getListener(this.cellView).onFocusChanged(this.dataSource.getKey(), view, z);
+                TravelContactsCellView.getListener(this.cellView).onFocusChanged(this.dataSource.getKey(), view, hasFocus);
             }
         }
     }
@@ -239,12 +239,12 @@ public class TravelContactsCellView extends FrameLayout {
             ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("401", "getSystemService", "android.content.Context", "java.lang.String", "arg0", "", "java.lang.Object"), 119);
         }
 
-        private static final Object getSystemService_aroundBody0(ValueEditorActionListener travelContactsCellView$4, Context context, String str, JoinPoint joinPoint) {
-            return context.getSystemService(str);
+        private static final Object getSystemService_aroundBody0(ValueEditorActionListener listener, Context context, String name, JoinPoint joinPoint) {
+            return context.getSystemService(name);
         }
 
         // Connectivity and Wi-Fi services are taken from the application context; everything else goes through the original call.
-        private static final Object getSystemService_aroundBody1$advice(ValueEditorActionListener travelContactsCellView$4, Context context, String str, JoinPoint joinPoint, CallAspect callAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        private static final Object getSystemService_aroundBody1$advice(ValueEditorActionListener listener, Context context, String name, JoinPoint joinPoint, CallAspect callAspect, ProceedingJoinPoint proceedingJoinPoint) {
             Object result;
             // The target is the context the call was made on. Services from an Application target, or
             // with any name but the two below, take the ordinary path.
@@ -271,7 +271,7 @@ public class TravelContactsCellView extends FrameLayout {
             // Any Throwable from the ordinary call is swallowed, and the result is null, so callers
             // must null-check.
             try {
-                result = getSystemService_aroundBody0(travelContactsCellView$4, context, str, proceedingJoinPoint);
+                result = getSystemService_aroundBody0(listener, context, name, proceedingJoinPoint);
             } catch (Throwable e) {
             }
             return result;
@@ -283,11 +283,11 @@ public class TravelContactsCellView extends FrameLayout {
         }
 
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            if (PatchProxy.isSupport(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "4b44edf6e04c99a764c94bdfa9929df0", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, "4b44edf6e04c99a764c94bdfa9929df0", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            if (PatchProxy.isSupport(new Object[]{textView, Integer.valueOf(actionId), keyEvent}, this, changeQuickRedirect, false, "4b44edf6e04c99a764c94bdfa9929df0", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, Integer.valueOf(actionId), keyEvent}, this, changeQuickRedirect, false, "4b44edf6e04c99a764c94bdfa9929df0", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
             }
-            switch (i) {
+            switch (actionId) {
                 // IME_ACTION_NONE and IME_ACTION_DONE
                 case 1:
                 case 6:
@@ -379,35 +379,35 @@ public class TravelContactsCellView extends FrameLayout {
         public final TravelContactsCellView cellView;
         public final String[] items;
 
-        public CardTypeChoiceListener(TravelContactsCellView cellView, String[] strArr) {
+        public CardTypeChoiceListener(TravelContactsCellView cellView, String[] labels) {
             this.cellView = cellView;
-            this.items = strArr;
+            this.items = labels;
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "44b9243731465d7457ed29c8d6abeaef", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "44b9243731465d7457ed29c8d6abeaef", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "44b9243731465d7457ed29c8d6abeaef", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "44b9243731465d7457ed29c8d6abeaef", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            String str = null;
+            String cardTypeKey = null;
             // An index outside the shown labels skips the callback, and the dialog is still dismissed.
-            if (i >= 0 && i < this.items.length) {
-                String str2 = this.items[i];
+            if (which >= 0 && which < this.items.length) {
+                String label = this.items[which];
                 TravelContactsStyle style = TravelContactsCellView.getDataSource(this.cellView).getStyle();
                 // Map the chosen label back to its card type key.
-                if (style != null && !TextUtils.isEmpty(str2)) {
+                if (style != null && !TextUtils.isEmpty(label)) {
                     // There is no break, so with duplicate labels the last match in iteration order
                     // wins. For example, with {A→"ID", B→"ID"}, choosing "ID" yields B.
                     for (Map.Entry<String, String> entry : style.cardRequiredMap.entrySet()) {
                         if (entry != null) {
-                            str = str2.equals(entry.getValue()) ? entry.getKey() : str;
+                            cardTypeKey = label.equals(entry.getValue()) ? entry.getKey() : cardTypeKey;
                         }
                     }
                 }
                 // Receives null when the label is empty, the style is null, or no entry matches.
                 // Listeners must accept a null card type.
-                TravelContactsCellView.getListener(this.cellView).onCardTypeSelected(str);
+                TravelContactsCellView.getListener(this.cellView).onCardTypeSelected(cardTypeKey);
             }
             // Dismissed on every path, including an out-of-range index.
             dialogInterface.dismiss();

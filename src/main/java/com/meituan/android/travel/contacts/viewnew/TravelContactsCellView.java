@@ -185,22 +185,22 @@ public class TravelContactsCellView extends FrameLayout {
         }
 
         // Connectivity and wifi services are looked up on the application context.
-        private static final Object getSystemService_aroundBody1$advice(ValueInputFormatter travelContactsCellView$2, Context context, String str, JoinPoint joinPoint, CallAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
-            Object obj2 = null;
+        private static final Object getSystemService_aroundBody1$advice(ValueInputFormatter formatter, Context context, String name, JoinPoint joinPoint, CallAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+            Object result = null;
             // An Application target, or a service other than connectivity or wifi, falls through to
             // the plain lookup on the given context. "input_method" always takes this path.
             if (proceedingJoinPoint != null && !(proceedingJoinPoint.getTarget() instanceof Application)) {
                 Object[] args = proceedingJoinPoint.getArgs();
                 if (!(args == null || args.length <= 0 || !(args[0] instanceof String))) {
-                    String str2 = (String) args[0];
-                    if (TextUtils.equals(str2, "connectivity") || TextUtils.equals(str2, "wifi")) {
+                    String serviceName = (String) args[0];
+                    if (TextUtils.equals(serviceName, "connectivity") || TextUtils.equals(serviceName, "wifi")) {
                         try {
-                            Context context2 = (Context) proceedingJoinPoint.getTarget();
-                            if (!(context2 == null || context2.getApplicationContext() == null)) {
-                                return context2.getApplicationContext().getSystemService(str2);
+                            Context target = (Context) proceedingJoinPoint.getTarget();
+                            if (!(target == null || target.getApplicationContext() == null)) {
+                                return target.getApplicationContext().getSystemService(serviceName);
                             }
                         } catch (Exception e) {
-                            return obj2;
+                            return result;
                         }
                     }
                 }
@@ -208,10 +208,10 @@ public class TravelContactsCellView extends FrameLayout {
             // Any Throwable from the lookup is swallowed and null is returned, so callers must check
             // the result.
             try {
-                obj2 = getSystemService_aroundBody0(travelContactsCellView$2, context, str, proceedingJoinPoint);
+                result = getSystemService_aroundBody0(formatter, context, name, proceedingJoinPoint);
             } catch (Throwable th) {
             }
-            return obj2;
+            return result;
         }
 
         public ValueInputFormatter(TravelContactsCellView travelContactsCellView, TextView textView, ContactsInputFormatter.InputType inputType, TravelContactsCellView.ContactCellData contactCellData) {
@@ -226,21 +226,21 @@ public class TravelContactsCellView extends FrameLayout {
                 PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "ace6dda3b1c1c67ffbcd5fa9a189e5dc", new Class[]{Editable.class}, Void.TYPE);
                 return;
             }
-            String str;
+            String checkedValue;
             super.afterTextChanged(editable);
             // Nothing is reported while formatting is set.
             if (!this.formatting && editable != null) {
                 // The listener gets the unformatted text. It must be set, or this line throws.
                 TravelContactsCellView.getListener(this.view).onFieldTextChanged(this.data.getFieldKey(), unformat(editable.toString()));
                 // Only credentials with subtype "0" and mobile take part in auto-hide. Every other
-                // field leaves str null, so the keyboard stays up.
+                // field leaves checkedValue null, so the keyboard stays up.
                 if ("credentials".equals(this.data.getFieldKey())) {
-                    str = "0".equals(this.data.getFieldSubtype()) ? unformat(editable.toString()) : null;
+                    checkedValue = "0".equals(this.data.getFieldSubtype()) ? unformat(editable.toString()) : null;
                 } else {
-                    str = "mobile".equals(this.data.getFieldKey()) ? unformat(editable.toString()) : null;
+                    checkedValue = "mobile".equals(this.data.getFieldKey()) ? unformat(editable.toString()) : null;
                 }
                 // Hide the keyboard once a complete, valid value has been entered.
-                if (!(TextUtils.isEmpty(str) || TravelContactsUtils.validateContactField(this.data.getFieldKey(), str, this.data.getFieldSubtype()) != 0)) {
+                if (!(TextUtils.isEmpty(checkedValue) || TravelContactsUtils.validateContactField(this.data.getFieldKey(), checkedValue, this.data.getFieldSubtype()) != 0)) {
                     Context context = this.view.getContext();
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, context, "input_method");
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService_aroundBody1$advice(this, context, "input_method", joinPoint, CallAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -253,8 +253,8 @@ public class TravelContactsCellView extends FrameLayout {
             }
         }
 
-        private static final Object getSystemService_aroundBody0(ValueInputFormatter travelContactsCellView$2, Context context, String str, JoinPoint joinPoint) {
-            return context.getSystemService(str);
+        private static final Object getSystemService_aroundBody0(ValueInputFormatter formatter, Context context, String name, JoinPoint joinPoint) {
+            return context.getSystemService(name);
         }
     }
 
@@ -274,11 +274,11 @@ public class TravelContactsCellView extends FrameLayout {
         }
 
         @Override
-        public final void onFocusChange(View view, boolean z) {
-            if (PatchProxy.isSupport(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (PatchProxy.isSupport(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5dc1d63246c0ac21a48304c6c31a0507", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
             } else {
-                TravelContactsCellView.getListener(this.cellView).onFieldFocusChanged(this.data.getFieldKey(), view, z);
+                TravelContactsCellView.getListener(this.cellView).onFieldFocusChanged(this.data.getFieldKey(), view, hasFocus);
             }
         }
     }
@@ -308,22 +308,22 @@ public class TravelContactsCellView extends FrameLayout {
         }
 
         // Connectivity and wifi services are looked up on the application context.
-        private static final Object getSystemService_aroundBody1$advice(ValueEditorActionListener travelContactsCellView$4, Context context, String str, JoinPoint joinPoint, CallAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
-            Object obj2 = null;
+        private static final Object getSystemService_aroundBody1$advice(ValueEditorActionListener listener, Context context, String name, JoinPoint joinPoint, CallAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
+            Object result = null;
             // Only connectivity and wifi lookups on a non-Application context are redirected.
             // "input_method" always uses the plain lookup on the given context.
             if (proceedingJoinPoint != null && !(proceedingJoinPoint.getTarget() instanceof Application)) {
                 Object[] args = proceedingJoinPoint.getArgs();
                 if (!(args == null || args.length <= 0 || !(args[0] instanceof String))) {
-                    String str2 = (String) args[0];
-                    if (TextUtils.equals(str2, "connectivity") || TextUtils.equals(str2, "wifi")) {
+                    String serviceName = (String) args[0];
+                    if (TextUtils.equals(serviceName, "connectivity") || TextUtils.equals(serviceName, "wifi")) {
                         try {
-                            Context context2 = (Context) proceedingJoinPoint.getTarget();
-                            if (!(context2 == null || context2.getApplicationContext() == null)) {
-                                return context2.getApplicationContext().getSystemService(str2);
+                            Context target = (Context) proceedingJoinPoint.getTarget();
+                            if (!(target == null || target.getApplicationContext() == null)) {
+                                return target.getApplicationContext().getSystemService(serviceName);
                             }
                         } catch (Exception e) {
-                            return obj2;
+                            return result;
                         }
                     }
                 }
@@ -331,10 +331,10 @@ public class TravelContactsCellView extends FrameLayout {
             // Lookup failures are swallowed and return null, which is why the manager is null-checked
             // below.
             try {
-                obj2 = getSystemService_aroundBody0(travelContactsCellView$4, context, str, proceedingJoinPoint);
+                result = getSystemService_aroundBody0(listener, context, name, proceedingJoinPoint);
             } catch (Throwable th) {
             }
-            return obj2;
+            return result;
         }
 
         public ValueEditorActionListener(TravelContactsCellView travelContactsCellView, EditText editText) {
@@ -343,11 +343,11 @@ public class TravelContactsCellView extends FrameLayout {
         }
 
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            if (PatchProxy.isSupport(new Object[]{textView, new Integer(i), keyEvent}, this, changeQuickRedirect, false, "036532cfa8011bd3bb0069264944ce87", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, new Integer(i), keyEvent}, this, changeQuickRedirect, false, "036532cfa8011bd3bb0069264944ce87", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            if (PatchProxy.isSupport(new Object[]{textView, new Integer(actionId), keyEvent}, this, changeQuickRedirect, false, "036532cfa8011bd3bb0069264944ce87", 4611686018427387904L, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView, new Integer(actionId), keyEvent}, this, changeQuickRedirect, false, "036532cfa8011bd3bb0069264944ce87", new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
             }
-            switch (i) {
+            switch (actionId) {
                 // IME_ACTION_NONE and IME_ACTION_DONE
                 case 1:
                 case 6:
@@ -368,8 +368,8 @@ public class TravelContactsCellView extends FrameLayout {
             }
         }
 
-        private static final Object getSystemService_aroundBody0(ValueEditorActionListener travelContactsCellView$4, Context context, String str, JoinPoint joinPoint) {
-            return context.getSystemService(str);
+        private static final Object getSystemService_aroundBody0(ValueEditorActionListener listener, Context context, String name, JoinPoint joinPoint) {
+            return context.getSystemService(name);
         }
     }
 
@@ -452,40 +452,40 @@ public class TravelContactsCellView extends FrameLayout {
         public final TravelContactsCellView cellView;
         public final String[] cardTypes;
 
-        public CardTypeChoiceListener(TravelContactsCellView travelContactsCellView, String[] strArr) {
+        public CardTypeChoiceListener(TravelContactsCellView travelContactsCellView, String[] labels) {
             this.cellView = travelContactsCellView;
-            this.cardTypes = strArr;
+            this.cardTypes = labels;
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "385c53e6fa426e6b7dc37b926400943b", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            String str = null;
+            String cardTypeKey = null;
             // An out-of-range index skips the callback, but the dialog is still dismissed.
-            if (i >= 0 && i < this.cardTypes.length) {
+            if (which >= 0 && which < this.cardTypes.length) {
                 String value;
-                String str2 = this.cardTypes[i];
+                String label = this.cardTypes[which];
                 TravelContactsStyle style = TravelContactsCellView.getDataSource(this.cellView).getStyle();
                 // A missing style or an empty label sends null to onCardTypeChanged.
-                if (!(style == null || TextUtils.isEmpty(str2))) {
+                if (!(style == null || TextUtils.isEmpty(label))) {
                     // Map the selected label back to its card type key.
                     for (Map.Entry<String, String> entry : style.cardRequiredMap.entrySet()) {
                         // The loop does not stop at the first match. With duplicate labels the last
                         // matching key wins, and if nothing matches the result stays null.
                         if (entry != null) {
-                            if (str2.equals(entry.getValue())) {
+                            if (label.equals(entry.getValue())) {
                                 value = entry.getKey();
                             } else {
-                                value = str;
+                                value = cardTypeKey;
                             }
-                            str = value;
+                            cardTypeKey = value;
                         }
                     }
                 }
-                TravelContactsCellView.getListener(this.cellView).onCardTypeChanged(str);
+                TravelContactsCellView.getListener(this.cellView).onCardTypeChanged(cardTypeKey);
             }
             // The dialog is dismissed on every path.
             dialogInterface.dismiss();

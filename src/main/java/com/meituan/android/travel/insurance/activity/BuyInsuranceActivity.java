@@ -494,9 +494,9 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ad1cea1c40d2a8efd7e5e68ad876ab8d", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "ad1cea1c40d2a8efd7e5e68ad876ab8d", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "ad1cea1c40d2a8efd7e5e68ad876ab8d", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "ad1cea1c40d2a8efd7e5e68ad876ab8d", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             this.activity.finish();
@@ -517,9 +517,9 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "53f79684c78e915c046f6a2487821521", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "53f79684c78e915c046f6a2487821521", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "53f79684c78e915c046f6a2487821521", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "53f79684c78e915c046f6a2487821521", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             dialogInterface.dismiss();

@@ -358,11 +358,11 @@ public class TravelBookTicketFragment extends TravelBaseRxDetailFragment impleme
 
         @Override
         public final void call(Object obj) {
-            Throwable th = (Throwable) obj;
-            if (!PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "7c3745e3fad2c6e1b7f08f63e175c9cb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            Throwable error = (Throwable) obj;
+            if (!PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "7c3745e3fad2c6e1b7f08f63e175c9cb", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                 this.fragment.setPageState(2);
             } else {
-                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "7c3745e3fad2c6e1b7f08f63e175c9cb", new Class[]{Throwable.class}, Void.TYPE);
+                PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "7c3745e3fad2c6e1b7f08f63e175c9cb", new Class[]{Throwable.class}, Void.TYPE);
             }
         }
 

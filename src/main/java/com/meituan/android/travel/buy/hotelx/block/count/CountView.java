@@ -170,40 +170,40 @@ public class CountView extends BaseRipperView {
         }
 
         @Override
-        public final void onNumChanged(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", new Class[]{Integer.TYPE}, Void.TYPE);
-            } else if (((CountModel) this.countView.getModel()).count != i) {
-                ((CountModel) this.countView.getModel()).count = i;
+        public final void onNumChanged(int num) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(num)}, this, changeQuickRedirect, false, "9f12d61c62eec5369c6c24e91fcd721d", new Class[]{Integer.TYPE}, Void.TYPE);
+            } else if (((CountModel) this.countView.getModel()).count != num) {
+                ((CountModel) this.countView.getModel()).count = num;
                 // The model is updated before the hint and the event, so anything reading model.count
-                // afterwards sees i.
-                CountView.updateHintOf(this.countView, i);
-                ((CountPresenter) CountView.presenterForCountChange(this.countView)).onEvent(new CountChangedEvent(Integer.valueOf(i)));
+                // afterwards sees num.
+                CountView.updateHintOf(this.countView, num);
+                ((CountPresenter) CountView.presenterForCountChange(this.countView)).onEvent(new CountChangedEvent(Integer.valueOf(num)));
             }
         }
 
         @Override
-        public final void onMaxExceeded(int i, int i2) {
+        public final void onMaxExceeded(int max, int current) {
         }
 
         public final void onRemoveAttempt(int i, int i2, boolean z) {
         }
 
         @Override
-        public final void onMaxClick(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", new Class[]{Integer.TYPE}, Void.TYPE);
+        public final void onMaxClick(int max) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(max)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(max)}, this, changeQuickRedirect, false, "c5fdd80dfdda91eb481819fbd1c5862f", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
-                ((CountPresenter) CountView.presenterForAddAction(this.countView)).onEvent(new ContactTypeAction(Integer.valueOf(i)));
+                ((CountPresenter) CountView.presenterForAddAction(this.countView)).onEvent(new ContactTypeAction(Integer.valueOf(max)));
             }
         }
 
         @Override
-        public final void onMinClick(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", new Class[]{Integer.TYPE}, Void.TYPE);
+        public final void onMinClick(int min) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(min)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(min)}, this, changeQuickRedirect, false, "47d8253df0f25e2fba8f4220b5d16c1e", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
-                ((CountPresenter) CountView.presenterForRemoveAction(this.countView)).onEvent(new ContactSelectAction(Integer.valueOf(i)));
+                ((CountPresenter) CountView.presenterForRemoveAction(this.countView)).onEvent(new ContactSelectAction(Integer.valueOf(min)));
             }
         }
     }
