@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -98,7 +99,7 @@ public class BaseCitySelectFragment extends RoboFragment {
             listView.setDivider(null);
             listView.setSelector(R.color.transparent);
             listView.setCacheColorHint(0);
-            listView.setOnItemClickListener(new BaseCitySelectFragment$1(this, listView));
+            listView.setOnItemClickListener(new CityItemClickListener(this, listView));
         }
         return this.cityListLayout;
     }
@@ -171,7 +172,7 @@ public class BaseCitySelectFragment extends RoboFragment {
         } else {
             // Sorting by upper-case pinyin first makes cities sharing an initial contiguous, so
             // each letter gets exactly one header.
-            Collections.sort(cities, new BaseCitySelectFragment$3(this));
+            Collections.sort(cities, new CityPinyinComparator(this));
             this.listItems = new ArrayList();
             // c starts as a space, so the first city with pinyin always opens a section. A pinyin
             // starting with a space joins the current section instead.
@@ -299,8 +300,88 @@ public class BaseCitySelectFragment extends RoboFragment {
         this.errorView = from.inflate(R.layout.error, null);
         this.errorView.setVisibility(View.GONE);
         // Tapping the error view calls onRetry.
-        this.errorView.setOnClickListener(new BaseCitySelectFragment$4(this));
+        this.errorView.setOnClickListener(new ErrorRetryClickListener(this));
         frameLayout.addView(this.errorView, new FrameLayout.LayoutParams(-2, -2, 17));
         return frameLayout;
+    }
+
+    /**
+     * Turns list taps into onCitySelected or onSuggestSelected, depending on the type of the adapter
+     * item.
+     */
+    public static final class CityItemClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final BaseCitySelectFragment fragment;
+        public final ListView listView;
+
+        public CityItemClickListener(BaseCitySelectFragment baseCitySelectFragment, ListView listView) {
+            this.fragment = baseCitySelectFragment;
+            this.listView = listView;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "2b12d3f29b7576f496d4a357adf51b34", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "2b12d3f29b7576f496d4a357adf51b34", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+            } else {
+                // The click position counts list header views. Subtracting them gives the adapter
+                // index, and taps on headers come out negative and are ignored.
+                position -= this.listView.getHeaderViewsCount();
+                if (this.fragment.adapter != null && position < this.fragment.adapter.getCount() && position >= 0) {
+                    Object item = this.fragment.adapter.getItem(position);
+                    if (item != null) {
+                        if (item instanceof City) {
+                            this.fragment.onCitySelected((City) item);
+                        } else if ((item instanceof CitySuggest) && ((CitySuggest) item).cityId > 0) {
+                            // Suggestions without a positive cityId are ignored. Letter header strings
+                            // match neither type.
+                            this.fragment.onSuggestSelected((CitySuggest) item);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Orders cities by upper-cased pinyin so letter case does not split a section. setupCityList
+     * groups by the same upper-cased first character.
+     */
+    public static final class CityPinyinComparator implements Comparator {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final BaseCitySelectFragment fragment;
+
+        public CityPinyinComparator(BaseCitySelectFragment baseCitySelectFragment) {
+            this.fragment = baseCitySelectFragment;
+        }
+
+        @Override
+        public final int compare(Object obj, Object obj2) {
+            City city = (City) obj;
+            City city2 = (City) obj2;
+            return PatchProxy.isSupport(new Object[]{city, city2}, this, changeQuickRedirect, false, "1318d4ca94bb81b49189eb379313d126", 4611686018427387904L, new Class[]{City.class, City.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{city, city2}, this, changeQuickRedirect, false, "1318d4ca94bb81b49189eb379313d126", new Class[]{City.class, City.class}, Integer.TYPE)).intValue() : city.pinyin.toUpperCase().compareTo(city2.pinyin.toUpperCase());
+        }
+    }
+
+    /**
+     * Click listener of the error overlay. It only forwards to onRetry, which does nothing unless a
+     * subclass overrides it.
+     */
+    public static final class ErrorRetryClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final BaseCitySelectFragment fragment;
+
+        public ErrorRetryClickListener(BaseCitySelectFragment baseCitySelectFragment) {
+            this.fragment = baseCitySelectFragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "c7a76f6e2fe4b3a72294e30e10058c3a", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c7a76f6e2fe4b3a72294e30e10058c3a", new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.fragment.onRetry();
+            }
+        }
     }
 }
