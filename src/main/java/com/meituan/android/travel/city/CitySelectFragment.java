@@ -3,6 +3,7 @@ package com.meituan.android.travel.city;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.meituan.android.base.ICityController;
 import com.meituan.android.base.ui.widget.QuickAlphabeticBar;
 import com.meituan.android.singleton.CityControllerSingleton;
@@ -19,11 +21,13 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.city.block.TravelAreaBlock;
 import com.meituan.android.travel.city.block.TravelHeaderBlock;
 import com.meituan.android.travel.city.block.TravelLocationBlock;
+import com.meituan.android.travel.city.model.CitySuggest;
 import com.meituan.android.travel.city.retrofit.CitySelectServiceFactory;
 import com.meituan.android.travel.data.BaseDataEntity;
 import com.meituan.hplus.cityselect.CitySearchView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.android.spawn.task.BackgroundTask;
 import com.sankuai.meituan.model.dao.City;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Callback;
@@ -209,7 +213,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
         String cached = getPreferences().getString("travel_city_select_cities", "");
         if (!TextUtils.isEmpty(cached)) {
             try {
-                List<City> cachedCities = new Gson().fromJson(cached, new CitySelectFragment$10(this).getType());
+                List<City> cachedCities = new Gson().fromJson(cached, new CityListTypeToken(this).getType());
                 if (!CollectionUtils.isEmpty(cachedCities)) {
                     onCitiesLoaded(cachedCities);
                 }
@@ -229,7 +233,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             return;
         }
         if (this.searchBlock != null) {
-            this.searchBlock.setOnSearchTextListener(new CitySelectFragment$6(this));
+            this.searchBlock.setOnSearchTextListener(new SearchTextListener(this));
             this.searchBlock.setSearchFocusChangeListerner(SearchFocusListener.getInstance());
         }
         if (this.locationBlock != null) {
@@ -390,6 +394,152 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
         super.onDestroy();
         if (this.cityListCall != null) {
             this.cityListCall.cancel();
+        }
+    }
+
+    /**
+     * Subclassing TypeToken keeps the List<City> element type at runtime for Gson deserialisation.
+     */
+    public static final class CityListTypeToken extends TypeToken<List<City>> {
+        public final CitySelectFragment fragment;
+
+        public CityListTypeToken(CitySelectFragment citySelectFragment) {
+            this.fragment = citySelectFragment;
+        }
+    }
+
+    /**
+     * Drives the search box. The clear button follows whether text is present. Each finished edit
+     * either filters locally, restores the full list or requests suggestions.
+     */
+    public static final class SearchTextListener implements CitySearchView.OnSearchTextListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final CitySelectFragment fragment;
+
+        public SearchTextListener(CitySelectFragment citySelectFragment) {
+            this.fragment = citySelectFragment;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            if (PatchProxy.isSupport(new Object[]{charSequence, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, "c660226a062f27287c63f2f446a2d7c0", 4611686018427387904L, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{charSequence, new Integer(start), new Integer(before), new Integer(count)}, this, changeQuickRedirect, false, "c660226a062f27287c63f2f446a2d7c0", new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            } else if (TextUtils.isEmpty(charSequence)) {
+                // The clear button depends only on whether the current text is empty, not on what
+                // changed.
+                CitySelectFragment.setClearVisible(this.fragment, false);
+            } else {
+                CitySelectFragment.setClearVisible(this.fragment, true);
+            }
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            if (PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "41f93e0c0cf2cd6830d11389fe7205f0", 4611686018427387904L, new Class[]{Editable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "41f93e0c0cf2cd6830d11389fe7205f0", new Class[]{Editable.class}, Void.TYPE);
+            } else {
+                // Empty text leaves search mode and brings back the hint.
+                if (TextUtils.isEmpty(editable)) {
+                    CitySelectFragment.setSearchActive(this.fragment, false);
+                    if (this.fragment.hintView != null) {
+                        this.fragment.hintView.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    CitySelectFragment.setSearchActive(this.fragment, true);
+                    if (this.fragment.hintView != null) {
+                        this.fragment.hintView.setVisibility(View.GONE);
+                    }
+                }
+                String text = editable.toString();
+                // In filterMode, the adapter's own filter handles the text and no request is made.
+                if (this.fragment.filterMode) {
+                    if (this.fragment.adapter != null && this.fragment.adapter.filter != null) {
+                        this.fragment.adapter.filter.filter(editable);
+                    }
+                } else if (TextUtils.isEmpty(text)) {
+                    // Clearing the text restores listItems, the sectioned list built by setupCityList.
+                    if (this.fragment.adapter != null) {
+                        this.fragment.adapter.setData(this.fragment.listItems);
+                    }
+                } else {
+                    CitySelectFragment citySelectFragment = this.fragment;
+                    String query = editable.toString();
+                    if (PatchProxy.isSupport(new Object[]{query}, citySelectFragment, CitySelectFragment.changeQuickRedirect, false, "3f5fbd747903caf876e309484758a1f5", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{query}, citySelectFragment, CitySelectFragment.changeQuickRedirect, false, "3f5fbd747903caf876e309484758a1f5", new Class[]{String.class}, Void.TYPE);
+                    } else if (citySelectFragment.adapter != null) {
+                        // Every non-empty edit outside filterMode starts a new background suggestion
+                        // request.
+                        new CitySuggestTask(citySelectFragment, query).exe();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Background task that fetches city suggestions for one keyword and replaces the adapter's rows
+     * with them.
+     */
+    public static final class CitySuggestTask extends BackgroundTask<List<CitySuggest>> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final CitySelectFragment fragment;
+        public final String keyword;
+
+        public CitySuggestTask(CitySelectFragment citySelectFragment, String str) {
+            this.fragment = citySelectFragment;
+            this.keyword = str;
+        }
+
+        public final List<CitySuggest> loadSuggestions() throws Exception {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70cfe32aabfc8fc760fb65f136b6b39c", 4611686018427387904L, new Class[0], List.class)) {
+                return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70cfe32aabfc8fc760fb65f136b6b39c", new Class[0], List.class);
+            }
+            // Any exception from the request is swallowed here, so a failed call returns null instead
+            // of throwing.
+            BaseDataEntity baseDataEntity = null;
+            try {
+                String str = this.keyword;
+                Response response = (PatchProxy.isSupport(new Object[]{str}, null, CitySelectServiceFactory.changeQuickRedirect, true, "5842f98d9a2d1240e7c73016abfe2c06", 4611686018427387904L, new Class[]{String.class}, Call.class) ? (Call) PatchProxy.accessDispatch(new Object[]{str}, null, CitySelectServiceFactory.changeQuickRedirect, true, "5842f98d9a2d1240e7c73016abfe2c06", new Class[]{String.class}, Call.class) : CitySelectServiceFactory.createCitySelectService().getCitySuggest(str)).execute();
+                if (response != null) {
+                    baseDataEntity = (BaseDataEntity) response.body();
+                    // searchKeyword is recorded whenever a response arrived, even if its body is null.
+                    this.fragment.searchKeyword = this.keyword;
+                }
+            } catch (Exception e) {
+            }
+            return baseDataEntity == null ? null : (List) baseDataEntity.data;
+        }
+
+        public final void onSuccess(Object obj) {
+            List list = (List) obj;
+            if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "aba3fda27bb677003bdeff812e2d7947", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "aba3fda27bb677003bdeff812e2d7947", new Class[]{List.class}, Void.TYPE);
+            } else if (CollectionUtils.isEmpty(list)) {
+                // An empty result clears the adapter, so rows from an earlier keyword are not left
+                // showing.
+                this.fragment.adapter.clear();
+            } else {
+                // The suggestions are copied into a List<Object> because setData takes the adapter's
+                // mixed row list.
+                List<Object> arrayList = new ArrayList<>();
+                for (CitySuggest citySuggest : (List<CitySuggest>) list) {
+                    arrayList.add(citySuggest);
+                }
+                this.fragment.adapter.setData(arrayList);
+            }
+        }
+
+        public final Object run() throws Exception {
+            return loadSuggestions();
+        }
+
+        public final void onFailure(Exception exception) {
+            if (PatchProxy.isSupport(new Object[]{exception}, this, changeQuickRedirect, false, "6761590f9c9fd0634fe084f9b6bc1998", 4611686018427387904L, new Class[]{Exception.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{exception}, this, changeQuickRedirect, false, "6761590f9c9fd0634fe084f9b6bc1998", new Class[]{Exception.class}, Void.TYPE);
+            } else {
+                // Errors clear the list in the same way as an empty result.
+                this.fragment.adapter.clear();
+            }
         }
     }
 }
