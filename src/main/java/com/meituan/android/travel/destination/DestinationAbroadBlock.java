@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.sankuai.model.CollectionUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -87,7 +89,7 @@ public class DestinationAbroadBlock extends BaseListFragment implements TravelDe
             setListShown(true);
             return;
         }
-        Collections.sort(this.places, new DestinationAbroadBlock$2(this));
+        Collections.sort(this.places, new PlacePinyinComparator(this));
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         List<City> recentCities = this.cityStore.getRecentCities(getTitle(), this.cateId);
         if (!CollectionUtils.isEmpty(recentCities)) {
@@ -112,7 +114,7 @@ public class DestinationAbroadBlock extends BaseListFragment implements TravelDe
         gridView.setHorizontalSpacing(BaseConfig.dp2px(8));
         gridView.setVerticalSpacing(BaseConfig.dp2px(8));
         gridView.setAdapter(new DestinationInternalBlock.PlaceGridAdapter(getActivity(), list));
-        gridView.setOnItemClickListener(new DestinationAbroadBlock$3(this));
+        gridView.setOnItemClickListener(new PlaceGridClickListener(this));
         ((LinearLayout) section.findViewById(R.id.ll_container)).addView(gridView);
         return section;
     }
@@ -156,5 +158,52 @@ public class DestinationAbroadBlock extends BaseListFragment implements TravelDe
     @Override
     public final String getTitle() {
         return "abroad";
+    }
+
+    /**
+     * Orders Place objects by pinyin, ignoring case. Both sides must hold a non-null pinyin, or
+     * compare throws.
+     */
+    public static final class PlacePinyinComparator implements Comparator {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DestinationAbroadBlock block;
+
+        public PlacePinyinComparator(DestinationAbroadBlock destinationAbroadBlock) {
+            this.block = destinationAbroadBlock;
+        }
+
+        @Override
+        public final int compare(Object obj, Object obj2) {
+            Place place = (Place) obj;
+            Place place2 = (Place) obj2;
+            // Both names are upper-cased before comparing, so "beijing" sorts before "Shanghai" and
+            // equal spellings in any case return 0.
+            return (PatchProxy.isSupport(new Object[]{place, place2}, this, changeQuickRedirect, false, "c8c19e41f2d1a657f18be68ba84bd45f", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) ? ((Integer) PatchProxy.accessDispatch(new Object[]{place, place2}, this, changeQuickRedirect, false, "c8c19e41f2d1a657f18be68ba84bd45f", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue() : place.pinyin.toUpperCase().compareTo(place2.pinyin.toUpperCase());
+        }
+    }
+
+    /**
+     * Click handler for a place grid: looks up the tapped place and hands it to the block's
+     * selectPlace.
+     */
+    public static final class PlaceGridClickListener implements AdapterView.OnItemClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DestinationAbroadBlock block;
+
+        public PlaceGridClickListener(DestinationAbroadBlock destinationAbroadBlock) {
+            this.block = destinationAbroadBlock;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "40e7561f2367747ac669713c9f25fd66", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "40e7561f2367747ac669713c9f25fd66", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                return;
+            }
+            // The grid must be backed by a PlaceGridAdapter, or this cast throws. Position i indexes
+            // that adapter directly, since the grid adds no header rows.
+            Place item = ((DestinationInternalBlock.PlaceGridAdapter) adapterView.getAdapter()).getItem(i);
+            this.block.selectPlace(item);
+        }
     }
 }
