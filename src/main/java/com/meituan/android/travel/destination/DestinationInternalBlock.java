@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ import com.sankuai.model.CollectionUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -83,7 +85,7 @@ public class DestinationInternalBlock extends BaseListFragment implements Travel
         this.cateId = -1;
         this.cityStore = TravelDestinationHolder.getDestination();
         this.locationLoaderFactory = LocationLoaderFactorySingleton.getInstance();
-        this.locationLoaderCallbacks = new DestinationInternalBlock$3(this);
+        this.locationLoaderCallbacks = new LocationLoaderCallbacks(this);
         // Loader 2 turns the located position into a city name, which is then looked up among the
         // places of this page.
         this.cityLoaderCallbacks = new LoaderManager.LoaderCallbacks<AddressResult>() {
@@ -153,7 +155,7 @@ public class DestinationInternalBlock extends BaseListFragment implements Travel
             setListShown(true);
             return;
         }
-        Collections.sort(this.places, new DestinationInternalBlock$4(this));
+        Collections.sort(this.places, new PlacePinyinComparator(this));
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The located city comes first. It reads "locating" until loader 2 finds the city.
         LinearLayout locateHeader = createTitledHeader(inflater, getString(R.string.trip_hplus_citylist_gps_locating));
@@ -386,6 +388,108 @@ public class DestinationInternalBlock extends BaseListFragment implements Travel
             }
             ((TextView) convertView.findViewById(R.id.city_area_item)).setText(getItem(position).cityName);
             return convertView;
+        }
+    }
+
+    /**
+     * Location callbacks for the block. A new location starts the city lookup, and a missing location
+     * reports a failed locate.
+     */
+    public static final class LocationLoaderCallbacks implements LoaderManager.LoaderCallbacks<Location> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DestinationInternalBlock block;
+
+        public LocationLoaderCallbacks(DestinationInternalBlock destinationInternalBlock) {
+            this.block = destinationInternalBlock;
+        }
+
+        public final void onLoadFinished(Loader<Location> loader, Location location) {
+            if (PatchProxy.isSupport(new Object[]{loader, location}, this, changeQuickRedirect, false, "c51ccf15d99d096f50724a2e57fe6b57", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{loader, location}, this, changeQuickRedirect, false, "c51ccf15d99d096f50724a2e57fe6b57", new Class[]{Loader.class, Location.class}, Void.TYPE);
+            } else if (location != null) {
+                // A location that is the same object as the last one is ignored, so the city lookup is
+                // not repeated for it.
+                if (location != DestinationInternalBlock.getLastLocation(this.block)) {
+                    // The new Handler is bound to the current thread's looper. Loading the city is
+                    // deferred to a later message on that thread instead of starting inside this
+                    // callback.
+                    new Handler().post(new CityLoaderStarter(this, location));
+                }
+            } else {
+                // A null location means locating failed.
+                this.block.onLocateFailed();
+            }
+        }
+
+        public final void onLoaderReset(Loader<Location> loader) {
+        }
+
+        public final Loader<Location> onCreateLoader(int id, Bundle bundle) {
+            boolean refresh = false;
+            if (PatchProxy.isSupport(new Object[]{Integer.valueOf(id), bundle}, this, changeQuickRedirect, false, "9f14cc5161ade3d977b32fca60b7a488", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+                return (Loader) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(id), bundle}, this, changeQuickRedirect, false, "9f14cc5161ade3d977b32fca60b7a488", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+            }
+            // Each new location loader clears the last location, so the next result is compared
+            // against null.
+            DestinationInternalBlock.setLastLocation(this.block, null);
+            // A null bundle, or one without "refresh", uses the cached position. Only "refresh" set to
+            // true forces a fresh fix.
+            if (bundle != null && bundle.getBoolean("refresh", false)) {
+                refresh = true;
+            }
+            LocationLoaderFactory.LoadStrategy loadStrategy = refresh ? LocationLoaderFactory.LoadStrategy.refresh : LocationLoaderFactory.LoadStrategy.useCache;
+            return DestinationInternalBlock.getLocationLoaderFactory(this.block).createLocationLoader(this.block.getActivity(), loadStrategy);
+        }
+    }
+
+    /**
+     * Posted by the location callback so the city loader starts after that callback has returned. It
+     * carries the located position into the city loader.
+     */
+    public static final class CityLoaderStarter implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final LocationLoaderCallbacks listener;
+        public final Location location;
+
+        public CityLoaderStarter(LocationLoaderCallbacks locationLoaderCallbacks, Location location) {
+            this.listener = locationLoaderCallbacks;
+            this.location = location;
+        }
+
+        @Override
+        public final void run() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35feb809f40a0ee268fd6984363a001a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35feb809f40a0ee268fd6984363a001a", new Class[0], Void.TYPE);
+            } else if (this.listener.block.isAdded()) {
+                Bundle bundle = new Bundle();
+                // The city loader reads the position back under the key "location".
+                bundle.putParcelable("location", this.location);
+                this.listener.block.getLoaderManager().restartLoader(2, bundle, DestinationInternalBlock.getCityLoaderCallbacks(this.listener.block));
+            }
+        }
+    }
+
+    /**
+     * Orders places by pinyin, ignoring letter case.
+     */
+    public static final class PlacePinyinComparator implements Comparator {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DestinationInternalBlock block;
+
+        public PlacePinyinComparator(DestinationInternalBlock destinationInternalBlock) {
+            this.block = destinationInternalBlock;
+        }
+
+        @Override
+        public final int compare(Object first, Object second) {
+            Place place = (Place) first;
+            Place place2 = (Place) second;
+            if (PatchProxy.isSupport(new Object[]{place, place2}, this, changeQuickRedirect, false, "2fd359a902f3f596310db54b6d9620d4", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[]{place, place2}, this, changeQuickRedirect, false, "2fd359a902f3f596310db54b6d9620d4", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue();
+            }
+            // Both places must have a non-null pinyin. toUpperCase uses the default locale, so the
+            // order can differ between locales.
+            return place.pinyin.toUpperCase().compareTo(place2.pinyin.toUpperCase());
         }
     }
 }
