@@ -9,11 +9,11 @@ import java.util.Comparator;
 /**
  * Sorts places by pinyin, ignoring case. A null pinyin on either side throws.
  */
-public final class DestinationCitiesFragment$2 implements Comparator {
+public final class DestinationCitiesPlaceComparator implements Comparator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationCitiesFragment fragment;
 
-    public DestinationCitiesFragment$2(TravelDestinationCitiesFragment destinationCitiesFragment) {
+    public DestinationCitiesPlaceComparator(TravelDestinationCitiesFragment destinationCitiesFragment) {
         this.fragment = destinationCitiesFragment;
     }
 

@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Grid click handler that forwards the tapped place to the fragment's selectPlace.
  */
-public final class DestinationCitiesFragment$3 implements AdapterView.OnItemClickListener {
+public final class DestinationCitiesGridClickListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationCitiesFragment fragment;
 
-    public DestinationCitiesFragment$3(TravelDestinationCitiesFragment destinationCitiesFragment) {
+    public DestinationCitiesGridClickListener(TravelDestinationCitiesFragment destinationCitiesFragment) {
         this.fragment = destinationCitiesFragment;
     }
 
