@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.meituan.android.common.statistics.entity.EventName;
 
 import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.block.RipperBlock2;
@@ -17,6 +19,7 @@ import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.travel.TravelHelper;
 import com.meituan.android.travel.base.fragment.TravelPullToRefreshRecyclerViewRipperFragment;
 import com.meituan.android.travel.block.hotcity.TravelHotCityBlock;
 import com.meituan.android.travel.destinationhomepage.block.banner.BannerBlock;
@@ -39,6 +42,7 @@ import com.meituan.android.travel.destinationhomepage.block.promise.PromisePrese
 import com.meituan.android.travel.destinationhomepage.block.promise.PromiseView;
 import com.meituan.android.travel.destinationhomepage.block.qa.QaBlock;
 import com.meituan.android.travel.destinationhomepage.block.scenicspotsblock.ScenicSpotsBlock;
+import com.meituan.android.travel.destinationhomepage.block.scenicspotsblock.ScenicSpotsData;
 import com.meituan.android.travel.destinationhomepage.block.shelf.ShelfBlock;
 import com.meituan.android.travel.destinationhomepage.block.specialty.SpecialtyBlock;
 import com.meituan.android.travel.destinationhomepage.block.specialty.SpecialtyBlock2;
@@ -46,21 +50,30 @@ import com.meituan.android.travel.destinationhomepage.block.strategy.Destination
 import com.meituan.android.travel.destinationhomepage.block.strategy.StrategyBlock;
 import com.meituan.android.travel.destinationhomepage.block.traffic.TrafficBlock;
 import com.meituan.android.travel.destinationhomepage.block.travels.TravelsBlock;
+import com.meituan.android.travel.destinationhomepage.data.DestinationPoiData;
 import com.meituan.android.travel.destinationhomepage.data.DestinationTitleBarData;
+import com.meituan.android.travel.destinationhomepage.data.TravelBannerData;
 import com.meituan.android.travel.destinationhomepage.event.DestinationHomepageStateEvent;
 import com.meituan.android.travel.destinationhomepage.model.DestinationHomepageModel;
 import com.meituan.android.travel.destinationhomepage.retrofit.data.TravelDestinationHomepageModulesData;
 import com.meituan.android.travel.homepage.RandomItemPicker;
 import com.meituan.android.travel.homepage.bean.ActivityType;
+import com.meituan.android.travel.utils.ChannelTagger;
+import com.meituan.android.travel.utils.MgeEventBuilder;
+import com.meituan.android.travel.utils.StatisticsTracker;
 import com.meituan.android.travel.utils.TravelCeilingLayoutManager;
+import com.meituan.android.travel.widgets.IconTitleArrowView;
 import com.meituan.android.travel.widgets.TravelSearchTitleBar;
+import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.android.travel.widgets.titlebar.TravelFlexSearchTitleBar;
+import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.functions.Action1;
 
@@ -124,7 +137,7 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
                 }
             }
         };
-        this.reloadClickListener = new TravelDestinationHomepageBaseFragment$17(this);
+        this.reloadClickListener = new ReloadClickListener(this);
     }
 
     public final void setCityId(String cityId) {
@@ -162,8 +175,8 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
         ((LinearLayout) this.blockKey).setOrientation(1);
         column.addView(this.blockKey, new LinearLayout.LayoutParams(-1, -2));
         root.addView(column, new FrameLayout.LayoutParams(-1, -1));
-        this.titleBar = new TravelDestinationHomepageBaseFragment$8(this, getContext());
-        this.titleBar.setOnSearchTitleBarClickListener(new TravelDestinationHomepageBaseFragment$19(this));
+        this.titleBar = new DestinationHomepageTitleBar(this, getContext());
+        this.titleBar.setOnSearchTitleBarClickListener(new TitleBarButtonListener(this));
         this.container = new FrameLayout(getContext());
         this.container.setVisibility(View.GONE);
         int titleHeight = this.titleBar.getTitleHeight();
@@ -344,12 +357,12 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
         RipperBlock2 block = null;
         if ("HeaderAndCategory".equalsIgnoreCase(name)) {
             DestHeaderBlock headerView = new DestHeaderBlock(getContext());
-            headerView.expandListener = new TravelDestinationHomepageBaseFragment$10(this);
+            headerView.expandListener = new HeaderFullScreenListener(this);
             block = new TravelDestHeaderBlock(new DestinationHeaderPresenter(getContext(), headerView, key), this.whiteBoard);
         } else if ("Header".equalsIgnoreCase(name)) {
-            block = new BannerBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment$5(this));
+            block = new BannerBlock(getContext(), this.whiteBoard, key, new BannerEventListener(this));
         } else if ("Category".equalsIgnoreCase(name)) {
-            block = new CategoryBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment$4(this));
+            block = new CategoryBlock(getContext(), this.whiteBoard, key, new DestinationCategoryEventListener(this));
         } else if ("TravelShelf".equalsIgnoreCase(name)) {
             block = new ShelfBlock(getContext(), this.whiteBoard, key);
         } else if ("SpecialityShelf".equalsIgnoreCase(name)) {
@@ -365,17 +378,17 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
         } else if ("OrdinaryStrategy".equalsIgnoreCase(name)) {
             block = new CollectionBlock(getContext(), this.whiteBoard, key, this.cityId);
         } else if ("TravelNote".equalsIgnoreCase(name)) {
-            block = new TravelsBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment$6(this));
+            block = new TravelsBlock(getContext(), this.whiteBoard, key, new TravelsEventListener(this));
         } else if ("MapSearch".equalsIgnoreCase(name)) {
-            block = new TravelMapBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment$7(this));
+            block = new TravelMapBlock(getContext(), this.whiteBoard, key, new MapEventListener(this));
         } else if ("MiddleBooth".equalsIgnoreCase(name)) {
-            block = new InOperationBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment$9(this));
+            block = new InOperationBlock(getContext(), this.whiteBoard, key, new MidBannerEventListener(this));
         } else if ("Quora".equalsIgnoreCase(name)) {
             block = new QaBlock(getContext(), this.whiteBoard, key);
         } else if ("RichButton".equalsIgnoreCase(name)) {
             block = new HotRecommendBlock(getContext(), this.whiteBoard, key, this.cityId);
         } else if ("CoreSceneRank".equalsIgnoreCase(name)) {
-            block = new ScenicSpotsBlock(getContext(), this.whiteBoard, key, new TravelDestinationHomepageBaseFragment$2(this));
+            block = new ScenicSpotsBlock(getContext(), this.whiteBoard, key, new ScenicSpotsEventListener(this));
         } else if ("PopularRank".equalsIgnoreCase(name)) {
             block = new PopularRankBlock(getContext(), this.whiteBoard, key);
         } else if ("HotDest".equalsIgnoreCase(name)) {
@@ -410,7 +423,7 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
 
     /** The listener of the top banner's taps and exposures. */
     public BlockEventListener getTopBannerParams() {
-        return new TravelDestinationHomepageBaseFragment$9(this);
+        return new MidBannerEventListener(this);
     }
 
     /** Shows the title bar data: the city, its weather and the map entry. */
@@ -508,5 +521,385 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
 
     public static Runnable getLoadTask(TravelDestinationHomepageBaseFragment fragment) {
         return fragment.loadTask;
+    }
+
+    /**
+     * Reacts to the header block entering and leaving full screen. onExpand locks the page on the
+     * header and onRestore undoes those steps, so changes to one usually need matching changes in the
+     * other.
+     */
+    public static final class HeaderFullScreenListener implements DestHeaderBlock.FullScreenListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public HeaderFullScreenListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onExpand(View view) {
+            // If a Robust patch is registered for this method, PatchProxy runs it and the local body
+            // is skipped.
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dfc60cb465cf26b8c5190c50c52f9d4c", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dfc60cb465cf26b8c5190c50c52f9d4c", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            RecyclerView recyclerView = this.fragment.getRecyclerView();
+            // A transparent title bar is put at progress 0 and an opaque one at 1, so the bar shows
+            // one fixed state while the header fills the screen.
+            TravelDestinationHomepageBaseFragment.getFlexTitleBar(this.fragment).setBackgroundAlpha(TravelDestinationHomepageBaseFragment.isTitleTransparent(this.fragment) ? 0.0f : 1.0f);
+            // The scroll to the top has to happen before the layout is frozen, because a frozen
+            // RecyclerView ignores scroll requests.
+            recyclerView.scrollToPosition(0);
+            recyclerView.setLayoutFrozen(true);
+            // Page scrolling and the expanded flag are set after the list is pinned, so nothing can
+            // scroll the header away while expanded.
+            TravelDestinationHomepageBaseFragment.setScrollEnabled(this.fragment, false);
+            TravelDestinationHomepageBaseFragment.setHeaderExpanded(this.fragment, true);
+            TravelDestinationHomepageBaseFragment.getRefreshView(this.fragment).setMode(PullToRefreshBase.Mode.a);
+        }
+
+        @Override
+        public void onRestore(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "7a879b5f957af5b8e38703261c3c3a01", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7a879b5f957af5b8e38703261c3c3a01", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The order reverses onExpand: the layout is unfrozen before scrolling is enabled again.
+            this.fragment.getRecyclerView().setLayoutFrozen(false);
+            TravelDestinationHomepageBaseFragment.setScrollEnabled(this.fragment, true);
+            TravelDestinationHomepageBaseFragment.setHeaderExpanded(this.fragment, false);
+            // Pull-to-refresh comes back only when the page allows refreshing, so a page with refresh
+            // turned off stays without it after restore.
+            if (TravelDestinationHomepageBaseFragment.isRefreshEnabled(this.fragment)) {
+                TravelDestinationHomepageBaseFragment.getRefreshLayout(this.fragment).setMode(PullToRefreshBase.Mode.b);
+            }
+        }
+    }
+
+    /**
+     * Click handler that starts a reload of the page.
+     */
+    public static final class ReloadClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public ReloadClickListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "26dd26e5c8c75df1a80dbd202ac21734", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "26dd26e5c8c75df1a80dbd202ac21734", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The loading state is set right away. The load task runs on the main handler 100 ms
+            // later, and each click posts it again.
+            this.fragment.startLoading();
+            TravelDestinationHomepageBaseFragment.getMainHandler(this.fragment).postDelayed(TravelDestinationHomepageBaseFragment.getLoadTask(this.fragment), 100L);
+        }
+    }
+
+    /**
+     * Handles the buttons on the search title bar. Map and city clicks do nothing on this page.
+     */
+    public static final class TitleBarButtonListener implements TravelSearchTitleBar.SearchTitleBarClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public TitleBarButtonListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onMapClick(View view, DestinationTitleBarData.TitleBarCell titleBarCell) {
+        }
+
+        @Override
+        public void onBackClick(View view) {
+            // When a patch handles the call, the activity is not asked to go back.
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "51906ed0ff743cf5720cc7ba817536da", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "51906ed0ff743cf5720cc7ba817536da", new Class[]{View.class}, Void.TYPE);
+            } else {
+                this.fragment.getActivity().onBackPressed();
+            }
+        }
+
+        @Override
+        public void onCityClick(View view, DestinationTitleBarData.CityInfoData cityInfoData) {
+        }
+
+        @Override
+        public void onSearchClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b28ff2b2919a2129362b0390b16a704e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b28ff2b2919a2129362b0390b16a704e", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Two separate tracking calls are made, and both happen before navigating to search.
+            IcebergTracker.clickEvent(view).bid("b_40zrb3jz");
+            MgeEventBuilder event = new MgeEventBuilder();
+            event.valBid = "b_qRhTY";
+            event.elementId = "search";
+            event.eventType = "click";
+            event.valAct = "search";
+            event.addCustom("destination_city", this.fragment.cityId).send();
+            // The hint currently shown in the search bar is passed along with the city id.
+            TravelHelper.startSearch(this.fragment.getContext(), this.fragment.cityId, TravelDestinationHomepageBaseFragment.getSearchTitleBar(this.fragment).getSearchHintText());
+        }
+    }
+
+    /**
+     * Reports tracking events for the scenic spots block. It never navigates; it only sends events.
+     */
+    public static final class ScenicSpotsEventListener implements TravelDestinationHomepageBaseFragment.BlockEventListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public ScenicSpotsEventListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onItemExposed(Object obj, int i) {
+            // A patch registered for this method replaces the body below.
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "68308374f27c8f23b557d0dd1722c6a5", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "68308374f27c8f23b557d0dd1722c6a5", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // The exposure event ignores both the item and its position: one event carries only the
+            // city.
+            MgeEventBuilder event = new MgeEventBuilder();
+            event.valBid = "b_S5eg2";
+            event.elementId = "hotpoi";
+            event.valAct = "hotpoi";
+            event.eventType = "view";
+            event.addCustom("destination_city", this.fragment.cityId).send();
+        }
+
+        @Override
+        public void onItemClick(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "695057674692239938b1e6d9e9df950d", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "695057674692239938b1e6d9e9df950d", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else if (obj instanceof ScenicSpotsData.ScenicSpotItem) {
+                ScenicSpotsData.ScenicSpotItem scenicSpotItem = (ScenicSpotsData.ScenicSpotItem) obj;
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.valBid = "b_jWNio";
+                event.elementId = "hotpoi";
+                event.valAct = "hotpoi_cell";
+                event.eventType = "click";
+                // cellId is sent as a string label, and the city id goes in as a custom field.
+                event.addLabel("poi_id", String.valueOf(scenicSpotItem.cellId)).addCustom("destination_city", this.fragment.cityId).send();
+            } else if (obj instanceof IconTitleArrowView.ArrowViewData) {
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.valBid = "b_NcX22";
+                event.elementId = "hotpoi";
+                event.valAct = "hotpoi_detail";
+                event.eventType = "click";
+                event.addCustom("destination_city", this.fragment.cityId).send();
+            }
+        }
+    }
+
+    /**
+     * Reports tracking for the banner and city-change parts of the destination header.
+     */
+    public static final class BannerEventListener implements TravelDestinationHomepageBaseFragment.BlockEventListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public BannerEventListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onItemExposed(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "25f2e90a889c42813757f3475d3ae1b6", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "25f2e90a889c42813757f3475d3ae1b6", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else {
+                // Every exposure sends the same event, whatever the item or position.
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.valBid = "b_COC7P";
+                event.elementId = "dynamicinfo";
+                event.eventType = "view";
+                event.valAct = "dynamicinfo";
+                event.addCustom("destination_city", this.fragment.cityId).send();
+            }
+        }
+
+        @Override
+        public void onItemClick(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "a0503db3c6072c1311fb85f1bc69803a", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "a0503db3c6072c1311fb85f1bc69803a", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else if (obj instanceof TravelBannerData.PhotoInfoData) {
+                // For photos, i picks the event. 1 and 2 map to different bids, and any other value
+                // sends nothing.
+                if (i == 1) {
+                    MgeEventBuilder event = new MgeEventBuilder();
+                    event.valBid = "b_HwQbE";
+                    event.elementId = "photo";
+                    event.eventType = "click";
+                    event.valAct = "photo";
+                    event.addCustom("destination_city", this.fragment.cityId).send();
+                } else if (i == 2) {
+                    MgeEventBuilder event = new MgeEventBuilder();
+                    event.valCid = "channelhomepage_travel_mdd";
+                    event.valBid = "b_k5nwg7ra";
+                    event.eventName = EventName.CLICK;
+                    event.send();
+                }
+            } else if (obj instanceof String) {
+                Map hashMap = new HashMap();
+                hashMap.put("city_id", this.fragment.cityId);
+                hashMap.put("module", "channelhomepage_travel_all_mdd_changecity");
+                new ChannelTagger().putTag("channelhomepage_travel_mdd", hashMap);
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.valCid = "channelhomepage_travel_mdd";
+                event.valBid = "b_24r14n4j";
+                event.eventName = EventName.CLICK;
+                event.addLabel("city_id", this.fragment.cityId).send();
+            }
+        }
+    }
+
+    /**
+     * Reports tracking for the travel notes block.
+     */
+    public static final class TravelsEventListener implements TravelDestinationHomepageBaseFragment.BlockEventListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public TravelsEventListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onItemClick(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "8947817e59973e8ec6225e067dde932f", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "8947817e59973e8ec6225e067dde932f", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else if (obj instanceof DestinationPoiData) {
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.valBid = "b_vxJTY";
+                event.elementId = "travel_notes";
+                event.eventType = "click";
+                event.valAct = "notes_cell";
+                event.addLabel("title", ((DestinationPoiData) obj).getTitle()).addCustom("destination_city", this.fragment.cityId).send();
+            } else if (obj instanceof IconTitleArrowView.ArrowViewData) {
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.valBid = "b_52eUk";
+                event.elementId = "travel_notes";
+                event.eventType = "click";
+                event.valAct = "notes";
+                event.addCustom("destination_city", this.fragment.cityId).send();
+            }
+        }
+
+        @Override
+        public void onItemExposed(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "c2f757865576a3f2d476cc961e8cf737", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "c2f757865576a3f2d476cc961e8cf737", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // The exposure event is the same for every item and position, tagged only with the city.
+            MgeEventBuilder event = new MgeEventBuilder();
+            event.valBid = "b_stjUg";
+            event.elementId = "travel_notes";
+            event.eventType = "view";
+            event.valAct = "travel_notes";
+            event.addCustom("destination_city", this.fragment.cityId).send();
+        }
+    }
+
+    /**
+     * Reports tracking for the map block. Neither method checks the item type.
+     */
+    public static final class MapEventListener implements TravelDestinationHomepageBaseFragment.BlockEventListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public MapEventListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+            this.fragment = travelDestinationHomepageBaseFragment;
+        }
+
+        @Override
+        public void onItemClick(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "094e70ccc2d4811b62171f91d5445007", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "094e70ccc2d4811b62171f91d5445007", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else {
+                // Every click sends an event, whatever obj is, and the position i goes in as the index
+                // label.
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.eventName = EventName.CLICK;
+                event.valBid = "c_T4Bsg_1120h";
+                event.elementId = "map";
+                event.valAct = "map";
+                event.addLabel("destination_city", this.fragment.cityId).addLabel("index", Integer.valueOf(i)).send();
+            }
+        }
+
+        @Override
+        public void onItemExposed(Object obj, int i) {
+            if (PatchProxy.isSupport(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "3500e560326498a48948165eed26d33b", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{obj, new Integer(i)}, this, changeQuickRedirect, false, "3500e560326498a48948165eed26d33b", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else {
+                // The exposure event carries only the city, and the position is not reported.
+                MgeEventBuilder event = new MgeEventBuilder();
+                event.eventName = EventName.MODEL_VIEW;
+                event.valBid = "c_T4Bsg_1120g";
+                event.elementId = "map";
+                event.valAct = "map";
+                event.addLabel("destination_city", this.fragment.cityId).send();
+            }
+        }
+    }
+
+    /**
+     * Analytics listener for the mid banner. It reports clicks and views of a FloatAdConfig, tagged
+     * with the fragment's city.
+     */
+    public static final class MidBannerEventListener implements TravelDestinationHomepageBaseFragment.BlockEventListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageBaseFragment fragment;
+
+        public MidBannerEventListener(TravelDestinationHomepageBaseFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onItemClick(Object o, int index) {
+            // When PatchProxy reports a replacement for this method, the replacement runs instead of
+            // the body below.
+            if (PatchProxy.isSupport(new Object[]{o, new Integer(index)}, this, changeQuickRedirect, false, "70a1c17e1605059164d4ef705960e596", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{o, new Integer(index)}, this, changeQuickRedirect, false, "70a1c17e1605059164d4ef705960e596", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else if (o != null && (o instanceof FloatAdConfig)) {
+                // Null and objects of any other type are ignored. The index argument is never
+                // reported.
+                FloatAdConfig floatAdConfig = (FloatAdConfig) o;
+                StatisticsTracker tracker = new StatisticsTracker();
+                tracker.bid = "b_u22xo";
+                tracker.moduleName = "mid_banner";
+                tracker.action = "click";
+                tracker.elementId = "mid_banner";
+                // cityId is read when the click happens, so it reflects the fragment's city at that
+                // moment.
+                tracker.addExtra("destination_city", this.fragment.cityId).addLab("id", floatAdConfig.getBoothResourceId()).report();
+            }
+        }
+
+        @Override
+        public final void onItemExposed(Object o, int i) {
+            if (PatchProxy.isSupport(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, "30aec5b260130e1acb9318fd729b2249", 4611686018427387904L, new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{o, new Integer(i)}, this, changeQuickRedirect, false, "30aec5b260130e1acb9318fd729b2249", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
+            } else if (o != null && (o instanceof FloatAdConfig)) {
+                FloatAdConfig floatAdConfig = (FloatAdConfig) o;
+                StatisticsTracker tracker = new StatisticsTracker();
+                // Views use a different bid from clicks, which keeps the two events apart in reports.
+                tracker.bid = "b_sY3Pl";
+                tracker.moduleName = "mid_banner";
+                tracker.action = "view";
+                tracker.elementId = "mid_banner";
+                tracker.addLab("id", floatAdConfig.getBoothResourceId()).addExtra("destination_city", this.fragment.cityId).report();
+            }
+        }
     }
 }

@@ -16,11 +16,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Title bar that recolours its parts as the flex transition progresses.
  */
-public class TravelDestinationHomepageBaseFragment$8 extends TravelFlexSearchTitleBar {
+public class DestinationHomepageTitleBar extends TravelFlexSearchTitleBar {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageBaseFragment fragment;
 
-    public TravelDestinationHomepageBaseFragment$8(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment, Context context) {
+    public DestinationHomepageTitleBar(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment, Context context) {
         super(context);
         this.fragment = travelDestinationHomepageBaseFragment;
     }

@@ -17,11 +17,11 @@ import java.util.Map;
 /**
  * Reports tracking for the category grid. Positions are grouped into screens of ten.
  */
-public final class TravelDestinationHomepageBaseFragment$4 implements TravelDestinationHomepageBaseFragment.BlockEventListener {
+public final class DestinationCategoryEventListener implements TravelDestinationHomepageBaseFragment.BlockEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelDestinationHomepageBaseFragment fragment;
 
-    public TravelDestinationHomepageBaseFragment$4(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
+    public DestinationCategoryEventListener(TravelDestinationHomepageBaseFragment travelDestinationHomepageBaseFragment) {
         this.fragment = travelDestinationHomepageBaseFragment;
     }
 
