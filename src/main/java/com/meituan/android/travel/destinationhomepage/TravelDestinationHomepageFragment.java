@@ -2,6 +2,8 @@ package com.meituan.android.travel.destinationhomepage;
 
 import com.meituan.android.travel.utils.TravelCompatUtils;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -11,6 +13,7 @@ import com.meituan.android.hplus.ripper.layout.RipperLayout;
 import com.meituan.android.hplus.ripper.layout.LinearBlockLayout;
 import com.meituan.android.ripperweaver.block.WeaverBlock;
 import com.meituan.android.ripperweaver.event.Event;
+import com.meituan.android.travel.base.fragment.TravelPullToRefreshRecyclerViewRipperFragment;
 import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlock;
 import com.meituan.android.travel.destinationhomepage.block.guesslikeblock.GuessLikeBlockView;
@@ -37,6 +40,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -254,7 +258,7 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
         }
         // Order: base events first, then the tab event that scrolls the list, then extra events.
         super.registerEvents();
-        subscribe(Event.getKey(GuessLikeTabEvent.class), GuessLikeTabEvent.class, new TravelDestinationHomepageFragment$2(this));
+        subscribe(Event.getKey(GuessLikeTabEvent.class), GuessLikeTabEvent.class, new GuessLikeTabScroller(this));
         registerExtraEvents();
     }
 
@@ -319,6 +323,84 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
             return super.canRestoreBlock(bundle, block);
         } else {
             return false;
+        }
+    }
+
+    /**
+     * Handles GuessLikeTabEvent by scrolling the list to the chosen tab's item at a pixel offset from
+     * the top.
+     */
+    public static final class GuessLikeTabScroller implements Action1<GuessLikeTabEvent> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelDestinationHomepageFragment fragment;
+
+        public GuessLikeTabScroller(TravelDestinationHomepageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void call(GuessLikeTabEvent obj) {
+            boolean isIntegerTag = false;
+            GuessLikeTabEvent guessLikeTabEvent = obj;
+            if (PatchProxy.isSupport(new Object[]{guessLikeTabEvent}, this, changeQuickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", 4611686018427387904L, new Class[]{GuessLikeTabEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{guessLikeTabEvent}, this, changeQuickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", new Class[]{GuessLikeTabEvent.class}, Void.TYPE);
+            } else if (guessLikeTabEvent != null && guessLikeTabEvent.anchorView != null && guessLikeTabEvent.anchorView.getParent() != null) {
+                // The event is ignored when it is null or its anchor view is missing or detached.
+                // anchorTab itself is not checked.
+                RecyclerView recyclerView = this.fragment.getRecyclerView();
+                // The target item is startIndex plus the tab's offset. For example, startIndex 3 and
+                // offset 2 scroll to item 5.
+                int position = guessLikeTabEvent.startIndex + guessLikeTabEvent.anchorTab.offset;
+                // The layout manager must be a LinearLayoutManager or this cast fails.
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                Object tag = this.fragment.container.getTag();
+                if (tag instanceof Integer) {
+                    isIntegerTag = true;
+                }
+                // The offset is the container's Integer tag (0 for any other tag) plus endIndex. For
+                // example, tag 120 and endIndex 40 give 160.
+                linearLayoutManager.scrollToPositionWithOffset(position, (isIntegerTag ? ((Integer) tag).intValue() : 0) + guessLikeTabEvent.endIndex);
+                // The 100 ms delay lets the scroll lay out before the guess-you-like view is notified.
+                recyclerView.postDelayed(new GuessLikeScrollNotifier(this, recyclerView), 100L);
+            }
+        }
+    }
+
+    /**
+     * Runs after a tab jump and gives the guess-you-like view a zero-distance onScrolled call on the
+     * same RecyclerView.
+     */
+    public static final class GuessLikeScrollNotifier implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GuessLikeTabScroller parent;
+        public final RecyclerView recyclerView;
+
+        public GuessLikeScrollNotifier(GuessLikeTabScroller parent, RecyclerView recyclerView) {
+            this.parent = parent;
+            this.recyclerView = recyclerView;
+        }
+
+        @Override
+        public final void run() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54bdc9e96eb867ac0da620d6cc01523f", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54bdc9e96eb867ac0da620d6cc01523f", new Class[0], Void.TYPE);
+                return;
+            }
+            // The owning fragment must be a TravelPullToRefreshRecyclerViewRipperFragment or this cast
+            // fails.
+            Iterator<RipperBlock2> it = ((TravelPullToRefreshRecyclerViewRipperFragment) this.parent.fragment).blocks.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    return;
+                }
+                RipperBlock2 block = it.next();
+                // Null blocks and null view layers are skipped. Only the first cacheable
+                // GuessLikeBlockView is notified and the loop then ends. If none matches, nothing
+                // happens.
+                if (block != null && block.getViewLayer() != null && block.getViewLayer().isCacheable() && (block.getViewLayer() instanceof GuessLikeBlockView)) {
+                    ((GuessLikeBlockView) block.getViewLayer()).onScrolled(this.recyclerView, 0, 0);
+                    return;
+                }
+            }
         }
     }
 }
