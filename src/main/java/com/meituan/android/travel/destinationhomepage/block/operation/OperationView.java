@@ -375,4 +375,71 @@ public class OperationView extends LinearLayout {
         eventInfo.val_lab = hashMap3;
         statisticsChannel.writeEvent(eventInfo);
     }
+
+    /**
+     * Click handler for the flash sale block. Mode 1 reports the click with its bid and the
+     * "flashsale" title, and mode 2 reports a booth click at position 0. The captured limitShopBean
+     * supplies only the reported ids. The listener receives getLimitShop() of the view's current
+     * dataBean at click time, so dataBean must be set then.
+     */
+    public static final class FlashSaleClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final OperationView operationView;
+        public final OperationDataBean.LimitShopBean limitShopBean;
+
+        public FlashSaleClickListener(OperationView operationView, OperationDataBean.LimitShopBean limitShopBean) {
+            this.operationView = operationView;
+            this.limitShopBean = limitShopBean;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "bc3af6a6e436c8c34ac28b9262c71fbc", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "bc3af6a6e436c8c34ac28b9262c71fbc", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if (OperationView.getClickMode(this.operationView) == 1) {
+                IcebergTracker.reportClick("b_anre8nh9");
+                TravelReport.reportChannelHomepageTitle(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), "richbutton", "flashsale");
+            } else if (OperationView.getClickMode(this.operationView) == 2) {
+                this.operationView.reportBoothClick(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), 0);
+            }
+            if (OperationView.getClickListener(this.operationView) != null) {
+                OperationView.getClickListener(this.operationView).onLimitShopClick(OperationView.getDataBean(this.operationView).getLimitShop());
+            }
+        }
+    }
+
+    /**
+     * Same flow as FlashSaleClickListener, but mode 1 reports a different bid. The reported booth ids come
+     * from the captured limitShopBean, while the listener gets the limit shop of the view's current
+     * dataBean. So dataBean must be set when the click arrives.
+     */
+    public static final class AltFlashSaleClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final OperationView operationView;
+        public final OperationDataBean.LimitShopBean limitShopBean;
+
+        public AltFlashSaleClickListener(OperationView operationView, OperationDataBean.LimitShopBean limitShopBean) {
+            this.operationView = operationView;
+            this.limitShopBean = limitShopBean;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d6df3c534a5c9898547193b5e8ad447c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d6df3c534a5c9898547193b5e8ad447c", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if (1 == OperationView.getClickMode(this.operationView)) {
+                IcebergTracker.reportClick("b_2xlzhbuh");
+                TravelReport.reportChannelHomepageTitle(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), "richbutton", "flashsale");
+            } else if (2 == OperationView.getClickMode(this.operationView)) {
+                this.operationView.reportBoothClick(String.valueOf(this.limitShopBean.getBoothResourceId()), String.valueOf(this.limitShopBean.getBoothId()), 0);
+            }
+            if (OperationView.getClickListener(this.operationView) != null) {
+                OperationView.getClickListener(this.operationView).onLimitShopClick(OperationView.getDataBean(this.operationView).getLimitShop());
+            }
+        }
+    }
 }
