@@ -97,7 +97,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
                 strategyViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new StrategyInfo$1(strategyInfo, strategyBlock).onClick(v);
+                        new StrategyInfo.MoreClickListener(strategyInfo, strategyBlock).onClick(v);
                     }
                 });
                 // The image load is given the default block drawable along with the URL.
