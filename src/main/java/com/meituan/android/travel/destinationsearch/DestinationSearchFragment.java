@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.meituan.android.hplus.ripper.block.RipperBlock;
 
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.ripperweaver.event.Event;
@@ -17,6 +18,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.lang.ref.WeakReference;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Loads destination search box data through a ripper model board. The request is keyed by located
@@ -134,7 +137,7 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
             return;
         }
         RipperModel presenter = this.presenter.getWhiteBoard();
-        searchModel = new DestinationSearchModel(Event.getKey(SearchBoxResponse.class), new DestinationSearchFragment$1(this));
+        searchModel = new DestinationSearchModel(Event.getKey(SearchBoxResponse.class), new SearchModelWatcher(this));
         DestinationSearchModel model = searchModel;
         // The account token is what the model stores and sends as userCity.
         String userCity = passport.getToken(getContext());
@@ -151,7 +154,7 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
         // Each CityHolder event runs the search again with that city. An error ends the RxJava
         // subscription, so later city events are no longer received.
         presenter.getObservable(Event.getKey(CityHolder.class), CityHolder.class)
-                .subscribe(new DestinationSearchFragment$2(this), new DestinationSearchFragment$3(this));
+                .subscribe(new CitySearchAction(this), new CityErrorIgnorer(this));
 
     }
 
@@ -206,4 +209,59 @@ public class DestinationSearchFragment extends TravelBaseRxDetailFragment {
         }
     }
 
+    /**
+     * Watcher given to the search model. It hands out the fragment's avoidStateLoss transformer, so
+     * the model's results pass through the fragment's own handling.
+     */
+    public static final class SearchModelWatcher implements RipperBlock {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DestinationSearchFragment fragment;
+
+        public SearchModelWatcher(DestinationSearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final <T> Observable.Transformer<T, T> avoidStateLoss() {
+            return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "314235bffe17d4e5b9041dc2642a10c3", 4611686018427387904L, new Class[0], Observable.Transformer.class) ? this.fragment.avoidStateLoss() : (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "314235bffe17d4e5b9041dc2642a10c3", new Class[0], Observable.Transformer.class);
+        }
+    }
+
+    public static final class CitySearchAction implements Action1<CityHolder> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DestinationSearchFragment fragment;
+
+        public CitySearchAction(DestinationSearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void call(CityHolder cityHolder) {
+            if (PatchProxy.isSupport(new Object[]{cityHolder}, this, changeQuickRedirect, false, "c1ef1b16a6f05e0b5c7b75c90a6c400f", 4611686018427387904L, new Class[]{CityHolder.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{cityHolder}, this, changeQuickRedirect, false, "c1ef1b16a6f05e0b5c7b75c90a6c400f", new Class[]{CityHolder.class}, Void.TYPE);
+                return;
+            }
+            // The keyword is set before the refresh because the model reads its fields when it builds
+            // the request; the city id becomes the search keyword.
+            DestinationSearchFragment.getSearchModel(this.fragment).keyword = cityHolder.cityId;
+            // Refreshing by the same key the model was created with runs its request again.
+            DestinationSearchFragment.getPresenter(this.fragment).getWhiteBoard().requestData(Event.getKey(SearchBoxResponse.class));
+        }
+    }
+
+    public static final class CityErrorIgnorer implements Action1<Throwable> {
+
+        public final DestinationSearchFragment fragment;
+
+        public CityErrorIgnorer(DestinationSearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Errors from the city stream are dropped; nothing is shown or logged.
+         */
+        @Override
+        public final void call(Throwable throwable) {
+        }
+    }
 }
