@@ -937,7 +937,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                     TopBannerBlock topBannerView = new TopBannerBlock(context,
                                             PatchProxy.isSupport(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", 4611686018427387904L, new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
                                                     ? (TravelDestinationHomepageBaseFragment.BlockEventListener) PatchProxy.accessDispatch(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
-                                                    : new TravelHomepage$1());
+                                                    : new TravelHomepage.TopBannerEventListener());
                                     topBannerView.jumpMonitor = JumpMonitorHelper.JumpInfo.TopBanner;
                                     weaverBlock = new WeaverBlock(new TopBannerPresenter(context, topBannerView, ActivityType.TRIP_HOMEPAGE), model);
                                 } else if (ModuleRankData.ModuleType.CATEGORY.value.equalsIgnoreCase(moduleName)) {
