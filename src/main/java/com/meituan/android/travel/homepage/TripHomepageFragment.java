@@ -563,25 +563,25 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 } else {
                     // These observers are subscribed once here and handle the results of every
                     // later loadData.
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageFragment$4(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageFragment$5(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageFragment$6(this));
-                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageFragment$7(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFragment$8(this));
-                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageFragment$9(this));
-                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageFragment$10(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageCateInfoAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageBannersAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageEmotionAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageOperationAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFloatAdAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageSearchTitleAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageTitleBarDataAction(this));
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", new Class[0], Void.TYPE);
                 } else if (this.ripperPresenter != null) {
                     // Navigation events come from the bottom tab block set up in setupRipper.
-                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageFragment$11(this));
+                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageJumpAction(this));
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", new Class[0], Void.TYPE);
             } else if (getRecyclerView() != null) {
-                getRecyclerView().addOnScrollListener(new TripHomepageFragment$2(this));
+                getRecyclerView().addOnScrollListener(new TripHomepageScrollListener(this));
             }
             this.ripperPresenter.putValue("appInfoKey", AppUtil.generatePageInfoKey(getActivity()));
         }
@@ -681,7 +681,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             this.titleBar.setCityArrow(getResources().getColor(R.color.trip_travel__travelblock_text_color_black1));
             this.titleBar.setCoverAnim(false);
             IcebergTracker.bindTag(this.titleBar, "trip_home_actionbar");
-            this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageFragment$1(this));
+            this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageTitleBarClickListener(this));
             View searchView = this.titleBar.getSearchLayout();
             IcebergTracker.bindTag(searchView, "trip_homepage_new__search_tag");
             IcebergTracker.clickEvent(searchView).bid("b_u5voo9l7");

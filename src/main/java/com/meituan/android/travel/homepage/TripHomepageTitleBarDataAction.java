@@ -8,11 +8,11 @@ import rx.functions.Action1;
 /**
  * Receives the title bar's city, weather and map and shows them on the title bar.
  */
-public final class TripHomepageFragment$10 implements Action1<DestinationTitleBarData> {
+public final class TripHomepageTitleBarDataAction implements Action1<DestinationTitleBarData> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$10(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageTitleBarDataAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

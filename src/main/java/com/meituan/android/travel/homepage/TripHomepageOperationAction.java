@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * Receives the operation ads and records their status for the ad report: 1 when their content is
  * complete, 2 when it is not.
  */
-public final class TripHomepageFragment$7 implements Action1<OperationDataBean> {
+public final class TripHomepageOperationAction implements Action1<OperationDataBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$7(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageOperationAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

@@ -17,11 +17,11 @@ import rx.functions.Action1;
  * Receives the skin's emotion content. The pull-to-refresh part goes to the list's header (null
  * clears it); the splash part, when there is one, plays once over the page.
  */
-public final class TripHomepageFragment$6 implements Action1<TripEmotionBean> {
+public final class TripHomepageEmotionAction implements Action1<TripEmotionBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$6(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageEmotionAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

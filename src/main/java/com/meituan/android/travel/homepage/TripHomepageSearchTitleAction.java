@@ -11,11 +11,11 @@ import rx.functions.Action1;
 /**
  * Receives the search titles and passes them to the search hint helper.
  */
-public final class TripHomepageFragment$9 implements Action1<SearchTitle> {
+public final class TripHomepageSearchTitleAction implements Action1<SearchTitle> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$9(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageSearchTitleAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

@@ -32,11 +32,11 @@ import rx.functions.Action1;
  * attached, shows the popup ad and the floating buoy, and shows the seen icon when no buoy is
  * shown. Finally it records the popup and float status.
  */
-public final class TripHomepageFragment$8 implements Action1<TripFloatAdConfig> {
+public final class TripHomepageFloatAdAction implements Action1<TripFloatAdConfig> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$8(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageFloatAdAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

@@ -12,11 +12,11 @@ import com.meituan.robust.ChangeQuickRedirect;
  * search for the page's city with the hint now shown. City and map open their own links from the
  * title bar, so nothing more is done for them here.
  */
-public final class TripHomepageFragment$1 implements TravelSearchTitleBar.SearchTitleBarClickListener {
+public final class TripHomepageTitleBarClickListener implements TravelSearchTitleBar.SearchTitleBarClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$1(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageTitleBarClickListener(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

@@ -14,11 +14,11 @@ import rx.functions.Action1;
  * Receives the bottom navigation's in-page jumps: true goes back to the top of the list, false to
  * the start of the guess-like list (nothing happens when the page has none).
  */
-public final class TripHomepageFragment$11 implements Action1<JumpEvent> {
+public final class TripHomepageJumpAction implements Action1<JumpEvent> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$11(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageJumpAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

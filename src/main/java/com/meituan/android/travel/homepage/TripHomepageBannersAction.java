@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * Receives the banners and records their status for the ad report: 1 when every banner is
  * complete, 2 when one is not.
  */
-public final class TripHomepageFragment$5 implements Action1<TripHomePageBanners> {
+public final class TripHomepageBannersAction implements Action1<TripHomePageBanners> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$5(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageBannersAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

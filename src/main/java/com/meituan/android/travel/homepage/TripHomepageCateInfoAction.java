@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * Receives the category answer: the pull-down refresh ends with it, and its skin (none for a null
  * answer) is applied to the page.
  */
-public final class TripHomepageFragment$4 implements Action1<TripHomeCateInfo> {
+public final class TripHomepageCateInfoAction implements Action1<TripHomeCateInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$4(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageCateInfoAction(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 

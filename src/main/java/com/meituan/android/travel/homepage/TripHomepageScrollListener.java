@@ -10,11 +10,11 @@ import com.meituan.robust.ChangeQuickRedirect;
  * Follows the list's scrolling: keeps the scrolled distance, turns the title bar opaque as the
  * first row leaves, moves the weather view, and shows the seen icon only while the list rests.
  */
-public final class TripHomepageFragment$2 extends RecyclerView.OnScrollListener {
+public final class TripHomepageScrollListener extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TripHomepageFragment fragment;
 
-    public TripHomepageFragment$2(TripHomepageFragment tripHomepageFragment) {
+    public TripHomepageScrollListener(TripHomepageFragment tripHomepageFragment) {
         this.fragment = tripHomepageFragment;
     }
 
