@@ -21,9 +21,6 @@ import com.meituan.android.travel.homepage.bean.TripHomeCate;
 import com.meituan.android.travel.homepage.bean.TripHomeCateInfo;
 import com.meituan.android.travel.homepage.block.category.view.CategoryBigRoundView;
 import com.meituan.android.travel.homepage.block.category.view.CategoryBoxLayout;
-import com.meituan.android.travel.homepage.block.category.view.CategoryBoxLayout$1;
-import com.meituan.android.travel.homepage.block.category.view.CategoryBoxLayout$2;
-import com.meituan.android.travel.homepage.block.category.view.CategoryBoxLayout$3;
 import com.meituan.android.travel.homepage.block.category.view.CategorySmallImgView;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitor;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
@@ -170,7 +167,7 @@ public class CategoryBlock extends BaseRipperView {
                                         roundView.tagView.setVisibility(View.GONE);
                                     }
                                 }
-                                roundView.setOnClickListener(new CategoryBoxLayout$1(box, cate, index, cityId, cityName));
+                                roundView.setOnClickListener(new CategoryBoxLayout.FirstRowClickListener(box, cate, index, cityId, cityName));
                                 box.trackCategoryItem(roundView, cate, index, 1);
                                 Map<String, Object> item = new HashMap<>();
                                 item.put("cate_id", cate.getId());
@@ -192,7 +189,7 @@ public class CategoryBlock extends BaseRipperView {
                                     CategorySmallImgView smallView = new CategorySmallImgView(box.context);
                                     row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, -2));
                                     smallView.bind(cate, cityId);
-                                    smallView.setOnClickListener(new CategoryBoxLayout$2(box, cate, index, cityId, cityName));
+                                    smallView.setOnClickListener(new CategoryBoxLayout.SecondRowClickListener(box, cate, index, cityId, cityName));
                                     box.trackCategoryItem(smallView, cate, index, 2);
                                     Map<String, Object> item = new HashMap<>();
                                     item.put("cate_id", cate.getId());
@@ -214,7 +211,7 @@ public class CategoryBlock extends BaseRipperView {
                                     CategorySmallImgView smallView = new CategorySmallImgView(box.context);
                                     row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, -2));
                                     smallView.bind(cate, cityId);
-                                    smallView.setOnClickListener(new CategoryBoxLayout$3(box, cate, index, cityId, cityName));
+                                    smallView.setOnClickListener(new CategoryBoxLayout.ThirdRowClickListener(box, cate, index, cityId, cityName));
                                     box.trackCategoryItem(smallView, cate, index, 3);
                                     Map<String, Object> item = new HashMap<>();
                                     item.put("cate_id", cate.getId());

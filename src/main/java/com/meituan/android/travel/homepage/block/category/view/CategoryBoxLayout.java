@@ -165,4 +165,100 @@ public class CategoryBoxLayout extends LinearLayout {
         eventInfo.val_lab.put("row", Integer.valueOf(row));
         Statistics.getChannel("travel").writeEvent(eventInfo);
     }
+
+    /**
+     * Click handler for first-row items. It holds the cate, index, click id and source given when it
+     * was built.
+     */
+    public static final class FirstRowClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripHomeCate val$cate;
+        public final CategoryBoxLayout val$layout;
+        public final long val$clickId;
+        public final int val$index;
+        public final String val$source;
+
+        public FirstRowClickListener(CategoryBoxLayout layout, TripHomeCate cate, int index, long clickId, String source) {
+            this.val$layout = layout;
+            this.val$cate = cate;
+            this.val$index = index;
+            this.val$clickId = clickId;
+            this.val$source = source;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ebd0f4c301aefbc6a08a62e9c143fb50", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ebd0f4c301aefbc6a08a62e9c143fb50", new Class[]{View.class}, Void.TYPE);
+            } else if (CategoryBoxLayout.getOnCategoryItemClickListener(this.val$layout) != null) {
+                // The row reported by this handler is always 1.
+                CategoryBoxLayout.reportCategoryClick(this.val$layout, this.val$cate, this.val$index, 1);
+                CategoryBoxLayout.getOnCategoryItemClickListener(this.val$layout).onCategoryItemClick(this.val$cate, this.val$clickId, this.val$source);
+            }
+        }
+    }
+
+    /**
+     * Click handler for second-row items. Apart from the reported row, it matches the first-row
+     * handler.
+     */
+    public static final class SecondRowClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripHomeCate val$cate;
+        public final CategoryBoxLayout val$layout;
+        public final long val$clickId;
+        public final int val$index;
+        public final String val$source;
+
+        public SecondRowClickListener(CategoryBoxLayout layout, TripHomeCate cate, int index, long clickId, String source) {
+            this.val$layout = layout;
+            this.val$cate = cate;
+            this.val$index = index;
+            this.val$clickId = clickId;
+            this.val$source = source;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "32a7fcb80fbcdb0e8b537278e115b688", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "32a7fcb80fbcdb0e8b537278e115b688", new Class[]{View.class}, Void.TYPE);
+            } else if (CategoryBoxLayout.getOnCategoryItemClickListener(this.val$layout) != null) {
+                // The row reported by this handler is always 2.
+                CategoryBoxLayout.reportCategoryClick(this.val$layout, this.val$cate, this.val$index, 2);
+                CategoryBoxLayout.getOnCategoryItemClickListener(this.val$layout).onCategoryItemClick(this.val$cate, this.val$clickId, this.val$source);
+            }
+        }
+    }
+
+    /**
+     * Click handler for third-row items. Apart from the reported row, it matches the other row
+     * handlers.
+     */
+    public static final class ThirdRowClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripHomeCate val$cate;
+        public final CategoryBoxLayout val$layout;
+        public final long val$clickId;
+        public final int val$index;
+        public final String val$source;
+
+        public ThirdRowClickListener(CategoryBoxLayout layout, TripHomeCate cate, int index, long clickId, String source) {
+            this.val$layout = layout;
+            this.val$cate = cate;
+            this.val$index = index;
+            this.val$clickId = clickId;
+            this.val$source = source;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "3f1d38ff1e005537ee69da90702cbf0e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "3f1d38ff1e005537ee69da90702cbf0e", new Class[]{View.class}, Void.TYPE);
+            } else if (CategoryBoxLayout.getOnCategoryItemClickListener(this.val$layout) != null) {
+                // The row reported by this handler is always 3.
+                CategoryBoxLayout.reportCategoryClick(this.val$layout, this.val$cate, this.val$index, 3);
+                CategoryBoxLayout.getOnCategoryItemClickListener(this.val$layout).onCategoryItemClick(this.val$cate, this.val$clickId, this.val$source);
+            }
+        }
+    }
 }
