@@ -102,7 +102,7 @@ public class PlayMethodBlock extends BaseRipperView {
                         // Without a jump string no listener is set, so a listener from an earlier
                         // bind stays attached.
                         if (!TextUtils.isEmpty(playMethod.jumpStr)) {
-                            playMethodView.allView.setOnClickListener(new PlayMethodView$1(playMethodView, playMethod));
+                            playMethodView.allView.setOnClickListener(new PlayMethodView.JumpClickListener(playMethodView, playMethod));
                         }
                     }
                     // At most six POIs are shown; the flag tells the adapter that more exist

@@ -64,7 +64,7 @@ public class PlayMethodView extends FrameLayout {
     }
 
     /**
-     * Static accessors let the adapter's click listeners and PlayMethodView$1 read the private
+     * Static accessors let the adapter's click listeners and JumpClickListener read the private
      * listener and context.
      */
     public static PlayMethodClickListener getClickListener(PlayMethodView playMethodView) {
@@ -270,6 +270,34 @@ public class PlayMethodView extends FrameLayout {
             } else {
                 PatchProxy.accessDispatch(new Object[]{uVar, new Integer(i)}, this, changeQuickRedirect, false, "977b3ececd8f6a82ca5b938c0f96bcf4", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
             }
+        }
+    }
+
+    /**
+     * Click handler for the jump link of one PlayMethod. It tells the listener, if one is set, and
+     * then opens jumpStr.
+     */
+    public static final class JumpClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PlayMethod playMethod;
+        public final PlayMethodView playMethodView;
+
+        public JumpClickListener(PlayMethodView playMethodView, PlayMethod playMethod) {
+            this.playMethodView = playMethodView;
+            this.playMethod = playMethod;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (!PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5bf83182027f7443a190c2fc931aed33", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                if (PlayMethodView.getClickListener(this.playMethodView) != null) {
+                    PlayMethodView.getClickListener(this.playMethodView).onJumpClick(view, this.playMethod.jumpStr);
+                }
+                // Runs whether or not a listener is set, so the listener cannot stop the navigation.
+                CollectionUtils2.openUrl(PlayMethodView.getHostContext(this.playMethodView), this.playMethod.jumpStr);
+                return;
+            }
+            PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5bf83182027f7443a190c2fc931aed33", new Class[]{View.class}, Void.TYPE);
         }
     }
 }
