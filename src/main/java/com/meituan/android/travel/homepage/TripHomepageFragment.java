@@ -112,8 +112,6 @@ import com.meituan.android.travel.homepage.monitor.TitleBarMonitor;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
 import com.meituan.android.travel.homepage.rank.ModuleRankData;
 import com.meituan.android.travel.homepage.rank.ModuleRankRepository;
-import com.meituan.android.travel.homepage.rank.ModuleRankRepository$1;
-import com.meituan.android.travel.homepage.rank.ModuleRankRepository$2;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
 import com.meituan.android.travel.model.request.SearchTitle;
 import com.meituan.android.travel.monitor.Filter2;
@@ -622,7 +620,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository.ModulesSuccessAction(moduleRankRepository, rankCallback), new ModuleRankRepository.ModulesErrorAction(moduleRankRepository, rankCallback));
     }
 
     private void loadData(boolean pull) {

@@ -2,12 +2,18 @@ package com.meituan.android.travel.homepage.rank;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.meituan.android.travel.homepage.monitor.HomeModuleMonitor;
+import com.meituan.android.travel.monitor.MonitorTypes;
+import com.meituan.android.travel.monitor.TravelMonitor;
+import com.meituan.android.travel.monitor.TravelNetLogInterceptor;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Process-wide holder of the homepage module order store, reached through getInstance.
@@ -77,5 +83,77 @@ public final class ModuleRankRepository {
         void onSuccess(List<ModuleRankData.ModuleInfo> moduleInfos);
 
         void onError(Throwable e);
+    }
+
+    /**
+     * Success handler for the module list request; it turns an empty answer into an error.
+     */
+    public static final class ModulesSuccessAction implements Action1<ModuleRankData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ModuleRankRepository repository;
+        public final ModuleRankCallback callback;
+
+        public ModulesSuccessAction(ModuleRankRepository moduleRankRepository, ModuleRankCallback moduleRankCallback) {
+            this.repository = moduleRankRepository;
+            this.callback = moduleRankCallback;
+        }
+
+        @Override
+        public final void call(ModuleRankData moduleRankData) {
+            if (PatchProxy.isSupport(new Object[]{moduleRankData}, this, changeQuickRedirect, false, "0d0626b404a57709edb83df82c23837b", 4611686018427387904L, new Class[]{ModuleRankData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{moduleRankData}, this, changeQuickRedirect, false, "0d0626b404a57709edb83df82c23837b", new Class[]{ModuleRankData.class}, Void.TYPE);
+                return;
+            }
+            // A null response and an empty module list are treated alike: the status is set to EMPTY,
+            // then onError(null) is called.
+            if (moduleRankData == null || TravelCompatUtils.isCollectionEmpty(moduleRankData.getModules())) {
+                // The status is recorded before the callback check, so it is set even when no callback
+                // was given.
+                HomeModuleMonitor.setNetDataStatus(MonitorTypes.NetDataStatus.EMPTY);
+                if (this.callback != null) {
+                    this.callback.onError(null);
+                    return;
+                }
+                return;
+            }
+            HomeModuleMonitor.setNetDataStatus(MonitorTypes.NetDataStatus.SUCCESS);
+            // With no callback, the result is simply dropped.
+            if (this.callback != null) {
+                this.callback.onSuccess(moduleRankData.getModules());
+            }
+        }
+    }
+
+    /**
+     * Failure handler for the module list request; it classifies the error for monitoring before
+     * passing it on.
+     */
+    public static final class ModulesErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final ModuleRankRepository repository;
+        public final ModuleRankCallback callback;
+
+        public ModulesErrorAction(ModuleRankRepository moduleRankRepository, ModuleRankCallback moduleRankCallback) {
+            this.repository = moduleRankRepository;
+            this.callback = moduleRankCallback;
+        }
+
+        @Override
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "939b12a00f46dd2f95cd98d72f7a48be", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "939b12a00f46dd2f95cd98d72f7a48be", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            String errorMessage = TravelMonitor.errorMessage(th);
+            // If the logged rule for this path saw no response, the failure counts as a link problem.
+            // Otherwise a response arrived but could not be parsed. The path must match the request's
+            // path.
+            HomeModuleMonitor.setNetDataStatus(TravelNetLogInterceptor.findRule("api/v1/trip/home/modules").isResponseMissing() ? MonitorTypes.NetDataStatus.LINK_EXCEPTION : MonitorTypes.NetDataStatus.PARSE_EXCEPTION);
+            // The error message becomes the page tag for the same report.
+            HomeModuleMonitor.setPageTag(errorMessage);
+            if (this.callback != null) {
+                this.callback.onError(th);
+            }
+        }
     }
 }
