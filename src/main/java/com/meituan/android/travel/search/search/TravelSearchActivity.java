@@ -42,7 +42,6 @@ import com.meituan.android.travel.model.request.TravelSearchHotWordResponseData;
 import com.meituan.android.travel.model.request.TravelSearchNewSuggestItem;
 import com.meituan.android.travel.search.search.controlloer.HotWordsController;
 import com.meituan.android.travel.search.search.controlloer.SearchHistoryController;
-import com.meituan.android.travel.search.search.controlloer.SearchHistoryController$1;
 import com.meituan.android.travel.search.search.controlloer.SuggestListController;
 import com.meituan.android.travel.search.search.controlloer.TravelSearchHistoryDataController;
 import com.meituan.android.travel.search.search.rx.SearchRequests;
@@ -897,7 +896,7 @@ public class TravelSearchActivity extends TravelBaseActivity implements AbsListV
                     // Removing the footer first keeps repeated onStart calls from stacking it.
                     history.listView.removeFooterView(history.clearHistoryFooter);
                     history.listView.addFooterView(history.clearHistoryFooter);
-                    history.clearHistoryFooter.setOnClickListener(new SearchHistoryController$1(history));
+                    history.clearHistoryFooter.setOnClickListener(new SearchHistoryController.ClearFooterClickListener(history));
                     history.listView.setAdapter(adapter);
                 }
             }

@@ -21,4 +21,26 @@ public final class SearchHistoryController {
         this.context = context;
         this.historyDataController = new TravelSearchHistoryDataController(context);
     }
+
+    /**
+     * The "clear history" footer: drops the stored words, then empties and hides the history list.
+     */
+    public static final class ClearFooterClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SearchHistoryController controller;
+
+        public ClearFooterClickListener(SearchHistoryController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.controller.historyDataController.preferences.edit().remove("travel_history").apply();
+            if (this.controller.listView != null) {
+                this.controller.listView.removeFooterView(this.controller.clearHistoryFooter);
+                this.controller.listView.setAdapter(null);
+                this.controller.listView.setVisibility(View.GONE);
+            }
+        }
+    }
 }
