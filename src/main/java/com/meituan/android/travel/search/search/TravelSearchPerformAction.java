@@ -5,11 +5,11 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class TravelSearchActivity$2 implements Action1<Object> {
+public final class TravelSearchPerformAction implements Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelSearchActivity this$0;
 
-    public TravelSearchActivity$2(TravelSearchActivity travelSearchActivity) {
+    public TravelSearchPerformAction(TravelSearchActivity travelSearchActivity) {
         this.this$0 = travelSearchActivity;
     }
 
