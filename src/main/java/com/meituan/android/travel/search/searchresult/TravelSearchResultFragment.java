@@ -2,6 +2,7 @@ package com.meituan.android.travel.search.searchresult;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -20,6 +21,7 @@ import com.meituan.android.singleton.LocationHolder;
 import com.meituan.android.singleton.UserCenterProvider;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.deal.TravelListDeal;
+import com.meituan.android.travel.destination.SearchCityDestinationFragment;
 import com.meituan.android.travel.model.CityParameter;
 import com.meituan.android.travel.poi.SearchResultOptimizationPoiHangDeals;
 import com.meituan.android.travel.poi.TravelPoi;
@@ -538,5 +540,84 @@ public class TravelSearchResultFragment extends PagedItemListFragment<TravelOpti
             }
         });
         return inflate;
+    }
+
+    /**
+     * A deferred task that puts a SearchCityDestinationFragment, built from the captured query and
+     * city, into R.id.destination.
+     */
+    public static final class ShowDestinationTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultFragment arg$1;
+        public final Query arg$2;
+        public final CityParameter arg$3;
+
+        public ShowDestinationTask(TravelSearchResultFragment travelSearchResultFragment, Query query, CityParameter cityParameter) {
+            this.arg$1 = travelSearchResultFragment;
+            this.arg$2 = query;
+            this.arg$3 = cityParameter;
+        }
+
+        /**
+         * This may run after the host is gone, so it acts only while isActivityActive() reports true.
+         */
+        @Override
+        public final void run() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea6c0ac744e36ff7cc8fc2031a707a9c", new Class[0], Void.TYPE);
+            } else if (this.arg$1.isActivityActive()) {
+                this.arg$1.getChildFragmentManager().beginTransaction().replace(R.id.destination, SearchCityDestinationFragment.newInstance(this.arg$2, this.arg$3)).commit();
+            }
+        }
+    }
+
+    /**
+     * A deferred task that acts on whatever fragment sits in R.id.destination.
+     */
+    public static final class RemoveDestinationTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultFragment arg$1;
+
+        public RemoveDestinationTask(TravelSearchResultFragment travelSearchResultFragment) {
+            this.arg$1 = travelSearchResultFragment;
+        }
+
+        /**
+         * Does nothing if the host is no longer active or if no fragment is in R.id.destination.
+         */
+        @Override
+        public final void run() {
+            Fragment fragment;
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6165a1d636f054848c4cae2e8160dfa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6165a1d636f054848c4cae2e8160dfa", new Class[0], Void.TYPE);
+            } else if (this.arg$1.isActivityActive() && (fragment = this.arg$1.getChildFragmentManager().findFragmentById(R.id.destination)) != null) {
+                this.arg$1.getChildFragmentManager().beginTransaction().remove(fragment).commit();
+            }
+        }
+    }
+
+    /**
+     * A deferred task that acts on whatever fragment sits in R.id.travel.
+     */
+    public static final class RemoveTravelTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultFragment arg$1;
+
+        public RemoveTravelTask(TravelSearchResultFragment travelSearchResultFragment) {
+            this.arg$1 = travelSearchResultFragment;
+        }
+
+        /**
+         * Does nothing if the host is no longer active or if no fragment is in R.id.travel.
+         */
+        @Override
+        public final void run() {
+            Fragment fragment;
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a97df4c97121bcc0c0d02344861476d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a97df4c97121bcc0c0d02344861476d", new Class[0], Void.TYPE);
+            } else if (this.arg$1.isActivityActive() && (fragment = this.arg$1.getChildFragmentManager().findFragmentById(R.id.travel)) != null) {
+                this.arg$1.getChildFragmentManager().beginTransaction().remove(fragment).commit();
+            }
+        }
     }
 }
