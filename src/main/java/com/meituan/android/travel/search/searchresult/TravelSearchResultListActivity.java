@@ -2,6 +2,7 @@ package com.meituan.android.travel.search.searchresult;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseActivity;
+import com.sankuai.android.spawn.utils.AnalyseUtils;
 import com.sankuai.common.utils.NumberParser;
 
 /**
@@ -77,11 +79,44 @@ public class TravelSearchResultListActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             View inflate = getLayoutInflater().inflate(R.layout.search_box_static_layout, (ViewGroup) null);
             ((TextView) inflate.findViewById(R.id.search_layout_text)).setText(param);
-            inflate.findViewById(R.id.search_layout).setOnClickListener(new TravelSearchResultListActivity$1(this));
+            inflate.findViewById(R.id.search_layout).setOnClickListener(new SearchBoxClickListener(this));
             // The search box fills the bar's width with wrap-content height, and gravity 19 (LEFT
             // | CENTER_VERTICAL) places it.
             getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultListFragment.newInstance(param, j, param2, param3)).commit();
+    }
+
+    /**
+     * Tap handler for the static search box. It logs which list was showing, then closes with result
+     * 10.
+     */
+    public static final class SearchBoxClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultListActivity arg$1;
+
+        public SearchBoxClickListener(TravelSearchResultListActivity travelSearchResultListActivity) {
+            this.arg$1 = travelSearchResultListActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "62802f529ce18be87440ad6f33e46004", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "62802f529ce18be87440ad6f33e46004", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The analytics label depends on whether this was the deal list or the POI list. The
+            // action label is the same for both.
+            if (TravelSearchResultListActivity.isDealList(this.arg$1)) {
+                AnalyseUtils.mge(new String[]{this.arg$1.getString(R.string.trip_travel__optimization_search_result_deal_list), this.arg$1.getString(R.string.trip_travel__optimization_search_result_click_search_act)});
+            } else {
+                AnalyseUtils.mge(new String[]{this.arg$1.getString(R.string.trip_travel__optimization_search_result_poi_list), this.arg$1.getString(R.string.trip_travel__optimization_search_result_click_search_act)});
+            }
+            // The intent is empty. Only the result code 10 matters to TravelSearchResultActivity,
+            // which finishes itself when it sees that code.
+            Intent intent = new Intent();
+            this.arg$1.setResult(10, intent);
+            this.arg$1.finish();
+        }
     }
 }
