@@ -27,8 +27,11 @@ import com.meituan.android.travel.poi.TravelPoi;
 import com.meituan.android.travel.poidetail.block.fatherson.bean.FatherSonResponse;
 import com.meituan.android.travel.search.searchresult.TravelSearchResultFragment;
 import com.meituan.android.travel.search.searchresult.bean.TravelOptimizationSearchResultData;
+import com.meituan.android.travel.search.searchresult.utils.SearchEventTracker;
+import com.meituan.android.travel.trip.list.poilist.report.PoiListReport;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.SpannableStringUtils;
+import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.TravelUtils;
 import com.meituan.android.travel.widgets.DealView2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -433,7 +436,7 @@ public class TravelSearchResultAdapter extends BaseListAdapter<TravelSearchResul
             row.setOnClickListener(null);
             row.setClickable(false);
         } else {
-            row.setOnClickListener(new TravelSearchResultAdapter$2(this));
+            row.setOnClickListener(new SearchResultRowClickListener(this));
         }
         return row;
     }
@@ -472,9 +475,9 @@ public class TravelSearchResultAdapter extends BaseListAdapter<TravelSearchResul
             view = (SearchResultPoiHangealsView) convertView;
         } else {
             view = new SearchResultPoiHangealsView(this.context);
-            view.setOnPoiItemClickListener(new TravelSearchResultAdapter$3(this));
-            view.setOnNewHangDealClickListener(new TravelSearchResultAdapter$4(this));
-            view.setOnDealItemClickListener(new TravelSearchResultAdapter$5(this));
+            view.setOnPoiItemClickListener(new PoiCardClickListener(this));
+            view.setOnNewHangDealClickListener(new HangDealPoiClickListener(this));
+            view.setOnDealItemClickListener(new HangDealItemClickListener(this));
             view.setDealIsVisibleListener(new DealVisibleListener() {
                 @Override
                 public void onDealVisible(PoiDealClick click) {
@@ -506,5 +509,106 @@ public class TravelSearchResultAdapter extends BaseListAdapter<TravelSearchResul
         view.setMoreUri(hangDeals.redirectUri);
         view.bind(group);
         return view;
+    }
+
+    /**
+     * Click handler for plain search-result rows; opens the row's link.
+     */
+    public static final class SearchResultRowClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultAdapter adapter;
+
+        public SearchResultRowClickListener(TravelSearchResultAdapter travelSearchResultAdapter) {
+            this.adapter = travelSearchResultAdapter;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "866d1d6ad34d5df273d6b3a639dce4ee", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "866d1d6ad34d5df273d6b3a639dce4ee", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // The clicked view's tag must be a SearchResultHolder, and the item at its position must
+            // be a SearchResultItem; otherwise the casts throw.
+            TravelSearchResultAdapter.SearchResultHolder searchResultHolder = (TravelSearchResultAdapter.SearchResultHolder) view.getTag();
+            TravelSearchResultAdapter.SearchResultItem searchResultItem = (TravelSearchResultAdapter.SearchResultItem) this.adapter.getItem(searchResultHolder.position);
+            // The URI is read from the item at click time, so it follows the holder's current
+            // position.
+            TravelNavigator.openUri(TravelSearchResultAdapter.getLinkContext(this.adapter), searchResultItem.uri);
+        }
+    }
+
+    /**
+     * Click handler for a POI card in the search results.
+     */
+    public static final class PoiCardClickListener implements AbstractPoiHangDealsView.PoiItemClickListener<ShowPoi> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultAdapter adapter;
+
+        public PoiCardClickListener(TravelSearchResultAdapter travelSearchResultAdapter) {
+            this.adapter = travelSearchResultAdapter;
+        }
+
+        @Override // com.meituan.android.travel.search.searchresult.block.AbstractPoiHangDealsView.PoiItemClickListener
+        public final void onClick(View view, ShowPoi showPoi) {
+            if (PatchProxy.isSupport(new Object[]{view, showPoi}, this, changeQuickRedirect, false, "4534424a16739eeba0015d8bb6aa1c1b", 4611686018427387904L, new Class[]{View.class, ShowPoi.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, showPoi}, this, changeQuickRedirect, false, "4534424a16739eeba0015d8bb6aa1c1b", new Class[]{View.class, ShowPoi.class}, Void.TYPE);
+            } else if (showPoi == null || showPoi.getTravelPoi() == null) {
+            } else {
+                // Both reports go out before navigation, using the same POI id. The detail page then
+                // opens with that id and the POI's stid.
+                PoiListReport.reportSearchPoiTag(showPoi.getTravelPoi().getId());
+                PoiListReport.reportSearchPoiClick(showPoi.getTravelPoi().getId());
+                TravelNavigator.openPoi(TravelSearchResultAdapter.getPoiClickContext(this.adapter), showPoi.getTravelPoi().getId(), showPoi.getTravelPoi().getStid());
+            }
+        }
+    }
+
+    /**
+     * Click handler for the POI part of a card with hanging deals.
+     */
+    public static final class HangDealPoiClickListener implements AbstractPoiHangDealsView.NewHangDealClickListener<ShowPoi> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultAdapter adapter;
+
+        public HangDealPoiClickListener(TravelSearchResultAdapter travelSearchResultAdapter) {
+            this.adapter = travelSearchResultAdapter;
+        }
+
+        @Override // com.meituan.android.travel.search.searchresult.block.AbstractPoiHangDealsView.NewHangDealClickListener
+        public final void onClick(View view, ShowPoi showPoi) {
+            if (PatchProxy.isSupport(new Object[]{view, showPoi}, this, changeQuickRedirect, false, "e6b1aed988c2aff13dbc95096d2b0c3f", 4611686018427387904L, new Class[]{View.class, ShowPoi.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, showPoi}, this, changeQuickRedirect, false, "e6b1aed988c2aff13dbc95096d2b0c3f", new Class[]{View.class, ShowPoi.class}, Void.TYPE);
+            } else if (showPoi == null || showPoi.getTravelPoi() == null) {
+            } else {
+                TravelNavigator.openPoi(TravelSearchResultAdapter.getHangDealContext(this.adapter), showPoi.getTravelPoi().getId(), showPoi.getTravelPoi().getStid());
+            }
+        }
+    }
+
+    /**
+     * Click handler for a single deal hung under a POI card.
+     */
+    public static final class HangDealItemClickListener implements AbstractPoiHangDealsView.DealItemClickListener<DealView2.DealItem, ShowPoi> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelSearchResultAdapter adapter;
+
+        public HangDealItemClickListener(TravelSearchResultAdapter travelSearchResultAdapter) {
+            this.adapter = travelSearchResultAdapter;
+        }
+
+        @Override // com.meituan.android.travel.search.searchresult.block.AbstractPoiHangDealsView.DealItemClickListener
+        public final void onClick(View view, DealView2.DealItem dealItem, ShowPoi showPoi) {
+            if (PatchProxy.isSupport(new Object[]{view, dealItem, showPoi}, this, changeQuickRedirect, false, "96bab422d07104611739b1edb4ae7d34", 4611686018427387904L, new Class[]{View.class, DealView2.DealItem.class, ShowPoi.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, dealItem, showPoi}, this, changeQuickRedirect, false, "96bab422d07104611739b1edb4ae7d34", new Class[]{View.class, DealView2.DealItem.class, ShowPoi.class}, Void.TYPE);
+            } else if (dealItem == null || showPoi == null || showPoi.getTravelPoi() == null) {
+            } else {
+                // Tracking is sent before navigating, with deal id and POI id boxed to Long. The ad
+                // view comes from the adapter's fragment.
+                SearchEventTracker.sendSingleDealClick(TravelSearchResultAdapter.getTrackContext(this.adapter), TravelSearchResultFragment.isDefaultSource(TravelSearchResultAdapter.getFragment(this.adapter)), Long.valueOf(dealItem.dealId), dealItem.stid, Long.valueOf(showPoi.getTravelPoi().getId()), showPoi.getTravelPoi().getStid());
+                // The deal opens with its own id, channel and stid, not the POI's.
+                TravelNavigator.openDeal(TravelSearchResultAdapter.getDealContext(this.adapter), dealItem.dealId, dealItem.channel, dealItem.stid);
+            }
+        }
     }
 }
