@@ -356,9 +356,9 @@ public class BaseCitySelectFragment extends RoboFragment {
         }
 
         @Override
-        public final int compare(Object obj, Object obj2) {
-            City city = (City) obj;
-            City city2 = (City) obj2;
+        public final int compare(Object first, Object second) {
+            City city = (City) first;
+            City city2 = (City) second;
             return PatchProxy.isSupport(new Object[]{city, city2}, this, changeQuickRedirect, false, "1318d4ca94bb81b49189eb379313d126", 4611686018427387904L, new Class[]{City.class, City.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{city, city2}, this, changeQuickRedirect, false, "1318d4ca94bb81b49189eb379313d126", new Class[]{City.class, City.class}, Integer.TYPE)).intValue() : city.pinyin.toUpperCase().compareTo(city2.pinyin.toUpperCase());
         }
     }

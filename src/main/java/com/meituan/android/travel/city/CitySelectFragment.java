@@ -485,9 +485,9 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
         public final CitySelectFragment fragment;
         public final String keyword;
 
-        public CitySuggestTask(CitySelectFragment citySelectFragment, String str) {
+        public CitySuggestTask(CitySelectFragment citySelectFragment, String keyword) {
             this.fragment = citySelectFragment;
-            this.keyword = str;
+            this.keyword = keyword;
         }
 
         public final List<CitySuggest> loadSuggestions() throws Exception {
@@ -510,8 +510,8 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             return baseDataEntity == null ? null : (List) baseDataEntity.data;
         }
 
-        public final void onSuccess(Object obj) {
-            List list = (List) obj;
+        public final void onSuccess(Object result) {
+            List list = (List) result;
             if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "aba3fda27bb677003bdeff812e2d7947", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "aba3fda27bb677003bdeff812e2d7947", new Class[]{List.class}, Void.TYPE);
             } else if (CollectionUtils.isEmpty(list)) {

@@ -173,9 +173,9 @@ public class DestinationAbroadBlock extends BaseListFragment implements TravelDe
         }
 
         @Override
-        public final int compare(Object obj, Object obj2) {
-            Place place = (Place) obj;
-            Place place2 = (Place) obj2;
+        public final int compare(Object first, Object second) {
+            Place place = (Place) first;
+            Place place2 = (Place) second;
             // Both names are upper-cased before comparing, so "beijing" sorts before "Shanghai" and
             // equal spellings in any case return 0.
             return (PatchProxy.isSupport(new Object[]{place, place2}, this, changeQuickRedirect, false, "c8c19e41f2d1a657f18be68ba84bd45f", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) ? ((Integer) PatchProxy.accessDispatch(new Object[]{place, place2}, this, changeQuickRedirect, false, "c8c19e41f2d1a657f18be68ba84bd45f", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue() : place.pinyin.toUpperCase().compareTo(place2.pinyin.toUpperCase());

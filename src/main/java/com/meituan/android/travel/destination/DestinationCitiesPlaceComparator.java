@@ -18,9 +18,9 @@ public final class DestinationCitiesPlaceComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Place place = (Place) obj;
-        Place place2 = (Place) obj2;
+    public final int compare(Object first, Object second) {
+        Place place = (Place) first;
+        Place place2 = (Place) second;
         // "guangzhou" and "Guangzhou" compare as equal (0), because both are upper-cased first.
         return (PatchProxy.isSupport(new Object[]{place, place2}, this, changeQuickRedirect, false, "18409f5bfabdd200887584cc132df899", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) ? ((Integer) PatchProxy.accessDispatch(new Object[]{place, place2}, this, changeQuickRedirect, false, "18409f5bfabdd200887584cc132df899", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue() : place.pinyin.toUpperCase().compareTo(place2.pinyin.toUpperCase());
     }

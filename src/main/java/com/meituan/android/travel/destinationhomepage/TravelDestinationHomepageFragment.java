@@ -338,9 +338,9 @@ public class TravelDestinationHomepageFragment extends TravelDestinationHomepage
             this.fragment = fragment;
         }
 
-        public final void call(GuessLikeTabEvent obj) {
+        public final void call(GuessLikeTabEvent event) {
             boolean isIntegerTag = false;
-            GuessLikeTabEvent guessLikeTabEvent = obj;
+            GuessLikeTabEvent guessLikeTabEvent = event;
             if (PatchProxy.isSupport(new Object[]{guessLikeTabEvent}, this, changeQuickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", 4611686018427387904L, new Class[]{GuessLikeTabEvent.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{guessLikeTabEvent}, this, changeQuickRedirect, false, "e4cabb094e618fc9bbf04e52f58e46ce", new Class[]{GuessLikeTabEvent.class}, Void.TYPE);
             } else if (guessLikeTabEvent != null && guessLikeTabEvent.anchorView != null && guessLikeTabEvent.anchorView.getParent() != null) {

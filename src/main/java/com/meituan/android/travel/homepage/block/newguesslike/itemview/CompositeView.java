@@ -119,10 +119,10 @@ public class CompositeView extends FrameLayout {
         public final CompositeView view;
         public final String text;
 
-        public MessageEllipsizer(CompositeView compositeView, NewGuessLikeDataHelper.PoiCardDataBean poiCardDataBean, String str) {
+        public MessageEllipsizer(CompositeView compositeView, NewGuessLikeDataHelper.PoiCardDataBean poiCardDataBean, String text) {
             this.view = compositeView;
             this.bean = poiCardDataBean;
-            this.text = str;
+            this.text = text;
         }
 
         @Override
