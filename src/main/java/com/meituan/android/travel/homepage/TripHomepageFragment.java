@@ -112,8 +112,6 @@ import com.meituan.android.travel.homepage.monitor.TitleBarMonitor;
 import com.meituan.android.travel.homepage.net.TripHomepageClient;
 import com.meituan.android.travel.homepage.rank.ModuleRankData;
 import com.meituan.android.travel.homepage.rank.ModuleRankRepository;
-import com.meituan.android.travel.homepage.rank.ModuleRankRepository$1;
-import com.meituan.android.travel.homepage.rank.ModuleRankRepository$2;
 import com.meituan.android.travel.jumpmonitoring.JumpMonitorHelper;
 import com.meituan.android.travel.model.request.SearchTitle;
 import com.meituan.android.travel.monitor.Filter2;
@@ -563,25 +561,25 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                 } else {
                     // These observers are subscribed once here and handle the results of every
                     // later loadData.
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageFragment$4(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageFragment$5(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageFragment$6(this));
-                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageFragment$7(this));
-                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFragment$8(this));
-                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageFragment$9(this));
-                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageFragment$10(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomeCateInfo.class), TripHomeCateInfo.class, null).subscribe(new TripHomepageCateInfoAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripHomePageBanners.class), TripHomePageBanners.class, null).subscribe(new TripHomepageBannersAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripEmotionBean.class), TripEmotionBean.class, null).subscribe(new TripHomepageEmotionAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(OperationDataBean.class), OperationDataBean.class, null).subscribe(new TripHomepageOperationAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(TripFloatAdConfig.class), TripFloatAdConfig.class, null).subscribe(new TripHomepageFloatAdAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(SearchTitle.class), SearchTitle.class, null).subscribe(new TripHomepageSearchTitleAction(this));
+                    this.ripperPresenter.getObservable(Event.getKey(DestinationTitleBarData.class), DestinationTitleBarData.class, null).subscribe(new TripHomepageTitleBarDataAction(this));
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "3d6a1d756fc898db79fc44f06f2b71eb", new Class[0], Void.TYPE);
                 } else if (this.ripperPresenter != null) {
                     // Navigation events come from the bottom tab block set up in setupRipper.
-                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageFragment$11(this));
+                    this.ripperPresenter.getObservable(Event.getKey(JumpEvent.class), JumpEvent.class, null).subscribe(new TripHomepageJumpAction(this));
                 }
             }
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect48, false, "8907d4c3fb738f7313f5c2a3b0e27e5b", new Class[0], Void.TYPE);
             } else if (getRecyclerView() != null) {
-                getRecyclerView().addOnScrollListener(new TripHomepageFragment$2(this));
+                getRecyclerView().addOnScrollListener(new TripHomepageScrollListener(this));
             }
             this.ripperPresenter.putValue("appInfoKey", AppUtil.generatePageInfoKey(getActivity()));
         }
@@ -622,7 +620,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         (PatchProxy.isSupport(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", 4611686018427387904L, new Class[]{Long.TYPE}, rx.Observable.class)
                 ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(cityId)}, null, TripHomepageClient.changeQuickRedirect, true, "92e9c5c329a34c73d18d946c62f6ec8f", new Class[]{Long.TYPE}, rx.Observable.class)
                 : TripHomepageClient.getFreeTourService().getPageModuleList(cityId)).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository$1(moduleRankRepository, rankCallback), new ModuleRankRepository$2(moduleRankRepository, rankCallback));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ModuleRankRepository.ModulesSuccessAction(moduleRankRepository, rankCallback), new ModuleRankRepository.ModulesErrorAction(moduleRankRepository, rankCallback));
     }
 
     private void loadData(boolean pull) {
@@ -681,7 +679,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             this.titleBar.setCityArrow(getResources().getColor(R.color.trip_travel__travelblock_text_color_black1));
             this.titleBar.setCoverAnim(false);
             IcebergTracker.bindTag(this.titleBar, "trip_home_actionbar");
-            this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageFragment$1(this));
+            this.titleBar.setOnSearchTitleBarClickListener(new TripHomepageTitleBarClickListener(this));
             View searchView = this.titleBar.getSearchLayout();
             IcebergTracker.bindTag(searchView, "trip_homepage_new__search_tag");
             IcebergTracker.clickEvent(searchView).bid("b_u5voo9l7");
@@ -937,7 +935,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
                                     TopBannerBlock topBannerView = new TopBannerBlock(context,
                                             PatchProxy.isSupport(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", 4611686018427387904L, new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
                                                     ? (TravelDestinationHomepageBaseFragment.BlockEventListener) PatchProxy.accessDispatch(new Object[0], null, TravelHomepage.changeQuickRedirect, true, "e5b2719ff4d470127f6ab6ddfa301266", new Class[0], TravelDestinationHomepageBaseFragment.BlockEventListener.class)
-                                                    : new TravelHomepage$1());
+                                                    : new TravelHomepage.TopBannerEventListener());
                                     topBannerView.jumpMonitor = JumpMonitorHelper.JumpInfo.TopBanner;
                                     weaverBlock = new WeaverBlock(new TopBannerPresenter(context, topBannerView, ActivityType.TRIP_HOMEPAGE), model);
                                 } else if (ModuleRankData.ModuleType.CATEGORY.value.equalsIgnoreCase(moduleName)) {
