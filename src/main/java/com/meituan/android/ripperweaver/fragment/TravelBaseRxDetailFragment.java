@@ -2,6 +2,7 @@ package com.meituan.android.ripperweaver.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 
 import com.meituan.hotel.android.compat.template.base.BaseDetailFragment;
@@ -11,6 +12,9 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Func2;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -161,13 +165,13 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
 
     /**
      * Builds a new transformer on every call, each holding this fragment. See
-     * TravelBaseRxDetailFragment$1 for how items are paired with events and gated on FragmentEvent.START.
+     * AvoidStateLossTransformer for how items are paired with events and gated on FragmentEvent.START.
      */
     public <T> Observable.Transformer<T, T> avoidStateLoss() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", 4611686018427387904L, new Class[0], Observable.Transformer.class)) {
             return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "331c558ebd8fe9e5cbd05acdb6b4c2c8", new Class[0], Observable.Transformer.class);
         } else {
-            return new TravelBaseRxDetailFragment$1(this);
+            return new AvoidStateLossTransformer(this);
         }
     }
 
@@ -180,6 +184,118 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
             return (Observable.Transformer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a01d81f7eff93bdb9f81a23606004c66", new Class[0], Observable.Transformer.class);
         } else {
             return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+        }
+    }
+
+    /**
+     * The transformer returned by avoidStateLoss. Each call wraps one source in its own chain around
+     * this fragment.
+     */
+    public static final class AvoidStateLossTransformer implements Observable.Transformer {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelBaseRxDetailFragment fragment;
+
+        public AvoidStateLossTransformer(TravelBaseRxDetailFragment travelBaseRxDetailFragment) {
+            this.fragment = travelBaseRxDetailFragment;
+        }
+
+        public final Object call(Object obj) {
+            Observable originSource = (Observable) obj;
+            if (PatchProxy.isSupport(new Object[]{originSource}, this, changeQuickRedirect, false, "e7f356d1c2bb51e95ff3392209d53384", 4611686018427387904L, new Class[]{Observable.class}, Observable.class)) {
+                return (Observable) PatchProxy.accessDispatch(new Object[]{originSource}, this, changeQuickRedirect, false, "e7f356d1c2bb51e95ff3392209d53384", new Class[]{Observable.class}, Observable.class);
+            }
+            TravelBaseRxDetailFragment fragment = this.fragment;
+            // One event stream is taken from lifecycleSubject and handed to both the pairing step and
+            // the gate, so both read the same source.
+            final Observable lifeSubject = (PatchProxy.isSupport(new Object[0], fragment, TravelBaseRxDetailFragment.changeQuickRedirect, false,
+                    "a207e12a49beed4599265cb2af2862aa", 4611686018427387904L, new Class[0], Observable.class)
+                    ? (Observable) PatchProxy.accessDispatch(new Object[0], fragment, TravelBaseRxDetailFragment.changeQuickRedirect, false,
+                    "a207e12a49beed4599265cb2af2862aa", new Class[0], Observable.class) : fragment.lifecycleSubject.asObservable()).replay(1).refCount();
+            // The chain pairs items with the latest event, gates them on b.d, and unwraps them. It
+            // then passes through bindToLifecycle as its last step.
+            return originSource.observeOn(AndroidSchedulers.mainThread()).withLatestFrom(lifeSubject, new PairWithLatestEvent(this))
+                    .concatMap(new WaitForStart(this, lifeSubject)).map(new PairFirst(this))
+                    .compose(this.fragment.bindToLifecycle());
+        }
+    }
+
+    public static final class PairFirst implements Func1 {
+        public final AvoidStateLossTransformer outer;
+
+        public PairFirst(AvoidStateLossTransformer outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Returns the first half of a Pair. Any other input type throws ClassCastException.
+         */
+        public final Object call(Object obj) {
+            return ((Pair) obj).first;
+        }
+    }
+
+    public static final class WaitForStart implements Func1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final AvoidStateLossTransformer outer;
+        public final Observable subject;
+
+        public WaitForStart(AvoidStateLossTransformer outer, Observable subject) {
+            this.outer = outer;
+            this.subject = subject;
+        }
+
+        /**
+         * The input is a pair built by PairWithLatestEvent, and its second half is cast to
+         * b. The range test follows b's compareTo: FragmentEvent.START is inclusive and FragmentEvent.STOP, emitted by onStop, is
+         * exclusive.
+         */
+        public final Object call(Object obj) {
+            Pair pair = (Pair) obj;
+            if (PatchProxy.isSupport(new Object[]{pair}, this, changeQuickRedirect, false, "54ff7b9427570edae536252be48da8a3", 4611686018427387904L, new Class[]{Pair.class}, Observable.class)) {
+                return (Observable) PatchProxy.accessDispatch(new Object[]{pair}, this, changeQuickRedirect, false, "54ff7b9427570edae536252be48da8a3", new Class[]{Pair.class}, Observable.class);
+            }
+            // Passes at once while the latest event lies between FragmentEvent.START and FragmentEvent.STOP, otherwise waits for the next FragmentEvent.START;
+            // either way the pair goes on, for PairFirst to unwrap
+            return (((FragmentEvent) pair.second).compareTo(FragmentEvent.START) >= 0 && ((FragmentEvent) pair.second).compareTo(FragmentEvent.STOP) < 0) ? Observable.just(pair)
+                    : this.subject.filter(new IsStartEvent(this)).take(1).map(event -> pair);
+        }
+    }
+
+    public static final class IsStartEvent implements Func1<FragmentEvent, Boolean> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final WaitForStart outer;
+
+        public IsStartEvent(WaitForStart outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Matches only FragmentEvent.START, the event onStart emits, so a held item resumes at the next onStart.
+         * Events from onResume or onPause never match.
+         */
+        public final Boolean call(FragmentEvent event) {
+            return (Boolean) (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "a0c0c394ef1f896cc24493dbc38d9e57", 4611686018427387904L,
+                    new Class[]{FragmentEvent.class}, Boolean.class) ? PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false,
+                    "a0c0c394ef1f896cc24493dbc38d9e57", new Class[]{FragmentEvent.class}, Boolean.class) :
+                    Boolean.valueOf(event == FragmentEvent.START));
+        }
+    }
+
+    public static final class PairWithLatestEvent implements Func2 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final AvoidStateLossTransformer outer;
+
+        public PairWithLatestEvent(AvoidStateLossTransformer outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Pairs each item with the most recent lifecycle event, so that WaitForStart
+         * can decide from pair.second alone whether to pass or hold it. The latest value must be a b.
+         */
+        public final Object call(Object item, Object latest) {
+            FragmentEvent event = (FragmentEvent) latest;
+            return (Pair) (PatchProxy.isSupport(new Object[]{item, event}, this, changeQuickRedirect, false, "b6ec6aca080befb4d79697a490614356", 4611686018427387904L, new Class[]{Object.class, FragmentEvent.class}, Pair.class) ? PatchProxy.accessDispatch(new Object[]{item, event}, this, changeQuickRedirect, false, "b6ec6aca080befb4d79697a490614356", new Class[]{Object.class, FragmentEvent.class}, Pair.class) : new Pair(item, event));
         }
     }
 }
