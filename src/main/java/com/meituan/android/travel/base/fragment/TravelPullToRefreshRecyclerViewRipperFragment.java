@@ -14,6 +14,7 @@ import com.meituan.android.hplus.ripper.layout.recycler.RecyclerDecorationProvid
 import com.meituan.android.hplus.ripper.layout.recycler.RecyclerLayout;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.hplus.ripper.model.BaseModel;
+import com.meituan.android.hplus.ripper.model.ModelListener;
 import com.meituan.android.ripperweaver.fragment.TravelBaseRxDetailFragment;
 import com.meituan.android.travel.base.generalinterface.OnRecyclerScrollListener;
 import com.meituan.android.travel.base.ripper.TravelWhiteBoard;
@@ -134,7 +135,7 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b94ec3a23c03b8448f0ba0ef34147673", new Class[0], Void.TYPE);
         } else {
             // Layout events of the white board (refresh all, refresh blocks) reach the layouts.
-            this.ripperPresenter.setListener(new TravelPullToRefreshRecyclerViewRipperFragment$2(this));
+            this.ripperPresenter.setListener(new LayoutRefreshListener(this));
         }
         this.ripperPresenter.start();
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "58293b4d20122647e5176423f398f178", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
@@ -547,5 +548,52 @@ public abstract class TravelPullToRefreshRecyclerViewRipperFragment extends Trav
     @Override
     public MonitorState getState() {
         return null;
+    }
+
+    /**
+     * Forwards ripper events to every layout in the fragment's layout map; null entries are skipped.
+     */
+    public static final class LayoutRefreshListener
+            implements ModelListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPullToRefreshRecyclerViewRipperFragment this$0;
+
+        public LayoutRefreshListener(TravelPullToRefreshRecyclerViewRipperFragment fragment) {
+            this$0 = fragment;
+        }
+
+        public final void onEvent(int type, Object[] args) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(type), args}, this, changeQuickRedirect, false, "6555ff2a0ac1503a4cd49582593bada3", 4611686018427387904L, new Class[]{Integer.TYPE, Object[].class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(type), args}, this, changeQuickRedirect, false, "6555ff2a0ac1503a4cd49582593bada3", new Class[]{Integer.TYPE, Object[].class}, Void.TYPE);
+                return;
+            }
+            // Type 1 reloads all layouts, then reaches the check below and returns, since 1 is not 2.
+            if (type == 1) {
+                Iterator iterator = TravelPullToRefreshRecyclerViewRipperFragment.getLayoutMap(this$0).values().iterator();
+                while (iterator.hasNext()) {
+                    RipperLayout layout = (RipperLayout) iterator.next();
+                    if (layout != null) {
+                        layout.notifyDataSetChanged();
+                    }
+                }
+            }
+            // Any type other than 2 stops here, so unknown types do nothing beyond a possible reload.
+            while (type != 2) {
+                return;
+            }
+            Iterator iterator = TravelPullToRefreshRecyclerViewRipperFragment.getLayoutMap(this$0).values().iterator();
+            while (iterator.hasNext()) {
+                RipperLayout layout = (RipperLayout) iterator.next();
+                if (layout != null) {
+                    // Type 2 needs a non-null args array. Exactly one element is cast to the RipperBlock2
+                    // to update; any other count, zero included, updates every block.
+                    if (args.length == 1) {
+                        layout.notifyBlockChanged((RipperBlock2) args[0]);
+                    } else {
+                        layout.notifyBlocksChanged();
+                    }
+                }
+            }
+        }
     }
 }
