@@ -531,4 +531,37 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
         }
         return list;
     }
+
+    /**
+     * Receives the merchant model and passes its data to the block's merchant list. A null model is
+     * ignored and the list stays as it was.
+     */
+    public static final class MerchantModelSubscriber extends Subscriber<MerchantModel> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DealMerchantBlock block;
+
+        public MerchantModelSubscriber(DealMerchantBlock dealMerchantBlock) {
+            this.block = dealMerchantBlock;
+        }
+
+        @Override
+        public final void onCompleted() {
+        }
+
+        /**
+         * Errors end the stream without touching the block, so it keeps whatever it showed before.
+         */
+        @Override
+        public final void onError(Throwable throwable) {
+        }
+
+        @Override
+        public final void onNext(MerchantModel merchantModel) {
+            if (PatchProxy.isSupport(new Object[]{merchantModel}, this, changeQuickRedirect, false, "9df4e5e5354e19401c5bac0a9f91efd4", 4611686018427387904L, new Class[]{MerchantModel.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{merchantModel}, this, changeQuickRedirect, false, "9df4e5e5354e19401c5bac0a9f91efd4", new Class[]{MerchantModel.class}, Void.TYPE);
+            } else if (merchantModel != null) {
+                DealMerchantBlock.bindMerchantList(this.block, merchantModel.data);
+            }
+        }
+    }
 }
