@@ -351,7 +351,7 @@ public class TravelDealListFragment extends PullToRefreshPagedRecyclerViewFragme
                     // Filter data request, subscribed on a background scheduler and observed on the main thread
                     Observable filterRequest = PatchProxy.isSupport(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", 4611686018427387904L, new Class[]{String.class}, Observable.class)
                             ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId}, null, TravelDealListRequest.changeQuickRedirect, true, "fe0edddd8574fec46a0a67273eb7192e", new Class[]{String.class}, Observable.class)
-                            : TravelDealListRequest.getDealListService().getTravelDealListFilterData(cityId).map(new TravelDealListRequest$2());
+                            : TravelDealListRequest.getDealListService().getTravelDealListFilterData(cityId).map(new TravelDealListRequest.QuickQueryDataMapper());
                     Subscription subscription = filterRequest.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new QuickQueryNextAction(dealListPresenter, dealListQuickQueryCallback), new QuickQueryErrorAction(dealListPresenter, dealListQuickQueryCallback));
                     // The subscription is tracked only when the composite exists. onDestroy
