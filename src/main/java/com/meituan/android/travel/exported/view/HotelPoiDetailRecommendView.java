@@ -19,6 +19,7 @@ import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.singleton.CityControllerProvider;
 import com.meituan.android.singleton.PicassoHolder;
 import com.meituan.android.travel.R;
+import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.exported.bean.HotelDetailRecommendData;
 import com.meituan.android.travel.poi.ShowPoi;
 import com.meituan.android.travel.poi.TravelPoi;
@@ -27,6 +28,7 @@ import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.android.travel.utils.VisibilityTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.model.CollectionUtils;
 import com.squareup.picasso.Picasso;
 
@@ -36,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Recommendation block on the hotel poi detail page: a title, one cell per recommended poi and a
@@ -150,7 +154,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
                 LayoutParams layoutParams = new LayoutParams(-1, -2);
                 poiListCellView.setOnClickListener(HotelPoiDetailItemClickListener.create(relatePoiRecommendListView, i, hotelDetailRecommendData));
                 relatePoiRecommendListView.listContainer.addView(poiListCellView, layoutParams);
-                relatePoiRecommendListView.cellTrackers.add(new VisibilityTracker(poiListCellView, new HotelPoiDetailRecommendView$4(relatePoiRecommendListView, i, id)));
+                relatePoiRecommendListView.cellTrackers.add(new VisibilityTracker(poiListCellView, new PoiCellExposureListener(relatePoiRecommendListView, i, id)));
             }
         }
     }
@@ -327,5 +331,93 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
             }
         }
         this.cellTrackers.clear();
+    }
+
+    /**
+     * Success handler for the recommendation load; passes the parsed data straight to updateView,
+     * which hides the block when the data is null or empty.
+     */
+    public static final class ShowRecommendData implements Action1<HotelDetailRecommendData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+
+        public ShowRecommendData(HotelPoiDetailRecommendView relatePoiRecommendListView) {
+            this.recommendView = relatePoiRecommendListView;
+        }
+
+        public final void call(HotelDetailRecommendData hotelDetailRecommendData) {
+            if (PatchProxy.isSupport(new Object[]{hotelDetailRecommendData}, this, changeQuickRedirect, false, "45a3dbadd247dd1698dcec20dee7a69a", 4611686018427387904L, new Class[]{HotelDetailRecommendData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{hotelDetailRecommendData}, this, changeQuickRedirect, false, "45a3dbadd247dd1698dcec20dee7a69a", new Class[]{HotelDetailRecommendData.class}, Void.TYPE);
+                return;
+            }
+            HotelPoiDetailRecommendView.updateView(this.recommendView, hotelDetailRecommendData);
+        }
+    }
+
+    /**
+     * Error handler for the recommendation load. It only prints the stack trace, so the block keeps
+     * its current state, hidden if nothing was shown yet.
+     */
+    public static final class PrintLoadError implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+
+        public PrintLoadError(HotelPoiDetailRecommendView relatePoiRecommendListView) {
+            this.recommendView = relatePoiRecommendListView;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "a7ec93ef16868796f108665bf97b52d1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "a7ec93ef16868796f108665bf97b52d1", new Class[]{Throwable.class}, Void.TYPE);
+                return;
+            }
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Turns the raw response body into HotelDetailRecommendData with the travel Gson instance. A read
+     * or parse exception thrown here reaches the subscriber as an error, so updateView is not called.
+     */
+    public static final class ParseRecommendData implements Func1<ResponseBody, HotelDetailRecommendData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+
+        public ParseRecommendData(HotelPoiDetailRecommendView relatePoiRecommendListView) {
+            this.recommendView = relatePoiRecommendListView;
+        }
+
+        public final HotelDetailRecommendData call(ResponseBody responseBody) {
+            if (PatchProxy.isSupport(new Object[]{responseBody}, this, changeQuickRedirect, false, "a2e3745d07cb3dbf997960d9ec055ece", 4611686018427387904L, new Class[]{ResponseBody.class}, HotelDetailRecommendData.class)) {
+                return (HotelDetailRecommendData) PatchProxy.accessDispatch(new Object[]{responseBody}, this, changeQuickRedirect, false, "a2e3745d07cb3dbf997960d9ec055ece", new Class[]{ResponseBody.class}, HotelDetailRecommendData.class);
+            }
+            return TravelGsonHelper.getGsonProvider().get().fromJson(responseBody.string(), HotelDetailRecommendData.class);
+        }
+    }
+
+    /**
+     * Exposure listener for one cell. position and poiId are fixed when the cell is built, and poiId
+     * is -1 for a cell with no TravelPoi.
+     */
+    public static final class PoiCellExposureListener implements VisibilityTracker.VisibilityListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendView recommendView;
+        public final int position;
+        public final long poiId;
+
+        public PoiCellExposureListener(HotelPoiDetailRecommendView relatePoiRecommendListView, int position, long poiId) {
+            this.recommendView = relatePoiRecommendListView;
+            this.position = position;
+            this.poiId = poiId;
+        }
+
+        @Override
+        public final void onVisibilityChanged(VisibilityTracker.VisibilityState visibilityState) {
+            if (PatchProxy.isSupport(new Object[]{visibilityState}, this, changeQuickRedirect, false, "ae34116c15d6ddc33ceaa02889e75591", 4611686018427387904L, new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{visibilityState}, this, changeQuickRedirect, false, "ae34116c15d6ddc33ceaa02889e75591", new Class[]{VisibilityTracker.VisibilityState.class}, Void.TYPE);
+            } else if (visibilityState == VisibilityTracker.VisibilityState.Show) {
+                HotelPoiDetailRecommendView.reportPoiShow(this.recommendView, this.position, this.poiId);
+            }
+        }
     }
 }
