@@ -451,7 +451,7 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
             (PatchProxy.isSupport(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", 4611686018427387904L, new Class[]{Context.class, Map.class, String.class, String.class, String.class}, Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[]{context, params, destinationCityId, offsetText, limitText}, null, HotScenePoiListServiceFactory.changeQuickRedirect, true, "4912eda83262016c23d5dd0871566caa", new Class[]{Context.class, Map.class, String.class, String.class, String.class}, Observable.class)
                     : HotScenePoiListServiceFactory.getService().getTravelHotScenePoiListData(params, String.valueOf(CollectionUtils2.getCityId(context)), destinationCityId, "mt", offsetText, limitText).subscribeOn(rx.schedulers.Schedulers.io()))
-                    .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(fragment)).subscribe(new TravelHotScenePoiListFragment$9(fragment), new TravelHotScenePoiListFragment$10(fragment));
+                    .observeOn(AndroidSchedulers.mainThread()).compose(CollectionUtils2.bindLifecycle(fragment)).subscribe(new PoiListLoadedAction(fragment), new PoiListErrorAction(fragment));
         }
     }
 
@@ -596,6 +596,55 @@ public class TravelHotScenePoiListFragment extends PullToRefreshPagedRecyclerVie
                     compositeData.title = leftItemData.getTitle();
                     fragment.resetAndReload();
                 }
+            }
+        }
+    }
+
+    /**
+     * Success path of the fragment's list request. It updates the activity title, then hands the data
+     * to the data listener.
+     */
+    public static final class PoiListLoadedAction implements Action1<HotScenePoiListData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelHotScenePoiListFragment fragment;
+
+        public PoiListLoadedAction(TravelHotScenePoiListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override // rx.functions.Action1
+        public final void call(HotScenePoiListData data) {
+            if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "060540222c1862f588a14059a96bb800", 4611686018427387904L, new Class[]{HotScenePoiListData.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "060540222c1862f588a14059a96bb800", new Class[]{HotScenePoiListData.class}, void.class);
+                return;
+            }
+            // Null data skips the title update but is still forwarded, with a null error, so the
+            // listener always gets a callback.
+            if (data != null) {
+                this.fragment.getActivity().setTitle(data.titlebar);
+            }
+            TravelHotScenePoiListFragment.getDataSource(this.fragment).onDataLoaded(data, null);
+        }
+    }
+
+    /**
+     * Error path of the fragment's list request. It forwards the throwable with null data to the
+     * fragment's error listener.
+     */
+    public static final class PoiListErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelHotScenePoiListFragment fragment;
+
+        public PoiListErrorAction(TravelHotScenePoiListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override // rx.functions.Action1
+        public final void call(Throwable throwable) {
+            if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", 4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "00a3a3ffd3edd829a9663c4851862eab", new Class[]{Throwable.class}, void.class);
+            } else {
+                TravelHotScenePoiListFragment.getDataSourceForError(this.fragment).onDataLoaded(null, throwable);
             }
         }
     }
