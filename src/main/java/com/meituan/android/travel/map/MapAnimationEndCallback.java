@@ -9,7 +9,7 @@ import com.sankuai.meituan.mapsdk.maps.MTMap;
  * MapController.resetAnimating(false), so an interrupted move ends in the same state as a
  * finished one.
  */
-public final class TravelMapController$7 implements MTMap.CancelableCallback {
+public final class MapAnimationEndCallback implements MTMap.CancelableCallback {
 
     /**
      * patch flag for robust
@@ -18,7 +18,7 @@ public final class TravelMapController$7 implements MTMap.CancelableCallback {
 
     public final MapController mapController;
 
-    public TravelMapController$7(MapController mapController) {
+    public MapAnimationEndCallback(MapController mapController) {
         this.mapController = mapController;
     }
 
