@@ -1,6 +1,11 @@
 package com.meituan.android.travel.model.request;
 
+import android.text.TextUtils;
+import com.meituan.android.travel.buy.ticket.retrofit.bean.PromotionResponseData;
 import com.meituan.android.travel.data.Voucher;
+import com.meituan.android.travel.widgets.TravelOrderFullPromotionItemView;
+import com.meituan.android.travel.widgets.TravelOrderRebatePromotionItemView;
+import com.meituan.android.travel.widgets.WebInfoPopup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.model.NoProguard;
@@ -98,6 +103,150 @@ public class TravelGroupTourBuyOrderPromotionResponseData {
     public TravelGroupTourBuyOrderPromotionResponseData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70c97e722fa27efb4a597cb43c5c5cd9", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70c97e722fa27efb4a597cb43c5c5cd9", new Class[0], Void.TYPE);
+        }
+    }
+
+    /**
+     * Adapts one Promotion to FullPromotionData. Selection and warning state live in this adapter, not
+     * on the Promotion, so each new adapter starts unselected and without a warning.
+     */
+    public static final class FullPromotionAdapter implements TravelOrderFullPromotionItemView.FullPromotionData {
+        private boolean enabled = true;
+        private boolean expanded;
+        private boolean selected;
+        public final TravelGroupTourBuyOrderPromotionResponseData.Promotion val$promotion;
+
+        public FullPromotionAdapter(TravelGroupTourBuyOrderPromotionResponseData.Promotion promotion) {
+            this.val$promotion = promotion;
+        }
+
+        @Override
+        public final String getID() {
+            return this.val$promotion.activeId;
+        }
+
+        @Override
+        public final int getDiscount() {
+            // The first positive value wins, checked in the order discount, adultDiscount,
+            // childDiscount. For example, 0, 0, 5 gives 5. If all three are zero or negative,
+            // childDiscount is returned as is.
+            return this.val$promotion.discount > 0 ? this.val$promotion.discount : this.val$promotion.adultDiscount > 0 ? this.val$promotion.adultDiscount : this.val$promotion.childDiscount;
+        }
+
+        @Override
+        public final boolean isShare() {
+            return this.val$promotion.ifShare;
+        }
+
+        @Override
+        public final boolean isSelected() {
+            return this.selected;
+        }
+
+        @Override
+        public final void setSelected(boolean z) {
+            this.selected = z;
+        }
+
+        /**
+         * The warning flag is stored in the field named expanded.
+         */
+        @Override
+        public final boolean isWarning() {
+            return this.expanded;
+        }
+
+        @Override
+        public final void setWarning(boolean z) {
+            this.expanded = z;
+        }
+
+        @Override
+        public final CharSequence getTitle() {
+            return this.val$promotion.title;
+        }
+
+        @Override
+        public final CharSequence getDesc() {
+            return this.val$promotion.content;
+        }
+
+        @Override
+        public final CharSequence getMoreText() {
+            return null;
+        }
+
+        /**
+         * enabled starts true and is never changed in this class, so the badge is always shown.
+         */
+        @Override
+        public final boolean isBadgeVisible() {
+            return this.enabled;
+        }
+
+        @Override
+        public final Object getExtra() {
+            return this.val$promotion;
+        }
+    }
+
+    /**
+     * Adapts a RebatePromotion for the rebate item view. Only the title and the popup come from the
+     * promotion; content, subtitle and the promotion list are always null.
+     */
+    public static final class RebatePromotionAdapter implements TravelOrderRebatePromotionItemView.RebatePromotionData {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion val$promotion;
+
+        public RebatePromotionAdapter(TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion rebatePromotion) {
+            this.val$promotion = rebatePromotion;
+        }
+
+        @Override
+        public final CharSequence getTitle() {
+            return this.val$promotion.title;
+        }
+
+        @Override
+        public final CharSequence getDesc() {
+            return null;
+        }
+
+        @Override
+        public final CharSequence getMoreText() {
+            return null;
+        }
+
+        @Override
+        public final List<PromotionResponseData.Promotion> getPromotions() {
+            return null;
+        }
+
+        /**
+         * Returns null when url is null or empty, so no popup is offered. Otherwise getUrl reads url
+         * from the promotion on every call, so later changes to it show up.
+         */
+        @Override
+        public final WebInfoPopup.WebInfo getPopupData() {
+            WebInfoPopup.WebInfo webInfo = null;
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "972fad97433e1911faf8653170b10c8f", 4611686018427387904L, new Class[0], WebInfoPopup.WebInfo.class)) {
+                return (WebInfoPopup.WebInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "972fad97433e1911faf8653170b10c8f", new Class[0], WebInfoPopup.WebInfo.class);
+            }
+            if (!TextUtils.isEmpty(this.val$promotion.url)) {
+                webInfo = new WebInfoPopup.WebInfo() {
+                    @Override
+                    public final String getTitle() {
+                        // A fixed popup title, independent of the promotion's own title.
+                        return "\u8fd4\u5238\u8bf4\u660e";
+                    }
+
+                    @Override
+                    public final String getUrl() {
+                        return RebatePromotionAdapter.this.val$promotion.url;
+                    }
+                };
+            }
+            return webInfo;
         }
     }
 }

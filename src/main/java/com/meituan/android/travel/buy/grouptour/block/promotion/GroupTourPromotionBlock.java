@@ -24,8 +24,8 @@ import com.meituan.android.travel.data.VoucherMagicCardData;
 import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData;
 import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData.Promotion;
 import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData.RebatePromotion;
-import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData$Promotion$1;
-import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData$RebatePromotion$1;
+import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData.FullPromotionAdapter;
+import com.meituan.android.travel.model.request.TravelGroupTourBuyOrderPromotionResponseData.RebatePromotionAdapter;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.TravelOrderFullPromotionItemView;
 import com.meituan.android.travel.widgets.TravelOrderFullPromotionItemView.FullPromotionData;
@@ -209,7 +209,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 											? (FullPromotionData) PatchProxy.accessDispatch(new Object[0], candidate,
 											Promotion.changeQuickRedirect, false, "d629e23ee53dec077c0360fe5c0d4f24",
 											new Class[0], FullPromotionData.class)
-											: new TravelGroupTourBuyOrderPromotionResponseData$Promotion$1(candidate));
+											: new TravelGroupTourBuyOrderPromotionResponseData.FullPromotionAdapter(candidate));
 									groupTourFullPromotionItemView.setPromotion(candidate);
 									groupTourFullPromotionItemView.setOnOrderItemClickListener(FullPromotionClickListener.create(this));
 									this.container.addView(groupTourFullPromotionItemView);
@@ -336,7 +336,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									? (RebatePromotionData) PatchProxy.accessDispatch(new Object[0], rebatePromotion,
 									RebatePromotion.changeQuickRedirect, false, "d14d3336a217255a099ae3a7c80fd30e",
 									new Class[0], RebatePromotionData.class)
-									: new TravelGroupTourBuyOrderPromotionResponseData$RebatePromotion$1(rebatePromotion));
+									: new TravelGroupTourBuyOrderPromotionResponseData.RebatePromotionAdapter(rebatePromotion));
 							getPresenter().onEvent(new RebatePromotionAction(rebatePromotion));
 							// The rebate action is sent before the row is added, and only when the
 							// current key has a rebate entry.
