@@ -3,8 +3,8 @@ package com.meituan.android.travel.poidetail;
 import com.meituan.android.travel.nearby.HotelPoiDetailRecommendBriefInputParam;
 import com.meituan.android.travel.nearby.rx.NearbyRequests;
 import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView;
-import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView$1;
-import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView$2;
+import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView.BriefLoadedAction;
+import com.meituan.android.travel.nearby.view.HotelPoiDetailRecommendBriefNewView.BriefErrorAction;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,8 +51,8 @@ public final class TravelPoiDetailNewFragment$16 implements Runnable {
                     // The request is chained with the main-thread scheduler and two callback
                     // objects bound to the view.
                     NearbyRequests.requestRecommendBrief(param).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new HotelPoiDetailRecommendBriefNewView$1(view),
-                            new HotelPoiDetailRecommendBriefNewView$2(view));
+                            .subscribe(new HotelPoiDetailRecommendBriefNewView.BriefLoadedAction(view),
+                            new HotelPoiDetailRecommendBriefNewView.BriefErrorAction(view));
                 }
             }
             // Set right after the request starts, not when it completes. It is also set when a

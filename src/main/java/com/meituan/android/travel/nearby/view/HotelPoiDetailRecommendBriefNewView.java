@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Map;
+import rx.functions.Action1;
 
 /**
  * Section listing recommended pois, with a title and a "more" entry. It stays hidden until bind
@@ -186,6 +187,40 @@ public class HotelPoiDetailRecommendBriefNewView extends LinearLayout {
                     briefNewView.listener.onPoiClick(poi, extra, index);
                 }
             }
+        }
+    }
+
+    /**
+     * Hands a loaded brief to the view, which hides itself for empty data.
+     */
+    public static final class BriefLoadedAction implements Action1<TravelPoiDetailRecommendBriefNewData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendBriefNewView view;
+
+        public BriefLoadedAction(HotelPoiDetailRecommendBriefNewView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void call(TravelPoiDetailRecommendBriefNewData data) {
+            this.view.bind(data);
+        }
+    }
+
+    /**
+     * A failed brief load is shown as no brief: the view binds null, which hides it.
+     */
+    public static final class BriefErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HotelPoiDetailRecommendBriefNewView view;
+
+        public BriefErrorAction(HotelPoiDetailRecommendBriefNewView view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void call(Throwable throwable) {
+            this.view.bind(null);
         }
     }
 }
