@@ -45,10 +45,10 @@ public class CityListAdapter extends BaseListAdapter<Object> {
         /**
          * The argument is ignored. Callers pass null.
          */
-        public CityFilter(CityListAdapter$1 marker) {
+        public CityFilter(CityFilterMarker marker) {
             this();
-            if (PatchProxy.isSupport(new Object[]{CityListAdapter.this, null}, this, changeQuickRedirect, false, "7c0e26bc78bf1e71ce993deca70b6271", 6917529027641081856L, new Class[]{CityListAdapter.class, CityListAdapter$1.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{CityListAdapter.this, null}, this, changeQuickRedirect, false, "7c0e26bc78bf1e71ce993deca70b6271", new Class[]{CityListAdapter.class, CityListAdapter$1.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{CityListAdapter.this, null}, this, changeQuickRedirect, false, "7c0e26bc78bf1e71ce993deca70b6271", 6917529027641081856L, new Class[]{CityListAdapter.class, CityFilterMarker.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{CityListAdapter.this, null}, this, changeQuickRedirect, false, "7c0e26bc78bf1e71ce993deca70b6271", new Class[]{CityListAdapter.class, CityFilterMarker.class}, Void.TYPE);
             }
         }
 
@@ -246,5 +246,13 @@ public class CityListAdapter extends BaseListAdapter<Object> {
             }
         }
         return convertView;
+    }
+
+    /**
+     * Marker type of the CityFilter constructor that CityListAdapter calls with null.
+     */
+    static final class CityFilterMarker {
+        private CityFilterMarker() {
+        }
     }
 }
