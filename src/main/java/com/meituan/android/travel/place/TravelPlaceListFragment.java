@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.meituan.android.travel.R;
 import com.meituan.android.travel.model.request.HotCityRequest;
 import com.meituan.android.travel.model.request.RequestTypes;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.base.BaseFragment;
 import com.sankuai.android.spawn.locate.AddressLoader;
 import com.sankuai.android.spawn.task.RequestLoader;
@@ -29,6 +32,7 @@ import com.sankuai.model.Request;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -64,7 +68,7 @@ public class TravelPlaceListFragment extends BaseFragment {
     public TravelPlaceListFragment() {
         this.allPlaces = new ArrayList<>();
         this.locationLoaderFactory = LocationLoaderFactorySingleton.getInstance();
-        this.locationCallbacks = new TravelPlaceListFragment$3(this);
+        this.locationCallbacks = new LocationLoaderCallbacks(this);
         this.loaderCallbacks = new LoaderManager.LoaderCallbacks<AddressResult>() {
             @Override
             public Loader<AddressResult> onCreateLoader(int id, Bundle args) {
@@ -165,9 +169,9 @@ public class TravelPlaceListFragment extends BaseFragment {
         ((TextView) this.secondView.findViewById(R.id.citylist_title)).setText(R.string.trip_travel__place_list_hot_city);
         this.thirdView = inflater.inflate(R.layout.trip_travel__citylist_title_item, this.listView, false);
         ((TextView) this.thirdView.findViewById(R.id.citylist_title)).setText(R.string.trip_travel__place_list_all_city);
-        this.firstView.getViewTreeObserver().addOnGlobalLayoutListener(new TravelPlaceListFragment$6(this));
-        this.secondView.getViewTreeObserver().addOnGlobalLayoutListener(new TravelPlaceListFragment$7(this));
-        this.thirdView.getViewTreeObserver().addOnGlobalLayoutListener(new TravelPlaceListFragment$8(this));
+        this.firstView.getViewTreeObserver().addOnGlobalLayoutListener(new FirstViewHeightListener(this));
+        this.secondView.getViewTreeObserver().addOnGlobalLayoutListener(new SecondViewHeightListener(this));
+        this.thirdView.getViewTreeObserver().addOnGlobalLayoutListener(new ThirdViewHeightListener(this));
         this.listView.addHeaderView(this.firstView);
         this.listView.addHeaderView(this.secondView);
         this.listView.addHeaderView(this.thirdView);
@@ -285,7 +289,7 @@ public class TravelPlaceListFragment extends BaseFragment {
                     this.allPlaces.add(place);
                 }
             }
-            Collections.sort(this.allPlaces, new TravelPlaceListFragment$4(this));
+            Collections.sort(this.allPlaces, new PinyinComparator(this));
             String letter = null;
             for (Place place : this.allPlaces) {
                 String initial = place.pinyin.substring(0, 1).toUpperCase();
@@ -331,6 +335,182 @@ public class TravelPlaceListFragment extends BaseFragment {
 
         @Override
         public void onLoaderReset(Loader<List<Place>> loader) {
+        }
+    }
+
+    /**
+     * Loader callbacks for the device location: a new non-null fix triggers a reload keyed by that
+     * location, and a null result reports failure.
+     */
+    public static final class LocationLoaderCallbacks implements LoaderManager.LoaderCallbacks<Location> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPlaceListFragment fragment;
+
+        public LocationLoaderCallbacks(TravelPlaceListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onLoadFinished(Loader<Location> loader, Location data) {
+            Location location = data;
+            // When PatchProxy reports a replacement for this method, the call goes there and the body
+            // is skipped.
+            if (PatchProxy.isSupport(new Object[]{loader, location}, this, changeQuickRedirect, false, "26b55ccdac4190c8669ffaf7f682b3b3", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{loader, location}, this, changeQuickRedirect, false, "26b55ccdac4190c8669ffaf7f682b3b3", new Class[]{Loader.class, Location.class}, Void.TYPE);
+            } else if (location != null) {
+                // only react to a location object other than the current one
+                if (location != TravelPlaceListFragment.getLocation(this.fragment)) {
+                    // A no-argument Handler posts to the looper of the calling thread, deferring the
+                    // restart past this callback.
+                    new Handler().post(new RestartWithLocation(this, location));
+                }
+            } else {
+                // A null result means no fix was obtained.
+                this.fragment.onLocationFailed();
+            }
+        }
+
+        public final Loader<Location> onCreateLoader(int id, Bundle args) {
+            int i = 0;
+            if (PatchProxy.isSupport(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "9c5b5d7557a2db78689a5c40a909e0b9", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+                return (Loader) PatchProxy.accessDispatch(new Object[]{new Integer(id), args}, this, changeQuickRedirect, false, "9c5b5d7557a2db78689a5c40a909e0b9", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
+            }
+            // Clearing the stored location makes the first non-null fix from the new loader count as
+            // new, unless something stores a location first.
+            TravelPlaceListFragment.setLocation(this.fragment, null);
+            boolean needRefresh = false;
+            // No args, or no "refresh" key, means the cached location is accepted. Only "refresh" set
+            // to true forces a fresh fix.
+            if (args != null) {
+                needRefresh = args.getBoolean("refresh", false);
+            }
+            LocationLoaderFactory.LoadStrategy loadStrategy = LocationLoaderFactory.LoadStrategy.useCache;
+            if (needRefresh) {
+                i = 1;
+            }
+            if (i != 0) {
+                loadStrategy = LocationLoaderFactory.LoadStrategy.refresh;
+            }
+            return TravelPlaceListFragment.getLocationLoaderFactory(this.fragment).createLocationLoader(this.fragment.getActivity(), loadStrategy);
+        }
+
+        public final void onLoaderReset(Loader<Location> loader) {
+        }
+    }
+
+    /**
+     * Posted from the location loader's finish callback, so the loader restart below runs after that
+     * callback has returned, not inside it.
+     */
+    public static final class RestartWithLocation implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final Location location;
+        public final LocationLoaderCallbacks callbacks;
+
+        public RestartWithLocation(LocationLoaderCallbacks callbacks, Location location) {
+            this.callbacks = callbacks;
+            this.location = location;
+        }
+
+        public final void run() {
+            // When PatchProxy reports a replacement for this method, the call goes there and the body
+            // is skipped.
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5145012f72502bdd73f6d50d9ecfd1a5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5145012f72502bdd73f6d50d9ecfd1a5", new Class[0], Void.TYPE);
+            } else if (this.callbacks.fragment.isAdded()) {
+                // hand the new location to loader 2
+                Bundle args = new Bundle();
+                args.putParcelable("location", this.location);
+                this.callbacks.fragment.getLoaderManager().restartLoader(2, args, TravelPlaceListFragment.getLoaderCallbacks(this.callbacks.fragment));
+            }
+        }
+    }
+
+    /**
+     * Sorts places alphabetically by pinyin, ignoring case. Every Place compared must have a non-null
+     * pinyin.
+     */
+    public static final class PinyinComparator implements Comparator {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPlaceListFragment fragment;
+
+        public PinyinComparator(TravelPlaceListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final int compare(Object obj, Object obj2) {
+            Place lhs = (Place) obj;
+            Place rhs = (Place) obj2;
+            if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "8c72077f2215d53a24d5f72b5cb834dd", 4611686018427387904L, new Class[]{Place.class, Place.class}, Integer.TYPE)) {
+                return ((Integer) PatchProxy.accessDispatch(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "8c72077f2215d53a24d5f72b5cb834dd", new Class[]{Place.class, Place.class}, Integer.TYPE)).intValue();
+            }
+            // Upper-casing both sides makes "beijing" and "Beijing" compare equal.
+            return lhs.pinyin.toUpperCase().compareTo(rhs.pinyin.toUpperCase());
+        }
+    }
+
+    /**
+     * Records the first view's height on each layout pass. A pass where it measures 0, such as before
+     * layout, leaves the last stored height unchanged.
+     */
+    public static final class FirstViewHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPlaceListFragment fragment;
+
+        public FirstViewHeightListener(TravelPlaceListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3772a5d9ebf36ab57920055527daa8f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3772a5d9ebf36ab57920055527daa8f0", new Class[0], Void.TYPE);
+            } else if (TravelPlaceListFragment.getFirstView(this.fragment).getHeight() > 0) {
+                // Stored only when positive, so the saved height is always the latest non-zero one.
+                TravelPlaceListFragment.setFirstViewHeight(this.fragment, TravelPlaceListFragment.getFirstView(this.fragment).getHeight());
+            }
+        }
+    }
+
+    /**
+     * Records the second view's height on each layout pass. A pass where it measures 0, such as before
+     * layout, leaves the last stored height unchanged.
+     */
+    public static final class SecondViewHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPlaceListFragment fragment;
+
+        public SecondViewHeightListener(TravelPlaceListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ccf4ae5602d4866987b20ef432e322e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ccf4ae5602d4866987b20ef432e322e", new Class[0], Void.TYPE);
+            } else if (TravelPlaceListFragment.getSecondView(this.fragment).getHeight() > 0) {
+                // Stored only when positive, so the saved height is always the latest non-zero one.
+                TravelPlaceListFragment.setSecondViewHeight(this.fragment, TravelPlaceListFragment.getSecondView(this.fragment).getHeight());
+            }
+        }
+    }
+
+    /**
+     * Records the third view's height on each layout pass. A pass where it measures 0, such as before
+     * layout, leaves the last stored height unchanged.
+     */
+    public static final class ThirdViewHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelPlaceListFragment fragment;
+
+        public ThirdViewHeightListener(TravelPlaceListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "edc6f8adb3fde59bae53ca7eecbccb65", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "edc6f8adb3fde59bae53ca7eecbccb65", new Class[0], Void.TYPE);
+            } else if (TravelPlaceListFragment.getThirdView(this.fragment).getHeight() > 0) {
+                // Stored only when positive, so the saved height is always the latest non-zero one.
+                TravelPlaceListFragment.setThirdViewHeight(this.fragment, TravelPlaceListFragment.getThirdView(this.fragment).getHeight());
+            }
         }
     }
 }
