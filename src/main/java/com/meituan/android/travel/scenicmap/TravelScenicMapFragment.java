@@ -239,7 +239,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6e36764b8367906698e5990e6659ad8f", new Class[0], Void.TYPE);
         } else {
-            this.blockHost.getBlockHelper().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelScenicMapFragment$18(this), new TravelScenicMapFragment$19(this));
+            this.blockHost.getBlockHelper().getObservable(Event.getKey(TravelScenicNavigationResponse.class), TravelScenicNavigationResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScenicNavigationAction(this), new ScenicNavigationErrorAction(this));
         }
         this.blockHost.getBlockHelper().getObservable(Event.getKey(CountEvent.class), CountEvent.class).subscribe(new Action1<CountEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -578,7 +578,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 } else {
                     String scenicPoiId = travelScenicMapFragment.poiId;
                     rx.Observable scenicLine = PatchProxy.isSupport(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{scenicPoiId}, null, TravelScenicServiceProvider.changeQuickRedirect, true, "9068b97d18df80c8ece1d7ac1c7d997a", new Class[]{String.class}, rx.Observable.class) : TravelScenicServiceProvider.getTravelScenicService().getScenicLine(scenicPoiId);
-                    scenicLine.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelScenicMapFragment$11(travelScenicMapFragment));
+                    scenicLine.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScenicLineSubscriber(travelScenicMapFragment));
                 }
                 // The reference is kept so dismissLoading can close this dialog later.
                 TravelScenicMapFragment.setLoadingDialog(TravelScenicMapFragment.this, ScenicMapDialogs.createDialog(TravelScenicMapFragment.this.getActivity(), R.layout.trip_travel__layout_scenic_flower_progress));

@@ -18,11 +18,11 @@ import rx.functions.Action1;
  * Applies a walking-navigation response. It shows the distance and duration notice and hides the
  * route and overlay views.
  */
-public final class TravelScenicMapFragment$18 implements Action1<TravelScenicNavigationResponse> {
+public final class ScenicNavigationAction implements Action1<TravelScenicNavigationResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicMapFragment fragment;
 
-    public TravelScenicMapFragment$18(TravelScenicMapFragment travelScenicMapFragment) {
+    public ScenicNavigationAction(TravelScenicMapFragment travelScenicMapFragment) {
         this.fragment = travelScenicMapFragment;
     }
 

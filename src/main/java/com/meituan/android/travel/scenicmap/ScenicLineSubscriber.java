@@ -17,11 +17,11 @@ import rx.Subscriber;
  * Handles the scenic line load. It switches the map into route display and closes the loading
  * dialog.
  */
-public final class TravelScenicMapFragment$11 extends Subscriber<ScenicLineResult> {
+public final class ScenicLineSubscriber extends Subscriber<ScenicLineResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicMapFragment fragment;
 
-    public TravelScenicMapFragment$11(TravelScenicMapFragment travelScenicMapFragment) {
+    public ScenicLineSubscriber(TravelScenicMapFragment travelScenicMapFragment) {
         this.fragment = travelScenicMapFragment;
     }
 

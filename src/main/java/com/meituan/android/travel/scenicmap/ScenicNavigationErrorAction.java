@@ -9,11 +9,11 @@ import rx.functions.Action1;
 /**
  * Handles a failed navigation request.
  */
-public final class TravelScenicMapFragment$19 implements Action1<Throwable> {
+public final class ScenicNavigationErrorAction implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelScenicMapFragment fragment;
 
-    public TravelScenicMapFragment$19(TravelScenicMapFragment travelScenicMapFragment) {
+    public ScenicNavigationErrorAction(TravelScenicMapFragment travelScenicMapFragment) {
         this.fragment = travelScenicMapFragment;
     }
 
