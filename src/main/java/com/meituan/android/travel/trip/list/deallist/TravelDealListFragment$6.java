@@ -72,7 +72,7 @@ public final class TravelDealListFragment$6 implements LoaderManager.LoaderCallb
                     builder.setNegativeButton("\u53d6\u6d88", new TravelDealListFragment$9(target));
                     // The map button is offered only when BaseConfig.isMapValid is set.
                     if (BaseConfig.isMapValid) {
-                        builder.setNeutralButton("\u9009\u62e9\u4f4d\u7f6e", new TravelDealListFragment$10(target, activity));
+                        builder.setNeutralButton("\u9009\u62e9\u4f4d\u7f6e", new PickMapPointClickListener(target, activity));
                     }
                     builder.setPositiveButton("\u518d\u8bd5\u4e00\u4e0b", new TravelDealListFragment$11(target, activity));
                     // Cancelling without a button behaves like the retry button.

@@ -9,12 +9,12 @@ import rx.functions.Action1;
  * Error handler for the hot-place stream. It only reports the throwable and leaves the destination
  * views as they were, so a failure does not hide them the way a null list does.
  */
-public final class TravelDealListFragment$8 implements Action1<Throwable> {
+public final class HotPlaceErrorAction implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public final TravelDealListFragment fragment;
 
-    public TravelDealListFragment$8(TravelDealListFragment travelDealListFragment) {
+    public HotPlaceErrorAction(TravelDealListFragment travelDealListFragment) {
         this.fragment = travelDealListFragment;
     }
 

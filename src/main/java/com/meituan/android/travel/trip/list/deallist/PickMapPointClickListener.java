@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Button handler on the locate-failure dialog that opens the map point picker.
  */
-public final class TravelDealListFragment$10 implements DialogInterface.OnClickListener {
+public final class PickMapPointClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public final TravelDealListFragment fragment;
     public final FragmentActivity activity;
 
-    public TravelDealListFragment$10(TravelDealListFragment travelDealListFragment, FragmentActivity fragmentActivity) {
+    public PickMapPointClickListener(TravelDealListFragment travelDealListFragment, FragmentActivity fragmentActivity) {
         this.fragment = travelDealListFragment;
         this.activity = fragmentActivity;
     }
