@@ -234,7 +234,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 public final void onLoaderReset(Loader<AddressResult> loader) {
                 }
             };
-            this.filterLoaderCallbacks = new TravelPoiListFragment$11(this);
+            this.filterLoaderCallbacks = new PoiListLocationCallbacks(this);
             this.userService = PassportSingleton.getInstance();
             // This is posted 1000 ms after scrolling stops while tags are visible, and removed
             // when scrolling starts again. It forces the state to "up" so a bar hidden by
@@ -311,7 +311,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     AdImageConfig imageConfig = floatConfig.getImageConfig().get(0);
                     ImageView imageView = new ImageView(fragment.getContext());
                     fragment.picasso.load(Uri.parse(imageConfig.getImageUrl())).into(imageView);
-                    imageView.setOnClickListener(new TravelPoiListFragment$9(fragment, floatConfig, adView, boothId));
+                    imageView.setOnClickListener(new PoiListFloatAdClickListener(fragment, floatConfig, adView, boothId));
                     fragment.seenController.setTopView(imageView);
                     // The icon is 96 by 96, with bottom margin 60 and no right margin.
                     fragment.seenController.setSize(96, 96);
@@ -432,8 +432,8 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 if (CollectionUtils.isEmpty(poiSelectTagList)) {
                     return;
                 }
-                fragment.cloudTagView.setOnTagClickListener(new TravelPoiListFragment$12(fragment, poiSelectTagList));
-                fragment.cloudTagView.setDoMgeListener(new TravelPoiListFragment$13(fragment));
+                fragment.cloudTagView.setOnTagClickListener(new PoiListTagClickListener(fragment, poiSelectTagList));
+                fragment.cloudTagView.setDoMgeListener(new PoiListTagFoldListener(fragment));
                 fragment.cloudTagView.setFoldIcons(fragment.filterConfig.upIcon, fragment.filterConfig.downIcon);
                 QueryFilter queryFilter = fragment.query != null ? fragment.query.getFilter() : null;
                 List<PoiFilterConfigCell> poiFilterConfigCellList = new ArrayList<>();
@@ -803,7 +803,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             this.seenController = new FloatingViewAnimator(parent);
             this.seenIcon = new ImageView(getContext());
             this.seenIcon.setImageResource(R.drawable.trip_travel__seen_blue_icon_selector);
-            this.seenIcon.setOnClickListener(new TravelPoiListFragment$16(this));
+            this.seenIcon.setOnClickListener(new RecentlyViewedClickListener(this));
             this.seenController.setTopView(this.seenIcon);
         }
     }
@@ -1026,7 +1026,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             observable = service.getFloatAdConfig(retrofit.params).map(new FloatAdConfigMapper(retrofit));
         }
         // The subscription is kept so onDestroy can cancel it.
-        this.loadSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new TravelPoiListFragment$7(this), new TravelPoiListFragment$8(this));
+        this.loadSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatAdConfigAction(this), new FloatAdErrorAction(this));
     }
 
     /**

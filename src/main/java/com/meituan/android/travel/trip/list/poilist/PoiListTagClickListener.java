@@ -22,12 +22,12 @@ import java.util.Map;
  * Applies tag selections from the cloud tag view to the query filter. The configs list is indexed
  * by tag id.
  */
-public final class TravelPoiListFragment$12 implements CloudTagView.OnTagClickListener {
+public final class PoiListTagClickListener implements CloudTagView.OnTagClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
     public final List configs;
 
-    public TravelPoiListFragment$12(TravelPoiListFragment travelPoiListFragment, List list) {
+    public PoiListTagClickListener(TravelPoiListFragment travelPoiListFragment, List list) {
         this.fragment = travelPoiListFragment;
         this.configs = list;
     }

@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * An error action with an empty body, so a stream error leaves the fragment untouched.
  */
-public final class TravelPoiListFragment$8 implements Action1<Throwable> {
+public final class FloatAdErrorAction implements Action1<Throwable> {
     public final TravelPoiListFragment fragment;
 
-    public TravelPoiListFragment$8(TravelPoiListFragment travelPoiListFragment) {
+    public FloatAdErrorAction(TravelPoiListFragment travelPoiListFragment) {
         this.fragment = travelPoiListFragment;
     }
 

@@ -9,11 +9,11 @@ import com.sankuai.android.spawn.utils.AnalyseUtils;
 /**
  * Reports folding and unfolding of the tag view to analytics.
  */
-public final class TravelPoiListFragment$13 implements CloudTagView.OnFoldToggledListener {
+public final class PoiListTagFoldListener implements CloudTagView.OnFoldToggledListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
-    public TravelPoiListFragment$13(TravelPoiListFragment travelPoiListFragment) {
+    public PoiListTagFoldListener(TravelPoiListFragment travelPoiListFragment) {
         this.fragment = travelPoiListFragment;
     }
 

@@ -13,11 +13,11 @@ import rx.functions.Action1;
  * Shows the floating ad for the current category, picked from a map of ad configs keyed by cache
  * key.
  */
-public final class TravelPoiListFragment$7 implements Action1<Map<String, List<FloatAdConfig>>> {
+public final class FloatAdConfigAction implements Action1<Map<String, List<FloatAdConfig>>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
-    public TravelPoiListFragment$7(TravelPoiListFragment travelPoiListFragment) {
+    public FloatAdConfigAction(TravelPoiListFragment travelPoiListFragment) {
         this.fragment = travelPoiListFragment;
     }
 

@@ -6,11 +6,11 @@ import com.meituan.android.travel.utils.TravelNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TravelPoiListFragment$16 implements View.OnClickListener {
+public final class RecentlyViewedClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
-    public TravelPoiListFragment$16(TravelPoiListFragment travelPoiListFragment) {
+    public RecentlyViewedClickListener(TravelPoiListFragment travelPoiListFragment) {
         this.fragment = travelPoiListFragment;
     }
 

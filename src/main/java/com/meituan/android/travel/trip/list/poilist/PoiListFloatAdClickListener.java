@@ -17,14 +17,14 @@ import com.meituan.robust.PatchProxy;
  * Click handler for a floating ad. It counts the click in the visit record, reports it under the given tag,
  * then opens the redirect target.
  */
-public final class TravelPoiListFragment$9 implements View.OnClickListener {
+public final class PoiListFloatAdClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FloatAdVisitTracker adView;
     public final FloatAdConfig config;
     public final TravelPoiListFragment fragment;
     public final String tag;
 
-    public TravelPoiListFragment$9(TravelPoiListFragment travelPoiListFragment, FloatAdConfig floatAdConfig, FloatAdVisitTracker floatAdView, String str) {
+    public PoiListFloatAdClickListener(TravelPoiListFragment travelPoiListFragment, FloatAdConfig floatAdConfig, FloatAdVisitTracker floatAdView, String str) {
         this.fragment = travelPoiListFragment;
         this.config = floatAdConfig;
         this.adView = floatAdView;

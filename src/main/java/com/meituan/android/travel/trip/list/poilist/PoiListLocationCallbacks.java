@@ -17,11 +17,11 @@ import com.meituan.robust.PatchProxy;
  * Location loader callbacks for the fragment. A new fix updates the query's coordinates and
  * reloads the list through loader id 1.
  */
-public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<Location> {
+public class PoiListLocationCallbacks implements LoaderManager.LoaderCallbacks<Location> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelPoiListFragment fragment;
 
-    public TravelPoiListFragment$11(TravelPoiListFragment travelPoiListFragment) {
+    public PoiListLocationCallbacks(TravelPoiListFragment travelPoiListFragment) {
         this.fragment = travelPoiListFragment;
     }
 
@@ -100,9 +100,9 @@ public class TravelPoiListFragment$11 implements LoaderManager.LoaderCallbacks<L
      * though, it resets the tag position and hides the tags at once instead of scrolling to the
      * top.
      */
-    public static void reloadWithLocation(TravelPoiListFragment$11 callbacks, Location location) {
-        if (PatchProxy.isSupport(new Object[]{callbacks, location}, null, changeQuickRedirect, true, "ff411fe453621b28cd02232816f52c3d", 4611686018427387904L, new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callbacks, location}, null, changeQuickRedirect, true, "ff411fe453621b28cd02232816f52c3d", new Class[]{TravelPoiListFragment$11.class, Location.class}, Void.TYPE);
+    public static void reloadWithLocation(PoiListLocationCallbacks callbacks, Location location) {
+        if (PatchProxy.isSupport(new Object[]{callbacks, location}, null, changeQuickRedirect, true, "ff411fe453621b28cd02232816f52c3d", 4611686018427387904L, new Class[]{PoiListLocationCallbacks.class, Location.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callbacks, location}, null, changeQuickRedirect, true, "ff411fe453621b28cd02232816f52c3d", new Class[]{PoiListLocationCallbacks.class, Location.class}, Void.TYPE);
         } else if (callbacks.fragment.isAdded()) {
             if (callbacks.fragment.getListAdapter() == null || callbacks.fragment.getListAdapter().isEmpty()) {
                 TravelPoiListFragment.resetLocating(callbacks.fragment, false);
