@@ -58,7 +58,7 @@ import com.meituan.android.travel.trip.list.TripListPageLoader;
 import com.meituan.android.travel.trip.list.TripListTracker;
 import com.meituan.android.travel.trip.list.deallist.rx.DealListRequest;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit;
-import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit$1;
+import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceMapper;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceService;
 import com.meituan.android.travel.trip.list.poilist.rx.AdConfigRetrofit;
 import com.meituan.android.travel.trip.list.toolbar.ToolBarPresenter;
@@ -793,7 +793,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                                     service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                                 }
                                 hotPlaceObservable = service.getHotPoiAndPlace(String.valueOf(retrofit.cateId), String.valueOf(retrofit.cityId), "android")
-                                        .map(new TravelHotPoiAndPlaceRetrofit$1());
+                                        .map(new TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceMapper());
                             }
                             hotPoiSubscription = hotPlaceObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                                 @Override

@@ -8,7 +8,7 @@ import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.place.PoiOrPlace;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit;
-import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit$1;
+import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceMapper;
 import com.meituan.android.travel.trip.list.deallist.rx.TravelHotPoiAndPlaceService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -95,7 +95,7 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
                 }
                 // The order is category, then city, then the fixed platform "android". For
                 // example, cateId 12 and fromCityId 1 are sent as "12" and "1".
-                observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").map(new TravelHotPoiAndPlaceRetrofit$1());
+                observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").map(new TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceMapper());
             }
             this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;

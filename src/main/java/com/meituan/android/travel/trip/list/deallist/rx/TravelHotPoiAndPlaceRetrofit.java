@@ -9,6 +9,7 @@ import com.sankuai.model.NoProguard;
 
 import java.io.Serializable;
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Holds the response type returned by TravelHotPoiAndPlaceService.getHotPoiAndPlace.
@@ -35,7 +36,7 @@ public final class TravelHotPoiAndPlaceRetrofit {
     }
 
     /**
-     * Response body; data holds the hot places and is what TravelHotPoiAndPlaceRetrofit$1 unwraps.
+     * Response body; data holds the hot places and is what HotPoiAndPlaceMapper unwraps.
      */
     @NoProguard
     public static class HotPoiAndPlaceResponse implements Serializable {
@@ -52,6 +53,20 @@ public final class TravelHotPoiAndPlaceRetrofit {
                 return;
             }
             this.data = list;
+        }
+    }
+
+    public static final class HotPoiAndPlaceMapper implements Func1<TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse, List<PoiOrPlace>> {
+
+        /**
+         * A null response gives null, and a null data field gives null as well, so subscribers must
+         * accept a null list.
+         */
+        public final List<PoiOrPlace> call(TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceResponse hotPoiAndPlaceResponse) {
+            if (hotPoiAndPlaceResponse != null) {
+                return hotPoiAndPlaceResponse.data;
+            }
+            return null;
         }
     }
 }
