@@ -8,7 +8,7 @@ import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.poilist.bean.PoiFilterConfigCell;
 import com.meituan.android.travel.trip.list.poilist.request.TravelPoiListRetrofit;
-import com.meituan.android.travel.trip.list.poilist.request.TravelPoiListRetrofit$1;
+import com.meituan.android.travel.trip.list.poilist.request.TravelPoiListRetrofit.FilterConfigMapper;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -110,7 +110,7 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
                     params.put("innerChannel", string);
                 }
                 params.put("mypos", myPos);
-                observable = TravelPoiListRetrofit.createPoiListService().getPoiListOutFilter(params).map(new TravelPoiListRetrofit$1());
+                observable = TravelPoiListRetrofit.createPoiListService().getPoiListOutFilter(params).map(new TravelPoiListRetrofit.FilterConfigMapper());
             }
             // When not redirected, both ErrorToEmptyListFunc (through handleError) and the error
             // callback below yield null.

@@ -8,7 +8,7 @@ import com.meituan.android.hplus.ripper2.model.BaseModel;
 import com.meituan.android.hplus.ripper2.util.BundleUtils;
 import com.meituan.android.travel.trip.list.TripListHelper;
 import com.meituan.android.travel.trip.list.poilist.request.TravelPoiListRetrofit;
-import com.meituan.android.travel.trip.list.poilist.request.TravelPoiListRetrofit$3;
+import com.meituan.android.travel.trip.list.poilist.request.TravelPoiListRetrofit.FloatAdResponseMapper;
 import com.meituan.android.travel.widgets.ad.bean.FloatAdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -95,7 +95,7 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
                     params.put("dynamicBoothIds", boothIds);
                 }
                 params.put("cityId", String.valueOf(cityId));
-                observable = TravelPoiListRetrofit.createPoiListService().getFloatAdConfig(params).map(new TravelPoiListRetrofit$3());
+                observable = TravelPoiListRetrofit.createPoiListService().getFloatAdConfig(params).map(new TravelPoiListRetrofit.FloatAdResponseMapper());
             }
             // The response arrives as a map, so the callback publishes one entry rather than the
             // whole result.
