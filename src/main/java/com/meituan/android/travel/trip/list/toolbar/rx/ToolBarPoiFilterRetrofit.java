@@ -1,10 +1,15 @@
 package com.meituan.android.travel.trip.list.toolbar.rx;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.meituan.android.base.GsonProvider2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.model.NoProguard;
 
 import java.io.Serializable;
+import rx.functions.Func1;
 
 public final class ToolBarPoiFilterRetrofit {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,5 +30,37 @@ public final class ToolBarPoiFilterRetrofit {
         public String name;
         public String selectkey;
         public String value;
+    }
+
+    /**
+     * Turns a response element into PoiFilterData by parsing only its data member.
+     */
+    public static final class PoiFilterDataMapper implements Func1<JsonElement, ToolBarPoiFilterRetrofit.PoiFilterData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final ToolBarPoiFilterRetrofit.PoiFilterData call(JsonElement element) {
+            if (PatchProxy.isSupport(new Object[]{element}, this, changeQuickRedirect, false, "90e0547a0a128f36a23544d07cc818e3", 4611686018427387904L, new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class)) {
+                return (ToolBarPoiFilterRetrofit.PoiFilterData) PatchProxy.accessDispatch(new Object[]{element}, this, changeQuickRedirect, false, "90e0547a0a128f36a23544d07cc818e3", new Class[]{JsonElement.class}, ToolBarPoiFilterRetrofit.PoiFilterData.class);
+            }
+            // The element must be a JSON object, and data, when present, must be an object too.
+            JsonObject jsonObject = element.getAsJsonObject();
+            if (jsonObject.has("data")) {
+                return (ToolBarPoiFilterRetrofit.PoiFilterData) GsonProvider2.getInstance().get().fromJson(jsonObject.get("data").getAsJsonObject(), new PoiFilterDataType(this).getType());
+            }
+            // A missing data key gives null rather than an empty object, so downstream code must
+            // handle null.
+            return null;
+        }
+    }
+
+    /**
+     * A TypeToken subclass that carries PoiFilterData as the Gson target type.
+     */
+    public static final class PoiFilterDataType extends TypeToken<ToolBarPoiFilterRetrofit.PoiFilterData> {
+        public final PoiFilterDataMapper this$0;
+
+        public PoiFilterDataType(PoiFilterDataMapper toolBarPoiFilterRetrofit$1) {
+            this.this$0 = toolBarPoiFilterRetrofit$1;
+        }
     }
 }
