@@ -12,15 +12,15 @@ public final class LocationReloadRunnable implements Runnable {
     /**
      * Holds the listener, and through it the fragment, until the task runs.
      */
-    private final TripListWrapperFragment$3 listener;
+    private final TripListWrapperFragment.LocationCompleteListener listener;
 
-    public LocationReloadRunnable(TripListWrapperFragment$3 locationListener) {
+    public LocationReloadRunnable(TripListWrapperFragment.LocationCompleteListener locationListener) {
         this.listener = locationListener;
     }
 
-    public static Runnable create(TripListWrapperFragment$3 listener) {
-        if (PatchProxy.isSupport(new Object[]{listener}, null, changeQuickRedirect, true, "8c174770091c7450cd30f650e64d9252", 4611686018427387904L, new Class[]{TripListWrapperFragment$3.class}, Runnable.class)) {
-            return (Runnable) PatchProxy.accessDispatch(new Object[]{listener}, null, changeQuickRedirect, true, "8c174770091c7450cd30f650e64d9252", new Class[]{TripListWrapperFragment$3.class}, Runnable.class);
+    public static Runnable create(TripListWrapperFragment.LocationCompleteListener listener) {
+        if (PatchProxy.isSupport(new Object[]{listener}, null, changeQuickRedirect, true, "8c174770091c7450cd30f650e64d9252", 4611686018427387904L, new Class[]{TripListWrapperFragment.LocationCompleteListener.class}, Runnable.class)) {
+            return (Runnable) PatchProxy.accessDispatch(new Object[]{listener}, null, changeQuickRedirect, true, "8c174770091c7450cd30f650e64d9252", new Class[]{TripListWrapperFragment.LocationCompleteListener.class}, Runnable.class);
         }
         return new LocationReloadRunnable(listener);
     }
@@ -32,7 +32,7 @@ public final class LocationReloadRunnable implements Runnable {
         } else {
             // Runs on the main thread, so reloadData executes where it would have run had the
             // location arrived there.
-            TripListWrapperFragment$3.reloadOnMainThread(this.listener);
+            TripListWrapperFragment.LocationCompleteListener.reloadOnMainThread(this.listener);
         }
     }
 }

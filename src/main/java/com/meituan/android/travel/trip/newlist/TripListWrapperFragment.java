@@ -1,10 +1,14 @@
 package com.meituan.android.travel.trip.newlist;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.Loader;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
+import com.meituan.android.base.BaseConfig;
+import com.meituan.android.base.util.UriUtils;
 
 import com.meituan.android.common.locate.LocationLoaderFactory;
 import com.meituan.android.hplus.ripper2.model.DataObserver;
@@ -715,5 +721,154 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         }
         this.dataCenter.setExtraData("empty_header_origin_data", intValue);
         this.model.sendSignal(new TaskSignal("/list/parse_header_result", intValue));
+    }
+
+    /**
+     * Receives the located position. With no location it shows the error dialog; otherwise it stores
+     * the coordinates and reloads the list.
+     */
+    public static class LocationCompleteListener implements Loader.OnLoadCompleteListener<Location> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public LocationCompleteListener(TripListWrapperFragment tripListWrapperFragment) {
+            this.fragment = tripListWrapperFragment;
+        }
+
+        public void onLoadComplete(Loader<Location> loader, Location location) {
+            if (PatchProxy.isSupport(new Object[]{loader, location}, this, changeQuickRedirect, false, "867cf1ee0f286652c1e206ff5db0389f", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{loader, location}, this, changeQuickRedirect, false, "867cf1ee0f286652c1e206ff5db0389f", new Class[]{Loader.class, Location.class}, Void.TYPE);
+            } else if (this.fragment.isAdded()) {
+                if (location == null) {
+                    // Location failed: offer to cancel, pick a point on the map, or retry
+                    TripListWrapperFragment listFragment = this.fragment;
+                    if (PatchProxy.isSupport(new Object[0], listFragment, TripListWrapperFragment.changeQuickRedirect, false, "c85bcdd450500db2d53b34d808de244e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], listFragment, TripListWrapperFragment.changeQuickRedirect, false, "c85bcdd450500db2d53b34d808de244e", new Class[0], Void.TYPE);
+                    } else {
+                        FragmentActivity activity = listFragment.getActivity();
+                        // The dialog is built only while the activity is alive.
+                        if (activity != null && !activity.isFinishing()) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle(R.string.locate_error_title);
+                            builder.setMessage(R.string.locate_error_message);
+                            builder.setNegativeButton("\u53d6\u6d88", new ResetSortClickListener(listFragment));
+                            // The map-picker button is offered only when BaseConfig.isMapValid is set.
+                            if (BaseConfig.isMapValid) {
+                                builder.setNeutralButton("\u9009\u62e9\u4f4d\u7f6e", new PickPointClickListener(listFragment, activity));
+                            }
+                            builder.setPositiveButton("\u518d\u8bd5\u4e00\u4e0b", new RetryLocateClickListener(listFragment, activity));
+                            builder.show();
+                        }
+                    }
+                } else {
+                    // Stored as "latitude,longitude", so 39.9 and 116.4 give "39.9,116.4". The store
+                    // is skipped when there is no data center, but the reload still runs.
+                    if (this.fragment.dataCenter != null) {
+                        this.fragment.dataCenter.setExtraData("current_location", String.valueOf(location.getLatitude()) + "," + location.getLongitude());
+                    }
+                    // On the main thread requestListRefresh is called directly. From any other thread it is
+                    // posted to the main looper instead.
+                    if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                        TripListWrapperFragment.requestListRefresh(this.fragment);
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(LocationReloadRunnable.create(this));
+                    }
+                }
+            }
+        }
+
+        /**
+         * Static entry used by LocationReloadRunnable, so the posted task reloads this listener's
+         * fragment.
+         */
+        public static void reloadOnMainThread(LocationCompleteListener locationListener) {
+            if (PatchProxy.isSupport(new Object[]{locationListener}, null, changeQuickRedirect, true, "9ccd3ce57a1e9afb3f6d33038d6f4ba3", 4611686018427387904L, new Class[]{LocationCompleteListener.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{locationListener}, null, changeQuickRedirect, true, "9ccd3ce57a1e9afb3f6d33038d6f4ba3", new Class[]{LocationCompleteListener.class}, Void.TYPE);
+            } else {
+                TripListWrapperFragment.requestListRefresh(locationListener.fragment);
+            }
+        }
+    }
+
+    /**
+     * Positive button of the location-error dialog. It restarts the location loader to try again.
+     */
+    public static final class RetryLocateClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public final FragmentActivity activity;
+
+        public RetryLocateClickListener(TripListWrapperFragment tripListWrapperFragment, FragmentActivity fragmentActivity) {
+            this.fragment = tripListWrapperFragment;
+            this.activity = fragmentActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "1387898ebf58a6fa0c920718268b3242", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "1387898ebf58a6fa0c920718268b3242", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            } else if (this.activity != null && !this.activity.isFinishing()) {
+                TripListWrapperFragment.startLocationLoading(this.fragment, null);
+            }
+        }
+    }
+
+    /**
+     * Negative button of the location-error dialog. Instead of retrying or picking a point, it
+     * dispatches the "/filter/sort_reset" signal.
+     */
+    public static final class ResetSortClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public ResetSortClickListener(TripListWrapperFragment tripListWrapperFragment) {
+            this.fragment = tripListWrapperFragment;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "79afa5f45c32997762026cd6843bc3a8", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "79afa5f45c32997762026cd6843bc3a8", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            } else if (this.fragment.getDispatcher() != null) {
+                this.fragment.getDispatcher().sendSignal(new TaskSignal("/filter/sort_reset"));
+            }
+        }
+    }
+
+    /**
+     * Neutral button of the location-error dialog. It opens the map point picker so the user can
+     * choose a location by hand.
+     */
+    public static final class PickPointClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TripListWrapperFragment fragment;
+
+        public final FragmentActivity activity;
+
+        public PickPointClickListener(TripListWrapperFragment tripListWrapperFragment, FragmentActivity fragmentActivity) {
+            this.fragment = tripListWrapperFragment;
+            this.activity = fragmentActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "cc38a9b6adb57c92d70c9eaa72075274", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "cc38a9b6adb57c92d70c9eaa72075274", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // A null dialog is tolerated, and the picker still opens.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // No picker is started once the host activity is gone or finishing.
+            if (this.activity != null && !this.activity.isFinishing()) {
+                Intent intent = new UriUtils.Builder("map/selectpoint").toIntent();
+                intent.putExtra("select_point_for_route", true);
+                // This is started through the fragment, so the result comes back to the fragment's
+                // onActivityResult tagged with request code 2.
+                this.fragment.startActivityForResult(intent, 2);
+            }
+        }
     }
 }
