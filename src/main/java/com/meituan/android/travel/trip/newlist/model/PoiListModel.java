@@ -27,6 +27,8 @@ import java.util.Set;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * List data model for the POI list. It issues one network request per load and publishes the
@@ -48,7 +50,7 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
     }
 
     /**
-     * Static bridge so the success callback in PoiListModel$1 can reach setData.
+     * Static bridge so the success callback in PageLoadedAction can reach setData.
      */
     public static void deliverResult(PoiListModel poiListModel, Object data) {
         poiListModel.setData(data);
@@ -112,10 +114,10 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
                     : RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA)
                     .create(TripListPoiCellService.class)).getV4CityPoi(hashMap)
                     .map(new PoiListResponseMapper()))
-                    .map(new PoiListModel$3(this, offset, limit))
+                    .map(new PoiListPageMapper(this, offset, limit))
                     .onErrorReturn(ErrorToResultMapper.getInstance())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PoiListModel$1(this), new PoiListModel$2(this));
+                    .subscribe(new PageLoadedAction(this), new PageErrorAction(this));
         }
     }
 
@@ -159,7 +161,7 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
                 } else {
                     list.add(topic.position - offset - 1, content);
                 }
-                // PoiListModel$3 reads this flag to leave the inserted card out of the page count.
+                // PoiListPageMapper reads this flag to leave the inserted card out of the page count.
                 response.hasTopic = true;
             }
             if (!CollectionUtils.isEmpty((Collection) list)) {
@@ -202,5 +204,106 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
         }
         // Arguments count as equal when BundleUtils.isEqual says the two bundles match.
         return BundleUtils.isEqual(bundle, bundle2);
+    }
+
+    public static final class PageLoadedAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiListModel outer;
+
+        public PageLoadedAction(PoiListModel poiListModel) {
+            this.outer = poiListModel;
+        }
+
+        /**
+         * The value can be null when the request failed or the response was empty, and it is passed on
+         * unchanged.
+         */
+        public final void call(Object obj) {
+            ListBaseBeanList listBaseBeanList = (ListBaseBeanList) obj;
+            if (PatchProxy.isSupport(new Object[]{listBaseBeanList}, this, changeQuickRedirect, false, "5160e592e99aaf027ad6b4676ff1cf3c",
+                    4611686018427387904L, new Class[]{ListBaseBeanList.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{listBaseBeanList}, this, changeQuickRedirect, false, "5160e592e99aaf027ad6b4676ff1cf3c",
+                        new Class[]{ListBaseBeanList.class}, void.class);
+            } else {
+                // Runs on the main thread because of observeOn in loadPoiList.
+                PoiListModel.deliverResult(this.outer, listBaseBeanList);
+            }
+        }
+    }
+
+    public static final class PageErrorAction implements Action1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiListModel outer;
+
+        public PageErrorAction(PoiListModel poiListModel) {
+            this.outer = poiListModel;
+        }
+
+        /**
+         * Errors from the request are already turned into values by onErrorReturn, so this only sees
+         * failures raised after that step.
+         */
+        public final void call(Object obj) {
+            Throwable th = (Throwable) obj;
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "c5340fab0e4fdb5aa2283a6ca1c3fd7c",
+                    4611686018427387904L, new Class[]{Throwable.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "c5340fab0e4fdb5aa2283a6ca1c3fd7c",
+                        new Class[]{Throwable.class}, void.class);
+            } else {
+                // A failure clears the data, the same as a null result.
+                PoiListModel.reportError(this.outer, null);
+            }
+        }
+    }
+
+    /**
+     * Turns a raw PoiListResponse into a ListBaseBeanList for one page. It keeps the offset and limit
+     * that were in effect when the request was made.
+     */
+    public static final class PoiListPageMapper implements Func1 {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final PoiListModel outer;
+        public final int val$limit;
+        public final int val$offset;
+
+        public PoiListPageMapper(PoiListModel poiListModel, int i, int i2) {
+            this.outer = poiListModel;
+            this.val$offset = i;
+            this.val$limit = i2;
+        }
+
+        public final Object call(Object obj) {
+            PoiListResponse poiListResponse = (PoiListResponse) obj;
+            if (PatchProxy.isSupport(new Object[]{poiListResponse}, this, changeQuickRedirect, false, "a7a3b92c4c1a84979569a2b058c045da",
+                    4611686018427387904L, new Class[]{PoiListResponse.class}, ListBaseBeanList.class)) {
+                return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse}, this, changeQuickRedirect, false,
+                        "a7a3b92c4c1a84979569a2b058c045da", new Class[]{PoiListResponse.class}, ListBaseBeanList.class);
+            }
+            PoiListModel poiListModel = this.outer;
+            int i = this.val$offset;
+            int i2 = this.val$limit;
+            if (PatchProxy.isSupport(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", 4611686018427387904L, new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class)) {
+                return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class);
+            }
+            List<ListBaseBean> extractItems = poiListModel.extractItems(poiListResponse, i, i2);
+            // A null response gives a null result, which PageLoadedAction passes on to setData.
+            if (poiListResponse == null || extractItems == null) {
+                return null;
+            }
+            ListBaseBeanList listBaseBeanList = new ListBaseBeanList();
+            if (PatchProxy.isSupport(new Object[]{extractItems}, listBaseBeanList, ListBaseBeanList.changeQuickRedirect, false,
+                    "577675ec945ed303e575bcd9c279e8d1", 4611686018427387904L, new Class[]{List.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{extractItems}, listBaseBeanList, ListBaseBeanList.changeQuickRedirect, false,
+                        "577675ec945ed303e575bcd9c279e8d1", new Class[]{List.class}, void.class);
+            } else {
+                listBaseBeanList.items.addAll(extractItems);
+            }
+            // totalCount is the server-reported total, while count covers only this page.
+            listBaseBeanList.totalCount = poiListResponse.count;
+            // The inserted topic card is not a POI, so it is left out of the count. Twenty POIs plus a
+            // topic make 21 items but a count of 20. Math.max keeps the count at 0 or above.
+            listBaseBeanList.count = poiListResponse.hasTopic ? Math.max(extractItems.size() - 1, 0) : extractItems.size();
+            return listBaseBeanList;
+        }
     }
 }
