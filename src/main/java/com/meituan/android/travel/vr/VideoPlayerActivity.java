@@ -566,4 +566,90 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
     private void invokeSuperSwitchToVrMode() {
         super.switchToVrMode();
     }
+
+    /**
+     * Dialog listener for one VideoPlayerActivity that closes the dialog and stops the timer without
+     * starting playback.
+     */
+    public static final class VrCancelClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final VideoPlayerActivity activity;
+
+        public VrCancelClickListener(VideoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c890ffe1c9864a5052516fbba4ff4533", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "c890ffe1c9864a5052516fbba4ff4533", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            } else {
+                // Unlike the confirm listener, this leaves the player untouched.
+                dialog.cancel();
+                VideoPlayerActivity.getTimer(this.activity).cancel();
+            }
+        }
+    }
+
+    /**
+     * Confirm listener. It stops the timer, runs the activity's two confirm steps in this order, then
+     * resumes playback.
+     */
+    public static final class VrConfirmClickListener implements DialogInterface.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final VideoPlayerActivity activity;
+
+        public VrConfirmClickListener(VideoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "df397baa82281bcd66ef5136542e3c39", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "df397baa82281bcd66ef5136542e3c39", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                return;
+            }
+            // The timer is stopped before the confirm steps run.
+            VideoPlayerActivity.getTimer(this.activity).cancel();
+            VideoPlayerActivity.callSuperSwitchToVrMode(this.activity);
+            VideoPlayerActivity.ensurePanelAttached(this.activity);
+            // Start playback if the player is not already playing
+            if (VideoPlayerActivity.getPlayer(this.activity) != null && !VideoPlayerActivity.getPlayer(this.activity).isPlaying()) {
+                // A null player is skipped, and start is not called again on a player that is already
+                // playing.
+                VideoPlayerActivity.getPlayer(this.activity).start();
+            }
+        }
+    }
+
+    /**
+     * Counts down from 10, one step per run, and sends each value to the activity's handler as
+     * Message.what.
+     */
+    public static final class CountdownTask extends TimerTask {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final VideoPlayerActivity activity;
+        public int countdown = 10;
+
+        public CountdownTask(VideoPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b2a71e9dd76a28ec432ead47e9167ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b2a71e9dd76a28ec432ead47e9167ff", new Class[0], Void.TYPE);
+                return;
+            }
+            // Stops at 0. Runs 1 to 10 send 9 down to 0, and every later run sends 0 again.
+            if (this.countdown > 0) {
+                this.countdown--;
+            }
+            // Report the remaining count to the activity's handler
+            Message message = new Message();
+            message.what = this.countdown;
+            // run executes on the Timer's own thread, so the value goes through the handler.
+            VideoPlayerActivity.getHandler(this.activity).sendMessage(message);
+        }
+    }
 }
