@@ -13,6 +13,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.widgets.ad.adview.LittleYellowBar;
 import com.meituan.android.travel.widgets.ad.bean.AdConfig;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 
 import java.util.ArrayList;
@@ -150,8 +151,8 @@ public class MultiAdView extends LinearLayout {
         bar.setBroadIconVisible(type == AdType.TYPE_YELLOW);
         bar.setAdConfig(config);
         bar.bind();
-        bar.setOnAdClickListner(new MultiAdView$2(this, config));
-        bar.setOnAdClose(new MultiAdView$1(this));
+        bar.setOnAdClickListner(new AdBarClickListener(this, config));
+        bar.setOnAdClose(new AdCloseClickListener(this));
         adContainer.addView(bar);
     }
 
@@ -177,6 +178,58 @@ public class MultiAdView extends LinearLayout {
         AdConfig config = view.getCurrentAdConfig();
         if (config != null && view.cid != 0) {
             AnalyseUtils.mge(new String[]{view.getContext().getString(view.cid), "close_ad", config.getBoothResourceId()});
+        }
+    }
+
+    public static final class AdCloseClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MultiAdView this$0;
+
+        public AdCloseClickListener(MultiAdView multiAdView) {
+            this.this$0 = multiAdView;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            MultiAdView.onCloseClicked(this.this$0);
+            // clear the shown ads and reset the current position
+            MultiAdView multiAdView = this.this$0;
+            if (PatchProxy.isSupport(new Object[0], multiAdView, MultiAdView.changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], multiAdView, MultiAdView.changeQuickRedirect, false, "", new Class[0], Void.TYPE);
+            } else if (multiAdView.adContainer != null) {
+                multiAdView.currentIndex = -1;
+                multiAdView.adContainer.removeAllViews();
+            }
+            if (MultiAdView.getListener(this.this$0) != null) {
+                MultiAdView.getListener(this.this$0).onCloseClick(view);
+            }
+        }
+    }
+
+    public static final class AdBarClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MultiAdView this$0;
+        public final AdConfig val$config;
+
+        public AdBarClickListener(MultiAdView multiAdView, AdConfig adConfig) {
+            this.this$0 = multiAdView;
+            this.val$config = adConfig;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            if (MultiAdView.getListener(this.this$0) != null) {
+                MultiAdView.getListener(this.this$0).onAdClick(view);
+            }
+            MultiAdView.onAdClicked(this.this$0, this.val$config);
         }
     }
 }
