@@ -96,7 +96,7 @@ import com.meituan.android.travel.utils.trace.LoganTracer;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeData;
 import com.meituan.android.travel.widgets.guarantee.GuaranteePreferences;
 import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository;
-import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository$1;
+import com.meituan.android.travel.widgets.guarantee.GuaranteeRepository.GuaranteeDataMapper;
 import com.meituan.android.travel.widgets.guarantee.TravelGuaranteeService;
 import com.meituan.hotel.android.compat.geo.GeoCompat;
 import com.meituan.hotel.android.compat.passport.PassportCompat;
@@ -1177,7 +1177,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 } else {
                     guaranteeService = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelGuaranteeService.class);
                 }
-                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeRepository$1());
+                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeRepository.GuaranteeDataMapper());
             }
             queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(throwable -> guaranteeFallback((Throwable) throwable));
         } else {
