@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
+import com.dianping.picasso.PicassoView;
 
 import com.meituan.android.dynamiclayout.DynamicLayoutManager;
 import com.meituan.android.travel.R;
@@ -173,7 +174,7 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
             PatchProxy.accessDispatch(new Object[]{group}, activity, changeQuickRedirect, false, "c587342ae70f5367ef0bf4112a2cb63f", new Class[]{ViewGroup.class}, Void.TYPE);
             return;
         }
-        DynamicLayoutManager.getInstance(activity.getApplicationContext()).createPicassoView(activity, activity.jsName, activity.layoutData, new DynamicLayoutActivity$2(activity, group));
+        DynamicLayoutManager.getInstance(activity.getApplicationContext()).createPicassoView(activity, activity.jsName, activity.layoutData, new AddPicassoViewCallback(activity, group));
     }
 
     public static ViewGroup getContentLayout(DynamicLayoutActivity dynamicLayoutActivity) {
@@ -192,5 +193,26 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
         return null;
     }
 
+    public static final class AddPicassoViewCallback implements com.meituan.android.dynamiclayout.PicassoViewCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DynamicLayoutActivity activity;
+        public final ViewGroup group;
 
+        public AddPicassoViewCallback(DynamicLayoutActivity dynamicLayoutActivity, ViewGroup viewGroup) {
+            this.activity = dynamicLayoutActivity;
+            this.group = viewGroup;
+        }
+
+        @Override
+        public final void onPicassoViewCreated(PicassoView picassoView) {
+            if (PatchProxy.isSupport(new Object[]{picassoView}, this, changeQuickRedirect, false, "8b009b1741857cae87f4e50e5b7910dd", 4611686018427387904L, new Class[]{PicassoView.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{picassoView}, this, changeQuickRedirect, false, "8b009b1741857cae87f4e50e5b7910dd", new Class[]{PicassoView.class}, Void.TYPE);
+                return;
+            }
+            if (picassoView != null && this.group != null && this.group.getContext() != null) {
+                this.group.addView(picassoView);
+            }
+            this.activity.showState(1);
+        }
+    }
 }
