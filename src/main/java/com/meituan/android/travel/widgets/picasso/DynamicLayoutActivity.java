@@ -121,7 +121,7 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
 
             picassoObservable = (PatchProxy.isSupport(new Object[]{url}, null, PicassoRetrofit.changeQuickRedirect, true, "b2cee54005d97cbd72c02ca294175a46", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class)
                     ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{url}, null, PicassoRetrofit.changeQuickRedirect, true, "b2cee54005d97cbd72c02ca294175a46", new Class[]{String.class}, rx.Observable.class)
-                    : PicassoRetrofit.getService().getPicassoData(url).map(new PicassoRetrofit$1())).compose(PicassoDataOperators.create());
+                    : PicassoRetrofit.getService().getPicassoData(url).map(new PicassoRetrofit.LayoutDataMapper())).compose(PicassoDataOperators.create());
         }
     }
 
