@@ -63,8 +63,8 @@ import com.meituan.android.travel.widgets.WrapViewPager;
 import com.meituan.android.travel.widgets.traveladblock.NormalTopic;
 import com.meituan.android.travel.advert.bean.TitleConfig;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock;
-import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock$4;
-import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock$5;
+import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock.MoreTopicsClickListener;
+import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicBlock.HotTopicsClickListener;
 import com.meituan.android.travel.widgets.traveladblock.TravelHomeTopicListener;
 import com.meituan.android.travel.widgets.tripoperation.bean.TravelTopic;
 import com.meituan.passport.AccountProvider;
@@ -679,7 +679,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 if (travelHomeTopicBlock.blockInterfaces != null) {
                     travelHomeTopicBlock.blockInterfaces.loadTopicImage("http://images.example/deal/travel_hotdeal.png", 0, imageView, true, true);
                 }
-                hotView.setOnClickListener(new TravelHomeTopicBlock$5(travelHomeTopicBlock));
+                hotView.setOnClickListener(new TravelHomeTopicBlock.HotTopicsClickListener(travelHomeTopicBlock));
             }
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) hotView.getLayoutParams();
             if (layoutParams2 == null) {
@@ -698,7 +698,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 if (travelHomeTopicBlock.blockInterfaces != null) {
                     travelHomeTopicBlock.blockInterfaces.loadTopicImage("http://images.example/deal/travel_todaynew.png", 0, imageView, true, true);
                 }
-                newView.setOnClickListener(new TravelHomeTopicBlock$4(travelHomeTopicBlock));
+                newView.setOnClickListener(new TravelHomeTopicBlock.MoreTopicsClickListener(travelHomeTopicBlock));
             }
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) newView.getLayoutParams();
             if (layoutParams3 == null) {

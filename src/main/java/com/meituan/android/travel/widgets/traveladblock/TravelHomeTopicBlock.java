@@ -152,4 +152,52 @@ public class TravelHomeTopicBlock extends LinearLayout {
     public void setBlockInterfaces(TravelHomeTopicListener travelHomeTopicListener) {
         blockInterfaces = travelHomeTopicListener;
     }
+
+    /**
+     * Forwards a click to onMoreTopicsClick of the block's listener, read through the block at click time.
+     */
+    public static final class MoreTopicsClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelHomeTopicBlock block;
+
+        public MoreTopicsClickListener(TravelHomeTopicBlock travelHomeTopicBlock) {
+            block = travelHomeTopicBlock;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "3eac0cd56469345e401718be3a0932b3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "3eac0cd56469345e401718be3a0932b3", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // A click is a no-op while the block has no listener.
+            if (TravelHomeTopicBlock.getBlockInterfaces(block) != null) {
+                TravelHomeTopicBlock.getBlockInterfaces(block).onMoreTopicsClick();
+            }
+        }
+    }
+
+    /**
+     * Forwards a click to onHotTopicsClick of the block's listener, read through the block at click time.
+     */
+    public static final class HotTopicsClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelHomeTopicBlock block;
+
+        public HotTopicsClickListener(TravelHomeTopicBlock travelHomeTopicBlock) {
+            block = travelHomeTopicBlock;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fec00201bcbc7310a4696376660faba7", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fec00201bcbc7310a4696376660faba7", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // A click is a no-op while the block has no listener.
+            if (TravelHomeTopicBlock.getBlockInterfaces(block) != null) {
+                TravelHomeTopicBlock.getBlockInterfaces(block).onHotTopicsClick();
+            }
+        }
+    }
 }
