@@ -44,7 +44,7 @@ public abstract class IPlayerView extends FrameLayout {
     public abstract void setStatusListener(StatusView.StatusListener statusListener);
 
     /**
-     * MeituanPlayerView$8 reads this flag. When it is set and the network is mobile, a play toggle
+     * MeituanPlayerView.ControllerListener reads this flag. When it is set and the network is mobile, a play toggle
      * shows a tip instead of starting playback.
      */
     public abstract void setIsStopWhen3G(boolean isStopWhen3G);

@@ -17,6 +17,7 @@ import com.meituan.android.travel.destinationhomepage.block.header.TravelVideoDa
 import com.meituan.android.travel.widgets.travelmediaplayer.controllerview.ControllerView;
 import com.meituan.android.travel.widgets.travelmediaplayer.controllerview.SmallScreenPlayerControllerView;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 /**
  * Video player of a page header: the video view with its top bar, controls, console and status
@@ -45,7 +46,7 @@ public class MeituanPlayerView extends IPlayerView {
 
     private final Player player = new Player();
     private final GestureDetector gestureDetector;
-    private final ControllerView.ControlListener controlListener = new MeituanPlayerView$8(this);
+    private final ControllerView.ControlListener controlListener = new ControllerListener(this);
     private PlayerViewCallback playerViewCallback;
     private StatusView.StatusListener statusListener;
     private PlayerViewListener videoViewListener;
@@ -108,16 +109,16 @@ public class MeituanPlayerView extends IPlayerView {
                 return true;
             }
         });
-        setOnTouchListener(new MeituanPlayerView$4(this));
-        videoView.setOnTouchListener(new MeituanPlayerView$5(this));
+        setOnTouchListener(new TapTouchListener(this));
+        videoView.setOnTouchListener(new GestureTouchListener(this));
         videoView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 onVideoViewTapped();
             }
         });
-        overlay.setOnClickListener(new MeituanPlayerView$6(this));
-        topView.setClickBackCallback(new MeituanPlayerView$7(this));
+        overlay.setOnClickListener(new ConsoleToggleClickListener(this));
+        topView.setClickBackCallback(new TopBackListener(this));
         controller.setControlListener(controlListener);
         updateViews();
     }
@@ -338,6 +339,161 @@ public class MeituanPlayerView extends IPlayerView {
     public void performBack() {
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).onBackPressed();
+        }
+    }
+
+    public static final class TapTouchListener implements View.OnTouchListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MeituanPlayerView playerView;
+
+        public TapTouchListener(MeituanPlayerView view) {
+            this.playerView = view;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "41bb028049491474b592aec66582d7b5", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "41bb028049491474b592aec66582d7b5", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+            }
+            // Action 1 is MotionEvent.ACTION_UP, so a tap is reported once per gesture, on release.
+            // Returning false leaves the event unconsumed, so other touch handling still receives it.
+            switch (event.getAction()) {
+                case 1:
+                    if (MeituanPlayerView.getPlayerViewCallback(this.playerView) != null) {
+                        MeituanPlayerView.getPlayerViewCallback(this.playerView).onTapped();
+                    }
+                    return false;
+                default:
+                    return false;
+            }
+        }
+    }
+
+    public static final class GestureTouchListener implements View.OnTouchListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MeituanPlayerView playerView;
+
+        public GestureTouchListener(MeituanPlayerView view) {
+            this.playerView = view;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "7bb04988ee347949375dcb7ab1abed6e", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "7bb04988ee347949375dcb7ab1abed6e", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+            }
+            // Only ACTION_UP (action 1) is forwarded to the gesture detector. The listener always
+            // returns false, which leaves the event to the view's own handling.
+            switch (event.getAction()) {
+                case 1:
+                    MeituanPlayerView.getGestureDetector(this.playerView).onTouchEvent(event);
+                    return false;
+                default:
+                    return false;
+            }
+        }
+    }
+
+    public static final class ConsoleToggleClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MeituanPlayerView playerView;
+
+        public ConsoleToggleClickListener(MeituanPlayerView view) {
+            this.playerView = view;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "920a5cbf11402c1bf2ca3685caee2bd2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "920a5cbf11402c1bf2ca3685caee2bd2", new Class[]{View.class}, Void.TYPE);
+            } else if (MeituanPlayerView.getConsoleView(this.playerView) != null) {
+                ConsoleView consoleView = MeituanPlayerView.getConsoleView(this.playerView);
+                // toggles the console between shown and hidden
+                if (PatchProxy.isSupport(new Object[0], consoleView, ConsoleView.changeQuickRedirect, false, "82bb3715ddd55cd8f571001db3de0d9e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[0], consoleView, ConsoleView.changeQuickRedirect, false, "82bb3715ddd55cd8f571001db3de0d9e", new Class[0], Void.TYPE);
+                } else if (consoleView.isShowing) {
+                    consoleView.hide();
+                    consoleView.stopProgressUpdate();
+                    consoleView.isShowing = false;
+                } else {
+                    consoleView.show(5000);
+                    // Progress updates start only while playing. The hide branch always stops them, so
+                    // a console hidden here does not keep updating.
+                    if (consoleView.isPlaying) {
+                        consoleView.startProgressUpdate();
+                    }
+                    consoleView.isShowing = true;
+                }
+            }
+        }
+    }
+
+    public static final class TopBackListener implements PlayerTopView.ClickBackListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MeituanPlayerView playerView;
+
+        public TopBackListener(MeituanPlayerView view) {
+            this.playerView = view;
+        }
+
+        @Override
+        public final void onBackClick() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f0ac285a691ff6ef308b02e1721d9f33", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f0ac285a691ff6ef308b02e1721d9f33", new Class[0], Void.TYPE);
+                return;
+            }
+            // Back on the top bar runs performBack, the same action the controller's onStart triggers.
+            this.playerView.performBack();
+            if (MeituanPlayerView.getBackCallback(this.playerView) != null) {
+                MeituanPlayerView.getBackCallback(this.playerView);
+            }
+        }
+    }
+
+    /**
+     * Controller events. onStart goes back. onPlayToggle only ever sets the player playing and never
+     * pauses it.
+     */
+    public static final class ControllerListener implements ControllerView.ControlListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final MeituanPlayerView playerView;
+
+        public ControllerListener(MeituanPlayerView view) {
+            this.playerView = view;
+        }
+
+        @Override
+        public final void onStart() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6583a5b26477d1e40aacecda46043490", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6583a5b26477d1e40aacecda46043490", new Class[0], Void.TYPE);
+                return;
+            }
+            this.playerView.performBack();
+        }
+
+        @Override
+        public final void onPlayToggle() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1101a134878b17db49310fe38f0cfacb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1101a134878b17db49310fe38f0cfacb", new Class[0], Void.TYPE);
+            } else if (MeituanPlayerView.getPlayer(this.playerView) != null) {
+                // In play state 1 two checks can block the start. A pending tip is checked first, then
+                // the mobile-network rule. Each shows its own tip and returns without playing.
+                if (MeituanPlayerView.getPlayer(this.playerView).getPlayState() == 1) {
+                    if (MeituanPlayerView.hasPendingTip(this.playerView)) {
+                        MeituanPlayerView.showPendingTip(this.playerView);
+                        return;
+                    } else if (MeituanPlayerView.isStopWhen3G(this.playerView) && MeituanPlayerView.isMobileNetwork(this.playerView)) {
+                        MeituanPlayerView.showMobileNetworkTip(this.playerView);
+                        return;
+                    }
+                }
+                // The player and the started flag are set first, so onPlayStart and updateViews run
+                // against the new state.
+                MeituanPlayerView.getPlayer(this.playerView).setPlaying(true);
+                MeituanPlayerView.setStarted(this.playerView, true);
+                this.playerView.onPlayStart();
+                this.playerView.updateViews();
+            }
         }
     }
 }
