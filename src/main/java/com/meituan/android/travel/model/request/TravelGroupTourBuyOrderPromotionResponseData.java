@@ -144,8 +144,8 @@ public class TravelGroupTourBuyOrderPromotionResponseData {
         }
 
         @Override
-        public final void setSelected(boolean z) {
-            this.selected = z;
+        public final void setSelected(boolean selected) {
+            this.selected = selected;
         }
 
         /**
@@ -157,8 +157,8 @@ public class TravelGroupTourBuyOrderPromotionResponseData {
         }
 
         @Override
-        public final void setWarning(boolean z) {
-            this.expanded = z;
+        public final void setWarning(boolean warning) {
+            this.expanded = warning;
         }
 
         @Override

@@ -717,28 +717,28 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         public final Drawable selectedDrawable;
         public final Drawable unselectedDrawable;
 
-        public IndicatorDotBinder(ImagePager imagePager, Drawable drawable, Drawable drawable2) {
+        public IndicatorDotBinder(ImagePager imagePager, Drawable selected, Drawable unselected) {
             this.pager = imagePager;
-            this.selectedDrawable = drawable;
-            this.unselectedDrawable = drawable2;
+            this.selectedDrawable = selected;
+            this.unselectedDrawable = unselected;
         }
 
         @Override // com.meituan.android.travel.widgets.slide.ItemRenderer.ItemBinder
-        public final void bindItem(View view, int i, Object obj) {
+        public final void bindItem(View view, int position, Object obj) {
             // Items are cast to String, so an item of any other type throws ClassCastException.
             String str = (String) obj;
-            if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(i), str}, this, changeQuickRedirect, false, "844c0d6c529fd4d5eeb0341b72e2b369", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(i), str}, this, changeQuickRedirect, false, "844c0d6c529fd4d5eeb0341b72e2b369", new Class[]{View.class, Integer.TYPE, String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(position), str}, this, changeQuickRedirect, false, "844c0d6c529fd4d5eeb0341b72e2b369", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(position), str}, this, changeQuickRedirect, false, "844c0d6c529fd4d5eeb0341b72e2b369", new Class[]{View.class, Integer.TYPE, String.class}, Void.TYPE);
                 return;
             }
             ViewGroup viewGroup = (ViewGroup) view;
             // Every child is repainted, so the previous selection is cleared without being tracked. If
-            // i is out of range, all dots show as unselected.
-            for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                if (i2 == i) {
-                    viewGroup.getChildAt(i2).setBackgroundDrawable(this.selectedDrawable);
+            // position is out of range, all dots show as unselected.
+            for (int index = 0; index < viewGroup.getChildCount(); index++) {
+                if (index == position) {
+                    viewGroup.getChildAt(index).setBackgroundDrawable(this.selectedDrawable);
                 } else {
-                    viewGroup.getChildAt(i2).setBackgroundDrawable(this.unselectedDrawable);
+                    viewGroup.getChildAt(index).setBackgroundDrawable(this.unselectedDrawable);
                 }
             }
         }

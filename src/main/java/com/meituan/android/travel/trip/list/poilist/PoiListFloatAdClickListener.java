@@ -24,11 +24,11 @@ public final class PoiListFloatAdClickListener implements View.OnClickListener {
     public final TravelPoiListFragment fragment;
     public final String tag;
 
-    public PoiListFloatAdClickListener(TravelPoiListFragment travelPoiListFragment, FloatAdConfig floatAdConfig, FloatAdVisitTracker floatAdView, String str) {
+    public PoiListFloatAdClickListener(TravelPoiListFragment travelPoiListFragment, FloatAdConfig floatAdConfig, FloatAdVisitTracker floatAdView, String tag) {
         this.fragment = travelPoiListFragment;
         this.config = floatAdConfig;
         this.adView = floatAdView;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class PoiListTagClickListener implements CloudTagView.OnTagClickLis
     public final TravelPoiListFragment fragment;
     public final List configs;
 
-    public PoiListTagClickListener(TravelPoiListFragment travelPoiListFragment, List list) {
+    public PoiListTagClickListener(TravelPoiListFragment travelPoiListFragment, List configs) {
         this.fragment = travelPoiListFragment;
-        this.configs = list;
+        this.configs = configs;
     }
 
     public final void onTagClick(Map<CloudTagView.TagItem, Integer> map) {

@@ -266,10 +266,10 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
         public final int val$limit;
         public final int val$offset;
 
-        public PoiListPageMapper(PoiListModel poiListModel, int i, int i2) {
+        public PoiListPageMapper(PoiListModel poiListModel, int offset, int limit) {
             this.outer = poiListModel;
-            this.val$offset = i;
-            this.val$limit = i2;
+            this.val$offset = offset;
+            this.val$limit = limit;
         }
 
         public final Object call(Object obj) {
@@ -280,12 +280,12 @@ public final class PoiListModel extends BaseListDataModel<ListBaseBean> {
                         "a7a3b92c4c1a84979569a2b058c045da", new Class[]{PoiListResponse.class}, ListBaseBeanList.class);
             }
             PoiListModel poiListModel = this.outer;
-            int i = this.val$offset;
-            int i2 = this.val$limit;
-            if (PatchProxy.isSupport(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", 4611686018427387904L, new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class)) {
-                return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse, new Integer(i), new Integer(i2)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class);
+            int offset = this.val$offset;
+            int limit = this.val$limit;
+            if (PatchProxy.isSupport(new Object[]{poiListResponse, new Integer(offset), new Integer(limit)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", 4611686018427387904L, new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class)) {
+                return (ListBaseBeanList) PatchProxy.accessDispatch(new Object[]{poiListResponse, new Integer(offset), new Integer(limit)}, poiListModel, PoiListModel.changeQuickRedirect, false, "d2a6610936cea32552bdf40558d6c5d7", new Class[]{PoiListResponse.class, Integer.TYPE, Integer.TYPE}, ListBaseBeanList.class);
             }
-            List<ListBaseBean> extractItems = poiListModel.extractItems(poiListResponse, i, i2);
+            List<ListBaseBean> extractItems = poiListModel.extractItems(poiListResponse, offset, limit);
             // A null response gives a null result, which PageLoadedAction passes on to setData.
             if (poiListResponse == null || extractItems == null) {
                 return null;
