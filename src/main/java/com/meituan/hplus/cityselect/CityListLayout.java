@@ -46,8 +46,8 @@ public final class CityListLayout extends LinearLayout {
         }
         this.context = context;
         // Fills its parent in both directions, and orientation 1 stacks children vertically.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        setOrientation(1);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOrientation(VERTICAL);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class CityListLayout extends LinearLayout {
         }
         FrameLayout framePanel = new FrameLayout(this.context);
         this.listView = new ListView(this.context);
-        framePanel.addView(this.listView, new FrameLayout.LayoutParams(-1, -1));
+        framePanel.addView(this.listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Frame children are drawn in insertion order, so the float view sits above the list and
         // the state view above both.
         if (this.floatView != null) {
@@ -73,9 +73,9 @@ public final class CityListLayout extends LinearLayout {
         }
         if (this.stateView != null) {
             // Gravity 17 centers the state view in the frame.
-            framePanel.addView(this.stateView, new FrameLayout.LayoutParams(-1, -1, 17));
+            framePanel.addView(this.stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17));
         }
-        addView(framePanel, new LayoutParams(-1, -1));
+        addView(framePanel, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

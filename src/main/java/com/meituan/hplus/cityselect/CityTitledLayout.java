@@ -40,7 +40,7 @@ public abstract class CityTitledLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context, attrs, Integer.valueOf(0)}, this, changeQuickRedirect, false, "c829155f7c7983f37ffd344003330ffa", new Class[]{Activity.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // Inflated with no parent, so layout parameters on the title layout's root are not
         // applied.
         this.titleText = (TextView) LayoutInflater.from(context).inflate(R.layout.trip_hplus_citylist_title_item, null);

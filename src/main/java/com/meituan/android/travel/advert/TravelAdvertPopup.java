@@ -81,7 +81,7 @@ public final class TravelAdvertPopup {
             dialog = new Dialog(context);
             // -2 is WRAP_CONTENT, so the dialog spans the full screen width and fits its content
             // height.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(context).inflate(R.layout.trip_travel__pay_advert_pop_layout, null);
             // Uses 8% side padding. On a 1080 px wide screen the padding is 86, imageWidth is 1080
             // - 172 = 908, and the image height is (int)(908 * 0.57) = 517.
@@ -100,7 +100,7 @@ public final class TravelAdvertPopup {
             scrollView = (ScrollView) view.findViewById(R.id.advert_scrollview);
             voucherLayout = (LinearLayout) view.findViewById(R.id.voucher_layout);
             imageWidth = displayMetrics.widthPixels - padding * 2;
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (imageWidth * 0.57f)));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (imageWidth * 0.57f)));
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -198,7 +198,7 @@ public final class TravelAdvertPopup {
                         // Height is the list plus the bottom padding, capped at maxScrollHeight. A
                         // longer list scrolls inside the cap.
                         int scrollHeight = voucherLayout.getMeasuredHeight() + padding;
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, scrollHeight > maxScrollHeight ? maxScrollHeight : scrollHeight);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scrollHeight > maxScrollHeight ? maxScrollHeight : scrollHeight);
                         scrollView.setLayoutParams(layoutParams);
                     }
                 }
@@ -223,7 +223,7 @@ public final class TravelAdvertPopup {
         // Inflated against voucherLayout for its layout params but not attached. The caller adds
         // it.
         final View view = inflater.inflate(R.layout.trip_travel__advert_voucher_item, voucherLayout, false);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, voucherItemHeight));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, voucherItemHeight));
         TextView priceView = (TextView) view.findViewById(R.id.voucher_price);
         TextView titleView = (TextView) view.findViewById(R.id.voucher_title);
         TextView limitView = (TextView) view.findViewById(R.id.voucher_limit);

@@ -54,7 +54,7 @@ public final class TravelAdvertSharePopup {
         } else {
             displayMetrics = context.getResources().getDisplayMetrics();
             dialog = new Dialog(context);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(displayMetrics.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             View view = LayoutInflater.from(context).inflate(R.layout.trip_travel__pay_advert_share_pop_layout, null);
             // Uses 12% side padding. On a 1080 px screen that is (int)(129.6) = 129 px on each
             // side.

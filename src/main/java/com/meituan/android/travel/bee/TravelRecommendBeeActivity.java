@@ -131,7 +131,7 @@ public class TravelRecommendBeeActivity extends TravelBaseActivity implements Tr
         intent.putStringArrayListExtra("extra_key_selected_tags", arrayList);
         // -1 is Activity.RESULT_OK; the result has to be set before super.onBackPressed, which may
         // finish the activity.
-        travelRecommendBeeActivity.setResult(-1, intent);
+        travelRecommendBeeActivity.setResult(RESULT_OK, intent);
         travelRecommendBeeActivity.super_onBackPressed();
     }
 

@@ -293,15 +293,15 @@ public class BaseCitySelectFragment extends RoboFragment {
         LayoutInflater from = LayoutInflater.from(getContext());
         this.progressView = from.inflate(R.layout.progress_layout, null);
         this.progressView.setVisibility(View.GONE);
-        frameLayout.addView(this.progressView, new FrameLayout.LayoutParams(-1, -1, 17));
+        frameLayout.addView(this.progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17));
         this.emptyView = from.inflate(R.layout.info_empty_view, null);
         this.emptyView.setVisibility(View.GONE);
-        frameLayout.addView(this.emptyView, new FrameLayout.LayoutParams(-1, -1, 17));
+        frameLayout.addView(this.emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17));
         this.errorView = from.inflate(R.layout.error, null);
         this.errorView.setVisibility(View.GONE);
         // Tapping the error view calls onRetry.
         this.errorView.setOnClickListener(new ErrorRetryClickListener(this));
-        frameLayout.addView(this.errorView, new FrameLayout.LayoutParams(-2, -2, 17));
+        frameLayout.addView(this.errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
         return frameLayout;
     }
 

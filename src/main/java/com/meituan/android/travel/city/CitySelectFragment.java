@@ -129,12 +129,12 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3f5b7c9e1a3d5f7b9c1e3a5d7f9b1c3", new Class[0], View.class);
         }
         LinearLayout header = new LinearLayout(getContext());
-        header.setOrientation(1);
+        header.setOrientation(LinearLayout.VERTICAL);
         this.searchBlock = new CitySearchView(getActivity());
         this.hintView = this.searchBlock.getHintView();
         header.addView(this.searchBlock);
         this.sectionLayout = new LinearLayout(getContext());
-        this.sectionLayout.setOrientation(1);
+        this.sectionLayout.setOrientation(LinearLayout.VERTICAL);
         if (this.locationCityEnabled) {
             this.locationBlock = new TravelLocationBlock(getActivity(), getLoaderManager(), LocationLoaderFactorySingleton.getInstance(), CityControllerSingleton.getInstance());
             this.sectionLayout.addView(this.locationBlock);
@@ -169,7 +169,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             return null;
         }
         this.alphaBar = new QuickAlphabeticBar(getContext());
-        this.alphaBar.setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 5));
+        this.alphaBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 5));
         this.alphaBar.setOnTouchingLetterChangedListener(new QuickAlphabeticBar.OnTouchingLetterChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -382,7 +382,7 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
     }
 
     private SharedPreferences getPreferences() {
-        return getContext().getSharedPreferences("travel_city_select", 0);
+        return getContext().getSharedPreferences("travel_city_select", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.city;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -148,7 +149,7 @@ public class TravelCitySelectFragment extends CitySelectFragment {
         }
         super.onCitySelected(city);
         // -1 is Activity.RESULT_OK. It must be set before finish() so the caller receives it.
-        getActivity().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         // The city is added to history before CityState is reset, and reset runs on every
         // selection.
         CityHistory.addRecentCity(city);

@@ -68,7 +68,7 @@ public class GroupDealView extends LinearLayout {
         LayoutInflater from = LayoutInflater.from(this.context);
         setBackgroundDrawable(getResources().getDrawable(R.drawable.trip_travel__listitem_background));
         // 1 is vertical orientation.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // Passing this as the parent attaches the layout to this view, so rootView is this view
         // and the lookups below search the inflated children.
         this.rootView = from.inflate(R.layout.trip_travel__new_group_listitem_deal, this);

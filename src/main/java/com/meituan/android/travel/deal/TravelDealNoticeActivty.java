@@ -2,6 +2,7 @@ package com.meituan.android.travel.deal;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,14 +81,14 @@ public class TravelDealNoticeActivty extends BaseActivity {
                 }
                 MpDeal.ScenicNotice notice = (MpDeal.ScenicNotice) it.next();
                 LinearLayout linearLayout = new LinearLayout(getApplicationContext());
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 TextView nameView = new TextView(getApplicationContext());
                 nameView.setTextSize((float) this.noticeTextSize);
                 nameView.setTextColor(getResources().getColor(R.color.black1));
                 nameView.setText(notice.poiName);
                 // -2 is WRAP_CONTENT for width and height. The 30dp above each name separates
                 // notices, and the 3dp below keeps the name close to its content.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = BaseConfig.dp2px(30);
                 layoutParams.bottomMargin = BaseConfig.dp2px(3);
                 nameView.setLayoutParams(layoutParams);

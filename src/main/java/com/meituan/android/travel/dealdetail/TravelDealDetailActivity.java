@@ -552,7 +552,7 @@ public class TravelDealDetailActivity extends TypedRxActivity {
 
         // The bar is MATCH_PARENT wide and WRAP_CONTENT tall, overlaid at the top of rootLayout
         // and hidden until the user scrolls past the top image.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.TOP);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         buyBarView = LayoutInflater.from(this).inflate(R.layout.trip_travel__layout_buy_bar_float, null);
         rootLayout.addView(buyBarView, params);
 

@@ -3,7 +3,9 @@ package com.meituan.android.travel.dealdetail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -126,8 +128,8 @@ public class TravelGroupNoticeNewActivity extends BaseActivity {
         }
         // Full width, wrapped height and bottom gravity make the buy bar overlay the bottom edge
         // of the notice content.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         this.buyBarBlock.setLayoutParams(layoutParams);
         frameLayout.addView(inflate);
         frameLayout.addView(this.buyBarBlock);

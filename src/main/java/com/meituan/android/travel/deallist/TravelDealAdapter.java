@@ -1,8 +1,10 @@
 package com.meituan.android.travel.deallist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -99,23 +101,23 @@ public final class TravelDealAdapter extends PagedAdapter<TravelDealAdapter.Adap
                     linearLayout = new LinearLayout(this.context);
                     // Vertical layout, full width, with height wrapping the text row plus divider,
                     // on a white (0xFFFFFFFF) background.
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(this.padding, 0, this.padding, 0);
-                    linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    linearLayout.setBackgroundColor(-1);
+                    linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    linearLayout.setBackgroundColor(Color.WHITE);
                     TextView textView = new TextView(this.context);
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, this.itemHeight));
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
                     textView.setMaxLines(1);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     // Text is grey 0xFF949697 at 13sp, centred vertically. setTextSize(float)
                     // takes sp units.
                     textView.setTextColor(-7039337);
                     textView.setTextSize(13.0f);
-                    textView.setGravity(16);
+                    textView.setGravity(Gravity.CENTER_VERTICAL);
                     linearLayout.addView(textView);
                     View view = new View(this.context);
                     // The divider is exactly 1px tall, not 1dp, and coloured 0xFFE9EDF1.
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                     view.setBackgroundColor(-1446415);
                     linearLayout.addView(view);
                 }

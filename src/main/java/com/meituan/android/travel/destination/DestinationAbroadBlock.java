@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destination;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -134,7 +135,7 @@ public class DestinationAbroadBlock extends BaseListFragment implements TravelDe
             Intent intent = new Intent();
             intent.putExtra("place", new PoiOrPlace(place.cityName, place.cityId, 0));
             intent.putExtra("type", RequestTypes.RequestType.TO);
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }

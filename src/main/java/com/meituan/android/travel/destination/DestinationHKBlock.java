@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destination;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
             LayoutInflater from = LayoutInflater.from(getActivity());
             this.headerLayout = new LinearLayout(getActivity());
             // 1 is vertical, so the title row and the recent-city grid stack top to bottom.
-            this.headerLayout.setOrientation(1);
+            this.headerLayout.setOrientation(LinearLayout.VERTICAL);
             // attachToRoot is false: the view only takes layout params from the list and is added
             // as a header later.
             LinearLayout linearLayout = (LinearLayout) from.inflate(R.layout.trip_travel__citylist_title_item, this.getListView(), false);
@@ -236,7 +237,7 @@ public class DestinationHKBlock extends BaseListFragment implements TravelDestin
         Intent intent = new Intent();
         intent.putExtra("place", new PoiOrPlace(place.cityName, place.cityId, 0));
         intent.putExtra("type", ((RequestTypes.RequestType) null).TO);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 

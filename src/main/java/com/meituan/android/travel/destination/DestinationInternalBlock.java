@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destination;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -295,7 +296,7 @@ public class DestinationInternalBlock extends BaseListFragment implements Travel
             Intent intent = new Intent();
             intent.putExtra("place", new PoiOrPlace(place.cityName, place.cityId, 0));
             intent.putExtra("type", RequestTypes.RequestType.TO);
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.destination;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -360,21 +361,21 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
                             // Full screen width by 40dp tall. Unit 1 is dip, so at density 2.0 the
                             // height is 80px. The int cast truncates: 5dp at density 1.33 is 6.65,
                             // which becomes 6px.
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.displayMetrics.widthPixels, (int) TypedValue.applyDimension(1, 40.0F, this.displayMetrics));
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.displayMetrics.widthPixels, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, this.displayMetrics));
                             this.tabStrip.setLayoutParams(params);
                             this.tabStrip.setShouldExpand(true);
                             this.tabStrip.setDividerColor(0);
-                            this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(1, 1.0F, this.displayMetrics));
-                            this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(1, 2.0F, this.displayMetrics));
+                            this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.displayMetrics));
+                            this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.displayMetrics));
                             // Unit 2 is sp, so the size follows the font scale. 15sp at
                             // scaledDensity 3.0 gives 45px.
-                            this.tabStrip.setTextSize((int) TypedValue.applyDimension(2, 15.0F, this.displayMetrics));
-                            this.tabStrip.setTabPaddingLeftRight((int) TypedValue.applyDimension(1, 5.0F, this.displayMetrics));
+                            this.tabStrip.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, this.displayMetrics));
+                            this.tabStrip.setTabPaddingLeftRight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, this.displayMetrics));
                             this.tabStrip.setIndicatorColor(getResources().getColor(R.color.green));
                             this.tabStrip.setUnderlineColor(getResources().getColor(R.color.transparent));
                             this.tabStrip.setTextColor(getResources().getColor(R.color.black2));
                             this.tabStrip.setSelectedTextColor(getResources().getColor(R.color.green));
-                            this.tabStrip.setIndicatorWidth((int) TypedValue.applyDimension(1, 79.0F, this.displayMetrics));
+                            this.tabStrip.setIndicatorWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 79.0F, this.displayMetrics));
                         }
                         this.tabStrip.setViewPager(this.viewPager);
                         this.tabStrip.setOnPageChangeListener(new PageChangeListener());
@@ -427,8 +428,8 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         wrap.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
         // -1 is MATCH_PARENT for both sides. Orientation 1 below is VERTICAL, so head, empty view
         // and tab container stack top to bottom in the order added.
-        wrap.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        wrap.setOrientation(1);
+        wrap.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        wrap.setOrientation(LinearLayout.VERTICAL);
         View head = inflater.inflate(R.layout.trip_travel__citylist_search_head, (ViewGroup) wrap, false);
         this.searchEdit = (EditText) head.findViewById(R.id.citylist_search);
         this.searchEdit.clearFocus();
@@ -542,7 +543,7 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
             }
             // Result and finish come last, after the recent city is stored and the keyboard
             // hidden.
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }

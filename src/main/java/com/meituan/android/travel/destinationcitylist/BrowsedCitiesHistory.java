@@ -28,7 +28,7 @@ public final class BrowsedCitiesHistory {
         }
         // File "TravelDestinationCityListBrowsedCities", key "BrowsedCities", holds
         // comma-separated ids. Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("TravelDestinationCityListBrowsedCities", 0);
+        this.preferences = context.getSharedPreferences("TravelDestinationCityListBrowsedCities", Context.MODE_PRIVATE);
         this.browsedCityIds = new LinkedList<>();
         // The first entry that fails Integer.parseInt ends loading. Ids read before it are kept
         // and the rest are dropped.

@@ -169,22 +169,22 @@ public class TravelDestinationHomepageBaseFragment extends TravelPullToRefreshRe
         }
         FrameLayout root = new FrameLayout(getContext());
         LinearLayout column = new LinearLayout(getContext());
-        column.setOrientation(1);
-        column.addView(super.createContentView(), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(super.createContentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         this.blockKey = new LinearLayout(getContext());
-        ((LinearLayout) this.blockKey).setOrientation(1);
-        column.addView(this.blockKey, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        ((LinearLayout) this.blockKey).setOrientation(LinearLayout.VERTICAL);
+        column.addView(this.blockKey, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.titleBar = new DestinationHomepageTitleBar(this, getContext());
         this.titleBar.setOnSearchTitleBarClickListener(new TitleBarButtonListener(this));
         this.container = new FrameLayout(getContext());
         this.container.setVisibility(View.GONE);
         int titleHeight = this.titleBar.getTitleHeight();
         this.container.setTag(Integer.valueOf(titleHeight));
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         containerParams.topMargin = titleHeight;
         root.addView(this.container, containerParams);
-        root.addView(this.titleBar, new FrameLayout.LayoutParams(-1, -2));
+        root.addView(this.titleBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 

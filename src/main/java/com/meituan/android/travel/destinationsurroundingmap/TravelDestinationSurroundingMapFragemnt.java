@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.meituan.android.hplus.ripper.block.RipperBlock;
@@ -165,12 +166,12 @@ public class TravelDestinationSurroundingMapFragemnt extends TravelBaseRxDetailF
             PatchProxy.accessDispatch(new Object[]{new Integer(0)}, this, changeQuickRedirect, false, "28f51d5ed6ff295afbe953d7f85f0060", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The window flag and tint manager are set up once per fragment; later calls
                     // only reapply the color.
                     if (this.statusBarTint == null) {
                         // translucent status bar
-                        getActivity().getWindow().addFlags(67108864);
+                        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         this.statusBarTint = new SystemBarTintManager(getActivity());
                         this.statusBarTint.setStatusBarTintEnabled(true);
                     }

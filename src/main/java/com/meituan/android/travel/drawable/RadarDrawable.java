@@ -1,6 +1,7 @@
 package com.meituan.android.travel.drawable;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -36,7 +37,7 @@ public class RadarDrawable extends Drawable {
     public RadarDrawable(int ringCount) {
         this.ringCount = Math.max(1, ringCount);
         secondaryPaint.setStyle(Paint.Style.FILL);
-        secondaryPaint.setColor(0);
+        secondaryPaint.setColor(Color.TRANSPARENT);
     }
 
     public void setSecondaryColor(int color) {

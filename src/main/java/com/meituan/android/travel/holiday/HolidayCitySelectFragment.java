@@ -1,5 +1,6 @@
 package com.meituan.android.travel.holiday;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -100,6 +101,6 @@ public class HolidayCitySelectFragment extends CitySelectFragment {
         Intent intent = new Intent();
         intent.putExtra("cityName", city.name);
         intent.putExtra("cityId", city.id);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
     }
 }

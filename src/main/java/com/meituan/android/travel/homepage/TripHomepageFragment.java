@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -694,7 +695,7 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
         // its height is added to the title height. Example: a 48 px title and a 24 px status bar
         // give 72 px.
         this.titleHeight = this.titleBar.getTitleHeight();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarHeight = TravelCompatUtils.getStatusBarHeight(getActivity());
             this.titleHeight += this.statusBarHeight;
         }
@@ -702,12 +703,12 @@ public class TripHomepageFragment extends TravelPullToRefreshRecyclerViewRipperF
             PatchProxy.accessDispatch(new Object[]{new Integer(1)}, this, changeQuickRedirect48, false, "2daca3fd105f8dc2d10b154932b0985e", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The tint manager is created only once, but its colour and alpha are applied
                     // again on every call.
                     if (this.systemBarTint == null) {
                         // translucent status bar
-                        getActivity().getWindow().addFlags(67108864);
+                        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         this.systemBarTint = new SystemBarTintManager(getActivity());
                         this.systemBarTint.setStatusBarTintEnabled(true);
                     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -429,12 +431,12 @@ public class HotelPoiListItemViewNew extends LinearLayout {
             return (TextView) PatchProxy.accessDispatch(new Object[]{text, new Integer(bgRes), new Integer(colorRes)}, this, changeQuickRedirect, false, "3f63884adb18bb2a60f3fd854901fc34", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, TextView.class);
         }
         // Width wraps the content; height is fixed at 14dp, with a 5dp gap to the next tag.
-        LayoutParams params = new LayoutParams(-2, BaseConfig.dp2px(14));
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         params.rightMargin = BaseConfig.dp2px(5);
         TextView tagView = new TextView(this.context);
         tagView.setLayoutParams(params);
         // 17 is Gravity.CENTER.
-        tagView.setGravity(17);
+        tagView.setGravity(Gravity.CENTER);
         tagView.setBackground(this.context.getResources().getDrawable(bgRes));
         // The tag follows the parent's drawable state, for example its enabled or pressed state.
         tagView.setDuplicateParentStateEnabled(true);

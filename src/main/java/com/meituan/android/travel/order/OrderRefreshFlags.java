@@ -1,5 +1,6 @@
 package com.meituan.android.travel.order;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meituan.android.singleton.ContextSingleton;
@@ -18,7 +19,7 @@ public class OrderRefreshFlags {
     public final SharedPreferences preferences;
 
     private OrderRefreshFlags(long id) {
-        this.preferences = ContextSingleton.getInstance().getSharedPreferences("order_refresh_flags_" + id, 0);
+        this.preferences = ContextSingleton.getInstance().getSharedPreferences("order_refresh_flags_" + id, Context.MODE_PRIVATE);
     }
 
     public static synchronized OrderRefreshFlags getInstance(long id) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class GroupTourNewPayResultActivity extends TravelAuthenticatedActivity {
             TextView txtLeft = (TextView) customView.findViewById(R.id.txt);
             txtLeft.setText(R.string.trip_travel__mtp_order_pay_result_complete);
             // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-            txtLeft.setGravity(17);
+            txtLeft.setGravity(Gravity.CENTER);
             txtLeft.setTextColor(getResources().getColor(R.color.trip_travel__group_tour_black1));
             android.support.v7.app.ActionBar.LayoutParams headerTypeParams = new android.support.v7.app.ActionBar.LayoutParams(5);
             ActionBar actionBar = getSupportActionBar();

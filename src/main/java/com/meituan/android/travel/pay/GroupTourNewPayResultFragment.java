@@ -172,7 +172,7 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
         ScrollView contentWrapper = new ScrollView(getActivity());
         // -1 is MATCH_PARENT for both width and height. The layout is inflated with no root, so
         // these params are the ones applied.
-        contentWrapper.addView(LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result_new, null), new ViewGroup.LayoutParams(-1, -1));
+        contentWrapper.addView(LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result_new, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return contentWrapper;
     }
 
@@ -266,7 +266,7 @@ public class GroupTourNewPayResultFragment extends BaseDetailFragment implements
             // there falls back to pressing back.
             groupTourNewPayResultFragment.actionButton.setTag(redirectUrl);
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            groupTourNewPayResultFragment.actionButton.setTextColor(-1);
+            groupTourNewPayResultFragment.actionButton.setTextColor(Color.WHITE);
             return;
         }
         groupTourNewPayResultFragment.actionButton.setText(R.string.trip_travel__rebuy_order);

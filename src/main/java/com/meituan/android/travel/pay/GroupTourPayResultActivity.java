@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.ActionBar;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,7 +128,7 @@ public class GroupTourPayResultActivity extends TravelBaseActivity {
                 View barButton = View.inflate(this, R.layout.trip_travel__bar_btn, null);
                 TextView textView = (TextView) barButton.findViewById(R.id.txt);
                 textView.setText(R.string.trip_travel__mtp_order_pay_result_complete);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(getResources().getColor(R.color.trip_travel__global_green));
                 ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(5);
                 ActionBar supportActionBar = getSupportActionBar();

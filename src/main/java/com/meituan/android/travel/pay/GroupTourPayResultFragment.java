@@ -310,7 +310,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
             // MATCH_PARENT), so a long summary can scroll.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__fragment_group_tour_pay_result, null);
             ScrollView scrollView = new ScrollView(getActivity());
-            scrollView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+            scrollView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view = scrollView;
         }
         return view;

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -548,7 +549,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         scrollView.setOnScrollVewiChangedListener(this);
         // The content is wrapped in a scroll view filling its parent. Scroll changes reach
         // onScrollChanged for the recommend tracking.
-        scrollView.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        scrollView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return scrollView;
     }
 
@@ -694,7 +695,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     TextView couponView = (TextView) getView().findViewById(R.id.number_code);
                     ImageView qrcodeView = (ImageView) getView().findViewById(R.id.qrcode_icon);
                     LinearLayout voucherLayout = (LinearLayout) getView().findViewById(R.id.coupon_code);
-                    LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The verify section is removed only when there is no verify code, or it has
                     // none of code, coupon codes and QR code. The button row then gets only a
                     // bottom margin.
@@ -730,12 +731,12 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                                         PatchProxy.accessDispatch(new Object[]{voucherLayout, couponCode}, this, changeQuickRedirect, false, "f1bfec44c28d4151a9ad5de5e42d7f2a", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
                                     } else if (voucherLayout != null && couponCode != null) {
                                         TextView codeString = new TextView(getActivity());
-                                        LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(-2, -2);
+                                        LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         lParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_visitor_grid_item_space), 0, 0);
                                         codeString.setLayoutParams(lParams);
                                         codeString.setText(couponCode);
                                         codeString.setTextColor(getResources().getColor(R.color.trip_travel__grey7));
-                                        codeString.setTextSize(0, (float) getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_number_size));
+                                        codeString.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(R.dimen.trip_travel__buy_order_result_number_size));
                                         codeString.setSingleLine(false);
                                         codeString.getPaint().setFakeBoldText(true);
                                         voucherLayout.addView(codeString);
@@ -804,7 +805,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     // The suggestion view is used when the manager supplies one. Otherwise the
                     // recommend fragment is the fallback.
                     if (recommendView != null) {
-                        ((ViewGroup) getView().findViewById(R.id.recommend__fragment)).addView(recommendView, new ViewGroup.LayoutParams(-1, -2));
+                        ((ViewGroup) getView().findViewById(R.id.recommend__fragment)).addView(recommendView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     } else {
                         CrossRecommendParams params = new CrossRecommendParams(CollectionUtils2.getCityId(location), this.orderId, 4, this.dealId);
                         // Fragment transactions may not be committed from inside onLoadFinished,
@@ -1003,8 +1004,8 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
             if (i2 < packageDetail.packageSize - 1) {
                 View divider = new View(getContext());
                 divider.setBackgroundResource(R.drawable.trip_travel__mmplus_booknote_deal_divider_shape);
-                divider.setLayerType(1, null);
-                divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 2));
+                divider.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
                 packageContainer.addView(divider);
                 packageOrderBuffer.append(";");
             }

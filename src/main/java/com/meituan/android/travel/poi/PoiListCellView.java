@@ -6,8 +6,10 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,7 +75,7 @@ public class PoiListCellView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "e379e41f7d2813209ac17d1646db0110", new Class[0], Void.TYPE);
         } else {
             recycledViews = new LinkedList();
-            tagLayoutParams = new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14));
+            tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         }
     }
 
@@ -336,7 +338,7 @@ public class PoiListCellView extends FrameLayout {
                             int dp2px = BaseConfig.dp2px(3);
                             newView.setPadding(dp2px, 0, dp2px, BaseConfig.dp2px(1));
                             // 17 is Gravity.CENTER.
-                            newView.setGravity(17);
+                            newView.setGravity(Gravity.CENTER);
                             textView = newView;
                         }
                         textView.setText(poiTag.title);

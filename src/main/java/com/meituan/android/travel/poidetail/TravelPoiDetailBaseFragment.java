@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -210,7 +211,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         // statusBarHeight stays 0 unless running on API 19 or above inside
         // TravelPoiDetailNewActivity. Every offset that adds or subtracts it therefore changes
         // only there.
-        if (Build.VERSION.SDK_INT >= 19 && this.hostIsNewActivity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && this.hostIsNewActivity) {
             this.statusBarHeight = ToastUtils.getStatusBarHeight(getContext());
         }
         setHasOptionsMenu(true);
@@ -228,11 +229,11 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 PatchProxy.accessDispatch(new Object[]{new Integer(1)}, this, changeQuickRedirect, false, "f70f4662256d032c503068466cd3851d", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
                 try {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // The window flag is added and the tint manager is built once. A later
                         // view creation reuses the same manager and only reapplies the tint.
                         if (this.systemBarTintManager == null) {
-                            getActivity().getWindow().addFlags(67108864);
+                            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             this.systemBarTintManager = new SystemBarTintManager(getActivity());
                             this.systemBarTintManager.setStatusBarTintEnabled(true);
                         }
@@ -416,7 +417,7 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
                 // The strip is 44 dp tall and as wide as its parent (-1). The same tabHeight later
                 // feeds the scroll offset.
                 this.tabHeight = BaseConfig.dp2px(44);
-                commonTabBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, this.tabHeight));
+                commonTabBlock.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.tabHeight));
                 commonTabBlock.setBackgroundColor(getResources().getColor(R.color.white));
                 commonTabBlock.setNormalTextColor(R.color.trip_travel__grey21);
                 commonTabBlock.setSelectedTextColor(R.color.trip_travel__guesslike_indicator_new);

@@ -18,6 +18,7 @@ import android.view.MenuInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.meituan.android.common.statistics.Statistics;
@@ -175,10 +176,10 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                 try {
                     // Translucent status bars exist from API 19, so older devices keep the default
                     // status bar.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (this.systemBarTint == null) {
                             // FLAG_TRANSLUCENT_STATUS
-                            getActivity().getWindow().addFlags(67108864);
+                            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             this.systemBarTint = new SystemBarTintManager(getActivity());
                             this.systemBarTint.setStatusBarTintEnabled(true);
                         }
@@ -275,7 +276,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                 // From API 19 content is drawn under the translucent status bar, so its height is
                 // added to the offset. For example, a 24 px status bar and a 56 px toolbar give a
                 // topOffset of 80 px.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.topOffset = (int) (((float) statusBarHeight) + this.toolbarHeight);
                 }
             }

@@ -492,7 +492,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                                 urlBuilder.quality = 90;
                                 popup.closeButton.setOnClickListener(new LineupPopupCloseListener(popup));
                                 popup.picasso.load(urlBuilder.buildUrl()).into(popup.imageView, new LineupPopupImageCallback(popup, obj.getUri()));
-                                popup.context.getSharedPreferences("lineup_popup_key", 0).edit().putBoolean("lineup_popup_ispolling_key", false).apply();
+                                popup.context.getSharedPreferences("lineup_popup_key", Context.MODE_PRIVATE).edit().putBoolean("lineup_popup_ispolling_key", false).apply();
                             }
                         }
                     });
@@ -892,7 +892,7 @@ public class TravelPoiDetailKingFragment extends TravelPoiDetailKingBaseFragment
                 if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "206f039b48267bcdf59270c50634b39f", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     isPolling = ((Boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "206f039b48267bcdf59270c50634b39f", new Class[0], Boolean.TYPE)).booleanValue();
                 } else {
-                    SharedPreferences prefs = this.getContext().getSharedPreferences("lineup_popup_key", 0);
+                    SharedPreferences prefs = this.getContext().getSharedPreferences("lineup_popup_key", Context.MODE_PRIVATE);
                     // Popup polling is on unless the stored flag turns it off. With no preferences
                     // object, the popup request is not added, which also lowers the zip result
                     // count from 7 to 6.

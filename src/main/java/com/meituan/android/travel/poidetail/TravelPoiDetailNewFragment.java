@@ -1153,7 +1153,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
         } else if (context == null) {
             showGuarantee = false;
         } else {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("trip_travel__guarantee", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("trip_travel__guarantee", Context.MODE_PRIVATE);
             // The guarantee request is skipped when the stored check flag is false or there is no
             // context. A missing key counts as true.
             showGuarantee = sharedPreferences == null ? false

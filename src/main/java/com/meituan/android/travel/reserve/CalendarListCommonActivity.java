@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.gson.reflect.TypeToken;
@@ -125,7 +126,7 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
         buildWeekViewRoot.setBackgroundColor(getResources().getColor(R.color.trip_travel__selector_black));
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         for (int i = 0; i < 7; i++) {
-            buildWeekViewRoot.addView(new CalendarWeekItem(this, (defaultDisplay.getWidth() / 7) + 1, (int) TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics()), i));
+            buildWeekViewRoot.addView(new CalendarWeekItem(this, (defaultDisplay.getWidth() / 7) + 1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics()), i));
         }
         return buildWeekViewRoot;
     }
@@ -138,7 +139,7 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
             return (LinearLayout) PatchProxy.accessDispatch(new Object[]{new Integer(orientation)}, this, changeQuickRedirect, false, "1b5618fa2e103f62b7e15728a79dd41a", new Class[]{Integer.TYPE}, LinearLayout.class);
         }
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(orientation);
         return linearLayout;
     }
@@ -171,9 +172,9 @@ public abstract class CalendarListCommonActivity extends TravelCompatActivity {
         Intent intent = new Intent();
         intent.putExtra("date", j);
         if (j > -1) {
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         } else {
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         }
         finish();
     }

@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -171,7 +173,7 @@ public class ReviewSubRatingBlock extends LinearLayout {
 
         // 1 is LinearLayout.VERTICAL, so the title, then the rating rows, are stacked top to
         // bottom.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.white));
         setPadding(0, 0, 0, DisplayUtils.dp2px(getContext(), 15)); // 对分项评分模块整体留白处理
 
@@ -179,14 +181,14 @@ public class ReviewSubRatingBlock extends LinearLayout {
         titleView = new TextView(getContext());
         titleView.setVisibility(GONE);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        titleView.setTextSize(2, 16.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         titleView.setTextColor(getResources().getColor(R.color.black1));
         // 19 is Gravity.LEFT | Gravity.CENTER_VERTICAL (3 + 16).
-        titleView.setGravity(19);
+        titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         int padding = DisplayUtils.dp2px(getContext(), 15);
         titleView.setPadding(padding, 0, padding, 0);
         // -1 is MATCH_PARENT. The title row is a fixed 40dp high.
-        addView(this.titleView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(getContext(), 40)));
+        addView(this.titleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 40)));
 
         // 分割线
         dividerView = new View(getContext());
@@ -195,9 +197,9 @@ public class ReviewSubRatingBlock extends LinearLayout {
 
         // 正文评分项目
         contentLayout = new LinearLayout(getContext());
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(VERTICAL);
         // -2 is WRAP_CONTENT, so the block grows with the number of rating rows.
-        addView(contentLayout, new LayoutParams(-1, -2));
+        addView(contentLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void populateRatings() {
@@ -257,7 +259,7 @@ public class ReviewSubRatingBlock extends LinearLayout {
                                 // getContent looks details up by this tag, so rows must keep it.
                                 itemView.setTag(entry.getKey());
                                 ReviewSubRatingBlock.getRatingBlocks(ReviewSubRatingBlock.this).add(itemView);
-                                ReviewSubRatingBlock.getContentLayout(ReviewSubRatingBlock.this).addView(itemView, new LayoutParams(-1, -2));
+                                ReviewSubRatingBlock.getContentLayout(ReviewSubRatingBlock.this).addView(itemView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             }
                         }
                     }

@@ -579,7 +579,7 @@ public class TravelSafeGuardRightV2Activity extends BaseActivity implements View
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity
             // is started from a context that is not an Activity.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }

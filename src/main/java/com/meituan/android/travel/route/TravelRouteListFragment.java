@@ -73,7 +73,7 @@ public class TravelRouteListFragment extends TravelBaseRxDetailFragment implemen
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.route_content_list);
         // The list is vertical and not reversed. It must be set before a response arrives, because
         // the callback attaches the adapter to this view.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         return inflate;
     }
 

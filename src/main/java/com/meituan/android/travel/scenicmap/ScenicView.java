@@ -134,7 +134,7 @@ public class ScenicView extends LargeImageWithSurfaceView {
             return;
         }
         Canvas canvas;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas = holder.lockHardwareCanvas();
         } else {
             canvas = holder.lockCanvas();
@@ -206,7 +206,7 @@ public class ScenicView extends LargeImageWithSurfaceView {
         this.dstRect.set(this.dstBounds.left, this.dstBounds.top, this.dstBounds.right, this.dstBounds.bottom);
         // lockHardwareCanvas exists only from API 26; older releases fall back to the software
         // canvas. A null canvas means the surface is not ready, and that frame is skipped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.surfaceCanvas = this.surfaceHolder.lockHardwareCanvas();
         } else {
             this.surfaceCanvas = this.surfaceHolder.lockCanvas();
@@ -436,7 +436,7 @@ public class ScenicView extends LargeImageWithSurfaceView {
 
                     srcRect.set(srcBounds.left, srcBounds.top, srcBounds.right, srcBounds.bottom);
                     dstRect.set(dstBounds.left, dstBounds.top, dstBounds.right, dstBounds.bottom);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         surfaceCanvas = surfaceHolder.lockHardwareCanvas();
                     } else {
                         surfaceCanvas = surfaceHolder.lockCanvas();

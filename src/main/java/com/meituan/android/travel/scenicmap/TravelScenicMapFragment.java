@@ -231,7 +231,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
         ripperModel.putModel(scenicMarkerBlock);
         ripperModel.requestData(Event.getKey(TravelScenicResponse.class));
         // The route_point preferences hold the hasDisplayed flag for the route dot.
-        this.routePrefs = getContext().getSharedPreferences("route_point", 0);
+        this.routePrefs = getContext().getSharedPreferences("route_point", Context.MODE_PRIVATE);
         PanoramaBlock panoramaBlock = new PanoramaBlock(this, Event.getKey(ScenicPanoramaMaterielResponse.class), ripperBlock);
         panoramaBlock.poiId = this.poiId;
         ripperModel.putModel(panoramaBlock);

@@ -371,15 +371,15 @@ public class TravelSeenFragment extends TravelPagedItemListFragment {
         // The list and a delete bar are stacked vertically. Height 0 with weight 1 gives the list
         // whatever the 48dp bar leaves.
         LinearLayout linearLayout = new LinearLayout(getActivity());
-        linearLayout.setOrientation(1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0f;
         linearLayout.addView(onCreateView, layoutParams);
         this.deleteView = new TravelSeenDeleteView(getActivity());
         this.deleteView.setListener(this.clickListener);
         // The bar starts hidden (8 is GONE); updateFooter shows it in edit mode only.
         this.deleteView.setVisibility(View.GONE);
-        linearLayout.addView(this.deleteView, new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(48)));
+        linearLayout.addView(this.deleteView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(48)));
         return linearLayout;
     }
 

@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,12 +145,12 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         this.statusBarHeight = 0;
         // The status bar height counts only on API 19 and above. That is the same condition under
         // which the window flag and tint are set up below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarHeight = ToastUtils.getStatusBarHeight(getContext());
         }
         LinearLayout contentLayout2 = new LinearLayout(getContext());
         // 1 is vertical, so blocks stack top to bottom in list order.
-        contentLayout2.setOrientation(1);
+        contentLayout2.setOrientation(LinearLayout.VERTICAL);
         this.contentLayout = contentLayout2;
         TravelFpsPullToRefreshScrollView pullToRefreshView = (TravelFpsPullToRefreshScrollView) view.findViewById(R.id.pull_to_refresh);
         ((FpsMonitorScrollView) pullToRefreshView.getScrollView()).setSrcollStateListener(new FpsMonitorScrollView.ScrollStateListener() {
@@ -292,11 +293,11 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         }
         // tinting the status bar is best effort
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The tint manager is created at most once per fragment. It stays null below API
                 // 19 or if creation throws, and onScrollYChanged checks for that.
                 if (this.statusBarTint == null) {
-                    getActivity().getWindow().addFlags(67108864);
+                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     this.statusBarTint = new SystemBarTintManager(getActivity());
                     this.statusBarTint.setStatusBarTintEnabled(true);
                 }

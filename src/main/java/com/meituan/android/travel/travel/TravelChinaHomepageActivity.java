@@ -79,7 +79,7 @@ public class TravelChinaHomepageActivity extends TravelWebViewActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
-            actionBar.setCustomView(actionbarView, new ActionBar.LayoutParams(-1, -1));
+            actionBar.setCustomView(actionbarView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             actionBar.show();
         }
     }

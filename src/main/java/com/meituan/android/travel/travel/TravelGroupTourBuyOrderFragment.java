@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -629,8 +630,8 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                         }
                         // MATCH_PARENT width and WRAP_CONTENT height with gravity 80
                         // (Gravity.BOTTOM) keep the panel at the bottom of the popup.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                        params.gravity = 80;
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        params.gravity = Gravity.BOTTOM;
                         priceDetailsPopup.setContentView(detailsView, params);
                         priceDetailsPopup.show(totalPriceView);
                     }
@@ -1167,7 +1168,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                                 .getDimension(R.dimen.trip_travel__travel_order_item_vertical_margin);
                         // The spacer is added only together with the contact view, so no gap
                         // appears when there is no contact form.
-                        loginLayout.addView(space, new ViewGroup.LayoutParams(-1, margin));
+                        loginLayout.addView(space, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, margin));
                         loginLayout.addView(contactView);
                     }
                     TravelContactsData defaultContact = orderInfo.defaultContact;

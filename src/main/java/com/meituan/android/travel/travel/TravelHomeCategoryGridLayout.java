@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.base.BaseConfig;
@@ -26,7 +27,7 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
             return;
         }
         // 1 is LinearLayout.VERTICAL, so the rows stack top to bottom.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     public TravelHomeCategoryGridLayout(Context context, AttributeSet attributeSet) {
@@ -35,7 +36,7 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "a5c50b738b16aa0434dfb281228f5bcb", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     @TargetApi(11)
@@ -45,7 +46,7 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "493210701c556957faec469fbfd487b8", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     /**
@@ -93,13 +94,13 @@ public class TravelHomeCategoryGridLayout extends LinearLayout {
                 linearLayout = new LinearLayout(getContext());
                 // 0 is HORIZONTAL. The row matches the parent width (-1) and wraps its height
                 // (-2).
-                linearLayout.setOrientation(0);
-                LayoutParams layoutParams = new LayoutParams(-1, -2);
+                linearLayout.setOrientation(HORIZONTAL);
+                LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Leaves a 9dp gap below every row.
                 layoutParams.bottomMargin = BaseConfig.dp2px(9);
                 addView(linearLayout, layoutParams);
             }
-            LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+            LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "66ac33fe6c374564fa4a1a85a9ec3c88", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
                 layoutParams2.weight = ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, categoryAdapter, CategoryAdapter.changeQuickRedirect, false, "66ac33fe6c374564fa4a1a85a9ec3c88", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
             } else {

@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -496,7 +497,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 }
             });
             getSupportActionBar().setDisplayShowCustomEnabled(true);
-            getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
+            getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 19));
         }
         this.adView = createAdView(null, false);
         if (this.adView != null) {
@@ -588,7 +589,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             for (int i = 0; i < topPlaces.size(); i++) {
                 Place place = topPlaces.get(i);
                 TravelHomeHotPlaceBlock.HotPlaceTag placeTag = new TravelHomeHotPlaceBlock.HotPlaceTag(i + 1, place);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.weight = 1.0f;
                 params.leftMargin = i == 0 ? 0 : BaseConfig.dp2px(5);
                 params.rightMargin = i == topPlaces.size() - 1 ? 0 : BaseConfig.dp2px(5);
@@ -650,7 +651,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
         travelHomeTopicBlock.removeAllViews();
         travelHomeTopicBlock.childViews.clear();
         LinearLayout linearLayout = new LinearLayout(travelHomeTopicBlock.getContext());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setDividerDrawable(travelHomeTopicBlock.getResources().getDrawable(R.drawable.trip_travel__travelblock_divider));
         linearLayout.setShowDividers(2);
         if (list == null || list.isEmpty()) {
@@ -662,7 +663,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             View createTopicView = travelHomeTopicBlock.createTopicView(list.get(i));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) createTopicView.getLayoutParams();
             if (layoutParams == null) {
-                layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             layoutParams.weight = 1.0f;
             linearLayout.addView(createTopicView, layoutParams);
@@ -683,7 +684,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             }
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) hotView.getLayoutParams();
             if (layoutParams2 == null) {
-                layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+                layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             layoutParams2.weight = 1.0f;
             linearLayout.addView(hotView, layoutParams2);
@@ -702,12 +703,12 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             }
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) newView.getLayoutParams();
             if (layoutParams3 == null) {
-                layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+                layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             layoutParams3.weight = 1.0f;
             linearLayout.addView(newView, layoutParams3);
         }
-        travelHomeTopicBlock.addView(linearLayout, new LinearLayoutCompat.LayoutParams(-1, -1));
+        travelHomeTopicBlock.addView(linearLayout, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         travelHomeTopicBlock.setVisibility(View.VISIBLE);
     }
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.meituan.android.base.util.UriUtils;
@@ -120,9 +121,9 @@ public class TravelTakePageActivity extends RxLifecycleActivity implements Trave
             } else {
                 // Tint the translucent status bar with the page colour
                 try {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (statusBarTint == null) {
-                            getWindow().addFlags(67108864);
+                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             statusBarTint = new SystemBarTintManager(this);
                             statusBarTint.setStatusBarTintEnabled(true);
                         }

@@ -2,6 +2,7 @@ package com.meituan.android.travel.ui;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -168,7 +169,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 this.abGroup = "a";
             }
         }
-        this.devPrefs = getContext().getSharedPreferences("devmode", 0);
+        this.devPrefs = getContext().getSharedPreferences("devmode", Context.MODE_PRIVATE);
         this.userSubscription = this.userCenter.loginEventObservable().subscribe(new Action1<UserCenter.LoginEvent>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -248,7 +249,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
         this.webView.setWebChromeClient(new WebChromeClientImpl());
         this.webView.setWebViewClient(new WebViewClientImpl());
         this.webView.setDownloadListener(new DownloadListenerImpl());
-        if (Build.VERSION.SDK_INT >= 19 && this.devPrefs.getBoolean("devmode", false)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && this.devPrefs.getBoolean("devmode", false)) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         initToolBar();

@@ -157,7 +157,7 @@ public final class BitmapLoader {
                 this.targetView.setBackgroundColor(color);
             } else if (drawable != null) {
                 // setBackground exists from API 16; older versions need setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.targetView.setBackground(drawable);
                 } else {
                     this.targetView.setBackgroundDrawable(drawable);

@@ -2,6 +2,7 @@ package com.meituan.android.travel.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class FilterBarAdapter extends BaseFilterAdapter<FilterData> {
         ImageView imageView = new ImageView(this.context);
         imageView.setImageResource(R.drawable.trip_travel__filter_divider);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(2, DisplayUtils.dpToPx(this.context, 20.0f));
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setLayoutParams(layoutParams);
         return imageView;

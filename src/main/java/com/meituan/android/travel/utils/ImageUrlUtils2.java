@@ -96,7 +96,7 @@ public final class ImageUrlUtils2 {
                     return (String) PatchProxy.accessDispatch(new Object[]{webpUrl}, null, ImageUrlUtils2.changeQuickRedirect, true, "ab26e47e5c62a7922e87e1f254bd93dc", new Class[]{String.class}, String.class);
                 }
                 // WebP is only requested on devices that can decode it
-                if (Build.VERSION.SDK_INT < 18 || "Nokia_X".equals(Build.MODEL)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || "Nokia_X".equals(Build.MODEL)) {
                     return webpUrl;
                 }
                 if (TextUtils.isEmpty(webpUrl)) {

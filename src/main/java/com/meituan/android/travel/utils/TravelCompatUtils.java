@@ -32,12 +32,14 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -628,7 +630,7 @@ public final class TravelCompatUtils {
         } else if (view == null) {
             return null;
         } else {
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             // The view is measured and laid out here, so a view not yet laid out or not attached
             // can still be drawn; for an attached view this moves it to the margin offset.
             view.requestLayout();
@@ -686,7 +688,7 @@ public final class TravelCompatUtils {
             listView.requestLayout();
             // Re-measures at the current measured size and lays out at the current bounds, so the
             // children are laid out again without the list changing size.
-            listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(listView.getMeasuredHeight(), 1073741824));
+            listView.measure(View.MeasureSpec.makeMeasureSpec(listView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(listView.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
             listView.layout(listView.getLeft(), listView.getTop(), listView.getRight(), listView.getBottom());
         }
     }
@@ -764,7 +766,7 @@ public final class TravelCompatUtils {
 
     public static SharedPreferences getPreferences(Context context) {
         // The preferences file is named after the package; a null context gives null.
-        return PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", 4611686018427387904L, new Class[]{Context.class}, SharedPreferences.class) ? (SharedPreferences) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", new Class[]{Context.class}, SharedPreferences.class) : context != null ? context.getSharedPreferences(context.getPackageName(), 0) : null;
+        return PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", 4611686018427387904L, new Class[]{Context.class}, SharedPreferences.class) ? (SharedPreferences) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "71947a8d8ad1fb6b0a4901e98ef96790", new Class[]{Context.class}, SharedPreferences.class) : context != null ? context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE) : null;
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -790,8 +792,8 @@ public final class TravelCompatUtils {
         }
         SystemBarTintManager aVar = null;
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                activity.getWindow().addFlags(67108864);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 aVar = new SystemBarTintManager(activity);
                 aVar.setStatusBarTintEnabled(true);
                 aVar.setStatusBarTintColor(-5197648);
@@ -890,7 +892,7 @@ public final class TravelCompatUtils {
             url = str.replace("/w.h/", "/");
             if (PatchProxy.isSupport(new Object[]{url}, null, changeQuickRedirect, true, "c3409978f8e1735a57ddf1ff464cd229", 4611686018427387904L, new Class[]{String.class}, String.class)) {
                 url = (String) PatchProxy.accessDispatch(new Object[]{url}, null, changeQuickRedirect, true, "c3409978f8e1735a57ddf1ff464cd229", new Class[]{String.class}, String.class);
-            } else if (Build.VERSION.SDK_INT >= 18 && !"Nokia_X".equals(Build.MODEL)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !"Nokia_X".equals(Build.MODEL)) {
                 if (TextUtils.isEmpty(url)) {
                     url = "";
                 } else if (!url.toLowerCase().endsWith(".webp")) {
@@ -952,7 +954,7 @@ public final class TravelCompatUtils {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The value is clamped to 0..1; as an int this leaves only 0 or 1 as the alpha.
                 aVar.setStatusBarTintColor(-5197648);
                 if (i2 < 0) {
@@ -1046,7 +1048,7 @@ public final class TravelCompatUtils {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setIncludeFontPadding(false);
             // One line with an end ellipsis, centred, with no font padding.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
         }
     }
 
@@ -1112,13 +1114,13 @@ public final class TravelCompatUtils {
         } else if (!TextUtils.isEmpty(str)) {
             // API 24 and up needs the flags overload; older versions only have the single-argument
             // form.
-            textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, 63) : Html.fromHtml(str));
+            textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(str, 63) : Html.fromHtml(str));
         }
     }
 
     public static String stripHtml(String html) {
         // Null or empty input gives "", and tags are dropped by parsing the HTML and keeping only
         // its text.
-        return PatchProxy.isSupport(new Object[]{html}, null, changeQuickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{html}, null, changeQuickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", new Class[]{String.class}, String.class) : TextUtils.isEmpty(html) ? "" : (Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 63) : Html.fromHtml(html)).toString();
+        return PatchProxy.isSupport(new Object[]{html}, null, changeQuickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{html}, null, changeQuickRedirect, true, "2a61d94ad772f00c9427ba44988bf6a7", new Class[]{String.class}, String.class) : TextUtils.isEmpty(html) ? "" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, 63) : Html.fromHtml(html)).toString();
     }
 }

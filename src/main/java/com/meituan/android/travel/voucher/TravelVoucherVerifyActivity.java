@@ -104,7 +104,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
             // rather than a missing extra. When this branch is skipped, the result stays at the
             // platform default, RESULT_CANCELED.
             intent.putExtra("voucher", JsonUtils.gson.toJson(null));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
@@ -167,7 +167,7 @@ public class TravelVoucherVerifyActivity extends TravelBaseActivity implements T
             Intent intent = new Intent();
             // With no selection this sends "null", the same string finishVerification sends.
             intent.putExtra("voucher", JsonUtils.gson.toJson(selected));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

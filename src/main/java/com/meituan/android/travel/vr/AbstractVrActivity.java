@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.asha.vrlib.MDVRLibrary;
@@ -131,7 +132,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
                 // This subclass hook is called after the switch is complete.
                 onMode360Selected();
                 // Stop keeping the screen on
-                getWindow().clearFlags(128);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         } else if ((id == R.id.mode_switch_vr) && this.currentMode != 102) {
             // Ignored while already in 102.
@@ -158,7 +159,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
         this.modeVrSwitch.setTextColor(Color.parseColor("#2C9EFF"));
         this.mode360Switch.setTextColor(Color.parseColor("#626566"));
         // Keep the screen on while in VR mode
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**

@@ -255,7 +255,7 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
             VideoPlayerActivity videoPlayerActivity = this.activityRef.get();
             // isDestroyed() exists only from API 17. Below that, handling stops only once the
             // activity has been collected.
-            if (videoPlayerActivity != null && (Build.VERSION.SDK_INT < 17 || !videoPlayerActivity.isDestroyed())) {
+            if (videoPlayerActivity != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !videoPlayerActivity.isDestroyed())) {
                 // A positive value only refreshes the dialog text. A value of 0 or less runs the
                 // same steps as the dialog's start button.
                 if (message.what > 0) {

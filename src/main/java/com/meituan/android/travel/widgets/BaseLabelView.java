@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,12 +81,12 @@ public abstract class BaseLabelView extends ViewGroup {
         this.labelView = createTextView(context);
         this.labelView.setIncludeFontPadding(false);
         // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
-        this.labelView.setGravity(17);
+        this.labelView.setGravity(Gravity.CENTER);
         this.labelView.setSingleLine();
         this.labelView.setEllipsize(TextUtils.TruncateAt.END);
         this.labelView.setTextColor(this.labColor);
         // Unit 0 is pixels, which matches getDimension, since it already returns pixels.
-        this.labelView.setTextSize(0, resources.getDimension(R.dimen.trip_travel__travel_text_size_h12));
+        this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.trip_travel__travel_text_size_h12));
     }
 
     // Children are measured side by side in a single row.
@@ -232,7 +234,7 @@ public abstract class BaseLabelView extends ViewGroup {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "0c709ad7049ddcf44aab34de1512a015", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Unit 0 treats the value as raw pixels.
-            this.labelView.setTextSize(0, i);
+            this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
         }
     }
 
@@ -243,7 +245,7 @@ public abstract class BaseLabelView extends ViewGroup {
         if (PatchProxy.isSupport(new Object[]{2, 13}, this, changeQuickRedirect, false, "bd9d6536b388e3cc7a0f7ecc62ed7fd5", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{2, 13}, this, changeQuickRedirect, false, "bd9d6536b388e3cc7a0f7ecc62ed7fd5", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            this.labelView.setTextSize(2, 13.0f);
+            this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -194,7 +195,7 @@ public abstract class BasePriceView extends LinearLayout {
         } else if (i > 0) {
             // Unit 0 is pixels, matching getDimensionPixelSize. Zero or negative sizes are
             // ignored, so the current size stays.
-            this.priceVal.setTextSize(0, (float) i);
+            this.priceVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -202,7 +203,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "170ddf567955eac7ae8c504722781c4f", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "170ddf567955eac7ae8c504722781c4f", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.priceSuffix.setTextSize(0, (float) i);
+            this.priceSuffix.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d8cfb65d0342e399122b7778f5302acb", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d8cfb65d0342e399122b7778f5302acb", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.priceUnit.setTextSize(0, (float) i);
+            this.priceUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -227,7 +228,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e28818137bcd2a7ad927cdefa39551ed", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "e28818137bcd2a7ad927cdefa39551ed", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.originPriceVal.setTextSize(0, (float) i);
+            this.originPriceVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 
@@ -235,7 +236,7 @@ public abstract class BasePriceView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1d7defb31866316bd67ebe80182f64ed", 4611686018427387904L, new Class[]{Integer.TYPE}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1d7defb31866316bd67ebe80182f64ed", new Class[]{Integer.TYPE}, void.class);
         } else if (i > 0) {
-            this.originPriceUnit.setTextSize(0, (float) i);
+            this.originPriceUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         }
     }
 

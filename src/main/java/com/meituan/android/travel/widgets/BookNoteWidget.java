@@ -44,11 +44,11 @@ public final class BookNoteWidget extends BasePopup<List<MpplusDeal.BookNoteCate
         } else if (this.context2 != null && this.categories != categories) {
             if (this.itemContainer == null) {
                 this.itemContainer = new LinearLayout(this.context2);
-                this.itemContainer.setOrientation(1);
+                this.itemContainer.setOrientation(LinearLayout.VERTICAL);
                 // The container is created once and becomes the scroll view's only child, matching
                 // its width and wrapping its height.
                 this.scrollView.removeAllViews();
-                this.scrollView.addView(this.itemContainer, new ViewGroup.LayoutParams(-1, -2));
+                this.scrollView.addView(this.itemContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             this.categories = categories;
             // Old category views are always dropped, so a null or empty list leaves the popup

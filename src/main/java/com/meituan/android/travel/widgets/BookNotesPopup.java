@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,14 +109,14 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     // gravity 19 (left | center vertical).
                     titleView.setPadding(DensityUtils.dpToPx(context2, 15.0f), DensityUtils.dpToPx(context2, 8.0f), DensityUtils.dpToPx(context2, 15.0f), DensityUtils.dpToPx(context2, 8.0f));
                     titleView.setTextSize(16.0f);
-                    titleView.setGravity(19);
+                    titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     titleView.setText(title);
                     bookNotesLayout.setData(bookNotes);
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     contentView2.setVisibility(View.VISIBLE);
                 } else if (!TravelCompatUtils.isCollectionEmpty(bookNotes)) {
                     // 17 is Gravity.CENTER.
-                    titleView.setGravity(17);
+                    titleView.setGravity(Gravity.CENTER);
                     titleView.setText("购买须知");
                     bookNotesLayout.setData(bookNotes);
                     contentView2.setVisibility(View.VISIBLE);
@@ -170,7 +171,7 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
 
                     titleView.setTextSize(16.0f);
                     // 51 is Gravity.TOP | Gravity.LEFT.
-                    titleView.setGravity(51);
+                    titleView.setGravity(Gravity.TOP | Gravity.LEFT);
                     titleView.setText(title);
                     bookNotesLayout.setData(bookNotesV2);
                     contentView2.setVisibility(View.VISIBLE);
@@ -178,7 +179,7 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     // Unlike the V1 path, the default title here sets its text size explicitly to
                     // 17sp.
                     titleView.setTextSize(17.0f);
-                    titleView.setGravity(17);
+                    titleView.setGravity(Gravity.CENTER);
                     titleView.setText("购买须知");
                     bookNotesLayout.setData(bookNotesV2);
                     contentView2.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class BulletList extends LinearLayout {
                     }
                     // Full width (-1, MATCH_PARENT) and height wrapping the text (-2,
                     // WRAP_CONTENT).
-                    this.addView(view, new ViewGroup.LayoutParams(-1, -2));
+                    this.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
         }
@@ -82,7 +82,7 @@ public class BulletList extends LinearLayout {
         } else {
             tv.setTextColor(this.color);
             // Unit 0 is pixels, because textSize was already converted from sp.
-            tv.setTextSize(0, (float) this.textSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.textSize);
             // Half the spacing goes above and half below, so adjacent rows end up itemSpacing
             // apart and the first and last rows get half. Integer division drops an odd pixel: 5
             // gives 2 and 2.
@@ -125,7 +125,7 @@ public class BulletList extends LinearLayout {
                 DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
                 // Unit 1 is dp, so the argument is taken in dp, and the cast truncates. Example: 8
                 // dp at density 2.0 gives 16 px.
-                spacing = (int) TypedValue.applyDimension(1, (float) itemSpacing, displayMetrics);
+                spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) itemSpacing, displayMetrics);
             }
 
             // The field is stored before reapplying, since applyTextStyle reads it for every
@@ -146,7 +146,7 @@ public class BulletList extends LinearLayout {
                 DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
                 // Unit 2 is sp, which also follows the user's font scale. Example: 14 sp at scaled
                 // density 3.0 gives 42 px.
-                size = (int) TypedValue.applyDimension(2, (float) textSize, displayMetrics);
+                size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) textSize, displayMetrics);
             }
 
             this.textSize = size;

@@ -50,7 +50,7 @@ public class DestinationHotelView extends LinearLayout {
             this.detailList = (RecyclerView) findViewById(R.id.hotel_detail);
             LinearLayoutManager hotelLayoutManager = new LinearLayoutManager(getContext());
             // 0 is HORIZONTAL: hotels scroll sideways in one row.
-            hotelLayoutManager.setOrientation(0);
+            hotelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.detailList.setLayoutManager(hotelLayoutManager);
             // The divider orientation is 0 (horizontal) to match the layout manager, so the
             // divider goes between neighbouring cards.
@@ -158,7 +158,7 @@ public class DestinationHotelView extends LinearLayout {
             return (HotelViewHolder) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "e3fd99588e89812317b15b9a9f3dcb60", new Class[]{Context.class}, HotelViewHolder.class);
         }
         View view = LayoutInflater.from(context).inflate(R.layout.trip_travel__destination_hotel_item, null, false);
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(DisplayUtils.dp2px(context, 154.0f), -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(DisplayUtils.dp2px(context, 154.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = DisplayUtils.dp2px(context, 1.0f);
         view.setLayoutParams(layoutParams);
         return new HotelViewHolder(view);

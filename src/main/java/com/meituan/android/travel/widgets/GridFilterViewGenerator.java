@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.base.BaseConfig;
@@ -51,9 +52,9 @@ public final class GridFilterViewGenerator extends FilterViewGenerator {
         } else {
             grid = new InProportionGridLayout(this.mContext);
         }
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         grid.setPadding(BaseConfig.dp2px(4), BaseConfig.dp2px(14), BaseConfig.dp2px(4), BaseConfig.dp2px(11));
-        grid.setOrientation(1);
+        grid.setOrientation(LinearLayout.VERTICAL);
         grid.setRowSpace(3);
         grid.setColumnSpace(4);
         grid.setBackground(mContext.getResources().getDrawable(R.drawable.trip_travel__filter_bg_3px_corner));

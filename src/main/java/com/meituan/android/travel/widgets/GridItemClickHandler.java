@@ -31,7 +31,7 @@ public class GridItemClickHandler extends FilterViewGenerator {
     @Override
     public View viewGenerator(View convertView, ViewGroup parent) {
         InProportionGridLayout grid = new InProportionGridLayout(mContext);
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         grid.setPadding(BaseConfig.dp2px(4), BaseConfig.dp2px(14), BaseConfig.dp2px(4), BaseConfig.dp2px(11));
         grid.setRowSpace(3);
         grid.setColumnSpace(4);

@@ -158,7 +158,7 @@ public class HeightTabViewPager extends ViewPager {
             // 48 + 8 + 300 + 8 = 364. If no non-tab child is taller than 0, the spec is left as
             // given and the tab heights are ignored.
             if (height > 0) {
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(tabHeight + (getPaddingTop() + height) + getPaddingBottom(), 1073741824);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(tabHeight + (getPaddingTop() + height) + getPaddingBottom(), View.MeasureSpec.EXACTLY);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -162,7 +162,7 @@ public class HeightViewPager extends ViewPager {
                 } else {
                     // Mode 0 is UNSPECIFIED. Pages without a fixed height report their natural
                     // height, including pages not currently attached.
-                    view.measure(i, View.MeasureSpec.makeMeasureSpec(0, 0));
+                    view.measure(i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     measureHeight = view.getMeasuredHeight();
                 }
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -179,7 +179,7 @@ public class HeightViewPager extends ViewPager {
             // 120 and 180 with a top margin of 10, padding 4 and 4 give 180 + 10 + 4 + 4 = 198.
             // Width comes from the width spec, or 0 if that spec is UNSPECIFIED.
             if (i3 >= 0) {
-                setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, View.MeasureSpec.makeMeasureSpec(i3 + getPaddingTop() + getPaddingBottom(), 1073741824)));
+                setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, View.MeasureSpec.makeMeasureSpec(i3 + getPaddingTop() + getPaddingBottom(), View.MeasureSpec.EXACTLY)));
             }
         }
     }

@@ -69,7 +69,7 @@ public class JJPriceLinearLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1734d8189e1f2453a016a2f8a6ed598", new Class[0], Void.TYPE);
         } else {
             // 0 is LinearLayout.HORIZONTAL.
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
         }
     }
 
@@ -88,8 +88,8 @@ public class JJPriceLinearLayout extends LinearLayout {
         }
         // Mode 0 is UNSPECIFIED, so each child reports its natural size regardless of this view's
         // width.
-        int widthSpec = MeasureSpec.makeMeasureSpec(0, 0);
-        int heightSpec = MeasureSpec.makeMeasureSpec(0, 0);
+        int widthSpec = MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int childWidth = 0;
         this.maxHeight = 0;
         this.overflowed = false;

@@ -35,7 +35,7 @@ public class LabelLayout extends LinearLayout {
             return;
         }
         // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         initMargin();
     }
 

@@ -69,7 +69,7 @@ public class LabelLinearLayout extends LinearLayout {
             return;
         } else {
             // 0 is LinearLayout.HORIZONTAL.
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
             return;
         }
     }

@@ -71,7 +71,7 @@ public class NameStarLayout extends LinearLayout {
             // afterwards.
             int starsMaxWidth = (getMeasuredWidth() - stars.getMeasuredWidth()) - this.endPadding;
             if (name.getMeasuredWidth() > starsMaxWidth) {
-                name.measure(View.MeasureSpec.makeMeasureSpec(starsMaxWidth, 1073741824), heightMeasureSpec);
+                name.measure(View.MeasureSpec.makeMeasureSpec(starsMaxWidth, View.MeasureSpec.EXACTLY), heightMeasureSpec);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
@@ -131,7 +132,7 @@ public class PriceCalendarWidget {
         this.calendarView.refresh();
         // Both -1 values are MATCH_PARENT. The 120dp top margin leaves the area above the panel
         // uncovered.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, this.topMargin, 0, 0);
         this.popupWindow = new FadePopupWindow(this.context);
         // The Activity is handed over only when the context is one. Other contexts skip this step.

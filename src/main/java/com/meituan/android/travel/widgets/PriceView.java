@@ -52,7 +52,7 @@ public class PriceView extends AbstractPriceView {
         }
         // 0 is LinearLayout.HORIZONTAL. The buy price is inflated first, so the origin price lands
         // to its right.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.trip_travel__buy_price, this);
         inflate(getContext(), R.layout.trip_travel__origin_price, this);
         // These lookups must follow both inflates, because the ids exist only once the layouts are

@@ -126,7 +126,7 @@ public class RoundedBackgroundBuilder {
         shapeDrawable.getPaint().setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         // Layer type 1 is software rendering, which is used to draw the shadow layer set on this
         // paint.
-        view.setLayerType(1, shapeDrawable.getPaint());
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, shapeDrawable.getPaint());
         shapeDrawable.setShape(new RoundRectShape(outerRadii, null, null));
         LayerDrawable drawable2 = new LayerDrawable(new Drawable[]{shapeDrawable});
         drawable = drawable2;

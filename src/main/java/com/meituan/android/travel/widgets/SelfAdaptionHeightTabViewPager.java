@@ -84,12 +84,12 @@ public class SelfAdaptionHeightTabViewPager extends ViewPager {
         if (currentView != null) {
             // UNSPECIFIED height lets the page report its full content height rather than the
             // pager's current height.
-            currentView.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
+            currentView.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height = currentView.getMeasuredHeight();
         }
         // EXACTLY pins the pager to that height, for example 320 px when the current page measures
         // 320 px.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     }
 
     /**

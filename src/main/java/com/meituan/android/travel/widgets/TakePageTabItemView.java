@@ -53,7 +53,7 @@ public class TakePageTabItemView extends LinearLayout {
         }
         // 1 is LinearLayout.VERTICAL. It is set before inflating, so the inflated children are
         // stacked vertically.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         initViews();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ public class TakePageTabView extends FrameLayout implements TakePageTabItemView.
                 if (!(TextUtils.isEmpty(tabContentBean.getImageUrl()) || TextUtils.isEmpty(tabContentBean.text))) {
                     // Width 0 with weight 1 and wrap-content height gives every shown tab an equal
                     // share of the row.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                     TakePageTabItemView takePageTabItemView = new TakePageTabItemView(getContext());
                     takePageTabItemView.setData(tabContentBean);
                     takePageTabItemView.setLayoutParams(layoutParams);

@@ -3,6 +3,7 @@ package com.meituan.android.travel.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,8 +41,8 @@ public class TravelMapMarkerView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "c573ab999fcf92ee14bd43e61e7904b2", new Class[]{Context.class}, Void.TYPE);
         } else {
             // 1 is VERTICAL and 17 is CENTER, so children are stacked vertically and centred.
-            setOrientation(1);
-            setGravity(17);
+            setOrientation(VERTICAL);
+            setGravity(Gravity.CENTER);
             inflate(context, R.layout.trip_travel__map_marker_view, this);
             this.iconView = (ImageView) findViewById(R.id.icon);
             this.titleView = (TextView) findViewById(R.id.title);

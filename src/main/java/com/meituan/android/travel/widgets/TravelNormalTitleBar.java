@@ -62,10 +62,10 @@ public class TravelNormalTitleBar extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "52d132dbe41b75e487790bb656258c9f", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // Full width (-1 is MATCH_PARENT) and the titlebar_height dimension. A parent that adds
         // this view with its own params, as XML inflation does, replaces these.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.titlebar_height)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.titlebar_height)));
         inflate(context, R.layout.trip_travel__normal_title_bar, this);
         this.titleBarContainer = (FrameLayout) findViewById(R.id.travel_title_bar);
         this.backButton = (ImageView) findViewById(R.id.back);

@@ -1,7 +1,9 @@
 package com.meituan.android.travel.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -76,7 +78,7 @@ public class TravelOrderDetailView extends LinearLayout {
         this.mExpanded = false;
         this.mCollapsible = true;
         this.showSubTitle = showSubTitle;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.horizontalPadding = DisplayUtils.dp2px(context, 15.0f);
         this.bottomPadding = DisplayUtils.dp2px(context, 6.0f);
         this.topPadding = DisplayUtils.dp2px(context, 14.0f);
@@ -84,7 +86,7 @@ public class TravelOrderDetailView extends LinearLayout {
         // fields because bindLabels and setData reapply them.
         setPadding(this.horizontalPadding, this.topPadding, this.horizontalPadding, this.bottomPadding);
         // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.trip_travel__combine_order_detail_view, this);
         this.titleView = (TextView) findViewById(R.id.title);
         this.tvTicketOrderDetailSubTitle = (TextView) findViewById(R.id.sub_title);
@@ -153,7 +155,7 @@ public class TravelOrderDetailView extends LinearLayout {
                     textView.setTextColor(getResources().getColor(R.color.trip_travel__grey22));
                     // Unit 2 is COMPLEX_UNIT_SP, so the 12 scales with the user's font size
                     // setting.
-                    textView.setTextSize(2, 12.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__ic_sign_yes, 0, 0, 0);
                     textView.setCompoundDrawablePadding(DisplayUtils.dp2px(getContext(), 5.0f));
                     textView.setSingleLine();

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,7 +275,7 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
         for (int i = 0; i < this.adapter.getCount(); i++) {
             View view = this.adapter.getView(i, null, this.tabContainer);
             view.setSelected(i == selectedIndexes.get(this.tabKey).intValue());
-            LinearLayout.LayoutParams layoutParams = this.wrapTabs ? new LinearLayout.LayoutParams(-2, -1) : new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams layoutParams = this.wrapTabs ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             if (this.wrapTabs) {
                 // Each wrapped tab gets right padding equal to the tab gap, which onMeasure
                 // subtracts again so the indicator spans only the text.
@@ -585,7 +586,7 @@ public class TravelScrollAnchorTabGroupView extends FrameLayout {
                 // Unit 0 is pixels, so titleTextSize is taken as a raw pixel size. A size of 0 or
                 // less keeps the layout's own size.
                 if (travelScrollAnchorTabGroupView.titleTextSize > 0) {
-                    textView.setTextSize(0, travelScrollAnchorTabGroupView.titleTextSize);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, travelScrollAnchorTabGroupView.titleTextSize);
                 }
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -2,9 +2,11 @@ package com.meituan.android.travel.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -56,7 +58,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
             int height = DisplayUtils.dp2px(context, 57.0f);
             // The 5dp bottom padding is the strip that backgroundDrawable fills.
             setPadding(0, 0, 0, DisplayUtils.dp2px(context, 5.0f));
-            setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             int horizontalPadding = DisplayUtils.dp2px(context, 12.0f);
             setHorizontalScrollBarEnabled(false);
             this.tabMaxWidth = DisplayUtils.dp2px(context, 80.0f);
@@ -75,7 +77,7 @@ public class TravelScrollTabView extends HorizontalScrollView {
             this.backgroundDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
             this.backgroundDrawable.setColors(new int[]{-921103, 15856113});
             this.backgroundPaint = new Paint();
-            this.backgroundPaint.setColor(-1);
+            this.backgroundPaint.setColor(Color.WHITE);
             // The container draws the indicator, so the indicator bounds are in container
             // coordinates and move with the tabs when scrolling.
             this.tabContainer = new LinearLayout(context) {
@@ -107,14 +109,14 @@ public class TravelScrollTabView extends HorizontalScrollView {
             // LinearLayout skips onDraw by default, and without this the indicator would never be
             // drawn.
             this.tabContainer.setWillNotDraw(false);
-            this.tabContainer.setOrientation(0);
-            this.tabContainer.setGravity(16);
+            this.tabContainer.setOrientation(LinearLayout.HORIZONTAL);
+            this.tabContainer.setGravity(Gravity.CENTER_VERTICAL);
             // The padding is the same on both sides, and selectTab reuses the left value as the
             // margin when scrolling toward the right edge.
             this.tabContainer.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             // A wrap-content width lets the container grow wider than this view, which is what
             // makes it scroll.
-            addView(this.tabContainer, new ViewGroup.LayoutParams(-2, -1));
+            addView(this.tabContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.unreportedIndexes = new HashSet<>();
         } else {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "3b12eb7e3f4f9e40947f367535425002", new Class[]{Context.class}, Void.TYPE);
@@ -153,8 +155,8 @@ public class TravelScrollTabView extends HorizontalScrollView {
                         textView2.setTextColor(TravelCompatUtils.createColorStateList(-14671067, -13984257));
                         textView2.setTextSize(16.0f);
                         textView2.getPaint().setFakeBoldText(true);
-                        textView2.setGravity(17);
-                        textView2.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+                        textView2.setGravity(Gravity.CENTER);
+                        textView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         textView2.setText(tabItem.getTitle());
                         textView2.setOnClickListener(new View.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;

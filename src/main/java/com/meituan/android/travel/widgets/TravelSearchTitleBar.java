@@ -90,11 +90,11 @@ public class TravelSearchTitleBar extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "93905cd079b5623bd3c016394ef1f2a2", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         inflate(context, R.layout.trip_travel__search_titlebar, this);
         this.titleHeight = getResources().getDimensionPixelOffset(R.dimen.trip_travel__title_height);
         // Full width and a fixed title height from resources.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, this.titleHeight));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.titleHeight));
         this.contentView = findViewById(R.id.travel_title_bar_content);
         this.backButton = (ImageButton) findViewById(R.id.back);
         this.searchLayout = findViewById(R.id.search_layout);

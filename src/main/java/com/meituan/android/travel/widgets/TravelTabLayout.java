@@ -1,6 +1,7 @@
 package com.meituan.android.travel.widgets;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -153,10 +154,10 @@ public class TravelTabLayout extends LinearLayout {
         // One line with an end ellipsis, so titles wider than maxTabWidth are cut off.
         tabView.setSingleLine();
         tabView.setEllipsize(TextUtils.TruncateAt.END);
-        tabView.setGravity(17);
+        tabView.setGravity(Gravity.CENTER);
         tabView.setText(tabItem.title);
         // Width wraps the text, capped by maxTabWidth; height fills the bar.
-        tabView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        tabView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return tabView;
     }
 
@@ -167,7 +168,7 @@ public class TravelTabLayout extends LinearLayout {
         View paddingView = new View(getContext());
         // Zero width with weight 1 makes the spacers split the leftover width equally, spreading
         // the tabs evenly.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         paddingView.setLayoutParams(layoutParams);
         return paddingView;

@@ -110,7 +110,7 @@ public class TravelTableView extends ViewGroup {
                 // adding exactly one view per cell in list order. Mode 0 is UNSPECIFIED, so this
                 // yields the text's natural height at the cell's fixed width.
                 child.measure(MeasureSpec.makeMeasureSpec((int) (tableCell.widthRatio * width), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, 0));
+                        MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 tableCell.height = child.getMeasuredHeight();
             }
 

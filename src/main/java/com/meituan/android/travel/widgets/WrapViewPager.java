@@ -122,8 +122,8 @@ public class WrapViewPager extends ViewPager {
                 // The page is measured with an unspecified height (mode 0) to get its natural
                 // height. That height is then imposed exactly, since 1073741824 is
                 // MeasureSpec.EXACTLY.
-                view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), 1073741824);
+                view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class DescTextView extends LinearLayout {
         // 1 is LinearLayout.VERTICAL, so the text sits above the "more" view. Inflating with this
         // view as root adds the layout's children directly, and the lookups below depend on the
         // ids text and more.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         inflate(context, R.layout.trip_hplus_travel_scenic_intro_desc_text_view, this);
         this.textView = (TextView) findViewById(R.id.text);
         this.moreView = (TextView) findViewById(R.id.more);
@@ -123,7 +124,7 @@ public class DescTextView extends LinearLayout {
      */
     public void setTextSize(int i) {
         if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a6dfeca6bc8fe7144dcf7a7450c030b6", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            this.textView.setTextSize(0, (float) i);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         } else {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "a6dfeca6bc8fe7144dcf7a7450c030b6", new Class[]{Integer.TYPE}, Void.TYPE);
         }
@@ -151,7 +152,7 @@ public class DescTextView extends LinearLayout {
 
     public void setMoreTextSize(int i) {
         if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "7801b738f7ca8640820d95b2fa974c2b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            this.moreView.setTextSize(0, (float) i);
+            this.moreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) i);
         } else {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "7801b738f7ca8640820d95b2fa974c2b", new Class[]{Integer.TYPE}, Void.TYPE);
         }
@@ -215,7 +216,7 @@ public class DescTextView extends LinearLayout {
                 if (layoutParams2 != null) {
                     // -2 is WRAP_CONTENT. It undoes the fixed blank height set when an earlier
                     // DescData had empty text.
-                    layoutParams2.height = -2;
+                    layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
         }

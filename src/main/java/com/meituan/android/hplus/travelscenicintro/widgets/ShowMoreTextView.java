@@ -3,6 +3,7 @@ package com.meituan.android.hplus.travelscenicintro.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.meituan.android.travel.R;
@@ -60,7 +61,7 @@ public class ShowMoreTextView extends TextView {
             } else if (R.styleable.TripHPlusShowMoreTextView_tripHPlusShowMoreTextSize == index) {
                 // Unit 0 is COMPLEX_UNIT_PX; getDimensionPixelSize has already converted the
                 // dimension to pixels, so no further scaling happens.
-                setTextSize(0, (float) obtainStyledAttributes.getDimensionPixelSize(index, getResources().getDimensionPixelSize(R.dimen.trip_hplus_travel_scenic_intro_show_more_text_size)));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) obtainStyledAttributes.getDimensionPixelSize(index, getResources().getDimensionPixelSize(R.dimen.trip_hplus_travel_scenic_intro_show_more_text_size)));
             }
         }
         // Recycling must wait until after the loop, because every getIndex and getter call reads

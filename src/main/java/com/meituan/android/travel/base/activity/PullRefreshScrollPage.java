@@ -2,6 +2,7 @@ package com.meituan.android.travel.base.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,25 +108,25 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
         this.rootLayout = new FrameLayout(this);
         View loadingView = createLoadingView(this);
         loadingView.setId(16711682);
-        this.rootLayout.addView(loadingView, new FrameLayout.LayoutParams(-1, -1));
+        this.rootLayout.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View emptyView = createEmptyView();
         emptyView.setId(16711684);
         // Empty, error and down-error views are wrap_content and centred (gravity 17). Loading and
         // content fill the parent.
-        this.rootLayout.addView(emptyView, new FrameLayout.LayoutParams(-2, -2, 17));
+        this.rootLayout.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
         View errorView = createErrorView();
         errorView.setId(16711685);
-        this.rootLayout.addView(errorView, new FrameLayout.LayoutParams(-2, -2, 17));
+        this.rootLayout.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
         View downErrorView = createDownErrorView();
         downErrorView.setId(16711686);
-        this.rootLayout.addView(downErrorView, new FrameLayout.LayoutParams(-2, -2, 17));
+        this.rootLayout.addView(downErrorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
         // The pull-to-refresh view sits in its own wrapper. showState can then hide the whole
         // content area by one id.
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setId(16711683);
-        frameLayout.addView(createPullToRefreshView(), new FrameLayout.LayoutParams(-1, -1));
-        this.rootLayout.addView(frameLayout, new FrameLayout.LayoutParams(-1, -1));
-        this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(createPullToRefreshView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.rootLayout.addView(frameLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.rootLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return this.rootLayout;
     }
 
@@ -329,9 +330,9 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
         // Vertical (1) and centred (17) so the progress view sits in the middle of the full-size
         // loading area.
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
-        linearLayout.addView(createProgressView(context), new FrameLayout.LayoutParams(-2, -2));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.addView(createProgressView(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return linearLayout;
     }
 

@@ -1,11 +1,14 @@
 package com.meituan.android.travel.bee.block;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -78,32 +81,32 @@ public class TravelRecommendBeeView extends LinearLayout {
             return;
         }
         // -1 is opaque white, and orientation 1 is VERTICAL.
-        setBackgroundColor(-1);
-        setOrientation(1);
+        setBackgroundColor(Color.WHITE);
+        setOrientation(VERTICAL);
         FrameLayout frameLayout = new FrameLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The frame only hosts the tag strip and its
         // bottom line.
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(frameLayout);
         this.tagView = new CloudTagView(context);
-        this.tagView.setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 42.0f)));
+        this.tagView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 42.0f)));
         CloudTagView.ConfigBuilder cloudTagConfigBuilder = new CloudTagView.ConfigBuilder();
         // Single choice, not cancelable, first tab preselected. Tag gravity 16 is CENTER_VERTICAL.
         cloudTagConfigBuilder.setMultiSelectable(false).setScrollable(true).setMultiLine(false).setCancelable(false).setSelectFirst(true).setItemLayout(R.layout.trip_travel__recommend_bee_tag_cell).setTagPadding(10).setTagGravity(16).setHorizontalSpacing(8);
         this.tagView.setCornerRadius(100);
         this.tagView.setImageIconForceGone(true);
         this.tagView.setConfigBuilder(cloudTagConfigBuilder);
-        this.tagView.setBackgroundColor(-1);
+        this.tagView.setBackgroundColor(Color.WHITE);
         frameLayout.addView(this.tagView);
         View view = new View(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 1.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 1.0f));
         // 80 is Gravity.BOTTOM, which puts a 1dp white line over the lower edge of the tag strip.
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         view.setLayoutParams(layoutParams);
-        view.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         frameLayout.addView(view);
         this.recyclerView = new RecyclerView(getContext());
-        this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.recyclerView.setPadding(DisplayUtils.dp2px(context, 10.0f), DisplayUtils.dp2px(context, 4.0f), DisplayUtils.dp2px(context, 10.0f), DisplayUtils.dp2px(context, 4.0f));
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.cellAdapter = new RecommendBeeCellAdapter(getContext());

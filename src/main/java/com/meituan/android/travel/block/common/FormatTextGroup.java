@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -314,7 +315,7 @@ public class FormatTextGroup extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5cb0556a2b0528e3b62d641bdc0182e", new Class[0], Void.TYPE);
         } else {
             // 1 is LinearLayout.VERTICAL.
-            setOrientation(1);
+            setOrientation(VERTICAL);
         }
     }
 
@@ -355,7 +356,7 @@ public class FormatTextGroup extends LinearLayout {
                     this.firstView.setTextColor(textItem.style.textColor);
                     this.firstView.setTextIsSelectable(textItem.style.textSelectable);
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                    android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.leftMargin = textItem.style.leftMargin;
                     layoutParams.rightMargin = textItem.style.rightMargin;
                     addView(this.firstView, layoutParams);
@@ -384,7 +385,7 @@ public class FormatTextGroup extends LinearLayout {
                                 FormatTextGroup.addExtraViews(FormatTextGroup.this, textItem);
                             }
                         });
-                        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.leftMargin = textItem.style.leftMargin;
                         layoutParams2.rightMargin = textItem.style.rightMargin;
                         addView(this.moreView, layoutParams2);
@@ -416,7 +417,7 @@ public class FormatTextGroup extends LinearLayout {
                 textView.setLineSpacing(textItem.style.lineSpacing, 1.0f);
                 textView.setTextColor(textItem.style.textColor);
                 textView.setTextIsSelectable(textItem.style.textSelectable);
-                android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = textItem.style.leftMargin;
                 layoutParams.rightMargin = textItem.style.rightMargin;
                 formatTextGroup.addView(textView, layoutParams);

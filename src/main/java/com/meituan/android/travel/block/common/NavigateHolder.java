@@ -60,7 +60,7 @@ public final class NavigateHolder {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "4d9f571df4aaafd93f449bd2ed979fae", 4611686018427387904L, new Class[]{ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "4d9f571df4aaafd93f449bd2ed979fae", new Class[]{ViewGroup.class}, Void.TYPE);
         } else if (viewGroup != null) {
-            viewGroup.addView(this.rootView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(viewGroup.getContext(), 44.0f)));
+            viewGroup.addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(viewGroup.getContext(), 44.0f)));
         }
     }
 }

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -501,13 +503,13 @@ public class ReportPoiErrorFragment extends RoboDialogFragment implements View.O
         }
         int padding = BaseConfig.dp2px(14);
         TextView toastView = new TextView(context);
-        toastView.setTextColor(-1);
+        toastView.setTextColor(Color.WHITE);
         toastView.setTextSize(14.0f);
         toastView.setLineSpacing((float) BaseConfig.dp2px(6), 1.0f);
         toastView.setWidth(BaseConfig.dp2px(240));
         toastView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_global_toast_black));
         toastView.setPadding(padding, padding, padding, BaseConfig.dp2px(8));
-        toastView.setGravity(17);
+        toastView.setGravity(Gravity.CENTER);
         return toastView;
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,7 +216,7 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             Context blockContext = getContext();
             this.geoLocator = GeoLocatorFactory.getInstance(blockContext);
             final Resources resources = getResources();
-            setOrientation(1);
+            setOrientation(VERTICAL);
             setDividerDrawable(resources.getDrawable(R.drawable.gray_horizontal_separator));
             setShowDividers(2);
             setBackgroundColor(resources.getColor(R.color.white));
@@ -224,13 +225,13 @@ public class DealMerchantBlock extends LinearLayout implements View.OnClickListe
             (this.titleView = new TextView(blockContext)).setTextSize(14.0f);
             this.titleView.setTextColor(resources.getColor(R.color.black3));
             // 19 is CENTER_VERTICAL (16) | LEFT (3).
-            this.titleView.setGravity(19);
+            this.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             this.titleView.setPadding(DisplayUtils.dp2px(blockContext, 15.0f), 0, DisplayUtils.dp2px(blockContext, 15.0f), 0);
-            this.addView(this.titleView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(blockContext, 45.0f)));
+            this.addView(this.titleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(blockContext, 45.0f)));
             // Inflated without a root, so the lookups below find its views only after it has been
             // added to this layout.
             this.contentView = LayoutInflater.from(blockContext).inflate(R.layout.trip_travel__deal_detail_merchant, null);
-            this.addView(this.contentView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(blockContext, 100.0f)));
+            this.addView(this.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(blockContext, 100.0f)));
             (this.merchantNameView = (CopiedTextView) this.findViewById(R.id.merchant_name)).setOnClickListener(this);
             (this.merchantAddressView = (CopiedTextView) this.findViewById(R.id.merchant_address)).setOnClickListener(this);
             this.findViewById(R.id.merchant_info).setOnClickListener(this);

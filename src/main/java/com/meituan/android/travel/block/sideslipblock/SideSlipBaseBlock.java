@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.base.BaseConfig;
@@ -35,14 +36,14 @@ public abstract class SideSlipBaseBlock<T, D> extends LinearLayout {
         setVisibility(View.GONE);
         setPadding(0, BaseConfig.dp2px(11), 0, 0);
         // 1 is VERTICAL, stacking the title above the list.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.recyclerView = new RecyclerView(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is HORIZONTAL, giving side-to-side scrolling.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // Full width (-1, MATCH_PARENT), with height wrapping the items (-2, WRAP_CONTENT).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(BaseConfig.dp2px(10), BaseConfig.dp2px(11), 0, 0);
         // getTitleView runs inside this constructor, before subclass field initializers, so
         // implementations must not rely on subclass fields.

@@ -55,7 +55,7 @@ public class LionPicActivity extends BaseActivity {
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("url"))) {
             ImageView imageView = new ImageView(this);
             // -1 is MATCH_PARENT, so the image fills the window in both directions.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setContentView(imageView);
             setTitle(getIntent().getStringExtra("title"));
             String stringExtra = getIntent().getStringExtra("url");

@@ -48,7 +48,7 @@ public class SeatActivity extends TravelWebViewActivity {
         // closed. setResult must come before finish, or the caller never gets it.
         super.startActivity(intent, bundle);
         // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -60,7 +60,7 @@ public class SeatActivity extends TravelWebViewActivity {
         }
         // Launching for a result also closes this screen, the same as a plain launch.
         super.startActivityForResult(intent, i);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }

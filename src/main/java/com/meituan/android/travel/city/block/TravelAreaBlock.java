@@ -7,6 +7,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -175,12 +176,12 @@ public class TravelAreaBlock extends CityAreaBlock {
                 cityAreaGrid = (MtGridLayout) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9b15520d0e2f5a2f849a918d0963bb71", new Class[]{List.class}, MtGridLayout.class);
             } else {
                 MtGridLayout mtGridLayout = new MtGridLayout(getContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The bottom margin is 13 density-independent pixels converted to pixels, for
                 // example 39 px at a density of 3.0.
                 layoutParams.setMargins(0, 0, 0, (int) (BaseConfig.density * 13.0f));
                 mtGridLayout.setLayoutParams(layoutParams);
-                mtGridLayout.setOrientation(1);
+                mtGridLayout.setOrientation(VERTICAL);
                 mtGridLayout.setColumnCount(3);
                 mtGridLayout.setColumnSpace(5);
                 mtGridLayout.setRowSpace(5);
@@ -208,7 +209,7 @@ public class TravelAreaBlock extends CityAreaBlock {
                     block.areaListener.onAreaSelected(area);
                 }
                 // -1 is Activity.RESULT_OK.
-                block.activity.setResult(-1);
+                block.activity.setResult(Activity.RESULT_OK);
                 block.activity.finish();
             }
         } else {

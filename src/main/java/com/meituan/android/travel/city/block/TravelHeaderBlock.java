@@ -3,6 +3,7 @@ package com.meituan.android.travel.city.block;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,10 +66,10 @@ public class TravelHeaderBlock extends CityTitledLayout {
             // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT constants. The side margins
             // are 7dp on the left and 19dp on the right, converted to pixels for the current
             // display.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(DisplayUtils.dp2px(getContext(), 7.0f), 0, DisplayUtils.dp2px(getContext(), 19.0f), 0);
             this.gridView.setLayoutParams(layoutParams);
-            this.gridView.setOrientation(1);
+            this.gridView.setOrientation(VERTICAL);
             this.gridView.setColumnCount(3);
             this.gridView.setColumnSpace(5);
             this.gridView.setRowSpace(5);

@@ -2,6 +2,7 @@ package com.meituan.android.travel.city.block;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -195,7 +196,7 @@ public class TravelLocationBlock extends CityLocationBlock {
         this.loaderManager2 = loaderManager;
         this.cityController = iCityController;
         this.loaderFactory = locationLoaderFactory;
-        this.statusPrefs = getContext().getSharedPreferences("status", 0);
+        this.statusPrefs = getContext().getSharedPreferences("status", Context.MODE_PRIVATE);
         Object[] objArr2 = new Object[0];
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "1a75f241909609c0aa70cbd8ca252dfc", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -181,15 +183,15 @@ public abstract class TravelContactEditBaseActivity extends TravelCompatActivity
         // Below API 19 nothing changes. On 19 and 20 only one flag is added. On 21 and later that
         // same flag is cleared, the bar is drawn with color 0, and layout bits are OR'ed into the
         // current visibility so existing bits survive.
-        if (window != null && Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864);
+        if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(Integer.MIN_VALUE);
                 window.setStatusBarColor(0);
                 int visibility = window.getDecorView().getSystemUiVisibility() | 0x400 | 0x100;
                 window.getDecorView().setSystemUiVisibility(visibility);
             } else {
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
     }
@@ -208,7 +210,7 @@ public abstract class TravelContactEditBaseActivity extends TravelCompatActivity
         if (rootContainer != null && blurredBackground != null) {
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setImageBitmap(blurredBackground);
             BlurViewHelper.applyBlur(this, imageView, 25.0F, OVERLAY_COLOR);
             rootContainer.setBackground(imageView.getDrawable());

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.contacts.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -775,7 +776,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         }
         Intent intent = new Intent();
         // Result code 0 is Activity.RESULT_CANCELED, and the empty intent carries no extras.
-        getActivity().setResult(0, intent);
+        getActivity().setResult(Activity.RESULT_CANCELED, intent);
         getActivity().finish();
     }
 

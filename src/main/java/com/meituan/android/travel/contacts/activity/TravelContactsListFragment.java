@@ -2,6 +2,7 @@ package com.meituan.android.travel.contacts.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -199,7 +200,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_travel__visitor_tip_sign, 0, 0, 0);
                     textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(TravelContactsListFragment.this.getContext(), 10.0f));
                     // -1 is the ARGB int for opaque white.
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                 }
                 snackbar.show();
             }
@@ -433,7 +434,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
                 // Confirm returns a new set built from the adapter's current selection, so later
                 // changes to the adapter do not affect the result. -1 is Activity.RESULT_OK.
                 intent.putExtra("reuslt_selected", PatchProxy.isSupport(new Object[0], visitorListAdapter, VisitorListAdapter.changeQuickRedirect, false, "e760d43f55832180b0666d2d00b159fc", 4611686018427387904L, new Class[0], HashSet.class) ? (HashSet) PatchProxy.accessDispatch(new Object[0], visitorListAdapter, VisitorListAdapter.changeQuickRedirect, false, "e760d43f55832180b0666d2d00b159fc", new Class[0], HashSet.class) : new HashSet(visitorListAdapter.selectedIds));
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
             }
         } else {
             return;
@@ -454,7 +455,7 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
             Intent intent = new Intent();
             intent.putExtra("reuslt_list", this.contactsList);
             intent.putExtra("reuslt_selected", this.selectedIds);
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         }
     }
 

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,18 +145,18 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
         Window window = getWindow();
         if (PatchProxy.isSupport(new Object[]{window}, this, changeQuickRedirect, false, "09572cf7b8362b80de824731b34a3ade", 4611686018427387904L, new Class[]{Window.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{window}, this, changeQuickRedirect, false, "09572cf7b8362b80de824731b34a3ade", new Class[]{Window.class}, Void.TYPE);
-        } else if (window != null && Build.VERSION.SDK_INT >= 19) {
+        } else if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Transparent status bar with the content laid out behind it
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // API 21 and up clears the flag used on API 19 and 20 and paints the bar
                 // transparent instead. Below 19 the window is left unchanged.
-                window.clearFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(Integer.MIN_VALUE);
                 window.setStatusBarColor(0);
                 int visibility = window.getDecorView().getSystemUiVisibility() | 0x400 | 0x100;
                 window.getDecorView().setSystemUiVisibility(visibility);
             } else {
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
         // Must follow setContentView because it looks up root_container. Clearing the field right
@@ -239,7 +241,7 @@ public class TravelContactsPopupActivity extends TravelCompatActivity {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // -1, -1 is MATCH_PARENT in both directions. FIT_XY stretches the bitmap without
             // keeping its aspect ratio.
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setImageBitmap(bitmap);
             BlurViewHelper.applyBlur(activity, imageView, 25.0f, -1728053248);
             linearLayout.setBackground(imageView.getDrawable());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.meituan.android.contacts.utils.CredentialUtils;
@@ -448,7 +449,7 @@ public final class TravelContactsUtils {
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 // Gravity value 16 is CENTER_VERTICAL.
-                textView.setGravity(16);
+                textView.setGravity(Gravity.CENTER_VERTICAL);
                 // Only credential items are marked as masked, so only they get the extra
                 // TextViewHelper style.
                 if (displayItem.masked) {

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -205,13 +207,13 @@ public class TravelPersonalInfoInputView extends LinearLayout {
         }
         // Full width (-1 is MATCH_PARENT) and 53dp tall. Orientation 0 is HORIZONTAL and gravity
         // 16 is CENTER_VERTICAL.
-        LayoutParams layoutParams = new LayoutParams(-1, DisplayUtils.dp2px(context, 53.0f));
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 53.0f));
         setLayoutParams(layoutParams);
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         this.titleView = new TextView(context);
         // A fixed 96dp title column keeps the fields of stacked rows aligned. -2 is WRAP_CONTENT.
-        this.titleView.setLayoutParams(new LayoutParams(DisplayUtils.dp2px(context, 96.0f), -2));
+        this.titleView.setLayoutParams(new LayoutParams(DisplayUtils.dp2px(context, 96.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
         this.titleView.setTextColor(getResources().getColor(R.color.trip_hplus_contacts_row_name_color));
         this.titleView.setTextSize(15.0f);
         this.titleView.setGravity(0);
@@ -227,13 +229,13 @@ public class TravelPersonalInfoInputView extends LinearLayout {
             this.editText.setTextColor(-16052977);
             this.editText.setTextSize(15.0f);
             // Zero width with weight 1 takes whatever width the title and icons leave.
-            this.editText.setLayoutParams(new LayoutParams(0, -1, 1.0f));
-            this.editText.setGravity(16);
+            this.editText.setLayoutParams(new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
+            this.editText.setGravity(Gravity.CENTER_VERTICAL);
             this.editText.setFocusable(true);
             this.editText.setFocusableInTouchMode(true);
             // setBackground exists only from API 16, so older devices need the deprecated call.
             // Both remove the default EditText background.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 this.editText.setBackgroundDrawable(null);
             } else {
                 this.editText.setBackground(null);
@@ -302,7 +304,7 @@ public class TravelPersonalInfoInputView extends LinearLayout {
             this.contentView.setTextColor(-16052977);
             this.contentView.setTextSize(15.0f);
             // Width -1 with weight 1 fills the space between the title and any trailing icon.
-            layoutParams = new LayoutParams(-1, -2);
+            layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1.0f;
             this.contentView.setLayoutParams(layoutParams);
             addView(this.contentView);

@@ -282,7 +282,7 @@ public class TravelContactsFormView extends FrameLayout {
                     cellView.setTag(cellView.data.getFieldKey());
                 }
             }
-            visitorDetailLayout.addView(cellView, new LinearLayout.LayoutParams(-1, getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_order_item_height_new)));
+            visitorDetailLayout.addView(cellView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_order_item_height_new)));
 
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,7 +122,7 @@ public class TravelContactsInfoView extends FrameLayout {
             textView.setText(R.string.trip_travel__click_to_complete_visitor_info);
             // -2 is WRAP_CONTENT for both width and height. The prompt gets 6dp margins above and
             // below.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, TravelCompatUtils.convertDpToPx(6), 0, TravelCompatUtils.convertDpToPx(6));
             this.infoContainer.addView(textView, layoutParams);
             // 8 is View.GONE, so the hidden icon takes no space.

@@ -45,7 +45,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
         } else if (!isInEditMode()) {
             // 1 is LinearLayout.VERTICAL, so rows stack. In the layout editor this is skipped and
             // the orientation stays at its default.
-            setOrientation(1);
+            setOrientation(VERTICAL);
         }
     }
 
@@ -63,7 +63,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
         if (PatchProxy.isSupport(initParams, this, initRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
-            setOrientation(1);
+            setOrientation(VERTICAL);
         }
     }
 
@@ -81,7 +81,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
         if (PatchProxy.isSupport(initParams, this, initRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
-            setOrientation(1);
+            setOrientation(VERTICAL);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
             return;
         }
         Resources resources = getResources();
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setDividerDrawable(resources.getDrawable(R.drawable.gray_horizontal_separator));
         // 2 is SHOW_DIVIDER_MIDDLE, so the separator is drawn only between children and never at
         // the ends.
@@ -130,10 +131,10 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         this.purchaseNotesView.setTextSize(14.0f);
         this.purchaseNotesView.setTextColor(resources.getColor(R.color.black3));
         // 19 is CENTER_VERTICAL | LEFT (16 | 3).
-        this.purchaseNotesView.setGravity(19);
+        this.purchaseNotesView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         this.purchaseNotesView.setPadding(DisplayUtils.dp2px(context2, 15.0f), 0, DisplayUtils.dp2px(context2, 15.0f), 0);
         // -1 is MATCH_PARENT. The header has a fixed height of 45dp.
-        addView(this.purchaseNotesView, new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(context2, 45.0f)));
+        addView(this.purchaseNotesView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context2, 45.0f)));
         this.formatParams = new FormatTextGroup.TextStyle();
         this.formatParams.textSize = 14.0f;
         // lineSpacing is converted from dp to pixels, while textSize stays a raw 14.
@@ -141,14 +142,14 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         this.formatParams.textColor = resources.getColor(R.color.black2);
         // Selectable text needs API 11, which added TextView.setTextIsSelectable. On older
         // versions the flag keeps its default.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.formatParams.textSelectable = true;
         }
         int padding = DisplayUtils.dp2px(context2, 14.0f);
         this.formatTextGroup = new FormatTextGroup(context2);
         this.formatTextGroup.setPadding(padding, padding, padding, padding);
         // -2 is WRAP_CONTENT, so the section's height follows the formatted text.
-        addView(this.formatTextGroup, new ViewGroup.LayoutParams(-1, -2));
+        addView(this.formatTextGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.graphicDetailHolder = new NavigateHolder(context2);
         this.graphicDetailHolder.attachTo(this);
         this.graphicDetailHolder.titleView.setTextColor(resources.getColor(R.color.green));

@@ -10,6 +10,7 @@ import android.support.v4.view.MenuItemCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -477,7 +478,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                         calendar.adapter.setData(priceDate.getPriceDateList().subList(0,
                                 Math.min(priceDate.getPriceDateList().size(), 4)));
                         int gridWidth = BaseConfig.width * calendar.adapter.getCount() / 5;
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                         calendar.dateGrid.setLayoutParams(params);
                         calendar.dateGrid.setNumColumns(calendar.adapter.getCount());
                     }
@@ -957,19 +958,19 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // width.
         this.bottomBlock = new BottomBlock(this);
         this.bottomBlock.setStartActivityForResult(new TravelGroupTourDealDetailActivity$4(this));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         this.bottomBlock.setLayoutParams(layoutParams);
         this.rootLayout.addView(this.bottomBlock);
         this.tabBlock.setSelectedTextColor(R.color.trip_travel__deal_tab_blue);
         this.tabBlock.setTabBottomLineColor(R.color.trip_travel__deal_tab_blue);
         this.tabBlock.setOnTabSelectedListener(this);
         this.toTopButton = new ImageView(this);
-        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.toTopButton.setScaleType(ImageView.ScaleType.FIT_XY);
         // 85 is Gravity.BOTTOM | Gravity.RIGHT, with margins of 75dp from the bottom and 15dp from
         // the right.
-        buttonParams.gravity = 85;
+        buttonParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         buttonParams.bottomMargin = BaseConfig.dp2px(75);
         buttonParams.rightMargin = BaseConfig.dp2px(15);
         this.toTopButton.setLayoutParams(buttonParams);
@@ -1517,7 +1518,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                             priceStockList.size() > 4);
                     calendar.adapter.setData(priceStockList.subList(0, Math.min(priceStockList.size(), 4)));
                     int gridWidth = BaseConfig.width * calendar.adapter.getCount() / 5;
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                     calendar.dateGrid.setLayoutParams(params);
                     calendar.dateGrid.setNumColumns(calendar.adapter.getCount());
                     GridView dateGrid = calendar.dateGrid;

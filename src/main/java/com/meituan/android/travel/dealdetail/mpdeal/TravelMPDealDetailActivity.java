@@ -805,12 +805,12 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         // go in first, then recommends, so recommends end up below relations. The cast that
         // follows needs the parent to have turned these MATCH_PARENT/WRAP_CONTENT params into
         // margin params.
-        viewGroup2.addView(relatedBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(-1, -2));
+        viewGroup2.addView(relatedBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((ViewGroup.MarginLayoutParams) relatedBlocks.contentView.getLayoutParams()).topMargin = margin;
         TravelDealDetailActivity.RecommendBlocks recommendBlocks = TravelDealDetailActivity.buildRecommendBlocks(this, this.dealId);
         this.recommendsBlock = recommendBlocks.recommendsBlock;
         this.bottomSuggestionView = recommendBlocks.suggestionView;
-        viewGroup2.addView(recommendBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(-1, -2));
+        viewGroup2.addView(recommendBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((ViewGroup.MarginLayoutParams) recommendBlocks.contentView.getLayoutParams()).topMargin = margin;
         return viewGroup2;
     }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.dealdetail.spu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -420,7 +421,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         }
         View view = inflateLayout();
         // -1 is 0xFFFFFFFF as an ARGB int, that is, opaque white.
-        view.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         return view;
     }
 }

@@ -7,6 +7,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,7 +103,7 @@ public class TagLayout extends LinearLayout {
                         gradientDrawable.setStroke(1, TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getBorderColor()), this.defaultBorderColor));
                         // 16 is Gravity.CENTER_VERTICAL, which keeps the icon and the text aligned
                         // on one line.
-                        linearLayout.setGravity(16);
+                        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                         linearLayout.setBackground(gradientDrawable);
                         if (!TextUtils.isEmpty(tagsBean.getIcon())) {
                             ImageView imageView = new ImageView(this.context);
@@ -115,14 +118,14 @@ public class TagLayout extends LinearLayout {
                         TextView textView = new TextView(this.context);
                         textView.setText(tagsBean.getTitle());
                         // Unit 2 is sp, so the 10-unit text follows the user's font scale.
-                        textView.setTextSize(2, 10.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTextColor(TravelCompatUtils.parseColor(ValidateUtils.trimString(tagsBean.getTextColor()), this.defaultTextColor));
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         textView.setMaxLines(1);
                         linearLayout.addView(textView);
                         // -2 is WRAP_CONTENT. The right margin spaces the chips apart and is also
                         // added after the last one.
-                        LayoutParams layoutParams2 = new LayoutParams(-2, -2);
+                        LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.rightMargin = this.horizontalPadding;
                         tagLayout.addView(linearLayout, layoutParams2);
                     }

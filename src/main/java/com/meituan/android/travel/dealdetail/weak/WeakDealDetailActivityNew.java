@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -181,7 +182,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
             }
             // Width -1 (match parent), height 0 and weight 9: the content height comes from its
             // weight share against the sibling views in the layout.
-            this.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 9.0f));
+            this.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 9.0f));
             final WeakDealDetailActivityNew weakDealDetailActivityNew2 = this;
             // Tapping a deal's info blurs a snapshot of the activity into headBgImage, loads the
             // deal image into headImage and shows headLayout on top. Nothing happens when imageUrl

@@ -122,7 +122,7 @@ public final class WeakDealDetailBlocks extends BaseRipper {
                     View view = new View(context);
                     // Width -1 is MATCH_PARENT and height is 1 pixel, so the divider is a
                     // one-pixel line across the container.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                     // The line is inset 20 dp on each side, converted to pixels for this context.
                     layoutParams.rightMargin = layoutParams.leftMargin = DisplayUtils.dp2px(context, 20.0f);
                     view.setLayoutParams(layoutParams);

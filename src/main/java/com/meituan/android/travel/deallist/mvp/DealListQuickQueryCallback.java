@@ -1,6 +1,7 @@
 package com.meituan.android.travel.deallist.mvp;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.android.travel.deallist.TravelDealListFragment;
@@ -72,7 +73,7 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
                                 TravelDealQuerySiftButton travelDealQuerySiftButton = new TravelDealQuerySiftButton(quickQueryView.getContext());
                                 // Width wraps content (-2), and height is fixed at 31dp with 8dp
                                 // spacing to the right.
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DisplayUtils.dp2px(quickQueryView.getContext(), 31.0f));
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(quickQueryView.getContext(), 31.0f));
                                 layoutParams.rightMargin = DisplayUtils.dp2px(quickQueryView.getContext(), 8.0f);
                                 travelDealQuerySiftButton.setLayoutParams(layoutParams);
                                 travelDealQuerySiftButton.setSiftId(siftTagBean.id);

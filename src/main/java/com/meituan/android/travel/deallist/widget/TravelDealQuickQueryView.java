@@ -1,8 +1,10 @@
 package com.meituan.android.travel.deallist.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,9 +78,9 @@ public class TravelDealQuickQueryView extends LinearLayout {
             return;
         }
         // 0 is HORIZONTAL, 16 is Gravity.CENTER_VERTICAL and -1 is 0xFFFFFFFF, opaque white.
-        setOrientation(0);
-        setGravity(16);
-        setBackgroundColor(-1);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setBackgroundColor(Color.WHITE);
         // Inflation must come before findViewById, or both lookups return null.
         inflate(context, R.layout.trip_travel__view_deal_quick_query, this);
         this.sortMenuText = (TextView) findViewById(R.id.quick_query_sort_menu_text);

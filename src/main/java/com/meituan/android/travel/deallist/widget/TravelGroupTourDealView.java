@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class TravelGroupTourDealView extends FrameLayout {
         int padding = DisplayUtils.dp2px(context, 10.0f);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height wrapping the
         // content.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(padding, 0, padding, 0);
         inflate(context, R.layout.trip_travel__view_group_tour_deal, this);
         imageView = (ImageView) findViewById(R.id.group_tour_deal_item_image);

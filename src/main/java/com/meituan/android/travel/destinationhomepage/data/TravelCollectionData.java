@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -193,7 +194,7 @@ public class TravelCollectionData extends AnchorItemData implements IconTitleArr
                 for (int i = 0; i < rowCount; i++) {
                     LinearLayout rowLayout = new LinearLayout(context);
                     // Each row fills the parent's width (-1) and wraps its content's height (-2).
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     rowLayout.setOrientation(this.layoutOrigin);
                     layoutParams.bottomMargin = DisplayUtils.dpToPx(context, this.bottomMargin);
                     layoutParams.leftMargin = DisplayUtils.dpToPx(context, this.leftMargin);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.view;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public class DestinationAdBanner extends FrameLayout {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f812367772ae465d2728ea1cf1d616c7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f812367772ae465d2728ea1cf1d616c7", new Class[0], Void.TYPE);
                 } else if (TravelCompatUtils.isTextEllipsized(DestinationAdBanner.getCityNameView(DestinationAdBanner.this))) {
-                    DestinationAdBanner.getCityNameView(DestinationAdBanner.this).setTextSize(2, 24.0f);
+                    DestinationAdBanner.getCityNameView(DestinationAdBanner.this).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
                     DestinationAdBanner.this.postInvalidate();
                 }
             }

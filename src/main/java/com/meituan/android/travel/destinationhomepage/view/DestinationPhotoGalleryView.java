@@ -3,6 +3,7 @@ package com.meituan.android.travel.destinationhomepage.view;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public class DestinationPhotoGalleryView extends LinearLayout {
         }
         setOrientation(LinearLayout.VERTICAL);
         // 16 is Gravity.CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         inflate(getContext(), R.layout.trip_travel__destination_photo_gallery_view, this);
         this.poiNameView = (TextView) findViewById(R.id.gallery_poi_name);
         this.poiStarView = (TextView) findViewById(R.id.gallery_poi_star);

@@ -3,6 +3,7 @@ package com.meituan.android.travel.destinationhomepage.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -33,7 +34,7 @@ public class TravelMiddleOperationView extends FrameLayout {
         }
         this.imageView = new ImageView(context);
         this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(this.imageView, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.imageView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,15 +51,15 @@ public class TravelStrategyView extends LinearLayout {
         this.titleTextView = new TextView(context);
         this.titleTextView.setTextSize(16.0f);
         this.titleTextView.setTextColor(0xFF222222);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.leftMargin = DisplayUtils.dp2px(context, 6.0f);
         titleLayout.addView(this.titleTextView, titleParams);
-        addView(titleLayout, new LinearLayout.LayoutParams(-1, -2));
+        addView(titleLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.contentLayout = new FrameLayout(context);
         this.cellListView = new TravelCommonViewSwitcher(context);
         this.cellListView.setFactory(() -> new CellView(getContext()));
-        this.contentLayout.addView(this.cellListView, new FrameLayout.LayoutParams(-1, -2));
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+        this.contentLayout.addView(this.cellListView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentParams.topMargin = DisplayUtils.dp2px(context, 10.0f);
         addView(this.contentLayout, contentParams);
     }
@@ -108,7 +109,7 @@ public class TravelStrategyView extends LinearLayout {
             this.textView = new TextView(context);
             this.textView.setTextSize(14.0f);
             this.textView.setMaxLines(2);
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             textParams.leftMargin = DisplayUtils.dp2px(context, 10.0f);
             addView(this.textView, textParams);
             setOnClickListener(v -> {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,20 +43,20 @@ public class TravelsListItemView extends LinearLayout {
         FrameLayout imageLayout = new FrameLayout(context);
         this.imageView = new ImageView(context);
         this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageLayout.addView(this.imageView, new FrameLayout.LayoutParams(-1, -1));
+        imageLayout.addView(this.imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.imageTagView = new TextView(context);
         this.imageTagView.setTextSize(10.0f);
-        imageLayout.addView(this.imageTagView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.LEFT));
+        imageLayout.addView(this.imageTagView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
         addView(imageLayout, new LinearLayout.LayoutParams(DisplayUtils.dp2px(context, 110.0f), DisplayUtils.dp2px(context, 82.0f)));
         LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(VERTICAL);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         textParams.leftMargin = DisplayUtils.dp2px(context, 10.0f);
         addView(textLayout, textParams);
         this.titleView = addText(textLayout, 15.0f, 0xFF222222);
         this.tagsLayout = new LinearLayout(context);
         this.tagsLayout.setOrientation(HORIZONTAL);
-        textLayout.addView(this.tagsLayout, new LinearLayout.LayoutParams(-1, -2));
+        textLayout.addView(this.tagsLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.travelDateView = addText(textLayout, 12.0f, 0xFF999999);
         this.typeView = addText(textLayout, 12.0f, 0xFF999999);
         this.periodView = addText(textLayout, 12.0f, 0xFF999999);
@@ -65,7 +66,7 @@ public class TravelsListItemView extends LinearLayout {
         TextView textView = new TextView(getContext());
         textView.setTextSize(size);
         textView.setTextColor(color);
-        parent.addView(textView, new LinearLayout.LayoutParams(-1, -2));
+        parent.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return textView;
     }
 
@@ -93,7 +94,7 @@ public class TravelsListItemView extends LinearLayout {
             for (TripLabelView.LabelData labelData : data.labelViewDataList) {
                 TripLabelView labelView = new TripLabelView(getContext());
                 labelView.setData(labelData);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = DisplayUtils.dp2px(getContext(), 4.0f);
                 this.tagsLayout.addView(labelView, params);
             }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,8 +61,8 @@ public class TravelsListView extends LinearLayout {
             return;
         }
         // 1 is LinearLayout.VERTICAL and -1 is opaque white (0xFFFFFFFF).
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.trip_travel__travels_list, this);
         this.titleView = (IconTitleArrowView) findViewById(R.id.title_view);
         this.titleView.setOnIconTitleArrowClickListener(new IconTitleArrowView.OnIconTitleArrowClickListener() {

@@ -1,11 +1,13 @@
 package com.meituan.android.travel.exported.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -151,7 +153,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
                 poiListCellView.setTag(showPoi);
                 long id = showPoi.getTravelPoi() != null ? showPoi.getTravelPoi().getId() : -1;
                 // MATCH_PARENT width, WRAP_CONTENT height.
-                LayoutParams layoutParams = new LayoutParams(-1, -2);
+                LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 poiListCellView.setOnClickListener(HotelPoiDetailItemClickListener.create(relatePoiRecommendListView, i, hotelDetailRecommendData));
                 relatePoiRecommendListView.listContainer.addView(poiListCellView, layoutParams);
                 relatePoiRecommendListView.cellTrackers.add(new VisibilityTracker(poiListCellView, new PoiCellExposureListener(relatePoiRecommendListView, i, id)));
@@ -170,7 +172,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         this.cellTrackers = new ArrayList();
         this.subscription = null;
         // Vertical; visibility 8 is GONE until data arrives.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.trip_travel__hotel_poi_detail_plugin_view, this);
         setVisibility(View.GONE);
         // If this second patch point dispatches, the divider setup and child view lookups below
@@ -182,7 +184,7 @@ public class HotelPoiDetailRecommendView extends LinearLayout {
         // 5 = divider at beginning and end; 7 below also adds dividers between cells.
         setShowDividers(5);
         // -1 is opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setDividerDrawable(getResources().getDrawable(R.drawable.divider));
         this.titleView = (TextView) findViewById(R.id.travel__poi_detail_plugin_view_title);
         this.footerView = (TextView) findViewById(R.id.travel__poi_detail_plugin_view_footer);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.grouptour.dealdetail;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class GroupTourDealDetailFragment$4 implements DividerProvider {
         View view = new View(context);
         // A null block gets a 178 dp spacer in the same color as the default divider.
         if (ripperBlock2 == null) {
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 178.0f)));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 178.0f)));
             view.setBackgroundColor(-855048);
             return view;
         }
@@ -60,17 +61,17 @@ public final class GroupTourDealDetailFragment$4 implements DividerProvider {
         // DisplayUtils.dp2px rather than raw pixels.
         if (ripperBlock2.getViewLayer() instanceof AggregationView
                 || ripperBlock2.getViewLayer() instanceof CampaignsBlockView) {
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 11.0f)));
-            view.setBackgroundColor(-1);
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 11.0f)));
+            view.setBackgroundColor(Color.WHITE);
         } else if (ripperBlock2.getViewLayer() instanceof DetailQaEntranceView) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 0.5f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 0.5f));
             params.leftMargin = DisplayUtils.dp2px(context, 12.0f);
             params.rightMargin = DisplayUtils.dp2px(context, 12.0f);
             view.setLayoutParams(params);
             view.setBackgroundColor(-1446415);
         } else {
             // Every block not matched above gets a 10 dp spacer.
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 10.0f)));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 10.0f)));
             view.setBackgroundColor(-855048);
         }
         return view;

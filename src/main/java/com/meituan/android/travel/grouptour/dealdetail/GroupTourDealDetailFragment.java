@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -192,14 +193,14 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         super.onCreate(savedInstanceState);
         // The status bar height is counted only from API 19, matching the level updateStatusBar
         // checks before it makes the status bar overlay.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = TravelCompatUtils.getStatusBarHeight(getContext());
         }
         float statusBarHeightIn44dp = CollectionUtils2.getActionBarHeight(getActivity());
         // statusBarOffset is the action bar height. From API 19 the status bar height is added,
         // because the status bar is drawn over the content there. Example: 168px + 72px = 240px.
         this.statusBarOffset = (int) statusBarHeightIn44dp;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarOffset = (int) (((float) statusBarHeight) + statusBarHeightIn44dp);
         }
         setHasOptionsMenu(true);
@@ -244,7 +245,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         this.buyView = (LinearLayout) rootView.findViewById(R.id.group_deal_buy_view);
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         this.contentLayout = linearLayout;
         this.contentLayout.setId(R.id.content);
         this.contentLayout.setDescendantFocusability(393216);
@@ -792,11 +793,11 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         try {
             int i;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // The window flag and the tint manager are set up once. Later calls only update
                 // the colour and the alpha.
                 if (this.statusBarTint == null) {
-                    getActivity().getWindow().addFlags(67108864);
+                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     this.statusBarTint = new SystemBarTintManager(getActivity());
                     this.statusBarTint.setStatusBarTintEnabled(true);
                 }

@@ -217,10 +217,10 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
             RecyclerView contentPagerView = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__group_tour_schedule_day_activity_poi_pager, contentLayout, false);
             // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT) replace whatever
             // the XML gave.
-            contentPagerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            contentPagerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Horizontal (0) and not reversed. The field is overwritten per pager, so it holds
             // only the most recently built one.
-            this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
+            this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             contentPagerView.setLayoutManager(this.layoutManager);
             // 2dp spacing, converted to pixels for the current density.
             contentPagerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 2.0f), 0));

@@ -20,6 +20,6 @@ public class TravelGroupTourScheduleDayView extends LinearLayout {
             return;
         }
         // 1 is VERTICAL, so rows stack top to bottom.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 }

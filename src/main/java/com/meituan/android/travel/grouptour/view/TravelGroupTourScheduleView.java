@@ -20,6 +20,6 @@ public class TravelGroupTourScheduleView extends LinearLayout {
             return;
         }
         // 1 is VERTICAL, so days stack top to bottom.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 }

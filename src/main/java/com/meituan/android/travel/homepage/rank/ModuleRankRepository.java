@@ -54,7 +54,7 @@ public final class ModuleRankRepository {
         } else {
             // Mode 0 keeps the file private to this app. Renaming the file means data stored under
             // the old name is no longer found.
-            this.preferences = context.getSharedPreferences("trip_homepage_module_list", 0);
+            this.preferences = context.getSharedPreferences("trip_homepage_module_list", Context.MODE_PRIVATE);
         }
     }
 

@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.meituan.android.base.BaseConfig;
@@ -216,11 +218,11 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 // bar, this gives 132 + 72 = 204px, and that total is what the fragment and the
                 // alpha calculation use.
                 this.titleBarHeight = BaseConfig.dp2px(44);
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.titleBarHeight += statusBarHeight;
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.titleBar.getLayoutParams();
                     if (params != null) {
-                        params = new FrameLayout.LayoutParams(-1, BaseConfig.dp2px(44));
+                        params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(44));
                     }
                     // The top margin pushes the bar below the translucent status bar, while the
                     // layout height stays at 44dp.
@@ -291,10 +293,10 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
         // Any failure while tinting is swallowed, and the page continues without a tinted status
         // bar.
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (this.systemBarTintManager == null) {
                     // FLAG_TRANSLUCENT_STATUS
-                    getWindow().addFlags(67108864);
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     this.systemBarTintManager = new SystemBarTintManager(this);
                     this.systemBarTintManager.setStatusBarTintEnabled(true);
                 }

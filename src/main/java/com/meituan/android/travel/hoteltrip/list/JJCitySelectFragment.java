@@ -1,5 +1,6 @@
 package com.meituan.android.travel.hoteltrip.list;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Bundle;
@@ -309,7 +310,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a669e1d60987e924737686524cf80fff", new Class[0], View.class);
         }
         FrameLayout frameLayout = new FrameLayout(getContext());
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.alphaBar = (QuickAlphabeticBar) this.inflater.inflate(R.layout.citylist_alphabar, (ViewGroup) frameLayout, false);
         this.alphaBar.setTextSizeAndColor(getResources().getColor(R.color.city_alpha_text_color), 30);
         this.alphaBar.setOnTouchingLetterChangedListener(this.letterChangeListener);
@@ -742,7 +743,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
             }
             intent.putExtras(bundle);
             // -1 is Activity.RESULT_OK. The activity is closed straight after the result is set.
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.hoteltrip.list;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -50,7 +51,7 @@ public class JJCloudTagsBlock extends LinearLayout {
             this.cloudTagView.setImageIconForceGone(true);
             this.cloudTagView.setConfigBuilder(configBuilder);
             // -1 is the ARGB int for opaque white.
-            this.cloudTagView.setBackgroundColor(-1);
+            this.cloudTagView.setBackgroundColor(Color.WHITE);
         } else {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "59fe346b893851313aaa1b6e9949cf7e", new Class[]{Context.class}, Void.TYPE);
         }

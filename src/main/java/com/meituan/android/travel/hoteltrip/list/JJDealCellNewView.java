@@ -11,6 +11,7 @@ import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class JJDealCellNewView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "689d6989217e3e7aa2da6a13a156a2b6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "689d6989217e3e7aa2da6a13a156a2b6", new Class[0], Void.TYPE);
         } else {
-            tagLayoutParams = new LayoutParams(-2, BaseConfig.dp2px(14));
+            tagLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         }
     }
 

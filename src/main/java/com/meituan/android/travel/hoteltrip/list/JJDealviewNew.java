@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,7 +93,7 @@ public class JJDealviewNew extends LinearLayout {
             // Gravity.CENTER_VERTICAL.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(1, TravelUiUtils.dp2px(9));
             layoutParams.leftMargin = TravelUiUtils.dp2px(5);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             this.ratingDivider.setLayoutParams(layoutParams);
             this.solds = (TextView) this.rootView.findViewById(R.id.solds);
         }
@@ -343,7 +345,7 @@ public class JJDealviewNew extends LinearLayout {
         } else {
             // Created once per class load and shared by all instances.
             viewPool = new LinkedList();
-            tagLayoutParams = new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14));
+            tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         }
     }
 }

@@ -15,9 +15,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -162,7 +164,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                 // Below API 19 the status bar height is subtracted, so headTop is measured from
                 // the same origin as computeTopOffset. computeTopOffset counts the status bar only
                 // on API 19 and later.
-                headTop = Build.VERSION.SDK_INT >= 19 && getContext() != null ? this.locationInWindow[1] : this.locationInWindow[1] - TravelCompatUtils.getStatusBarHeight(getContext());
+                headTop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getContext() != null ? this.locationInWindow[1] : this.locationInWindow[1] - TravelCompatUtils.getStatusBarHeight(getContext());
             }
             headBottom = headTop + computeHeadHeight();
         }
@@ -332,7 +334,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
             // The frame may have no layout params before its first layout, so new ones with full
             // width are created.
             if (layoutParams == null) {
-                layoutParams = new ViewGroup.LayoutParams(-1, toolBarHeight);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolBarHeight);
             }
             if (!CollectionUtils.isEmpty(list)) {
                 this.filterBlock.cloudTagsBlock.setVisibility(View.VISIBLE);
@@ -401,9 +403,9 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         this.titleBar.setBackgroundColor(Color.argb((int) (255.0f * f), 255, 255, 255));
         this.titleBar.setTitleAlpha(f);
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (this.systemBarTintManager == null) {
-                    getActivity().getWindow().addFlags(67108864);
+                    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     this.systemBarTintManager = new SystemBarTintManager(getActivity());
                     this.systemBarTintManager.setStatusBarTintEnabled(true);
                 }
@@ -464,7 +466,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
     private int computeStatusBarHeight() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "789d3e91a7a0df68ed54364e7b2600fa", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "789d3e91a7a0df68ed54364e7b2600fa", new Class[0], Integer.TYPE)).intValue();
-        } else if (Build.VERSION.SDK_INT < 19 || getContext() == null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || getContext() == null) {
             return 0;
         } else {
             return TravelCompatUtils.getStatusBarHeight(getContext());
@@ -508,7 +510,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return point.y;
         }
         return point.y - TravelCompatUtils.getStatusBarHeight(getContext());
@@ -635,7 +637,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
                         int footerHeight = JJListFragment.this.computeViewportHeight() - listHeight - JJListFragment.this.computeTopOffset() - JJListFragment.this.computeFilterHeight();
                         ViewGroup.LayoutParams layoutParams = JJListFragment.this.emptyHolder.view.getLayoutParams();
                         if (layoutParams == null) {
-                            layoutParams = new ViewGroup.LayoutParams(-1, footerHeight);
+                            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight);
                         }
                         // The empty-state text is shown only when the response had no deals.
                         // Otherwise the filler is blank.
@@ -1026,7 +1028,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         // The base content and the title bar share one FrameLayout, so the title bar overlays the
         // list.
         FrameLayout frameLayout = new FrameLayout(getContext());
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.addView(onCreateView);
         View inflate = layoutInflater.inflate(R.layout.trip_travel__jj_list_title_bar_layout, frameLayout, false);
         frameLayout.addView(inflate);
@@ -1211,13 +1213,13 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         int computeHeadHeight = computeHeadHeight();
         int computeStatusBarHeight = computeStatusBarHeight() + computeTitleBarHeight() - CollectionUtils2.dp2px(3);
         HeadImageView headImageView = new HeadImageView(getContext(), computeHeadHeight, computeStatusBarHeight);
-        headImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, computeHeadHeight));
+        headImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, computeHeadHeight));
         this.headImageHolder = new JJListHomeAdapter.FooterViewHolder<>(headImageView, 0);
         SpecialRankView specialRankView = new SpecialRankView(getContext());
-        specialRankView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        specialRankView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         specialRankView.setPadding(0, 0, 0, CollectionUtils2.dp2px(51));
         TimeLimitView timeLimitView = new TimeLimitView(getContext());
-        timeLimitView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        timeLimitView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         timeLimitView.setPadding(0, 0, 0, CollectionUtils2.dp2px(38));
         timeLimitView.setOnCellBuriedListener(new TimeDealAdapter.OnDealActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1243,9 +1245,9 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         });
         JJCellTitleView jJCellTitleView = new JJCellTitleView(getContext());
         jJCellTitleView.setPadding(0, 0, 0, CollectionUtils2.dp2px(6));
-        jJCellTitleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        jJCellTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         HeadBlock headBlock = new HeadBlock(getContext(), specialRankView, timeLimitView, jJCellTitleView);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the head block up 10dp over the bottom of the header
         // image.
         marginLayoutParams.topMargin = -CollectionUtils2.dp2px(10);
@@ -1365,7 +1367,7 @@ public class JJListFragment extends TravelBaseRxDetailFragment implements JJList
         // loadFirstPage removes before each reload.
         this.recommendHolder = new JJListHomeAdapter.FooterViewHolder<>(inflate2, 6);
         TextView textView = new TextView(getContext());
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         this.emptyHolder = new JJListHomeAdapter.FooterViewHolder<>(textView, 8);
         return inflate;
     }

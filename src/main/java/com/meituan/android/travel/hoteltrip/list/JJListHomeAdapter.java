@@ -67,7 +67,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         container.addView(this.footerView);
         // -1 is MATCH_PARENT. replaceItems and appendItems switch the height to WRAP_CONTENT
         // before showing the footer.
-        container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The footer's view type is 7.
         this.footer = new FooterViewHolder<>(container, 7);
     }
@@ -86,11 +86,11 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         LinearLayout wrapper = new LinearLayout(parent.getContext());
         // 1 is VERTICAL: a 4dp full-width divider sits above each deal view.
-        wrapper.setOrientation(1);
+        wrapper.setOrientation(LinearLayout.VERTICAL);
         View divider = new View(parent.getContext());
         divider.setBackgroundColor(-592138);
         int h = CollectionUtils2.dp2px(4);
-        wrapper.addView(divider, new LinearLayout.LayoutParams(-1, h));
+        wrapper.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         JJDealviewNew dealView = new JJDealviewNew(parent.getContext());
         wrapper.addView(dealView);
         return new DealViewHolder(wrapper, dealView);
@@ -215,7 +215,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (hasMore) {
             ViewGroup.LayoutParams layoutParams = this.footer.view.getLayoutParams();
             // -2 is WRAP_CONTENT, replacing the MATCH_PARENT set in the constructor.
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.footer.view.setLayoutParams(layoutParams);
             showFooter(null);
 
@@ -237,7 +237,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.items.addAll(newItems);
         if (hasMore) {
             ViewGroup.LayoutParams layoutParams = this.footer.view.getLayoutParams();
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.footer.view.setLayoutParams(layoutParams);
             showFooter(null);
         }

@@ -333,7 +333,7 @@ public class JJListNewFragment extends PullToRefreshPagedListFragment<TravelDeal
 
         actionBar.setDisplayShowHomeEnabled(false);
         // -1, -1 are MATCH_PARENT in both directions, so the custom view fills the action bar.
-        actionBar.setCustomView(rootActionBar, new ActionBar.LayoutParams(-1, -1));
+        actionBar.setCustomView(rootActionBar, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class HotScenePoiAdapter extends PagedAdapter<HotScenePoiAdapter.Li
             case 0:
                 HotScenePoiView poiView = new HotScenePoiView(this.context);
                 // Full width (-1, MATCH_PARENT) with height wrapping content (-2, WRAP_CONTENT).
-                poiView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                poiView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 poiView.setDividerVisible(true);
                 // One listener is created per view and reused across binds, so it must read the
                 // position and data at click time, not capture them here.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -146,8 +147,8 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
         setContentView(R.layout.trip_travel__activity_buy_insurance);
         // -1 is opaque white (0xFFFFFFFF), so the loading and error views cover the blurred
         // background.
-        findViewById(R.id.progress).setBackgroundColor(-1);
-        findViewById(R.id.error).setBackgroundColor(-1);
+        findViewById(R.id.progress).setBackgroundColor(Color.WHITE);
+        findViewById(R.id.error).setBackgroundColor(Color.WHITE);
         // The screenshot is consumed and the static is cleared right away, so the bitmap is not
         // held after this screen has it.
         TravelContactsPopupActivity.applyBlurBackground(this, backgroundBitmap);
@@ -233,7 +234,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
 
     private static final void onBackPressedBody(BuyInsuranceActivity buyInsuranceActivity, JoinPoint joinPoint) {
         // 0 is RESULT_CANCELED, so leaving with back never returns a selection to the caller.
-        buyInsuranceActivity.setResult(0);
+        buyInsuranceActivity.setResult(RESULT_CANCELED);
         buyInsuranceActivity.super$onBackPressed();
     }
 
@@ -475,7 +476,7 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e6ce2798bfaf3523b9d6f9ae83a2acfd", new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            this.activity.setResult(0);
+            this.activity.setResult(Activity.RESULT_CANCELED);
             this.activity.finish();
         }
     }

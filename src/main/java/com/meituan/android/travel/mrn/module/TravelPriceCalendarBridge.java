@@ -150,7 +150,7 @@ public class TravelPriceCalendarBridge extends ReactContextBaseJavaModule {
             // invoked in that case. From API 21 the widget is built on the calling thread. Below
             // that it is built on the UI thread, so it joins the stack only when that runnable
             // runs, possibly after the data request below has started.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.calendarWidgets.add(new PriceCalendarWidget(this.reactContext.getCurrentActivity(), this.dayClickListener));
             } else {
                 UiThreadUtil.runOnUiThread(new Runnable() {

@@ -37,7 +37,7 @@ public final class TravelStatusBarBridge extends ReactContextBaseJavaModule {
         }
         // getStatusBarColor exists only from API 21. Older devices and a missing activity both get
         // the fixed fallback, in the same "r,g,b" form.
-        if (Build.VERSION.SDK_INT >= 21 && getCurrentActivity() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getCurrentActivity() != null) {
             // Alpha is dropped; for example, 0xFF336699 gives "51,102,153".
             int statusBarColor = getCurrentActivity().getWindow().getStatusBarColor();
             // "r,g,b" components of the status bar color

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -129,7 +130,7 @@ public class HotelPoiDetailRecommendBriefNewView extends LinearLayout {
                 // onItemClick reads this tag back to find the tapped poi.
                 poiView.setTag(poi);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                LayoutParams layoutParams = new LayoutParams(-1, -2);
+                LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 poiView.setOnClickListener(ItemClickListener.create(this, apiData, index));
                 itemsContainer.addView(poiView, layoutParams);
             }

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -50,8 +51,8 @@ public class MotorModuleGoodsListView extends LinearLayout {
             return;
         }
         // 1 is VERTICAL and -1 is opaque white. Padding is 15dp above and 18dp below.
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         setPadding(0, DimenUtils.dp2px(getContext(), 15.0f), 0, DimenUtils.dp2px(getContext(), 18.0f));
     }
 

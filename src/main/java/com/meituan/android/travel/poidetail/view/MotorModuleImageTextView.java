@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -68,8 +69,8 @@ public class MotorModuleImageTextView extends LinearLayout {
         // 8 is GONE, 1 is VERTICAL and -1 is opaque white. setData shows the view once it has
         // data.
         setVisibility(View.GONE);
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         inflate(getContext(), R.layout.trip_travel__poi_detail_motor_module_img_text_view, this);
         this.iconTitleArrowView = (IconTitleArrowView) findViewById(R.id.strategy_icon_title_arrow_view);
         this.contentView = (FrameLayout) findViewById(R.id.strategy_content);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -82,8 +83,8 @@ public class MotorModuleRollingListView extends LinearLayout {
         }
         // 8 is GONE, 1 is VERTICAL and -1 is opaque white (0xFFFFFFFF).
         setVisibility(View.GONE);
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         // Inflating with this view as root attaches the layout's children directly, so contentView
         // is this view itself.
         this.contentView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__poi_detail_motor_rolling_list_view, this);
@@ -92,7 +93,7 @@ public class MotorModuleRollingListView extends LinearLayout {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is HORIZONTAL. The divider below uses the same orientation, so it falls between
         // side-by-side cells.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 0);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.trip_travel__destination_block_horizotal_1px_divider));
@@ -218,7 +219,7 @@ public class MotorModuleRollingListView extends LinearLayout {
                 // Only the last position gets a 14dp right margin. -2 is WRAP_CONTENT for both
                 // width and height.
                 if (i == getItemCount() - 1) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, DimenUtils.dpToPx(MotorModuleRollingListView.this.getContext(), 14.0f), 0);
                     itemViewHolder.itemView.setLayoutParams(layoutParams);
                 }

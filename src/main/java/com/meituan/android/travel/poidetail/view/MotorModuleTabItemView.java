@@ -54,7 +54,7 @@ public class MotorModuleTabItemView extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8034b377dd3f79e373c26f2fc724e3f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8034b377dd3f79e373c26f2fc724e3f", new Class[0], Void.TYPE);
         } else {
-            setOrientation(1);
+            setOrientation(VERTICAL);
         }
     }
 

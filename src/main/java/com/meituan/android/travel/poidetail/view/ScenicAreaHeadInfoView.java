@@ -62,7 +62,7 @@ public class ScenicAreaHeadInfoView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "4f684e66f338619a8c3095b0027b032c", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs, new Integer(defStyle)}, this, changeQuickRedirect, false, "4f684e66f338619a8c3095b0027b032c", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else if (!PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "013b0c8b59d9a7fb6b228610fc0df16b", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
             inflate(context, R.layout.trip_travel__scenic_area_head_info_view, this);
             this.officialTag = (ImageView) findViewById(R.id.official_tag);
             this.titleView = (TextView) findViewById(R.id.title);

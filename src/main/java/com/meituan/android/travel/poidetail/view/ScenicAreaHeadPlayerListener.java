@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.meituan.android.travel.widgets.travelmediaplayer.IPlayerView;
@@ -28,9 +29,9 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
             ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(View.GONE);
             ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(View.GONE);
             ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(View.GONE);
-            this.headView.getLayoutParams().width = -1;
+            this.headView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.headView.getLayoutParams().height = DimenUtils.getScreenHeight(this.headView.getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
             ScenicAreaHeadView.getPlayerView(this.headView).setLayoutParams(params);
             if (ScenicAreaHeadView.getScreenChangeListener(this.headView) != null) {
@@ -42,9 +43,9 @@ public final class ScenicAreaHeadPlayerListener implements IPlayerView.PlayerVie
             ScenicAreaHeadView.getHeadlinesMasked(this.headView).setVisibility(View.VISIBLE);
             ScenicAreaHeadView.getHeaderBgImage(this.headView).setVisibility(View.VISIBLE);
             ScenicAreaHeadView.getHeadMessage(this.headView).setVisibility(View.VISIBLE);
-            this.headView.getLayoutParams().width = -1;
+            this.headView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.headView.getLayoutParams().height = ScenicAreaHeadView.getHeadWidth(this.headView);
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-1, ScenicAreaHeadView.getHeadHeight(this.headView));
+            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScenicAreaHeadView.getHeadHeight(this.headView));
             params2.setMargins(DimenUtils.dp2px(this.headView.getContext(), 15.0F), DimenUtils.dp2px(this.headView.getContext(), 75.0F), DimenUtils.dp2px(this.headView.getContext(), 15.0F), 0);
             ScenicAreaHeadView.getPlayerView(this.headView).setLayoutParams(params2);
             if (ScenicAreaHeadView.getScreenChangeListener(this.headView) != null) {

@@ -6,7 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -328,17 +331,17 @@ public class ScenicAreaHeadView extends FrameLayout {
                     // the width.
                     if (headEntrance != null) {
                         LinearLayout linearLayout = new LinearLayout(getContext());
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         // Width 0 with weight 1 and MATCH_PARENT height gives every entrance an
                         // equal share of the row; with four items, each takes a quarter.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                         layoutParams.weight = 1.0f;
                         linearLayout.setLayoutParams(layoutParams);
                         ImageView imageView = new ImageView(getContext());
                         // A 25 dp square icon, centred horizontally (gravity 1), 15 dp below the
                         // top. At density 3.0 that is 75 by 75 px with a 45 px margin.
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DimenUtils.dp2px(getContext(), 25.0f), DimenUtils.dp2px(getContext(), 25.0f));
-                        layoutParams2.gravity = 1;
+                        layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
                         layoutParams2.topMargin = DimenUtils.dp2px(getContext(), 15.0f);
                         imageView.setLayoutParams(layoutParams2);
                         CollectionUtils2.loadImage(getContext(), headEntrance.getImageUrl(), imageView);
@@ -346,11 +349,11 @@ public class ScenicAreaHeadView extends FrameLayout {
                         textView.setTextColor(getResources().getColor(R.color.trip_travel__white));
                         // Unit 2 is scaled pixels, so the label follows the user's font-size
                         // setting.
-                        textView.setTextSize(2, 12.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                         // The label wraps its content, is centred 2 dp under the icon, and keeps
                         // long text to one line ending in an ellipsis.
-                        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-                        layoutParams3.gravity = 1;
+                        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
                         layoutParams3.topMargin = DimenUtils.dp2px(getContext(), 2.0f);
                         textView.setLayoutParams(layoutParams3);
                         textView.setSingleLine(true);

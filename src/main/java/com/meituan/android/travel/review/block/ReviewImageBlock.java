@@ -4,7 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -72,17 +75,17 @@ public class ReviewImageBlock extends LinearLayout {
         this.grid.setOrientation(VERTICAL);
         this.grid.setColumnCount(this.columnCount);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(this.grid, new LayoutParams(-1, -2));
+        addView(this.grid, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.tipView = new TextView(getContext());
-        this.tipView.setGravity(17);
-        this.tipView.setTextSize(2, (float) this.tipTextSize);
+        this.tipView.setGravity(Gravity.CENTER);
+        this.tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) this.tipTextSize);
         this.tipView.setTextColor(getResources().getColor(R.color.orange));
         int space = DisplayUtils.dp2px(getContext(), this.padding);
         this.tipView.setPadding(space, space, space, space);
         // Picks one of the first five tips, so the array needs at least five entries or this
         // throws.
         this.tipView.setText(getResources().getStringArray(R.array.review_pic_tip)[new Random().nextInt(5)]);
-        addView(this.tipView, new LayoutParams(-1, -2));
+        addView(this.tipView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setContent(ImageTaskHolder upload) {

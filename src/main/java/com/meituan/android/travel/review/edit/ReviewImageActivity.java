@@ -298,7 +298,7 @@ public class ReviewImageActivity extends BaseActivity implements View.OnClickLis
         // "manager", including the resend path.
         Intent intent = new Intent();
         intent.putExtra("manager", this.uploadManager);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 

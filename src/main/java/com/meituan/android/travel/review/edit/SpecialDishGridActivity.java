@@ -1,5 +1,6 @@
 package com.meituan.android.travel.review.edit;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -255,7 +257,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                     // only ever assigns an ArrayList to selectedTypes.
                     data.putStringArrayListExtra("result", (ArrayList) localSelectedDishes);
                     // -1 is Activity.RESULT_OK.
-                    SpecialDishGridActivity.this.setResult(-1, data);
+                    SpecialDishGridActivity.this.setResult(Activity.RESULT_OK, data);
                     SpecialDishGridActivity.this.finish();
                 }
             });
@@ -346,7 +348,7 @@ public class SpecialDishGridActivity extends BaseActivity {
         }
         GridLayoutView gridView = new GridLayoutView(this);
         // Full width, with the height wrapping the rows (-1 is MATCH_PARENT, -2 is WRAP_CONTENT).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 12 dp bottom margin converted to pixels. At density 2.0 this is 24 px, and the cast
         // drops any fraction.
         layoutParams.setMargins(0, 0, 0, (int) (12.0f * getResources().getDisplayMetrics().density));
@@ -390,7 +392,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 }
                 Intent resultData = new Intent();
                 resultData.putExtra("task", activity.imageTask);
-                activity.setResult(-1, resultData);
+                activity.setResult(RESULT_OK, resultData);
                 activity.finish();
             } else {
                 // List mode toggles: tapping a selected dish unselects it, and any other dish is
@@ -606,7 +608,7 @@ public class SpecialDishGridActivity extends BaseActivity {
             // -1 is Activity.RESULT_OK. The receiver must read the list with
             // getStringArrayListExtra("dish"). The cast throws ClassCastException unless
             // getSelectedDishes returns an ArrayList at runtime.
-            this.activity.setResult(-1, new Intent().putStringArrayListExtra("dish", (ArrayList) SpecialDishGridActivity.getSelectedDishes(this.activity)));
+            this.activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("dish", (ArrayList) SpecialDishGridActivity.getSelectedDishes(this.activity)));
             AnalyseUtils.mge(new String[]{this.activity.getString(R.string.review_ga_cid_recommend_dish), this.activity.getString(R.string.review_ga_action_commit_recomment_dish), "", ""});
             // Runs after setResult, so the result is set before the activity finishes.
             this.activity.finish();

@@ -114,7 +114,7 @@ public class AbsoluteDialogFragment extends RoboDialogFragment {
             // top-start corner.
             attributes.gravity = (getArguments() == null || !getArguments().containsKey("gravity")) ? 8388659 : getArguments().getInt("gravity");
             // 2 is FLAG_DIM_BEHIND, and dimAmount only takes effect with it.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             attributes.dimAmount = 0.6f;
             window.setAttributes(attributes);
         }

@@ -343,7 +343,7 @@ public class ImagePickActivity extends BaseActivity implements LoaderManager.Loa
         }
         Intent intent = new Intent();
         intent.putExtra("manager", this.manager);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -583,7 +583,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         } else if (id == R.id.btn_complete) {
             Intent intent2 = new Intent();
             intent2.putExtra("manager", this.reviewManager);
-            setResult(-1, intent2);
+            setResult(RESULT_OK, intent2);
             finish();
         } else if (id == R.id.btn_delete) {
             // The delete button's tag holds the image position; the image is removed only after

@@ -6,6 +6,7 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.android.base.ui.widget.MtEditTextWithClearButton;
 import com.meituan.android.base.util.UriUtils;
@@ -44,7 +45,7 @@ public class TravelTripSearchResultActivity extends TravelBaseActivity {
         supportActionBar.setDisplayShowTitleEnabled(false);
         supportActionBar.setDisplayHomeAsUpEnabled(false);
         // -1 is MATCH_PARENT, so the custom bar fills the action bar in both directions.
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The bar is inflated without a parent because setCustomView below supplies its layout
         // parameters.
         View inflate = LayoutInflater.from(this).inflate(R.layout.trip_travel__search_search_result_bar, null);

@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.android.base.ui.widget.MtEditTextWithClearButton;
 import com.meituan.android.base.util.UriUtils;
@@ -94,7 +95,7 @@ public class TravelScenicSearchResultActivity extends TravelBaseActivity {
         supportActionBar.setDisplayShowTitleEnabled(false);
         supportActionBar.setDisplayHomeAsUpEnabled(false);
         // -1 is MATCH_PARENT, so the custom bar fills the whole action bar.
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -1);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View inflate = LayoutInflater.from(this).inflate(R.layout.trip_travel__scenic_search_result_bar, null);
         this.searchEdit = (MtEditTextWithClearButton) inflate.findViewById(R.id.search_edit);
         this.searchEdit.removeDrawableEmpty();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public final class SmartBoxAdapter extends BaseListAdapter<TravelSearchNewSugges
                         tagText.setTextColor(ColorStringUtils.parseColor(tag.color, getColor(R.color.black3)));
                         // Unit 0 is pixels. getDimension already returns pixels, so any other unit
                         // would scale the size a second time.
-                        tagText.setTextSize(0, this.context.getResources().getDimension(R.dimen.text_size_h13));
+                        tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimension(R.dimen.text_size_h13));
                         tagText.setIncludeFontPadding(false);
                         int padding = (int) this.context.getResources().getDimension(R.dimen.trip_travel__travel_search_item_tag_padding);
                         tagText.setPadding(padding, padding, padding, padding);

@@ -6,6 +6,7 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.android.base.ui.widget.MtEditTextWithClearButton;
 import com.meituan.android.base.util.UriUtils;
@@ -57,7 +58,7 @@ public class TravelScenicSearchMoreActivity extends RxLifecycleActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(false);
         // -1 is MATCH_PARENT, so the custom bar fills the action bar in both width and height.
-        ActionBar.LayoutParams lp = new ActionBar.LayoutParams(-1, -1);
+        ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View layout = LayoutInflater.from(this).inflate(R.layout.trip_travel__search_search_more_bar, null);
         this.searchEdit = (MtEditTextWithClearButton) layout.findViewById(R.id.search_edit);
         this.searchEdit.removeDrawableEmpty();

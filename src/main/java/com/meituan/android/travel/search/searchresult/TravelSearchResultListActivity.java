@@ -82,7 +82,7 @@ public class TravelSearchResultListActivity extends BaseActivity {
             inflate.findViewById(R.id.search_layout).setOnClickListener(new SearchBoxClickListener(this));
             // The search box fills the bar's width with wrap-content height, and gravity 19 (LEFT
             // | CENTER_VERTICAL) places it.
-            getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(-1, -2, 19));
+            getSupportActionBar().setCustomView(inflate, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 19));
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.content, TravelSearchResultListFragment.newInstance(param, j, param2, param3)).commit();
     }

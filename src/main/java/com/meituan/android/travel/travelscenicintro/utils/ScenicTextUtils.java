@@ -63,7 +63,7 @@ public final class ScenicTextUtils {
                 result = (String) PatchProxy.accessDispatch(new Object[]{result}, null,
                         changeQuickRedirect, true, "",
                         new Class[]{String.class}, String.class);
-            } else if (Build.VERSION.SDK_INT >= 18 && !"Nokia_X".equals(Build.MODEL)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !"Nokia_X".equals(Build.MODEL)) {
                 // Image CDN hosts get an extra suffix on supported devices
                 if (TextUtils.isEmpty(result)) {
                     result = "";

@@ -51,7 +51,7 @@ public class TravelFilterDialogFragment extends TravelAbsoluteDialogFragment imp
         // -2 is WRAP_CONTENT. Missing arguments or a missing "height" key both fall back to
         // wrapping the content.
         int height = getArguments() == null ? -2 : getArguments().getInt("height", -2);
-        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        listView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         // This runs after the first layout, once the list has a width, and needs adapter set.
         // With no adapter or an empty one, the height from the line above stays as it is.
         listView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -148,7 +148,7 @@ public class TravelFilterDialogFragment extends TravelAbsoluteDialogFragment imp
                 view = adapter.getView(i, view, listView);
                 if (view != null) {
                     if (i == 0) {
-                        view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     // A height spec of 0 is UNSPECIFIED, so each row reports its natural height.
                     view.measure(desiredWidth, 0);

@@ -59,7 +59,7 @@ public class TripCategoryExpandDialogFragment extends TravelExpandableSelectorDi
         // BaseConfig.height (1920 gives 1152). When BaseConfig.height is not positive, it is -2,
         // which wraps the content.
         int height = args != null && args.containsKey("dialog_height") ? args.getInt("dialog_height", -1) : BaseConfig.height > 0 ? (int) (BaseConfig.height * 0.6f) : -2;
-        listViewContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        listViewContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return root;
     }
 

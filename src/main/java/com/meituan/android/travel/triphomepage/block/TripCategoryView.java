@@ -1,6 +1,7 @@
 package com.meituan.android.travel.triphomepage.block;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class TripCategoryView extends FrameLayout {
             this.pager = (ViewPager) findViewById(R.id.hotPlacePager);
         }
         // -1 is opaque white as an ARGB int.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class TripCategoryView extends FrameLayout {
         // The background image is measured after super so it can take this view's final measured
         // size exactly, whatever its own layout params ask for.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.backgroundImage.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824));
+        this.backgroundImage.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.EXACTLY));
     }
 
     public void setOnItemClickListener(ItemClickListener<TripCategory> listener) {
@@ -345,7 +346,7 @@ public class TripCategoryView extends FrameLayout {
             gridView.setNumColumns(TripCategoryView.this.column);
             // Full width, height wrapping the grid's rows; -1 is MATCH_PARENT and -2 is
             // WRAP_CONTENT.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 6dp horizontal padding and 15dp top padding, none at the bottom.
             gridView.setPadding(DisplayUtils.dip2px(this.context, 6.0f), DisplayUtils.dip2px(this.context, 15.0f), DisplayUtils.dip2px(this.context, 6.0f), 0);
             gridView.setLayoutParams(layoutParams);

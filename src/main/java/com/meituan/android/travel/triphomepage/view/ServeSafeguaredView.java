@@ -2,6 +2,7 @@ package com.meituan.android.travel.triphomepage.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -28,7 +29,7 @@ public class ServeSafeguaredView extends FrameLayout {
         super(context);
         this.imageView = new ImageView(context);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(this.imageView, new LayoutParams(-1, -1));
+        addView(this.imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

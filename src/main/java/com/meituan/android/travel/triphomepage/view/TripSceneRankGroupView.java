@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -44,15 +45,15 @@ public class TripSceneRankGroupView extends LinearLayout {
         }
         setOrientation(VERTICAL);
         this.headerView = new IconTitleArrowView(context);
-        addView(this.headerView, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.headerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         HorizontalScrollView scrollView = new HorizontalScrollView(context);
         scrollView.setHorizontalScrollBarEnabled(false);
         this.itemsLayout = new LinearLayout(context);
         this.itemsLayout.setOrientation(HORIZONTAL);
         int padding = DisplayUtils.dp2px(context, 12.0f);
         this.itemsLayout.setPadding(padding, 0, padding, padding);
-        scrollView.addView(this.itemsLayout, new FrameLayout.LayoutParams(-2, -2));
-        addView(scrollView, new LinearLayout.LayoutParams(-1, -2));
+        scrollView.addView(this.itemsLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setOnRankGroupViewClickListener(OnRankGroupViewClickListener listener) {
@@ -95,7 +96,7 @@ public class TripSceneRankGroupView extends LinearLayout {
         FrameLayout imageLayout = new FrameLayout(context);
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        imageLayout.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(item.imageUrl)) {
             CollectionUtils2.loadImage(context, item.imageUrl, imageView);
         }
@@ -111,23 +112,23 @@ public class TripSceneRankGroupView extends LinearLayout {
         titleView.setTextSize(14.0f);
         titleView.setSingleLine(true);
         titleView.setEllipsize(item.ellipsize);
-        itemView.addView(titleView, new LinearLayout.LayoutParams(width, -2));
+        itemView.addView(titleView, new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (item.officialTag != null && !TextUtils.isEmpty(item.officialTag.text)) {
             TextView officialView = new TextView(context);
             officialView.setText(item.officialTag.text);
             officialView.setTextSize(10.0f);
             officialView.setTextColor(TravelCompatUtils.parseColor(item.officialTag.color, 0xFF666666));
             officialView.setBackgroundColor(TravelCompatUtils.parseColor(item.officialTag.bgColor, 0));
-            itemView.addView(officialView, new LinearLayout.LayoutParams(-2, -2));
+            itemView.addView(officialView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (item.lowestPrice > 0) {
             TextView priceView = new TextView(context);
             priceView.setText("¥" + CollectionUtils2.formatPrice(item.lowestPrice) + "起");
             priceView.setTextSize(12.0f);
             priceView.setTextColor(0xFFFF6633);
-            itemView.addView(priceView, new LinearLayout.LayoutParams(-2, -2));
+            itemView.addView(priceView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (position > 0) {
             params.leftMargin = DisplayUtils.dp2px(context, 8.0f);
         }

@@ -1,5 +1,6 @@
 package com.meituan.android.travel.voucher.newlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -201,7 +202,7 @@ public class TravelVoucherListFragmentNew extends TravelPullToRefreshRecyclerVie
                         intent.putExtra("voucher", TravelGsonHelper.getGson().toJson(voucherAction.voucher));
                         // -1 is Activity.RESULT_OK. The caller reads the voucher JSON from the
                         // "voucher" extra.
-                        TravelVoucherListFragmentNew.this.getActivity().setResult(-1, intent);
+                        TravelVoucherListFragmentNew.this.getActivity().setResult(Activity.RESULT_OK, intent);
                         TravelVoucherListFragmentNew.this.getActivity().finish();
                     }
                 }

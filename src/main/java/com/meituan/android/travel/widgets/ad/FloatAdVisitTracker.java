@@ -33,7 +33,7 @@ public final class FloatAdVisitTracker {
         }
         this.cacheKey = String.format(Locale.getDefault(), "", new Object[]{boothId, activityId});
         this.cycleInfo = cycleInfo;
-        this.prefs = context.getSharedPreferences("travel_float_ad", 0);
+        this.prefs = context.getSharedPreferences("travel_float_ad", Context.MODE_PRIVATE);
         if (this.prefs.contains(this.cacheKey)) {
             this.visitInfo = FloatAdVisitInfo.fromJson(this.prefs.getString(this.cacheKey, "{}"));
             if (this.visitInfo.getExpireTime() < ServerTime.currentTimeMillis()) {

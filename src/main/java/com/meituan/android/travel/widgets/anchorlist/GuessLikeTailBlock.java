@@ -25,7 +25,7 @@ public class GuessLikeTailBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context, new Byte(isHomepage ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9876785f2511e5c39228b25b42d90d2a", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE);
         } else {
             // 1 is LinearLayout.VERTICAL.
-            setOrientation(1);
+            setOrientation(VERTICAL);
             if (isHomepage) {
                 LayoutInflater.from(context).inflate(R.layout.trip_travel__homepage_guesslike_tail, this);
             } else {

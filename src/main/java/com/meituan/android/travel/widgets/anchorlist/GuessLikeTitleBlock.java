@@ -22,7 +22,7 @@ public class GuessLikeTitleBlock extends LinearLayout {
             return;
         }
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         if (isHomepage) {
             LayoutInflater.from(context).inflate(R.layout.trip_travel__homepage_guesslike_title, this);
         } else {

@@ -211,7 +211,7 @@ public class FlowLayout extends ViewGroup {
             return (LayoutParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", new Class[0], LayoutParams.class);
         }
         // -2 is WRAP_CONTENT for both sides.
-        return new MarginLayoutParams(-2, -2);
+        return new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override // android.view.ViewGroup

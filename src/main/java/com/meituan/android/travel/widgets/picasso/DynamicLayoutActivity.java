@@ -43,10 +43,10 @@ public class DynamicLayoutActivity extends PicassoBaseActivity {
             super.onCreate(savedInstanceState);
 
             contentLayout = new FrameLayout(this);
-            contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             contentLayout.setBackgroundColor(getResources().getColor(R.color.white));
             scrollView = new ScrollView(this);
-            scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             scrollView.addView(contentLayout);
 
             rootLayout.addView(scrollView);

@@ -83,15 +83,15 @@ public class ExpandList extends FrameLayout {
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.trip_biz_recyclerview);
             this.tvFooterView = (TextView) this.rootView.findViewById(R.id.tailExpand);
             this.tvTailView = (TextView) this.rootView.findViewById(R.id.tailCollapse);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // 2 is OVER_SCROLL_NEVER, so the list shows no overscroll effect.
-            this.recyclerView.setOverScrollMode(2);
+            this.recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
             // Built from the initial bean's cells and the collapsed flag. updateExpandData later
             // replaces the cell list.
             this.adapter = new CellAdapter(context, this.expandListBean.getCellData(), this.expanded);
             this.recyclerView.setAdapter(this.adapter);
             // Replaces the manager set above, so the non-scrolling one is the one in effect.
-            this.recyclerView.setLayoutManager(new RecyclerViewLayoutManager(context, 1, false));
+            this.recyclerView.setLayoutManager(new RecyclerViewLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             this.footerContainer = (FrameLayout) findViewById(R.id.tail_container);
             this.footerContainer.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

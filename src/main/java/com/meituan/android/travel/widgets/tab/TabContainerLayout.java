@@ -1,6 +1,7 @@
 package com.meituan.android.travel.widgets.tab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public class TabContainerLayout extends FrameLayout {
         // In a layout editor nothing is inflated, so tabLayout and viewPager stay null there.
         if (!isInEditMode()) {
             // -1 is the colour int 0xFFFFFFFF, opaque white.
-            setBackgroundColor(-1);
+            setBackgroundColor(Color.WHITE);
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__title_tab_container_layout, this, true);
             tabLayout = (MTTabLayout) findViewById(R.id.tabs);
             viewPager = (HeightTabViewPager) findViewById(R.id.viewpager);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public final class BetterPopupWindow extends PopupWindow {
                 this.containerLayout = (RelativeLayout) View.inflate(context, R.layout.trip_travel__view_better_popview, null);
                 this.blurImageView = (ImageView) this.containerLayout.findViewById(R.id.blur_img);
                 if (this.contentView != null) {
-                    LinearLayout.LayoutParams layoutParams = this.layoutMode == 0 ? new LinearLayout.LayoutParams(-1, -1) : new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = this.layoutMode == 0 ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     this.contentView.setLayoutParams(layoutParams);
                     this.containerLayout.addView(this.contentView);
                 }

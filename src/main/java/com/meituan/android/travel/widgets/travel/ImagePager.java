@@ -330,8 +330,8 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
                         // WRAP_CONTENT in both directions with gravity 81, which is BOTTOM |
                         // CENTER_HORIZONTAL (80 | 1). This pins the dots to the bottom center, and
                         // orientation 0 below lays them out in one horizontal row.
-                        container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
-                        container.setOrientation(0);
+                        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81));
+                        container.setOrientation(LinearLayout.HORIZONTAL);
                         this.indicator = new ItemRenderer<>(container, new IndicatorDotBinder(this, selected, nor));
                     }
                 }
@@ -464,7 +464,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
         int bottomMargin = (int) (pager.getResources().getDisplayMetrics().density * 4.0f);
         for (int index = 0; index < list.size(); index++) {
             ImageView dot = new ImageView(pager.getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(margin, 0, margin, bottomMargin);
             layout.addView(dot, params);
         }

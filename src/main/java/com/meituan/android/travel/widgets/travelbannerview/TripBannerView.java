@@ -160,12 +160,12 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         int i = this.indicatorCentered ? 81 : 85;
-        LayoutParams layoutParams = new LayoutParams(-2, -2, i);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, i);
         if (this.indicatorMargin > 0) {
             layoutParams.bottomMargin = WidgetUtils.dp2px(getContext(), this.indicatorMargin);
         }
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         for (int i2 = 0; i2 < list.size(); i2++) {
             ImageView imageView = new ImageView(getContext());
             android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(this.dotSize, this.dotSize);
@@ -290,7 +290,7 @@ public class TripBannerView extends FrameLayout implements ViewPager.OnPageChang
         this.listView = null;
         this.layoutParams = layoutParams;
         if (this.layoutParams == null) {
-            this.layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         this.viewPager = new CustomViewPager(getContext());
         this.viewPager.setLayoutParams(this.layoutParams);

@@ -41,7 +41,7 @@ public final class BuyUserCacheHelper {
         // Mode 0 opens "travel_buy_cache" privately. This is the same file that BuyUserCacheWriter
         // fills and CacheExpiryCleaner clears. Failures in the chain are handed to
         // ThrowableToNullFunc.
-        return Observable.just(context.getSharedPreferences("travel_buy_cache", 0)).observeOn(Schedulers.io()).doOnNext(CacheExpiryCleaner.getInstance()).map(BuyUserCacheLoader.create(cacheKey)).onErrorReturn(ThrowableToNullFunc.getInstance());
+        return Observable.just(context.getSharedPreferences("travel_buy_cache", Context.MODE_PRIVATE)).observeOn(Schedulers.io()).doOnNext(CacheExpiryCleaner.getInstance()).map(BuyUserCacheLoader.create(cacheKey)).onErrorReturn(ThrowableToNullFunc.getInstance());
     }
 
     // Leaves fields annotated with ExcludeFromCache out of the serialized cache.

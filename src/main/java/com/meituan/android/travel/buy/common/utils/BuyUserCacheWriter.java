@@ -42,7 +42,7 @@ public final class BuyUserCacheWriter implements Action1 {
                 // The JSON is stored under the decimal form of the key, so key 42 becomes "42".
                 // latestCacheTime is stamped with server time in the same edit, so the expiry
                 // check always sees the newest write. apply() does not report failure.
-                context.getSharedPreferences("travel_buy_cache", 0).edit().putString(String.valueOf(cacheKey), json).putLong("latestCacheTime", ServerTime.currentTimeMillis()).apply();
+                context.getSharedPreferences("travel_buy_cache", Context.MODE_PRIVATE).edit().putString(String.valueOf(cacheKey), json).putLong("latestCacheTime", ServerTime.currentTimeMillis()).apply();
             }
         }
     }

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.meituan.android.base.GsonProvider2;
@@ -133,20 +134,20 @@ public class TravelBuyTicketActivity extends TravelAuthenticatedActivity impleme
                 Window window = this.getWindow();
                 if (PatchProxy.isSupport(new Object[]{window}, this, changeQuickRedirect, false, "1ef79c7f95eca04fc561b5c472c2e541", 4611686018427387904L, new Class[]{Window.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{window}, this, changeQuickRedirect, false, "1ef79c7f95eca04fc561b5c472c2e541", new Class[]{Window.class}, Void.TYPE);
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Let the content draw behind a transparent status bar
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // On API 21 and above, the flag that 19–20 adds is cleared and the status
                         // bar color is set to 0, which is fully transparent. Below API 19 the
                         // window is left unchanged.
-                        window.clearFlags(67108864);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         window.addFlags(Integer.MIN_VALUE);
                         window.setStatusBarColor(0);
                         // The new bits are ORed into the current visibility, so bits already set
                         // are kept.
                         window.getDecorView().setSystemUiVisibility(1024 | window.getDecorView().getSystemUiVisibility() | 256);
                     } else {
-                        window.addFlags(67108864);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     }
                 }
             }

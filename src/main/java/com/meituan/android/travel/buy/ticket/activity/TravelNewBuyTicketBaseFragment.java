@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -469,7 +470,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
         this.headerLayout = (RelativeLayout) inflate.findViewById(R.id.action_header);
         // Below API 19 the header height is forced to 48dp. The cast requires the header's parent
         // to be a LinearLayout.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.headerLayout.getLayoutParams();
             layoutParams.height = CollectionUtils2.dp2px(48);
             this.headerLayout.setLayoutParams(layoutParams);
@@ -828,7 +829,7 @@ public abstract class TravelNewBuyTicketBaseFragment extends TravelBaseRxDetailF
                 Snackbar snackbar = Snackbar.make(_this.getView(), keyEvent2.key, -1);
                 View snackbarView = snackbar.getView();
                 if (snackbarView != null) {
-                    ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                    ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 }
                 snackbar.show();
             }

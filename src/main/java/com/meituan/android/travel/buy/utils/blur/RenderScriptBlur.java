@@ -44,7 +44,7 @@ public final class RenderScriptBlur {
             clampedRadius = 25.0f;
         }
         // Below API 19, or if the class lookup fails, nothing is blurred and null is returned.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Any exception from RenderScript is swallowed, leaving result null.
             try {
                 Class.forName("android.renderscript.ScriptIntrinsicBlur");

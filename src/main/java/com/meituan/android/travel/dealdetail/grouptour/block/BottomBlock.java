@@ -2,6 +2,7 @@ package com.meituan.android.travel.dealdetail.grouptour.block;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.meituan.android.travel.R;
@@ -28,7 +29,7 @@ public class BottomBlock extends FrameLayout {
     public BottomBlock(Context context) {
         super(context);
         this.buyBar = new TravelGroupTourDealBuyBarBlock(context);
-        addView(this.buyBar, new FrameLayout.LayoutParams(-1, -2));
+        addView(this.buyBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**

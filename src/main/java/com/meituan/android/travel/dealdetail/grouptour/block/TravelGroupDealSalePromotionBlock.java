@@ -76,7 +76,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                 }
                 // Zero width with weight 1 lets the title fill the space left beside the tag and
                 // arrow.
-                promotionItemHolder.titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                promotionItemHolder.titleView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 // Only rows with a non-empty info URL are clickable. Other rows get no listener
                 // and a GONE (8) arrow.
                 if (!TextUtils.isEmpty(entity.getInfourl())) {
@@ -129,7 +129,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
             }
             this.itemView = LayoutInflater.from(TravelGroupDealSalePromotionBlock.this.getContext()).inflate(R.layout.trip_travel__group_deal_detail_discount_item, (ViewGroup) null);
             // LinearLayout params, because the row's parent is the container's LinearLayout.
-            this.itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(40)));
+            this.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(40)));
             this.itemView.setPadding(BaseConfig.dp2px(12), 0, BaseConfig.dp2px(12), 0);
             this.tagView = (TextView) this.itemView.findViewById(R.id.discount_tag);
             this.titleView = (TextView) this.itemView.findViewById(R.id.title);
@@ -205,7 +205,7 @@ public class TravelGroupDealSalePromotionBlock extends FrameLayout {
                 PatchProxy.accessDispatch(new Object[]{this}, promotionContainer, PromotionContainer.changeQuickRedirect, false, "eb930a22601a23dbc7db8800d671867a", new Class[]{ViewGroup.class}, Void.TYPE);
             } else if (this != null && promotionContainer.container != null) {
                 // Attached to fill the block's width and wrap its content height.
-                addView(promotionContainer.container, new ViewGroup.LayoutParams(-1, -2));
+                addView(promotionContainer.container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -336,13 +337,13 @@ public class TravelGroupDealTopImageBlock extends FrameLayout {
                 frameLayout = (FrameLayout) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "2a7efeb375039cfba23bebacab08ff3a", new Class[]{ViewGroup.class, Integer.TYPE}, FrameLayout.class);
             } else {
                 frameLayout = new FrameLayout(TravelGroupDealTopImageBlock.this.getContext());
-                frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 ImageView imageView;
                 if (PatchProxy.isSupport(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "229b3d26cbc4f59b04877cb91d52b7ef", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ImageView.class)) {
                     imageView = (ImageView) PatchProxy.accessDispatch(new Object[]{container, new Integer(position)}, this, changeQuickRedirect, false, "229b3d26cbc4f59b04877cb91d52b7ef", new Class[]{ViewGroup.class, Integer.TYPE}, ImageView.class);
                 } else {
                     imageView = new ImageView(container.getContext());
-                    imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     // imageUrls must not change between getCount and page creation, or this index
                     // can fall outside the list.
@@ -381,14 +382,14 @@ public class TravelGroupDealTopImageBlock extends FrameLayout {
                     cornerView = (ImageView) PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "2f7c3cd462464e5b877c4273cb9ec495", new Class[]{ViewGroup.class}, ImageView.class);
                 } else {
                     cornerView = new ImageView(TravelGroupDealTopImageBlock.this.getContext());
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.height = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 29.0f);
                     layoutParams.width = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 65.0f);
                     layoutParams.bottomMargin = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 25.0f);
                     layoutParams.rightMargin = DisplayUtils.dp2px(TravelGroupDealTopImageBlock.this.getContext(), 12.0f);
                     // 85 is Gravity.BOTTOM | Gravity.RIGHT. The badge is 65 x 29 dp, 12 dp in from
                     // the right edge and 25 dp up from the bottom.
-                    layoutParams.gravity = 85;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     cornerView.setLayoutParams(layoutParams);
                     // With no coverUrl the badge stays an empty ImageView, so nothing shows over
                     // the picture.

@@ -63,7 +63,7 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac145f6815a1d22d1f48fc514f62bd49", new Class[0], Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
         this.bookNotesLayout = new BookNotesLayout(getContext());
         addView(this.bookNotesLayout);

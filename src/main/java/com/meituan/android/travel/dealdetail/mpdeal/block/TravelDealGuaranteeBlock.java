@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -68,9 +69,9 @@ public class TravelDealGuaranteeBlock extends LinearLayout implements View.OnCli
         }
         // Vertical container with one image of MATCH_PARENT (-1) width and WRAP_CONTENT (-2)
         // height. It is hidden (8) until a deal arrives.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.guaranteeImage = new ImageView(getContext());
-        this.guaranteeImage.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.guaranteeImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(this.guaranteeImage);
         setVisibility(View.GONE);
     }

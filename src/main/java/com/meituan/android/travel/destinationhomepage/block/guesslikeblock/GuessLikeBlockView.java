@@ -223,7 +223,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
             case 2:
                 TravelAnchorListLoadingView loadingView = new TravelAnchorListLoadingView(this.context);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
-                loadingView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 GuessLikeLoadingViewHolder helper = new GuessLikeLoadingViewHolder(this.context, loadingView);
                 // The listener set here is replaced by the GuessLikeTabClickListener set on each
                 // bind of a loading item.
@@ -242,8 +242,8 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
             case 3:
                 NetErrorView netErrorView = new NetErrorView(this.context);
                 // -1 is opaque white as an ARGB int.
-                netErrorView.setBackgroundColor(-1);
-                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height));
+                netErrorView.setBackgroundColor(Color.WHITE);
+                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height));
                 netErrorView.setLayoutParams(layoutParams);
                 netErrorView.setOnNetErrorClick(new NetErrorView.OnNetErrorClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -260,36 +260,36 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
                 };
             case 4:
                 PoiListCellView cellView = new PoiListCellView(this.context);
-                cellView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                cellView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new PoiListCellViewHolder(cellView);
             case 5:
                 TuanDealView dealView = new TuanDealView(this.context);
-                dealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                dealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new TuanDealViewHolder(dealView);
             case 6:
                 GroupDealView groupDealView = new GroupDealView(this.context);
-                groupDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                groupDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new GroupDealViewHolder(groupDealView);
             case 7:
                 MPDealView mPDealView = new MPDealView(this.context);
-                mPDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                mPDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new MPDealViewHolder(mPDealView);
             case 8:
                 JJDealView jjDealView = new JJDealView(this.context, true);
-                jjDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                jjDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new JJDealViewHolder(jjDealView);
             case 9:
                 GuessLikeTitleBlock guessLikeTitleBlock = new GuessLikeTitleBlock(this.context, false);
-                guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new GuessLikeTitleViewHolder(guessLikeTitleBlock);
             case 10:
                 GuessLikeTailBlock guessLikeTailBlock = new GuessLikeTailBlock(this.context, false);
-                guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new GuessLikeTailViewHolder(guessLikeTailBlock);
             case 11:
             case 12:
                 TravelDestinationBlockTitleView travelTitleView = new TravelDestinationBlockTitleView(this.context);
-                travelTitleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                travelTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 travelTitleView.setTitleBold(true);
                 return new IconTitleArrowViewHolder(this.context, travelTitleView);
             default:

@@ -63,7 +63,7 @@ public class TravelDestCategoryView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "1e3759c2c50ba6fbfc610cc95aceb84d", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
         // Inflates into this view. The two ids looked up below must exist in that layout.
         inflate(context, R.layout.trip_travel__destination_category_block, this);
         this.indicatorGroup = (RadioGroup) findViewById(R.id.header_cate_indicator);

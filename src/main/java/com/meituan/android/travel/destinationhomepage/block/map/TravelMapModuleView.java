@@ -45,19 +45,19 @@ public class TravelMapModuleView extends FrameLayout {
         }
         this.iconView = new ImageView(context);
         this.iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(this.iconView, new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(context, 180.0f)));
+        addView(this.iconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 180.0f)));
         LinearLayout column = new LinearLayout(context);
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
         int margin = DisplayUtils.dp2px(context, 12.0f);
         column.setPadding(margin, margin, margin, margin);
         this.poiView = new LinearLayout(context);
-        this.poiView.setOrientation(1);
-        column.addView(this.poiView, new LinearLayout.LayoutParams(-1, -2));
+        this.poiView.setOrientation(LinearLayout.VERTICAL);
+        column.addView(this.poiView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.filterView = new LinearLayout(context);
-        this.filterView.setOrientation(0);
+        this.filterView.setOrientation(LinearLayout.HORIZONTAL);
         this.filterTopMargin = DisplayUtils.dp2px(context, 10.0f);
-        column.addView(this.filterView, new LinearLayout.LayoutParams(-1, -2));
-        addView(column, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        column.addView(this.filterView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     public void setOnMapModuleViewClickListener(OnMapModuleViewClickListener listener) {
@@ -136,7 +136,7 @@ public class TravelMapModuleView extends FrameLayout {
                     }
                 }
             });
-            this.filterView.addView(itemView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            this.filterView.addView(itemView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         }
     }
 
@@ -229,14 +229,14 @@ public class TravelMapModuleView extends FrameLayout {
                 PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2f6c0e4a8b1d3f5b7d9a1c3e5b7d9f1f", new Class[]{Context.class}, Void.TYPE);
                 return;
             }
-            setOrientation(1);
+            setOrientation(VERTICAL);
             setGravity(Gravity.CENTER);
             int size = DisplayUtils.dp2px(context, 24.0f);
             this.iconView = new ImageView(context);
             addView(this.iconView, new LinearLayout.LayoutParams(size, size));
             this.titleView = new TextView(context);
             this.titleView.setGravity(Gravity.CENTER);
-            addView(this.titleView, new LinearLayout.LayoutParams(-2, -2));
+            addView(this.titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         public final void setData(FilterItemData data) {

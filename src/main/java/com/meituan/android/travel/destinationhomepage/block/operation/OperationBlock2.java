@@ -226,11 +226,11 @@ public class OperationBlock2 extends BaseRipperView implements OnRecyclerScrollL
                     } else {
                         // Orientation 1 is vertical, so the two topic items stack top to bottom.
                         itemLayout = new LinearLayout(operationView.context);
-                        itemLayout.setOrientation(1);
+                        itemLayout.setOrientation(LinearLayout.VERTICAL);
                         operationView.setMiddleDivider(itemLayout);
                         // Width MATCH_PARENT, height 0 with weight 1, so the two items split the
                         // column height equally.
-                        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, 0);
+                        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                         itemParams.weight = 1.0f;
                         itemLayout.addView(operationView.createItemView(value, 0, 1, "trip_homepage_new_operation_item_one_tag"), itemParams);
                         itemLayout.addView(operationView.createItemView(value, 1, 2, "trip_homepage_new_operation_item_one_tag"), itemParams);

@@ -86,7 +86,7 @@ public class OperationView extends LinearLayout {
         this.context = context;
         this.clickMode = clickMode;
         // 0 is LinearLayout.HORIZONTAL, so item views are laid out side by side.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         Transformer.collectInflater("com.meituan.android.travel.destinationhomepage.block.operation.OperationView", layoutInflater);
         this.inflater = layoutInflater;

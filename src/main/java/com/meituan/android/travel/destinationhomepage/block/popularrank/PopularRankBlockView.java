@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ public class PopularRankBlockView extends BaseRipperView {
                             String tabTitle = value.tabTitles.get(i);
                             TextView tagView = new TextView(context);
                             tagView.setTag(Integer.valueOf(i));
-                            tagView.setGravity(17);
+                            tagView.setGravity(Gravity.CENTER);
                             tagView.setText(tabTitle);
                             tagView.setTextSize(14.0F);
                             if (i == value.selectedIndex) {
@@ -146,7 +147,7 @@ public class PopularRankBlockView extends BaseRipperView {
                                     getPresenter2().onEvent(new PopularRankIndexAction(value.tabTitles.indexOf(tabTitle)));
                                 }
                             });
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             if (i > 0) {
                                 params.setMargins(DensityUtils.dpToPx(context, 8.0F), 0, 0, 0);
                             } else {

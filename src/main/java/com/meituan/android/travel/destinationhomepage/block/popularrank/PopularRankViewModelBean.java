@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -150,8 +151,8 @@ public class PopularRankViewModelBean {
                 LinearLayout linearLayout2 = new LinearLayout(context);
                 // Width MATCH_PARENT, height WRAP_CONTENT, vertical orientation, so the three
                 // goods on a page stack top to bottom.
-                linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                linearLayout2.setOrientation(1);
+                linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 arrayList.add(linearLayout2);
                 linearLayout = linearLayout2;
             }
@@ -191,8 +192,8 @@ public class PopularRankViewModelBean {
         // give pages of 3, 3 and 1.
         if (list.size() % 3 > 0) {
             LinearLayout linearLayout3 = new LinearLayout(context);
-            linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            linearLayout3.setOrientation(1);
+            linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            linearLayout3.setOrientation(LinearLayout.VERTICAL);
             arrayList.add(linearLayout3);
             for (int i2 = size; i2 < list.size(); i2++) {
                 PopularRankData.Goods goods2 = list.get(i2);
@@ -268,8 +269,8 @@ public class PopularRankViewModelBean {
             } else {
                 // Width MATCH_PARENT, height fixed at 100 dp; gravity 1 centres children
                 // horizontally.
-                setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dip2px(context, 100.0f)));
-                setGravity(1);
+                setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(context, 100.0f)));
+                setGravity(Gravity.CENTER_HORIZONTAL);
                 setPadding(0, 0, DisplayUtils.dip2px(context, 22.0f), 0);
                 // The layout is attached to this view, so the findViewById calls below must run
                 // after this line.

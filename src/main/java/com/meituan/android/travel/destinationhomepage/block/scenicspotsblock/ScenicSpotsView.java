@@ -56,7 +56,7 @@ public class ScenicSpotsView extends DestinationBlockView {
         } else if (this.sceneRankGroupView == null) {
             this.sceneRankGroupView = new TripSceneRankGroupView(this.context);
             // Match parent width, wrap content height.
-            this.sceneRankGroupView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            this.sceneRankGroupView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.sceneRankGroupView.setOnRankGroupViewClickListener(new TripSceneRankGroupView.OnRankGroupViewClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -196,7 +196,7 @@ public class TravelDestinationShelfViewAttrBean {
                 return;
             }
             // Full parent width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int horizontalPadding = DisplayUtils.dp2px(context, 12.0f);
             // 12 dp on each side, 20 dp on top and no bottom padding, so stacked cells are
             // separated only by the top gap.

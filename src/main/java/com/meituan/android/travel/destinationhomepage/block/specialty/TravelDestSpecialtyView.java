@@ -1,6 +1,7 @@
 package com.meituan.android.travel.destinationhomepage.block.specialty;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -67,8 +68,8 @@ public class TravelDestSpecialtyView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7539d11ab923a7040d55f6ded0499c2c", new Class[0], Void.TYPE);
         } else {
             // 1 is VERTICAL, and -1 is opaque white (0xFFFFFFFF).
-            setOrientation(1);
-            setBackgroundColor(-1);
+            setOrientation(VERTICAL);
+            setBackgroundColor(Color.WHITE);
             // For example, at density 3, 154 dp is 462 px and 181 dp is 543 px.
             this.itemWidth = DisplayUtils.dp2px(getContext(), 154.0f);
             this.itemHeight = DisplayUtils.dp2px(getContext(), 181.0f);
@@ -79,14 +80,14 @@ public class TravelDestSpecialtyView extends LinearLayout {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             // 0 is HORIZONTAL, so cards scroll sideways. The divider below uses the same
             // orientation.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), 0);
             dividerDecoration.setDrawable(getResources().getDrawable(R.drawable.trip_travel__destination_block_horizotal_6px_divider));
             this.recyclerView.addItemDecoration(dividerDecoration);
             // Width matches the parent (-1) and height is fixed to one card, so the list is
             // exactly itemHeight tall.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.itemHeight);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight);
             this.recyclerView.setLayoutParams(layoutParams);
             // 8 is View.GONE. The view stays hidden until a caller makes it visible.
             setVisibility(View.GONE);

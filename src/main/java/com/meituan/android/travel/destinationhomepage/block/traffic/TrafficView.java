@@ -1,11 +1,14 @@
 package com.meituan.android.travel.destinationhomepage.block.traffic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -68,14 +71,14 @@ public class TrafficView extends LinearLayout {
         Transformer.collectInflater("com.meituan.android.travel.destinationhomepage.block.traffic.TrafficView", layoutInflater);
         this.inflater = layoutInflater;
         // 0 is HORIZONTAL, and -1 is opaque white (0xFFFFFFFF).
-        setOrientation(0);
-        setBackgroundColor(-1);
+        setOrientation(HORIZONTAL);
+        setBackgroundColor(Color.WHITE);
         // 2dp, reused as tag text padding and as the label row's left margin.
         this.padding = DisplayUtils.dp2px(getContext(), 2.0f);
         int b = DisplayUtils.dp2px(getContext(), 12.0f);
         // MATCH_PARENT width, WRAP_CONTENT height and 12dp side margins. This replaces any layout
         // params set earlier.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(b, 0, b, 0);
         setLayoutParams(layoutParams);
     }
@@ -98,7 +101,7 @@ public class TrafficView extends LinearLayout {
             if (trafficData.getCells().size() > 1) {
                 for (int i = 0; i < trafficData.getCells().size(); i++) {
                     View createCellView = createCellView(trafficData.getCells().get(i), i, false);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                     if (i == 0) {
                         layoutParams.setMargins(0, 0, DisplayUtils.dp2px(getContext(), 5.0f), 0);
                     }
@@ -110,7 +113,7 @@ public class TrafficView extends LinearLayout {
             // With exactly one cell, it takes full width with no weight, and createCellView makes
             // its background 76dp tall.
             View createCellView = createCellView(trafficData.getCells().get(0), 0, true);
-            createCellView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            createCellView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             addView(createCellView);
         }
     }
@@ -184,7 +187,7 @@ public class TrafficView extends LinearLayout {
                         textView.setTextColor(TrafficView.this.getContext().getResources().getColor(R.color.trip_travel__red11));
                         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel size returned
                         // by getDimensionPixelSize.
-                        textView.setTextSize(0, TrafficView.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h10));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TrafficView.this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h10));
                         textView.setBackground(TrafficView.this.getContext().getResources().getDrawable(R.drawable.trip_travel__destination_traffic_cell_tag));
                         textView.setText(trafficTag.getText());
                         labelLinearLayout.addView(textView);

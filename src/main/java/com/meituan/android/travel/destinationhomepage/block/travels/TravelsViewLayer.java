@@ -54,7 +54,7 @@ public class TravelsViewLayer extends DestinationBlockView {
         } else if (this.travelsListView == null) {
             this.travelsListView = new TravelsListView(getContext2());
             // MATCH_PARENT width and WRAP_CONTENT height.
-            this.travelsListView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            this.travelsListView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.travelsListView.setTravelsListItemClickListener(new TravelsListView.TravelsListItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

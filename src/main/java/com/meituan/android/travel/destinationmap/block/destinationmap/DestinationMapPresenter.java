@@ -423,7 +423,7 @@ public final class DestinationMapPresenter extends BasePresenter<InOperationView
           this.locationImage.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
           // Measured and laid out once at exactly 20x20dp. The view is never attached, so this gives
           // it a size when it is drawn to a bitmap.
-          this.locationImage.measure(View.MeasureSpec.makeMeasureSpec(iconSize, 1073741824), View.MeasureSpec.makeMeasureSpec(iconSize, 1073741824));
+          this.locationImage.measure(View.MeasureSpec.makeMeasureSpec(iconSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(iconSize, View.MeasureSpec.EXACTLY));
           this.locationImage.layout(0, 0, this.locationImage.getMeasuredWidth(), this.locationImage.getMeasuredHeight());
       }
 

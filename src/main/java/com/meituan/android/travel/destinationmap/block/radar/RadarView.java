@@ -39,10 +39,10 @@ public final class RadarView extends BaseRipperView<RadarModel, RadarPresenter> 
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "3b7d0c2e9a4f6b8d1e3a5c7f9b2d4e6a", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         FrameLayout view = new FrameLayout(getContext2());
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.loadingView = new ProgressBar(getContext2());
         this.loadingView.setVisibility(View.GONE);
-        view.addView(this.loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.addView(this.loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

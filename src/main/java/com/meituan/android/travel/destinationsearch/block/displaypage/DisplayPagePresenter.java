@@ -38,7 +38,7 @@ public final class DisplayPagePresenter extends BasePresenter<DisplayPageView> {
             String str = ((SelectCityAction) obj).cityName;
             if (getContext() != null && !TextUtils.isEmpty(str) && (getContext() instanceof Activity)) {
                 CollectionUtils2.saveSelectedCity(getContext(), str);
-                ((Activity) getContext()).setResult(-1);
+                ((Activity) getContext()).setResult(Activity.RESULT_OK);
                 ((Activity) getContext()).finish();
             }
         }

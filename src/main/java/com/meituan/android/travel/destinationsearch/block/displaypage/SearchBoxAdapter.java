@@ -46,8 +46,8 @@ public final class SearchBoxAdapter extends BaseAdapter {
         this.items = list;
         this.context = context;
         // -1 is MATCH_PARENT, so both dividers span the row's width and are 0.5dp high.
-        this.lastItemDividerParams = new LinearLayout.LayoutParams(-1, DensityUtils.dipToPx(context, 0.5f));
-        this.itemDividerParams = new LinearLayout.LayoutParams(-1, DensityUtils.dipToPx(context, 0.5f));
+        this.lastItemDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(context, 0.5f));
+        this.itemDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(context, 0.5f));
         // Only the inner-row divider gets a 15dp left inset; the last row's divider stays flush.
         this.itemDividerParams.setMargins(DensityUtils.dipToPx(context, 15.0f), 0, 0, 0);
     }

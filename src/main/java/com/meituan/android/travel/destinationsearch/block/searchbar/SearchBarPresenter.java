@@ -41,7 +41,7 @@ public final class SearchBarPresenter extends BasePresenter<SearchBarView> {
             // The keyword goes out wrapped in a CityHolder under its own key.
             resolveWhiteBoard().putValue(Event.getKey(CityHolder.class), new CityHolder(((QueryKeywordAction) obj).keyword));
         } else if (obj instanceof CloseSearchAction) {
-            ((Activity) this.context).setResult(0);
+            ((Activity) this.context).setResult(Activity.RESULT_CANCELED);
             ((Activity) getContext()).finish();
         }
     }

@@ -171,12 +171,12 @@ public final class TravelDestinationSurroundingMapViewLayer extends BaseRipperVi
         if (bg != null) {
             nameView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bg));
         }
-        markerView.addView(nameView, new LinearLayout.LayoutParams(-2, -2));
+        markerView.addView(nameView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Bitmap icon = this.holder != null && !TextUtils.isEmpty(iconUrl) ? this.holder.getBitmap(iconUrl) : null;
         if (icon != null) {
             ImageView iconView = new ImageView(context);
             iconView.setImageBitmap(icon);
-            markerView.addView(iconView, new LinearLayout.LayoutParams(-2, -2));
+            markerView.addView(iconView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return TravelCompatUtils.captureBitmap(markerView);
     }

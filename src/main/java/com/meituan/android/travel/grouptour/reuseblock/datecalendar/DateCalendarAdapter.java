@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -70,9 +71,9 @@ public class DateCalendarAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
         // Longer hints switch to the h12 size instead of h13. For example, a trimmed hint of 8
         // characters uses h12, and one of 7 uses h13.
         if (trim.length() > 7) {
-            dateItemViewHolder.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
+            dateItemViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
         } else {
-            dateItemViewHolder.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+            dateItemViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
         }
         SpannableString spannableString = new SpannableString(trim);
         // The leading symbol before the price is drawn small

@@ -117,7 +117,7 @@ public class GroupDealDateBlock extends BaseRipperView {
         this.moreView.setTextColor(-10328730);
         this.moreView.setTextSize(13.0f);
         // Orientation 0 is horizontal, so the dates scroll sideways.
-        this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
+        this.layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 3.0f), 0));
         this.moreView.setOnClickListener(MoreClickListener.create(this));

@@ -55,7 +55,7 @@ public class ExplosiveDealBlock extends BaseRipperView {
         this.rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__homepage_explosive_deal_block, viewGroup, false);
         this.pager = (RecyclerView) this.rootView.findViewById(R.id.pager);
         // 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        this.pager.setLayoutManager(new LinearLayoutManager(getContext2(), 0, false));
+        this.pager.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false));
         this.indicator = (SnapIndicator) this.rootView.findViewById(R.id.indicator);
         SnapIndicator snapIndicator = this.indicator;
         // These drawables must be set before an adapter is attached, because refreshIndicators in

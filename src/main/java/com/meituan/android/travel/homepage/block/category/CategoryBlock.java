@@ -187,7 +187,7 @@ public class CategoryBlock extends BaseRipperView {
                                 for (int index = 5; index < Math.min(size, 10); index++) {
                                     TripHomeCate cate = cates.get(index);
                                     CategorySmallImgView smallView = new CategorySmallImgView(box.context);
-                                    row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, -2));
+                                    row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     smallView.bind(cate, cityId);
                                     smallView.setOnClickListener(new CategoryBoxLayout.SecondRowClickListener(box, cate, index, cityId, cityName));
                                     box.trackCategoryItem(smallView, cate, index, 2);
@@ -209,7 +209,7 @@ public class CategoryBlock extends BaseRipperView {
                                 for (int index = 10; index < Math.min(size, 15); index++) {
                                     TripHomeCate cate = cates.get(index);
                                     CategorySmallImgView smallView = new CategorySmallImgView(box.context);
-                                    row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, -2));
+                                    row.addView(smallView, new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     smallView.bind(cate, cityId);
                                     smallView.setOnClickListener(new CategoryBoxLayout.ThirdRowClickListener(box, cate, index, cityId, cityName));
                                     box.trackCategoryItem(smallView, cate, index, 3);

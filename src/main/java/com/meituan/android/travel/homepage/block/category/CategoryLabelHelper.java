@@ -55,7 +55,7 @@ public final class CategoryLabelHelper {
         // separator. For example, id 12, city 1, "Hot" and end 500 give "category_tag121Hot500". A
         // new text or end time therefore shows the label again. This key must stay identical to
         // the one written in handleClick.
-        boolean shownBefore = context.getSharedPreferences("cate_adpter", 0).getBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", 4611686018427387904L, new Class[]{TripHomeCate.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", new Class[]{TripHomeCate.class, Long.TYPE}, String.class) : "category_tag" + category.getId() + cityId + category.getLabel() + category.getLabelEndTime(), false);
+        boolean shownBefore = context.getSharedPreferences("cate_adpter", Context.MODE_PRIVATE).getBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", 4611686018427387904L, new Class[]{TripHomeCate.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "4f556ef5c894ef9ada7584f613ddb214", new Class[]{TripHomeCate.class, Long.TYPE}, String.class) : "category_tag" + category.getId() + cityId + category.getLabel() + category.getLabelEndTime(), false);
         // a label of type 0 is shown only until it has been clicked once
         boolean isValidLabel = category.getLabelType() != 0 || (category.getLabelType() == 0 && !shownBefore);
         if (!hasLabel || !duringLabelTime || !isValidLabel) {
@@ -88,7 +88,7 @@ public final class CategoryLabelHelper {
         // Only type-0 labels with text are recorded, so shouldShowLabel hides them afterwards. The
         // key here must match the one read there.
         if (category.labelType == 0 && hasLabel) {
-            EditorUtils.apply(context.getSharedPreferences("cate_adpter", 0).edit().putBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "0389f5508d15979664e1f91154105409", 4611686018427387904L, new Class[]{CategoryInfo.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "0389f5508d15979664e1f91154105409", new Class[]{CategoryInfo.class, Long.TYPE}, String.class) : "category_tag" + category.catId + cityId + category.labelText + category.labelEndTime, true));
+            EditorUtils.apply(context.getSharedPreferences("cate_adpter", Context.MODE_PRIVATE).edit().putBoolean(PatchProxy.isSupport(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "0389f5508d15979664e1f91154105409", 4611686018427387904L, new Class[]{CategoryInfo.class, Long.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{category, new Long(cityId)}, null, changeQuickRedirect, true, "0389f5508d15979664e1f91154105409", new Class[]{CategoryInfo.class, Long.TYPE}, String.class) : "category_tag" + category.catId + cityId + category.labelText + category.labelEndTime, true));
         }
         // Runs on every click, before either jump below.
         CategoryJumpRouter.openCategoryById(context, category.catId);

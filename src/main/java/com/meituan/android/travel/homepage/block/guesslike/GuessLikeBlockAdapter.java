@@ -190,7 +190,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         view = new TravelAnchorListLoadingView(this.context);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
                 case 3:
@@ -202,7 +202,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         GuessLikeTitleBlock guessLikeTitleBlock = new GuessLikeTitleBlock(this.context, true);
                         view = guessLikeTitleBlock;
-                        guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        guessLikeTitleBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
                 case 5:
@@ -211,7 +211,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         GuessLikeTailBlock guessLikeTailBlock = new GuessLikeTailBlock(this.context, true);
                         view = guessLikeTailBlock;
-                        guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        guessLikeTailBlock.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     break;
                 case 6:
@@ -231,7 +231,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                     } else {
                         GroupDealView groupDealView = new GroupDealView(this.context);
                         view = groupDealView;
-                        groupDealView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        groupDealView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_group_item_tag");
                         IcebergTracker.clickEvent(view).bid("b_wjr3jvoa");
                     }
@@ -241,7 +241,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
                         view = (JJDealviewNew) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e08e13089558413a99020b21aec06a5e", new Class[0], JJDealviewNew.class);
                     } else {
                         view = new JJDealviewNew(this.context);
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         IcebergTracker.clickEvent(view).bid("b_3fcgxf4d");
                         IcebergTracker.bindTag(view, "trip_homepage_new_guess_like_jj_item_tag");
                     }
@@ -272,9 +272,9 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
         } else {
             AnchorNetErrorView netErrorView = new AnchorNetErrorView(this.context);
             // -1 is opaque white as an ARGB int.
-            netErrorView.setBackgroundColor(-1);
+            netErrorView.setBackgroundColor(Color.WHITE);
             // Unlike the other rows, the net error row uses a fixed height from dimensions.
-            netErrorView.setLayoutParams(new AbsListView.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height)));
+            netErrorView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.trip_hplus_anchorlistview_net_error_view_height)));
             // This view only ever stands for the failed-load row, so it starts out showing the
             // error.
             netErrorView.showNetError();
@@ -287,7 +287,7 @@ public class GuessLikeBlockAdapter extends BaseRipperView implements RecyclerIte
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0a4d9424c079c068e9900c4a84f965ba", new Class[0], View.class);
         } else {
             TravelDestinationBlockTitleView titleView = new TravelDestinationBlockTitleView(this.context);
-            titleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            titleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             titleView.setTitleSizeSp(18);
             titleView.setTitleColor(Color.parseColor("#202325"));
             if (PatchProxy.isSupport(new Object[0], titleView, IconTitleArrowView.changeQuickRedirect, false, "7f6fd90ad879922db7b99052f97cbed1", 4611686018427387904L, new Class[0], Void.TYPE)) {

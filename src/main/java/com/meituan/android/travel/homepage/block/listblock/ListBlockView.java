@@ -55,7 +55,7 @@ public class ListBlockView extends BaseRipperView {
         // Created only once per instance; orientation 1 is vertical.
         if (this.container == null) {
             this.container = new LinearLayout(getContext2());
-            this.container.setOrientation(1);
+            this.container.setOrientation(LinearLayout.VERTICAL);
         } else {
             this.container.removeAllViews();
         }
@@ -65,7 +65,7 @@ public class ListBlockView extends BaseRipperView {
             this.headerImage = new ImageView(getContext2());
             this.headerImage.setVisibility(View.GONE);
             // header height follows the screen width at a fixed ratio
-            this.headerImage.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (CollectionUtils2.getScreenWidth() / 13.4f)));
+            this.headerImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CollectionUtils2.getScreenWidth() / 13.4f)));
             Picasso.with(getContext2()).load(this.imageUrl).into(this.headerImage);
             this.headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.container.addView(this.headerImage);
@@ -78,7 +78,7 @@ public class ListBlockView extends BaseRipperView {
                 // Each child builds its view against the outer root. It is then given full width,
                 // wrap height and a 22 dp top margin.
                 View view = this.childViews.get(i).createView(savedInstanceState, root);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, CollectionUtils2.dp2px(22), 0, 0);
                 view.setLayoutParams(layoutParams);
                 // Hidden at first. onViewReady reveals only children whose getLayoutId() is 0.
@@ -140,13 +140,13 @@ public class ListBlockView extends BaseRipperView {
             if (this.headerImage != null) {
                 this.headerImage.setVisibility(View.VISIBLE);
             }
-            this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container.setVisibility(View.VISIBLE);
             return;
         }
         // When no child is shown, the container is set to zero height and GONE so it takes no
         // space; the header stays hidden.
-        this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
+        this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         this.container.setVisibility(View.GONE);
     }
 }

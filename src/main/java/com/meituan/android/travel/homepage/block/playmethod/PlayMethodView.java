@@ -56,7 +56,7 @@ public class PlayMethodView extends FrameLayout {
         this.recyclerView = (RecyclerView) findViewById(R.id.play_method_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so the cards scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // 393216 (0x60000) is ViewGroup.FOCUS_BLOCK_DESCENDANTS: no child, the RecyclerView
         // included, can take focus.

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,7 +165,7 @@ public class TripWeekHotView extends FrameLayout {
         this.moreView = (TextView) findViewById(R.id.homepage_block_more_text);
         this.recyclerView = (RecyclerView) findViewById(R.id.weekhot_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         IcebergTracker.bindTag(this.recyclerView, "");
         IcebergTracker.viewEvent(this.recyclerView).bid("");
@@ -212,14 +213,14 @@ public class TripWeekHotView extends FrameLayout {
         }
         if (ModuleRankData.ModuleType.POPULAR_RANK_93.value.equalsIgnoreCase(this.rankType)) {
             this.titleView.getPaint().setFakeBoldText(true);
-            this.titleView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
             this.moreView.setTextColor(ColorUtils.parseColor(""));
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__ic_arrow_right_gray);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.moreView.setCompoundDrawables(null, null, drawable, null);
         } else {
             this.titleView.getPaint().setFakeBoldText(false);
-            this.titleView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
             this.moreView.setTextColor(ColorUtils.parseColor(""));
             Drawable drawable = getResources().getDrawable(R.drawable.trip_travel__ic_arrow_right_blue);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

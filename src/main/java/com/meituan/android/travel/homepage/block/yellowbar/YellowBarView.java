@@ -86,7 +86,7 @@ public class YellowBarView extends BaseRipperView {
         PassportAccount account = PassportManager.getAccount(getContext2());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Only horizontal padding is
         // set, the same dimension on both sides.
-        this.adView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        this.adView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.adView.setPadding(getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__trip_homepage_padding_horizontal), 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__trip_homepage_padding_horizontal), 0);
         // The same booth id appears as a string and an int in onAdClick; keep all three in step.
         this.adView.setBoothId(8004003L);

@@ -53,7 +53,7 @@ public final class ThemeLoadTask
                 } else if (context != null) {
                     // Mode 0 is MODE_PRIVATE. The key is "new_theme_id" plus the theme name, and
                     // it is set to 0 only after a successful copy.
-                    manager.preferences = context.getSharedPreferences("trip_emotion", 0);
+                    manager.preferences = context.getSharedPreferences("trip_emotion", Context.MODE_PRIVATE);
                     manager.preferences.edit().putInt("new_theme_id" + themeName, 0).apply();
                 }
             }

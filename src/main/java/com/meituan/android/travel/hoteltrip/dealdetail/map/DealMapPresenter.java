@@ -443,7 +443,7 @@ public final class DealMapPresenter implements HotelTripMapPresenter {
         if (PatchProxy.isSupport(new Object[]{view}, null, changeQuickRedirect, true, "bfe2aa2e6420425ce780fc279e28fbda", 4611686018427387904L, new Class[]{View.class}, Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{view}, null, changeQuickRedirect, true, "bfe2aa2e6420425ce780fc279e28fbda", new Class[]{View.class}, Bitmap.class);
         }
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Layout must follow measure before the view can be drawn into its cache.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();

@@ -48,7 +48,7 @@ public final class DividerLayoutProvider implements DividerProvider {
             View view = new View(context);
             // -1 is MATCH_PARENT. The height is 10dp converted to pixels, so it scales with screen
             // density.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(10));
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(10));
             view.setLayoutParams(layoutParams);
             return view;
         } else if (!(presenterInterface instanceof FeedPresenter) || parent == null || parent.getContext() == null) {
@@ -58,7 +58,7 @@ public final class DividerLayoutProvider implements DividerProvider {
             View view2 = new View(context2);
             // A 1px full-width line, inset on the left and right by the same left-padding
             // dimension. LinearLayout params are used here because setMargins needs margin params.
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             int divide = context2.getResources().getDimensionPixelOffset(R.dimen.trip_travel__hoteltrip_deal_left_padding);
             layoutParams2.setMargins(divide, 0, divide, 0);
             view2.setLayoutParams(layoutParams2);

@@ -117,7 +117,7 @@ public class TripPackageToolBarBlock extends LinearLayout implements View.OnClic
         this.context = getContext();
         // Vertical layout, with the toolbar divider drawn only between children
         // (SHOW_DIVIDER_MIDDLE).
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setDividerDrawable(getResources().getDrawable(R.drawable.trip_travel__list_toolbar_divider));
         setShowDividers(2);
         // Inflated into this view. Every findViewById below depends on these ids being present in

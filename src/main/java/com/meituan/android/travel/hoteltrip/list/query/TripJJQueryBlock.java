@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -262,7 +263,7 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
             for (final TripPackageFilterBean.SiftTagsBean siftTag : siftTags) {
                 QuerySiftButton checkBox = new QuerySiftButton(context);
                 // Each button is 34dp high, as wide as its text, with an 8dp gap on its left.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(34));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(34));
                 layoutParams.leftMargin = BaseConfig.dp2px(8);
                 checkBox.setPoiId(poiId);
                 checkBox.setTabId(siftTag.id + "");

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -55,7 +56,7 @@ public class SpecialRankView extends FrameLayout {
         this.titleView = new JJCellTitleView(getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 6dp bottom margin separates the title
         // from the first row.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, CollectionUtils2.dp2px(6));
         this.titleView.setLayoutParams(layoutParams);
         // The order of adding fixes the vertical order: title, then top row, then bottom row.
@@ -72,9 +73,9 @@ public class SpecialRankView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be0e9a7ad00b5a199cf05c66823479e5", 4611686018427387904L, new Class[0], LinearLayout.class)) {
             return (LinearLayout) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be0e9a7ad00b5a199cf05c66823479e5", new Class[0], LinearLayout.class);
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(CollectionUtils2.dp2px(8), 0, 0, 0);
         linearLayout.setLayoutParams(layoutParams);
         return linearLayout;
@@ -137,7 +138,7 @@ public class SpecialRankView extends FrameLayout {
             } else {
                 specialRankItemView.tagView.setVisibility(View.GONE);
             }
-            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             specialRankItemView.imageView.setLayoutParams(imageParams);
             Context itemContext = specialRankItemView.getContext();
             String headImg = rankDeal.headImg;

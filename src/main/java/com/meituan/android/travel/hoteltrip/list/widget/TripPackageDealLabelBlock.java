@@ -60,7 +60,7 @@ public class TripPackageDealLabelBlock extends LinearLayout {
         }
         Resources resources = getResources();
         // 0 is HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         setBackgroundColor(resources.getColor(R.color.white));
         // 15dp side padding on each side, which is why onPreDraw subtracts 30dp from the width.
         setPadding(BaseConfig.dp2px(15), BaseConfig.dp2px(12), BaseConfig.dp2px(15), 0);

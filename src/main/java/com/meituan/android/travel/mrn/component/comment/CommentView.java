@@ -3,6 +3,7 @@ package com.meituan.android.travel.mrn.component.comment;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.meituan.android.travel.R;
@@ -39,7 +40,7 @@ public class CommentView extends ReactHeightChangeLayout {
             this.sectionReview = (SectionReview) LayoutInflater.from(context).inflate(R.layout.trip_travel__mp_deal_detail_comment, this, false);
             // Full parent width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT), so the
             // measured height follows the review content.
-            addView(this.sectionReview, new FrameLayout.LayoutParams(-1, -2));
+            addView(this.sectionReview, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -47,7 +47,7 @@ public class ReactHeightChangeLayout extends FrameLayout {
         // EXACTLY width (1073741824), so the result is the content's natural height and not the
         // height JS last assigned.
         int width = reactHeightChangeLayout.getWidth();
-        reactHeightChangeLayout.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        reactHeightChangeLayout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int left = reactHeightChangeLayout.getLeft();
         int top = reactHeightChangeLayout.getTop();
         // Lays the view out at its current top-left with the measured size, so its children are

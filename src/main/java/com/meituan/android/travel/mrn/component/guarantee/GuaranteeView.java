@@ -3,6 +3,7 @@ package com.meituan.android.travel.mrn.component.guarantee;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.ReactContext;
@@ -55,7 +56,7 @@ public class GuaranteeView extends ReactHeightChangeLayout {
             });
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the height follows the
             // tag content.
-            addView(this.serviceView, new FrameLayout.LayoutParams(-1, -2));
+            addView(this.serviceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -136,7 +137,7 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
                 // totalCount.
                 this.commentBlock.setVisibility(View.GONE);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                addView(this.commentBlock, new FrameLayout.LayoutParams(-1, -2));
+                addView(this.commentBlock, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
     }

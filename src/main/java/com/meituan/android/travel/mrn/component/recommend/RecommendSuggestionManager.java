@@ -79,7 +79,7 @@ public class RecommendSuggestionManager extends ReactContextBaseViewManager<Reac
             reactHeightChangeLayout.removeAllViews();
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the height comes from the
             // content.
-            reactHeightChangeLayout.addView(view, new ViewGroup.LayoutParams(-1, -2));
+            reactHeightChangeLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Loading needs a support FragmentManager. With a plain Activity the view is still
             // attached but no data is loaded.
             if (travelDealRecommendsBlock != null && (getActivity() instanceof FragmentActivity)) {

@@ -77,7 +77,7 @@ public class RelationSuggestionManager extends ReactContextBaseViewManager<React
             reactHeightChangeLayout.removeAllViews();
             // Full width (-1, MATCH_PARENT) and wrap-content height (-2), so the host layout grows
             // with the block.
-            reactHeightChangeLayout.addView(view, new ViewGroup.LayoutParams(-1, -2));
+            reactHeightChangeLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Data loads only when the activity is a FragmentActivity. Otherwise the empty block
             // stays attached.
             if (travelDealRelationsBlock != null && (getActivity() instanceof FragmentActivity)) {

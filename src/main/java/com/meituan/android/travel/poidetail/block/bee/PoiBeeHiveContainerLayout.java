@@ -1,6 +1,7 @@
 package com.meituan.android.travel.poidetail.block.bee;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class PoiBeeHiveContainerLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "310d35de253b45b92d212d9d1d7c2e9e", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            setBackgroundColor(-1);
+            setBackgroundColor(Color.WHITE);
             setOrientation(VERTICAL);
             // The layout is attached to this view, so the findViewById calls below can find its
             // children.

@@ -267,7 +267,7 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                             BeeJumpBouncyRecyclerView beeJumpBouncyRecyclerView = (BeeJumpBouncyRecyclerView) poiDetailBeeView.inflater.inflate(R.layout.trip_travel__poi_detail_bee_list, poiDetailBeeView, false);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(poiDetailBeeView.getContext());
                             // 0 is LinearLayoutManager.HORIZONTAL.
-                            layoutManager.setOrientation(0);
+                            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             beeJumpBouncyRecyclerView.setLayoutManager(layoutManager);
                             beeJumpBouncyRecyclerView.setNestedScrollingEnabled(false);
                             beeJumpBouncyRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(poiDetailBeeView.getContext(), 4.0f), 0));
@@ -290,7 +290,7 @@ public class PoiDetailBeeHiveLayout extends LinearLayout {
                             // Height and jump listener are set only when the list has a footer
                             // view.
                             if (footerView != null) {
-                                footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, footerHeight));
+                                footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
                                 beeJumpBouncyRecyclerView.setJumpListener(BeeActionCallback.create(poiDetailBeeView, link));
                             }
                             beeJumpBouncyRecyclerView.setChangeFooterStateListener(ViewVisibilityListener.create(poiDetailBeeView));

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class PoiDetailBeeRecommendView extends LinearLayout {
         headerView.<TextView>findViewById(R.id.bee_block_title).setText(headerInfo.title);
         headerView.<TextView>findViewById(R.id.bee_header_more).setVisibility(View.GONE);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DimenUtils.dp2px(getContext(), 15), 0, DimenUtils.dp2px(getContext(), oldPoi ? 12 : 15), 0);
 
         headerView.setLayoutParams(layoutParams);

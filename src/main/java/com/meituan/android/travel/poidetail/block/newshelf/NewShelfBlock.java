@@ -159,7 +159,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
         // A vertical container with dividers only between children. It starts gone until data
         // shows it.
         this.shelfContainer = new LinearLayout(getContext2());
-        this.shelfContainer.setOrientation(1);
+        this.shelfContainer.setOrientation(LinearLayout.VERTICAL);
         this.shelfContainer.setDividerDrawable(getContext2().getResources().getDrawable(R.drawable.trip_travel__poi_detail_item_divider));
         this.shelfContainer.setShowDividers(2);
         this.shelfContainer.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
                 this.anchorParent.removeViewAt(this.anchorPosition);
             }
             // Wrap-content CoordinatorLayout params, so anchorParent has to accept them.
-            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
+            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = this.topMargin;
             this.anchorView.setLayoutParams(layoutParams);
             this.anchorParent.addView(this.anchorView, this.anchorPosition);

@@ -1,11 +1,14 @@
 package com.meituan.android.travel.poidetail.block.recommend;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -76,7 +79,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
             this.imageHeight = (int) (this.screenWidth / 2.5f);
             int i = this.margin;
             // -1 is opaque white as an ARGB int.
-            setBackgroundColor(-1);
+            setBackgroundColor(Color.WHITE);
             if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a5988cd7bf1297796d33b78db933a4ca", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "a5988cd7bf1297796d33b78db933a4ca", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             } else {
@@ -87,26 +90,26 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 // This id is what the deal list anchors below in its layout rule.
                 this.titleLayout.setId(R.id.trip_travel__poidetail_recommend_title);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                this.titleLayout.setLayoutParams(new LayoutParams(-1, -2));
+                this.titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.backgroundImage = new ImageView(context);
                 this.backgroundImage.setLayoutParams(new LayoutParams(this.screenWidth, this.imageHeight));
                 this.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 LinearLayout linearLayout = new LinearLayout(context);
-                linearLayout.setLayoutParams(new LayoutParams(-1, -2));
+                linearLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // 1 is vertical: icon, title and reason stack top to bottom.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(i, 0, i, DisplayUtils.dp2px(context, 12.0f));
                 this.icon = new ImageView(context);
                 this.icon.setLayoutParams(new LayoutParams(b, b2));
                 this.icon.setScaleType(ImageView.ScaleType.FIT_XY);
                 linearLayout.addView(this.icon);
                 this.titleView = new TextView(context);
-                LayoutParams layoutParams = new LayoutParams(-2, -2);
+                LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, DisplayUtils.dp2px(context, 15.0f), 0, 0);
                 this.titleView.setLayoutParams(layoutParams);
                 // Unit 0 means raw pixels. getDimensionPixelSize already returns pixels, so
                 // passing sp here would scale the size twice.
-                this.titleView.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
+                this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
                 this.titleView.setTextColor(context.getResources().getColor(R.color.trip_travel__black8));
                 this.titleView.setEllipsize(TextUtils.TruncateAt.END);
                 this.titleView.setMaxLines(1);
@@ -114,7 +117,7 @@ public class PoiDetailRecommendView extends RelativeLayout {
                 this.titleView.setTypeface(Typeface.defaultFromStyle(1));
                 linearLayout.addView(this.titleView);
                 this.reasonView = new TextView(context);
-                this.reasonView.setLayoutParams(new LayoutParams(-1, -2));
+                this.reasonView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.reasonView.setPadding(0, DisplayUtils.dp2px(context, 1.0f), 0, DisplayUtils.dp2px(context, 1.0f));
                 this.reasonView.setMaxLines(2);
                 this.reasonView.setEllipsize(TextUtils.TruncateAt.END);
@@ -186,9 +189,9 @@ public class PoiDetailRecommendView extends RelativeLayout {
             // 3 combines beginning and middle dividers: a line above the first item and between
             // items, none after the last.
             this.expandableLayout.setShowDividers(3);
-            this.expandableLayout.setOrientation(1);
+            this.expandableLayout.setOrientation(LinearLayout.VERTICAL);
             this.expandableLayout.setDividerPadding(i);
-            LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+            LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Rule 3 is BELOW. It needs the title layout's id set in the constructor, or the list
             // would overlap the title.
             layoutParams2.addRule(3, R.id.trip_travel__poidetail_recommend_title);

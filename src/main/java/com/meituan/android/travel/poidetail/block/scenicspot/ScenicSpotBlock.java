@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -139,8 +140,8 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
             textView.setIncludeFontPadding(false);
             textView.setTextSize(17.0f);
             textView.setTextColor(-14671067);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, TravelCompatUtils.convertDpToPx(46)));
-            textView.setGravity(16);
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TravelCompatUtils.convertDpToPx(46)));
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
@@ -158,13 +159,13 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                 PatchProxy.accessDispatch(new Object[]{descInfosBean}, scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "a785ce0d5e0676799228751a9cceb877", new Class[]{ScenicSpotInfoBean.DescInfosBean.class}, Void.TYPE);
             } else if (descInfosBean != null) {
                 LinearLayout linearLayout = new LinearLayout(scenicSpotInfoView.getContext());
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                linearLayout.setOrientation(0);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setPadding(0, scenicSpotInfoView.topSpacing, 0, scenicSpotInfoView.bottomSpacing);
                 TextView textView2 = new TextView(scenicSpotInfoView.getContext());
                 // Every label gets the same imageSize width, so all labels form one fixed column
                 // and the content text lines up after it.
-                textView2.setLayoutParams(new LinearLayout.LayoutParams(scenicSpotInfoView.imageSize, -2));
+                textView2.setLayoutParams(new LinearLayout.LayoutParams(scenicSpotInfoView.imageSize, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView2.setTextSize(14.0f);
                 textView2.setTextColor(-8815748);
                 textView2.setIncludeFontPadding(false);
@@ -173,7 +174,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                 textView2.setEllipsize(TextUtils.TruncateAt.END);
                 linearLayout.addView(textView2);
                 TextView textView3 = new TextView(scenicSpotInfoView.getContext());
-                textView3.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                textView3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView3.setTextSize(14.0f);
                 textView3.setTextColor(-14671067);
                 textView3.setIncludeFontPadding(false);
@@ -211,7 +212,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
                     PatchProxy.accessDispatch(new Object[0], scenicSpotInfoView, ScenicSpotInfoView.changeQuickRedirect, false, "1841c16c35b4f06442bd01818c80546f", new Class[0], Void.TYPE);
                 } else {
                     View view2 = new View(scenicSpotInfoView.getContext());
-                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, scenicSpotInfoView.dividerHeight);
+                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scenicSpotInfoView.dividerHeight);
                     // A left margin equal to the label width makes the divider start at the
                     // content column.
                     marginLayoutParams.leftMargin = scenicSpotInfoView.imageSize;
@@ -226,11 +227,11 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
         } else if (moreDescInfoBean != null && !TextUtils.isEmpty(moreDescInfoBean.getUri())) {
             scenicSpotInfoView.addDivider(scenicSpotInfoView.getContext());
             RelativeLayout relativeLayout = new RelativeLayout(scenicSpotInfoView.getContext());
-            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, scenicSpotInfoView.minHeight));
+            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scenicSpotInfoView.minHeight));
             TextView textView4 = new TextView(scenicSpotInfoView.getContext());
-            textView4.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView4.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView4.setIncludeFontPadding(false);
-            textView4.setGravity(17);
+            textView4.setGravity(Gravity.CENTER);
             textView4.setTextSize(12.0f);
             textView4.setTextColor(-7368302);
             Drawable drawable = scenicSpotInfoView.getResources().getDrawable(R.drawable.trip_travel__grey_right_arrow);
@@ -241,7 +242,7 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
             textView4.setCompoundDrawablePadding(DisplayUtils.dp2px(scenicSpotInfoView.getContext(), 3.0f));
             textView4.setText("查看全部景点信息");
             relativeLayout.addView(textView4);
-            relativeLayout.setGravity(17);
+            relativeLayout.setGravity(Gravity.CENTER);
             relativeLayout.setOnClickListener(v -> ScenicSpotInfoView.handleFooterTap(scenicSpotInfoView, v));
             scenicSpotInfoView.addView(relativeLayout);
         }

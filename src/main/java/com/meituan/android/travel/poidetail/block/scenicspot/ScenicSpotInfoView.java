@@ -2,6 +2,7 @@ package com.meituan.android.travel.poidetail.block.scenicspot;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -46,9 +47,9 @@ public class ScenicSpotInfoView extends LinearLayout {
         } else {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view is full width and its
             // height follows the children.
-            setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            setOrientation(1);
-            setBackgroundColor(-1);
+            setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            setOrientation(VERTICAL);
+            setBackgroundColor(Color.WHITE);
             // dp2px scales by screen density, e.g. 15dp at density 2.0 gives 30px. Only the left
             // and right sides are padded.
             int padding = DisplayUtils.dp2px(context, 15.0f);
@@ -74,7 +75,7 @@ public class ScenicSpotInfoView extends LinearLayout {
             return;
         }
         View view = new View(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, this.dividerHeight));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dividerHeight));
         view.setBackgroundColor(-2104603);
         addView(view);
     }

@@ -3,6 +3,7 @@ package com.meituan.android.travel.poidetail.blocks.headerimage;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -203,7 +204,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
                             // With neither video nor map, the tab row holds only the count text
                             // and uses the indicator-only string.
                             if (!headerImageView.hasScenicMap(bean)) {
-                                headerImageView.tabContainer.setGravity(8388613);
+                                headerImageView.tabContainer.setGravity(Gravity.END);
                                 headerImageView.countText.setBackground(headerImageView.getShapeDrawable());
                                 headerImageView.indicatorResId = R.string.trip_travel__poi_detail_header_indicator_only;
                             }

@@ -3,7 +3,9 @@ package com.meituan.android.travel.poidetail.blocks.lineup;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -91,26 +93,26 @@ public class PoiDetailLineupView extends RelativeLayout {
             if ("pay_result".equalsIgnoreCase(source)) {
                 // Unit 0 means pixels, matching getDimensionPixelSize; with the default sp unit a
                 // 28px dimension would be scaled again as 28sp.
-                this.title.setTextSize(0, (float)this.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
+                this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
                 int topMargin = DisplayUtils.dp2px(this.getContext(), 12.0F);
                 int bottomMargin = DisplayUtils.dp2px(this.getContext(), 6.0F);
                 // -2 is WRAP_CONTENT. Rules 9 and 10 pin the view to the parent's left and top
                 // edges.
-                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins(0, topMargin, 0, bottomMargin);
                 titleParams.addRule(9);
                 titleParams.addRule(10);
                 // Keeps the texts left of the button so long text never runs under it.
                 titleParams.addRule(LEFT_OF, R.id.lineup_button_layout);
                 this.title.setLayoutParams(titleParams);
-                RelativeLayout.LayoutParams subTitleParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams subTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 subTitleParams.setMargins(0, topMargin, 0, bottomMargin);
                 subTitleParams.addRule(9);
                 subTitleParams.addRule(10);
                 subTitleParams.addRule(BELOW, R.id.lineup_title);
                 subTitleParams.addRule(LEFT_OF, R.id.lineup_button_layout);
                 this.subTitle.setLayoutParams(subTitleParams);
-                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 contentParams.setMargins(0, 0, 0, DisplayUtils.dp2px(this.getContext(), 14.0F));
                 contentParams.addRule(9);
                 contentParams.addRule(BELOW, R.id.lineup_subTitle);
@@ -118,7 +120,7 @@ public class PoiDetailLineupView extends RelativeLayout {
                 this.content.setLayoutParams(contentParams);
                 // Rule 11 aligns the button to the parent's right edge and rule 15 centres it
                 // vertically; its height is fixed at 30dp.
-                RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, DisplayUtils.dp2px(this.getContext(), 30.0F));
+                RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(this.getContext(), 30.0F));
                 buttonParams.setMargins(0, 0, 0, 0);
                 buttonParams.addRule(11);
                 buttonParams.addRule(15);
@@ -147,13 +149,13 @@ public class PoiDetailLineupView extends RelativeLayout {
                         this.subTitle.setText(data.getTitle());
                         this.subTitle.setVisibility(VISIBLE);
                         this.title.setVisibility(GONE);
-                        this.content.setTextSize(0, (float)this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
+                        this.content.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
                         this.content.setTextColor(this.getContext().getResources().getColor(R.color.trip_travel__buy_ticket_placeholder));
                     } else if (data.getLineUpStatus() == 1) {
                         this.title.setText(data.getTitle());
                         this.title.setVisibility(VISIBLE);
                         this.subTitle.setVisibility(GONE);
-                        this.content.setTextSize(0, (float)this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+                        this.content.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getContext().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
                         this.content.setTextColor(this.getContext().getResources().getColor(R.color.trip_travel__poi_lineup_content));
                     } else {
                         this.title.setVisibility(GONE);

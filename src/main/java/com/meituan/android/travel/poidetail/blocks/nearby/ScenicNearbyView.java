@@ -184,7 +184,7 @@ public class ScenicNearbyView extends BaseRipperView {
         for (int i4 = 0; i4 < i3; i4++) {
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setPadding(DimensionUtils.dpToPx(getContext(), 15.0f), 0, DimensionUtils.dpToPx(getContext(), 15.0f), 0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only rows after the first get a top margin, so the grid starts flush with the
             // container padding.
             layoutParams.topMargin = DimensionUtils.dpToPx(getContext(), i4 > 0 ? 9.0f : 0.0f);
@@ -192,7 +192,7 @@ public class ScenicNearbyView extends BaseRipperView {
             for (int i6 = 0; i6 < i; i6++) {
                 // Equal weights give every cell the same width, so items line up in columns across
                 // rows.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 layoutParams2.leftMargin = i6 > 0 ? dpToPx : 0;
                 // Once the items run out, empty spacers fill the last row so its cells keep the
                 // same width as full rows. For example, 5 items in 3 columns leave one spacer.

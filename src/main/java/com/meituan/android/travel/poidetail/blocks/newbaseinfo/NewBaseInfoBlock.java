@@ -351,7 +351,7 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         newBaseInfoView.tagLayout.setVisibility(View.GONE);
                     } else {
                         newBaseInfoView.tagLayout.setVisibility(View.VISIBLE);
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.rightMargin = tagRightMargin;
                         // Tag margins apply only when the introduction text is visible above the
                         // tags, so introduction visibility must be set first.

@@ -99,7 +99,7 @@ public class PoiAdvertiseVoucherView extends FrameLayout {
                 this.recyclerView = (RecyclerView) findViewById(R.id.deal_aggregation_view);
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the vouchers form a single
                 // sideways-scrolling row.
-                this.layoutManager = new LinearLayoutManager(getContext(), 0, false);
+                this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 this.recyclerView.setLayoutManager(this.layoutManager);
                 // Nested scrolling is turned off so the row does not take part in the enclosing
                 // container's nested scrolling.

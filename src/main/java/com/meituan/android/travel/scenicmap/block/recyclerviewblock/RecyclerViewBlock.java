@@ -86,7 +86,7 @@ public abstract class RecyclerViewBlock<VIEW_MODEL extends RecyclerViewModel, PR
         this.recyclerView = new RecyclerView(getContext2());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext2());
         // 0 is LinearLayoutManager.HORIZONTAL, so items run left to right.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The listener must be attached for deferred scrolls to finish. setOnScrollListener
         // replaces any listener set earlier.

@@ -64,7 +64,7 @@ public final class ScenicPaints {
         paint.setDither(true);
         paint.setFilterBitmap(true);
         paint.setTextSize(DisplayUtils.spToPx(context, 10.0f));
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         return paint;
     }

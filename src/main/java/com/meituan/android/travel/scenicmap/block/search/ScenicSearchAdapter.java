@@ -231,7 +231,7 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                 // Tags are laid out after nameMaxWidth because they share that width budget.
                 if (resultItemsBean.tags != null) {
                     this.tagsLayout.setVisibility(View.VISIBLE);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, DisplayUtils.dp2px(context, 2.0f), 0);
                     int i3 = 0;
                     // Holders are reused, so tags from an earlier item are cleared before new ones
@@ -249,7 +249,7 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                         // Both measure specs are UNSPECIFIED, so each tag reports its natural
                         // width. That width is added to the running total in dp, plus the 2 dp
                         // right margin.
-                        textView2.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                        textView2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         i3 += DisplayUtils.px2dp(context, textView2.getMeasuredWidth()) + 2;
                         // The running total only grows, so once a tag would reach nameMaxWidth, no
                         // later tag is added either. For example, with a budget of 100 and tags of
@@ -266,11 +266,11 @@ public class ScenicSearchAdapter extends RecyclerView.Adapter<ScenicSearchAdapte
                 // The name and tag column gets exactly nameMaxWidth dp. It sits right of the icon,
                 // is centered vertically and has 8 dp on each side, matching the 8s subtracted
                 // above.
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(context, this.nameMaxWidth), -2);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(context, this.nameMaxWidth), ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams2.addRule(1, R.id.iv_item_icon);
                 layoutParams2.addRule(15);
                 layoutParams2.setMargins(DisplayUtils.dp2px(context, 8.0f), 0, DisplayUtils.dp2px(context, 8.0f), 0);
-                this.wrapLayout.setOrientation(1);
+                this.wrapLayout.setOrientation(LinearLayout.VERTICAL);
                 this.wrapLayout.setLayoutParams(layoutParams2);
                 if (resultItemsBean.uri != null) {
                     ScenicSearchAdapter.this.currentUri = resultItemsBean.uri;

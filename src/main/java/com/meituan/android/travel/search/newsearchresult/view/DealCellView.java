@@ -144,7 +144,7 @@ public class DealCellView extends FrameLayout {
             this.labelsLayout.removeAllViews();
             // This converts the 0.5dp stroke to pixels. The int cast below truncates it, so at
             // density 1 the stroke becomes 0px, and at density 3 it becomes 1px.
-            float borderWidth = TypedValue.applyDimension(1, 0.5f, getResources().getDisplayMetrics());
+            float borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, getResources().getDisplayMetrics());
             int cornerRadius = CollectionUtils2.dp2px(2);
             this.labelsLayout.setVisibility(tagCount > 0 ? 0 : 8);
             for (int i2 = 0; i2 < tagCount; i2++) {

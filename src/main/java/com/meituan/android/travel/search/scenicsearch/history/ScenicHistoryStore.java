@@ -30,7 +30,7 @@ public final class ScenicHistoryStore {
         }
         this.cacheKey = "scenic_history";
         // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        this.preferences = context.getSharedPreferences("travel_search", 0);
+        this.preferences = context.getSharedPreferences("travel_search", Context.MODE_PRIVATE);
     }
 
     /**

@@ -42,7 +42,7 @@ public class TravelSearchPager extends ViewPager {
             View childAt = getChildAt(index);
             // makeMeasureSpec(0, 0) is an UNSPECIFIED height, so each child reports its natural
             // height.
-            childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
+            childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = childAt.getMeasuredHeight();
             if (measuredHeight > maxHeight) {
                 maxHeight = measuredHeight;
@@ -50,6 +50,6 @@ public class TravelSearchPager extends ViewPager {
         }
         // 1073741824 is MeasureSpec.EXACTLY. For children measuring 120 and 200 px, the pager is
         // fixed at 200 px.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY));
     }
 }

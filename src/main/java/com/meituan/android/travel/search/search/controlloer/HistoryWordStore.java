@@ -29,7 +29,7 @@ public final class HistoryWordStore {
         }
         this.historyKey = "travel_history";
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("travel_search", 0);
+        this.preferences = context.getSharedPreferences("travel_search", Context.MODE_PRIVATE);
     }
 
     public final List<HistoryWord> loadHistory() {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.base.ICityController;
@@ -112,6 +113,6 @@ public class BaseSearchResultActivity extends TravelBaseActivity {
                 finish();
             }
         });
-        getSupportActionBar().setCustomView(searchBoxView, new ActionBar.LayoutParams(-1, -2, 19));
+        getSupportActionBar().setCustomView(searchBoxView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 19));
     }
 }

@@ -65,7 +65,7 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
         this.locationProvider = GeoLocatorFactory.create(context);
         // 1 is VERTICAL and 2 is SHOW_DIVIDER_MIDDLE, so dividers go only between stacked
         // sections.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setDividerDrawable(getResources().getDrawable(R.drawable.divider));
         setShowDividers(2);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "821d86af80e76e1ccb2f4648becd3373", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -3,7 +3,9 @@ package com.meituan.android.travel.search.searchresult.block;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -69,7 +71,7 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
         inflate(this.context, R.layout.trip_travel__search_result_poi_cell, this);
         setBackground(getResources().getDrawable(R.drawable.listitem_background_new));
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(BaseConfig.dp2px(10), BaseConfig.dp2px(12), BaseConfig.dp2px(10), BaseConfig.dp2px(12));
         this.imageView = (ImageView) findViewById(R.id.image);
         this.tagView = (ObliqueTagView) findViewById(R.id.no_appointment);
@@ -209,8 +211,8 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
                     int dp2px = BaseConfig.dp2px(3);
                     textView.setPadding(dp2px, 0, dp2px, BaseConfig.dp2px(1));
                     // 17 is Gravity.CENTER.
-                    textView.setGravity(17);
-                    this.labelLayout.addView(textView, new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14)));
+                    textView.setGravity(Gravity.CENTER);
+                    this.labelLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14)));
                 }
             }
         }

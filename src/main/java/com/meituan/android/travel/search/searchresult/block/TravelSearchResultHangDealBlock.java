@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.searchresult.block;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -43,8 +44,8 @@ public class TravelSearchResultHangDealBlock<PoiData> extends LinearLayout {
         }
         setOrientation(VERTICAL);
         // -1 is opaque white. The layout params are match_parent wide and wrap_content tall.
-        setBackgroundColor(-1);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setBackgroundColor(Color.WHITE);
+        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(0, BaseConfig.dp2px(5), 0, BaseConfig.dp2px(5));
     }
 
@@ -60,7 +61,7 @@ public class TravelSearchResultHangDealBlock<PoiData> extends LinearLayout {
             // Inflated without a parent, so the root's layout params are dropped; they are set
             // again below as full width and 26dp tall.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__search_result_hang_deal_simple, null, false);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(26)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(26)));
             if (hangDeals.tagModel != null) {
                 // Without a tagModel the tag view keeps what the layout gives it.
                 FatherSonTagStyler.applyTagStyle(hangDeals.tagModel, (TextView) view.findViewById(R.id.tag), getContext());

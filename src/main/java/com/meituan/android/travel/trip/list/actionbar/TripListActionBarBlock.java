@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class TripListActionBarBlock extends LinearLayout {
         actionBar.setDisplayShowHomeEnabled(false);
         // Passes this block itself, with -1 for both sizes, to the action bar supplied by the
         // caller.
-        actionBar.setCustomView(TripListActionBarBlock.this, new ActionBar.LayoutParams(-1, -1));
+        actionBar.setCustomView(TripListActionBarBlock.this, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setListener(ActionListener listener) {

@@ -768,11 +768,11 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         }
         if (!this.isAround) {
             this.recommendContainer = new LinearLayout(getActivity());
-            this.recommendContainer.setOrientation(1);
+            this.recommendContainer.setOrientation(LinearLayout.VERTICAL);
             this.recommendContainer.setBackgroundColor(getResources().getColor(R.color.trip_travel__list_recommend_bg));
             this.recommendTipsView = (LinearLayout) inflater.inflate(R.layout.trip_travel__list_recommend_tips, null);
             this.recommendDivider = new View(getActivity());
-            LinearLayout.LayoutParams recommendDividerParams = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams recommendDividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             this.recommendDivider.setLayoutParams(recommendDividerParams);
             this.recommendDivider.setBackgroundColor(getResources().getColor(R.color.trip_travel__list_recommend_divider));
             this.recommendContainer.addView(this.recommendTipsView);
@@ -787,7 +787,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         // The tag bar is added after the list's root so it is drawn on top of the list. It is
         // moved out of view with translationY and is never removed.
         container2.addView(this.rootView);
-        this.cloudTagView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.cloudTagView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container2.addView(this.cloudTagView);
         // A null result means registerOnScrollChangedListener adds nothing, so
         // onHeaderScrollChanged never runs.
@@ -873,7 +873,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     // header is gone.
                     if (!TravelPoiListFragment.this.headerPending) {
                         TravelPoiListFragment.this.cloudTagView.setTranslationY(0.0f);
-                        TravelPoiListFragment.this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, TravelPoiListFragment.this.tagHeight));
+                        TravelPoiListFragment.this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TravelPoiListFragment.this.tagHeight));
                         TravelPoiListFragment.this.tagCollapsed = false;
                     }
                 }
@@ -892,7 +892,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                 && (fragment.pullToRefreshListView == null || !fragment.pullToRefreshListView.isRefreshing())
                 && fragment.cloudTagView.getVisibility() == 0) {
             fragment.cloudTagView.setTranslationY(0.0f);
-            fragment.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, fragment.tagHeight));
+            fragment.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fragment.tagHeight));
             fragment.headerPending = false;
             fragment.scrolledDown = false;
         }
@@ -939,7 +939,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // and scrolledDown marks the bar as out of view.
             if (this.cloudTagView.getVisibility() == 0) {
                 this.cloudTagView.setTranslationY((float) (-this.tagHeight));
-                this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+                this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 this.scrolledDown = true;
                 this.headerPending = true;
             }

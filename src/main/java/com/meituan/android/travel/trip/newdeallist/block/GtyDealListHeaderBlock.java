@@ -1,8 +1,10 @@
 package com.meituan.android.travel.trip.newdeallist.block;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,15 +57,15 @@ public final class GtyDealListHeaderBlock {
             View root = LayoutInflater.from(this.context).inflate(R.layout.trip_travel__view_gty_deal_list_header, null);
             this.headerImage = (ImageView) root.findViewById(R.id.gty_header_img);
             this.subTitleView = (TextView) root.findViewById(R.id.gty_header_sub_title);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.topMargin = this.topMargin;
             // Gravity value 1 centers the subtitle horizontally inside the header frame.
-            params.gravity = 1;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             this.subTitleView.setLayoutParams(params);
             // The container holds only this header; clearing it first means building the block
             // again replaces the header instead of stacking a second one.
             this.container.removeAllViews();
-            this.container.addView(root, new FrameLayout.LayoutParams(-1, this.headerHeight));
+            this.container.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.headerHeight));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24685a0e7c031da66a132b1fcff4fb1a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24685a0e7c031da66a132b1fcff4fb1a", new Class[0], Void.TYPE);

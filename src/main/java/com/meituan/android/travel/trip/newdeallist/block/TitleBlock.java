@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public final class TitleBlock {
             // again does not stack rows.
             this.container.removeAllViews();
             // The row fills the width and is fixed at 40dp high, which is 120px at density 3.0.
-            this.container.addView(titleView2, new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(this.context, 40.0f)));
+            this.container.addView(titleView2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(this.context, 40.0f)));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9e0b118078e68c6baaf7d2c703342149", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9e0b118078e68c6baaf7d2c703342149", new Class[0], Void.TYPE);

@@ -10,6 +10,8 @@ import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,18 +139,18 @@ public final class TopBarBlock {
             this.actionBar.setDisplayHomeAsUpEnabled(false);
             this.actionBar.setDisplayShowHomeEnabled(false);
             // -1, -1 are MATCH_PARENT, so the custom view fills the whole bar.
-            this.actionBar.setCustomView(customView, new ActionBar.LayoutParams(-1, -1));
+            this.actionBar.setCustomView(customView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9d90cfe85738b9c3d9453746f600a8e6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9d90cfe85738b9c3d9453746f600a8e6", new Class[0], Void.TYPE);
         } else {
             // Status bar height counts only from API 19, matching setupStatusBar, which makes the
             // status bar translucent only there.
-            int statusbarHeight = Build.VERSION.SDK_INT >= 19 ? TravelCompatUtils.getStatusBarHeight(this.context) : 0;
+            int statusbarHeight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? TravelCompatUtils.getStatusBarHeight(this.context) : 0;
             float actionbarHeight = CollectionUtils2.getActionBarHeight(this.context);
             // Example: a 72px status bar plus a 168px action bar gives 240px. Below API 19 the
             // result is 168px.
-            int minHeight = Build.VERSION.SDK_INT >= 19 ? (int) (statusbarHeight + actionbarHeight) : (int) actionbarHeight;
+            int minHeight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? (int) (statusbarHeight + actionbarHeight) : (int) actionbarHeight;
             setupStatusBar(0);
             this.whiteDrawable = this.context.getResources().getDrawable(R.drawable.trip_travel__actionbar_white_shape);
             this.backDrawable = (LayerDrawable) this.context.getResources().getDrawable(R.drawable.trip_travel__actionbar_back_shape_new);
@@ -232,12 +234,12 @@ public final class TopBarBlock {
         } else if (this.context instanceof Activity) {
             Activity activity = (Activity) this.context;
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The window flag and the tint manager are set up once. Later calls only reset
                     // the tint colour and fade it to 0.
                     if (this.tintManager == null) {
                         // translucent status bar
-                        activity.getWindow().addFlags(67108864);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         this.tintManager = new SystemBarTintManager(activity);
                         this.tintManager.setStatusBarTintEnabled(true);
                     }

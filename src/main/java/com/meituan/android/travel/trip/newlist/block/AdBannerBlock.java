@@ -43,7 +43,7 @@ public final class AdBannerBlock implements BlockRenderer {
         // login or logout only affects views created after it.
         multiAdView.setUserId(String.valueOf(this.userCenter.isLogin() ? this.userCenter.getUser().id : -1L));
         // Full width and wrap-content height inside the RecyclerView.
-        multiAdView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        multiAdView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         viewCache.putView(multiAdView, new String[]{"item"});
         return multiAdView;
     }

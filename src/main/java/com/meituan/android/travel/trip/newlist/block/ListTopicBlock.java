@@ -44,7 +44,7 @@ public final class ListTopicBlock implements BlockRenderer {
         }
         ListTopicView listTopicView = new ListTopicView(viewGroup.getContext());
         // Full width and wrap-content height: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        listTopicView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        listTopicView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The key "item" must match the lookup in bindView.
         viewCache.putView(listTopicView, new String[]{"item"});
         return listTopicView;

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.trip.newlist.filter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public final class FilterPopupWindow extends MongoliaPopupWindow {
             // top at 200 and a height of 100 gives 1620.
             int height = (getScreenHeight(view) - getLocationY(view)) - view.getHeight();
             popupWindow.setHeight(height);
-            ((FrameLayout.LayoutParams) this.contentView.getLayoutParams()).gravity = 49;
+            ((FrameLayout.LayoutParams) this.contentView.getLayoutParams()).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             if (animation != null) {
                 this.contentView.startAnimation(animation);
             }

@@ -44,7 +44,7 @@ public final class StyleTemplateModel extends BaseModel<Map<String, TripListTemp
             return;
         }
         // Mode 0 is Context.MODE_PRIVATE, so only this app reads the cached templates.
-        this.preferences = context.getSharedPreferences("Template", 0);
+        this.preferences = context.getSharedPreferences("Template", Context.MODE_PRIVATE);
     }
 
     @Override

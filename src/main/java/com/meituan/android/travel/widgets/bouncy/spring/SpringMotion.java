@@ -61,7 +61,7 @@ public class SpringMotion {
         }
 
         // Choreographer-driven looper from API 16 on, a legacy looper below
-        this.looper = PatchProxy.isSupport(new Object[]{this}, (Object) null, SpringLoopers.changeQuickRedirect, true, "793bfe2ad350b7a5e430512c88f39657", 4611686018427387904L, new Class[]{SpringMotion.class}, SpringLoopers.SpringLooper.class) ? (SpringLoopers.SpringLooper) PatchProxy.accessDispatch(new Object[]{this}, (Object) null, SpringLoopers.changeQuickRedirect, true, "793bfe2ad350b7a5e430512c88f39657", new Class[]{SpringMotion.class}, SpringLoopers.SpringLooper.class) : Build.VERSION.SDK_INT >= 16 ? SpringLoopers.ChoreographerLooper.create(this) : SpringLoopers.LegacyLooper.create(this);
+        this.looper = PatchProxy.isSupport(new Object[]{this}, (Object) null, SpringLoopers.changeQuickRedirect, true, "793bfe2ad350b7a5e430512c88f39657", 4611686018427387904L, new Class[]{SpringMotion.class}, SpringLoopers.SpringLooper.class) ? (SpringLoopers.SpringLooper) PatchProxy.accessDispatch(new Object[]{this}, (Object) null, SpringLoopers.changeQuickRedirect, true, "793bfe2ad350b7a5e430512c88f39657", new Class[]{SpringMotion.class}, SpringLoopers.SpringLooper.class) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? SpringLoopers.ChoreographerLooper.create(this) : SpringLoopers.LegacyLooper.create(this);
     }
 
     /**

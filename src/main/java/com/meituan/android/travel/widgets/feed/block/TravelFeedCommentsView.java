@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -179,15 +180,15 @@ public class TravelFeedCommentsView extends LinearLayout {
                     this.recyclerView.setHorizontalFadingEdgeEnabled(false);
                     this.recyclerView.setVerticalFadingEdgeEnabled(false);
                     // 2 is OVER_SCROLL_NEVER.
-                    this.recyclerView.setOverScrollMode(2);
+                    this.recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     // 1 is VERTICAL.
-                    linearLayoutManager.setOrientation(1);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setPadding(0, 0, 0, 0);
                     // MATCH_PARENT width and 1 px height. The list stays almost invisible until
                     // bindBlock sees a non-empty feed list and switches it to WRAP_CONTENT.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                     addView(this.recyclerView, layoutParams);
                 }
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bfcfa6ad2f808729fde871f2f0926f38", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -266,7 +267,7 @@ public class TravelFeedCommentsView extends LinearLayout {
                 if (!CollectionUtils2.isEmpty(commentBlockBean.feedModelList)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) travelFeedCommentsView.recyclerView.getLayoutParams();
                     // -2 is WRAP_CONTENT, which replaces the 1 px placeholder height.
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     travelFeedCommentsView.recyclerView.setLayoutParams(layoutParams);
                     travelFeedCommentsView.setVisibility(View.VISIBLE);
                     // Only a total above 2 makes the footer visible. For example, totalCount 7

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -238,8 +239,8 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
             this.coverView = new TextureCoverView(context);
             // The cover is added after the player so it draws above it; -1 is MATCH_PARENT for
             // both sides.
-            addView(this.playerCore, new LinearLayout.LayoutParams(-1, -1, 17.0f));
-            addView(this.coverView, new LinearLayout.LayoutParams(-1, -1, 17.0f));
+            addView(this.playerCore, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17.0f));
+            addView(this.coverView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17.0f));
             // The wiring runs both ways: the core drives the cover as its controller and reports
             // events to this view, and the cover controls the core.
             this.playerCore.setControllerView(this.coverView);
@@ -538,9 +539,9 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                         // returns to the smallScreenHeight recorded on the way into full screen.
                         Logger.d(logTag, "entry scaleToSmallScreen");
                         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                        activity.getWindow().clearFlags(1024);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         activity.setRequestedOrientation(7);
-                        layoutParams.width = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         layoutParams.height = this.smallScreenHeight;
                         setLayoutParams(layoutParams);
                         setScreenMode(2);
@@ -569,9 +570,9 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                     // the view fills its parent.
                     ViewGroup.LayoutParams layoutParams = getLayoutParams();
                     activity.setRequestedOrientation(0);
-                    activity.getWindow().addFlags(1024);
-                    layoutParams.width = -1;
-                    layoutParams.height = -1;
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     setLayoutParams(layoutParams);
                     setScreenMode(1);
                     if (this.fullScreenListener != null) {
@@ -794,7 +795,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
         }
         // An error clears manuallyPaused; duration 1 is Toast.LENGTH_LONG.
         this.manuallyPaused = false;
-        Toast toast = Toast.makeText(getContext(), "onError:" + what + "," + extra, 1);
+        Toast toast = Toast.makeText(getContext(), "onError:" + what + "," + extra, Toast.LENGTH_LONG);
         toast.show();
         return false;
     }

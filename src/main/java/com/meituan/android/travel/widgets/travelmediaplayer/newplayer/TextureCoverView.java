@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -116,8 +117,8 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
         }
         // Both children fill this view. The cover view is added second, so it draws above the
         // controller.
-        addView(this.controllerView, new LinearLayout.LayoutParams(-1, -1, 17.0f));
-        addView(this.coverView, new LinearLayout.LayoutParams(-1, -1, 17.0f));
+        addView(this.controllerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17.0f));
+        addView(this.coverView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 17.0f));
     }
 
     /**
@@ -456,7 +457,7 @@ public class TextureCoverView extends FrameLayout implements PlayerCoverView {
             }
             // Below API 18 the full-screen icon is hidden on every call, including calls that show
             // the other controls.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 com.meituan.android.mtplayer.utils.ViewUtils.setVisibility(texturePlayerControllerView.fullScreenIcon, 8);
             }
         }

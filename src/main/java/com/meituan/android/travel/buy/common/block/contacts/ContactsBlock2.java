@@ -91,7 +91,7 @@ public class ContactsBlock2 extends BaseRipperView {
                     this.formView = new TravelContactsFormView(getContext2());
                     this.formView.bindSnapshot(getPresenter(), travelContactsFormSnapshot, false);
                     // Full width and wrap-content height, with a 6dp bottom margin under the form.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 0, DisplayUtils.dp2px(getContext2(), 6.0f));
                     this.contactsContainer.addView(this.formView, layoutParams);
                 }

@@ -96,14 +96,14 @@ public class NewContactsBlock extends BaseRipperView {
                         // form.
                         if (((ContactsViewModel) getModel()).getValue().editable) {
                             TextView textView = new TextView(getContext2());
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, CollectionUtils2.dip2px(0.5f));
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CollectionUtils2.dip2px(0.5f));
                             textView.setLayoutParams(layoutParams);
                             textView.setBackgroundResource(R.drawable.trip_travel__buy_ticket_visitor_divider_new);
                             this.contentLayout.addView(textView);
                         }
                         this.formView = new TravelContactsFormView(getContext2());
                         this.formView.bindForm(getPresenter(), travelContactsFormSnapshot, false, false);
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.setMargins(0, 0, 0, 0);
                         this.contentLayout.addView(this.formView, layoutParams2);
                     }

@@ -178,7 +178,7 @@ public class VisitorBlock extends BaseRipperView {
                                         TravelContactsFormView travelContactsFormView = new TravelContactsFormView(getContext2());
                                         TravelContactsFormSnapshot travelContactsFormSnapshot = (TravelContactsFormSnapshot) contactSnapshots.get(i);
                                         travelContactsFormView.bindForm(getPresenter(), travelContactsFormSnapshot, false, true);
-                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         layoutParams.setMargins(0, 0, 0, DisplayUtils.dp2px(getContext2(), 6.0f));
                                         this.visitorTableContainer.addView(travelContactsFormView, layoutParams);
                                     }

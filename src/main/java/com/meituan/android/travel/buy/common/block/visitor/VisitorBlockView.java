@@ -167,7 +167,7 @@ public class VisitorBlockView extends BaseRipperView {
                                     TravelContactsFormView travelContactsFormView = new TravelContactsFormView(getContext());
                                     TravelContactsFormSnapshot travelContactsFormSnapshot = list.get(i);
                                     travelContactsFormView.bindSnapshot(getPresenter(), travelContactsFormSnapshot, false);
-                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // Form rows get a 6dp bottom margin; info rows are added with
                                     // default params.
                                     layoutParams.setMargins(0, 0, 0, DisplayUtils.dp2px(getContext(), 6.0f));

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -124,9 +125,9 @@ public class GroupTourDateAdapter extends BaseRecyclerViewAdapter<DateItem, Grou
             // Long price texts get the smaller font size
             if (trim.length() > 7) {
                 // Unit 0 is pixels, which matches the value returned by getDimensionPixelSize.
-                dateViewHolder.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
+                dateViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
             } else {
-                dateViewHolder.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+                dateViewHolder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
             }
             SpannableString spannableString = new SpannableString(trim);
             // Shrinks only the first character to 8dp. It is skipped on empty text, where a 0..1

@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.grouptour.block.header;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.meituan.android.travel.buy.grouptour.network.bean.GroupTourOrderModelBean;
@@ -50,14 +51,14 @@ public final class FeeNoticePopup extends BasePopup<GroupTourOrderModelBean.Deal
             if (!TextUtils.isEmpty(null) && dealInfoBean != null) {
                 this.titleView.setPadding(DensityUtils.dpToPx(this.context2, 15.0f), DensityUtils.dpToPx(this.context2, 8.0f), DensityUtils.dpToPx(this.context2, 15.0f), DensityUtils.dpToPx(this.context2, 8.0f));
                 this.titleView.setTextSize(16.0f);
-                this.titleView.setGravity(19);
+                this.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 this.titleView.setText(null);
                 feeNoticeView.bindDealInfo(dealInfoBean);
                 this.contentView2.setVisibility(View.VISIBLE);
             } else if (dealInfoBean != null) {
                 // Default heading at 17sp, centred (17 is Gravity.CENTER) and bold.
                 this.titleView.setTextSize(17.0f);
-                this.titleView.setGravity(17);
+                this.titleView.setGravity(Gravity.CENTER);
                 this.titleView.setText("费用说明");
                 this.titleView.getPaint().setFakeBoldText(true);
                 feeNoticeView.bindDealInfo(dealInfoBean);

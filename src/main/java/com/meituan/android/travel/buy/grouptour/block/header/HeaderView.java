@@ -1,8 +1,10 @@
 package com.meituan.android.travel.buy.grouptour.block.header;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,9 +52,9 @@ public class HeaderView extends LinearLayout {
             }
             // Vertical orientation, white background (-1 is 0xFFFFFFFF), full parent width and
             // wrap-content height.
-            setOrientation(1);
-            setBackgroundColor(-1);
-            setLayoutParams(new LayoutParams(-1, -2));
+            setOrientation(VERTICAL);
+            setBackgroundColor(Color.WHITE);
+            setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // dp are converted to pixels once, e.g. 15 dp is 30 px at density 2.0, and used as
             // equal padding on all four sides. tagSpacing is the gap between a tag's tick icon and
             // its text.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -177,8 +178,8 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 							TextView promotionsLabel = new TextView(getContext());
 							// Full width (-1 is MATCH_PARENT), 45dp tall, text centred vertically
 							// (16 is Gravity.CENTER_VERTICAL).
-							promotionsLabel.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dp2px(getContext(), 45.0f)));
-							promotionsLabel.setGravity(16);
+							promotionsLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 45.0f)));
+							promotionsLabel.setGravity(Gravity.CENTER_VERTICAL);
 							int padding = DisplayUtils.dp2px(getContext(), 15.0f);
 							promotionsLabel.setPadding(padding, 0, padding, 0);
 							promotionsLabel.getPaint().setFakeBoldText(true);
@@ -356,7 +357,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 		this.container = new LinearLayout(getContext());
 		this.container.setDividerDrawable(getContext().getResources().getDrawable(R.drawable.trip_travel__divider5));
 		this.container.setShowDividers(2);
-		this.container.setOrientation(1);
+		this.container.setOrientation(LinearLayout.VERTICAL);
 		this.container.setDividerPadding(DisplayUtils.dp2px(getContext(), 15.0f));
 		this.container.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.trip_travel__white));
 		return this.container;

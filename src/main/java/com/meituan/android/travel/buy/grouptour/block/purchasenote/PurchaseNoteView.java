@@ -3,6 +3,7 @@ package com.meituan.android.travel.buy.grouptour.block.purchasenote;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,8 +44,8 @@ public class PurchaseNoteView extends LinearLayout {
                 return;
             }
             // HORIZONTAL orientation, full parent width, height wrapping the content.
-            setOrientation(0);
-            setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+            setOrientation(HORIZONTAL);
+            setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             inflate(getContext(), R.layout.trip_travel__group_tour_order_purchase_note, this);
             this.checkBox = (CheckBox) findViewById(R.id.checkbox);
             // Starts checked, so the note counts as accepted until the user unticks it.

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class RefundRuleView extends LinearLayout {
         this.itemTopMarginPx = DisplayUtils.dp2px(getContext(), itemSpacingDp);
         setPadding(padding, padding, padding, padding);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater from = LayoutInflater.from(getContext());
         // With attachToRoot true, the call returns this view itself, so both lookups below search
         // the inflated children.

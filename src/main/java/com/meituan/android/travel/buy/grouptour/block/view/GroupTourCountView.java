@@ -1,6 +1,7 @@
 package com.meituan.android.travel.buy.grouptour.block.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class GroupTourCountView extends RelativeLayout implements HotelNumCountV
         }
         this.needsInitialCount = true;
         // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2abeeabda791e410cb745626e1f20e78", 4611686018427387904L, new Class[0], Void.TYPE)) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__grouptour_human_count_view, this);
             this.hotelNumView = (HotelNumCountView) findViewById(R.id.count);

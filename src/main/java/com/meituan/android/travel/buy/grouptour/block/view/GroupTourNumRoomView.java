@@ -1,6 +1,7 @@
 package com.meituan.android.travel.buy.grouptour.block.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class GroupTourNumRoomView extends RelativeLayout {
             return;
         }
         // -1 is 0xFFFFFFFF, opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aba648966ec3eea22132e9002ba97950", 4611686018427387904L, new Class[0], Void.TYPE)) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__grouptour_quaroom_view, this);
             this.labelView = (TextView) findViewById(R.id.label);

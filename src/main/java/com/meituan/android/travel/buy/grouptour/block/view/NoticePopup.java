@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.grouptour.block.view;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class NoticePopup extends BasePopup<List<GroupTourOrderModelBean.De
             TextView textView = this.titleView;
             textView.setTextSize(17.0f);
             // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.getPaint().setFakeBoldText(true);
             textView.setText(str);
             // The content is hidden only when both the list and the title are empty.

@@ -3,6 +3,7 @@ package com.meituan.android.travel.buy.grouptour.block.view;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,7 +88,7 @@ public class NoticeViewItem extends LinearLayout {
                 textView.setLineSpacing(0.0f, 1.4f);
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize already
                 // returns pixels.
-                textView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.text_size_15));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_15));
                 textView.setText(str);
                 this.contentLayout.addView(textView);
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,10 +150,10 @@ public class DealInfoView extends BaseRipperView {
                         gradientDrawable.setStroke(1, ColorUtils.parseColor(tagModule.color == null ? "" : tagModule.color.trim(), -16777216));
                         textView.setBackground(gradientDrawable);
                         textView.setPadding(this.tagPadding, 0, this.tagPadding, 0);
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         // Width -2 is WRAP_CONTENT. Height is fixed to tagHeight for both plain
                         // and icon tags.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, this.tagHeight);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.tagHeight);
                         // A tag without prePicUrl is added as bare text.
                         if (TextUtils.isEmpty(tagModule.prePicUrl)) {
                             this.tagsContainer.addView(textView, layoutParams);
@@ -167,7 +168,7 @@ public class DealInfoView extends BaseRipperView {
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             LinearLayout linearLayout = new LinearLayout(getContext2());
                             // 0 is LinearLayout.HORIZONTAL.
-                            linearLayout.setOrientation(0);
+                            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                             linearLayout.addView(imageView, layoutParams2);
                             linearLayout.addView(textView);
                             this.tagsContainer.addView(linearLayout, layoutParams);

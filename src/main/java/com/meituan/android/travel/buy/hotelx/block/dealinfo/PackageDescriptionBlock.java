@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.hotelx.block.dealinfo;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.meituan.android.travel.hoteltrip.packagedetail.block.packagedescription.viewmodel.PackageDescriptionData;
@@ -45,7 +46,7 @@ public final class PackageDescriptionBlock extends BasePopup<PackageDescriptionD
             this.packageDescription = packageDescriptionData;
             // The header is set to 17sp text, gravity 17 (Gravity.CENTER) and fake bold.
             this.titleView.setTextSize(17.0f);
-            this.titleView.setGravity(17);
+            this.titleView.setGravity(Gravity.CENTER);
             this.titleView.getPaint().setFakeBoldText(true);
             this.titleView.setText(str);
             // This hides the layout's own title and zeroes its container padding, because the

@@ -2,6 +2,7 @@ package com.meituan.android.travel.buy.lion.session.date;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -80,11 +81,11 @@ public class DateAdapter extends BaseRecyclerViewAdapter<DateModel.DateItem, Dat
             // An 8-character label gets h12, while 7 characters or a null label get h13. Unit 0 is
             // TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from
             // getDimensionPixelSize.
-            h.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
+            h.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
         } else {
             // Both branches set a size because a recycled holder would otherwise keep the previous
             // cell's size.
-            h.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+            h.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
         }
         h.priceView.setText(item.hint);
         h.itemLayout.setChecked(selected);

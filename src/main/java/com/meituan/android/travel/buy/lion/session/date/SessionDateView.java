@@ -154,7 +154,7 @@ public class SessionDateView extends BaseRipperView {
         this.titleDividerView = this.rootView.findViewById(R.id.title_divider);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
         // Orientation 0 is horizontal, and the layout is not reversed.
-        this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
+        this.layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // 4dp gap between date items.
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext2(), 4.0f), 0));

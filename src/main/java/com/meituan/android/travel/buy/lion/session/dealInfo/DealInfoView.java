@@ -159,7 +159,7 @@ public class DealInfoView extends BaseRipperView<ValueHolder<BookRequireResponse
                 // On API 24 the popup is placed by hand just below orderDealInfoView. For example,
                 // a top at y=300 with height 120 gives y=420. This path needs the view's context
                 // to be an Activity.
-                if (Build.VERSION.SDK_INT == 24) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     int[] location = new int[2];
                     dealInfoView.orderDealInfoView.getLocationInWindow(location);
 

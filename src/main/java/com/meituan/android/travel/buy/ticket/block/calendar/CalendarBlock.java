@@ -96,7 +96,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
             }
         };
         // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // Transparent 8dp gap between date items.
         this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext2().getResources(), R.color.transparent, CollectionUtils2.dpToPx(8), 0));

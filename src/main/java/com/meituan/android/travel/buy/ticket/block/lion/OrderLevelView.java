@@ -1,6 +1,7 @@
 package com.meituan.android.travel.buy.ticket.block.lion;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -51,9 +52,9 @@ public class OrderLevelView extends BaseRipperView<ValueHolder<OrderLevelState>,
         this.container = new LinearLayout(viewGroup.getContext());
         // Vertical, full width, content height and transparent background. There is no bottom
         // padding.
-        this.container.setOrientation(1);
-        this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        this.container.setBackgroundColor(0);
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.container.setBackgroundColor(Color.TRANSPARENT);
         this.container.setPadding(this.horizontalPadding, this.verticalPadding, this.horizontalPadding, 0);
         return this.container;
     }

@@ -49,9 +49,9 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
         // The container is built from viewGroup's context, so viewGroup must not be null.
         this.container = new LinearLayout(viewGroup.getContext());
         // 1 is LinearLayout.VERTICAL.
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 20dp margins at the sides and 10dp at the top, with no bottom margin.
         layoutParams.setMargins(CollectionUtils2.dpToPx(20), CollectionUtils2.dpToPx(10), CollectionUtils2.dpToPx(20), 0);
         this.container.setLayoutParams(layoutParams);

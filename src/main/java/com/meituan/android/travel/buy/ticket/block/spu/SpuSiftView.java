@@ -1,6 +1,7 @@
 package com.meituan.android.travel.buy.ticket.block.spu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -55,9 +56,9 @@ public class SpuSiftView extends BaseRipperView<ValueHolder<SpuInfo>, SpuDetailP
             return (View) PatchProxy.accessDispatch(new Object[]{savedInstanceState, container}, this, changeQuickRedirect, false, "35f69fa85888f86a44525e7a3edc3ed7", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.container = new LinearLayout(container.getContext());
-        this.container.setOrientation(1);
-        this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        this.container.setBackgroundColor(0);
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.container.setBackgroundColor(Color.TRANSPARENT);
         // Only left, top and right are padded; the bottom edge gets 0.
         this.container.setPadding(this.horizontalPadding, this.verticalPadding, this.horizontalPadding, 0);
         return this.container;

@@ -3,6 +3,7 @@ package com.meituan.android.travel.buy.ticket.block.warntip;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,12 +156,12 @@ public class WarnTipView extends BaseRipperView {
                         textView.setCompoundDrawables(drawable, null, null, null);
                         textView.setCompoundDrawablePadding(CollectionUtils2.dp2px(6));
                         // MATCH_PARENT width and WRAP_CONTENT height.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Rows after the first get an 8dp top gap. The first row sits flush.
                         if (i != 0) {
                             layoutParams.topMargin = CollectionUtils2.dp2px(8);
                         }
-                        layoutParams.gravity = 3;
+                        layoutParams.gravity = Gravity.LEFT;
                         // Each row is one line, with the end ellipsized when the text is too long.
                         textView.setMaxLines(1);
                         textView.setEllipsize(TextUtils.TruncateAt.END);

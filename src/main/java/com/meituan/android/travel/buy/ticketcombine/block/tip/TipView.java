@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,11 +102,11 @@ public class TipView extends BaseRipperView {
                     textSize = (int) ((dimension / context.getResources().getDisplayMetrics().scaledDensity) + 0.5f);
                 }
                 // 2 is TypedValue.COMPLEX_UNIT_SP.
-                textView.setTextSize(2, textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__grey22));
                 textView.setText(getContext2().getResources().getString(R.string.trip_travel__buy_order_book_date_please_choose_date));
                 // -2 is WRAP_CONTENT for width and height.
-                this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(-2, -2));
+                this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return;
             }
             this.dateDivider.setVisibility(View.VISIBLE);

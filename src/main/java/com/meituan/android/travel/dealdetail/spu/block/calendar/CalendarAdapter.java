@@ -76,13 +76,13 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
                     CheckableLinearLayout dateY = (CheckableLinearLayout)this.inflater.inflate(R.layout.trip_travel__ticket_order_calendar_item, parent, false);
                     // -1 is MATCH_PARENT, so each row fills the parent's width at a fixed height
                     // of 32 dp, converted to pixels for the screen density.
-                    dateY.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(this.context, 32.0F)));
+                    dateY.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(this.context, 32.0F)));
                     // The view type is also kept on the view as an Integer tag.
                     dateY.setTag(Integer.valueOf(VIEWTYPE_DAY));
                     return new DateViewHolder(this.context, dateY, this.listener);
                 case VIEWTYPE_MORE:
                     View more = this.inflater.inflate(R.layout.trip_travel__ticket_order_calendar_more, parent, false);
-                    more.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(this.context, 32.0F)));
+                    more.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(this.context, 32.0F)));
                     more.setTag(Integer.valueOf(VIEWTYPE_MORE));
                     return new MoreViewHolder(this.context, more, this.listener);
                 default:

@@ -168,7 +168,7 @@ public class SpuFilterBlock extends BaseRipperView {
                         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__view_ticket_spu_unit, (ViewGroup) null);
                         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. They are set by
                         // hand because the row was inflated without a parent.
-                        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         view2 = linearLayout.findViewById(R.id.divider);
                         Context context2 = getContext2();
                         List<SPUTagSiftBean.SPUSiftTag> list = linkedHashMap.get(str);

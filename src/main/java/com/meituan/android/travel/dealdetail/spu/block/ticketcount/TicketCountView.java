@@ -63,7 +63,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
             EditText goodsNumEdit = (EditText) this.countView.findViewById(R.id.goods_num);
             goodsNumEdit.setWidth((textWidth + DensityUtils.dpToPx(getContext2(), 8.0f)) - (DensityUtils.dpToPx(getContext2(), 44.0f) * 2));
             View topLine = this.container.findViewById(R.id.count_top_line);
-            RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, 2);
+            RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
             lineParams.addRule(3, R.id.quantity_count);
             lineParams.topMargin = DisplayUtils.dpToPx(getContext2(), 12.0f);
             topLine.setLayoutParams(lineParams);

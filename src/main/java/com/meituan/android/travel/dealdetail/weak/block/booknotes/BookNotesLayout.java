@@ -30,7 +30,7 @@ public class BookNotesLayout extends LinearLayout {
     public BookNotesLayout(Context context) {
         super(context);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_travel__lion_divider));
         // The 12dp divider inset applies at both ends of each divider.
@@ -70,7 +70,7 @@ public class BookNotesLayout extends LinearLayout {
                                 // Added before the text lines, so tags sit above the content.
                                 TagLayout.TagRowRenderer renderer = new TagLayout.TagRowRenderer(ll.getContext());
                                 TagLayout tagLayout = renderer.renderTags(lb.tags, new TagLayout(renderer.context));
-                                LayoutParams lp = new LayoutParams(-1, -2);
+                                LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 lp.topMargin = DisplayUtils.dp2px(ll.getContext(), 2.0f);
                                 ll.addView(tagLayout, lp);
                             }
@@ -86,7 +86,7 @@ public class BookNotesLayout extends LinearLayout {
                                         // Html.fromHtml treats raw newlines as spaces. Converting
                                         // them keeps the breaks, e.g. "a\nb" becomes "a<br />b".
                                         textView.setText(Html.fromHtml(line.replace("\n", "<br />")));
-                                        ll.addView(textView, new LayoutParams(-1, -2));
+                                        ll.addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     }
 
                                 }

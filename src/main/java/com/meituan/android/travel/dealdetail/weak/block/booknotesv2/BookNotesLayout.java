@@ -2,6 +2,7 @@ package com.meituan.android.travel.dealdetail.weak.block.booknotesv2;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
@@ -45,9 +46,9 @@ public class BookNotesLayout extends LinearLayout {
             return;
         }
         // Match the parent's width and wrap the content's height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Orientation 1 is VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_travel__lion_divider));
         setDividerPadding(DisplayUtils.dp2px(getContext(), 20.0f));
         // Mode 2 is SHOW_DIVIDER_MIDDLE: dividers go only between notes, never before the first or
@@ -106,7 +107,7 @@ public class BookNotesLayout extends LinearLayout {
                                         // Style 1 is Typeface.BOLD. The rich title is drawn as a
                                         // tag: bold, 12 sp, a fixed height and a rounded colored
                                         // background.
-                                        textView.setTypeface(textView.getTypeface(), 1);
+                                        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                                         textView.setTextSize(12.0f);
                                         // Shrink the tag text when it does not fit the tag width
                                         if (textView.getPaint().measureText(noteItem.richTitle.title) > DisplayUtils.dp2px(getContext(), 50.0f)) {
@@ -137,7 +138,7 @@ public class BookNotesLayout extends LinearLayout {
                                                 // HTML rendering collapses raw newlines into spaces,
                                                 // so they become explicit line breaks first.
                                                 textView2.setText(Html.fromHtml(str.replace("\n", "<br />")));
-                                                linearLayout2.addView(textView2, new LinearLayout.LayoutParams(-1, -2));
+                                                linearLayout2.addView(textView2, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                             }
                                         }
                                     }

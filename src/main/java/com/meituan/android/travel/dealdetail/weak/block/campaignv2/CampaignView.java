@@ -57,8 +57,8 @@ public class CampaignView extends BaseRipperView<ValueHolder<CampaignViewState>,
         this.container = new LinearLayout(viewGroup.getContext());
         // Vertical orientation, full parent width, height wraps the rows; 12dp padding above and
         // below.
-        this.container.setOrientation(1);
-        this.container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        this.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = DisplayUtils.dp2px(viewGroup.getContext(), 12.0f);
         this.container.setPadding(0, padding, 0, padding);
         // Registering itself ties the visibility tracker's lifetime to window attach and detach.

@@ -39,6 +39,6 @@ public class GuessLikeLoadingViewHolder extends RecyclerView.ViewHolder {
         }
         // Width -1 is MATCH_PARENT. The height comes from a dimension resource, so the loading row
         // has a fixed size whatever it contains.
-        this.anchorListView.setLayoutParams(new ViewGroup.LayoutParams(-1, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
+        this.anchorListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
     }
 }

@@ -54,7 +54,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5045fbe969c921fac6a4422e29c8c724", new Class[0], Void.TYPE);
         } else {
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-            this.layoutManager = new LinearLayoutManager(getContext2(), 0, false);
+            this.layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false);
             this.recyclerView.setLayoutManager(this.layoutManager);
             // Adds a 4dp gap between items, converted to pixels for the current screen.
             this.recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtil.dp2px(getContext2(), 4.0f), 0));

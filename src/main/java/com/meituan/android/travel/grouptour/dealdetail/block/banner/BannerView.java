@@ -104,7 +104,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
                 return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "fcadd1418bfcd2c7d3c7cce8b52e0bee", new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             }
             ImageView imageView = new ImageView(this.context);
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // A loading placeholder is shown until the image arrives.
             ImageUtil.loadImage(this.context, this.picasso, ImageUtil.formatUrl(this.imageUrls.get(i)), R.drawable.trip_travel__img_destination_header_loading_default, imageView);
@@ -177,7 +177,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         }
         inflate(context, R.layout.trip_travel__view_group_deal_banner, this);
         // Fixed at full width and 200dp height, overriding whatever the parent would assign.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtil.dp2px(context, 200.0f)));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(context, 200.0f)));
         this.viewPager = (ViewPager) findViewById(R.id.group_deal_banner_view_pager);
         this.titleView = (TextView) findViewById(R.id.banner_img_title);
         this.indicatorView = (TextView) findViewById(R.id.banner_img_indicator);

@@ -1,8 +1,10 @@
 package com.meituan.android.travel.grouptour.dealdetail.block.campaigns;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -143,21 +145,21 @@ public class CampaignsBlockView extends BaseRipperView {
                                 // Each campaign adds a 0.5dp full-width divider before its row, so
                                 // the first row also has a divider above it.
                                 View view2 = new View(campaignsView.getContext());
-                                view2.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dip2px(campaignsView.getContext(), 0.5f)));
+                                view2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(campaignsView.getContext(), 0.5f)));
                                 view2.setBackgroundColor(-1446415);
                                 campaignsView.discountLayout.addView(view2);
                                 // Each row is horizontal, full width, 44dp tall, with its children
                                 // centred vertically.
                                 LinearLayout linearLayout = new LinearLayout(campaignsView.getContext());
-                                linearLayout.setOrientation(0);
-                                linearLayout.setGravity(16);
-                                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dip2px(campaignsView.getContext(), 44.0f)));
+                                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+                                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(campaignsView.getContext(), 44.0f)));
                                 // A 15dp square logo badge with centred white 10sp text.
                                 TextView textView = new TextView(campaignsView.getContext());
                                 textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dip2px(campaignsView.getContext(), 15.0f), DisplayUtils.dip2px(campaignsView.getContext(), 15.0f)));
-                                textView.setGravity(17);
+                                textView.setGravity(Gravity.CENTER);
                                 textView.setTextSize(10.0f);
-                                textView.setTextColor(-1);
+                                textView.setTextColor(Color.WHITE);
                                 textView.setIncludeFontPadding(false);
                                 textView.setBackground(campaignsView.getResources().getDrawable(R.drawable.trip_travel__bg_group_deal_discount_logo));
                                 textView.setText(campaignsBean.getLogo());
@@ -165,7 +167,7 @@ public class CampaignsBlockView extends BaseRipperView {
                                 // The title stays on one line and is truncated at the end,
                                 // starting 8dp after the badge.
                                 TextView textView2 = new TextView(campaignsView.getContext());
-                                textView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                                textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 textView2.setTextSize(13.0f);
                                 textView2.setTextColor(-10328730);
                                 textView2.setMaxLines(1);

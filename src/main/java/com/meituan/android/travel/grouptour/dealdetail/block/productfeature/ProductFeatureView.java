@@ -127,7 +127,7 @@ public class ProductFeatureView extends BaseRipperView {
                 imageUrlBuilder.width = screenWidth;
                 imageUrlBuilder.quality = 80;
                 imageFetcher.loadImage(getContext2(), imageUrlBuilder.buildUrl(), R.drawable.trip_travel__product_feature_default_photo, imageView);
-                this.imagesContainer.addView(imageView, new ViewGroup.LayoutParams(-1, -2));
+                this.imagesContainer.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 childCount++;
             }
             // collapsible true hides the button: either every image is already shown or there were

@@ -55,7 +55,7 @@ public class MiddleBannerView extends BaseRipperView {
     public final View createView(Bundle bundle, ViewGroup viewGroup) {
         this.imageView = new ImageView(getContext2());
         int height = getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__homepage_middle_banner_height);
-        this.imageView.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+        this.imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         this.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -176,8 +176,8 @@ public class TopBannerBlock extends BaseRipperView implements BannerAdListener {
                                                 Drawable selectedDot = ImageSlider.createIndicatorDrawable(ColorUtils.parseColor("",
                                                         Color.alpha(0)), selectedDotWidth, dotHeight);
                                                 LinearLayout layout = new LinearLayout(slider.getContext());
-                                                layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
-                                                layout.setOrientation(0);
+                                                layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81));
+                                                layout.setOrientation(LinearLayout.HORIZONTAL);
                                                 IndicatorBinder renderer = new IndicatorBinder(slider, selectedDot, normalDot);
                                                 indicatorBinder = new ItemRenderer<>(layout, renderer);
                                             }

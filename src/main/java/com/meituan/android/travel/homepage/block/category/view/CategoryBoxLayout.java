@@ -51,7 +51,7 @@ public class CategoryBoxLayout extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bf6b3e6931033755800ecca9df15df34", new Class[0], Void.TYPE);
         } else if (this.context != null) {
             // 1 is LinearLayout.VERTICAL, so rows stack top to bottom.
-            setOrientation(1);
+            setOrientation(VERTICAL);
             // Only left and right get padding; top and bottom stay zero.
             setPadding(sidePadding, 0, sidePadding, 0);
         }

@@ -31,7 +31,7 @@ public final class AnchorLoadingHolder extends RecyclerView.ViewHolder {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42b77a6666b7a8cb235bc62b88aa9cb3", new Class[0], Void.TYPE);
         } else {
             // Full width (-1), with its height taken from the loading item dimension.
-            this.anchorView.setLayoutParams(new ViewGroup.LayoutParams(-1, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
+            this.anchorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelOffset(R.dimen.trip_hplus_anchorlistview_loading_item_height)));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.meituan.android.travel.homepage.block.guesslike.viewholder;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.meituan.android.travel.R;
@@ -34,7 +35,7 @@ public final class GuessLikeTabHolder extends RecyclerView.ViewHolder {
         } else {
             // Full width (-1). Full-screen tabs wrap their content (-2); other tabs use the fixed
             // tab-height dimension.
-            this.arrowView.setLayoutParams(new AbsListView.LayoutParams(-1, isFullScreen ? -2 : this.context.getResources().getDimensionPixelOffset(R.dimen.trip_travel__guesslike_tab_height)));
+            this.arrowView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, isFullScreen ? -2 : this.context.getResources().getDimensionPixelOffset(R.dimen.trip_travel__guesslike_tab_height)));
         }
     }
 }

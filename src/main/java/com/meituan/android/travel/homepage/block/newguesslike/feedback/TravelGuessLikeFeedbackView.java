@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.newguesslike.feedback;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
       } else {
         LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__layout_homepage_guess_you_like_feedback, this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.row1 = (LinearLayout) findViewById(R.id.guess_feedback_row1);
         this.row2 = (LinearLayout) findViewById(R.id.guess_feedback_row2);
         this.row3 = (LinearLayout) findViewById(R.id.guess_feedback_row3);
@@ -219,7 +220,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
     if (view.isSelected()) {
       travelGuessLikeFeedbackView.selectedCount++;
       // -1 is the colour int for opaque white, used while the chip is selected.
-      textView.setTextColor(-1);
+      textView.setTextColor(Color.WHITE);
     } else {
       travelGuessLikeFeedbackView.selectedCount--;
       textView.setTextColor(android.support.v4.content.ContextCompat.getColor(travelGuessLikeFeedbackView.getContext(), R.color.trip_travel__grey21));

@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,8 +68,8 @@ public class CompositeCardView extends LinearLayout {
             // All real setup lives in this three-argument constructor; the shorter constructors
             // only chain here.
             this.context = getContext();
-            setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            setOrientation(0);
+            setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            setOrientation(HORIZONTAL);
             setPadding(DimenUtils.dp(this.context, 12.0f), DimenUtils.dp(this.context, 13.0f), DimenUtils.dp(this.context, 12.0f), DimenUtils.dp(this.context, 10.0f));
             // Middle-only dividers: with n cards there are n-1 gaps of 6dp and none at the edges.
             setShowDividers(2);
@@ -118,9 +120,9 @@ public class CompositeCardView extends LinearLayout {
                 addView(linearLayout);
             } else {
                 linearLayout = new LinearLayout(this.context);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(VERTICAL);
                 // Weight 1 on every card splits the row width evenly among the cards.
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 TextView textView = new TextView(this.context);
                 textView.setId(R.id.titleId);
                 TextView textView2 = new TextView(this.context);
@@ -170,9 +172,9 @@ public class CompositeCardView extends LinearLayout {
         textView.setTextColor(-12040120);
         textView.setTextSize(12.0f);
         // Layout params are rebuilt on each bind. Gravity 17 centers the title within the card.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DimenUtils.dp(this.context, 5.0f), 0, 0);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
     }
 
@@ -192,9 +194,9 @@ public class CompositeCardView extends LinearLayout {
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DimenUtils.dp(this.context, 13.0f)), 0, length - 1, 33);
         textView.setTextSize(11.0f);
         textView.setText(spannableStringBuilder);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, DimenUtils.dp(this.context, 4.0f));
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
     }
 

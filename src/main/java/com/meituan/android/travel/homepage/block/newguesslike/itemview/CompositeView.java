@@ -1,6 +1,7 @@
 package com.meituan.android.travel.homepage.block.newguesslike.itemview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,6 +9,7 @@ import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,9 +82,9 @@ public class CompositeView extends FrameLayout {
         // from the layout.
         this.cardView = new CompositeCardView(this.context);
         this.containerView.addView(this.cardView);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DimenUtils.dp(this.context, 152.0f)));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp(this.context, 152.0f)));
         setPadding(DimenUtils.dp(this.context, 12.0f), DimenUtils.dp(this.context, 15.0f), DimenUtils.dp(this.context, 12.0f), DimenUtils.dp(this.context, 15.0f));
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     /**

@@ -5,6 +5,8 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -49,25 +51,25 @@ public class FooterView extends LinearLayout {
             return;
         }
         // Vertical orientation, full width, height wrapped to the two children.
-        setOrientation(1);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setOrientation(VERTICAL);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.titleView = new TextView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This same params object, with its 15dp top and bottom margins, is also given to loopView
         // below.
         layoutParams.setMargins(0, CollectionUtils2.dp2px(15), 0, CollectionUtils2.dp2px(15));
         this.titleView.setLayoutParams(layoutParams);
         this.titleView.setTextColor(getResources().getColor(R.color.trip_hplus_calendarcard_day_price));
         // Unit 0 is pixels, because getDimensionPixelSize already returns pixels.
-        this.titleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.trip_hplus_calendarcard_text_size_day_text));
-        this.titleView.setGravity(17);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.trip_hplus_calendarcard_text_size_day_text));
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setText(R.string.trip_travel__recommend_error);
         addView(this.titleView);
         this.loopView = new PointsLoopView(getContext());
         this.loopView.setLayoutParams(layoutParams);
         this.loopView.setTextColor(getResources().getColor(R.color.trip_hplus_calendarcard_day_price));
-        this.loopView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.trip_hplus_calendarcard_text_size_day_text));
-        this.loopView.setGravity(17);
+        this.loopView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.trip_hplus_calendarcard_text_size_day_text));
+        this.loopView.setGravity(Gravity.CENTER);
         this.loopView.setText(R.string.trip_flavor_page_footer_loading);
         // 8 is GONE. The loading indicator takes no space until a caller changes its visibility.
         this.loopView.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import com.meituan.android.travel.utils.CollectionUtils2;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,27 +38,27 @@ public class GuessHeaderIconView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "459ff523f451a794fcd6e7c49ececca4", new Class[0], Void.TYPE);
             return;
         }
-        setOrientation(1);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setOrientation(VERTICAL);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (this.iconType == 1) {
             setPadding(0, 0, 0, CollectionUtils2.dp2px(12));
             this.iconView = new ImageView(getContext());
             // Image height scales with screen width. For example, a 1080px-wide screen gives about
             // 80px.
-            this.iconView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (CollectionUtils2.screenWidth() / 13.4f)));
+            this.iconView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CollectionUtils2.screenWidth() / 13.4f)));
             this.iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(this.iconView);
             return;
         }
         this.textView = new TextView(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(CollectionUtils2.dp2px(12), 0, CollectionUtils2.dp2px(12), 0);
         this.textView.setLayoutParams(layoutParams);
         this.textView.setMaxLines(1);
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
         // Unit 2 is sp, and typeface style 1 below is bold. Long titles stay on one line with an
         // ellipsis at the end.
-        this.textView.setTextSize(2, 16.0f);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         this.textView.setTypeface(Typeface.defaultFromStyle(1));
         this.textView.setTextColor(getResources().getColor(R.color.trip_travel__guesslike_normal_title));
         addView(this.textView);

@@ -1,10 +1,12 @@
 package com.meituan.android.travel.homepage.block.newguesslike.itemview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -62,9 +64,9 @@ public class OptimizationView extends RelativeLayout {
         this.whiteBackgroundLayout = (LinearLayout) this.rootView.findViewById(R.id.whitebackground);
         // Translucent white fading to almost opaque white
         this.whiteBackgroundLayout.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1711276033, -218103809}));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setPadding(DimenUtils.dpToPx(this.context, 12.0f), DimenUtils.dpToPx(this.context, 15.0f), DimenUtils.dpToPx(this.context, 12.0f), DimenUtils.dpToPx(this.context, 15.0f));
         setLayoutParams(layoutParams);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 }

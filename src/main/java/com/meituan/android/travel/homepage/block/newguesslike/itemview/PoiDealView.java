@@ -11,6 +11,7 @@ import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,7 +109,7 @@ public class PoiDealView extends FrameLayout {
         this.priceLayout = (LinearLayout) this.rootView.findViewById(R.id.price_layout);
         this.dislikeView = (ImageView) this.rootView.findViewById(R.id.dislike);
         // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -210,7 +211,7 @@ public class PoiDealView extends FrameLayout {
         }
         String lowestPrice = poiDealDataBean.lowestPrice;
         String marketPrice = poiDealDataBean.marketPrice;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins are reset on every call because the item is reused. Only the title branch below
         // adds a top margin back.
         layoutParams.setMargins(0, 0, 0, 0);

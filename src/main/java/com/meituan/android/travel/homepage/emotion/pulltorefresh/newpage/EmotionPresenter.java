@@ -156,7 +156,7 @@ public final class EmotionPresenter extends RipperModel<TripEmotionBean> impleme
                         PatchProxy.accessDispatch(new Object[]{context, themeId}, emotionManager, EmotionManager.changeQuickRedirect, false, "70c77421b7dc33820ab4b157c4b92173", new Class[]{Context.class, String.class}, Void.TYPE);
                     } else if (context != null) {
                         //该主题的计数加一
-                        emotionManager.preferences = context.getSharedPreferences("trip_emotion", 0);
+                        emotionManager.preferences = context.getSharedPreferences("trip_emotion", Context.MODE_PRIVATE);
                         // Per-theme show counter in "trip_emotion". For example, theme 12 with a
                         // stored value of 2 writes 3 under "new_theme_id12". apply() writes in the
                         // background.

@@ -445,7 +445,7 @@ public class CompaignBannerView extends FrameLayout implements ViewPager.OnPageC
         parent.removeAllViews();
         for (int i = 0; i < dataList.size(); i++) {
             ImageView iv = new ImageView(host.getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(host.dotMargin, 0, host.dotMargin, host.dotBottomMargin);
             parent.addView(iv, params);
         }

@@ -85,7 +85,7 @@ public class BuyNoteView extends BaseRipperView {
             this.noteView.setVisibility(View.GONE);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The bottom margin leaves a
             // divider-height gap below the notes.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));
             this.noteView.setLayoutParams(layoutParams);
             this.noteView.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {

@@ -64,7 +64,7 @@ public class RankingBlockView extends BaseRipperView {
             return;
         }
         this.compactMode = compactMode;
-        prefs = context.getSharedPreferences("", 0);
+        prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
     }
 
     boolean isCompactMode() {
@@ -85,7 +85,7 @@ public class RankingBlockView extends BaseRipperView {
         rankingLayout = (LinearLayout) rootView.findViewById(R.id.ranking_view);
         bannerContainer = (FrameLayout) rootView.findViewById(R.id.banner_view);
         bannerView = new CompaignBannerView(getContext2());
-        bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(-1, (int) (CollectionUtils2.getScreenWidth() / 6.82f)));
+        bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (CollectionUtils2.getScreenWidth() / 6.82f)));
         closeButton = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_compagin_banner_close, bannerContainer, false);
         bannerContainer.addView(closeButton);
         exposureTracker = new VisibilityTracker(rootView,
@@ -233,7 +233,7 @@ public class RankingBlockView extends BaseRipperView {
                                             Drawable normalDot = CompaignBannerView.createDotDrawable(ColorUtils.parseColor("", Color.alpha(0)), dotWidth, dotHeight);
                                             Drawable selectedDot = CompaignBannerView.createDotDrawable(ColorUtils.parseColor("", Color.alpha(0)), selectedDotWidth, dotHeight);
                                             LinearLayout indicatorLayout = new LinearLayout(banner.getContext());
-                                            indicatorLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+                                            indicatorLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81));
                                             indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
                                             indicator = new ItemRenderer<String>(indicatorLayout, banner.new DotIndicator(selectedDot, normalDot));
                                         }

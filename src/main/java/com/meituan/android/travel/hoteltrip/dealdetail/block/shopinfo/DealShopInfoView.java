@@ -2,6 +2,7 @@ package com.meituan.android.travel.hoteltrip.dealdetail.block.shopinfo;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class DealShopInfoView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "286fab7ef024f881df088c2f4750aff0", new Class[0], Void.TYPE);
         } else {
             // 1 is vertical, so images and texts stack in the order they are added.
-            setOrientation(1);
+            setOrientation(VERTICAL);
             setPadding(0, BaseConfig.dp2px(10), 0, BaseConfig.dp2px(12));
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             Transformer.collectInflater("com.meituan.android.travel.hoteltrip.dealdetail.block.shopinfo.DealShopInfoView", layoutInflater);
@@ -215,12 +216,12 @@ public class DealShopInfoView extends LinearLayout {
         } else {
             TextView textView = new TextView(getContext());
             // Both -2, i.e. wrap content, with a 10dp gap above.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = BaseConfig.dp2px(10);
             textView.setLayoutParams(layoutParams);
             textView.setTextColor(getResources().getColor(R.color.trip_travel__black1));
             // Unit 0 is pixels, since the dimension is already resolved to pixels.
-            textView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
             textView.setText(str);
             textView.setMaxLines(i);
             // Text past the line limit is cut with an ellipsis at the end.

@@ -78,7 +78,7 @@ public class ShopInfoBlock extends BaseRipperView {
         this.rootView.setVisibility(View.GONE);
         // Full width, wrap height, with the divider height as a bottom margin separating this
         // block from the next.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, 0, 0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_divider_height));
         this.rootView.setLayoutParams(lp);
         // Report the block's new top position to the presenter whenever it moves while visible.

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.reviewlist.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
             setHorizontalScrollBarEnabled(false);
             tabContainer = new LinearLayout(getContext());
             // Full width (-1 is MATCH_PARENT) and a fixed 53dp height, e.g. 159px at density 3.0.
-            tabContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, dpToPx(53)));
+            tabContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(53)));
             addView(tabContainer);
         }
     }
@@ -292,7 +293,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
                 if(i < this.tabs.size()-1)
                     layoutParams.setMargins(0, 0, dpToPx(this.itemMargin), 0);
                 // 80 is Gravity.BOTTOM, which aligns tabs of different heights along the bottom.
-                layoutParams.gravity = 80;
+                layoutParams.gravity = Gravity.BOTTOM;
 
                 tabContainer.addView(tabView, i, layoutParams);
                 tabTitleTV.setTextSize(this.titleSize);

@@ -69,7 +69,7 @@ public class SalePromotionView extends BaseRipperView {
         // ones set below replace them.
         this.rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.trip_travel__hotelx_block_sale_promotion, null);
         // Full width and wrapped height, with 15dp margins on the left and right.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = BaseConfig.dp2px(15);
         lp.rightMargin = BaseConfig.dp2px(15);
         this.rootView.setLayoutParams(lp);
@@ -105,7 +105,7 @@ public class SalePromotionView extends BaseRipperView {
                 // items it is not added.
                 if (!this.expanded && viewModel.items.size() > 2) {
                     TextView textMore = new TextView(getContext2());
-                    textMore.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    textMore.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textMore.setPadding(0, 0, 0, BaseConfig.dp2px(10));
                     textMore.setText(getContext2().getString(R.string.trip_travel__hoteltrip_more_promotion));
                     textMore.setCompoundDrawablePadding(BaseConfig.dp2px(6));

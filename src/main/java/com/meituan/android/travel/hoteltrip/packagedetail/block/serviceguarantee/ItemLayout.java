@@ -2,6 +2,7 @@ package com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarante
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class ItemLayout extends WrapLabelLayout {
         textView.setTextColor(ColorUtils.parseColor(this.textColor, R.color.trip_travel__black5));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 12 sp text follows the user's font-size
         // setting.
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setText(str);
         // The icon sits on the left only. A drawableRes of 0 shows no icon.
         textView.setCompoundDrawablesWithIntrinsicBounds(this.drawableRes, 0, 0, 0);

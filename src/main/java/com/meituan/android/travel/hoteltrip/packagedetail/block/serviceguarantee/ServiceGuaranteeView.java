@@ -3,6 +3,7 @@ package com.meituan.android.travel.hoteltrip.packagedetail.block.serviceguarante
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,11 +53,11 @@ public class ServiceGuaranteeView extends LinearLayout {
             int dipToPx = DensityUtils.dipToPx(getContext(), 15.0f);
             setPadding(dipToPx, dipToPx, dipToPx, dipToPx);
             // 0 is HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
-            setOrientation(0);
-            setGravity(16);
+            setOrientation(HORIZONTAL);
+            setGravity(Gravity.CENTER_VERTICAL);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied even when the view
             // is created from code.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.container = (ItemLayout) findViewById(R.id.item_container);
         }
     }

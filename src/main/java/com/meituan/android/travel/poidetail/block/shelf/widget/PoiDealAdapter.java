@@ -2,6 +2,7 @@ package com.meituan.android.travel.poidetail.block.shelf.widget;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -141,7 +142,7 @@ public class PoiDealAdapter extends TabItemProvider {
             final PoiDealCellBean.NewContentInfo tag = siftTags.get(i);
             TextView textView = new TextView(this.context);
             textView.setBackgroundResource(R.drawable.trip_travel__tag_bg);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(tag.getTitle());
             textView.setTextSize(13.0f);
             textView.setTextColor(TravelCompatUtils.parseColor(tag.getColor(), R.color.trip_travel__grey21));
@@ -160,7 +161,7 @@ public class PoiDealAdapter extends TabItemProvider {
                 }
             });
             // Each tag is a fixed 78 dp wide and -1 (MATCH_PARENT) high.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(this.context, 78.0f), -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(this.context, 78.0f), ViewGroup.LayoutParams.MATCH_PARENT);
             // the first tag gets a wider left margin than the following ones
             if (i > 0) {
                 layoutParams.setMargins(DensityUtils.dpToPx(this.context, 8.0f), 0, 0, 0);
@@ -378,7 +379,7 @@ public class PoiDealAdapter extends TabItemProvider {
                     imageDescView.setVisibility(View.VISIBLE);
                     imageDescView.setText(dealShelfItem.deal.getHeaderImgTags().getTitle());
                     // -1 is opaque white.
-                    imageDescView.setTextColor(-1);
+                    imageDescView.setTextColor(Color.WHITE);
                     // An empty tag color falls back to #ff6230.
                     imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(dealShelfItem.deal.getHeaderImgTags().getColor()) ? ""
                             : dealShelfItem.deal.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));

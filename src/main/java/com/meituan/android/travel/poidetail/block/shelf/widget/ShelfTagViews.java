@@ -7,6 +7,8 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -101,11 +103,11 @@ public final class ShelfTagViews {
             // gives 30 + 12 = 42px.
             int defaultHeight = textSize + padding;
             // Unit 0 is COMPLEX_UNIT_PX, because the dimension is already in pixels.
-            tagTextView.setTextSize(0, (float) textSize);
+            tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
             tagTextView.setHeight(defaultHeight);
             tagTextView.setPadding(padding, 0, padding, 0);
             tagTextView.setText(newContentInfo.getTitle());
-            tagTextView.setGravity(17);
+            tagTextView.setGravity(Gravity.CENTER);
             // The parsed colour, or the black fallback, always feeds the border. The text colour
             // is applied only when a colour string is present.
             int fontColor = TravelCompatUtils.parseColor(newContentInfo.getColor(), -16777216);
@@ -126,7 +128,7 @@ public final class ShelfTagViews {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The icon is square: text-size wide in single mode, otherwise the full tag height.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(single ? textSize : defaultHeight, (single ? textSize : defaultHeight));
-            linearLayout.setGravity(16);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             linearLayout.addView(imageView, params);
             if (!single) {
                 linearLayout.setBackground(createBorderDrawable(context, fontColor));

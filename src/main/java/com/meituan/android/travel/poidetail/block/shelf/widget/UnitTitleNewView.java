@@ -2,6 +2,7 @@ package com.meituan.android.travel.poidetail.block.shelf.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,13 +41,13 @@ public class UnitTitleNewView extends LinearLayout {
             return;
         }
         // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.
-        setOrientation(0);
-        setGravity(17);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
         // The same margin goes on the left and right, with no vertical padding.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_unit_margin);
         setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
         // -1 is MATCH_PARENT, so the row spans the full width at the fixed item height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_item_height)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.trip_travel__scenic_intro_item_height)));
         // The layout is inflated into this view. The lookups below need the icon, title,
         // title_more and arrow ids to exist in it.
         inflate(context, R.layout.trip_travel__scenic_intro_unit_title_new_view, this);

@@ -1,6 +1,7 @@
 package com.meituan.android.travel.search.scenicsearchresult.block.scenecard;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
@@ -88,7 +89,7 @@ public class SearchResultSceneCardView extends LinearLayout {
 
         this.setOrientation(LinearLayout.HORIZONTAL);
         // -1 is 0xFFFFFFFF, opaque white.
-        this.setBackgroundColor(-1);
+        this.setBackgroundColor(Color.WHITE);
         // The layout is inflated into this view. Every id looked up below must exist in it, or
         // that field is null and setData fails on it.
         inflate(context, R.layout.trip_travel__search_result_scene_card_view, this);

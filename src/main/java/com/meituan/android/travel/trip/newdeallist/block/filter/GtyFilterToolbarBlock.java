@@ -95,7 +95,7 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_gty_list_filter_toolbar_with_arrow, viewGroup, false);
             // Width 0 with weight 1 splits the row evenly among items, e.g. four items in a 360px
             // row get 90px each. These params assume a LinearLayout parent.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1.0f;
             view.setLayoutParams(params);
             view.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public final class GtyFilterToolbarBlock extends FilterPanel {
                 return (View) PatchProxy.accessDispatch(new Object[]{item, viewGroup, listener}, this, changeQuickRedirect, false, "ae1fc10d1327bdd1063f689b372dc8f9", new Class[]{ItemWrapper.class, ViewGroup.class, OnItemClickListener.class}, View.class);
             }
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trip_travel__view_gty_list_filter_toolbar_with_dot, viewGroup, false);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1.0f;
             view.setLayoutParams(params);
             view.setOnClickListener(new View.OnClickListener() {

@@ -236,7 +236,7 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
             this.tagLayout = (LinearLayout) view.findViewById(R.id.group_tour_hot_sale_layout_tag);
             // The width is fixed at creation from the current itemWidth. -2 is WRAP_CONTENT, and
             // the 8dp right margin spaces neighbouring cards.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, DensityUtils.dipToPx(HotSaleAdapter.this.context, 8.0f), 0);
             this.itemLayout.setLayoutParams(layoutParams);
         }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,8 +46,8 @@ public class HotSaleView extends LinearLayout {
             // including the hiding at the end, runs.
             return;
         }
-        setOrientation(1);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        setOrientation(VERTICAL);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // There is no right padding, so the horizontal list runs to the right edge while the title
         // keeps a 16dp left inset.
         setPadding(DensityUtils.dipToPx(this.context, 16.0f), DensityUtils.dipToPx(this.context, 10.0f), 0, DensityUtils.dipToPx(this.context, 10.0f));
@@ -60,7 +62,7 @@ public class HotSaleView extends LinearLayout {
             this.titleView.setTextColor(-16052977);
             this.titleView.getPaint().setFakeBoldText(true);
             this.titleView.setMaxLines(1);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params2.setMargins(0, 0, DensityUtils.dipToPx(this.context, 8.0f), 0);
             this.titleView.setLayoutParams(params2);
             this.dividerView = new View(this.context);
@@ -76,29 +78,29 @@ public class HotSaleView extends LinearLayout {
             this.subTitleView.setMaxLines(1);
             this.subTitleView.setEllipsize(TextUtils.TruncateAt.END);
             this.subTitleView.setLineSpacing(DensityUtils.dipToPx(getContext(), 3.5f), 1.0f);
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params4.setMargins(DensityUtils.dipToPx(this.context, 8.0f), DensityUtils.dipToPx(this.context, 0.5f), 0, 0);
             this.subTitleView.setLayoutParams(params4);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 14dp gap between the title row and the list.
             params5.setMargins(0, 0, 0, DensityUtils.dipToPx(this.context, 14.0f));
             this.titleRow.setLayoutParams(params5);
-            this.titleRow.setOrientation(0);
+            this.titleRow.setOrientation(HORIZONTAL);
             this.titleRow.addView(this.titleView);
             this.titleRow.addView(this.dividerView);
             this.titleRow.addView(this.subTitleView);
             // Gravity value 16 centers the title, divider and subtitle vertically within the row.
-            this.titleRow.setGravity(16);
+            this.titleRow.setGravity(Gravity.CENTER_VERTICAL);
             addView(this.titleRow);
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9a0ff4b2e658b7b9e9581de442f270c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a0ff4b2e658b7b9e9581de442f270c9", new Class[0], Void.TYPE);
         } else {
             this.recyclerView = new RecyclerView(this.context);
-            this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
             // Orientation 0 makes the list scroll horizontally.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.recyclerView.setLayoutManager(layoutManager);
             addView(this.recyclerView);
         }

@@ -3,6 +3,7 @@ package com.meituan.android.travel.trip.newdeallist.block.gtylistchart;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -103,7 +104,7 @@ public final class GtyListChartController {
                                     LinearLayout linearLayout = new LinearLayout(gtyListChartView.getContext());
                                     // Orientation 1 is VERTICAL, which stacks the three text
                                     // entries.
-                                    linearLayout.setOrientation(1);
+                                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                                     for (int i = 0; i < 5; i++) {
                                         if (i < 2) {
                                             GtyListChartItemView gtyListChartItemView = new GtyListChartItemView(gtyListChartView.getContext());
@@ -125,7 +126,7 @@ public final class GtyListChartController {
                                             textView.setLayoutParams(layoutParams);
                                             textView.setPadding(DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0, DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0);
                                             // Gravity 17 is CENTER.
-                                            textView.setGravity(17);
+                                            textView.setGravity(Gravity.CENTER);
                                             textView.setTextColor(ColorParser.parseColor(items.get(i).getTitleColor(), -1207924000));
                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                             gradientDrawable.setColor(ColorParser.parseColor(items.get(i).getTitleBgColor(), -1207924000));

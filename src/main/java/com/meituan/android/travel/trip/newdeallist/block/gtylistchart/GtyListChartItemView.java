@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,14 +54,14 @@ public class GtyListChartItemView extends FrameLayout {
         this.titleView = new TextView(getContext());
         this.subtitleView = new TextView(getContext());
         this.shadowView = new View(getContext());
-        this.container.setOrientation(1);
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -2);
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Gravity 80 is BOTTOM, so the text column sits 12dp above the card's bottom edge, over
         // the shadow.
-        containerParams.gravity = 80;
+        containerParams.gravity = Gravity.BOTTOM;
         containerParams.bottomMargin = DisplayUtils.dp2px(getContext(), 12.0f);
         this.container.setLayoutParams(containerParams);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(DisplayUtils.dp2px(getContext(), 8.0f), 0, 0, 0);
         this.titleView.setLayoutParams(textParams);
         textParams.setMargins(DisplayUtils.dp2px(getContext(), 8.0f), DisplayUtils.dp2px(getContext(), 5.0f), 0, 0);
@@ -83,8 +85,8 @@ public class GtyListChartItemView extends FrameLayout {
         this.shadowView.setBackground(gradientDrawable);
         // It is 75dp tall and pinned to the bottom, so the gradient covers roughly the lower half
         // of the 145dp card.
-        final FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(getContext(), 75.0f));
-        fl.gravity = 80;
+        final FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 75.0f));
+        fl.gravity = Gravity.BOTTOM;
         this.shadowView.setLayoutParams(fl);
         setLayoutParams(layoutParams);
     }
@@ -105,7 +107,7 @@ public class GtyListChartItemView extends FrameLayout {
         int height = DisplayUtils.dp2px(getContext(), 145.0f);
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // TextUtils.isEmpty treats null and "" alike, so both take the placeholder branch.
         if (!TextUtils.isEmpty(chartItemBean.getHeadImg())) {

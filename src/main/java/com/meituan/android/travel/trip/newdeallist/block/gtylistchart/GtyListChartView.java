@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,8 +51,8 @@ public class GtyListChartView extends LinearLayout {
             this.eventBus = eventBus;
             return;
         }
-        setOrientation(1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        setOrientation(VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // There is no right padding, so scrolled cards run to the screen edge while the first card
         // starts 16dp in.
         setPadding(DisplayUtils.dp2px(getContext(), 16.0f), DisplayUtils.dp2px(getContext(), 10.0f), 0, DisplayUtils.dp2px(getContext(), 24.0f));
@@ -66,19 +67,19 @@ public class GtyListChartView extends LinearLayout {
         dividerDrawable.height = DisplayUtils.dp2px(getContext(), 8.0f);
         this.itemContainer.setDividerDrawable(dividerDrawable);
         this.itemContainer.setShowDividers(2);
-        this.titleRow.setOrientation(0);
-        this.titleRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        this.titleRow.setOrientation(HORIZONTAL);
+        this.titleRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin is 16 raw pixels, not dp, so the gap looks smaller on denser screens. These
         // params are shared by the scroll view and the item container, so changing one changes
         // both.
         layoutParams2.topMargin = 16;
         this.scrollView.setLayoutParams(layoutParams2);
-        this.itemContainer.setOrientation(0);
+        this.itemContainer.setOrientation(HORIZONTAL);
         this.itemContainer.setLayoutParams(layoutParams2);
         this.titleView = new TextView(getContext());
         this.subtitleView = new TextView(getContext());
-        LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tlp.gravity = Gravity.CENTER_VERTICAL;
         this.subtitleView.setLayoutParams(tlp);
         // Title is 19sp, near-black and bold. Subtitle is 12sp, grey and regular. Both are one

@@ -2,6 +2,8 @@ package com.meituan.android.travel.voucher.newlist.block.unuse;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,14 +57,14 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
         }
         TextView textView = new TextView(getContext2());
         // -1 is MATCH_PARENT for the width. The height is a fixed 40 dp converted to pixels.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(getContext2(), 40.0f)));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext2(), 40.0f)));
         // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.trip_travel__voucher_unuse_button);
         textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__black5));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize already returns
         // pixels and an sp unit would scale the size twice.
-        textView.setTextSize(0, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h14));
         textView.setBackgroundResource(R.drawable.trip_travel__voucher_unuse_button_border);
         IcebergTracker.clickEvent(textView).bid("c_zlk2gsfs_1106c").cid("c_zlk2gsfs").channel("travel");
         IcebergTracker.extras(textView).setItemId(this.itemId);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
                 // here.
                 calendarView = LayoutInflater.from(this.getContext()).inflate(R.layout.trip_travel__lion_price_calendar, null);
                 calendarWidget = new PriceCalendarWidget(this.getContext(), dayClickListener, dayInterceptListener);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(0, DensityUtils.dpToPx(getContext(), 140.0f), 0, 0);
                 this.calendarView.findViewById(R.id.close).setOnClickListener(CloseClickListener.create(this));
             }

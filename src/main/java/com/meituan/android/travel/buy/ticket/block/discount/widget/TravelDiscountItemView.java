@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -100,7 +101,7 @@ public class TravelDiscountItemView extends LinearLayout {
             int paddingVertical = DisplayUtils.dp2px(getContext(), 0.0f);
             setPadding(padding, paddingVertical, padding, paddingVertical);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // setData and the setters use the child fields without null checks. These ids must
             // therefore exist in this layout.
             inflate(getContext(), R.layout.trip_travel__new_ticket_discount_item_view, this);
@@ -156,7 +157,7 @@ public class TravelDiscountItemView extends LinearLayout {
                 // Unit 0 means the size is in pixels. A value of 0 or less keeps the current size,
                 // which may be one set for earlier data.
                 if (moreTextSize > 0) {
-                    this.moreView.setTextSize(0, (float) moreTextSize);
+                    this.moreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) moreTextSize);
                 }
                 this.moreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, data.hasArrow() ? R.drawable.trip_travel__new_ticket_right_arrow : 0, 0);
                 // The trailing view stays visible for an arrow alone, even with no text.

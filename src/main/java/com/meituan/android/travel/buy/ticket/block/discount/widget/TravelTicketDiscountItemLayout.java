@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -132,7 +134,7 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
         dividerDrawable.backgroundColor = -1;
         View view = new View(travelTicketDiscountItemLayout.getContext());
         // -1 is MATCH_PARENT.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(travelTicketDiscountItemLayout.getContext(), 1.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(travelTicketDiscountItemLayout.getContext(), 1.0f)));
         view.setBackground(dividerDrawable);
         return view;
     }
@@ -447,11 +449,11 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                             textView.setBackgroundResource(R.drawable.trip_travel__new_ticket_block_header_bg);
                             textView.setPadding(DisplayUtils.dp2px(context, 20.0f), 0, 0, 0);
                             // 16 is Gravity.CENTER_VERTICAL.
-                            textView.setGravity(16);
+                            textView.setGravity(Gravity.CENTER_VERTICAL);
                             textView.setTextColor(context.getResources().getColor(R.color.trip_travel__new_ticket_title_color));
                             // Unit 0 is a pixel size, because getDimensionPixelSize has already
                             // converted the dimension.
-                            textView.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h19));
                             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         }
                         itemView = textView;

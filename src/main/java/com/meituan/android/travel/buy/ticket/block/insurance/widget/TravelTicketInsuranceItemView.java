@@ -50,14 +50,14 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bb8cc4d88d368b332168983095095f8f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb8cc4d88d368b332168983095095f8f", new Class[0], Void.TYPE);
         } else {
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
             // At density 2.0, 20dp becomes 40px of horizontal padding and 18dp becomes 36px of
             // vertical padding.
             int b = DisplayUtils.dp2px(getContext(), 20.0f);
             int b2 = DisplayUtils.dp2px(getContext(), 18.0f);
             setPadding(b, b2, b, b2);
             // Full width (-1, MATCH_PARENT) and height wrapping content (-2).
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Must run before the lookups below, since the ids come from this layout.
             inflate(getContext(), R.layout.trip_travel__new_ticket_insurance_item_view, this);
             this.tagView = (TextView) findViewById(R.id.insurance_tag);

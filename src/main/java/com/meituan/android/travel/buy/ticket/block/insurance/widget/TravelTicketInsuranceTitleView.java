@@ -3,6 +3,7 @@ package com.meituan.android.travel.buy.ticket.block.insurance.widget;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,14 +45,14 @@ public class TravelTicketInsuranceTitleView extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ccf86b06293bd98e0719b32d2ab17ff", new Class[0], Void.TYPE);
         } else {
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
             // 16 is CENTER_VERTICAL, so both texts line up vertically within the row.
-            setGravity(16);
+            setGravity(Gravity.CENTER_VERTICAL);
             setBackgroundResource(R.drawable.trip_travel__new_ticket_block_header_bg);
             int b = DisplayUtils.dp2px(getContext(), 20.0f);
             // Only horizontal padding is set. At density 2.0, the 20dp becomes 40px on each side.
             setPadding(b, 0, b, 0);
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             inflate(getContext(), R.layout.trip_travel__new_ticket_insurance_title_view, this);
             // insurance_title also exists in the item layout. This lookup only searches this
             // view's own children.

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -90,9 +91,9 @@ public class CalendarDateAdapter extends BaseRecyclerViewAdapter<DateModel.DateI
         // The length is checked after trimming. Hints up to 7 characters use the h13 dimension,
         // and 8 or more use h12. Unit 0 is pixels, so the pixel size is applied unscaled.
         if (hint == null || hint.length() <= 7) {
-            holder2.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
+            holder2.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h13));
         } else {
-            holder2.priceView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
+            holder2.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h12));
         }
         SpannableString spannableString = new SpannableString(hint);
         // shrink the first character

@@ -123,7 +123,7 @@ public class PackageListView extends BaseRipperView {
         this.rootLayout = new FrameLayout(getContext2());
         this.packageContainer = new LinearLayout(getContext2());
         // 1 is LinearLayout.VERTICAL.
-        this.packageContainer.setOrientation(1);
+        this.packageContainer.setOrientation(LinearLayout.VERTICAL);
         this.loadingView = new DealPackageLoadingView(getContext2());
         // 8 is GONE, so the loading view starts hidden.
         this.loadingView.setVisibility(View.GONE);
@@ -154,8 +154,8 @@ public class PackageListView extends BaseRipperView {
             this.packageContainer.removeAllViews();
             // The 10dp full-width gap separates room groups. The 1-pixel params separate cells
             // within one group and end up indented 15dp on each side.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, BaseConfig.dp2px(10));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(10));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             int dimensionPixelSize = getContext2().getResources().getDimensionPixelSize(R.dimen.trip_travel__hoteltrip_deal_left_padding);
             layoutParams2.setMargins(dimensionPixelSize, 0, dimensionPixelSize, 0);
             layoutParams2.setMargins(BaseConfig.dp2px(15), 0, BaseConfig.dp2px(15), 0);
@@ -195,7 +195,7 @@ public class PackageListView extends BaseRipperView {
                                 dealPackageHeaderView.inflater.inflate(R.layout.trip_travel__hoteltrip_deal_package_header_v1, dealPackageHeaderView);
                                 ViewGroup.LayoutParams layoutParams3 = dealPackageHeaderView.getLayoutParams();
                                 if (layoutParams3 == null) {
-                                    layoutParams3 = new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(76));
+                                    layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(76));
                                 }
                                 layoutParams3.height = BaseConfig.dp2px(76);
                                 dealPackageHeaderView.setLayoutParams(layoutParams3);
@@ -217,7 +217,7 @@ public class PackageListView extends BaseRipperView {
                                 dealPackageHeaderView.inflater.inflate(R.layout.trip_travel__hoteltrip_deal_package_header_v2, dealPackageHeaderView);
                                 ViewGroup.LayoutParams layoutParams4 = dealPackageHeaderView.getLayoutParams();
                                 if (layoutParams4 == null) {
-                                    layoutParams4 = new ViewGroup.LayoutParams(-1, BaseConfig.dp2px(76));
+                                    layoutParams4 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseConfig.dp2px(76));
                                 }
                                 layoutParams4.height = BaseConfig.dp2px(44);
                                 dealPackageHeaderView.setLayoutParams(layoutParams4);

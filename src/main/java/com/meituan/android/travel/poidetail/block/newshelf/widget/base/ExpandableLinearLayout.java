@@ -99,7 +99,7 @@ public abstract class ExpandableLinearLayout extends LinearLayout implements Val
                 // Content first puts the toggle view below the container; otherwise it goes above.
                 // The container is MATCH_PARENT wide and WRAP_CONTENT high.
                 if (this.isContentFirst()) {
-                    this.addView(this.container, new LayoutParams(-1, -2));
+                    this.addView(this.container, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     if (this.expandCollapseView != null) {
                         this.addView(this.expandCollapseView);
                     }
@@ -107,7 +107,7 @@ public abstract class ExpandableLinearLayout extends LinearLayout implements Val
                     if (this.expandCollapseView != null) {
                         this.addView(this.expandCollapseView);
                     }
-                    this.addView(this.container, new LayoutParams(-1, -2));
+                    this.addView(this.container, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 this.animator = new ValueAnimator();
                 this.animator.addUpdateListener(this);

@@ -197,7 +197,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             tcCellView.imageDescView.setVisibility(View.VISIBLE);
                             tcCellView.imageDescView.setText(poiDealCellBean.getHeaderImgTags().getTitle());
                             // -1 is the ARGB int for opaque white.
-                            tcCellView.imageDescView.setTextColor(-1);
+                            tcCellView.imageDescView.setTextColor(Color.WHITE);
                             // An empty tag color is passed as an empty string, and #ff6230 is the
                             // fallback handed to parseColor.
                             tcCellView.imageDescView.backgroundColor = TravelCompatUtils.parseColor(TextUtils.isEmpty(poiDealCellBean.getHeaderImgTags().getColor()) ? "" : poiDealCellBean.getHeaderImgTags().getColor(), Color.parseColor("#ff6230"));

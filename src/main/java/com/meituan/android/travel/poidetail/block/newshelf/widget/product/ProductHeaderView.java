@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -174,7 +175,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         } else {
             // Horizontal row with 15 dp padding on the left, top and bottom, and 4 dp on the
             // right.
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
             setBackgroundColor(getResources().getColor(R.color.trip_travel__white));
             setPadding(DisplayUtils.dp2px(getContext(), 15.0f), DisplayUtils.dp2px(getContext(), 15.0f), DisplayUtils.dp2px(getContext(), 4.0f), DisplayUtils.dp2px(getContext(), 15.0f));
             // Inflating into this view is what makes the findViewById lookups below resolve.
@@ -312,7 +313,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
             if (layoutParams == null) {
                 // Falls back to MATCH_PARENT by WRAP_CONTENT params. Their height is overwritten
                 // on the next line anyway.
-                layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             // Example: with 30 px top and 30 px bottom padding, a 40 px title block and an
             // animationHeight of 37 px, the height moves between 100 and 137.
@@ -411,7 +412,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         this.subtitleView2.setText(shelfHeaderBean.title);
         this.subtitleView.setText(shelfHeaderBean.shelfUnitDescTag);
         // Unit 2 is scaled pixels, matching the 10 dp text size of the span tags.
-        this.subtitleView.setTextSize(2, 10.0f);
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         this.subtitleView.setTextColor(parseColor3);
         this.subtitleView.setPadding(CollectionUtils2.dp2px(4), CollectionUtils2.dp2px(2), CollectionUtils2.dp2px(4), CollectionUtils2.dp2px(2));
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -422,7 +423,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
         gradientDrawable.setStroke(CollectionUtils2.dp2px(1) / 2, parseColor2);
         this.subtitleView.setBackgroundDrawable(gradientDrawable);
         // Default badge margins under the title. The single-line branch below replaces them.
-        LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, CollectionUtils2.dp2px(6), 0, CollectionUtils2.dp2px(2));
         this.subtitleView.setLayoutParams(layoutParams);
         // The listener stays registered, so the choice is made again after every layout pass. The
@@ -450,10 +451,10 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
                     ProductHeaderView.getTitleView(ProductHeaderView.this).setVisibility(View.GONE);
                     ProductHeaderView.getTitleTwoView(ProductHeaderView.this).setVisibility(View.GONE);
                     ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setVisibility(View.VISIBLE);
-                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setOrientation(0);
+                    ProductHeaderView.getTitleLinearLayout(ProductHeaderView.this).setOrientation(LinearLayout.HORIZONTAL);
                     ViewGroup.LayoutParams current = ProductHeaderView.getSubtitleView(ProductHeaderView.this).getLayoutParams();
                     if (!(current instanceof ViewGroup.MarginLayoutParams) || ((ViewGroup.MarginLayoutParams) current).leftMargin != CollectionUtils2.dp2px(6) || ((ViewGroup.MarginLayoutParams) current).topMargin != -CollectionUtils2.dp2px(3)) {
-                        LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(CollectionUtils2.dp2px(6), -CollectionUtils2.dp2px(3), 0, 0);
                         ProductHeaderView.getSubtitleView(ProductHeaderView.this).setLayoutParams(layoutParams);
                     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class ProductSpuContentView extends LinearLayout {
             return;
         }
         // 1 is VERTICAL. Children stack in the order added below: tag bar, SPU list, deal list.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         this.spuListView = new SpuListExpandableView(getContext());
         // One divider drawable instance is shared by both lists.
         Drawable divider = getResources().getDrawable(R.drawable.trip_travel__poi_detail_shelf_cell_divider);
@@ -308,7 +309,7 @@ public class ProductSpuContentView extends LinearLayout {
                                         }
                                         // Unit 0 is COMPLEX_UNIT_PX, matching the pixel size that
                                         // getDimensionPixelSize returns.
-                                        headerView.priceView.setTextSize(0, headerView.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
+                                        headerView.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerView.getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h18));
                                         headerView.priceView.setTextColor(headerView.getResources().getColor(R.color.trip_travel__red4));
                                         // The formatted price is put into the format string.
                                         // Example: a price of 88 yields the currency sign followed

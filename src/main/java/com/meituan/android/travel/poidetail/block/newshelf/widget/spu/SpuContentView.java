@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -53,7 +54,7 @@ public class SpuContentView extends FrameLayout {
             this.bgImage = new ImageView(getContext());
             // -1 is MATCH_PARENT in both directions, so the image fills whatever height the deal
             // view sets.
-            FrameLayout.LayoutParams lotBgImage = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lotBgImage = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.bgImage.setScaleType(ImageView.ScaleType.FIT_XY);
             this.bgImage.setImageResource(R.drawable.trip_travel__poi_detail_shelf_deal_bg);
             addView(this.dealView);
@@ -82,12 +83,12 @@ public class SpuContentView extends FrameLayout {
         // height regardless of the parent's limit.
         View child = getChildAt(0);
         if (child != null) {
-            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
+            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // 1073741824 is MeasureSpec.EXACTLY. Pinning the frame to the deal view's height keeps
             // the MATCH_PARENT background from stretching it. For example, a deal view measured at
             // 240 px gives a frame exactly 240 px tall, and FIT_XY scales the image to that
             // height.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), 1073741824);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -135,7 +135,7 @@ public class SpuTagView extends HorizontalScrollView {
         setWillNotDraw(false);
         setHorizontalScrollBarEnabled(false);
         // OVER_SCROLL_NEVER: no edge glow or over-scroll effect.
-        setOverScrollMode(2);
+        setOverScrollMode(OVER_SCROLL_NEVER);
         this.childView = new Child(context);
         addView(this.childView);
     }

@@ -71,7 +71,7 @@ public class PoiCellView extends FrameLayout {
             return;
         }
         this.recycledTagViews = new LinkedList();
-        this.labelLayoutParams = new LinearLayout.LayoutParams(-2, BaseConfig.dp2px(14));
+        this.labelLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14));
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
             return;

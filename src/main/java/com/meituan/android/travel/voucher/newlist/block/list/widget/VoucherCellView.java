@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -80,7 +81,7 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
             // 10 dp of top padding separates this cell from the one above it.
             setPadding(0, DisplayUtils.dp2px(getContext(), 10.0f), 0, 0);
             // Fills the parent's width and wraps its own height.
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.voucherContainer = findViewById(R.id.voucher_container);
             this.voucherLeftContainer = findViewById(R.id.voucher_left_container);
             this.voucherValue = (TextView) findViewById(R.id.voucher_value);
@@ -107,9 +108,9 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
         }
         // Size and margin are reset to the single-line values first, so a smaller size left by an
         // earlier call does not carry over to the new title.
-        this.titleView.setTextSize(0, (float) getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(R.dimen.trip_travel__travel_text_size_h16));
         this.titleView.setText(title);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DisplayUtils.dp2px(getContext(), 12.0f), 0, 0);
         this.validDateView.setLayoutParams(layoutParams);
         // Once laid out, a title that wraps gets a smaller text size and a tighter margin above the valid date
@@ -128,7 +129,7 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
                 // h15 with a 3 dp margin, one line keeps h16 with 12 dp.
                 final int lineCount = VoucherCellView.getTitleTextView(VoucherCellView.this).getLineCount();
                 final int textSize = VoucherCellView.this.getResources().getDimensionPixelSize(lineCount > 1 ? R.dimen.trip_travel__travel_text_size_h15 : R.dimen.trip_travel__travel_text_size_h16);
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, DisplayUtils.dp2px(VoucherCellView.this.getContext(), lineCount > 1 ? 3.0f : 12.0f), 0, 0);
                 // Size and margin are applied in a posted runnable, after the current pre-draw
                 // pass, not during it.
@@ -141,7 +142,7 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70954049cf5bf8f82e086f67394232ce", new Class[0], Void.TYPE);
                             return;
                         }
-                        VoucherCellView.getTitleTextView(VoucherCellView.this).setTextSize(0, (float) textSize);
+                        VoucherCellView.getTitleTextView(VoucherCellView.this).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
                         VoucherCellView.getValidDateView(VoucherCellView.this).setLayoutParams(layoutParams);
                     }
                 });
