@@ -956,7 +956,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // 80 is Gravity.BOTTOM, so the bottom block is pinned to the foot of the root layout, full
         // width.
         this.bottomBlock = new BottomBlock(this);
-        this.bottomBlock.setStartActivityForResult(new TravelGroupTourDealDetailActivity$4(this));
+        this.bottomBlock.setStartActivityForResult(new GroupTourDealResultStarter(this));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
         layoutParams.gravity = 80;
         this.bottomBlock.setLayoutParams(layoutParams);
@@ -975,7 +975,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         this.toTopButton.setLayoutParams(buttonParams);
         this.rootLayout.addView(this.toTopButton);
         this.toTopButton.setBackground(this.getResources().getDrawable(R.drawable.trip_travel__ic_tour_deal_detail_to_top_selector));
-        this.toTopButton.setOnClickListener(new TravelGroupTourDealDetailActivity$5(this));
+        this.toTopButton.setOnClickListener(new GroupTourDealToTopClickListener(this));
         // Hidden until the first downward scroll (see onScrollChanged).
         this.toTopButton.setVisibility(View.GONE);
         this.tabBlock.setTag(new TravelTrickyScrollView.HeaderTag(2));
@@ -1288,7 +1288,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         EventInfo info = new EventInfo();
         info.val_bid = "c_y5cn0p9_913a";
         info.event_type = "view";
-        info.val_lab = new TravelGroupTourDealDetailActivity$7(this, switchOn);
+        info.val_lab = new GroupTourVoiceOverLab(this, switchOn);
         travelChannel.writeEvent(info);
     }
 
@@ -1342,7 +1342,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         BaseInfoBlock infoBlock = this.baseInfoBlock;
         PurchaseTipsBean purchaseTips = dealDetail.purchaseTips;
         long infoDealId = dealDetail.id;
-        TravelGroupTourDealDetailActivity$6 moreClickListener = new TravelGroupTourDealDetailActivity$6(this, dealDetail);
+        GroupTourDealNoticeClickListener moreClickListener = new GroupTourDealNoticeClickListener(this, dealDetail);
         if (PatchProxy.isSupport(new Object[]{purchaseTips, new Long(infoDealId), moreClickListener}, infoBlock,
                 BaseInfoBlock.changeQuickRedirect, false, "cace71ce25a4bec913f35a7fc0bc6c92", 4611686018427387904L,
                 new Class[]{PurchaseTipsBean.class, Long.TYPE, View.OnClickListener.class}, Void.TYPE)) {
@@ -1651,7 +1651,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 MenuItemCompat.getActionView(holder.favorItem).setOnClickListener(FavoriteClickListener.create(holder));
             }
             this.favorHelper.setThemeMode(this.themeMode);
-            this.favorHelper.favorListener = new TravelGroupTourDealDetailActivity$2(this);
+            this.favorHelper.favorListener = new GroupTourDealFavoriteListener(this);
         }
     }
 
@@ -1745,7 +1745,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             return;
         }
         this.ripper.getWhiteBoard().getObservable(EventKeys.getKey(DealEvent.class), DealEvent.class)
-                .subscribe(new TravelGroupTourDealDetailActivity$3(this));
+                .subscribe(new GroupTourDealSwitchAction(this));
     }
 
     private void initDealModel() {

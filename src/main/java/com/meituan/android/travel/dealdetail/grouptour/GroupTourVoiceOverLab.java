@@ -8,12 +8,12 @@ import java.util.HashMap;
  * A map pre-filled with one entry: voiceOver is "ON" when isTalkBack is true, otherwise "OFF". It
  * also keeps a reference to the activity.
  */
-public final class TravelGroupTourDealDetailActivity$7 extends HashMap<String, Object> {
+public final class GroupTourVoiceOverLab extends HashMap<String, Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final boolean isTalkBack;
     public final TravelGroupTourDealDetailActivity activity;
 
-    public TravelGroupTourDealDetailActivity$7(TravelGroupTourDealDetailActivity travelGroupTourDealDetailActivity, boolean z) {
+    public GroupTourVoiceOverLab(TravelGroupTourDealDetailActivity travelGroupTourDealDetailActivity, boolean z) {
         this.activity = travelGroupTourDealDetailActivity;
         this.isTalkBack = z;
         put("voiceOver", this.isTalkBack ? "ON" : "OFF");

@@ -6,11 +6,11 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class TravelGroupTourDealDetailActivity$3 implements Action1<DealEvent> {
+public final class GroupTourDealSwitchAction implements Action1<DealEvent> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourDealDetailActivity activity;
 
-    public TravelGroupTourDealDetailActivity$3(TravelGroupTourDealDetailActivity activity) {
+    public GroupTourDealSwitchAction(TravelGroupTourDealDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.widget.ScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TravelGroupTourDealDetailActivity$5 implements View.OnClickListener {
+public final class GroupTourDealToTopClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourDealDetailActivity activity;
 
-    public TravelGroupTourDealDetailActivity$5(TravelGroupTourDealDetailActivity travelGroupTourDealDetailActivity) {
+    public GroupTourDealToTopClickListener(TravelGroupTourDealDetailActivity travelGroupTourDealDetailActivity) {
         this.activity = travelGroupTourDealDetailActivity;
     }
 

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 
-public final class TravelGroupTourDealDetailActivity$6 implements View.OnClickListener {
+public final class GroupTourDealNoticeClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourDealDetailActivity activity;
     /**
@@ -20,7 +20,7 @@ public final class TravelGroupTourDealDetailActivity$6 implements View.OnClickLi
      */
     public final PackageTourDetailBean.DataBean bean;
 
-    public TravelGroupTourDealDetailActivity$6(TravelGroupTourDealDetailActivity activity, PackageTourDetailBean.DataBean dataBean) {
+    public GroupTourDealNoticeClickListener(TravelGroupTourDealDetailActivity activity, PackageTourDetailBean.DataBean dataBean) {
         this.activity = activity;
         this.bean = dataBean;
     }

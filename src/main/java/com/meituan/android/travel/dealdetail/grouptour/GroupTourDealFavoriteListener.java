@@ -6,11 +6,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.spawn.utils.AnalyseUtils;
 
-public final class TravelGroupTourDealDetailActivity$2 implements FavoriteListenerHolder.FavoriteListener {
+public final class GroupTourDealFavoriteListener implements FavoriteListenerHolder.FavoriteListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourDealDetailActivity activity;
 
-    public TravelGroupTourDealDetailActivity$2(TravelGroupTourDealDetailActivity activity) {
+    public GroupTourDealFavoriteListener(TravelGroupTourDealDetailActivity activity) {
         this.activity = activity;
     }
 

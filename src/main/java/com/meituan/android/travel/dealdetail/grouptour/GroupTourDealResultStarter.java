@@ -6,11 +6,11 @@ import com.meituan.android.travel.utils.ActivityResultListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class TravelGroupTourDealDetailActivity$4 implements ActivityResultListener {
+public final class GroupTourDealResultStarter implements ActivityResultListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TravelGroupTourDealDetailActivity activity;
 
-    public TravelGroupTourDealDetailActivity$4(TravelGroupTourDealDetailActivity activity) {
+    public GroupTourDealResultStarter(TravelGroupTourDealDetailActivity activity) {
         this.activity = activity;
     }
 
