@@ -60,9 +60,6 @@ import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupTourDeal
 import com.meituan.android.travel.dealdetail.grouptour.block.baseinfo.event.BaseInfoEvent;
 import com.meituan.android.travel.dealdetail.grouptour.block.baseinfo.event.BaseInfoOffsetEvent;
 import com.meituan.android.travel.dealdetail.grouptour.model.DealModel;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$1;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$2;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$3;
 import com.meituan.android.travel.dealdetail.grouptour.ripper.Ripper;
 import com.meituan.android.travel.dealdetail.neoblock.DealShopNeoBlock;
 import com.meituan.android.travel.dealdetail.neoblock.ModuleViewBuilder;
@@ -807,20 +804,20 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // carries the user id from the passport.
         rx.Observable detailObservable = DealDetailRetrofit.requestDealDetail(model.dealId,
                 geoProvider.getCityId())
-                .map(new DealModel$1(model));
+                .map(new DealModel.DetailDataMapper(model));
         rx.Observable scheduleObservable =
                 DealDetailRetrofit.requestDealSchedule(model.dealId, geoProvider.getCityId())
-                        .map(new DealModel$2(model));
+                        .map(new DealModel.ScheduleDataMapper(model));
         long userId = PassportCompat.getInstance(context).getUserId(context);
         rx.Observable chatObservable = DealDetailRetrofit.requestChatInfo(model.dealId, 1L, userId,
                 "android", "mt");
 
-        // The detail, schedule, chat and aggregation requests are joined through DealModel$3 into
+        // The detail, schedule, chat and aggregation requests are joined through DealModel.CombineDataZipper into
         // one PackageTourCombineData.
         rx.Observable combined =
                 rx.Observable.zip(detailObservable, scheduleObservable, chatObservable,
                         DealDetailRetrofit.requestAggregation(model.dealId),
-                        new DealModel$3(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        new DealModel.CombineDataZipper(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         return combined;
     }
 
