@@ -607,7 +607,7 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
             if (this.dealMenuHelper == null) {
                 this.dealMenuHelper = new DealFavoriteMenu(this, MpDeal.toDeal(this.deal), this.dealTypeEnabled, this.favoriteConfig);
                 this.dealMenuHelper.poi = this.poi;
-                this.dealMenuHelper.callback = new TravelMPDealDetailActivity$1(this);
+                this.dealMenuHelper.callback = new MenuEventTracker(this);
                 // The menu is invalidated so that onCreateOptionsMenu() inflates the favourite
                 // items now that the helper exists.
                 supportInvalidateOptionsMenu();
@@ -813,5 +813,76 @@ public class TravelMPDealDetailActivity extends TypedRxActivity implements ViewT
         viewGroup2.addView(recommendBlocks.contentView, viewGroup2.getChildCount() - 1, new ViewGroup.LayoutParams(-1, -2));
         ((ViewGroup.MarginLayoutParams) recommendBlocks.contentView.getLayoutParams()).topMargin = margin;
         return viewGroup2;
+    }
+
+    /**
+     * Menu callback that reports each favourite-menu event for the activity it was built with; it
+     * keeps that activity reachable for as long as the menu holds this callback.
+     */
+    public static class MenuEventTracker implements DealFavoriteMenu.DealMenuCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelMPDealDetailActivity activity;
+
+        public MenuEventTracker(TravelMPDealDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onShare() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae3683aca436ad7a1dfccfe276a6293d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae3683aca436ad7a1dfccfe276a6293d", new Class[0], Void.TYPE);
+            } else {
+                // User actions such as share, favourite and detach report a CLICK event.
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.CLICK, "b_c95xgbe4");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onPrepare() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "718863e4b345c47fc334479feb73b044", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "718863e4b345c47fc334479feb73b044", new Class[0], Void.TYPE);
+            } else {
+                // Lifecycle steps such as prepare, bind and refresh report a MODEL_VIEW event rather
+                // than a CLICK.
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.MODEL_VIEW, "b_9d8zzcog");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onFavoriteClick() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0ab871a7ebec7cf151dad1148c4075e", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0ab871a7ebec7cf151dad1148c4075e", new Class[0], Void.TYPE);
+            } else {
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.CLICK, "b_d8609iyp");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onBind() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54343c55434957fe7a56e2956584d2b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54343c55434957fe7a56e2956584d2b5", new Class[0], Void.TYPE);
+            } else {
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.MODEL_VIEW, "b_yutsi0xy");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onDetach() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "242b21b73028867676ead04b5402198b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "242b21b73028867676ead04b5402198b", new Class[0], Void.TYPE);
+            } else {
+                // Detach counts as a user action and reports a CLICK, unlike onBind and onRefresh.
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.CLICK, "b_qg9u9xco");
+            }
+        }
+
+        @Override // com.meituan.android.travel.block.common.DealFavoriteMenu.DealMenuCallback
+        public final void onRefresh() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "73f32ee3f7485f5a60678adad29d0b56", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "73f32ee3f7485f5a60678adad29d0b56", new Class[0], Void.TYPE);
+            } else {
+                TravelMPDealDetailActivity.trackEvent(this.activity, EventName.MODEL_VIEW, "b_62fqi05x");
+            }
+        }
     }
 }
