@@ -1,6 +1,8 @@
 package com.meituan.android.travel.dealdetail.spu;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -40,11 +42,13 @@ import com.meituan.android.travel.dealdetail.spu.model.SpuDetailModel;
 import com.meituan.android.travel.dealdetail.spu.ripper.SpuDetailRipper;
 import com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoBlockEvent;
 import com.meituan.android.travel.spu.bean.SPUFilterDealBean;
+import com.meituan.android.travel.utils.TravelCompatUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import rx.functions.Action1;
 
 /**
  * Page for the SPU aggregation detail. It owns the args, the controller and the ripper. The
@@ -277,11 +281,11 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b9466af85ca65448734e8fb131251bcb", new Class[0], Void.TYPE);
             return;
         }
-        // Tapping the error area retries; see SPUAggregationDetailFragment$1.
-        getView().findViewById(R.id.error_content).setOnClickListener(new SPUAggregationDetailFragment$1(this));
+        // Tapping the error area retries; see ErrorRetryClickListener.
+        getView().findViewById(R.id.error_content).setOnClickListener(new ErrorRetryClickListener(this));
 
         ((TextView) getView().findViewById(R.id.spu_title)).setText(args.spuTitle);
-        ((ImageView) getView().findViewById(R.id.spu_back)).setOnClickListener(new SPUAggregationDetailFragment$2(this));
+        ((ImageView) getView().findViewById(R.id.spu_back)).setOnClickListener(new BackClickListener(this));
 
     }
 
@@ -302,7 +306,8 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
 
     /**
      * Fragment-level reactions on the ripper model. EventHelper switches to the error view
-     * (SPUAggregationDetailFragment$3), and the other keys go to $4 to $6.
+     * (ErrorEventAction), and the other keys go to ContentShownAction, ToastAction and
+     * DealInfoResultAction.
      */
     private void initRipperEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e0e682893c5d52098c0b32e703f57ee1", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -310,10 +315,10 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
             return;
         }
         RipperModel ripperModel = ripper.getBlockHelper();
-        ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SPUAggregationDetailFragment$3(this));
-        ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new SPUAggregationDetailFragment$4(this));
-        ripperModel.getObservable(Event.getKey(ToastEvent.class), ToastEvent.class).subscribe(new SPUAggregationDetailFragment$5(this));
-        ripperModel.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).subscribe(new SPUAggregationDetailFragment$6(this));
+        ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new ErrorEventAction(this));
+        ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new ContentShownAction(this));
+        ripperModel.getObservable(Event.getKey(ToastEvent.class), ToastEvent.class).subscribe(new ToastAction(this));
+        ripperModel.getObservable(Event.getKey(DealInfoBlockEvent.class), DealInfoBlockEvent.class).subscribe(new DealInfoResultAction(this));
     }
 
     @Override
@@ -422,5 +427,216 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
         // -1 is 0xFFFFFFFF as an ARGB int, that is, opaque white.
         view.setBackgroundColor(-1);
         return view;
+    }
+
+    /**
+     * Click handler for the error area. It puts the page back in state 0 and calls refreshData(), which
+     * posts the EventKeys event to the controller again.
+     */
+    public static final class ErrorRetryClickListener implements android.view.View.OnClickListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SPUAggregationDetailFragment fragment;
+
+        public ErrorRetryClickListener(SPUAggregationDetailFragment spuaggregationdetailfragment) {
+            fragment = spuaggregationdetailfragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "14ed1989e7f0a71915c8cebb6014de6f", 4611686018427387906L, new Class[]{
+                    View.class
+            }, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{
+                        view
+                }, this, changeQuickRedirect, false, "14ed1989e7f0a71915c8cebb6014de6f", new Class[]{
+                        View.class
+                }, Void.TYPE);
+                return;
+            } else {
+                fragment.setState(0);
+                fragment.refreshData();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Click handler for the back button. It logs a module click carrying vspu_id, then posts the
+     * DealInfoBlockEvent through dispatchDealInfoEvent.
+     */
+    public static final class BackClickListener implements android.view.View.OnClickListener {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SPUAggregationDetailFragment fragment;
+
+        public BackClickListener(SPUAggregationDetailFragment spuaggregationdetailfragment) {
+            fragment = spuaggregationdetailfragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d946edc5f7d80487c816833b2e5e395f", 4611686018427387906L, new Class[]{
+                    View.class
+            }, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{
+                        view
+                }, this, changeQuickRedirect, false, "d946edc5f7d80487c816833b2e5e395f", new Class[]{
+                        View.class
+                }, Void.TYPE);
+                return;
+            } else {
+                final HashMap hashMap = new HashMap();
+                // The id is sent as its decimal string; for example, 1234 becomes "1234". The click is
+                // logged before the event is dispatched.
+                hashMap.put("vspu_id", String.valueOf(SPUAggregationDetailFragment.getArgs(fragment).vSpuId));
+                Statistics.getChannel("travel").writeModelClick(AppUtil.generatePageInfoKey(fragment), "c_v3rp26oy_0105_a", hashMap);
+                fragment.dispatchDealInfoEvent();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Handles EventHelper events posted on the ripper model. It switches the page to state 1 and
+     * replaces the normal content with the error view.
+     */
+    public static final class ErrorEventAction implements Action1<EventHelper> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final SPUAggregationDetailFragment fragment;
+
+        public ErrorEventAction(SPUAggregationDetailFragment spuaggregationdetailfragment) {
+            fragment = spuaggregationdetailfragment;
+        }
+
+        @Override
+        public final void call(EventHelper eventhelper) {
+            if (PatchProxy.isSupport(new Object[]{eventhelper}, this, changeQuickRedirect, false, "3850733a3b3d31179fe8d10c7cd26186", 4611686018427387904L, new Class[]{EventHelper.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{eventhelper}, this, changeQuickRedirect, false, "3850733a3b3d31179fe8d10c7cd26186", new Class[]{EventHelper.class}, Void.TYPE);
+                return;
+            } else {
+                fragment.setState(1);
+                View view = fragment.getView();
+                // getView() is null when the fragment has no view, and the swap is skipped then.
+                if (view != null) {
+                    // 4 is View.INVISIBLE, which hides the content but keeps its layout space. 0 is
+                    // View.VISIBLE.
+                    view.findViewById(R.id.normal_content).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.error_content).setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+        }
+    }
+
+    public static final class ContentShownAction implements Action1<EventUtils> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final SPUAggregationDetailFragment fragment;
+
+        public ContentShownAction(final SPUAggregationDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+
+        @Override
+        public final void call(final EventUtils eventUtils) {
+
+            if (PatchProxy.isSupport(new Object[]{eventUtils}, this, changeQuickRedirect, false, "030c68f0a9597231ec928965db298265", 4611686018427387904L, new Class[]{EventUtils.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{eventUtils}, this, changeQuickRedirect, false, "030c68f0a9597231ec928965db298265", new Class[]{EventUtils.class}, Void.TYPE);
+                return;
+            }
+
+            fragment.setState(1);
+            final View view = fragment.getView();
+            if (view != null) {
+                view.findViewById(R.id.normal_content).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.error_content).setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    public static final class ToastAction implements Action1<ToastEvent> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final SPUAggregationDetailFragment fragment;
+
+        public ToastAction(final SPUAggregationDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+
+        @Override
+        public final void call(final ToastEvent keyEvent) {
+
+            if (PatchProxy.isSupport(new Object[]{keyEvent}, this, changeQuickRedirect, false, "270fa7ba2bd26fef704b7bfe0c199af6", 4611686018427387904L, new Class[]{ToastEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{keyEvent}, this, changeQuickRedirect, false, "270fa7ba2bd26fef704b7bfe0c199af6", new Class[]{ToastEvent.class}, Void.TYPE);
+                return;
+            }
+
+            if (fragment.getContext() instanceof Activity) {
+                TravelCompatUtils.showToast((Activity) fragment.getContext(), keyEvent.message, true);
+            }
+        }
+    }
+
+    public static final class DealInfoResultAction implements Action1<DealInfoBlockEvent> {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public final SPUAggregationDetailFragment fragment;
+
+        public DealInfoResultAction(final SPUAggregationDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void call(final DealInfoBlockEvent dealInfoBlockEvent) {
+
+            if (PatchProxy.isSupport(new Object[]{dealInfoBlockEvent}, this, changeQuickRedirect, false, "9cd15fe13cf2bf63cf2d9ecde1f80635", 4611686018427387904L, new Class[]{DealInfoBlockEvent.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dealInfoBlockEvent}, this, changeQuickRedirect, false, "9cd15fe13cf2bf63cf2d9ecde1f80635", new Class[]{DealInfoBlockEvent.class}, Void.TYPE);
+                return;
+            }
+
+            if (fragment.getTargetFragment() == null) {
+                fragment.getActivity().finish();
+            } else {
+                final SpuController controller = SPUAggregationDetailFragment.getController(fragment);
+
+                // build the result intent from the controller's current selection
+                Intent resultIntent;
+                if (PatchProxy.isSupport(new Object[0], controller, SpuController.changeQuickRedirect, false, "2dc6a241ff9aa103595444ca184d4e3f", 4611686018427387904L, new Class[0], Intent.class)) {
+                    resultIntent = (Intent) PatchProxy.accessDispatch(new Object[0], controller, SpuController.changeQuickRedirect, false, "2dc6a241ff9aa103595444ca184d4e3f", new Class[0], Intent.class);
+                } else {
+                    final SPUSelectionState state = controller.filterState;
+                    if (PatchProxy.isSupport(new Object[0], state, SPUSelectionState.changeQuickRedirect, false, "273717d1f8aa3a0f532f484ac3c2c975", 4611686018427387904L, new Class[0], Intent.class)) {
+                        resultIntent = (Intent) PatchProxy.accessDispatch(new Object[0], state, SPUSelectionState.changeQuickRedirect, false, "273717d1f8aa3a0f532f484ac3c2c975", new Class[0], Intent.class);
+                    } else {
+                        resultIntent = new Intent();
+                        resultIntent.putExtra("readySpuId", state.readySpuId);
+                        if (!TravelCompatUtils.isCollectionEmpty(state.selectedTags)) {
+                            resultIntent.putParcelableArrayListExtra("selectedTagIds", state.selectedTags);
+                        }
+                        if (state.dateStock != null) {
+                            resultIntent.putExtra("date", state.dateStock.date);
+                        }
+                        resultIntent.putExtra("count", state.count);
+                        resultIntent.putExtra("dealId", state.dealId);
+                    }
+                }
+
+                fragment.getTargetFragment().onActivityResult(
+                        fragment.getTargetRequestCode(),
+                        Activity.RESULT_OK,
+                        resultIntent);
+
+                if (fragment.getFragmentManager() != null) {
+                    fragment.getFragmentManager().popBackStack();
+                }
+            }
+        }
     }
 }
