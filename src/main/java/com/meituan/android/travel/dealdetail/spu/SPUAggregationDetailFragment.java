@@ -29,15 +29,6 @@ import com.meituan.android.travel.dealdetail.spu.block.spu.event.SpuListEvent;
 import com.meituan.android.travel.dealdetail.spu.block.spu.event.SpuSelectedEvent;
 import com.meituan.android.travel.dealdetail.spu.block.ticketcount.CountUpdateEvent;
 import com.meituan.android.travel.dealdetail.spu.controller.SpuController;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$1;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$10;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$11;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$4;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$5;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$6;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$7;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$8;
-import com.meituan.android.travel.dealdetail.spu.controller.SpuController$9;
 import com.meituan.android.travel.dealdetail.spu.model.SpuDetailModel;
 import com.meituan.android.travel.dealdetail.spu.ripper.SpuDetailRipper;
 import com.meituan.android.travel.dealdetail.weak.block.dealinfo.DealInfoBlockEvent;
@@ -226,18 +217,18 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
                 PatchProxy.accessDispatch(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8729b7631d95bc2826e2a7aaec3b80d1", new Class[0], Void.TYPE);
             } else if (spuController.ripperModel != null) {
                 // EventKeys is the key refreshData() posts to, so a retry reaches the controller
-                // through SpuController$1.
-                spuController.ripperModel.getObservable(Event.getKey(EventKeys.class), Object.class, null).subscribe(new SpuController$1(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).subscribe(new SpuController$5(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(SpuSelectedEvent.class), SpuSelectedEvent.class, null).subscribe(new SpuController$4(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(DateStockItem.class), DateStockItem.class, null).subscribe(new SpuController$6(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(CountUpdateEvent.class), CountUpdateEvent.class, null).subscribe(new SpuController$7(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SpuController$8(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new SpuController$9(spuController));
+                // through SpuController.FilterClickAction.
+                spuController.ripperModel.getObservable(Event.getKey(EventKeys.class), Object.class, null).subscribe(new SpuController.FilterClickAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SpuListEvent.class), SpuListEvent.class, null).subscribe(new SpuController.SpuListAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SpuSelectedEvent.class), SpuSelectedEvent.class, null).subscribe(new SpuController.SpuSelectedAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(DateStockItem.class), DateStockItem.class, null).subscribe(new SpuController.DateStockChangedAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(CountUpdateEvent.class), CountUpdateEvent.class, null).subscribe(new SpuController.CountUpdateAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(EventHelper.class), EventHelper.class).subscribe(new SpuController.ErrorDismissProgressAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(EventUtils.class), EventUtils.class).subscribe(new SpuController.LoadedDismissProgressAction(spuController));
                 // The BuyRefreshEvent key is observed with SPUFilterDealBean as its payload type,
                 // the same type used on the next line.
-                spuController.ripperModel.getObservable(Event.getKey(BuyRefreshEvent.class), SPUFilterDealBean.class).subscribe(new SpuController$10(spuController));
-                spuController.ripperModel.getObservable(Event.getKey(SPUFilterDealBean.class), SPUFilterDealBean.class).subscribe(new SpuController$11(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(BuyRefreshEvent.class), SPUFilterDealBean.class).subscribe(new SpuController.FilterDealNavigateAction(spuController));
+                spuController.ripperModel.getObservable(Event.getKey(SPUFilterDealBean.class), SPUFilterDealBean.class).subscribe(new SpuController.FilterDealIdAction(spuController));
             }
             // set up and register the model of the filtered deals
             if (PatchProxy.isSupport(new Object[0], spuController, SpuController.changeQuickRedirect, false, "8aa38ff2a3cca20fefec4f6c5b02a152", 4611686018427387904L, new Class[0], Void.TYPE)) {
