@@ -977,7 +977,7 @@ public class GroupTourDealDetailFragment extends TravelPullToRefreshScrollRipper
         }
         LinearBlockLayout layout = new LinearBlockLayout();
         // Mode 2 and the decoration apply only to the content container.
-        layout.setDividerProvider(new GroupTourDealDetailFragment$4(this));
+        layout.setDividerProvider(new GroupTourDealDividerProvider(this));
         layout.setMode(2);
         return layout;
     }

@@ -6,11 +6,11 @@ import com.meituan.robust.PatchProxy;
 
 import rx.functions.Action1;
 
-public final class GroupTourDealDetailFragment$2 implements Action1<DealSupplierData> {
+public final class GroupTourSupplierDataAction implements Action1<DealSupplierData> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourDealDetailFragment fragment;
 
-    public GroupTourDealDetailFragment$2(GroupTourDealDetailFragment fragment2) {
+    public GroupTourSupplierDataAction(GroupTourDealDetailFragment fragment2) {
         this.fragment = fragment2;
     }
 

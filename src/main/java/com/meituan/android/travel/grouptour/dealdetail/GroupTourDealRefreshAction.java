@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * Reloads the deal detail each time it is invoked. The emitted value is ignored, so any emission
  * triggers the same reload.
  */
-public final class GroupTourDealDetailFragment$1 implements Action1<Object> {
+public final class GroupTourDealRefreshAction implements Action1<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourDealDetailFragment fragment;
 
-    public GroupTourDealDetailFragment$1(GroupTourDealDetailFragment fragment2) {
+    public GroupTourDealRefreshAction(GroupTourDealDetailFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -24,11 +24,11 @@ import com.meituan.robust.PatchProxy;
  * Chooses the spacer view placed with each block of the deal page. Returning null leaves that
  * block without one.
  */
-public final class GroupTourDealDetailFragment$4 implements DividerProvider {
+public final class GroupTourDealDividerProvider implements DividerProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourDealDetailFragment fragment;
 
-    public GroupTourDealDetailFragment$4(GroupTourDealDetailFragment fragment2) {
+    public GroupTourDealDividerProvider(GroupTourDealDetailFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -10,11 +10,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Samples frame rate only while the user is touching the page.
  */
-public final class GroupTourDealDetailFragment$5 implements View.OnTouchListener {
+public final class GroupTourDealFpsTouchListener implements View.OnTouchListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final GroupTourDealDetailFragment fragment;
 
-    public GroupTourDealDetailFragment$5(GroupTourDealDetailFragment fragment2) {
+    public GroupTourDealFpsTouchListener(GroupTourDealDetailFragment fragment2) {
         this.fragment = fragment2;
     }
 
