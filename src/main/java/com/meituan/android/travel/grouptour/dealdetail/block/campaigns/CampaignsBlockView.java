@@ -176,7 +176,7 @@ public class CampaignsBlockView extends BaseRipperView {
                                 // Rows without an info URL are left unclickable, so the presenter
                                 // never opens an empty link.
                                 if (!TextUtils.isEmpty(campaignsBean.getInfourl())) {
-                                    linearLayout.setOnClickListener(new CampaignsView$3(campaignsView, campaignsBean));
+                                    linearLayout.setOnClickListener(new CampaignsView.DiscountRowClickListener(campaignsView, campaignsBean));
                                 }
                                 campaignsView.discountLayout.addView(linearLayout);
                             }
@@ -192,7 +192,7 @@ public class CampaignsBlockView extends BaseRipperView {
                         } else {
                             ImageUrlUtils.loadImage(campaignsView.getContext(), campaignsView.picasso, ztcBean.barImgUrl, R.color.gray_light, campaignsView.ztcImage);
                             campaignsView.ztcTitle.setText(ztcBean.barContent);
-                            campaignsView.ztcLayout.setOnClickListener(new CampaignsView$2(campaignsView, ztcBean));
+                            campaignsView.ztcLayout.setOnClickListener(new CampaignsView.ZtcRowClickListener(campaignsView, ztcBean));
                         }
                         campaignsView.ztcLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -204,7 +204,7 @@ public class CampaignsBlockView extends BaseRipperView {
                         campaignsView.tipsViewLayout.setVisibility(View.GONE);
                     } else {
                         campaignsView.addServiceAssurances(list2);
-                        campaignsView.tipsViewLayout.setOnClickListener(new CampaignsView$1(campaignsView, bean));
+                        campaignsView.tipsViewLayout.setOnClickListener(new CampaignsView.TipsLabelClickListener(campaignsView, bean));
                         campaignsView.tipsViewLayout.setVisibility(View.VISIBLE);
                     }
                 }

@@ -3,6 +3,7 @@ package com.meituan.android.travel.grouptour.dealdetail.block.campaigns;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import com.meituan.android.travel.grouptour.dealdetail.bean.PackageTourDetailBea
 import com.meituan.android.travel.model.request.ztc.ZtcBean;
 import com.meituan.android.travel.widgets.LabelLinearLayout;
 import com.meituan.hotel.android.compat.util.DimensionUtils;
+import com.meituan.robust.PatchProxy;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -139,5 +141,92 @@ public class CampaignsView extends LinearLayout {
          * 点击tips
          */
         void onTipsClick(GroupCampaignsBean groupCampaignsBean);
+    }
+
+    /**
+     * This is the click handler for a tips label. It keeps the view and bean passed to its constructor
+     * and reads the tips listener only when clicked.
+     */
+    public static final class TipsLabelClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final CampaignsView view;
+        public final GroupCampaignsBean bean;
+
+        public TipsLabelClickListener(CampaignsView view, GroupCampaignsBean bean) {
+            this.view = view;
+            this.bean = bean;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // When PatchProxy reports support for this method, the call goes through accessDispatch
+            // and the default branch is skipped.
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "55cf275fe326b68a01d6fdacdbee5b91", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "55cf275fe326b68a01d6fdacdbee5b91", new Class[]{View.class}, void.class);
+            } else {
+                // With no tips listener set, the click is ignored.
+                if (CampaignsView.getTipsListener(view) != null) {
+                    CampaignsView.getTipsListener(view).onTipsClick(bean);
+                }
+            }
+        }
+    }
+
+    /**
+     * This is the click handler for the ztc row. It holds its ZtcBean and reads the ztc listener only
+     * when clicked.
+     */
+    public static final class ZtcRowClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final CampaignsView view;
+        public final ZtcBean bean;
+
+        public ZtcRowClickListener(CampaignsView view, ZtcBean bean) {
+            this.view = view;
+            this.bean = bean;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // When PatchProxy reports support, accessDispatch handles the click instead of the default
+            // branch below.
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "85d1b2e4b48a33881427cb26966f0e06", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "85d1b2e4b48a33881427cb26966f0e06", new Class[]{View.class}, void.class);
+            } else {
+                // With no ztc listener set, the click does nothing.
+                if (CampaignsView.getZtcListener(view) != null) {
+                    CampaignsView.getZtcListener(view).onZtcClick(bean);
+                }
+            }
+        }
+    }
+
+    /**
+     * This is the click handler for a discount row. It holds its CampaignsBean and reads the discount
+     * listener at click time, not at construction.
+     */
+    public static final class DiscountRowClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final CampaignsView view;
+        public final GroupTourDealDetailBean.CampaignsBean bean;
+
+        public DiscountRowClickListener(CampaignsView view, GroupTourDealDetailBean.CampaignsBean bean) {
+            this.view = view;
+            this.bean = bean;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // When PatchProxy reports support, accessDispatch handles the click and the branch below
+            // does not run.
+            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "939d373d315e68ad740eebd7e7c9b491", 4611686018427387906L, new Class[]{View.class}, void.class)) {
+                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "939d373d315e68ad740eebd7e7c9b491", new Class[]{View.class}, void.class);
+            } else {
+                // With no discount listener set, the click is ignored.
+                if (CampaignsView.getDiscountListener(view) != null) {
+                    CampaignsView.getDiscountListener(view).onDiscountClick(bean);
+                }
+            }
+        }
     }
 }
