@@ -1,10 +1,12 @@
 package com.meituan.android.travel.hoteltrip.dealdetail.block.shopinfo;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +48,7 @@ public class DealShopInfoView extends LinearLayout {
     private Picasso picasso;
 
     /**
-     * Static accessor so the anonymous click listener and DealShopInfoView$2 can reach the field.
+     * Static accessor so the anonymous click listener and TitleEllipsisLayoutListener can reach the field.
      */
     public static TextView getMoreView(DealShopInfoView dealShopInfoView) {
         return dealShopInfoView.moreView;
@@ -232,5 +234,46 @@ public class DealShopInfoView extends LinearLayout {
 
     public interface OnTitleClickListener {
         void onTitleClick(String str);
+    }
+
+    /**
+     * One-shot layout check that reveals the "more" control when the title text was cut off.
+     */
+    public static final class TitleEllipsisLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final DealShopInfoView val$shopInfoView;
+        public final TextView val$titleView;
+
+        public TitleEllipsisLayoutListener(DealShopInfoView dealShopInfoView, TextView textView) {
+            this.val$shopInfoView = dealShopInfoView;
+            this.val$titleView = textView;
+        }
+
+        @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+        public final void onGlobalLayout() {
+            if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b98f194b6f6fe79bc36ec04442ddde3d", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b98f194b6f6fe79bc36ec04442ddde3d", new Class[0], Void.TYPE);
+                return;
+            }
+            // Removed before anything else so the check runs only on the first layout pass.
+            this.val$titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            Layout layout = this.val$titleView.getLayout();
+            // If the text has not been laid out yet, the control stays as it is.
+            if (layout != null) {
+                int lineCount = layout.getLineCount();
+                if (lineCount > 0) {
+                    int i = 0;
+                    while (i < lineCount) {
+                        // Any line with ellipsized characters means text is hidden; 0 is VISIBLE.
+                        if (layout.getEllipsisCount(i) <= 0) {
+                            i++;
+                        } else {
+                            DealShopInfoView.getMoreView(this.val$shopInfoView).setVisibility(View.VISIBLE);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
     }
 }

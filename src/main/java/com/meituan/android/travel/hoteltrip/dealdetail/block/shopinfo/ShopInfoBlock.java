@@ -186,7 +186,7 @@ public class ShopInfoBlock extends BaseRipperView {
                                             }
                                             if (showDescription && !TextUtils.isEmpty(topDesc.description)) {
                                                 TextView tv = shopInfoView.addDescriptionText(shopInfoView.descLayout, topDesc.description, 2);
-                                                tv.getViewTreeObserver().addOnGlobalLayoutListener(new DealShopInfoView$2(shopInfoView, tv));
+                                                tv.getViewTreeObserver().addOnGlobalLayoutListener(new DealShopInfoView.TitleEllipsisLayoutListener(shopInfoView, tv));
                                             }
                                         }
                                         if (showMoreButton) {
