@@ -25,6 +25,8 @@ import com.meituan.android.travel.city.block.TravelHeaderBlock;
 import com.meituan.android.travel.hoteltrip.list.retrofit.JJBeans;
 import com.meituan.android.travel.hoteltrip.list.retrofit.TripListApi;
 import com.meituan.hplus.cityselect.CitySearchView;
+import com.meituan.hplus.cityselect.callback.SearchBoxDecorator;
+import com.meituan.hplus.cityselect.widget.MtEditTextWithClearButton;
 import com.meituan.hydra.runtime.Transformer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -788,6 +790,27 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
         public SelectionResult() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09b38cfea17c3845cb3d0bcae53531ee", 6917529027641081856L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09b38cfea17c3845cb3d0bcae53531ee", new Class[0], Void.TYPE);
+            }
+        }
+    }
+
+    /**
+     * Gives the city search box the trip search-box background drawable.
+     */
+    public static final class SearchBoxBackgroundDecorator implements SearchBoxDecorator {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final JJCitySelectFragment fragment;
+
+        public SearchBoxBackgroundDecorator(JJCitySelectFragment this$0) {
+            this.fragment = this$0;
+        }
+
+        @Override // com.meituan.hplus.cityselect.callback.SearchBoxDecorator
+        public final void decorate(MtEditTextWithClearButton mtEditTextWithClearButton) {
+            if (PatchProxy.isSupport(new Object[]{mtEditTextWithClearButton}, this, changeQuickRedirect, false, "ad36b979944ff0a78c7295618e606d10", 4611686018427387904L, new Class[]{MtEditTextWithClearButton.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{mtEditTextWithClearButton}, this, changeQuickRedirect, false, "ad36b979944ff0a78c7295618e606d10", new Class[]{MtEditTextWithClearButton.class}, Void.TYPE);
+            } else {
+                mtEditTextWithClearButton.setBackground(this.fragment.getResources().getDrawable(R.drawable.trip_travel__jj_city_search_box_bg));
             }
         }
     }
