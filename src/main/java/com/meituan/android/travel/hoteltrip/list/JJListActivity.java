@@ -5,15 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.travel.R;
 import com.meituan.android.travel.abtest.TravelAbTests;
 import com.meituan.android.travel.base.activity.RxLifecycleActivity;
+import com.meituan.android.travel.hoteltrip.list.bean.IconData;
 import com.meituan.android.travel.hoteltrip.list.retrofit.TripListApi;
 import com.meituan.android.travel.place.Place;
 import com.meituan.android.travel.trip.list.jjdata.SourcePoi;
+import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.android.travel.utils.PriceUtils;
 import com.meituan.hotel.android.hplus.bearseek.BearSeekHelper;
 import com.meituan.hotel.android.hplus.iceberg.IcebergTracker;
@@ -24,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -239,12 +243,92 @@ public class JJListActivity extends RxLifecycleActivity {
             PatchProxy.accessDispatch(new Object[]{context, new Integer(cateId), new Integer(type)}, this, changeQuickRedirect, false, "634bfce8186cf151db649f9cfe3db446", new Class[]{Context.class, int.class, int.class}, Void.TYPE);
             return;
         }
-        // JJListActivity$1 shows the icon on success and JJListActivity$2 hides it on failure.
+        // HistoryIconAction shows the icon on success and HistoryIconErrorAction hides it on failure.
         // Both touch views, which is why the main-thread scheduler and bindLifecycle appear in the
         // chain.
         TripListApi.getHistoryIcon2(cateId, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindLifecycle())
-                .subscribe(new JJListActivity$1(this, context), new JJListActivity$2(this));
+                .subscribe(new HistoryIconAction(this, context), new HistoryIconErrorAction(this));
+    }
+
+    /**
+     * Success handler for the history icon request.
+     */
+    public static final class HistoryIconAction implements Action1<IconData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final Context context;
+        public final JJListActivity activity;
+
+        public HistoryIconAction(JJListActivity activity, Context context) {
+            this.activity = activity;
+            this.context = context;
+        }
+
+        public final void call(IconData iconData) {
+            if (PatchProxy.isSupport(new Object[]{iconData}, this, changeQuickRedirect, false, "b2495737131cc0ccdc4ab465a005fdc4", 4611686018427387904L, new Class[]{IconData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{iconData}, this, changeQuickRedirect, false, "b2495737131cc0ccdc4ab465a005fdc4", new Class[]{IconData.class}, Void.TYPE);
+            } else if (iconData == null || TextUtils.isEmpty(iconData.getSrc())) {
+                JJListActivity.getHistoryIcon(this.activity).setVisibility(View.GONE);
+            } else {
+                JJListActivity.getHistoryIcon(this.activity).setVisibility(View.VISIBLE);
+                CollectionUtils2.loadImage(this.context, iconData.getSrc(), JJListActivity.getHistoryIcon(this.activity));
+                // Each successful response replaces the click listener, so the link always matches the
+                // image just loaded.
+                JJListActivity.getHistoryIcon(this.activity).setOnClickListener(new HistoryIconClickListener(this, iconData));
+            }
+        }
+    }
+
+    /**
+     * Click handler for the history icon, bound to the IconData of the response that made the icon
+     * visible.
+     */
+    public static final class HistoryIconClickListener implements View.OnClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final HistoryIconAction parent;
+        public final IconData iconData;
+
+        public HistoryIconClickListener(HistoryIconAction parent, IconData iconData) {
+            this.parent = parent;
+            this.iconData = iconData;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "df69604c9007ef8d3a9b331c1b35891f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "df69604c9007ef8d3a9b331c1b35891f", new Class[]{View.class}, Void.TYPE);
+                return;
+            }
+            // Opens the link before tracking, so the click is recorded even though the user has moved
+            // to the new page.
+            CollectionUtils2.openUrl(this.parent.context, this.iconData.jumpUrl);
+            IcebergTracker.clickEvent(JJListActivity.getHistoryIcon(this.parent.activity)).bid("c_fH26K_1031g").channel("travel");
+            // poi_id is null when the list was opened without a source POI.
+            IcebergTracker.extras(JJListActivity.getHistoryIcon(this.parent.activity))
+                    .put("poi_id", JJListActivity.getPoiId(this.parent.activity));
+            JJListActivity.sendPoiBuoyStats(this.parent.activity, JJListActivity.getPoiId(this.parent.activity));
+        }
+    }
+
+    /**
+     * Failure handler for the history icon request.
+     */
+    public static final class HistoryIconErrorAction implements Action1<Throwable> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final JJListActivity activity;
+
+        public HistoryIconErrorAction(JJListActivity activity) {
+            this.activity = activity;
+        }
+
+        public final void call(Throwable th) {
+            if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "bbcf1fb1a80578100b4f7a0030fc52a2", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "bbcf1fb1a80578100b4f7a0030fc52a2", new Class[]{Throwable.class}, Void.TYPE);
+            } else {
+                // A failed request hides the icon the same way an empty response does.
+                JJListActivity.getHistoryIcon(this.activity).setVisibility(View.GONE);
+            }
+        }
     }
 }
