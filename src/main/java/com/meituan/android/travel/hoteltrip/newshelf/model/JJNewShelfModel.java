@@ -5,8 +5,6 @@ import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.travel.hoteltrip.newshelf.data.TravelJJNewShelfData;
 import com.meituan.android.travel.hoteltrip.newshelf.retrofit.ITravelJJNewShelfService;
 import com.meituan.android.travel.hoteltrip.newshelf.retrofit.TravelJJNewShelfApi;
-import com.meituan.android.travel.hoteltrip.newshelf.retrofit.TravelJJNewShelfApi$1;
-import com.meituan.android.travel.hoteltrip.newshelf.retrofit.TravelJJNewShelfApi$2;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -52,16 +50,18 @@ public final class JJNewShelfModel extends BaseModel {
             request = (Observable) PatchProxy.accessDispatch(new Object[]{new Integer(poiId), checkInDate}, null, TravelJJNewShelfApi.changeQuickRedirect, true, "37138b9ca1166a64b001165c5b2fb0b5", new Class[]{Integer.TYPE, String.class}, Observable.class);
         } else {
             // Without a patch, the request is built here: a Retrofit service for the holiday
-            // endpoint, $2 to read the "data" member, then $1 to turn failures into null.
+            // endpoint, ShelfDataParser to read the "data" member, then ShelfErrorToNull to turn
+            // failures into null.
             ITravelJJNewShelfService service;
             if (PatchProxy.isSupport(new Object[0], null, TravelJJNewShelfApi.changeQuickRedirect, true, "08794c9ea46bfd7a0fad582cf9bf2f95", 4611686018427387904L, new Class[0], ITravelJJNewShelfService.class)) {
                 service = (ITravelJJNewShelfService) PatchProxy.accessDispatch(new Object[0], null, TravelJJNewShelfApi.changeQuickRedirect, true, "08794c9ea46bfd7a0fad582cf9bf2f95", new Class[0], ITravelJJNewShelfService.class);
             } else {
                 service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.HOLIDAY).create(ITravelJJNewShelfService.class);
             }
-            // Because $1 comes after $2, a parse failure in $2 is also replaced by null, so
+            // Because ShelfErrorToNull comes after ShelfDataParser, a parse failure in
+            // ShelfDataParser is also replaced by null, so
             // setData can receive null data rather than a Throwable.
-            request = service.getJJShelf(poiId, checkInDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new TravelJJNewShelfApi$2()).onErrorReturn(new TravelJJNewShelfApi$1());
+            request = service.getJJShelf(poiId, checkInDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new TravelJJNewShelfApi.ShelfDataParser()).onErrorReturn(new TravelJJNewShelfApi.ShelfErrorToNull());
         }
         // Threading is applied again so that a request returned by a patch also subscribes on
         // Schedulers.io() and delivers on the main thread.

@@ -9,7 +9,7 @@ import rx.Observable;
 
 public interface ITravelJJNewShelfService {
     /**
-     * poiId fills the path segment; the raw JSON is unwrapped by TravelJJNewShelfApi$2.
+     * poiId fills the path segment; the raw JSON is unwrapped by TravelJJNewShelfApi.ShelfDataParser.
      */
     @GET("productapi/v1/poi/{poiId}/packageList")
     Observable<JsonElement> getJJShelf(@Path("poiId") int poiId, @Query("checkInDate") String checkInDate);
