@@ -4,8 +4,6 @@ import com.meituan.android.hplus.ripper.block.RipperBlock2;
 import com.meituan.android.ripperweaver.model.RipperModel;
 import com.meituan.android.travel.dealdetail.bean.TravelDealDetailChatBean;
 import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.PackageDetailApi;
-import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.PackageDetailApi$1;
-import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.PackageDetailApi$2;
 import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.bean.PackageDetailResponseData;
 import com.meituan.android.travel.hoteltrip.packagedetail.retrofit.bean.PrimaryZipResponseData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -71,8 +69,8 @@ public final class PackageDetailModel extends RipperModel {
                             ? (Observable) PatchProxy.accessDispatch(new Object[]{packageId, startDate, source, "android"}, null, PackageDetailApi.changeQuickRedirect, true, "d258521a9524585b63729d33bf522a09", new Class[]{long.class, String.class, String.class, String.class}, Observable.class)
                             : PackageDetailApi.getPackageDetailService()
                             .getPackageDetail(packageId, startDate, source, "android").subscribeOn(Schedulers.io())
-                            .map(new PackageDetailApi$2())
-                            .onErrorReturn(new PackageDetailApi$1())
+                            .map(new PackageDetailApi.DetailDataParser())
+                            .onErrorReturn(new PackageDetailApi.DetailErrorToNull())
                             .observeOn(AndroidSchedulers.mainThread()),
                     PackageDetailApi.getHotelXChat(dealId, packageId, 3, userId, "android", "mt"),
                     new Func2<PackageDetailResponseData, TravelDealDetailChatBean, PrimaryZipResponseData>() {
