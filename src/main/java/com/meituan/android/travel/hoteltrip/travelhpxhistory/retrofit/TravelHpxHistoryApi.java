@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.meituan.android.travel.TravelGsonHelper;
 import com.meituan.android.travel.hoteltrip.travelhpxhistory.data.TravelDealLocalData;
 import com.meituan.android.travel.hoteltrip.travelhpxhistory.data.TravelDealNetStatus;
+import com.meituan.android.travel.hoteltrip.travelhpxhistory.data.TravelHpxHistoryData;
 import com.meituan.android.travel.retrofit.RetrofitFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -60,5 +61,32 @@ public final class TravelHpxHistoryApi {
                 return null;
             }
         });
+    }
+
+    /**
+     * Returns null for any error, so callers get a null page instead of an error.
+     */
+    public static final class HistoryErrorToNull implements Func1<Throwable, TravelHpxHistoryData> {
+        @Override // rx.functions.Func1
+        public final TravelHpxHistoryData call(Throwable throwable) {
+            return null;
+        }
+    }
+
+    /**
+     * Parses the history page from the "data" member of the response.
+     */
+    public static final class HistoryDataParser implements Func1<JsonElement, TravelHpxHistoryData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        @Override // rx.functions.Func1
+        public final TravelHpxHistoryData call(JsonElement content) {
+            if (PatchProxy.isSupport(new Object[]{content}, this, changeQuickRedirect, false, "7091ccc9b3d3911762d9ae40fac799e2", 4611686018427387904L, new Class[]{JsonElement.class}, TravelHpxHistoryData.class)) {
+                return (TravelHpxHistoryData) PatchProxy.accessDispatch(new Object[]{content}, this, changeQuickRedirect, false, "7091ccc9b3d3911762d9ae40fac799e2", new Class[]{JsonElement.class}, TravelHpxHistoryData.class);
+            }
+            JsonObject dataInfo = content.getAsJsonObject();
+            // A missing "data" member gives a null page, and append() returns null for a null page.
+            return TravelGsonHelper.getGsonProvider().get().fromJson(dataInfo.get("data"), TravelHpxHistoryData.class);
+        }
     }
 }
