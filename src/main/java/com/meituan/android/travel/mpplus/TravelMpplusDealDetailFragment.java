@@ -20,6 +20,7 @@ import com.meituan.android.travel.widgets.TravelFpsPullToRefreshScrollView;
 import com.meituan.hotel.android.compat.template.base.DataSource;
 import com.meituan.hotel.android.compat.template.base.TripPullToRefreshScrollView;
 import com.meituan.hotel.android.compat.template.rx.RxDataSource;
+import com.meituan.hotel.android.compat.template.rx.RxLoaderCallbacks;
 import com.meituan.hotel.android.compat.template.rx.RxLoaderFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,7 +77,7 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
       RxDataSource transformer = new RxDataSource();
       dataSource = transformer;
       // Results come back through the loader callbacks into onDataLoaded.
-      transformer.setTransformer(new TravelMpplusDealDetailFragment$3(this));
+      transformer.setTransformer(new DealLoaderCallbacks(this));
       transformer.setLoadType(1);
       this.rxLoaderFragment.addLoader(transformer, transformer.getLoaderId());
     }
@@ -340,4 +341,59 @@ public class TravelMpplusDealDetailFragment extends TravelBaseRxRefreshFragment<
   public static interface OnDealLoadedListener {
     void onDealLoaded(MpplusDeal deal);
   }
+
+    /**
+     * Loader callbacks for the fragment's deal request. The deal does not come from a request made
+     * here: it comes through the deal subject that the fragment holds.
+     */
+    public static class DealLoaderCallbacks implements RxLoaderCallbacks {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final TravelMpplusDealDetailFragment fragment;
+
+        public DealLoaderCallbacks(TravelMpplusDealDetailFragment travelMpplusDealDetailFragment) {
+            this.fragment = travelMpplusDealDetailFragment;
+        }
+
+        public final Object getDefaultData() {
+            return null;
+        }
+
+        /**
+         * Each call stores a new value from rx.subjects.PublishSubject.create() as the fragment's deal subject, which
+         * replaces the previous one.
+         */
+        public final rx.Observable<MpplusDeal> createObservable(Object bundle) {
+            if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", 4611686018427387904L, new Class[]{Bundle.class}, rx.Observable.class)) {
+                return (rx.Observable) PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "c1708a936c62b6770f88a909c484b766", new Class[]{Bundle.class}, rx.Observable.class);
+            }
+            // The new subject is stored first and read back on the next line, so the returned stream
+            // always comes from the one just created.
+            TravelMpplusDealDetailFragment.setDealSubject(this.fragment, rx.subjects.PublishSubject.create());
+            return TravelMpplusDealDetailFragment.getDealSubject(this.fragment).asObservable().doOnSubscribe(DealDetailCompleteAction.create(this));
+        }
+
+        @Override
+        public final void onObservableReady(rx.Observable observable) {
+        }
+
+        /**
+         * Posts only the event key for MpplusRecommendEvent on the fragment's ripper event bus.
+         * Listeners get a signal with no payload.
+         */
+        public static void postDealEvent(DealLoaderCallbacks callback) {
+            if (PatchProxy.isSupport(new Object[]{callback}, null, changeQuickRedirect, true, "4844ace81fbcc88f4f910ed265d78bda", 4611686018427387904L, new Class[]{DealLoaderCallbacks.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{callback}, null, changeQuickRedirect, true, "4844ace81fbcc88f4f910ed265d78bda", new Class[]{DealLoaderCallbacks.class}, Void.TYPE);
+            } else {
+                TravelMpplusDealDetailFragment.getRipper(callback.fragment).getBlockHelper().putValue(Event.getKey(MpplusRecommendEvent.class), null);
+            }
+        }
+
+        /**
+         * Unchecked cast. A value that is not a MpplusDeal throws ClassCastException, and null passes
+         * through.
+         */
+        public final Object transform(Object value) {
+            return (MpplusDeal) value;
+        }
+    }
 }
