@@ -1,5 +1,6 @@
 package com.meituan.android.travel.pay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -24,6 +25,7 @@ import com.meituan.android.travel.model.request.GroupTourPayResultRequestData;
 import com.meituan.android.travel.model.request.GroupTourPayResultRequestFactory;
 import com.meituan.android.travel.model.request.TravelGroupTourGetOrderRequest;
 import com.meituan.android.travel.order.MtpGtyOrderDetailActivity;
+import com.meituan.android.travel.travel.RequestTask;
 import com.meituan.android.travel.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.geo.GeoLocator;
 import com.meituan.hotel.android.compat.geo.GeoLocatorFactory;
@@ -396,7 +398,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                     OrderInfoRequest<GroupTourOrderInfoResponseData> request = TravelGroupTourGetOrderRequest.create(postData);
                     // The task shows a progress dialog, fetches the order info and writes the
                     // returned order id back into this fragment.
-                    new GroupTourPayResultFragment$1(this, getActivity(), request).exe(new Void[0]);
+                    new RepayOrderInfoTask(this, getActivity(), request).exe(new Void[0]);
                 }
             } else {
                 // Finishing the activity removes this result screen, so pressing back in the
@@ -404,6 +406,56 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 MtpGtyOrderDetailActivity.start(getActivity(), this.orderId);
                 getActivity().finish();
             }
+        }
+    }
+
+    /**
+     * Background order info request started by the repay action. It keeps the fragment so it can show
+     * progress and update the fragment's order id.
+     */
+    public static final class RepayOrderInfoTask extends RequestTask<GroupTourOrderInfoResponseData> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final GroupTourPayResultFragment fragment;
+
+        public RepayOrderInfoTask(GroupTourPayResultFragment groupTourPayResultFragment, Activity activity, OrderInfoRequest orderInfoRequest) {
+            super(activity, orderInfoRequest);
+            this.fragment = groupTourPayResultFragment;
+        }
+
+        @Override
+        public final void onDataLoaded(GroupTourOrderInfoResponseData groupTourOrderInfoResponseData) {
+            if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "eb4934921e7417263468272c6110ff5e", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "eb4934921e7417263468272c6110ff5e", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
+            } else if (isActivityAlive()) {
+                super.onDataLoaded(groupTourOrderInfoResponseData);
+                if (groupTourOrderInfoResponseData != null) {
+                    GroupTourPayResultFragment.setOrderId(this.fragment, groupTourOrderInfoResponseData.orderId);
+                }
+            }
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            GroupTourOrderInfoResponseData groupTourOrderInfoResponseData = (GroupTourOrderInfoResponseData) obj;
+            if (PatchProxy.isSupport(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "d1ca7f79d1e5f9673f06d028600c9bda", 4611686018427387904L, new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{groupTourOrderInfoResponseData}, this, changeQuickRedirect, false, "d1ca7f79d1e5f9673f06d028600c9bda", new Class[]{GroupTourOrderInfoResponseData.class}, Void.TYPE);
+            } else if (isActivityAlive()) {
+                GroupTourPayResultFragment.hideProgress(this.fragment);
+                super.onPostExecute(groupTourOrderInfoResponseData);
+            }
+        }
+
+        @Override
+        public final void onPreExecute() {
+            if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8f870e06783c2d647208d8b5302be59", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                if (isActivityAlive()) {
+                    GroupTourPayResultFragment.showProgress(this.fragment, R.string.trip_travel__group_tour_buy_order_repay_wait);
+                    super.onPreExecute();
+                    return;
+                }
+                return;
+            }
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8f870e06783c2d647208d8b5302be59", new Class[0], Void.TYPE);
         }
     }
 }
