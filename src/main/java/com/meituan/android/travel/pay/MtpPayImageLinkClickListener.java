@@ -15,12 +15,12 @@ import java.util.HashMap;
 /**
  * 图片链接模块的点击处理：打开链接并上报点击
  */
-public final class MtpPayResultFragment$8 implements View.OnClickListener {
+public final class MtpPayImageLinkClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MtpPayResultFragment fragment;
     public final ImageLinkModuleBean imageLinkModuleBean;
 
-    public MtpPayResultFragment$8(MtpPayResultFragment mtpPayResultFragment, ImageLinkModuleBean imageLinkModuleBean) {
+    public MtpPayImageLinkClickListener(MtpPayResultFragment mtpPayResultFragment, ImageLinkModuleBean imageLinkModuleBean) {
         this.fragment = mtpPayResultFragment;
         this.imageLinkModuleBean = imageLinkModuleBean;
     }

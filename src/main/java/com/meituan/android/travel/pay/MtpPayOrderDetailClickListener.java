@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * 跳转订单详情按钮的点击处理
  */
-public final class MtpPayResultFragment$7 implements View.OnClickListener {
+public final class MtpPayOrderDetailClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MtpPayResultFragment fragment;
     public final PackageDetail packageDetail;
@@ -21,7 +21,7 @@ public final class MtpPayResultFragment$7 implements View.OnClickListener {
      */
     public final int index;
 
-    public MtpPayResultFragment$7(MtpPayResultFragment mtpPayResultFragment, PackageDetail packageDetail, int i) {
+    public MtpPayOrderDetailClickListener(MtpPayResultFragment mtpPayResultFragment, PackageDetail packageDetail, int i) {
         this.fragment = mtpPayResultFragment;
         this.packageDetail = packageDetail;
         this.index = i;
