@@ -439,15 +439,15 @@ public class AlbumDetailActivity extends BaseActivity {
             this.settleRunnable = new GroupSwitchRunnable(this);
         }
 
-        public static float getScrollOffset(GroupPageChangeListener albumDetailActivity$2) {
-            return albumDetailActivity$2.scrollOffset;
+        public static float getScrollOffset(GroupPageChangeListener listener) {
+            return listener.scrollOffset;
         }
 
         /**
          * Always stores and returns 0; the argument is ignored.
          */
-        public static float resetScrollOffset(GroupPageChangeListener albumDetailActivity$2, float f) {
-            albumDetailActivity$2.scrollOffset = 0.0f;
+        public static float resetScrollOffset(GroupPageChangeListener listener, float f) {
+            listener.scrollOffset = 0.0f;
             return 0.0f;
         }
 
@@ -455,22 +455,22 @@ public class AlbumDetailActivity extends BaseActivity {
          * This method and clearAtFirstPage always clear their flag and return false; the argument is
          * ignored.
          */
-        public static boolean clearAtLastPage(GroupPageChangeListener albumDetailActivity$2, boolean z) {
-            albumDetailActivity$2.atLastPage = false;
+        public static boolean clearAtLastPage(GroupPageChangeListener listener, boolean z) {
+            listener.atLastPage = false;
             return false;
         }
 
-        public static boolean isAtLastPage(GroupPageChangeListener albumDetailActivity$2) {
-            return albumDetailActivity$2.atLastPage;
+        public static boolean isAtLastPage(GroupPageChangeListener listener) {
+            return listener.atLastPage;
         }
 
-        public static boolean clearAtFirstPage(GroupPageChangeListener albumDetailActivity$2, boolean z) {
-            albumDetailActivity$2.atFirstPage = false;
+        public static boolean clearAtFirstPage(GroupPageChangeListener listener, boolean z) {
+            listener.atFirstPage = false;
             return false;
         }
 
-        public static boolean isAtFirstPage(GroupPageChangeListener albumDetailActivity$2) {
-            return albumDetailActivity$2.atFirstPage;
+        public static boolean isAtFirstPage(GroupPageChangeListener listener) {
+            return listener.atFirstPage;
         }
 
         public final void onPageScrolled(int i, float f, int i2) {
@@ -559,8 +559,8 @@ public class AlbumDetailActivity extends BaseActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final GroupPageChangeListener this$1;
 
-        public GroupSwitchRunnable(GroupPageChangeListener albumDetailActivity$2) {
-            this.this$1 = albumDetailActivity$2;
+        public GroupSwitchRunnable(GroupPageChangeListener listener) {
+            this.this$1 = listener;
         }
 
         public final void run() {
@@ -667,9 +667,9 @@ public class AlbumDetailActivity extends BaseActivity {
         public final String val$b;
         public final AlphaAnimation val$c;
 
-        public BackgroundFadeListener(AlbumDetailActivity albumDetailActivity, String str, AlphaAnimation alphaAnimation) {
+        public BackgroundFadeListener(AlbumDetailActivity albumDetailActivity, String url, AlphaAnimation alphaAnimation) {
             this.val$d = albumDetailActivity;
-            this.val$b = str;
+            this.val$b = url;
             this.val$c = alphaAnimation;
         }
 
@@ -763,9 +763,9 @@ public class AlbumDetailActivity extends BaseActivity {
             this.val$b = albumDetailActivity;
         }
 
-        public final void onItemClick(AdapterView<?> adapterView, View view2, int i, long j) {
-            if (PatchProxy.isSupport(new Object[]{adapterView, view2, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "47903be6023a719a76d60787100aa246", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{adapterView, view2, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "47903be6023a719a76d60787100aa246", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "47903be6023a719a76d60787100aa246", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "47903be6023a719a76d60787100aa246", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                 return;
             }
             // Detaching and re-attaching the adapter makes the pager drop the pages it built for the

@@ -13,9 +13,9 @@ public final class GroupTourVoiceOverLab extends HashMap<String, Object> {
     public final boolean isTalkBack;
     public final TravelGroupTourDealDetailActivity activity;
 
-    public GroupTourVoiceOverLab(TravelGroupTourDealDetailActivity travelGroupTourDealDetailActivity, boolean z) {
+    public GroupTourVoiceOverLab(TravelGroupTourDealDetailActivity travelGroupTourDealDetailActivity, boolean isTalkBack) {
         this.activity = travelGroupTourDealDetailActivity;
-        this.isTalkBack = z;
+        this.isTalkBack = isTalkBack;
         put("voiceOver", this.isTalkBack ? "ON" : "OFF");
     }
 }
