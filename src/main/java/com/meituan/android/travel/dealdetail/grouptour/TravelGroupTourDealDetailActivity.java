@@ -61,9 +61,6 @@ import com.meituan.android.travel.dealdetail.grouptour.block.TravelGroupTourDeal
 import com.meituan.android.travel.dealdetail.grouptour.block.baseinfo.event.BaseInfoEvent;
 import com.meituan.android.travel.dealdetail.grouptour.block.baseinfo.event.BaseInfoOffsetEvent;
 import com.meituan.android.travel.dealdetail.grouptour.model.DealModel;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$1;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$2;
-import com.meituan.android.travel.dealdetail.grouptour.model.DealModel$3;
 import com.meituan.android.travel.dealdetail.grouptour.ripper.Ripper;
 import com.meituan.android.travel.dealdetail.neoblock.DealShopNeoBlock;
 import com.meituan.android.travel.dealdetail.neoblock.ModuleViewBuilder;
@@ -808,20 +805,20 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // carries the user id from the passport.
         rx.Observable detailObservable = DealDetailRetrofit.requestDealDetail(model.dealId,
                 geoProvider.getCityId())
-                .map(new DealModel$1(model));
+                .map(new DealModel.DetailDataMapper(model));
         rx.Observable scheduleObservable =
                 DealDetailRetrofit.requestDealSchedule(model.dealId, geoProvider.getCityId())
-                        .map(new DealModel$2(model));
+                        .map(new DealModel.ScheduleDataMapper(model));
         long userId = PassportCompat.getInstance(context).getUserId(context);
         rx.Observable chatObservable = DealDetailRetrofit.requestChatInfo(model.dealId, 1L, userId,
                 "android", "mt");
 
-        // The detail, schedule, chat and aggregation requests are joined through DealModel$3 into
+        // The detail, schedule, chat and aggregation requests are joined through DealModel.CombineDataZipper into
         // one PackageTourCombineData.
         rx.Observable combined =
                 rx.Observable.zip(detailObservable, scheduleObservable, chatObservable,
                         DealDetailRetrofit.requestAggregation(model.dealId),
-                        new DealModel$3(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                        new DealModel.CombineDataZipper(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         return combined;
     }
 
@@ -957,7 +954,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         // 80 is Gravity.BOTTOM, so the bottom block is pinned to the foot of the root layout, full
         // width.
         this.bottomBlock = new BottomBlock(this);
-        this.bottomBlock.setStartActivityForResult(new TravelGroupTourDealDetailActivity$4(this));
+        this.bottomBlock.setStartActivityForResult(new GroupTourDealResultStarter(this));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM;
         this.bottomBlock.setLayoutParams(layoutParams);
@@ -976,7 +973,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         this.toTopButton.setLayoutParams(buttonParams);
         this.rootLayout.addView(this.toTopButton);
         this.toTopButton.setBackground(this.getResources().getDrawable(R.drawable.trip_travel__ic_tour_deal_detail_to_top_selector));
-        this.toTopButton.setOnClickListener(new TravelGroupTourDealDetailActivity$5(this));
+        this.toTopButton.setOnClickListener(new GroupTourDealToTopClickListener(this));
         // Hidden until the first downward scroll (see onScrollChanged).
         this.toTopButton.setVisibility(View.GONE);
         this.tabBlock.setTag(new TravelTrickyScrollView.HeaderTag(2));
@@ -1289,7 +1286,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         EventInfo info = new EventInfo();
         info.val_bid = "c_y5cn0p9_913a";
         info.event_type = "view";
-        info.val_lab = new TravelGroupTourDealDetailActivity$7(this, switchOn);
+        info.val_lab = new GroupTourVoiceOverLab(this, switchOn);
         travelChannel.writeEvent(info);
     }
 
@@ -1343,7 +1340,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         BaseInfoBlock infoBlock = this.baseInfoBlock;
         PurchaseTipsBean purchaseTips = dealDetail.purchaseTips;
         long infoDealId = dealDetail.id;
-        TravelGroupTourDealDetailActivity$6 moreClickListener = new TravelGroupTourDealDetailActivity$6(this, dealDetail);
+        GroupTourDealNoticeClickListener moreClickListener = new GroupTourDealNoticeClickListener(this, dealDetail);
         if (PatchProxy.isSupport(new Object[]{purchaseTips, new Long(infoDealId), moreClickListener}, infoBlock,
                 BaseInfoBlock.changeQuickRedirect, false, "cace71ce25a4bec913f35a7fc0bc6c92", 4611686018427387904L,
                 new Class[]{PurchaseTipsBean.class, Long.TYPE, View.OnClickListener.class}, Void.TYPE)) {
@@ -1652,7 +1649,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
                 MenuItemCompat.getActionView(holder.favorItem).setOnClickListener(FavoriteClickListener.create(holder));
             }
             this.favorHelper.setThemeMode(this.themeMode);
-            this.favorHelper.favorListener = new TravelGroupTourDealDetailActivity$2(this);
+            this.favorHelper.favorListener = new GroupTourDealFavoriteListener(this);
         }
     }
 
@@ -1746,7 +1743,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
             return;
         }
         this.ripper.getWhiteBoard().getObservable(EventKeys.getKey(DealEvent.class), DealEvent.class)
-                .subscribe(new TravelGroupTourDealDetailActivity$3(this));
+                .subscribe(new GroupTourDealSwitchAction(this));
     }
 
     private void initDealModel() {
