@@ -51,8 +51,8 @@ public final class PoiDetailBriefLoadTask implements Runnable {
                     // The request is chained with the main-thread scheduler and two callback
                     // objects bound to the view.
                     NearbyRequests.requestRecommendBrief(param).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new HotelPoiDetailRecommendBriefNewView.BriefLoadedAction(view),
-                            new HotelPoiDetailRecommendBriefNewView.BriefErrorAction(view));
+                            .subscribe(new BriefLoadedAction(view),
+                            new BriefErrorAction(view));
                 }
             }
             // Set right after the request starts, not when it completes. It is also set when a

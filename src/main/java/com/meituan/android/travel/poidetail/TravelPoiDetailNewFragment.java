@@ -1177,7 +1177,7 @@ public class TravelPoiDetailNewFragment extends TravelPoiDetailBaseFragment
                 } else {
                     guaranteeService = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA).create(TravelGuaranteeService.class);
                 }
-                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeRepository.GuaranteeDataMapper());
+                guaranteeObservable = guaranteeService.getTravelGuarantee().map(new GuaranteeDataMapper());
             }
             queryGuaranteeDataObservable = guaranteeObservable.onErrorReturn(throwable -> guaranteeFallback((Throwable) throwable));
         } else {

@@ -680,7 +680,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 if (travelHomeTopicBlock.blockInterfaces != null) {
                     travelHomeTopicBlock.blockInterfaces.loadTopicImage("http://images.example/deal/travel_hotdeal.png", 0, imageView, true, true);
                 }
-                hotView.setOnClickListener(new TravelHomeTopicBlock.HotTopicsClickListener(travelHomeTopicBlock));
+                hotView.setOnClickListener(new HotTopicsClickListener(travelHomeTopicBlock));
             }
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) hotView.getLayoutParams();
             if (layoutParams2 == null) {
@@ -699,7 +699,7 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
                 if (travelHomeTopicBlock.blockInterfaces != null) {
                     travelHomeTopicBlock.blockInterfaces.loadTopicImage("http://images.example/deal/travel_todaynew.png", 0, imageView, true, true);
                 }
-                newView.setOnClickListener(new TravelHomeTopicBlock.MoreTopicsClickListener(travelHomeTopicBlock));
+                newView.setOnClickListener(new MoreTopicsClickListener(travelHomeTopicBlock));
             }
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) newView.getLayoutParams();
             if (layoutParams3 == null) {

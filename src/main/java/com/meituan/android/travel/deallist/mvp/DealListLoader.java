@@ -118,7 +118,7 @@ public final class DealListLoader {
                 // Request on a background scheduler, deliver on the main thread
                 Subscription subscription = (PatchProxy.isSupport(new Object[]{cityId, offset, limit, "20126", params}, null, TravelDealListRequest.changeQuickRedirect, true, "fbacb5f029c05575087f175e21526b63", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class, Map.class}, Observable.class)
                         ? (Observable) PatchProxy.accessDispatch(new Object[]{cityId, offset, limit, "20126", params}, null, TravelDealListRequest.changeQuickRedirect, true, "fbacb5f029c05575087f175e21526b63", new Class[]{String.class, String.class, String.class, String.class, Map.class}, Observable.class)
-                        : TravelDealListRequest.getDealListService().getTravelDealListData(cityId, offset, limit, "20126", params).map(new TravelDealListRequest.DealListDataMapper()))
+                        : TravelDealListRequest.getDealListService().getTravelDealListData(cityId, offset, limit, "20126", params).map(new DealListDataMapper()))
                         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new DealDataNextAction(presenter, callback), new DealDataErrorAction(presenter, callback));
                 // Without a subscriptions holder, the subscription is not passed to the presenter

@@ -83,8 +83,8 @@ public final class HotelXPromotionModel extends RipperModel<TravelHotelXPromotio
                     : TravelHotelXBuyServiceFactory.getBuyService()
                     .getPromotionData(packageIdStr, startDateStr, "android", count, PassportManager.getInstance(context).getToken(context))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(new TravelHotelXBuyServiceFactory.PromotionJsonParser())
-                    .onErrorReturn(new TravelHotelXBuyServiceFactory.PromotionErrorToNull());
+                    .map(new PromotionJsonParser())
+                    .onErrorReturn(new PromotionErrorToNull());
             observable.subscribe(new Subscriber<TravelHotelXPromotionResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

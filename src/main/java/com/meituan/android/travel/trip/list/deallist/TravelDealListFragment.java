@@ -793,7 +793,7 @@ public class TravelDealListFragment extends TravelPullToRefreshPagedListFragment
                                     service = RetrofitFactory.getRetrofit(RetrofitFactory.ServiceType.VOLGA_GROUP).create(TravelHotPoiAndPlaceService.class);
                                 }
                                 hotPlaceObservable = service.getHotPoiAndPlace(String.valueOf(retrofit.cateId), String.valueOf(retrofit.cityId), "android")
-                                        .map(new TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceMapper());
+                                        .map(new HotPoiAndPlaceMapper());
                             }
                             hotPoiSubscription = hotPlaceObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                                 @Override

@@ -95,7 +95,7 @@ public final class DealHotPlaceModel extends BaseModel<List<PoiOrPlace>> {
                 }
                 // The order is category, then city, then the fixed platform "android". For
                 // example, cateId 12 and fromCityId 1 are sent as "12" and "1".
-                observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").map(new TravelHotPoiAndPlaceRetrofit.HotPoiAndPlaceMapper());
+                observable = service.getHotPoiAndPlace(String.valueOf(cateId), String.valueOf(fromCityId), "android").map(new HotPoiAndPlaceMapper());
             }
             this.subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PoiOrPlace>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;

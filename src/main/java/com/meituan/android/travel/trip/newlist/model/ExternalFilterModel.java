@@ -110,7 +110,7 @@ public final class ExternalFilterModel extends BaseModel<List<PoiFilterConfigCel
                     params.put("innerChannel", string);
                 }
                 params.put("mypos", myPos);
-                observable = TravelPoiListRetrofit.createPoiListService().getPoiListOutFilter(params).map(new TravelPoiListRetrofit.FilterConfigMapper());
+                observable = TravelPoiListRetrofit.createPoiListService().getPoiListOutFilter(params).map(new FilterConfigMapper());
             }
             // When not redirected, both ErrorToEmptyListFunc (through handleError) and the error
             // callback below yield null.

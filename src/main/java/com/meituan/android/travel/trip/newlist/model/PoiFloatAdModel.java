@@ -95,7 +95,7 @@ public final class PoiFloatAdModel extends BaseModel<List<FloatAdConfig>> {
                     params.put("dynamicBoothIds", boothIds);
                 }
                 params.put("cityId", String.valueOf(cityId));
-                observable = TravelPoiListRetrofit.createPoiListService().getFloatAdConfig(params).map(new TravelPoiListRetrofit.FloatAdResponseMapper());
+                observable = TravelPoiListRetrofit.createPoiListService().getFloatAdConfig(params).map(new FloatAdResponseMapper());
             }
             // The response arrives as a map, so the callback publishes one entry rather than the
             // whole result.

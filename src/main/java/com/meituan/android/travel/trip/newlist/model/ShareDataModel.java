@@ -67,7 +67,7 @@ public final class ShareDataModel extends BaseModel<PoiListShareBean> {
                 }
             }
             // Errors are mapped to a fallback share bean before reaching the subscriber.
-            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "0e714fc887c3976641521f667b08830f", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{hashMap}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "0e714fc887c3976641521f667b08830f", new Class[]{HashMap.class}, rx.Observable.class) : TravelPoiListRetrofit.createPoiListService().getShareButtonData(hashMap).map(new TravelPoiListRetrofit.ShareBeanMapper())).onErrorReturn(ShareFallbackFunc.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataSuccessAction(this), new ShareDataErrorAction(this));
+            this.subscription = (PatchProxy.isSupport(new Object[]{hashMap}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "0e714fc887c3976641521f667b08830f", 4611686018427387904L, new Class[]{HashMap.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{hashMap}, null, TravelPoiListRetrofit.changeQuickRedirect, true, "0e714fc887c3976641521f667b08830f", new Class[]{HashMap.class}, rx.Observable.class) : TravelPoiListRetrofit.createPoiListService().getShareButtonData(hashMap).map(new ShareBeanMapper())).onErrorReturn(ShareFallbackFunc.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataSuccessAction(this), new ShareDataErrorAction(this));
         }
     }
 

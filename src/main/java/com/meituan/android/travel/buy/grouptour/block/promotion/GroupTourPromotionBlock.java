@@ -210,7 +210,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 											? (FullPromotionData) PatchProxy.accessDispatch(new Object[0], candidate,
 											Promotion.changeQuickRedirect, false, "d629e23ee53dec077c0360fe5c0d4f24",
 											new Class[0], FullPromotionData.class)
-											: new TravelGroupTourBuyOrderPromotionResponseData.FullPromotionAdapter(candidate));
+											: new FullPromotionAdapter(candidate));
 									groupTourFullPromotionItemView.setPromotion(candidate);
 									groupTourFullPromotionItemView.setOnOrderItemClickListener(FullPromotionClickListener.create(this));
 									this.container.addView(groupTourFullPromotionItemView);
@@ -337,7 +337,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 									? (RebatePromotionData) PatchProxy.accessDispatch(new Object[0], rebatePromotion,
 									RebatePromotion.changeQuickRedirect, false, "d14d3336a217255a099ae3a7c80fd30e",
 									new Class[0], RebatePromotionData.class)
-									: new TravelGroupTourBuyOrderPromotionResponseData.RebatePromotionAdapter(rebatePromotion));
+									: new RebatePromotionAdapter(rebatePromotion));
 							getPresenter().onEvent(new RebatePromotionAction(rebatePromotion));
 							// The rebate action is sent before the row is added, and only when the
 							// current key has a rebate entry.

@@ -94,9 +94,9 @@ public class DealInfoView extends BaseRipperView {
         // applied once per response.
         if (dealInfoData != null && dealInfoData.travelDateOptional) {
             dealInfoData.travelDateOptional = false;
-            // Without a redirect the detail reads the deal through DealInfoData.OrderDetailAdapter: title, tags as
+            // Without a redirect the detail reads the deal through OrderDetailAdapter: title, tags as
             // labels and the fixed "more" text.
-            this.orderDetailView.setData(PatchProxy.isSupport(new Object[0], dealInfoData, DealInfoData.changeQuickRedirect, false, "9f9fe3849efe110c304642274648611a", 4611686018427387904L, new Class[0], TravelOrderDetailView.OrderDetailData.class) ? (TravelOrderDetailView.OrderDetailData) PatchProxy.accessDispatch(new Object[0], dealInfoData, DealInfoData.changeQuickRedirect, false, "9f9fe3849efe110c304642274648611a", new Class[0], TravelOrderDetailView.OrderDetailData.class) : new DealInfoData.OrderDetailAdapter(dealInfoData));
+            this.orderDetailView.setData(PatchProxy.isSupport(new Object[0], dealInfoData, DealInfoData.changeQuickRedirect, false, "9f9fe3849efe110c304642274648611a", 4611686018427387904L, new Class[0], TravelOrderDetailView.OrderDetailData.class) ? (TravelOrderDetailView.OrderDetailData) PatchProxy.accessDispatch(new Object[0], dealInfoData, DealInfoData.changeQuickRedirect, false, "9f9fe3849efe110c304642274648611a", new Class[0], TravelOrderDetailView.OrderDetailData.class) : new OrderDetailAdapter(dealInfoData));
             BriefInfoPopupWindow popupWindow = new BriefInfoPopupWindow(getContext2());
             // dealInfo is non-null here because the presenter sets the flag only together with a
             // non-null dealInfo.
