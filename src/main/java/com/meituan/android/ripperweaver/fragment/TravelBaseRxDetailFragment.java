@@ -211,7 +211,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
                     "a207e12a49beed4599265cb2af2862aa", 4611686018427387904L, new Class[0], Observable.class)
                     ? (Observable) PatchProxy.accessDispatch(new Object[0], fragment, TravelBaseRxDetailFragment.changeQuickRedirect, false,
                     "a207e12a49beed4599265cb2af2862aa", new Class[0], Observable.class) : fragment.lifecycleSubject.asObservable()).replay(1).refCount();
-            // The chain pairs items with the latest event, gates them on b.d, and unwraps them. It
+            // The chain pairs items with the latest event, gates them on FragmentEvent.START, and unwraps them. It
             // then passes through bindToLifecycle as its last step.
             return originSource.observeOn(AndroidSchedulers.mainThread()).withLatestFrom(lifeSubject, new PairWithLatestEvent(this))
                     .concatMap(new WaitForStart(this, lifeSubject)).map(new PairFirst(this))
@@ -246,7 +246,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
 
         /**
          * The input is a pair built by PairWithLatestEvent, and its second half is cast to
-         * b. The range test follows b's compareTo: FragmentEvent.START is inclusive and FragmentEvent.STOP, emitted by onStop, is
+         * FragmentEvent. The range test follows its compareTo: FragmentEvent.START is inclusive and FragmentEvent.STOP, emitted by onStop, is
          * exclusive.
          */
         public final Object call(Object obj) {
@@ -291,7 +291,7 @@ public class TravelBaseRxDetailFragment extends BaseDetailFragment {
 
         /**
          * Pairs each item with the most recent lifecycle event, so that WaitForStart
-         * can decide from pair.second alone whether to pass or hold it. The latest value must be a b.
+         * can decide from pair.second alone whether to pass or hold it. The latest value must be a FragmentEvent.
          */
         public final Object call(Object item, Object latest) {
             FragmentEvent event = (FragmentEvent) latest;
