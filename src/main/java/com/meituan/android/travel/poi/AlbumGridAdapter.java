@@ -38,9 +38,8 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     public AlbumGridAdapter(Context context, List<PoiClassAlbum.ImgeUnit> list) {
         Object[] objArr = {context, list};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3ce0aa3ee68be0e7673d833edb17c3fd", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect2, false, "3ce0aa3ee68be0e7673d833edb17c3fd", new Class[]{Context.class, List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3ce0aa3ee68be0e7673d833edb17c3fd", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "3ce0aa3ee68be0e7673d833edb17c3fd", new Class[]{Context.class, List.class}, Void.TYPE);
             return;
         }
         // -1 means nothing has been rendered yet, so the reported count (max + 1) is 0.
@@ -52,20 +51,18 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "1b80597bd3d43ad900990ac8044ee9be", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1b80597bd3d43ad900990ac8044ee9be", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             // A null or empty list reports 0 rows.
             return CollectionUtils2.isEmpty(this.imageList) ? 0 : this.imageList.size();
         }
-        return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "1b80597bd3d43ad900990ac8044ee9be", new Class[0], Integer.TYPE)).intValue();
+        return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1b80597bd3d43ad900990ac8044ee9be", new Class[0], Integer.TYPE)).intValue();
     }
 
     public final PoiClassAlbum.ImgeUnit getImageUnit(int i) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect2, false, "73d05afdf4d12cb6d21673bfe292513e", 4611686018427387904L, new Class[]{Integer.TYPE}, PoiClassAlbum.ImgeUnit.class)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "73d05afdf4d12cb6d21673bfe292513e", 4611686018427387904L, new Class[]{Integer.TYPE}, PoiClassAlbum.ImgeUnit.class)) {
             return this.imageList.get(i);
         }
-        return (PoiClassAlbum.ImgeUnit) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect2, false, "73d05afdf4d12cb6d21673bfe292513e", new Class[]{Integer.TYPE}, PoiClassAlbum.ImgeUnit.class);
+        return (PoiClassAlbum.ImgeUnit) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "73d05afdf4d12cb6d21673bfe292513e", new Class[]{Integer.TYPE}, PoiClassAlbum.ImgeUnit.class);
     }
 
     @Override
@@ -77,14 +74,12 @@ public final class AlbumGridAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         Object[] objArr = {Integer.valueOf(i), view, viewGroup};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3de725b4b3cad7b43300143af56d5353", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect2, false, "3de725b4b3cad7b43300143af56d5353", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3de725b4b3cad7b43300143af56d5353", 4611686018427387904L, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), view, viewGroup}, this, changeQuickRedirect, false, "3de725b4b3cad7b43300143af56d5353", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         Object[] objArr2 = {Integer.valueOf(i)};
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "80f3c4240af427bfeef9ff3182a2b156", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect3, false, "80f3c4240af427bfeef9ff3182a2b156", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect, false, "80f3c4240af427bfeef9ff3182a2b156", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "80f3c4240af427bfeef9ff3182a2b156", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Scrolling back re-renders lower positions, so only the maximum is kept. After
             // rendering 0 through 8 and then 3, the value stays 8.

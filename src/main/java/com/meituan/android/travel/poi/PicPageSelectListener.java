@@ -18,8 +18,7 @@ public final class PicPageSelectListener extends ViewPager.SimpleOnPageChangeLis
 
     @Override
     public final void onPageSelected(int i) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect2, false, "08efcb51d5b5a8e95908897177e69c66", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "08efcb51d5b5a8e95908897177e69c66", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             super.onPageSelected(i);
             // The position is stored before onPictureSelected and trackPage run.
             TravelPoiAlbumPicActivity.setPosition(this.activity, i);
@@ -27,6 +26,6 @@ public final class PicPageSelectListener extends ViewPager.SimpleOnPageChangeLis
             TravelPoiAlbumPicActivity.trackPage(this.activity);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect2, false, "08efcb51d5b5a8e95908897177e69c66", new Class[]{Integer.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "08efcb51d5b5a8e95908897177e69c66", new Class[]{Integer.TYPE}, Void.TYPE);
     }
 }

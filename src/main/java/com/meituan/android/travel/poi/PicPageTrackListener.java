@@ -26,8 +26,7 @@ public final class PicPageTrackListener extends ViewPager.SimpleOnPageChangeList
 
     @Override
     public final void onPageSelected(int i) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect2, false, "fc74c0708d8c6f37d16134326de265b8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "fc74c0708d8c6f37d16134326de265b8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             // Each selection adds one to the activity's browse count, including returns to pages
             // already seen.
             TravelPoiAlbumPicActivity.setBrowseCount(this.activity, TravelPoiAlbumPicActivity.getBrowseCount(this.activity) + 1);
@@ -45,6 +44,6 @@ public final class PicPageTrackListener extends ViewPager.SimpleOnPageChangeList
             }
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect2, false, "fc74c0708d8c6f37d16134326de265b8", new Class[]{Integer.TYPE}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "fc74c0708d8c6f37d16134326de265b8", new Class[]{Integer.TYPE}, Void.TYPE);
     }
 }

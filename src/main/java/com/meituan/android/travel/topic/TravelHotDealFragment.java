@@ -36,9 +36,8 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
     public TravelHotDealFragment() {
         // Robust hotfix: hand the call to an installed patch, if any.
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "4bc76382b15b3fc68de9599de0386099", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "4bc76382b15b3fc68de9599de0386099", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "4bc76382b15b3fc68de9599de0386099", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "4bc76382b15b3fc68de9599de0386099", new Class[0], Void.TYPE);
             return;
         }
         // Runs only when no patch took the call. onCreate and createLoadTask depend on these two
@@ -52,9 +51,8 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
      */
     public static TravelHotDealFragment newInstance(long cityId) {
         Object[] params = {Long.valueOf(cityId)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, null, redirect, true, "58cdaa4def42b38ef08096e9c4c6c087", 4611686018427387904L, new Class[]{Long.TYPE}, TravelHotDealFragment.class)) {
-            return (TravelHotDealFragment) PatchProxy.accessDispatch(params, null, redirect, true, "58cdaa4def42b38ef08096e9c4c6c087", new Class[]{Long.TYPE}, TravelHotDealFragment.class);
+        if (PatchProxy.isSupport(params, null, changeQuickRedirect, true, "58cdaa4def42b38ef08096e9c4c6c087", 4611686018427387904L, new Class[]{Long.TYPE}, TravelHotDealFragment.class)) {
+            return (TravelHotDealFragment) PatchProxy.accessDispatch(params, null, changeQuickRedirect, true, "58cdaa4def42b38ef08096e9c4c6c087", new Class[]{Long.TYPE}, TravelHotDealFragment.class);
         }
         TravelHotDealFragment travelHotDealFragment = new TravelHotDealFragment();
         Bundle bundle = new Bundle();
@@ -66,11 +64,10 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
     @Override
     public void onCreate(Bundle bundle) {
         Object[] params = {bundle};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
         // When a patch handles the call, the method returns at once and none of the body below
         // runs.
-        if (PatchProxy.isSupport(params, this, redirect, false, "fdd45266e9d868e6868c140aeb5b0cce", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "fdd45266e9d868e6868c140aeb5b0cce", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "fdd45266e9d868e6868c140aeb5b0cce", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "fdd45266e9d868e6868c140aeb5b0cce", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -87,16 +84,14 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
 
     public final BaseListAdapter<TravelDealBean> createAdapter() {
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "99fe5f5f82e27430e188e5a5621ae882", new Class[0], BaseListAdapter.class) : new TravelDealListAdapter(getActivity());
+        return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "99fe5f5f82e27430e188e5a5621ae882", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "99fe5f5f82e27430e188e5a5621ae882", new Class[0], BaseListAdapter.class) : new TravelDealListAdapter(getActivity());
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         Object[] params = {bundle};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "87dd3ebbcdbca55f3440541e607342c2", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "87dd3ebbcdbca55f3440541e607342c2", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "87dd3ebbcdbca55f3440541e607342c2", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "87dd3ebbcdbca55f3440541e607342c2", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
@@ -113,9 +108,8 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
     public final PageIterator<List<TravelDealBean>> createPageIterator(boolean forceNetwork) {
         // forceNetwork reaches the patch boxed as a Byte, 1 for true and 0 for false.
         Object[] params = {Byte.valueOf(forceNetwork ? (byte) 1 : (byte) 0)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "9e8cc18d3ab110e45f41f08633c98f6a", 4611686018427387904L, new Class[]{Boolean.TYPE}, PageIterator.class)) {
-            return (PageIterator) PatchProxy.accessDispatch(params, this, redirect, false, "9e8cc18d3ab110e45f41f08633c98f6a", new Class[]{Boolean.TYPE}, PageIterator.class);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "9e8cc18d3ab110e45f41f08633c98f6a", 4611686018427387904L, new Class[]{Boolean.TYPE}, PageIterator.class)) {
+            return (PageIterator) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "9e8cc18d3ab110e45f41f08633c98f6a", new Class[]{Boolean.TYPE}, PageIterator.class);
         }
         // Relies on onCreate having set cityId first. Paging starts at offset 0.
         TravelDealListRequest travelDealListRequest = new TravelDealListRequest(getActivity(), this.cityId);
@@ -128,9 +122,8 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
 
     public final com.sankuai.android.spawn.task.PageLoadTask<List<TravelDealBean>> createLoadTask(PageIterator<List<TravelDealBean>> pageIterator) {
         Object[] params = {pageIterator};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "0824bd7a2ac4cbf1c5d4bffcb6c9d11f", 4611686018427387904L, new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class)) {
-            return (com.sankuai.android.spawn.task.PageLoadTask) PatchProxy.accessDispatch(params, this, redirect, false, "0824bd7a2ac4cbf1c5d4bffcb6c9d11f", new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "0824bd7a2ac4cbf1c5d4bffcb6c9d11f", 4611686018427387904L, new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class)) {
+            return (com.sankuai.android.spawn.task.PageLoadTask) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "0824bd7a2ac4cbf1c5d4bffcb6c9d11f", new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class);
         }
         // Location is read again each time a load task is built, so every load uses the latest fix
         // the service holds.
@@ -141,9 +134,8 @@ public class TravelHotDealFragment extends PagedItemListFragment<List<TravelDeal
     @Override
     public final void onListItemClick(ListView listView, View view, int position, long id) {
         Object[] params = {listView, view, Integer.valueOf(position), new Long(id)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "6dab4bacb16c3673228a6d5a41d396e4", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "6dab4bacb16c3673228a6d5a41d396e4", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "6dab4bacb16c3673228a6d5a41d396e4", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "6dab4bacb16c3673228a6d5a41d396e4", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         super.onListItemClick(listView, view, position, id);

@@ -37,9 +37,8 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
     public TravelTodayNewDealFragment() {
         // Robust hotfix: hand the call to an installed patch, if any.
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "3c2471f3245eaa8c8cffb39e4edceb1a", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "3c2471f3245eaa8c8cffb39e4edceb1a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "3c2471f3245eaa8c8cffb39e4edceb1a", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "3c2471f3245eaa8c8cffb39e4edceb1a", new Class[0], Void.TYPE);
             return;
         }
         // Runs only when no patch took the call. onCreate and createLoadTask need both fields.
@@ -50,9 +49,8 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
     @Override
     public void onCreate(Bundle bundle) {
         Object[] params = {bundle};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "5d1fc93e97873fb59e0f320a81069150", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "5d1fc93e97873fb59e0f320a81069150", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "5d1fc93e97873fb59e0f320a81069150", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "5d1fc93e97873fb59e0f320a81069150", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -69,16 +67,14 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
 
     public final BaseListAdapter<TravelDealBean> createAdapter() {
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, redirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", new Class[0], BaseListAdapter.class) : new TravelDealListAdapter(getActivity());
+        return PatchProxy.isSupport(params, this, changeQuickRedirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", 4611686018427387904L, new Class[0], BaseListAdapter.class) ? (BaseListAdapter) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "bfed5ff33d3997b23d07ccd5ae8eba59", new Class[0], BaseListAdapter.class) : new TravelDealListAdapter(getActivity());
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         Object[] params = {bundle};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "1b3e553ab29544516d37302b6413cffe", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "1b3e553ab29544516d37302b6413cffe", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "1b3e553ab29544516d37302b6413cffe", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "1b3e553ab29544516d37302b6413cffe", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onActivityCreated(bundle);
@@ -95,9 +91,8 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
     public final PageIterator<List<TravelDealBean>> createPageIterator(boolean forceNetwork) {
         // The boolean is passed to the patch as a Byte, 1 or 0.
         Object[] params = {Byte.valueOf(forceNetwork ? (byte) 1 : (byte) 0)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "ff02f256ecf95cf6d1854d5f0023d781", 4611686018427387904L, new Class[]{Boolean.TYPE}, PageIterator.class)) {
-            return (PageIterator) PatchProxy.accessDispatch(params, this, redirect, false, "ff02f256ecf95cf6d1854d5f0023d781", new Class[]{Boolean.TYPE}, PageIterator.class);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "ff02f256ecf95cf6d1854d5f0023d781", 4611686018427387904L, new Class[]{Boolean.TYPE}, PageIterator.class)) {
+            return (PageIterator) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "ff02f256ecf95cf6d1854d5f0023d781", new Class[]{Boolean.TYPE}, PageIterator.class);
         }
         // cityId must already be resolved by onCreate. The first page starts at offset 0.
         TravelTodayNewDealRequest travelTodayNewDealRequest = new TravelTodayNewDealRequest(getActivity(), this.cityId);
@@ -110,9 +105,8 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
 
     public final com.sankuai.android.spawn.task.PageLoadTask<List<TravelDealBean>> createLoadTask(PageIterator<List<TravelDealBean>> pageIterator) {
         Object[] params = {pageIterator};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "1dac026d5234585e1630fc9cd3c18b0a", 4611686018427387904L, new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class)) {
-            return (com.sankuai.android.spawn.task.PageLoadTask) PatchProxy.accessDispatch(params, this, redirect, false, "1dac026d5234585e1630fc9cd3c18b0a", new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "1dac026d5234585e1630fc9cd3c18b0a", 4611686018427387904L, new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class)) {
+            return (com.sankuai.android.spawn.task.PageLoadTask) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "1dac026d5234585e1630fc9cd3c18b0a", new Class[]{PageIterator.class}, com.sankuai.android.spawn.task.PageLoadTask.class);
         }
         // A fresh location is fetched for every load task.
         this.location = this.locator.getLocation();
@@ -122,9 +116,8 @@ public class TravelTodayNewDealFragment extends PagedItemListFragment<List<Trave
     @Override
     public final void onListItemClick(ListView listView, View view, int position, long id) {
         Object[] params = {listView, view, Integer.valueOf(position), new Long(id)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "56f7f0b07a66c1ddbc3f7bcc8ac28584", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "56f7f0b07a66c1ddbc3f7bcc8ac28584", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "56f7f0b07a66c1ddbc3f7bcc8ac28584", 4611686018427387904L, new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "56f7f0b07a66c1ddbc3f7bcc8ac28584", new Class[]{ListView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         super.onListItemClick(listView, view, position, id);

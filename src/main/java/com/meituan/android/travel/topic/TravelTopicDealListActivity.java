@@ -24,9 +24,8 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
     public TravelTopicDealListActivity() {
         // Robust hotfix: hand the call to an installed patch, if any.
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "b34b6aa810110c9c97ff40dbd750d5e7", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "b34b6aa810110c9c97ff40dbd750d5e7", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "b34b6aa810110c9c97ff40dbd750d5e7", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "b34b6aa810110c9c97ff40dbd750d5e7", new Class[0], Void.TYPE);
         }
     }
 
@@ -35,9 +34,8 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
      */
     public static void start(Context context, int dealType, long cityId) {
         Object[] params = {context, Integer.valueOf(dealType), new Long(cityId)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, null, redirect, true, "e6449727c86c4b38bb5b4d6566235795", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, null, redirect, true, "e6449727c86c4b38bb5b4d6566235795", new Class[]{Context.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(params, null, changeQuickRedirect, true, "e6449727c86c4b38bb5b4d6566235795", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, null, changeQuickRedirect, true, "e6449727c86c4b38bb5b4d6566235795", new Class[]{Context.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         Intent intent = new Intent(context, TravelTopicDealListActivity.class);
@@ -49,9 +47,8 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
     @Override
     public void onCreate(Bundle bundle) {
         Object[] params = {bundle};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "739582dac0b746217060bea1f417387a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "739582dac0b746217060bea1f417387a", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "739582dac0b746217060bea1f417387a", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "739582dac0b746217060bea1f417387a", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onCreate(bundle);
@@ -99,9 +96,8 @@ public class TravelTopicDealListActivity extends BaseActionBarActivity {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         Object[] params = {bundle};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "f4f5bc9bf9123a848fcc087b7c8f5284", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "f4f5bc9bf9123a848fcc087b7c8f5284", new Class[]{Bundle.class}, Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "f4f5bc9bf9123a848fcc087b7c8f5284", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "f4f5bc9bf9123a848fcc087b7c8f5284", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         super.onSaveInstanceState(bundle);

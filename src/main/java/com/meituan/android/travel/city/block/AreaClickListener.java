@@ -29,8 +29,7 @@ public final class AreaClickListener implements View.OnClickListener {
      */
     public static View.OnClickListener createListener(TravelAreaBlock travelAreaBlock, List list) {
         Object[] objArr = {travelAreaBlock, list};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "0d23f9b7bfc468e24c05616521c21fff", 4611686018427387904L, new Class[]{TravelAreaBlock.class, List.class}, View.OnClickListener.class)) {
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "0d23f9b7bfc468e24c05616521c21fff", 4611686018427387904L, new Class[]{TravelAreaBlock.class, List.class}, View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "0d23f9b7bfc468e24c05616521c21fff", new Class[]{TravelAreaBlock.class, List.class}, View.OnClickListener.class);
         }
         return new AreaClickListener(travelAreaBlock, list);
@@ -39,8 +38,7 @@ public final class AreaClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Object[] objArr = {view};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "00cd91f5ac3a80f0583ebe63481d89c4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "00cd91f5ac3a80f0583ebe63481d89c4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "00cd91f5ac3a80f0583ebe63481d89c4", new Class[]{View.class}, Void.TYPE);
         } else {
             TravelAreaBlock.onAreaClicked(this.area, this.areas, view);

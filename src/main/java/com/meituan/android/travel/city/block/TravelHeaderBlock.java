@@ -39,10 +39,9 @@ public class TravelHeaderBlock extends CityTitledLayout {
     public TravelHeaderBlock(Activity activity) {
         super(activity);
         Object[] objArr = {activity};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch is registered for this constructor, PatchProxy runs it in place of the body
         // below and none of the fields get initialised.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "61e0edcdb8838fcaab961527211a1611", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "61e0edcdb8838fcaab961527211a1611", 6917529027641081856L, new Class[]{Activity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "61e0edcdb8838fcaab961527211a1611", new Class[]{Activity.class}, Void.TYPE);
             return;
         }
@@ -54,10 +53,9 @@ public class TravelHeaderBlock extends CityTitledLayout {
         this.gridView = getLayout();
         this.cities = new ArrayList();
         Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         // Separate patch point for the grid setup. If it is patched, the fields above are already
         // set but the grid is not configured here.
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "c8a6b6975cba29f9b892320c6596dcf5", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect, false, "c8a6b6975cba29f9b892320c6596dcf5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "c8a6b6975cba29f9b892320c6596dcf5", new Class[0], Void.TYPE);
             return;
         }
@@ -79,8 +77,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     Object[] objArr3 = {view};
-                    ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "e744f35e44698820a9ce293cf91a7684", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "e744f35e44698820a9ce293cf91a7684", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "e744f35e44698820a9ce293cf91a7684", new Class[]{View.class}, Void.TYPE);
                     } else if (!(view.getTag() instanceof Integer)) {
                     } else {
@@ -107,8 +104,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
      */
     public final void setCities(List<City> list) {
         Object[] objArr = {list};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a163bc25c7671a0547777e1e906cb070", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a163bc25c7671a0547777e1e906cb070", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a163bc25c7671a0547777e1e906cb070", new Class[]{List.class}, Void.TYPE);
             return;
         }
@@ -130,8 +126,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
      */
     public void setTitleAndGridTextSize(int i) {
         Object[] objArr = {Integer.valueOf(i)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1cedb79b867880c17ce71bbeefd6d6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1cedb79b867880c17ce71bbeefd6d6e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1cedb79b867880c17ce71bbeefd6d6e1", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
@@ -143,8 +138,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
 
     public void setTitle(String str) {
         Object[] objArr = {str};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b07abeec4c4d08857594b27c85948c62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b07abeec4c4d08857594b27c85948c62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b07abeec4c4d08857594b27c85948c62", new Class[]{String.class}, Void.TYPE);
         } else if (getTitleTxt() == null) {
         } else {
@@ -154,8 +148,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
 
     public float getTitleSize() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5be8e85662a8fc062f38c4733b2dfc46", 4611686018427387904L, new Class[0], Float.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5be8e85662a8fc062f38c4733b2dfc46", 4611686018427387904L, new Class[0], Float.TYPE)) {
             return ((Float) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5be8e85662a8fc062f38c4733b2dfc46", new Class[0], Float.TYPE)).floatValue();
         }
         // -1 signals that there is no title view. Callers must not treat it as a size.
@@ -180,8 +173,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
         public CityAreaAdapter(Context context, List<City> list) {
             super(context, list);
             Object[] objArr = {context, list};
-            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6d135c1e65fc6b3e60fffe30f26962d3", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6d135c1e65fc6b3e60fffe30f26962d3", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6d135c1e65fc6b3e60fffe30f26962d3", new Class[]{Context.class, List.class}, Void.TYPE);
             } else {
                 // The same -1 "unset" convention as gridTextSize in the outer block.
@@ -192,8 +184,7 @@ public class TravelHeaderBlock extends CityTitledLayout {
         @Override // com.meituan.hplus.cityselect.widget.CityGridAdapter
         public final View getView(int i) {
             Object[] objArr = {Integer.valueOf(i)};
-            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "95b5316867477a53a4f2a60b3468df7d", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "95b5316867477a53a4f2a60b3468df7d", 4611686018427387904L, new Class[]{Integer.TYPE}, View.class)) {
                 return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "95b5316867477a53a4f2a60b3468df7d", new Class[]{Integer.TYPE}, View.class);
             }
             // A new view is inflated on every call, with no reuse. itemText only ever refers to

@@ -49,8 +49,7 @@ public class TravelLocationBlock extends CityLocationBlock {
     // Null is ignored, so this can be handed any dialog reference.
     public static void cancelDialog(DialogInterface dialogInterface) {
         Object[] objArr = {dialogInterface};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c32cb0eceb5933f6a4287b8745138de4", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "c32cb0eceb5933f6a4287b8745138de4", 4611686018427387904L, new Class[]{DialogInterface.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "c32cb0eceb5933f6a4287b8745138de4", new Class[]{DialogInterface.class}, Void.TYPE);
         } else if (dialogInterface == null) {
         } else {
@@ -61,8 +60,7 @@ public class TravelLocationBlock extends CityLocationBlock {
     public TravelLocationBlock(Activity activity, LoaderManager loaderManager, LocationLoaderFactory locationLoaderFactory, ICityController iCityController) {
         super(activity);
         Object[] objArr = {activity, loaderManager, locationLoaderFactory, iCityController};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2d985022fcaf085be1feeaad97a59634", 6917529027641081856L, new Class[]{Activity.class, LoaderManager.class, LocationLoaderFactory.class, ICityController.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2d985022fcaf085be1feeaad97a59634", 6917529027641081856L, new Class[]{Activity.class, LoaderManager.class, LocationLoaderFactory.class, ICityController.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2d985022fcaf085be1feeaad97a59634", new Class[]{Activity.class, LoaderManager.class, LocationLoaderFactory.class, ICityController.class}, Void.TYPE);
             return;
         }
@@ -76,8 +74,7 @@ public class TravelLocationBlock extends CityLocationBlock {
             public final void onLoadFinished(Loader<Location> loader, Location location) {
                 Location location2 = location;
                 Object[] objArr = {loader, location2};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "974d3cec5429fd794c597cf11708a0f5", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "974d3cec5429fd794c597cf11708a0f5", 4611686018427387904L, new Class[]{Loader.class, Location.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "974d3cec5429fd794c597cf11708a0f5", new Class[]{Loader.class, Location.class}, Void.TYPE);
                 } else if (location2 != null) {
                     // Ignored when it is the same Location instance as the stored one, or when the
@@ -102,8 +99,7 @@ public class TravelLocationBlock extends CityLocationBlock {
             public final Loader<Location> onCreateLoader(int i, Bundle bundle) {
                 LocationLoaderFactory.LoadStrategy loadStrategy;
                 Object[] objArr = {Integer.valueOf(i), bundle};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b1f62af3d80c8d14efd34dec08142b89", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b1f62af3d80c8d14efd34dec08142b89", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
                     return (Loader) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b1f62af3d80c8d14efd34dec08142b89", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
                 }
                 // The stored location is cleared every time a new location loader is created.
@@ -137,8 +133,7 @@ public class TravelLocationBlock extends CityLocationBlock {
             public final void onLoadFinished(Loader<AddressResult> loader, AddressResult addressResult) {
                 AddressResult addressResult2 = addressResult;
                 Object[] objArr = {loader, addressResult2};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d7fccff2664eb45fd58dcc6779daed3c", 4611686018427387904L, new Class[]{Loader.class, AddressResult.class}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d7fccff2664eb45fd58dcc6779daed3c", 4611686018427387904L, new Class[]{Loader.class, AddressResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d7fccff2664eb45fd58dcc6779daed3c", new Class[]{Loader.class, AddressResult.class}, Void.TYPE);
                     return;
                 }
@@ -178,8 +173,7 @@ public class TravelLocationBlock extends CityLocationBlock {
             @Override // android.support.v4.app.LoaderManager.LoaderCallbacks
             public final Loader<AddressResult> onCreateLoader(int i, Bundle bundle) {
                 Object[] objArr = {Integer.valueOf(i), bundle};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e04fc65f2e2c623d1081b37c22c44842", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e04fc65f2e2c623d1081b37c22c44842", 4611686018427387904L, new Class[]{Integer.TYPE, Bundle.class}, Loader.class)) {
                     return (Loader) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e04fc65f2e2c623d1081b37c22c44842", new Class[]{Integer.TYPE, Bundle.class}, Loader.class);
                 }
                 // Requires the bundle built in the location callback. A null bundle throws here.
@@ -198,8 +192,7 @@ public class TravelLocationBlock extends CityLocationBlock {
         this.loaderFactory = locationLoaderFactory;
         this.statusPrefs = getContext().getSharedPreferences("status", Context.MODE_PRIVATE);
         Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "1a75f241909609c0aa70cbd8ca252dfc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect, false, "1a75f241909609c0aa70cbd8ca252dfc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "1a75f241909609c0aa70cbd8ca252dfc", new Class[0], Void.TYPE);
             return;
         }
@@ -217,8 +210,7 @@ public class TravelLocationBlock extends CityLocationBlock {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 Object[] objArr3 = {view};
-                ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "a50dba8dfc555f2bc5c3bfacbdd7fb61", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "a50dba8dfc555f2bc5c3bfacbdd7fb61", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "a50dba8dfc555f2bc5c3bfacbdd7fb61", new Class[]{View.class}, Void.TYPE);
                 } else if (TravelLocationBlock.this.locationSelectListener == null) {
                 } else {
@@ -253,8 +245,7 @@ public class TravelLocationBlock extends CityLocationBlock {
     // happens when there is no loader manager.
     public final void initLoader() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "92cbb9e7dec4344842bd8b82d4a1e3f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "92cbb9e7dec4344842bd8b82d4a1e3f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "92cbb9e7dec4344842bd8b82d4a1e3f0", new Class[0], Void.TYPE);
         } else if (this.loaderManager2 == null) {
         } else {
@@ -266,8 +257,7 @@ public class TravelLocationBlock extends CityLocationBlock {
     // placeholder or the last resolved city.
     public final void showLocateFailed() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e0cf5ee417a4e128e0f77ed4047efefb", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e0cf5ee417a4e128e0f77ed4047efefb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e0cf5ee417a4e128e0f77ed4047efefb", new Class[0], Void.TYPE);
             return;
         }

@@ -40,21 +40,19 @@ public class DealBuyBarAgencyBlock extends FrameLayout {
     public DealBuyBarAgencyBlock(Context context) {
         super(context);
         Object[] params = {context};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
         // If a patch is registered for this constructor, it runs instead and the rest of the body
         // is skipped. super has already run by then, but dealId keeps its Java default of 0 rather
         // than -1.
-        if (PatchProxy.isSupport(params, this, redirect, false, "132d24e10c2afd0598b774bf5bdba061", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "132d24e10c2afd0598b774bf5bdba061", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "132d24e10c2afd0598b774bf5bdba061", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // -1 means no deal. onBuyClick ignores taps while dealId is not positive.
         this.dealId = -1L;
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
         // Shared init step. If a patch takes it over, none of the inflate-and-bind code below runs
         // and the view fields stay null.
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "259b23c00e3c053fc35821e7baf51347", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "259b23c00e3c053fc35821e7baf51347", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "259b23c00e3c053fc35821e7baf51347", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             // With attachToRoot set to true the layout's views become children of this block,
@@ -75,15 +73,13 @@ public class DealBuyBarAgencyBlock extends FrameLayout {
     public DealBuyBarAgencyBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Object[] params = {context, attributeSet};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "a32083091cb9a8ca8e8ef6a035668d78", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "a32083091cb9a8ca8e8ef6a035668d78", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "a32083091cb9a8ca8e8ef6a035668d78", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.dealId = -1L;
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "259b23c00e3c053fc35821e7baf51347", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "259b23c00e3c053fc35821e7baf51347", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "259b23c00e3c053fc35821e7baf51347", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__view_tour_deal_buy_bar_block_mt, this, true);
@@ -101,15 +97,13 @@ public class DealBuyBarAgencyBlock extends FrameLayout {
     public DealBuyBarAgencyBlock(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Object[] params = {context, attributeSet, Integer.valueOf(i)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "17f363d82d70232b3f5f3f8a03c9d7eb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "17f363d82d70232b3f5f3f8a03c9d7eb", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "17f363d82d70232b3f5f3f8a03c9d7eb", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.dealId = -1L;
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "259b23c00e3c053fc35821e7baf51347", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "259b23c00e3c053fc35821e7baf51347", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "259b23c00e3c053fc35821e7baf51347", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__view_tour_deal_buy_bar_block_mt, this, true);
@@ -127,8 +121,7 @@ public class DealBuyBarAgencyBlock extends FrameLayout {
      */
     public static void onBuyClick(DealBuyBarAgencyBlock dealBuyBarAgencyBlock, View view) {
         Object[] params = {dealBuyBarAgencyBlock, view};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, null, redirect, true, "dbdb893e02cbae65cd3d0c9268bea508", 4611686018427387904L, new Class[]{DealBuyBarAgencyBlock.class, View.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, null, changeQuickRedirect, true, "dbdb893e02cbae65cd3d0c9268bea508", 4611686018427387904L, new Class[]{DealBuyBarAgencyBlock.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealBuyBarAgencyBlock, view}, null, changeQuickRedirect, true, "dbdb893e02cbae65cd3d0c9268bea508", new Class[]{DealBuyBarAgencyBlock.class, View.class}, Void.TYPE);
         } else if (dealBuyBarAgencyBlock.dealId <= 0) {
         } else {

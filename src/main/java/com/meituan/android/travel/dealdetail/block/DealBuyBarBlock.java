@@ -41,16 +41,14 @@ public class DealBuyBarBlock extends FrameLayout {
     public DealBuyBarBlock(Context context) {
         super(context);
         Object[] params = {context};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
         // If a patch is registered for this constructor, it runs instead and the rest of the body
         // is skipped.
-        if (PatchProxy.isSupport(params, this, redirect, false, "2d28370ba59af358e5422ed4fe723232", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "2d28370ba59af358e5422ed4fe723232", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2d28370ba59af358e5422ed4fe723232", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "86dc3ff9edb5df05f203b0b2f839dfe9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "86dc3ff9edb5df05f203b0b2f839dfe9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "86dc3ff9edb5df05f203b0b2f839dfe9", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__view_tour_deal_buy_bar_block_mt, this, true);
@@ -68,8 +66,7 @@ public class DealBuyBarBlock extends FrameLayout {
      */
     public static void onBuyClick(DealBuyBarBlock dealBuyBarBlock, View view) {
         Object[] params = {dealBuyBarBlock, view};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, null, redirect, true, "e01e84c8509ba8fa1ace0d8aed1efbbe", 4611686018427387904L, new Class[]{DealBuyBarBlock.class, View.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, null, changeQuickRedirect, true, "e01e84c8509ba8fa1ace0d8aed1efbbe", 4611686018427387904L, new Class[]{DealBuyBarBlock.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dealBuyBarBlock, view}, null, changeQuickRedirect, true, "e01e84c8509ba8fa1ace0d8aed1efbbe", new Class[]{DealBuyBarBlock.class, View.class}, Void.TYPE);
         } else if (dealBuyBarBlock.dealId != 0) {
             // -1 when no book date is set

@@ -31,16 +31,14 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
     public ServiceAssuranceGroupDetailBlock(Context context) {
         super(context);
         Object[] params = {context};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "8acb12e4ce228a5210cc018776652d1c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "8acb12e4ce228a5210cc018776652d1c", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8acb12e4ce228a5210cc018776652d1c", new Class[]{Context.class}, Void.TYPE);
             return;
         }
         // Taken before the init step so that setData can start and cancel icon loads.
         this.picasso = PicassoHolder.getInstance();
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             // 1 is LinearLayout.VERTICAL, so rows stack. In the layout editor this is skipped and
@@ -52,15 +50,13 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
     public ServiceAssuranceGroupDetailBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Object[] params = {context, attributeSet};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "61ee929517e2557611aa14d8b07559d3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "61ee929517e2557611aa14d8b07559d3", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "61ee929517e2557611aa14d8b07559d3", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.picasso = PicassoHolder.getInstance();
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             setOrientation(VERTICAL);
@@ -70,15 +66,13 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
     public ServiceAssuranceGroupDetailBlock(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Object[] params = {context, attributeSet, Integer.valueOf(i)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "ab55781e9a17e60c386dcbcb578170f6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "ab55781e9a17e60c386dcbcb578170f6", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "ab55781e9a17e60c386dcbcb578170f6", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.picasso = PicassoHolder.getInstance();
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "322a9aa98c9df4d8cdbcff39de9be246", new Class[0], Void.TYPE);
         } else if (!isInEditMode()) {
             setOrientation(VERTICAL);
@@ -91,8 +85,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
      */
     public void setData(List<PackageTourDetailBean.DataBean.ServiceAssuranceBean> list) {
         Object[] params = {list};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "e579e2d2a3e58dbcf18916d74c4df050", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "e579e2d2a3e58dbcf18916d74c4df050", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "e579e2d2a3e58dbcf18916d74c4df050", new Class[]{List.class}, Void.TYPE);
             return;
         }

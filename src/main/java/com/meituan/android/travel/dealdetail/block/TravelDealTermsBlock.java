@@ -50,8 +50,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
 
         public VisibilityCallback(WeakReference<TravelDealTermsBlock> weakReference) {
             Object[] params = {weakReference};
-            ChangeQuickRedirect redirect = changeQuickRedirect;
-            if (PatchProxy.isSupport(params, this, redirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
+            if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", 6917529027641081856L, new Class[]{WeakReference.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{weakReference}, this, changeQuickRedirect, false, "f0273f52e58bc40c4d22c55bd9203bc6", new Class[]{WeakReference.class}, Void.TYPE);
             } else {
                 this.blockRef = weakReference;
@@ -62,8 +61,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
         public final void onRendered() {
             TravelDealTermsBlock travelDealTermsBlock;
             Object[] params = new Object[0];
-            ChangeQuickRedirect redirect = changeQuickRedirect;
-            if (PatchProxy.isSupport(params, this, redirect, false, "58faa643cd06e209066233fe15bb9c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "58faa643cd06e209066233fe15bb9c9a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "58faa643cd06e209066233fe15bb9c9a", new Class[0], Void.TYPE);
             } else if (this.blockRef != null && (travelDealTermsBlock = this.blockRef.get()) != null) {
                 travelDealTermsBlock.setVisibility(View.VISIBLE);
@@ -77,8 +75,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
      */
     public void setGraphicDetailVisibility(int i) {
         Object[] params = {Integer.valueOf(i)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "eb4c69679ee76d644aa49d3fbd2a4479", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.graphicDetailHolder != null) {
             this.graphicDetailHolder.setVisibility(i);
@@ -90,8 +87,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
      */
     public void setGraphicDetailClickListener(View.OnClickListener onClickListener) {
         Object[] params = {onClickListener};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", 4611686018427387904L, new Class[]{View.OnClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{onClickListener}, this, changeQuickRedirect, false, "dd9878e2f1cbdf78bd836ecf7082b329", new Class[]{View.OnClickListener.class}, Void.TYPE);
         } else if (this.graphicDetailHolder != null) {
             this.graphicDetailHolder.rootView.setOnClickListener(onClickListener);
@@ -105,16 +101,14 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
     public TravelDealTermsBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Object[] params = {context, attributeSet};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "e794d0f229052034337256e536d19dd9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "e794d0f229052034337256e536d19dd9", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "e794d0f229052034337256e536d19dd9", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         Object[] initParams = new Object[0];
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
         // If a patch takes over the init step, every view below is left unbuilt and the fields
         // stay null.
-        if (PatchProxy.isSupport(initParams, this, initRedirect, false, "35154014be36776c65f231b3123e884a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+        if (PatchProxy.isSupport(initParams, this, changeQuickRedirect, false, "35154014be36776c65f231b3123e884a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35154014be36776c65f231b3123e884a", new Class[0], Void.TYPE);
             return;
         }
@@ -160,8 +154,7 @@ public class TravelDealTermsBlock extends LinearLayout implements DealUpdateList
     @Override // com.meituan.android.travel.deal.DealUpdateListener
     public final void onDealUpdate(TravelDeal travelDeal, FragmentManager host) {
         Object[] params = {travelDeal, host};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "54368219c61c9cf0e496d7268fb4b972", 4611686018427387904L, new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelDeal, host}, this, changeQuickRedirect, false, "54368219c61c9cf0e496d7268fb4b972", new Class[]{TravelDeal.class, FragmentManager.class}, Void.TYPE);
         } else if (travelDeal == null || travelDeal.deal == null || CollectionUtils2.isEmpty(travelDeal.deal.terms)) {
             setVisibility(View.GONE);

@@ -52,8 +52,7 @@ public final class DetailQaPresenter extends BasePresenter<DetailQaEntranceView>
         presenter.dealId = j;
         DetailQaModel detailQaModel = presenter.model;
         Object[] modelArgs = {new Integer(i), new Long(j)};
-        ChangeQuickRedirect modelRedirect = DetailQaModel.changeQuickRedirect;
-        if (PatchProxy.isSupport(modelArgs, detailQaModel, modelRedirect, false, "24b120ceaf7d4da1910556831585090d", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(modelArgs, detailQaModel, DetailQaModel.changeQuickRedirect, false, "24b120ceaf7d4da1910556831585090d", 4611686018427387904L, new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i), new Long(j)}, detailQaModel, DetailQaModel.changeQuickRedirect, false, "24b120ceaf7d4da1910556831585090d", new Class[]{Integer.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }

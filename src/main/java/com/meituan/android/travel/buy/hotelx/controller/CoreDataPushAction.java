@@ -23,9 +23,8 @@ public final class CoreDataPushAction implements Action1<Object> {
     @Override
     public final void call(Object obj) {
         Object[] objArr = {obj};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f73e7b4b98bb16ffdcf64f6731ef1cfc", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f73e7b4b98bb16ffdcf64f6731ef1cfc", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f73e7b4b98bb16ffdcf64f6731ef1cfc", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f73e7b4b98bb16ffdcf64f6731ef1cfc", new Class[]{Object.class}, Void.TYPE);
         } else {
             // obj is passed along, but publishCoreData does not use it.
             TravelHotelXOrderCoreController.publishCoreData(this.controller, this.ripper, obj);
@@ -38,7 +37,6 @@ public final class CoreDataPushAction implements Action1<Object> {
      */
     public static Action1 create(TravelHotelXOrderCoreController travelHotelXOrderCoreController, RipperModel ripperModel) {
         Object[] objArr = {travelHotelXOrderCoreController, ripperModel};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "f479fc8424eb5184e844b068cd72a60c", 4611686018427387904L, new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "f479fc8424eb5184e844b068cd72a60c", new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class}, Action1.class) : new CoreDataPushAction(travelHotelXOrderCoreController, ripperModel);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "f479fc8424eb5184e844b068cd72a60c", 4611686018427387904L, new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "f479fc8424eb5184e844b068cd72a60c", new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class}, Action1.class) : new CoreDataPushAction(travelHotelXOrderCoreController, ripperModel);
     }
 }

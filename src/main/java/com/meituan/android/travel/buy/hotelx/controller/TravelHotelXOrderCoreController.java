@@ -32,9 +32,8 @@ public class TravelHotelXOrderCoreController {
 
     public TravelHotelXOrderCoreController(Activity activity, RipperModel ripperModel, long j, long j2) {
         Object[] objArr = {activity, ripperModel, new Long(j), new Long(j2)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3ddfca0059cb4ac2689910dc372aca9f", 6917529027641081856L, new Class[]{Activity.class, RipperModel.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3ddfca0059cb4ac2689910dc372aca9f", new Class[]{Activity.class, RipperModel.class, Long.TYPE, Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3ddfca0059cb4ac2689910dc372aca9f", 6917529027641081856L, new Class[]{Activity.class, RipperModel.class, Long.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3ddfca0059cb4ac2689910dc372aca9f", new Class[]{Activity.class, RipperModel.class, Long.TYPE, Long.TYPE}, Void.TYPE);
             return;
         }
         if (activity != null) {
@@ -43,9 +42,8 @@ public class TravelHotelXOrderCoreController {
         this.ripper = ripperModel;
         this.coreData = new TravelHotelXOrderCoreData(j);
         Object[] objArr2 = {new Long(j2)};
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "2499ed9ebd9ef9de44d79498f1a8363b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "2499ed9ebd9ef9de44d79498f1a8363b", new Class[]{Long.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect, false, "2499ed9ebd9ef9de44d79498f1a8363b", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "2499ed9ebd9ef9de44d79498f1a8363b", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
             // j2 is handed to coreSubmitData before the first publish.
             this.coreData.coreSubmitData.setCheckInDate(j2);
@@ -56,9 +54,8 @@ public class TravelHotelXOrderCoreController {
             }
         }
         Object[] objArr3 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "7c12c5a22cf6fe07c93c6241d55f6e22", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "7c12c5a22cf6fe07c93c6241d55f6e22", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "7c12c5a22cf6fe07c93c6241d55f6e22", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "7c12c5a22cf6fe07c93c6241d55f6e22", new Class[0], Void.TYPE);
         } else if (this.ripper != null) {
             this.ripper.getObservable("price_stock_day_changed_event", TravelHotelXStocks.class, null).subscribe(new Action1<TravelHotelXStocks>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -67,9 +64,8 @@ public class TravelHotelXOrderCoreController {
                 public final void call(TravelHotelXStocks travelHotelXStocks) {
                     TravelHotelXStocks travelHotelXStocks2 = travelHotelXStocks;
                     Object[] objArr4 = {travelHotelXStocks2};
-                    ChangeQuickRedirect changeQuickRedirect5 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect5, false, "905c2e405a8c17bbe57649c38af3a2d1", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect5, false, "905c2e405a8c17bbe57649c38af3a2d1", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect, false, "905c2e405a8c17bbe57649c38af3a2d1", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(objArr4, this, changeQuickRedirect, false, "905c2e405a8c17bbe57649c38af3a2d1", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
                     } else if (travelHotelXStocks2 != null) {
                         // The stock date goes into coreSubmitData, and then the whole coreData
                         // goes to submitSubject rather than straight to the ripper.
@@ -103,9 +99,8 @@ public class TravelHotelXOrderCoreController {
      */
     public static void publishCoreData(TravelHotelXOrderCoreController travelHotelXOrderCoreController, RipperModel ripperModel, Object obj) {
         Object[] objArr = {travelHotelXOrderCoreController, ripperModel, obj};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "96bac039f1a132fef86c095680e25163", 4611686018427387904L, new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "96bac039f1a132fef86c095680e25163", new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "96bac039f1a132fef86c095680e25163", 4611686018427387904L, new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "96bac039f1a132fef86c095680e25163", new Class[]{TravelHotelXOrderCoreController.class, RipperModel.class, Object.class}, Void.TYPE);
         } else {
             ripperModel.putValue(Event.getKey(TravelHotelXOrderCoreData.class), travelHotelXOrderCoreController.coreData);
         }

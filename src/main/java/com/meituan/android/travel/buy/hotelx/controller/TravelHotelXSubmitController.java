@@ -50,11 +50,10 @@ public final class TravelHotelXSubmitController {
 
     public TravelHotelXSubmitController(final long skuId, RipperModel ripper) {
         Object[] objArr = {new Long(skuId), ripper};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a Robust patch claims this constructor, the patch runs instead and none of the
         // fields below are set.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9a2447d89c244f22609a1b2787add8b1", 6917529027641081856L, new Class[]{Long.TYPE, RipperModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9a2447d89c244f22609a1b2787add8b1", new Class[]{Long.TYPE, RipperModel.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9a2447d89c244f22609a1b2787add8b1", 6917529027641081856L, new Class[]{Long.TYPE, RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9a2447d89c244f22609a1b2787add8b1", new Class[]{Long.TYPE, RipperModel.class}, Void.TYPE);
             return;
         }
         this.ripper = ripper;
@@ -76,9 +75,8 @@ public final class TravelHotelXSubmitController {
             public final void call(TravelHotelXCombineBean travelHotelXCombineBean) {
                 TravelHotelXCombineBean travelHotelXCombineBean2 = travelHotelXCombineBean;
                 Object[] objArr3 = {travelHotelXCombineBean2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "f0b57027962e98fc84cfa413950e9a39", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "f0b57027962e98fc84cfa413950e9a39", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "f0b57027962e98fc84cfa413950e9a39", 4611686018427387904L, new Class[]{TravelHotelXCombineBean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "f0b57027962e98fc84cfa413950e9a39", new Class[]{TravelHotelXCombineBean.class}, Void.TYPE);
                 } else if (travelHotelXCombineBean2 != null && travelHotelXCombineBean2.getBuyFormData() != null) {
                     TravelHotelXSubmitController.this.submitData.buyCount = travelHotelXCombineBean2.primaryData.data.defaultCount;
                     TravelHotelXSubmitController.updateOrderData(TravelHotelXSubmitController.this);
@@ -93,9 +91,8 @@ public final class TravelHotelXSubmitController {
             public final void call(Integer num) {
                 Integer num2 = num;
                 Object[] objArr3 = {num2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "315568ff2ba1d05fafdaefd126a6db61", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "315568ff2ba1d05fafdaefd126a6db61", new Class[]{Integer.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "315568ff2ba1d05fafdaefd126a6db61", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "315568ff2ba1d05fafdaefd126a6db61", new Class[]{Integer.class}, Void.TYPE);
                     return;
                 }
                 TravelHotelXSubmitController.this.submitData.buyCount = num2;
@@ -109,9 +106,8 @@ public final class TravelHotelXSubmitController {
             public final void call(TravelHotelXPromotionData travelHotelXPromotionData) {
                 TravelHotelXPromotionData travelHotelXPromotionData2 = travelHotelXPromotionData;
                 Object[] objArr3 = {travelHotelXPromotionData2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "147b89a73da908fcf0dccf8e2f8afc19", 4611686018427387904L, new Class[]{TravelHotelXPromotionData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "147b89a73da908fcf0dccf8e2f8afc19", new Class[]{TravelHotelXPromotionData.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "147b89a73da908fcf0dccf8e2f8afc19", 4611686018427387904L, new Class[]{TravelHotelXPromotionData.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "147b89a73da908fcf0dccf8e2f8afc19", new Class[]{TravelHotelXPromotionData.class}, Void.TYPE);
                     return;
                 }
                 if (travelHotelXPromotionData2 != null) {
@@ -141,9 +137,8 @@ public final class TravelHotelXSubmitController {
             public final void call(Voucher voucher) {
                 Voucher voucher2 = voucher;
                 Object[] objArr3 = {voucher2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "ae485cd0d11094d8bc01fd9b567ce315", 4611686018427387904L, new Class[]{Voucher.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "ae485cd0d11094d8bc01fd9b567ce315", new Class[]{Voucher.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "ae485cd0d11094d8bc01fd9b567ce315", 4611686018427387904L, new Class[]{Voucher.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "ae485cd0d11094d8bc01fd9b567ce315", new Class[]{Voucher.class}, Void.TYPE);
                     return;
                 }
                 // A null voucher clears both the code and the value, so removing a voucher takes voucherPrice
@@ -165,9 +160,8 @@ public final class TravelHotelXSubmitController {
             public final void call(TravelHotelXStocks travelHotelXStocks) {
                 TravelHotelXStocks travelHotelXStocks2 = travelHotelXStocks;
                 Object[] objArr3 = {travelHotelXStocks2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "65ab85eadbe540e28db5e734722d835b", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "65ab85eadbe540e28db5e734722d835b", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "65ab85eadbe540e28db5e734722d835b", 4611686018427387904L, new Class[]{TravelHotelXStocks.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "65ab85eadbe540e28db5e734722d835b", new Class[]{TravelHotelXStocks.class}, Void.TYPE);
                     return;
                 }
                 // Null stock events are ignored, and the last startDate and price are kept.
@@ -185,9 +179,8 @@ public final class TravelHotelXSubmitController {
             public final void call(HashMap hashMap) {
                 HashMap hashMap2 = hashMap;
                 Object[] objArr3 = {hashMap2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "5ad8fe590c7114b2a563ae6ed0591f49", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "5ad8fe590c7114b2a563ae6ed0591f49", new Class[]{HashMap.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "5ad8fe590c7114b2a563ae6ed0591f49", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "5ad8fe590c7114b2a563ae6ed0591f49", new Class[]{HashMap.class}, Void.TYPE);
                     return;
                 }
                 // Only String keys are copied. Entries are added or overwritten but never removed,
@@ -209,9 +202,8 @@ public final class TravelHotelXSubmitController {
             public final void call(TravelContacts travelContacts) {
                 TravelContacts travelContacts2 = travelContacts;
                 Object[] objArr3 = {travelContacts2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "3688a105d6cd2534a0bc0a7ce9e89f7a", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "3688a105d6cd2534a0bc0a7ce9e89f7a", new Class[]{TravelContacts.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "3688a105d6cd2534a0bc0a7ce9e89f7a", 4611686018427387904L, new Class[]{TravelContacts.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "3688a105d6cd2534a0bc0a7ce9e89f7a", new Class[]{TravelContacts.class}, Void.TYPE);
                 } else {
                     // Stored as-is, so a null event clears the contacts. Nothing is recomputed.
                     TravelHotelXSubmitController.this.contacts = travelContacts2;
@@ -225,9 +217,8 @@ public final class TravelHotelXSubmitController {
             public final void call(TravelVisitorsPackage travelVisitorsPackage) {
                 TravelVisitorsPackage travelVisitorsPackage2 = travelVisitorsPackage;
                 Object[] objArr3 = {travelVisitorsPackage2};
-                ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "8c9f82e27c63421185231808a466f2db", 4611686018427387904L, new Class[]{TravelVisitorsPackage.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "8c9f82e27c63421185231808a466f2db", new Class[]{TravelVisitorsPackage.class}, Void.TYPE);
+                if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect, false, "8c9f82e27c63421185231808a466f2db", 4611686018427387904L, new Class[]{TravelVisitorsPackage.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect, false, "8c9f82e27c63421185231808a466f2db", new Class[]{TravelVisitorsPackage.class}, Void.TYPE);
                 } else {
                     // Stored as-is, so a null event clears the visitors. Nothing is recomputed.
                     TravelHotelXSubmitController.this.visitors = travelVisitorsPackage2;
@@ -239,9 +230,8 @@ public final class TravelHotelXSubmitController {
     // Recomputes the discounted count and the prices, then publishes the order data.
     public static void updateOrderData(TravelHotelXSubmitController travelHotelXSubmitController) {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, travelHotelXSubmitController, changeQuickRedirect2, false, "f3fe9e2308eb8ff1874510558889375a", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, travelHotelXSubmitController, changeQuickRedirect2, false, "f3fe9e2308eb8ff1874510558889375a", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(objArr, travelHotelXSubmitController, changeQuickRedirect, false, "f3fe9e2308eb8ff1874510558889375a", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, travelHotelXSubmitController, changeQuickRedirect, false, "f3fe9e2308eb8ff1874510558889375a", new Class[0], Void.TYPE);
             return;
         }
         // reduceCount = min(canBuyNum, buyCount) and promotionPrice = promotionAmount × reduceCount.
@@ -270,9 +260,8 @@ public final class TravelHotelXSubmitController {
      */
     public void fillActiveDetail(HashMap<String, String> params) {
         Object[] objArr = {params};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", new Class[]{HashMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "df8ed7d7ec0a59cb9fc0dc36262f96c2", new Class[]{HashMap.class}, Void.TYPE);
         } else if (this.submitData.reduceCount <= 0 && TextUtils.isEmpty(this.submitData.voucherCode)) {
             if (params.containsKey("activeDetail")) {
                 params.remove("activeDetail");
@@ -309,9 +298,8 @@ public final class TravelHotelXSubmitController {
      */
     public void fillDetailParams(HashMap<String, String> params) {
         Object[] objArr = {params};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2aebfd8b3bfb794319e1c2ce2358590a", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2aebfd8b3bfb794319e1c2ce2358590a", new Class[]{HashMap.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2aebfd8b3bfb794319e1c2ce2358590a", 4611686018427387904L, new Class[]{HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2aebfd8b3bfb794319e1c2ce2358590a", new Class[]{HashMap.class}, Void.TYPE);
             return;
         }
         JSONArray jSONArray = new JSONArray();
@@ -332,9 +320,8 @@ public final class TravelHotelXSubmitController {
      */
     public boolean fillStartPlayDates(HashMap<String, String> hashMap) {
         Object[] objArr = {hashMap};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "372bf139ec58c5c9ca554999ab8de9a7", 4611686018427387904L, new Class[]{HashMap.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "372bf139ec58c5c9ca554999ab8de9a7", new Class[]{HashMap.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "372bf139ec58c5c9ca554999ab8de9a7", 4611686018427387904L, new Class[]{HashMap.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "372bf139ec58c5c9ca554999ab8de9a7", new Class[]{HashMap.class}, Boolean.TYPE)).booleanValue();
         }
         if (this.playDateMap != null && this.playDateMap.size() > 0) {
             List<TripPlayTime> arrayList = new ArrayList<>();

@@ -211,9 +211,8 @@ public class TravelDestCategoryView extends LinearLayout {
 
         public MyPageAdapter(Context context2) {
             Object[] objArr = {TravelDestCategoryView.this, context2};
-            ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "41e8c79ef7f4e90e882aa557e68dc358", 6917529027641081856L, new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TravelDestCategoryView.this, context2}, this, changeQuickRedirect2, false, "41e8c79ef7f4e90e882aa557e68dc358", new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE);
+            if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "41e8c79ef7f4e90e882aa557e68dc358", 6917529027641081856L, new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TravelDestCategoryView.this, context2}, this, changeQuickRedirect, false, "41e8c79ef7f4e90e882aa557e68dc358", new Class[]{TravelDestCategoryView.class, Context.class}, Void.TYPE);
                 return;
             }
             this.context = context2;

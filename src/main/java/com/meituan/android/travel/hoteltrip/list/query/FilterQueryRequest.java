@@ -27,10 +27,9 @@ public class FilterQueryRequest {
      * instead of ending in an error.
      */
     public static TripPackageFilterBean onErrorReturnNull(Throwable t) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{t}, null, changeQuickRedirect2, true, "0d9e77d9d00afcaffd1e8422460d172c",
+        if (PatchProxy.isSupport(new Object[]{t}, null, changeQuickRedirect, true, "0d9e77d9d00afcaffd1e8422460d172c",
                 4611686018427387904L, new Class[]{Throwable.class}, TripPackageFilterBean.class)) {
-            return (TripPackageFilterBean) PatchProxy.accessDispatch(new Object[]{t}, null, changeQuickRedirect2, true,
+            return (TripPackageFilterBean) PatchProxy.accessDispatch(new Object[]{t}, null, changeQuickRedirect, true,
                     "0d9e77d9d00afcaffd1e8422460d172c", new Class[]{Throwable.class}, TripPackageFilterBean.class);
         }
         return null;
@@ -42,11 +41,10 @@ public class FilterQueryRequest {
      */
     public static void deliverFilter(FilterQueryRequest request, boolean selected, TripPackageFilterBean result) {
         Object[] objArr = {request, new Byte(selected ? (byte) 1 : 0), result};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "2e199bd6ca699d43545fd51753128d4a",
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "2e199bd6ca699d43545fd51753128d4a",
                 4611686018427387904L, new Class[]{FilterQueryRequest.class, Boolean.TYPE, TripPackageFilterBean.class},
                 Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true,
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true,
                     "2e199bd6ca699d43545fd51753128d4a",
                     new Class[]{FilterQueryRequest.class, Boolean.TYPE, TripPackageFilterBean.class}, Void.TYPE);
         } else if (request.presenter != null) {

@@ -25,9 +25,8 @@ public final class FilterResultAction implements Action1 {
      */
     public static Action1 create(FilterQueryRequest request2, boolean selected2) {
         Object[] objArr = {request2, new Byte(selected2 ? (byte) 1 : 0)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "1243e140cebcf5bf27d3c691f321e9f9",
-                4611686018427387904L, new Class[]{FilterQueryRequest.class, Boolean.TYPE}, Action1.class) ? (Action1) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true,
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "1243e140cebcf5bf27d3c691f321e9f9",
+                4611686018427387904L, new Class[]{FilterQueryRequest.class, Boolean.TYPE}, Action1.class) ? (Action1) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true,
                 "1243e140cebcf5bf27d3c691f321e9f9", new Class[]{FilterQueryRequest.class, Boolean.TYPE}, Action1.class) : new FilterResultAction(request2, selected2);
     }
 

@@ -70,12 +70,11 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
     public TripJJQueryBlock(final Context context, FragmentManager fm) {
         super(context);
         Object[] objArr = {context, fm};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If this dispatch is taken, the constructor returns before context and fragmentManager
         // are stored.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3fc9fc0ce33921a06956f3e5260b106f",
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3fc9fc0ce33921a06956f3e5260b106f",
                 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3fc9fc0ce33921a06956f3e5260b106f",
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3fc9fc0ce33921a06956f3e5260b106f",
                     new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
@@ -105,10 +104,9 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
             @Override
             public final void onClick(View v) {
                 Object[] objArr = {v};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eecdd7370495406f85121b70d184e199",
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "eecdd7370495406f85121b70d184e199",
                         4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
+                    PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                             "eecdd7370495406f85121b70d184e199", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
@@ -189,10 +187,9 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
      * were.
      */
     public final void updateSortFilter(List<TravelSortAndStarBean> filters) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{filters}, this, changeQuickRedirect2, false, "95c5dd257bb8013258d4d8896f69ff81",
+        if (PatchProxy.isSupport(new Object[]{filters}, this, changeQuickRedirect, false, "95c5dd257bb8013258d4d8896f69ff81",
                 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{filters}, this, changeQuickRedirect2, false,
+            PatchProxy.accessDispatch(new Object[]{filters}, this, changeQuickRedirect, false,
                     "95c5dd257bb8013258d4d8896f69ff81", new Class[]{List.class}, Void.TYPE);
         } else if (!ListUtils.isEmpty(filters)) {
             // The adapter is created once and reused. Each call replaces its data and its item
@@ -207,11 +204,10 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
                 @Override
                 public final void bindItemText(View itemView, String itemText) {
                     Object[] objArr = {itemView, itemText};
-                    ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false,
+                    if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false,
                             "878cc817f74675b8cb1b5cc2ff5ef6a4", 4611686018427387904L, new Class[]{View.class, String.class},
                             Void.TYPE)) {
-                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
+                        PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                                 "878cc817f74675b8cb1b5cc2ff5ef6a4", new Class[]{View.class, String.class},
                                 Void.TYPE);
                         return;
@@ -229,10 +225,9 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
     }
 
     public void setSortName(String sortName) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{sortName}, this, changeQuickRedirect2, false, "fa967e9708ca42af85338314e86dda74",
+        if (PatchProxy.isSupport(new Object[]{sortName}, this, changeQuickRedirect, false, "fa967e9708ca42af85338314e86dda74",
                 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sortName}, this, changeQuickRedirect2, false,
+            PatchProxy.accessDispatch(new Object[]{sortName}, this, changeQuickRedirect, false,
                     "fa967e9708ca42af85338314e86dda74", new Class[]{String.class}, Void.TYPE);
         } else if (sortMenuText != null) {
             sortMenuText.setText(sortName);
@@ -247,10 +242,9 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
     public final ArrayList createSiftTagButtons(List<TripPackageFilterBean.SiftTagsBean> siftTags,
             ArrayList<String> selectedKeys) {
         Object[] objArr = {siftTags, selectedKeys};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7d3c842ad5822bd98fc229b179ee878a",
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7d3c842ad5822bd98fc229b179ee878a",
                 4611686018427387904L, new Class[]{List.class, ArrayList.class}, ArrayList.class)) {
-            return (ArrayList) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
+            return (ArrayList) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                     "7d3c842ad5822bd98fc229b179ee878a", new Class[]{List.class, ArrayList.class}, ArrayList.class);
         } else if (ListUtils.isEmpty(siftTags)) {
             siftTagsLayout.setVisibility(GONE);
@@ -277,22 +271,20 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
                     @Override
                     public final void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
                         Object[] objArr = {buttonView, new Byte(isChecked ? (byte) 1 : 0)};
-                        ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
-                        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false,
+                        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false,
                                 "8f6d0e90ed60b8df9ac47c07ed9b3e7e", 4611686018427387904L,
                                 new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false,
+                            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                                     "8f6d0e90ed60b8df9ac47c07ed9b3e7e", new Class[]{CompoundButton.class, Boolean.TYPE},
                                     Void.TYPE);
                         } else if (getPresenter(TripJJQueryBlock.this) != null) {
                             TripPackageQueryManager presenter = getPresenter(TripJJQueryBlock.this);
                             String str = siftTag.id + "";
                             Object[] objArr2 = {str, Byte.valueOf(isChecked ? (byte) 1 : 0)};
-                            ChangeQuickRedirect changeQuickRedirect2 = TripPackageQueryManager.changeQuickRedirect;
-                            if (PatchProxy.isSupport(objArr2, presenter, changeQuickRedirect2, false,
+                            if (PatchProxy.isSupport(objArr2, presenter, TripPackageQueryManager.changeQuickRedirect, false,
                                     "9292b77c0297840f84b69cecc15539e2", 4611686018427387904L,
                                     new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(objArr2, presenter, changeQuickRedirect2, false,
+                                PatchProxy.accessDispatch(objArr2, presenter, TripPackageQueryManager.changeQuickRedirect, false,
                                         "9292b77c0297840f84b69cecc15539e2", new Class[]{String.class, Boolean.TYPE},
                                         Void.TYPE);
                             } else {
@@ -340,10 +332,9 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
 
     public final void setMenuVisible(boolean visible) {
         Object[] objArr = {new Byte(visible ? (byte) 1 : 0)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cbcbab2cecbac873b55cecfb9825e4a0",
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "cbcbab2cecbac873b55cecfb9825e4a0",
                 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                     "cbcbab2cecbac873b55cecfb9825e4a0", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
@@ -374,11 +365,10 @@ public class TripJJQueryBlock extends LinearLayout implements TravelAbsoluteDial
     @Override
     public final void onItemSelected(TravelAbstractListSelectorDialogFragment caller, int selectedItemId) {
         Object[] objArr = {caller, new Integer(selectedItemId)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e6513d2c0aeb1c6777ab313c3f505d8c",
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e6513d2c0aeb1c6777ab313c3f505d8c",
                 4611686018427387904L, new Class[]{TravelAbstractListSelectorDialogFragment.class, Integer.TYPE},
                 Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false,
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                     "e6513d2c0aeb1c6777ab313c3f505d8c",
                     new Class[]{TravelAbstractListSelectorDialogFragment.class, Integer.TYPE}, Void.TYPE);
         } else if ((caller instanceof TripSortAndStarSelectorDialogFragment)

@@ -33,38 +33,34 @@ public class BeeJumpBouncyRecyclerView extends BouncyRecyclerView {
         // before the PatchProxy check here.
         this(context, null);
         Object[] args = {context};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "bdc8797a3564883b2887501a49a2d36d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context}, this, redirect, false, "bdc8797a3564883b2887501a49a2d36d", new Class[]{Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "bdc8797a3564883b2887501a49a2d36d", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "bdc8797a3564883b2887501a49a2d36d", new Class[]{Context.class}, Void.TYPE);
         }
     }
 
     public BeeJumpBouncyRecyclerView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
         Object[] args = {context, attributeSet};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "c70f75e65b727e3b2587cea4cf2e8b96", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, redirect, false, "c70f75e65b727e3b2587cea4cf2e8b96", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "c70f75e65b727e3b2587cea4cf2e8b96", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "c70f75e65b727e3b2587cea4cf2e8b96", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
         }
     }
 
     public BeeJumpBouncyRecyclerView(Context context, @Nullable AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         Object[] args = {context, attributeSet, new Integer(defStyle)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "9bbc33c5c81b307fe891548cbdca569a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyle)}, this, redirect, false, "9bbc33c5c81b307fe891548cbdca569a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "9bbc33c5c81b307fe891548cbdca569a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyle)}, this, changeQuickRedirect, false, "9bbc33c5c81b307fe891548cbdca569a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // This is set before the second check, so reBoundable is false even when the attribute
         // reading below is dispatched.
         this.reBoundable = false;
         Object[] initArgs = {context, attributeSet};
-        ChangeQuickRedirect initRedirect = changeQuickRedirect;
         // This second check guards only the attribute setup. When it dispatches, this body leaves
         // footerBgColor and jumpThreshold unset.
-        if (PatchProxy.isSupport(initArgs, this, initRedirect, false, "87a3958bcc60022a702e42d1aae7507e", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, initRedirect, false, "87a3958bcc60022a702e42d1aae7507e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        if (PatchProxy.isSupport(initArgs, this, changeQuickRedirect, false, "87a3958bcc60022a702e42d1aae7507e", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "87a3958bcc60022a702e42d1aae7507e", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
         this.footerBgColor = 0;
@@ -89,9 +85,8 @@ public class BeeJumpBouncyRecyclerView extends BouncyRecyclerView {
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
         Object[] args = {adapter};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8efcf507f69b9ba4f472bbe77c460509", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapter}, this, redirect, false, "8efcf507f69b9ba4f472bbe77c460509", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "8efcf507f69b9ba4f472bbe77c460509", 4611686018427387904L, new Class[]{RecyclerView.Adapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapter}, this, changeQuickRedirect, false, "8efcf507f69b9ba4f472bbe77c460509", new Class[]{RecyclerView.Adapter.class}, Void.TYPE);
         } else if (!this.reBoundable) {
             // Wrap the adapter so the jump footer is shown below its items
             if (this.innerAdapter != null) {

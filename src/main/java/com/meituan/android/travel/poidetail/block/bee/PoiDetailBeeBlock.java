@@ -99,8 +99,7 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             @Override // com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeView.ClickListener
             public final void onProjectClick(int i, int i2, int i3) {
                 Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a66be886ea4ea70fb802eb16aded99da", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a66be886ea4ea70fb802eb16aded99da", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, "a66be886ea4ea70fb802eb16aded99da", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }
@@ -110,8 +109,7 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
             @Override // com.meituan.android.travel.poidetail.block.bee.PoiDetailBeeView.ClickListener
             public final void onUriClickAt(String str, int i, int i2, int i3) {
                 Object[] objArr = {str, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0d31877ac7cd00e6a0b2c0ce8d6f5732", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "0d31877ac7cd00e6a0b2c0ce8d6f5732", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, "0d31877ac7cd00e6a0b2c0ce8d6f5732", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     return;
                 }

@@ -17,9 +17,8 @@ public class DestinationModuleBean {
     public DestinationModuleBean() {
         // Robust hotfix: hand the call to an installed patch, if any.
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "377ced1b6a7351ec7df920cc839c18c2", 6917529027641081856L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(params, this, redirect, false, "377ced1b6a7351ec7df920cc839c18c2", new Class[0], Void.TYPE);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "377ced1b6a7351ec7df920cc839c18c2", 6917529027641081856L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "377ced1b6a7351ec7df920cc839c18c2", new Class[0], Void.TYPE);
         }
     }
 
@@ -29,9 +28,8 @@ public class DestinationModuleBean {
      */
     public String getImageUrl() {
         Object[] params = new Object[0];
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(params, this, redirect, false, "90337a6741505313f0fce8b14ecd755b", 4611686018427387904L, new Class[0], String.class)) {
-            return (String) PatchProxy.accessDispatch(params, this, redirect, false, "90337a6741505313f0fce8b14ecd755b", new Class[0], String.class);
+        if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "90337a6741505313f0fce8b14ecd755b", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "90337a6741505313f0fce8b14ecd755b", new Class[0], String.class);
         }
         return TravelStringUtils.formatImageUrl(this.imageUrl);
     }

@@ -23,9 +23,8 @@ public class PageableSearchMoreDisruptor implements PageDisruptor<SearchMoreBean
     @Override
     public final boolean hasMore(SearchMoreBean searchMoreBean) {
         Object[] objArr = {searchMoreBean};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0dc8ed298c69baf6a07a542fe2f94325", 4611686018427387904L, new Class[]{SearchMoreBean.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0dc8ed298c69baf6a07a542fe2f94325", new Class[]{SearchMoreBean.class}, Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "0dc8ed298c69baf6a07a542fe2f94325", 4611686018427387904L, new Class[]{SearchMoreBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "0dc8ed298c69baf6a07a542fe2f94325", new Class[]{SearchMoreBean.class}, Boolean.TYPE)).booleanValue();
         } else {
             return !searchMoreBean.getViewModel().isEnd;
         }
@@ -45,9 +44,8 @@ public class PageableSearchMoreDisruptor implements PageDisruptor<SearchMoreBean
      */
     public final int getNextStartIndex(SearchMoreBean searchMoreBean) {
         Object[] objArr = {searchMoreBean};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "877972c13ea63242837af6605692624d", 4611686018427387904L, new Class[]{SearchMoreBean.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "877972c13ea63242837af6605692624d", new Class[]{SearchMoreBean.class}, Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "877972c13ea63242837af6605692624d", 4611686018427387904L, new Class[]{SearchMoreBean.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "877972c13ea63242837af6605692624d", new Class[]{SearchMoreBean.class}, Integer.TYPE)).intValue();
         }
         return searchMoreBean.getViewModel().nextStartIndex;
     }

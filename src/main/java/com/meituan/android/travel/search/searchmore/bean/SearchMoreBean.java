@@ -42,9 +42,8 @@ public class SearchMoreBean implements PagedData<SearchMorePageListItem>, Serial
     @Override
     public int size() {
         Object[] objArr = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9d3e73e607f2c59a3cddc6a696681330", 4611686018427387904L, new Class[0], Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9d3e73e607f2c59a3cddc6a696681330", new Class[0], Integer.TYPE)).intValue();
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9d3e73e607f2c59a3cddc6a696681330", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9d3e73e607f2c59a3cddc6a696681330", new Class[0], Integer.TYPE)).intValue();
         } else if (this.viewModel == null || this.viewModel.list == null) {
             return 0;
         } else {
@@ -59,9 +58,8 @@ public class SearchMoreBean implements PagedData<SearchMorePageListItem>, Serial
      */
     public PagedData<SearchMorePageListItem> append(PagedData<SearchMorePageListItem> pagedData) {
         Object[] objArr = {pagedData};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9889fd982e4c4895b941db991fe44fc7", 4611686018427387904L, new Class[]{PagedData.class}, PagedData.class)) {
-            return (PagedData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9889fd982e4c4895b941db991fe44fc7", new Class[]{PagedData.class}, PagedData.class);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9889fd982e4c4895b941db991fe44fc7", 4611686018427387904L, new Class[]{PagedData.class}, PagedData.class)) {
+            return (PagedData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9889fd982e4c4895b941db991fe44fc7", new Class[]{PagedData.class}, PagedData.class);
         }
         if (pagedData == null) {
             return null;

@@ -30,9 +30,8 @@ public class SearchMorePageListItem implements AnchorItem {
 
     public SearchMorePageListItem(String str, Object obj) {
         Object[] objArr = {str, obj};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9c05766a9f558b170bbaccdc90bea30d", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9c05766a9f558b170bbaccdc90bea30d", new Class[]{String.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9c05766a9f558b170bbaccdc90bea30d", 6917529027641081856L, new Class[]{String.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9c05766a9f558b170bbaccdc90bea30d", new Class[]{String.class, Object.class}, Void.TYPE);
             return;
         }
         this.type = str;

@@ -42,9 +42,8 @@ public class PrivilegePresenter extends BasePresenter<PrivilegeView> {
      */
     public static void showPrivilege(PrivilegePresenter privilegePresenter, PrimaryZipResponseData primaryZipResponseData) {
         Object[] args = {privilegePresenter, primaryZipResponseData};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "82a331ea9395ae1737bffa08dac947c5", 4611686018427387904L, new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{privilegePresenter, primaryZipResponseData}, null, redirect, true, "82a331ea9395ae1737bffa08dac947c5", new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "82a331ea9395ae1737bffa08dac947c5", 4611686018427387904L, new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{privilegePresenter, primaryZipResponseData}, null, changeQuickRedirect, true, "82a331ea9395ae1737bffa08dac947c5", new Class[]{PrivilegePresenter.class, PrimaryZipResponseData.class}, Void.TYPE);
         } else if (primaryZipResponseData != null && primaryZipResponseData.bookRequireData != null && primaryZipResponseData.bookRequireData.data != null) {
             privilegePresenter.getView().getModel().setValue(primaryZipResponseData.bookRequireData.data.privilegeDesc);
         }

@@ -21,8 +21,7 @@ public final class PrivilegeShowAction implements Action1 {
 
     public static Action1 create(PrivilegePresenter privilegePresenter) {
         Object[] args = {privilegePresenter};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(args, null, redirect, true, "b6eb969cc16b330dacd9966d23c5a59b", 4611686018427387904L, new Class[]{PrivilegePresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{privilegePresenter}, null, redirect, true, "b6eb969cc16b330dacd9966d23c5a59b", new Class[]{PrivilegePresenter.class}, Action1.class) : new PrivilegeShowAction(privilegePresenter);
+        return PatchProxy.isSupport(args, null, changeQuickRedirect, true, "b6eb969cc16b330dacd9966d23c5a59b", 4611686018427387904L, new Class[]{PrivilegePresenter.class}, Action1.class) ? (Action1) PatchProxy.accessDispatch(new Object[]{privilegePresenter}, null, changeQuickRedirect, true, "b6eb969cc16b330dacd9966d23c5a59b", new Class[]{PrivilegePresenter.class}, Action1.class) : new PrivilegeShowAction(privilegePresenter);
     }
 
     /**
@@ -31,9 +30,8 @@ public final class PrivilegeShowAction implements Action1 {
      */
     public final void call(Object obj) {
         Object[] args = {obj};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "56553c34d5cbfc58d642841def070a9b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, redirect, false, "56553c34d5cbfc58d642841def070a9b", new Class[]{Object.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "56553c34d5cbfc58d642841def070a9b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "56553c34d5cbfc58d642841def070a9b", new Class[]{Object.class}, Void.TYPE);
         } else {
             PrivilegePresenter.showPrivilege(this.presenter, (PrimaryZipResponseData) obj);
         }

@@ -52,9 +52,8 @@ public class SpuDetailPresenter extends BasePresenter<SpuSiftView> {
      */
     public static void showSpuInfo(SpuDetailPresenter spuDetailPresenter, SpuInfo spuInfo) {
         Object[] args = {spuDetailPresenter, spuInfo};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "b5beae8f26f4b47324740b438bc12ff3", 4611686018427387904L, new Class[]{SpuDetailPresenter.class, SpuInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuDetailPresenter, spuInfo}, null, redirect, true, "b5beae8f26f4b47324740b438bc12ff3", new Class[]{SpuDetailPresenter.class, SpuInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "b5beae8f26f4b47324740b438bc12ff3", 4611686018427387904L, new Class[]{SpuDetailPresenter.class, SpuInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuDetailPresenter, spuInfo}, null, changeQuickRedirect, true, "b5beae8f26f4b47324740b438bc12ff3", new Class[]{SpuDetailPresenter.class, SpuInfo.class}, Void.TYPE);
         } else {
             spuDetailPresenter.getView().getModel().setValue(spuInfo);
         }

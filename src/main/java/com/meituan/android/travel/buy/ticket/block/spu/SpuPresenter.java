@@ -54,9 +54,8 @@ public class SpuPresenter extends RipperModel<SpuInfo> {
      */
     public static void onSpuInfo(SpuPresenter spuPresenter, SpuInfo spuInfo) {
         Object[] args = {spuPresenter, spuInfo};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "3c1a1e0bd8250e01c32caccffcde88a2", 4611686018427387904L, new Class[]{SpuPresenter.class, SpuInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuPresenter, spuInfo}, null, redirect, true, "3c1a1e0bd8250e01c32caccffcde88a2", new Class[]{SpuPresenter.class, SpuInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "3c1a1e0bd8250e01c32caccffcde88a2", 4611686018427387904L, new Class[]{SpuPresenter.class, SpuInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuPresenter, spuInfo}, null, changeQuickRedirect, true, "3c1a1e0bd8250e01c32caccffcde88a2", new Class[]{SpuPresenter.class, SpuInfo.class}, Void.TYPE);
             return;
         }
         spuPresenter.setData(spuInfo);
@@ -67,9 +66,8 @@ public class SpuPresenter extends RipperModel<SpuInfo> {
      */
     public static void onError(SpuPresenter spuPresenter, Throwable error) {
         Object[] args = {spuPresenter, error};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, null, redirect, true, "297c7fa7ccd0bfc6faa2d1dd601eed8f", 4611686018427387904L, new Class[]{SpuPresenter.class, Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuPresenter, error}, null, redirect, true, "297c7fa7ccd0bfc6faa2d1dd601eed8f", new Class[]{SpuPresenter.class, Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "297c7fa7ccd0bfc6faa2d1dd601eed8f", 4611686018427387904L, new Class[]{SpuPresenter.class, Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuPresenter, error}, null, changeQuickRedirect, true, "297c7fa7ccd0bfc6faa2d1dd601eed8f", new Class[]{SpuPresenter.class, Throwable.class}, Void.TYPE);
             return;
         }
         spuPresenter.setData(null);

@@ -14,9 +14,8 @@ public final class GuessLikeDealAction extends Action<GuessLikeData.TabRealDataD
 
     public GuessLikeDealAction(GuessLikeData.TabRealDataDeal deal) {
         Object[] objArr = {deal};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch takes this call, the early return leaves deal null.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d0246037b6a49f82e1f1d93ae64a9a60", 6917529027641081856L, new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d0246037b6a49f82e1f1d93ae64a9a60", 6917529027641081856L, new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{deal}, this, changeQuickRedirect, false, "d0246037b6a49f82e1f1d93ae64a9a60", new Class[]{GuessLikeData.TabRealDataDeal.class}, Void.TYPE);
             return;
         }

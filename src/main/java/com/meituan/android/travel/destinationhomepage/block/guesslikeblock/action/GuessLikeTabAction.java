@@ -19,10 +19,9 @@ public final class GuessLikeTabAction extends Action<TravelScrollAnchorTabGroupV
 
     public GuessLikeTabAction(TravelScrollAnchorTabGroupView.AnchorTitle anchorTab, View anchorView, int startIndex, int endIndex) {
         Object[] objArr = {anchorTab, anchorView, new Integer(startIndex), new Integer(endIndex)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch takes this constructor call, it returns early and none of the four fields
         // below are assigned.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e3b53c780db0144c9640a311e023f29b", 6917529027641081856L, new Class[]{TravelScrollAnchorTabGroupView.AnchorTitle.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e3b53c780db0144c9640a311e023f29b", 6917529027641081856L, new Class[]{TravelScrollAnchorTabGroupView.AnchorTitle.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{anchorTab, anchorView, new Integer(startIndex), new Integer(endIndex)}, this, changeQuickRedirect, false, "e3b53c780db0144c9640a311e023f29b", new Class[]{TravelScrollAnchorTabGroupView.AnchorTitle.class, View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }

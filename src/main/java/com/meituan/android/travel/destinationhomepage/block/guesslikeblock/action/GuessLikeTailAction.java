@@ -14,9 +14,8 @@ public final class GuessLikeTailAction extends Action<GuessLikeData.TabRealDataT
 
     public GuessLikeTailAction(GuessLikeData.TabRealDataTail tail) {
         Object[] objArr = {tail};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch takes this call, the early return leaves tail null.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "017c33f46cd42445ec6df6cd71ab28b5", 6917529027641081856L, new Class[]{GuessLikeData.TabRealDataTail.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "017c33f46cd42445ec6df6cd71ab28b5", 6917529027641081856L, new Class[]{GuessLikeData.TabRealDataTail.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tail}, this, changeQuickRedirect, false, "017c33f46cd42445ec6df6cd71ab28b5", new Class[]{GuessLikeData.TabRealDataTail.class}, Void.TYPE);
             return;
         }

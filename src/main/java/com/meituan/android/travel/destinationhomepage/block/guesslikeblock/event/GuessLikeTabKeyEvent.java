@@ -13,9 +13,8 @@ public final class GuessLikeTabKeyEvent extends Action<String> {
 
     public GuessLikeTabKeyEvent(String tabKey2) {
         Object[] objArr = {tabKey2};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch takes this call, it returns before tabKey is set, leaving it null.
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ee4013a6c248dc724d383970f271be3d", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "ee4013a6c248dc724d383970f271be3d", 6917529027641081856L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tabKey2}, this, changeQuickRedirect, false, "ee4013a6c248dc724d383970f271be3d", new Class[]{String.class}, Void.TYPE);
             return;
         }

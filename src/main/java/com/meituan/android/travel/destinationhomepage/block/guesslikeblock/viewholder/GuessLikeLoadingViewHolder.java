@@ -24,8 +24,7 @@ public class GuessLikeLoadingViewHolder extends RecyclerView.ViewHolder {
     public GuessLikeLoadingViewHolder(Context context2, View view) {
         super(view);
         Object[] objArr = {context2, view};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a42e63a3dc961ee0a172104de71c6bb1", 6917529027641081856L, new Class[]{Context.class, View.class}, Void.TYPE)) {
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a42e63a3dc961ee0a172104de71c6bb1", 6917529027641081856L, new Class[]{Context.class, View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context2, view}, this, changeQuickRedirect, false, "a42e63a3dc961ee0a172104de71c6bb1", new Class[]{Context.class, View.class}, Void.TYPE);
             return;
         }

@@ -15,9 +15,8 @@ public final class BaseInfoAction extends Action<BaseInfoBean> {
 
     public BaseInfoAction(BaseInfoBean baseInfoBean) {
         Object[] args = {baseInfoBean};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8a1b11038b0034ec2120bde32a193dce", 6917529027641081856L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseInfoBean}, this, redirect, false, "8a1b11038b0034ec2120bde32a193dce", new Class[]{BaseInfoBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "8a1b11038b0034ec2120bde32a193dce", 6917529027641081856L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseInfoBean}, this, changeQuickRedirect, false, "8a1b11038b0034ec2120bde32a193dce", new Class[]{BaseInfoBean.class}, Void.TYPE);
         } else {
             this.baseInfo = baseInfoBean;
         }

@@ -17,9 +17,8 @@ public final class BaseInfoIndexedAction extends Action<BaseInfoBean> {
         // The position is boxed into an Integer so that it can be passed to PatchProxy alongside
         // the bean.
         Object[] args = {baseInfoBean, new Integer(position)};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8da3628a26aa6ab72deafc6f161b4699", 6917529027641081856L, new Class[]{BaseInfoBean.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(position)}, this, redirect, false, "8da3628a26aa6ab72deafc6f161b4699", new Class[]{BaseInfoBean.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "8da3628a26aa6ab72deafc6f161b4699", 6917529027641081856L, new Class[]{BaseInfoBean.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseInfoBean, new Integer(position)}, this, changeQuickRedirect, false, "8da3628a26aa6ab72deafc6f161b4699", new Class[]{BaseInfoBean.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Both fields are set only when no dispatch took place.

@@ -15,9 +15,8 @@ public final class BaseInfoSecondaryAction extends Action<BaseInfoBean> {
 
     public BaseInfoSecondaryAction(BaseInfoBean baseInfoBean) {
         Object[] args = {baseInfoBean};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "c6b136bbdf6456793241e18f483614ae", 6917529027641081856L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseInfoBean}, this, redirect, false, "c6b136bbdf6456793241e18f483614ae", new Class[]{BaseInfoBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "c6b136bbdf6456793241e18f483614ae", 6917529027641081856L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseInfoBean}, this, changeQuickRedirect, false, "c6b136bbdf6456793241e18f483614ae", new Class[]{BaseInfoBean.class}, Void.TYPE);
         } else {
             this.baseInfo = baseInfoBean;
         }

@@ -15,9 +15,8 @@ public final class BaseInfoTertiaryAction extends Action<BaseInfoBean> {
 
     public BaseInfoTertiaryAction(BaseInfoBean baseInfoBean) {
         Object[] args = {baseInfoBean};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupport(args, this, redirect, false, "8f18bfe58607b77dbe04c66c82ff53bb", 6917529027641081856L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseInfoBean}, this, redirect, false, "8f18bfe58607b77dbe04c66c82ff53bb", new Class[]{BaseInfoBean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "8f18bfe58607b77dbe04c66c82ff53bb", 6917529027641081856L, new Class[]{BaseInfoBean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseInfoBean}, this, changeQuickRedirect, false, "8f18bfe58607b77dbe04c66c82ff53bb", new Class[]{BaseInfoBean.class}, Void.TYPE);
         } else {
             this.baseInfo = baseInfoBean;
         }

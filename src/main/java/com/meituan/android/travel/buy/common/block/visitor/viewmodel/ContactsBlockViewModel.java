@@ -50,9 +50,8 @@ public final class ContactsBlockViewModel {
      */
     public final void setBookingParams(long dealId, boolean needAllFields, boolean contactsEnabled, int type, int primaryFactor, int secondaryFactor, List<TravelContactsData.KeyRequiredData> keyRequiredData, List<TravelContactsData.TravelContactsAttr> contactsAttrs, int count, int maxCount) {
         Object[] objArr = {new Long(dealId), new Byte(needAllFields ? (byte) 1 : (byte) 0), new Byte(contactsEnabled ? (byte) 1 : (byte) 0), new Integer(type), new Integer(primaryFactor), new Integer(secondaryFactor), keyRequiredData, contactsAttrs, new Integer(count), new Integer(maxCount)};
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4b39e9328f1c60e9cb6cfbb1b8c7f4a7", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, List.class, List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4b39e9328f1c60e9cb6cfbb1b8c7f4a7", new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, List.class, List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4b39e9328f1c60e9cb6cfbb1b8c7f4a7", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, List.class, List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "4b39e9328f1c60e9cb6cfbb1b8c7f4a7", new Class[]{Long.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, List.class, List.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.dealId = dealId;
