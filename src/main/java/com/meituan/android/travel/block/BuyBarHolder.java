@@ -81,7 +81,7 @@ public final class BuyBarHolder {
         if (PatchProxy.isSupport(new Object[]{travelListDeal}, this, changeQuickRedirect, false, "13405dab039b504f705d5091d8fe17f1", 4611686018427387904L, new Class[]{TravelListDeal.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{travelListDeal}, this, changeQuickRedirect, false, "13405dab039b504f705d5091d8fe17f1", new Class[]{TravelListDeal.class}, Void.TYPE);
         } else if (this.rootView != null) {
-            // A null deal hides the whole bar (8 is View.GONE); 0 below is View.VISIBLE.
+            // A null deal hides the whole bar.
             if (travelListDeal == null) {
                 this.rootView.setVisibility(View.GONE);
                 return;

@@ -229,7 +229,6 @@ public class BaseCitySelectFragment extends RoboFragment {
             }
         }
         this.adapter = PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", 4611686018427387904L, new Class[0], CitySearchAdapter.class) ? (CitySearchAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2363bb6bbb076437da05146006c93b13", new Class[0], CitySearchAdapter.class) : new CitySearchAdapter(getActivity(), this.listItems, this.cities);
-        // 0 is View.VISIBLE.
         if (!(this.adapter == null || this.cityListLayout.getListView() == null)) {
             this.cityListLayout.getListView().setVisibility(View.VISIBLE);
         }

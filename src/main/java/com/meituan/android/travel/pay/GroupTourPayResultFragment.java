@@ -198,7 +198,7 @@ public class GroupTourPayResultFragment extends BaseDetailFragment implements Lo
                 this.briefTitle.setText(title);
                 this.briefTips.setText(briefNote);
                 // All three are hidden first, so a reload with fewer promises clears stale ones.
-                // GONE (8) also frees their space.
+                // GONE also frees their space.
                 this.promiseView1.setVisibility(View.GONE);
                 this.promiseView2.setVisibility(View.GONE);
                 this.promiseView3.setVisibility(View.GONE);

@@ -171,8 +171,8 @@ public class TravelPoiAlbumActivity extends BaseActivity implements AdapterView.
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "bfa4183711f2da74f216c6e292f717c5", new Class[]{View.class}, Void.TYPE);
                     }
                 });
-                // The button is VISIBLE (0) only when source is "destination", ignoring case. A
-                // null or any other source hides it with GONE (8).
+                // The button is VISIBLE only when source is "destination", ignoring case. A
+                // null or any other source hides it with GONE.
                 if ("destination".equalsIgnoreCase(this.source)) {
                     this.enterDetailView.setVisibility(View.VISIBLE);
                     return;

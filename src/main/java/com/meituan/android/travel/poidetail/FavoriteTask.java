@@ -147,7 +147,7 @@ public final class FavoriteTask extends android.os.AsyncTask<Void, Void, Favorit
             if (result == null) {
                 return;
             }
-            // The spinner becomes GONE (8) and the image VISIBLE (0).
+            // The spinner becomes GONE and the image VISIBLE.
             MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_progress).setVisibility(View.GONE);
             MenuItemCompat.getActionView(PoiDetailMenu.getFavorItem(this.menu)).findViewById(R.id.favor_image).setVisibility(View.VISIBLE);
             if (result.success) {

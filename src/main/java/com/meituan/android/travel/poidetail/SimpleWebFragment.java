@@ -82,7 +82,7 @@ public class SimpleWebFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[0], simpleWebFragment, changeQuickRedirect, false, "918b882bd8e8f4d649710c7a7dde17e3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], simpleWebFragment, changeQuickRedirect, false, "918b882bd8e8f4d649710c7a7dde17e3", new Class[0], Void.TYPE);
         } else {
-            // 0 is View.VISIBLE. Like hideProgress, this needs onViewCreated to have run first.
+            // Like hideProgress, this needs onViewCreated to have run first.
             simpleWebFragment.progressBar.setVisibility(View.VISIBLE);
         }
     }

@@ -256,7 +256,7 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
             }
         });
         this.videoPlayerContainer = (FrameLayout) this.rootView.findViewById(R.id.video_player_container);
-        // The player container starts hidden (8 is View.GONE) until something else makes it
+        // The player container starts hidden until something else makes it
         // visible.
         MeituanNewPlayerContainerView meituanNewPlayerContainerView = new MeituanNewPlayerContainerView(getContext());
         meituanNewPlayerContainerView.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public final class TravelPoiDetailKingFragment$10 implements HeaderImageView.Scr
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getPlayerViewContainer().removeAllViews();
             viewGroup.removeAllViews();
             viewGroup.addView(meituanNewPlayerView);
-            // 8 is View.GONE. Both the container and its parent are hidden.
+            // Both the container and its parent are hidden.
             TravelPoiDetailKingFragment.getVideoContainer(this.fragment).setVisibility(View.GONE);
             ((View) TravelPoiDetailKingFragment.getVideoContainer(this.fragment).getParent()).setVisibility(View.GONE);
             this.fragment.getActionBar().show();

@@ -108,7 +108,7 @@ public class TravelDealRecommendViewV4Fragment extends BaseFragment {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "e5005a690a97b0d2c57d3614072e7903", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View v = inflater.inflate(R.layout.fragment_deal_viewv4_recommend, container, false);
-        // With no deals the whole view is hidden (8 is View.GONE), and onViewCreated then never
+        // With no deals the whole view is hidden, and onViewCreated then never
         // calls setContentShown.
         if (CollectionUtils.isEmpty(this.deals)) {
             v.setVisibility(View.GONE);

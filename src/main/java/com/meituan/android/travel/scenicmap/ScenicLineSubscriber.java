@@ -50,12 +50,12 @@ public final class ScenicLineSubscriber extends Subscriber<ScenicLineResult> {
         // A result with no line cell list leaves every view unchanged. Only the loading dialog is
         // dismissed.
         if (scenicLineResult != null && scenicLineResult.data != null && scenicLineResult.data.scenicLineCellList != null) {
-            // Each view's current visibility is stored before it is set to GONE (8), so it can be
+            // Each view's current visibility is stored before it is set to GONE, so it can be
             // restored later. Reading after hiding would store GONE instead.
             TravelScenicMapFragment.setProjectItemVisibility(this.fragment, TravelScenicMapFragment.getProjectItem(this.fragment).getVisibility());
             TravelScenicMapFragment.getProjectItem(this.fragment).setVisibility(View.GONE);
             TravelScenicMapFragment.getActiveShadow(this.fragment).setVisibility(View.GONE);
-            // The route tab, content, divider and shadow become VISIBLE (0) together.
+            // The route tab, content, divider and shadow become VISIBLE together.
             TravelScenicMapFragment.getRouteTabContainer(this.fragment).setVisibility(View.VISIBLE);
             TravelScenicMapFragment.getRouteContentContainer(this.fragment).setVisibility(View.VISIBLE);
             TravelScenicMapFragment.getRouteDivider(this.fragment).setVisibility(View.VISIBLE);

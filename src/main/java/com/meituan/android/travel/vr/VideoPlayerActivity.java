@@ -83,7 +83,6 @@ public class VideoPlayerActivity extends AbstractVrActivity implements
         }
         super.onCreate(savedInstanceState);
         this.volumeSwitch = (TextView) findViewById(R.id.volumn_switch);
-        // 0 is View.VISIBLE.
         this.volumeSwitch.setVisibility(View.VISIBLE);
         this.volumeSwitch.setOnClickListener(this);
         this.controlPanel = (PlayerControlPanel) findViewById(R.id.player_control_panel);

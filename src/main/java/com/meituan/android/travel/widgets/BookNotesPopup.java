@@ -112,7 +112,6 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     titleView.setText(title);
                     bookNotesLayout.setData(bookNotes);
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     contentView2.setVisibility(View.VISIBLE);
                 } else if (!TravelCompatUtils.isCollectionEmpty(bookNotes)) {
                     // 17 is Gravity.CENTER.

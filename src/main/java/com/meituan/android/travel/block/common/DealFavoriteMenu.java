@@ -127,7 +127,7 @@ public final class DealFavoriteMenu {
                         PatchProxy.accessDispatch(new Object[0], dealFavoriteMenu, DealFavoriteMenu.changeQuickRedirect, false, "af64d31ea6ebf7572cef6441ae06da98", new Class[0], Void.TYPE);
                         return;
                     }
-                    // Turns the spinner on and makes the icon INVISIBLE (4), so the action view
+                    // Turns the spinner on and makes the icon INVISIBLE, so the action view
                     // keeps its size. FavoriteToggleTask restores both.
                     MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.progress).setVisibility(View.VISIBLE);
                     MenuItemCompat.getActionView(dealFavoriteMenu.favoriteItem).findViewById(R.id.image).setVisibility(View.INVISIBLE);

@@ -83,7 +83,7 @@ public final class FavoriteToggleTask extends android.os.AsyncTask<Void, Void, F
         if (result == null) {
             return;
         }
-        // Sets the spinner to GONE (8) and the icon to VISIBLE (0), for success and failure alike.
+        // Sets the spinner to GONE and the icon to VISIBLE, for success and failure alike.
         MenuItemCompat.getActionView(this.menu.favoriteItem).findViewById(R.id.progress).setVisibility(View.GONE);
         MenuItemCompat.getActionView(this.menu.favoriteItem).findViewById(R.id.image).setVisibility(View.VISIBLE);
         if (result == null || result.success) {

@@ -473,7 +473,6 @@ public class TravelContactsListFragment extends TravelBaseRxDetailFragment imple
         this.selectCountView.setText(String.format(" %d ", new Object[]{Integer.valueOf(remaining)}));
         this.selectCountView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_travel__visitor_count_normal));
         if (maxCount <= 1 || remaining != 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             this.fullTipsView.setVisibility(View.GONE);
             return;
         }

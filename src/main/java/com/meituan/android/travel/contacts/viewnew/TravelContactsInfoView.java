@@ -134,7 +134,6 @@ public class TravelContactsInfoView extends FrameLayout {
                 OrderEventTracker.trackViewClick(textView, String.valueOf(((VisitorAttachedModel) ((VisitorBlock) this.presenter.getView()).getModel()).getValue().visitorViewModel.dealId));
             }
         } else {
-            // 0 is View.VISIBLE.
             this.clearView.setVisibility(View.VISIBLE);
         }
         // Re-registered on every refresh so the listener captures the latest snapshot rather than

@@ -209,7 +209,7 @@ public class WeakDealDetailActivityNew extends TravelBaseActivity {
                 }
             };
             // Tapping the blurred backdrop, the close icon or the image itself all hide the
-            // overlay the same way (8 is View.GONE).
+            // overlay the same way.
             this.headBgImage.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -43,8 +43,7 @@ public final class DealListQuickQueryCallback implements DealListPresenter.Quick
             }
             TravelDealQuickQueryView quickQueryView = fragment.getQuickQueryView();
             if (quickQueryView != null) {
-                // A null bean hides the bar (8 is View.GONE); a non-null one shows it (0 is
-                // View.VISIBLE).
+                // A null bean hides the bar; a non-null one shows it.
                 if (travelDealListQuickQueryBean == null) {
                     quickQueryView.setVisibility(View.GONE);
                     return;

@@ -77,7 +77,7 @@ public class NormalView extends FrameLayout {
             textView.setOnClickListener(null);
         } else {
             textView.setText(destinationCellsBean.name);
-            // 0 is View.VISIBLE. It has to be set again because an earlier bind may have hidden
+            // It has to be set again because an earlier bind may have hidden
             // this button.
             textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(new OnClickListener() {

@@ -90,7 +90,7 @@ public class TravelDestinationCityListHotLabView extends LinearLayout {
             this.labLayout.setVisibility(View.VISIBLE);
             CollectionUtils2.loadImage(getContext(), imageUrl, this.labImage);
         } else {
-            // 8 is View.GONE. An empty image URL collapses the whole card, not only the image, and
+            // An empty image URL collapses the whole card, not only the image, and
             // gives up its space in the parent.
             this.labLayout.setVisibility(View.GONE);
         }

@@ -46,7 +46,7 @@ public class GroupTourScheduleDayPoiAdapter extends BaseRecyclerViewAdapter<Grou
         } else if (bean != null) {
             CollectionUtils2.loadImage(holder.itemView.getContext(), bean.content, holder.poiImage);
             // Holders are recycled, so both branches set visibility explicitly: 8 is View.GONE and
-            // 0 is View.VISIBLE. Setting it only in one branch would leak a hidden or shown title
+            // Setting it only in one branch would leak a hidden or shown title
             // into the next item.
             if (TextUtils.isEmpty(bean.title)) {
                 holder.poiNameLayout.setVisibility(View.GONE);

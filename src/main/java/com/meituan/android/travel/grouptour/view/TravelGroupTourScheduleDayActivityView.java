@@ -128,7 +128,7 @@ public class TravelGroupTourScheduleDayActivityView extends LinearLayout {
                 if (bean.descriptions.size() > count) {
                     buildActivityContentMoreView(this.detailsLayout, "rendezvous", bean.descriptions.size());
                 }
-                // INVISIBLE (4) keeps the segment's space so rows stay aligned. VISIBLE is 0.
+                // INVISIBLE keeps the segment's space so rows stay aligned.
                 if (isLast && length == position) {
                     this.timeLineView.setVisibility(View.INVISIBLE);
                 } else {

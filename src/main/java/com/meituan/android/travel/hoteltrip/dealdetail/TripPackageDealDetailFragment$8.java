@@ -25,7 +25,6 @@ public final class TripPackageDealDetailFragment$8 implements Action1<TravelDeal
         if (PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "735d1faedb6e9d2f7a9a30b5d71b60a3", 4611686018427387904L, new Class[]{TravelDealDetailChatBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "735d1faedb6e9d2f7a9a30b5d71b60a3", new Class[]{TravelDealDetailChatBean.class}, Void.TYPE);
         } else if (bean != null && bean.isSuccess() && !TextUtils.isEmpty(bean.data.url)) {
-            // 0 is View.VISIBLE.
             TripPackageDealDetailFragment.getChatContainer(this.fragment).setVisibility(View.VISIBLE);
             // A new bean replaces the previous listener, so clicks use the latest URL.
             TripPackageDealDetailFragment.getChatContainer(this.fragment).setOnClickListener(new TripPackageDealDetailFragment$8$1(this, bean));

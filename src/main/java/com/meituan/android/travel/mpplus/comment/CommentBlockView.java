@@ -143,7 +143,7 @@ public class CommentBlockView extends BaseRipperView {
             this.adapter.refresh();
         } else {
             CommentBlockBean commentBlockBean = ((CommentBlockModel) getModel()).getValue();
-            // A null block or a totalCount of 0 hides the whole container (8 is View.GONE) and
+            // A null block or a totalCount of 0 hides the whole container and
             // skips binding.
             if (commentBlockBean == null || commentBlockBean.totalCount == 0) {
                 this.container.setVisibility(View.GONE);

@@ -52,7 +52,6 @@ public final class TravelScenicSearchActivity$4 implements TextWatcher {
                     if (PatchProxy.isSupport(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], hotWordsController, HotWordsPagerController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                     } else if (hotWordsController.hotWordsView != null) {
-                        // 0 is VISIBLE.
                         hotWordsController.hotWordsView.setVisibility(View.VISIBLE);
                     }
                     ScenicHistoryPanel historyPanel = TravelScenicSearchActivity.getHistoryPanel(this.activity);

@@ -51,7 +51,7 @@ public final class TravelSearchActivity$4 implements TextWatcher {
             if (PatchProxy.isSupport(new Object[0], suggestController, TravelSearchSuggestController.changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], suggestController, TravelSearchSuggestController.changeQuickRedirect, false, "47fdeb721df7e320064c582cba214db7", new Class[0], Void.TYPE);
             } else if (suggestController.contentView != null) {
-                // 8 is View.GONE. The content view may not exist yet, hence the null check.
+                // The content view may not exist yet, hence the null check.
                 suggestController.contentView.setVisibility(View.GONE);
             }
             // In destination mode only the suggestions are hidden, and hot words and history keep
@@ -62,7 +62,6 @@ public final class TravelSearchActivity$4 implements TextWatcher {
                 if (PatchProxy.isSupport(new Object[0], hotWordsController, TravelSearchHotWordsController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], hotWordsController, TravelSearchHotWordsController.changeQuickRedirect, false, "7f759fb8205410c7f988cc94a2b3bd07", new Class[0], Void.TYPE);
                 } else if (hotWordsController.contentView != null) {
-                    // 0 is View.VISIBLE.
                     hotWordsController.contentView.setVisibility(View.VISIBLE);
                 }
                 TravelSearchHistoryController historyController = TravelSearchActivity.getHistoryController(this.this$0);

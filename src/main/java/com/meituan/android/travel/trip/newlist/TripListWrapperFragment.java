@@ -314,7 +314,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         this.filterBlock = new FilterPanel(this, getContext(), (ViewGroup) view.findViewById(R.id.list_filter_container));
         this.externalFilterBlock = new TripFilterPresenter(this, getContext(), (ViewGroup) view.findViewById(R.id.list_extenal_container));
         this.listContainerBlock = new TripListFloatAdBlock(this, getContext(), (FrameLayout) view.findViewById(R.id.list_fragment_container));
-        // This is the same view that externalFilterBlock was built on. It starts GONE (8) and only
+        // This is the same view that externalFilterBlock was built on. It starts GONE and only
         // becomes visible when "showExternal" is true.
         this.externalContainer = view.findViewById(R.id.list_extenal_container);
         this.externalContainer.setVisibility(View.GONE);

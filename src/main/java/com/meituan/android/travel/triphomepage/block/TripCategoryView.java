@@ -206,7 +206,6 @@ public class TripCategoryView extends FrameLayout {
                 if (hasImageUrl) {
                     CollectionUtils2.loadImage(getContext(), imageUrl, this.backgroundImage);
                 }
-                // 0 is VISIBLE and 8 is GONE.
                 setVisibility(View.VISIBLE);
             } else {
                 setVisibility(View.GONE);

@@ -148,7 +148,6 @@ public class TripOperationView extends LinearLayout {
             // Old rows are cleared before the empty check, so an empty list leaves no stale rows.
             removeAllViews();
             if (TravelCompatUtils.isCollectionEmpty(operations)) {
-                // 8 is GONE.
                 setVisibility(View.GONE);
                 return;
             }
@@ -179,7 +178,6 @@ public class TripOperationView extends LinearLayout {
                 default:
                     break;
             }
-            // 0 is VISIBLE.
             setVisibility(View.VISIBLE);
         }
     }

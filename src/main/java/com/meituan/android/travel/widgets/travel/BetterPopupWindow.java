@@ -94,7 +94,6 @@ public final class BetterPopupWindow extends PopupWindow {
                 // below is attached under the same flag and depends on this lookup.
                 if (this.showExitButton) {
                     this.exitButton = (TextView) this.containerLayout.findViewById(R.id.exit_pop_window);
-                    // 0 is View.VISIBLE.
                     this.exitButton.setVisibility(View.VISIBLE);
                 }
             }

@@ -751,7 +751,7 @@ public class ImagePager extends FrameLayout implements ViewPager.OnPageChangeLis
             }
             LinearLayout linearLayout = (LinearLayout) view;
             // With zero or one item no indicator is shown: the dots are removed and the view is set to
-            // GONE (8).
+            // GONE.
             if (list.size() <= 1) {
                 linearLayout.removeAllViews();
                 linearLayout.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class PlayerTopView extends RelativeLayout implements View.OnClickListene
             // attachToRoot is true, so the inflated views become children of this layout and
             // rootView is this view itself.
             View rootView = LayoutInflater.from(getContext()).inflate(R.layout.trip_travel__mtplayer_player_cover_top, this, true);
-            // 8 is View.GONE. The bar and all three children start hidden and take no space until
+            // The bar and all three children start hidden and take no space until
             // something else makes them visible.
             setVisibility(View.GONE);
             this.backIcon = (ImageView) rootView.findViewById(R.id.player_back_icon);

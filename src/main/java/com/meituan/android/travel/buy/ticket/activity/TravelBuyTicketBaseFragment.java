@@ -628,7 +628,6 @@ public abstract class TravelBuyTicketBaseFragment extends TravelBaseRxDetailFrag
         } else if (fragment.getActivity() != null && !TextUtils.isEmpty(next.data.guaranteeUrl)) {
             ViewGroup container = (ViewGroup) fragment.getActivity().findViewById(R.id.guarantee_container);
             ImageView guaranteeImg = (ImageView) fragment.getActivity().findViewById(R.id.guarantee_image);
-            // 0 is View.VISIBLE.
             container.setVisibility(View.VISIBLE);
             TravelUtils.loadImage(fragment.getActivity(), next.data.guaranteeUrl, guaranteeImg);
         }

@@ -202,7 +202,6 @@ public class TravelGroupDealCalendarBlock extends FrameLayout {
             // Each cell starts unselected with its tag hidden; only a PriceDate marked selected
             // turns both on.
             itemView.findViewById(R.id.content_layout).setSelected(false);
-            // 8 is View.GONE; 0 below is View.VISIBLE.
             itemView.findViewById(R.id.tag).setVisibility(View.GONE);
             if (priceDate != null) {
                 // TextUtils.isEmpty also covers a null message, so the date-derived text from

@@ -94,7 +94,7 @@ public class TravelGroupDealZtcBarBlock extends LinearLayout implements DealUpda
         this.barImage = (ImageView) view.findViewById(R.id.ztc_group_bar_img);
         this.sloganView = (TextView) view.findViewById(R.id.ztc_group_bar_slogan);
         setOnClickListener(clickListener);
-        // GONE (8) until bindZtcBean receives a non-null bean.
+        // GONE until bindZtcBean receives a non-null bean.
         setVisibility(View.GONE);
     }
 

@@ -55,7 +55,7 @@ public class TravelDealBookNoticeBlock extends LinearLayout implements DealListe
     }
 
     /**
-     * Sets up a vertical white container holding one BookNotesLayout. It starts GONE (8) so no
+     * Sets up a vertical white container holding one BookNotesLayout. It starts GONE so no
      * empty strip shows before data arrives.
      */
     private void initView() {

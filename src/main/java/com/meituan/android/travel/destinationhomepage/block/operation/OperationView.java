@@ -120,7 +120,7 @@ public class OperationView extends LinearLayout {
         CollectionUtils2.loadImage(this.context, adTopicBean.getSubImageUrl(), R.color.trip_travel__homepage_placeholder, imageView2);
         final OperationDataBean.TitleConfigBean titleConfig = adTopicBean.getTitleConfig();
         OperationDataBean.TitleConfigBean subTitleConfig = adTopicBean.getSubTitleConfig();
-        // A missing config or empty content hides the title (8 is View.GONE) rather than leaving
+        // A missing config or empty content hides the title rather than leaving
         // an empty line.
         if (titleConfig == null || TextUtils.isEmpty(titleConfig.getContent())) {
             textView.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
                     ((QaDataBlock) QaViewLayer.this.getPresenter()).onEvent(new CityNameAction(str));
                 }
             });
-            // 8 is View.GONE. The block stays hidden until a bind finds valid data.
+            // The block stays hidden until a bind finds valid data.
             this.layout.setVisibility(View.GONE);
             IcebergTracker.viewEvent(this.qaView).bid("b_70rei3u2");
             IcebergTracker.clickEvent(this.qaView).bid("b_k0hc42so");

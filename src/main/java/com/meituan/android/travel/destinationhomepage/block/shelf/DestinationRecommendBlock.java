@@ -43,7 +43,7 @@ public class DestinationRecommendBlock extends DestinationBlockView {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, changeQuickRedirect, false, "ae3fe638f0a14b6e4664df2f42a374bb", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "ae3fe638f0a14b6e4664df2f42a374bb", new Class[]{ViewGroup.class}, View.class);
         }
-        // The first call builds the view and hides the outer layout (8 is View.GONE) until data
+        // The first call builds the view and hides the outer layout until data
         // arrives. Later calls return the same view and ask the model to refresh instead.
         if (recommendLayout == null) {
             this.recommendLayout = new DestinationRecommendLayout(getContext2());
@@ -68,7 +68,6 @@ public class DestinationRecommendBlock extends DestinationBlockView {
         if (shelfModel.consumeChanged() && isCacheable()) {
             TravelDestinationShelfViewAttrBean bean = shelfModel.getData();
             if (bean != null) {
-                // 0 is View.VISIBLE.
                 this.layout.setVisibility(View.VISIBLE);
                 this.recommendLayout.bindShelf(bean, shelfModel.cityId);
             }

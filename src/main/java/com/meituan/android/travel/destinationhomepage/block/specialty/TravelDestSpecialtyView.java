@@ -89,7 +89,7 @@ public class TravelDestSpecialtyView extends LinearLayout {
             // exactly itemHeight tall.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight);
             this.recyclerView.setLayoutParams(layoutParams);
-            // 8 is View.GONE. The view stays hidden until a caller makes it visible.
+            // The view stays hidden until a caller makes it visible.
             setVisibility(View.GONE);
         }
     }

@@ -45,7 +45,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
         // the model instead of inflating again.
         if (this.holder == null) {
             View inflate = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__destination_strategy_block, viewGroup, false);
-            // The card starts GONE (8), and so does the outer layout. onViewReady is what makes
+            // The card starts GONE, and so does the outer layout. onViewReady is what makes
             // the block visible once usable data is present.
             inflate.setVisibility(View.GONE);
             // Tracking tags are attached only here, at inflation, so reuse does not add them

@@ -70,7 +70,7 @@ public class TravelsViewLayer extends DestinationBlockView {
                     }
                 }
             });
-            // 8 is View.GONE. This stays in effect until onViewReady binds data.
+            // This stays in effect until onViewReady binds data.
             this.layout.setVisibility(View.GONE);
             IcebergTracker.bindTag(this.travelsListView, "travel_destination_travels_spTag");
             return this.travelsListView;

@@ -190,7 +190,7 @@ public class PoiFilterBlock extends BaseRipperView {
                 if (TravelCompatUtils.isCollectionEmpty(this.filterList) || !TextUtils.isEmpty(state.title)) {
                     this.filterList = travelDestinationMapSearchData != null ? travelDestinationMapSearchData.getFilterList() : null;
                     if (TravelCompatUtils.isCollectionEmpty(this.filterList)) {
-                        // 8 is View.GONE. With no filters the row is hidden, the adapter still
+                        // With no filters the row is hidden, the adapter still
                         // gets the empty or null list, and "1" is published.
                         this.filterParent.setVisibility(View.GONE);
                     } else {

@@ -137,7 +137,6 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
                         Calendar calendar = Calendar.getInstance(DateUtils.chinaTimeZone);
                         calendar.setTimeInMillis(departureTime);
                         buyBar.timeView.setText(String.format("发团日期：%s  %s", new Object[]{DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd"), false)}));
-                        // 0 is View.VISIBLE.
                         buyBar.timeView.setVisibility(View.VISIBLE);
                     } else {
                         // 8 is View.GONE, so the hidden line takes no space.

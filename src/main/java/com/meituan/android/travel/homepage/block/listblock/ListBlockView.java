@@ -59,7 +59,7 @@ public class ListBlockView extends BaseRipperView {
         } else {
             this.container.removeAllViews();
         }
-        // The header exists only when a URL is given. It starts GONE (8) and onViewReady shows it
+        // The header exists only when a URL is given. It starts GONE and onViewReady shows it
         // only if the block is shown.
         if (!TextUtils.isEmpty(this.imageUrl)) {
             this.headerImage = new ImageView(getContext2());

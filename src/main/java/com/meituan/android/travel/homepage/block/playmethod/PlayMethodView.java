@@ -229,7 +229,7 @@ public class PlayMethodView extends FrameLayout {
                         itemViewHolder2.name.setText(poiCheckListModel.listName);
                         // Shows "<poiCount>个景点：<poiInfo>". A null poiInfo shows as "null".
                         itemViewHolder2.recommend.setText(poiCheckListModel.poiCount + "个景点：" + poiCheckListModel.poiInfo);
-                        // 0 is View.VISIBLE. It is set on every bind, whatever state the recycled
+                        // It is set on every bind, whatever state the recycled
                         // holder had.
                         itemViewHolder2.image.setVisibility(View.VISIBLE);
                         itemViewHolder2.image.setScaleType(ImageView.ScaleType.CENTER_CROP);

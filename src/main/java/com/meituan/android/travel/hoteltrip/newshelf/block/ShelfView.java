@@ -86,7 +86,7 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "0b7d7d2ae201aefd39f2c5546f36a2bc", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        // The inner view is created once and reused if onCreateView runs again. It starts GONE (8)
+        // The inner view is created once and reused if onCreateView runs again. It starts GONE
         // until onViewReady finds data with deals.
         if (this.shelfView == null) {
             this.shelfView = new TravelJJNewShelfView(getContext2(), this.poiId);
@@ -114,7 +114,6 @@ public class ShelfView extends BaseRipperView implements TravelJJNewShelfView.On
             } else if (CollectionUtils.isEmpty(travelJJNewShelfData.deals)) {
                 view.setVisibility(View.GONE);
             } else {
-                // 0 is VISIBLE.
                 view.setVisibility(View.VISIBLE);
                 this.shelfView.setData(travelJJNewShelfData);
             }

@@ -133,7 +133,7 @@ public class MpPlusCommentView extends ReactHeightChangeLayout {
                     this.adapter.setListConfig(new FeedListConfig.Builder().photoRows(2).photoColumns(3).showDivider(false).viewConfig(viewConfig).config);
                 }
                 this.commentsRecycler.setAdapter((RecyclerView.Adapter) this.adapter);
-                // Starts GONE (8) and stays hidden until renderBlock gets a block with a non-zero
+                // Starts GONE and stays hidden until renderBlock gets a block with a non-zero
                 // totalCount.
                 this.commentBlock.setVisibility(View.GONE);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

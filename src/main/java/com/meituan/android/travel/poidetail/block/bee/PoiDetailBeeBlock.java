@@ -215,7 +215,6 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
                     ? ((Boolean) PatchProxy.accessDispatch(new Object[0], beeHiveModel, BeeHiveModel.changeQuickRedirect, false, "893741bb4a2d591b86731a51bc5489b7", new Class[0], Boolean.TYPE)).booleanValue()
                     : beeHiveModel.getValue() != null && beeHiveModel.getValue().headerInfo != null
                     && beeHiveModel.getValue().headerInfo.recommendInfo != null)) && ((BeeHiveModel) getModel()).hasContent()) {
-                // 0 is VISIBLE and 8 is GONE.
                 this.beeLayout.setVisibility(View.VISIBLE);
                 // The parent is only touched when one was passed and groupVisible was set at
                 // construction.

@@ -121,7 +121,7 @@ public class PoiDetailRecommendBlock extends BaseRipperView implements Gate {
 
         this.dealBean = ((RecommendDealModel) getModel()).getValue();
 
-        // A null bean or an empty deal list hides the whole card with GONE (8). This also makes
+        // A null bean or an empty deal list hides the whole card with GONE. This also makes
         // isReady() return false.
         if (this.dealBean == null || CollectionUtils2.isEmpty(this.dealBean.getDealResults())) {
             this.recommendView.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class ConsultView extends BaseRipperView implements Gate {
         if (consultChatModel.dirty) {
             consultChatModel.dirty = false;
             PreSaleChat value = consultChatModel.getValue();
-            // A null chat or an empty url hides the entry with GONE (8). Anything else shows it.
+            // A null chat or an empty url hides the entry with GONE. Anything else shows it.
             if (value == null || TextUtils.isEmpty(value.url)) {
                 this.chatView.setVisibility(View.GONE);
             } else {

@@ -108,8 +108,8 @@ public class ExpandView extends BaseRipperView implements Gate {
             if (expandState.needsRefresh) {
                 expandState.needsRefresh = false;
                 ExpandListBean expandListBean = expandState.getValue();
-                // With no bean or no picasso data, the frame is hidden (8 is View.GONE). Otherwise
-                // the data is bound and the frame shown (0 is View.VISIBLE).
+                // With no bean or no picasso data, the frame is hidden. Otherwise
+                // the data is bound and the frame shown.
                 if (expandListBean == null || expandListBean.getPicassoData() == null) {
                     this.frameLayout.setVisibility(View.GONE);
                 } else {

@@ -129,7 +129,6 @@ public class FeedBlockView extends BaseRipperView implements Gate {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5bd01d629689656d06ef25088206329e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5bd01d629689656d06ef25088206329e", new Class[0], Void.TYPE);
                             } else {
-                                // 0 is View.VISIBLE.
                                 container.setVisibility(View.VISIBLE);
                             }
                         }

@@ -71,7 +71,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fcfdcbbd9f48062adba74470127454c9", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "fcfdcbbd9f48062adba74470127454c9", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
-        // Inflated without a parent and hidden with 8 (GONE) until onViewReady has data with at
+        // Inflated without a parent and hidden with GONE until onViewReady has data with at
         // least one result.
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__poi_detail_hotel_recommend, null);
         this.rootView.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class PoiDetailHotelRecommendView extends BaseRipperView {
                     ((TextView) inflate.findViewById(R.id.address)).setText(searchresultBean.addr);
                     // Only a score above 0 is shown, e.g. 4.5 gives a 4.5-star rating and "4.5分";
                     // 4.0 shows as "4.0分" because of String.valueOf. A score of 0 or below hides
-                    // the rating and score with 4 (INVISIBLE), which keeps their space in the row.
+                    // the rating and score with INVISIBLE, which keeps their space in the row.
                     double avgScore = searchresultBean.avgScore;
                     if (avgScore > 0.0d) {
                         inflate.findViewById(R.id.noScore).setVisibility(View.INVISIBLE);

@@ -80,7 +80,7 @@ public class LineupView extends BaseRipperView {
                     }
                 }
             });
-            // Starts as View.GONE (8); this class never makes it visible.
+            // Starts as View.GONE; this class never makes it visible.
             this.lineupView.setVisibility(View.GONE);
             this.visibilityController = new VisibilityTracker(this.lineupView, LineupVisibilityListener.create(this));
         }

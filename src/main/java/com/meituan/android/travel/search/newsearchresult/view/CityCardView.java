@@ -75,8 +75,7 @@ public class CityCardView extends FrameLayout {
         String url = builder.buildUrl();
         CollectionUtils2.loadImage(getContext(), url, 2, this.cityImage, R.drawable.bg_loading_poi_list);
         this.cityName.setText(city.title);
-        // An empty or null subtitle hides the weather line as GONE (8), so it takes no space. 0 is
-        // VISIBLE.
+        // An empty or null subtitle hides the weather line as GONE, so it takes no space.
         if (TextUtils.isEmpty(city.subTitles)) {
             this.cityWeather.setVisibility(View.GONE);
         } else {

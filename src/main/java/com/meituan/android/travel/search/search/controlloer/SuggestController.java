@@ -49,7 +49,7 @@ public class SuggestController {
     }
 
     /**
-     * Does nothing when recyclerView is still null. Otherwise it sets GONE (8), which frees the
+     * Does nothing when recyclerView is still null. Otherwise it sets GONE, which frees the
      * view's layout space as well as hiding it.
      */
     public final void hide() {

@@ -27,7 +27,7 @@ public final class SuggestListController {
     }
 
     /**
-     * Does nothing until listView is set. Otherwise it sets GONE (8), which hides the list and
+     * Does nothing until listView is set. Otherwise it sets GONE, which hides the list and
      * frees its layout space.
      */
     public final void hide() {

@@ -156,7 +156,6 @@ public abstract class AbstractPoiHangDealsView<PoiData, DealData> extends Linear
                 } else {
                     hangDealBlock.removeAllViews();
                     if (!ListUtils.isEmpty(descInfos)) {
-                        // 0 is VISIBLE and 8 is GONE.
                         hangDealBlock.setVisibility(View.VISIBLE);
                         for (TravelOptimizationSearchResultData.PoiDealDescInfos infos : descInfos) {
                             hangDealBlock.addView(hangDealBlock.buildDescView(infos));

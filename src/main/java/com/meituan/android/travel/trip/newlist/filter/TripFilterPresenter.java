@@ -165,7 +165,7 @@ public final class TripFilterPresenter {
             tripFilterPresenter.cloudTag.updateStatus(tripFilterPresenter.statusMap);
             if (tripFilterPresenter.container != null) {
                 FilterItem item = FilterUtils.getItem(tripFilterPresenter.statusMap, tripFilterPresenter.externalFilter.getId());
-                // 0 is View.VISIBLE. The external root's own status item decides this for the
+                // The external root's own status item decides this for the
                 // whole cloud.
                 if (item.visible) {
                     tripFilterPresenter.container.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class TexturePlayerTopView extends RelativeLayout implements View.OnClick
                 this.shareIcon = (ImageView) inflate.findViewById(R.id.player_share_icon);
                 this.closeView = (TextView) inflate.findViewById(R.id.player_close_icon);
                 this.nameView = (TextView) inflate.findViewById(R.id.player_name);
-                // Back, share and name start GONE (8), while the close view keeps its inflated
+                // Back, share and name start GONE, while the close view keeps its inflated
                 // visibility. Only setScreenMode(1) brings back the back icon.
                 this.backIcon.setVisibility(View.GONE);
                 this.shareIcon.setVisibility(View.GONE);

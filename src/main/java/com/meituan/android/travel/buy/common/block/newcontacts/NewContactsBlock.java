@@ -64,7 +64,7 @@ public class NewContactsBlock extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dbf4ddd40f98b132bc5db3923f51842a", new Class[0], Void.TYPE);
         } else {
-            // The parent stays GONE (8) until onBindView decides the form may be shown.
+            // The parent stays GONE until onBindView decides the form may be shown.
             this.container.setVisibility(View.GONE);
             // The cast relies on the layout's root view being a LinearLayout.
             this.contentLayout = (LinearLayout) inflate;

@@ -84,8 +84,8 @@ public class VisitorBlock extends BaseRipperView {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d54c97278bdad00ee48e6c24a00dca38", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d54c97278bdad00ee48e6c24a00dca38", new Class[0], Void.TYPE);
             } else {
-                // The parent container starts as View.GONE (8). Only onViewCreated sets it to
-                // View.VISIBLE (0).
+                // The parent container starts as View.GONE. Only onViewCreated sets it to
+                // View.VISIBLE.
                 this.blockContainer.setVisibility(View.GONE);
                 this.recommendContainer = view.findViewById(R.id.recommend_container);
                 this.visitorTableContainer = (LinearLayout) view.findViewById(R.id.visitor_table_container);

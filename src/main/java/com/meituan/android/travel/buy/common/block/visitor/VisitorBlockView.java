@@ -78,7 +78,7 @@ public class VisitorBlockView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "86f846fb5970829e5240beec8d153e68", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "86f846fb5970829e5240beec8d153e68", new Class[0], Void.TYPE);
         } else {
-            // 8 is View.GONE. The block starts hidden so nothing shows before the first updateView
+            // The block starts hidden so nothing shows before the first updateView
             // decides visibility.
             this.parentContainer.setVisibility(View.GONE);
             this.recommendContainer = this.container.findViewById(R.id.recommend_container);

@@ -36,7 +36,7 @@ public class FeeNoticeView extends LinearLayout {
             inflate(context, R.layout.trip_travel__view_group_deal_fee_detail, this);
             this.titleView = (TextView) findViewById(R.id.group_deal_fee_title);
             this.bottomDivider = findViewById(R.id.group_deal_fee_bottom_divider);
-            // The layout's own title and bottom divider are hidden (8 is View.GONE), so this view
+            // The layout's own title and bottom divider are hidden, so this view
             // shows only the fee sections and any heading comes from its host.
             this.titleView.setVisibility(View.GONE);
             this.bottomDivider.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class GroupTourPromotionBlock extends BaseRipperView<PromotionModel, Prom
 			// selection refresh wins and loading stays true for a later pass.
 			if (getModel().loading || getModel().pendingSelection) {
 				TravelGroupTourBuyOrderPromotionResponseData promotions = getModel().getValue();
-				// A null response hides the whole parent (8 is View.GONE) rather than showing an
+				// A null response hides the whole parent rather than showing an
 				// empty section.
 				if (promotions == null) {
 					parent.setVisibility(View.GONE);

@@ -67,7 +67,6 @@ public class RefundRuleBlock extends BaseRipperView {
             // showRule starts false, so the card stays hidden until a CheckedChangeEvent enables
             // it, even if a rule has already arrived.
             if (!refundRuleModel.showRule || refundRuleModel.getValue() == null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 this.refundRuleView.setVisibility(View.GONE);
                 return;
             }

@@ -63,8 +63,8 @@ public class GroupTourNumRoomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{numRoomModel}, this, changeQuickRedirect, false, "37bf57b13e038bb88417a6ab03021676", new Class[]{NumRoomModel.class}, Void.TYPE);
             return;
         }
-        // Both flags must be true for the row to be VISIBLE (0). If either is false, the row is
-        // set to GONE (8) without touching its text.
+        // Both flags must be true for the row to be VISIBLE. If either is false, the row is
+        // set to GONE without touching its text.
         if (numRoomModel.hasRoomType && numRoomModel.hasSingleSupplement) {
             setVisibility(View.VISIBLE);
             // A null or empty roomLabel falls back to the fixed 房间数量 label.

@@ -94,7 +94,6 @@ public class GroupTourTogRoomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{groupTourTogRoomModel}, this, changeQuickRedirect, false, "054aae7e8b0b9bbd592d72f87ea56d8d", 4611686018427387904L, new Class[]{GroupTourTogRoomModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{groupTourTogRoomModel}, this, changeQuickRedirect, false, "054aae7e8b0b9bbd592d72f87ea56d8d", new Class[]{GroupTourTogRoomModel.class}, Void.TYPE);
         } else if (groupTourTogRoomModel.showPrice && groupTourTogRoomModel.showCount) {
-            // 0 is View.VISIBLE.
             setVisibility(View.VISIBLE);
             this.label.setText(groupTourTogRoomModel.title);
             // The question icon and the click popup appear only for a non-null, non-empty hint.
@@ -159,7 +158,6 @@ public class GroupTourTogRoomView extends RelativeLayout {
             }
             this.subLabel.setText(spannableStringBuilder);
         } else {
-            // 8 is View.GONE.
             setVisibility(View.GONE);
         }
     }

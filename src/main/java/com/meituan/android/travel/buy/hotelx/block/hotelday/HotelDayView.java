@@ -51,7 +51,6 @@ public class HotelDayView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "85351cf707b99032abd0a13657f29ae2", new Class[0], Void.TYPE);
         } else if (!((HotelDayModel) getModel()).shown && ((HotelDayModel) getModel()).ready) {
             ((HotelDayModel) getModel()).shown = true;
-            // 0 is View.VISIBLE.
             this.container.setVisibility(View.VISIBLE);
             this.priceStockView.setData(((HotelDayModel) getModel()).priceStockData);
         }
@@ -98,7 +97,7 @@ public class HotelDayView extends BaseRipperView {
             }
         });
         this.container.addView(this.priceStockView);
-        // 8 is View.GONE. It stays hidden until the first ready updateView.
+        // It stays hidden until the first ready updateView.
         this.container.setVisibility(View.GONE);
         return this.container;
     }

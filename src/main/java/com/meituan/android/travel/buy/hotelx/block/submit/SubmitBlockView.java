@@ -112,7 +112,6 @@ public class SubmitBlockView extends BaseRipperView {
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0f54235c8bd6bbca0c5d2333fe63bd7c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0f54235c8bd6bbca0c5d2333fe63bd7c", new Class[0], Void.TYPE);
         } else if (((SubmitModel) getModel()).visible) {
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             this.container.setVisibility(View.VISIBLE);
             // With no reductions and no voucher, only the pay price shows, and the arrow and
             // promotion line are hidden.

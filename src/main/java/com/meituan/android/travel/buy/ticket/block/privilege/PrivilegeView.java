@@ -78,14 +78,13 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "cc0cd78b0c7ba9e2d5024805a432148e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        // A null or empty value hides the whole card with GONE (8) so it takes no layout space.
+        // A null or empty value hides the whole card with GONE so it takes no layout space.
         // The text view keeps its previous text.
         String str = getModel().getValue();
         if (TextUtils.isEmpty(str)) {
             this.container.setVisibility(View.GONE);
             return;
         }
-        // 0 is VISIBLE.
         this.container.setVisibility(View.VISIBLE);
         this.descriptionView.setText(str);
     }

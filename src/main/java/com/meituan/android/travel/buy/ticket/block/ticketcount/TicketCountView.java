@@ -137,7 +137,7 @@ public class TicketCountView extends BaseRipperView<ValueHolder<TicketCountModel
         // unlimited model gets no count callbacks.
         this.countView.setOnHotelNumChangedListener(null);
         if (ticketCountModel == null) {
-            // 8 is View.GONE. The row hides until onPrimaryDataLoaded has set a model.
+            // The row hides until onPrimaryDataLoaded has set a model.
             view.setVisibility(View.GONE);
             return;
         }

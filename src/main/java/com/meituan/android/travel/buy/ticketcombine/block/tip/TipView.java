@@ -76,7 +76,6 @@ public class TipView extends BaseRipperView {
             // The whole block is rebuilt from the current model value on each call.
             TipModel.TipData tipData = (TipModel.TipData) getModel().getValue();
             if (tipData == null || CollectionUtils.isEmpty(tipData.packages)) {
-                // 8 is View.GONE and 0 below is View.VISIBLE.
                 this.dateDivider.setVisibility(View.GONE);
                 this.ticketTipsContainer.setVisibility(View.GONE);
                 return;

@@ -128,14 +128,14 @@ public class SpuFilterBlock extends BaseRipperView {
             }
         }
         if (!hasTags) {
-            // 8 is View.GONE. The whole parent container is hidden, not just this block's root.
+            // The whole parent container is hidden, not just this block's root.
             // enableSelectable is still called after this, so the block leaves the same state as
             // after a normal render.
             this.parentContainer.setVisibility(View.GONE);
             ((SpuBlockPresenter) getModel()).enableSelectable();
             return;
         }
-        // 0 is View.VISIBLE. This undoes a GONE set by an earlier pass with no tags.
+        // This undoes a GONE set by an earlier pass with no tags.
         this.parentContainer.setVisibility(View.VISIBLE);
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ee537f79e05d74b39ed248dd0960d91e", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ee537f79e05d74b39ed248dd0960d91e", new Class[]{View.class}, Void.TYPE);

@@ -75,7 +75,7 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
 
     @Override
     public final int getLayoutId() {
-        // Returns the root's visibility, not a layout resource. It is 8 (View.GONE) until
+        // Returns the root's visibility, not a layout resource. It is View.GONE until
         // createView has run.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2dfb99b606a1342c7a6a58fc6b388aa3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2dfb99b606a1342c7a6a58fc6b388aa3", new Class[0], Integer.TYPE)).intValue() : ratingView == null ? 8 : ratingView.getVisibility();
     }
@@ -88,7 +88,7 @@ public class WeakDealRatingView extends BaseRipperView<ValueHolder<RatingInfo>, 
         }
         RatingInfo ratingInfo = getModel().getValue();
         if (ratingInfo == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. A null rating collapses the whole block.
+            // A null rating collapses the whole block.
             ratingView.setVisibility(View.GONE);
             return;
         }

@@ -52,7 +52,7 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
 
     @Override
     public final int getLayoutId() {
-        // Returns the container's visibility, not a layout resource. It is 8 (View.GONE) until
+        // Returns the container's visibility, not a layout resource. It is View.GONE until
         // createView has run.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d08579cd82eeb86ee54ecc387d5543e", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d08579cd82eeb86ee54ecc387d5543e", new Class[0], Integer.TYPE)).intValue() : this.spuContainer == null ? 8 : this.spuContainer.getVisibility();
     }
@@ -61,7 +61,7 @@ public class WeakSpuView extends BaseRipperView<ValueHolder<WeakDealV2.WeakSpu>,
     public final void onViewReady(View view, Bundle bundle, ViewGroup viewGroup) {
         if (!PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "c5b15850a11199023f48113e10111c11", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             WeakDealV2.WeakSpu value = getModel().getValue();
-            // No SPU means the block collapses (8 is View.GONE) and nothing below is bound or
+            // No SPU means the block collapses and nothing below is bound or
             // tagged.
             if (value == null) {
                 this.spuContainer.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class AggregationView extends BaseRipperView<AggregationModel, Aggregatio
             });
             this.recyclerView.setAdapter(this.adapter);
         }
-        // Starts as GONE (8); onViewReady makes it visible only once the model reports data.
+        // Starts as GONE; onViewReady makes it visible only once the model reports data.
         inflate.setVisibility(View.GONE);
         return inflate;
     }

@@ -86,7 +86,7 @@ public class BannerBlockView extends BaseRipperView {
                 if (PatchProxy.isSupport(new Object[]{bean}, bannerView, BannerView.changeQuickRedirect, false, "ef4c56bfef106a06f03ff99899a05333", 4611686018427387904L, new Class[]{BannerInfoBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bean}, bannerView, BannerView.changeQuickRedirect, false, "ef4c56bfef106a06f03ff99899a05333", new Class[]{BannerInfoBean.class}, Void.TYPE);
                 } else if (bean != null && !CollectionUtils2.isEmpty(bean.imgUrl)) {
-                    // 0 is View.VISIBLE. The else branch uses 8, View.GONE, which hides the banner
+                    // The else branch uses View.GONE, which hides the banner
                     // when the bean is null or has no image URLs.
                     bannerView.setVisibility(View.VISIBLE);
                     // An empty title leaves whatever text the title view already shows.

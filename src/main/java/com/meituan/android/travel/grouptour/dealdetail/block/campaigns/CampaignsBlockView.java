@@ -114,7 +114,7 @@ public class CampaignsBlockView extends BaseRipperView {
         // with no new bean does nothing.
         if (((GroupCampaignsModel) getModel()).needsRefresh) {
             ((GroupCampaignsModel) getModel()).needsRefresh = false;
-            // If there is no bean, the whole block is hidden (8 is View.GONE).
+            // If there is no bean, the whole block is hidden.
             if (getModel() != null && ((GroupCampaignsModel) getModel()).getValue() != null) {
                 this.campaignsView.setVisibility(View.VISIBLE);
                 CampaignsView campaignsView = this.campaignsView;

@@ -94,7 +94,6 @@ public class DealNoticeBlock extends BaseRipperView {
         if (((DealNoticeModel) getModel()).needsUpdate) {
             ((DealNoticeModel) getModel()).needsUpdate = false;
             if (getModel() == null || !((DealNoticeModel) getModel()).hasPurchaseNotice()) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 this.noticeView.setVisibility(View.GONE);
                 return;
             }

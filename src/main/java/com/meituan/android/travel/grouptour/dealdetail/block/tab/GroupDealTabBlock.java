@@ -50,7 +50,7 @@ public class GroupDealTabBlock extends BaseRipperView implements TripPullToRefre
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "b839b37219724786d2a005ed8a642dc8", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.tabView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__group_deal_detail_tab_block, viewGroup, false);
-        // The strip starts hidden (8 is View.GONE) and is shown only in onViewReady once the model
+        // The strip starts hidden and is shown only in onViewReady once the model
         // holds at least one tab.
         this.tabView.setVisibility(View.GONE);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "05d5ec61467974917abf2422cad8db3b", 4611686018427387904L, new Class[0], Void.TYPE)) {

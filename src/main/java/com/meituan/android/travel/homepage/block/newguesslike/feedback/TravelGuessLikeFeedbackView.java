@@ -158,7 +158,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e3fdd191578fcfb3edceb44aafaa6327", 4611686018427387904L, new Class[0], Void.TYPE)) {
           PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e3fdd191578fcfb3edceb44aafaa6327", new Class[0], Void.TYPE);
         } else {
-          // Rows two and three start GONE (8) with their children hidden. A row reappears only
+          // Rows two and three start GONE with their children hidden. A row reappears only
           // when an entry is placed in it, so a shorter list does not show these rows from earlier
           // data.
           hideRow(this.row1);

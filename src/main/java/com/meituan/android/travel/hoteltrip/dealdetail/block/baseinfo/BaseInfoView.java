@@ -55,7 +55,7 @@ public class BaseInfoView extends BaseRipperView {
         this.priceView = (TextView) this.rootView.findViewById(R.id.deal_price);
         this.promoView = (TextView) this.rootView.findViewById(R.id.deal_promo);
         this.soldView = (TextView) this.rootView.findViewById(R.id.deal_sold);
-        // 8 is View.GONE. The block stays hidden until onViewReady sees flagged, non-null data.
+        // The block stays hidden until onViewReady sees flagged, non-null data.
         this.rootView.setVisibility(View.GONE);
         return this.rootView;
     }

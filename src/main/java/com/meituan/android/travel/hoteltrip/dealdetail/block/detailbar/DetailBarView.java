@@ -63,7 +63,7 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRip
         }
         // attachToRoot is false; the container attaches the returned view.
         this.rootView = LayoutInflater.from(getContext2()).inflate(R.layout.trip_travel__hoteltrip_deal_detail_bar, container, false);
-        // 8 is View.GONE. The bar stays gone until a bind finds at least two labels.
+        // The bar stays gone until a bind finds at least two labels.
         this.rootView.setVisibility(View.GONE);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a7c18ea63389bc4dffae1be4a9fa5bb3", new Class[0], Void.TYPE);
@@ -153,7 +153,6 @@ public class DetailBarView extends com.meituan.android.ripperweaver.view.BaseRip
             this.rootView.setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE.
         this.rootView.setVisibility(View.VISIBLE);
         DetailBarModel current = (DetailBarModel) getModel();
         int selectedIndex;

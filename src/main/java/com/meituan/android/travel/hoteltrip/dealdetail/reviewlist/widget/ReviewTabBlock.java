@@ -202,7 +202,7 @@ public class ReviewTabBlock extends HorizontalScrollView {
 
     /**
      * Tab items have no views until refreshTabs binds them, hence the null checks. Hidden bottom
-     * lines use INVISIBLE (4) rather than GONE, so they keep their space and tab heights do not
+     * lines use INVISIBLE rather than GONE, so they keep their space and tab heights do not
      * change when the selection moves.
      */
     public void setTabStatus(TabItem tabItem) {

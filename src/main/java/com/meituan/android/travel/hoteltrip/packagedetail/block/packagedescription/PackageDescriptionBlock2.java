@@ -69,8 +69,8 @@ public class PackageDescriptionBlock2 extends BaseRipperView {
         // adding to them.
         this.descriptionLayout.clearDescriptions();
         PackageDescriptionData data = ((PackageDescriptionViewModel) getModel()).getValue();
-        // With no groups the layout is set to GONE (8) rather than shown empty. Otherwise it is
-        // filled and set to VISIBLE (0).
+        // With no groups the layout is set to GONE rather than shown empty. Otherwise it is
+        // filled and set to VISIBLE.
         if (data.groups.size() > 0) {
             this.descriptionLayout.fillDescriptions(data);
             this.descriptionLayout.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class OrderInfoView extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8760c13b2839b6fc4b2cb015f9db7dd1", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "8760c13b2839b6fc4b2cb015f9db7dd1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((OrderInfoModel) getModel()).getValue() != null) {
-            // 0 is View.VISIBLE. The 8 in the else branch is View.GONE, so an empty model takes no
+            // The else branch uses View.GONE, so an empty model takes no
             // layout space.
             view.setVisibility(View.VISIBLE);
             CombineOrderInfoBean value = ((OrderInfoModel) getModel()).getValue();

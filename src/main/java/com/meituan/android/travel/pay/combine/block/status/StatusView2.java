@@ -66,7 +66,6 @@ public class StatusView2 extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "0930e47656dd54143d1eae092357477e", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "0930e47656dd54143d1eae092357477e", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
         } else if (((StatusModel) getModel()).getValue() == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);

@@ -161,7 +161,6 @@ public class BasicSimpleBlock extends LinearLayout {
         } else if (PatchProxy.isSupport(new Object[]{null}, this, changeQuickRedirect, false, "eb49fd585869da151af1f3fa466530dd", 4611686018427387904L, new Class[]{Animation.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{null}, this, changeQuickRedirect, false, "eb49fd585869da151af1f3fa466530dd", new Class[]{Animation.class}, Void.TYPE);
         } else {
-            // 8 is View.GONE.
             findViewById(ID_CONTENT_VIEW).setVisibility(View.GONE);
         }
     }

@@ -70,7 +70,7 @@ public class PoiDealAdapter extends TabItemProvider {
             return (View) PatchProxy
                     .accessDispatch(new Object[0], this, changeQuickRedirect, false, "9a317bb2f297aa6360c14d6e2052b031", new Class[0], View.class);
         }
-        // A view is always returned. With an empty productName it comes back GONE (8), not null.
+        // A view is always returned. With an empty productName it comes back GONE, not null.
         View inflate = View.inflate(this.context, R.layout.trip_travel__layout_poi_deal_simple_new_header, null);
         if (!TextUtils.isEmpty(this.productModel.productName)) {
             inflate.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class UnitTitleNewView extends LinearLayout {
     }
 
     public void setData(IntroHeaderFooter introHeaderFooter) {
-        // 8 is View.GONE. It becomes 0 (VISIBLE) only when the uri is non-empty.
+        // It becomes VISIBLE only when the uri is non-empty.
         int hidden = 8;
         if (PatchProxy.isSupport(new Object[]{introHeaderFooter}, this, changeQuickRedirect, false, "828476dd8984c27569bd42fab01c5289", 4611686018427387904L, new Class[]{IntroHeaderFooter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{introHeaderFooter}, this, changeQuickRedirect, false, "828476dd8984c27569bd42fab01c5289", new Class[]{IntroHeaderFooter.class}, Void.TYPE);

@@ -73,7 +73,7 @@ public class NoticeView extends BaseRipperView {
         if (((NoticeModel) getModel()).needsRefresh) {
             ((NoticeModel) getModel()).needsRefresh = false;
             if (((NoticeModel) getModel()).showHelp) {
-                // 0 is View.VISIBLE. Tracking data is attached only when the entry is shown.
+                // Tracking data is attached only when the entry is shown.
                 this.helpView.setVisibility(View.VISIBLE);
                 IcebergTracker.clickEvent(this.helpView).bid("c_zlk2gsfs_1106b").cid("c_zlk2gsfs").channel("travel");
                 IcebergTracker.extras(this.helpView).setItemId(this.itemId);
@@ -91,7 +91,7 @@ public class NoticeView extends BaseRipperView {
                 });
                 return;
             }
-            // 8 is View.GONE. The listener is removed too, so a hidden entry cannot fire a help
+            // The listener is removed too, so a hidden entry cannot fire a help
             // click.
             this.helpView.setVisibility(View.GONE);
             this.helpView.setOnClickListener(null);

@@ -268,7 +268,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
         ((TextView)view.findViewById(R.id.day)).setText(this.getResources().getString(R.string.trip_travel__format_two_str_connect, day.monthText, day.dayText));
         TextView price = (TextView)view.findViewById(R.id.price);
         TextView stock = (TextView)view.findViewById(R.id.stock);
-        // 8 is View.GONE and 0 is View.VISIBLE. When only stockText is set, no branch runs and
+        // When only stockText is set, no branch runs and
         // both views keep their earlier visibility and text.
         if (TextUtils.isEmpty(day.priceText) && TextUtils.isEmpty(day.stockText)) {
             price.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class ReviewContentView extends BaseRipperView {
             return;
         }
         ReviewContentModel model = (ReviewContentModel) getModel();
-        // With no pager data or no targets, the whole block is hidden (8 is View.GONE) and the
+        // With no pager data or no targets, the whole block is hidden and the
         // rest is skipped.
         if (PatchProxy.isSupport(new Object[0], model, ReviewContentModel.changeQuickRedirect, false, "14342169e316b6ed462e1533e9600188", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], model, ReviewContentModel.changeQuickRedirect, false, "14342169e316b6ed462e1533e9600188", new Class[0], Boolean.TYPE)).booleanValue() : model.getValue() == null || ListUtils.isEmpty(model.getValue().targets)) {
             this.rootView.setVisibility(View.GONE);

@@ -103,7 +103,6 @@ public class HeaderBlock extends BaseRipperView {
             this.tabBlock.setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE.
         this.tabBlock.setVisibility(View.VISIBLE);
         // Tabs are rebuilt only once per new value. The flag is cleared first, so later
         // onViewReady calls keep the current tabs and selection.

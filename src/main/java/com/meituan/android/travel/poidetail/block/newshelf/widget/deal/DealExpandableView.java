@@ -82,7 +82,6 @@ public class DealExpandableView extends ExpandableLinearLayout {
         // A null or empty deal list hides the whole view and returns before removeAllViews, so any
         // old children stay attached but hidden. data and buriedData are stored even on this path.
         if (data == null || TravelCompatUtils.isCollectionEmpty(this.data.deals)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             setVisibility(View.GONE);
             return;
         }

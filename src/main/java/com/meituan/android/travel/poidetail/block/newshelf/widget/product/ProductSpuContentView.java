@@ -113,7 +113,7 @@ public class ProductSpuContentView extends LinearLayout {
         this.dealListView = new DealExpandableView(getContext());
         this.dealListView.setDividerDrawable(divider);
         this.dealListView.setShowDividers(1);
-        // The deal list starts GONE (8). refreshContent decides which list becomes visible.
+        // The deal list starts GONE. refreshContent decides which list becomes visible.
         this.dealListView.setVisibility(View.GONE);
         this.spuTagView = new SpuTagView(getContext());
         addView(this.spuTagView);

@@ -86,7 +86,7 @@ public class SpuHeaderView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{new Byte(isAnimated ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "39b77687fe963cdd035e33b9699d6813", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // 8 is View.GONE. The promotion is hidden unconditionally, so only its flag remembers
+        // The promotion is hidden unconditionally, so only its flag remembers
         // whether it should return.
         this.promotionView.setVisibility(View.GONE);
         if (isAnimated && this.arrowAnimator != null) {
