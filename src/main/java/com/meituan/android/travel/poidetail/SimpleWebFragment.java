@@ -68,7 +68,7 @@ public class SimpleWebFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[0], simpleWebFragment, changeQuickRedirect, false, "535aa8ddb7c4adca6f1d480b9069141d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], simpleWebFragment, changeQuickRedirect, false, "535aa8ddb7c4adca6f1d480b9069141d", new Class[0], Void.TYPE);
         } else {
-            // 8 is View.GONE. progressBar is assigned in onViewCreated, so calling this earlier
+            // progressBar is assigned in onViewCreated, so calling this earlier
             // fails.
             simpleWebFragment.progressBar.setVisibility(View.GONE);
         }

@@ -124,7 +124,7 @@ public class TravelReviewMoreOrderViewFragment extends BaseFragment {
             return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, "c3aff23fd929f157866f4f6467c68c50", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_review_more, viewGroup, false);
-        // 8 is View.GONE, so an empty list takes up no space in the parent.
+        // An empty list takes up no space in the parent.
         if (CollectionUtils.isEmpty(this.orders)) {
             inflate.setVisibility(View.GONE);
         } else {

@@ -140,7 +140,7 @@ public class TravelOrderDetailView extends LinearLayout {
         this.labelLayout.removeAllViews();
         List<String> labels = orderDetailData.getLabels();
         if (TravelCompatUtils.isCollectionEmpty((Collection) labels)) {
-            // 4 is INVISIBLE. With no labels, the layout is hidden but still occupies its space in
+            // With no labels, the layout is hidden but still occupies its space in
             // the row.
             this.labelLayout.setVisibility(View.INVISIBLE);
         } else {

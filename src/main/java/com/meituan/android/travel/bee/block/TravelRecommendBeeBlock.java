@@ -116,7 +116,7 @@ public class TravelRecommendBeeBlock extends BaseRipperView {
                     ((TravelRecommendBeePresenter) TravelRecommendBeeBlock.this.getPresenter()).postKeyedEvent(Event.getKey(CellSelectEvent.class), new CellSelectEvent(((TravelRecommendBeeModel) TravelRecommendBeeBlock.this.getModel()).selectedTitles));
                 }
             });
-            // 8 is View.GONE, so the block starts hidden.
+            // The block starts hidden.
             this.beeView.setVisibility(View.GONE);
             // The tracker reports to onTagStateChanged through TagStateListener and is released by
             // the presenter on a lifecycle event.

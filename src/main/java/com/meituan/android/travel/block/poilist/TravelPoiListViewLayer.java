@@ -448,7 +448,7 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
             // data.
             this.data = poiListItem;
             if (poiListItem != null) {
-                // 0 is VISIBLE. A recycled view hidden by an earlier null item becomes visible
+                // A recycled view hidden by an earlier null item becomes visible
                 // again here.
                 setVisibility(View.VISIBLE);
                 this.titleView.setText(poiListItem.getTitle());
@@ -466,7 +466,7 @@ public class TravelPoiListViewLayer extends ViewLayer<TravelPoiListModel, PoiLis
                 TravelUtils.loadImage(getContext(), secondUrl, this.secondImageView);
                 return;
             }
-            // 8 is GONE, so a null item takes up no space in the list.
+            // A null item takes up no space in the list.
             setVisibility(View.GONE);
         }
     }

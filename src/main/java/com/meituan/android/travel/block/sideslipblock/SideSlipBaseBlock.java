@@ -32,7 +32,7 @@ public abstract class SideSlipBaseBlock<T, D> extends LinearLayout {
             return;
         }
         this.slideRatio = 0.5f;
-        // 8 is View.GONE, so the block takes no space until made visible.
+        // The block takes no space until made visible.
         setVisibility(View.GONE);
         setPadding(0, BaseConfig.dp2px(11), 0, 0);
         // 1 is VERTICAL, stacking the title above the list.

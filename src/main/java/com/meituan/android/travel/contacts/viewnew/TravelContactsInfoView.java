@@ -125,7 +125,7 @@ public class TravelContactsInfoView extends FrameLayout {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, TravelCompatUtils.convertDpToPx(6), 0, TravelCompatUtils.convertDpToPx(6));
             this.infoContainer.addView(textView, layoutParams);
-            // 8 is View.GONE, so the hidden icon takes no space.
+            // The hidden icon takes no space.
             this.clearView.setVisibility(View.GONE);
             // Tracking is attached only when the presenter's view is a VisitorBlock. The casts
             // that follow assume its model is a VisitorAttachedModel holding a

@@ -98,7 +98,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         if (!ListUtils.isEmpty(list)) {
-            // 0 is VISIBLE. This is needed because an earlier call with an empty list may have
+            // This is needed because an earlier call with an empty list may have
             // hidden the block.
             setVisibility(View.VISIBLE);
             // Clears rows from a previous call so that repeated calls do not pile up rows.
@@ -124,7 +124,7 @@ public class ServiceAssuranceGroupDetailBlock extends LinearLayout {
             // Returns here so that the GONE below only applies to an empty list.
             return;
         }
-        // 8 is GONE, so the block takes no space.
+        // The hidden block takes no space.
         setVisibility(View.GONE);
     }
 }

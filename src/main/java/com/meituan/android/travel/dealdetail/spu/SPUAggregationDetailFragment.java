@@ -512,8 +512,7 @@ public class SPUAggregationDetailFragment extends TravelBaseRxDetailFragment imp
                 View view = fragment.getView();
                 // getView() is null when the fragment has no view, and the swap is skipped then.
                 if (view != null) {
-                    // 4 is View.INVISIBLE, which hides the content but keeps its layout space. 0 is
-                    // View.VISIBLE.
+                    // INVISIBLE hides the content but keeps its layout space.
                     view.findViewById(R.id.normal_content).setVisibility(View.INVISIBLE);
                     view.findViewById(R.id.error_content).setVisibility(View.VISIBLE);
                 }

@@ -70,7 +70,7 @@ public class NormalView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{textView, destinationCellsBean}, this, changeQuickRedirect, false, "adbe0a152bb3e13e2e330aed97c1e8e4", 4611686018427387904L, new Class[]{TextView.class, DestinationCellsBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{textView, destinationCellsBean}, this, changeQuickRedirect, false, "adbe0a152bb3e13e2e330aed97c1e8e4", new Class[]{TextView.class, DestinationCellsBean.class}, Void.TYPE);
         } else if (destinationCellsBean == null) {
-            // 4 is View.INVISIBLE, so the button keeps its width and the other buttons stay in
+            // An INVISIBLE button keeps its width and the other buttons stay in
             // their columns. Clearing the listener stops a reused button from firing for an
             // earlier city.
             textView.setVisibility(View.INVISIBLE);

@@ -120,7 +120,7 @@ public class TravelsListView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(needToVisible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "930af2208f206e5a521599ab38721589", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(needToVisible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "930af2208f206e5a521599ab38721589", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (needToVisible) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden title takes no space.
+            // A hidden title takes no space.
             this.titleView.setVisibility(View.VISIBLE);
         } else {
             this.titleView.setVisibility(View.GONE);

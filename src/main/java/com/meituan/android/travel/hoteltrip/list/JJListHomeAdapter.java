@@ -183,7 +183,7 @@ public final class JJListHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.footerProgress.setVisibility(View.VISIBLE);
             this.footerText.setText("加载中");
         } else {
-            // 4 is INVISIBLE, so the spinner keeps its space and the text does not shift.
+            // The hidden spinner keeps its space, so the text does not shift.
             this.footerProgress.setVisibility(View.INVISIBLE);
             this.footerText.setText("数据获取失败，点击重试");
         }

@@ -80,7 +80,7 @@ public class TravelHpxHistoryActivity extends RxLifecycleActivity {
         this.backView = (LinearLayout) findViewById(R.id.back);
         this.backView.setOnClickListener(TravelHpxHistoryClickListener.create(this));
         this.normalTitleView = (TextView) findViewById(R.id.normal_title);
-        // 8 is View.GONE, so the hidden views take no space.
+        // The hidden views take no space.
         this.normalTitleView.setVisibility(View.GONE);
         this.actionBarTitleView = (TextView) findViewById(R.id.actionbar_title);
         this.actionBarTitleView.setText("\u6d4f\u89c8\u5386\u53f2");

@@ -267,12 +267,12 @@ public class ScenicAreaHeadView extends FrameLayout {
         }
         this.headData = scenicAreaHeadData;
         if (scenicAreaHeadData == null) {
-            // 8 is View.GONE. headData has already been replaced by null, so click handlers see no
+            // headData has already been replaced by null, so click handlers see no
             // data.
             setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE; this is needed because an earlier null bind may have hidden the view.
+        // This is needed because an earlier null bind may have hidden the view.
         setVisibility(View.VISIBLE);
         IcebergTracker.bindTag(this.headlines, "travel_poi_detail_header_view_spTag");
         // poiId is applied again on every bind because it can change through setPoiId; -1 is the

@@ -723,7 +723,7 @@ public class ReviewImageFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
             ReviewImageFragment.getImageView(this.fragment).setImageBitmap(bitmap);
-            // 0 is View.VISIBLE; the image view is revealed only after a bitmap arrives.
+            // The image view is revealed only after a bitmap arrives.
             ReviewImageFragment.getImageView(this.fragment).setVisibility(View.VISIBLE);
             this.fragment.updateStatus();
         }
@@ -733,8 +733,8 @@ public class ReviewImageFragment extends BaseFragment implements View.OnClickLis
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "88887f1e7a7ae03cdf66c5d51011ddc5", new Class[0], Void.TYPE);
                 return;
             }
-            // 8 is View.GONE, so the progress view and label container give up their layout space
-            // while the error view (0, View.VISIBLE) is shown.
+            // The progress view and label container give up their layout space
+            // while the error view is shown.
             ReviewImageFragment.getProgressView(this.fragment).setVisibility(View.GONE);
             ReviewImageFragment.getErrorView(this.fragment).setVisibility(View.VISIBLE);
             ReviewImageFragment.getLabelContainer(this.fragment).setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
                     }
                 }
             });
-            // 8 is View.GONE. onViewReady shows the layout once visible data arrives.
+            // onViewReady shows the layout once visible data arrives.
             this.layout.setVisibility(View.GONE);
             IcebergTracker.bindTag(this.specialtyView, "travel_destination_specialty_spTag");
             return this.specialtyView;

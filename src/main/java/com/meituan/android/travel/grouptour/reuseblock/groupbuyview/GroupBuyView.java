@@ -139,7 +139,7 @@ public class GroupBuyView extends BaseRipperView implements TravelGroupTourDealB
                         buyBar.timeView.setText(String.format("发团日期：%s  %s", new Object[]{DateUtils.ymdFormatter.format(calendar.getTime()), DateUtils.formatDay(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd"), false)}));
                         buyBar.timeView.setVisibility(View.VISIBLE);
                     } else {
-                        // 8 is View.GONE, so the hidden line takes no space.
+                        // The hidden line takes no space.
                         buyBar.timeView.setVisibility(View.GONE);
                     }
                 }

@@ -60,7 +60,7 @@ public class ScenicSpotInfoView extends LinearLayout {
             // This is raw pixels, not dp, so the divider stays one pixel thick on every density.
             this.dividerHeight = 1;
             this.minHeight = DisplayUtils.dp2px(context, 44.0f);
-            // 8 is GONE, so the view takes no space until something makes it visible.
+            // The view takes no space until something makes it visible.
             setVisibility(View.GONE);
         }
     }

@@ -137,7 +137,7 @@ public class FeedBlockView extends BaseRipperView implements Gate {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "296c9f867fc778209c18f5cfc4a39685", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "296c9f867fc778209c18f5cfc4a39685", new Class[0], Void.TYPE);
                             } else {
-                                // 8 is View.GONE, so the whole container stops taking up space.
+                                // The whole container stops taking up space.
                                 container.setVisibility(View.GONE);
                             }
                         }

@@ -29,7 +29,7 @@ public final class ScenicHistoryPanel {
     }
 
     /**
-     * 8 is View.GONE, so the list stops taking layout space. This does nothing until listView has
+     * The list is GONE, so it stops taking layout space. This does nothing until listView has
      * been assigned.
      */
     public final void hide() {

@@ -27,7 +27,7 @@ public final class TravelDealListFragment$2 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0b78f320b1ccded9809c480379ea41ac", new Class[]{View.class}, Void.TYPE);
         } else if (this.fragment.getActivity() != null) {
             ((TextView) TravelDealListFragment.getLocateHeaderView(this.fragment).findViewById(R.id.locate)).setText(R.string.locating);
-            // 4 is View.INVISIBLE, so the icon keeps its space and the header does not shift.
+            // The hidden icon keeps its space, so the header does not shift.
             TravelDealListFragment.getLocateHeaderView(this.fragment).findViewById(R.id.refresh_image).setVisibility(View.INVISIBLE);
             Bundle bundle = new Bundle();
             // This flag is what separates a header refresh from the dialog retry, which passes no

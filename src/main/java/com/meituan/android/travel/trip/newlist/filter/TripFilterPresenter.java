@@ -158,7 +158,7 @@ public final class TripFilterPresenter {
             PatchProxy.accessDispatch(new Object[0], tripFilterPresenter, changeQuickRedirect, false, "2a10e74f4cc72b853482b857a064ac00", new Class[0], Void.TYPE);
         } else if (tripFilterPresenter.cloudTag == null || TravelCompatUtils.isMapEmpty(tripFilterPresenter.statusMap) || tripFilterPresenter.externalFilter == null) {
             if (tripFilterPresenter.container != null) {
-                // 8 is View.GONE, so the hidden container takes no layout space.
+                // The hidden container takes no layout space.
                 tripFilterPresenter.container.setVisibility(View.GONE);
             }
         } else {

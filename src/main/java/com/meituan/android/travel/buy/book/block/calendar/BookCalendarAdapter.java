@@ -85,7 +85,7 @@ public final class BookCalendarAdapter extends CalendarAdapter {
             if (PatchProxy.isSupport(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.changeQuickRedirect, false, "55fed7a77e278dec5f4eeb47934666eb", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{moreText}, moreDatePriceViewHolder, MoreDatePriceViewHolder.changeQuickRedirect, false, "55fed7a77e278dec5f4eeb47934666eb", new Class[]{String.class}, Void.TYPE);
             } else {
-                // 8 is View.GONE, so the hidden cell also takes no space in the layout.
+                // The hidden cell is GONE, so it also takes no space in the layout.
                 moreDatePriceViewHolder.moreDatePriceView.setVisibility(View.GONE);
             }
         }

@@ -59,7 +59,7 @@ public class ContactsBlock2 extends BaseRipperView {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16cd0c20ee574771c09d06a4a4d629e7", new Class[0], Void.TYPE);
         } else {
-            // 8 is View.GONE, so the parent stays hidden until onViewCreated finds the block
+            // The parent stays hidden until onViewCreated finds the block
             // enabled. The cast below requires the layout root to be a LinearLayout.
             this.container2.setVisibility(View.GONE);
             this.contactsContainer = (LinearLayout) this.container;

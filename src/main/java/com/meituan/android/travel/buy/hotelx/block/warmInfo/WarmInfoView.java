@@ -60,7 +60,7 @@ public final class WarmInfoView extends BaseRipperView {
         this.noteView.setLayoutParams(layoutParams);
         this.noteView.setBackgroundColor(getContext2().getResources().getColor(R.color.trip_travel__warm_bg));
         this.noteView.setTitleColor(getContext2().getResources().getColor(R.color.trip_travel__warm_info_yellow));
-        // 8 is View.GONE; the container stays hidden until onViewCreated finds notes to show.
+        // The container stays hidden until onViewCreated finds notes to show.
         this.container8.setVisibility(View.GONE);
         return this.noteView;
     }

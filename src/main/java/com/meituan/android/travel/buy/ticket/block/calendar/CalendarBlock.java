@@ -120,7 +120,7 @@ public class CalendarBlock extends BaseRipperView<ValueHolder<CalendarDay>, Cale
         // with the same value changes nothing until soldOut is set again.
         CalendarDay value = getModel().getValue();
         if (value == null) {
-            // 8 is View.GONE, so nothing is shown without a CalendarDay.
+            // Nothing is shown without a CalendarDay.
             view.setVisibility(View.GONE);
         } else if (value.soldOut) {
             value.soldOut = false;

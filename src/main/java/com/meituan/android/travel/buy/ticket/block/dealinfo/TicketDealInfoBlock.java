@@ -95,7 +95,7 @@ public class TicketDealInfoBlock extends BaseRipperView {
                         if (PatchProxy.isSupport(new Object[0], dealInfoView, TravelOrderDetailViewNew.changeQuickRedirect, false, "d276216121e6f6a3b1532c9ec929dc0f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], dealInfoView, TravelOrderDetailViewNew.changeQuickRedirect, false, "d276216121e6f6a3b1532c9ec929dc0f", new Class[0], Void.TYPE);
                         } else {
-                            // 4 is View.INVISIBLE, so the notice keeps its layout space.
+                            // The notice keeps its layout space while hidden.
                             dealInfoView.newNoticeView.setVisibility(View.INVISIBLE);
                         }
                         ((DealInfoPresenter) TicketDealInfoBlock.getPresenter(TicketDealInfoBlock.this)).onEvent(new TicketDealInfoConstants());

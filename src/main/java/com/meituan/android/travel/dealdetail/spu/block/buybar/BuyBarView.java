@@ -86,7 +86,7 @@ public class BuyBarView extends BaseRipperView {
                 // With no deal yet, the bar is hidden and the model still marked. It stays hidden
                 // until the presenter delivers a new bean.
                 if (!hasDeal) {
-                    // 8 is View.GONE, so the bar takes no layout space.
+                    // The hidden bar takes no layout space.
                     this.parentView.setVisibility(View.GONE);
                     ((com.meituan.android.travel.dealdetail.spu.block.buybar.viewmodel.BuyBarPresenter) getModel()).markSelected();
                 } else {

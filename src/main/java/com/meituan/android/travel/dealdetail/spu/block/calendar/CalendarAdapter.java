@@ -111,7 +111,7 @@ public final class CalendarAdapter extends BaseRecyclerViewAdapter<CalendarData.
                 this.context = context;
                 this.moreDateText = (TextView)itemView.findViewById(R.id.more_date_text);
                 this.priceText = (TextView)itemView.findViewById(R.id.more_date_price);
-                // 8 is View.GONE, so the price takes no space in the footer row.
+                // The hidden price takes no space in the footer row.
                 this.priceText.setVisibility(View.GONE);
             }
         }

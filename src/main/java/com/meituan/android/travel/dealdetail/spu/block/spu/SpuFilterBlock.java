@@ -223,7 +223,7 @@ public class SpuFilterBlock extends BaseRipperView {
                         }
                         ((LinearLayout) this.rootView).addView(linearLayout);
                     }
-                    // Only the last row's divider is hidden. 4 is View.INVISIBLE, so its space is
+                    // Only the last row's divider is hidden, as INVISIBLE, so its space is
                     // kept. The loop ran at least once because an empty tagMap returned earlier,
                     // so view2 is set by now.
                     view2.setVisibility(View.INVISIBLE);

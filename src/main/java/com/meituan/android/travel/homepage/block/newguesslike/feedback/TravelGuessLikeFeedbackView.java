@@ -99,7 +99,7 @@ public class TravelGuessLikeFeedbackView extends LinearLayout {
       PatchProxy.accessDispatch(new Object[]{viewGroup}, this, changeQuickRedirect, false, "96c6bd0aaa22eb0b6a1046a1bb4839f7", new Class[]{ViewGroup.class}, Void.TYPE);
     } else if (viewGroup != null) {
       for (int i = 0; i < viewGroup.getChildCount(); i++) {
-        // 4 is INVISIBLE, so the children keep their space inside the row.
+        // The hidden children keep their space inside the row.
         viewGroup.getChildAt(i).setVisibility(View.INVISIBLE);
       }
     }

@@ -71,7 +71,7 @@ public class FooterView extends LinearLayout {
         this.loopView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.trip_hplus_calendarcard_text_size_day_text));
         this.loopView.setGravity(Gravity.CENTER);
         this.loopView.setText(R.string.trip_flavor_page_footer_loading);
-        // 8 is GONE. The loading indicator takes no space until a caller changes its visibility.
+        // The loading indicator takes no space until a caller changes its visibility.
         this.loopView.setVisibility(View.GONE);
         addView(this.loopView);
     }

@@ -141,7 +141,7 @@ public class TopImageView extends BaseRipperView {
                     TopImageView.this.rootView.getLayoutParams().height = halfWidth;
                 }
             });
-            // 8 is View.GONE; the block stays hidden until onViewReady finds a model to show.
+            // The block stays hidden until onViewReady finds a model to show.
             this.rootView.setVisibility(View.GONE);
         }
         return this.rootView;

@@ -179,7 +179,7 @@ public class HotelXExposePriceStockView extends LinearLayout {
                         bindItem(this.item1Layout, this.data.days.get(0), selIndex == 0);
                         bindItem(this.item2Layout, this.data.days.get(1), selIndex == 1);
                         this.item2Layout.setVisibility(View.VISIBLE);
-                        // 4 is View.INVISIBLE, so unused slots keep their space in the row instead
+                        // Unused slots are INVISIBLE, so they keep their space in the row instead
                         // of collapsing.
                         this.item3Layout.setVisibility(View.INVISIBLE);
                     } else if (size == 1) {

@@ -125,7 +125,7 @@ public class PackageListView extends BaseRipperView {
         // 1 is LinearLayout.VERTICAL.
         this.packageContainer.setOrientation(LinearLayout.VERTICAL);
         this.loadingView = new DealPackageLoadingView(getContext2());
-        // 8 is GONE, so the loading view starts hidden.
+        // The loading view starts hidden.
         this.loadingView.setVisibility(View.GONE);
         this.rootLayout.addView(this.packageContainer);
         this.rootLayout.addView(this.loadingView);

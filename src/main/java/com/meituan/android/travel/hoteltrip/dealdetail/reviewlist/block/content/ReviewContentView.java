@@ -84,7 +84,7 @@ public class ReviewContentView extends BaseRipperView {
             this.rootView.setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE; a block hidden earlier becomes visible again once targets exist.
+        // A block hidden earlier becomes visible again once targets exist.
         this.rootView.setVisibility(View.VISIBLE);
         ReviewContentModel selectionModel = (ReviewContentModel) getModel();
         // The stored index is used only when it lies in [0, targets.size()); otherwise page 0 is

@@ -99,7 +99,7 @@ public class HeaderBlock extends BaseRipperView {
             invalid = model.getValue() == null || ListUtils.isEmpty(model.getValue().pois);
         }
         if (invalid) {
-            // 8 is View.GONE, so the header takes no space while there is nothing to show.
+            // The header takes no space while there is nothing to show.
             this.tabBlock.setVisibility(View.GONE);
             return;
         }
