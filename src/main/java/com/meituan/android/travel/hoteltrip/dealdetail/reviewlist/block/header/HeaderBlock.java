@@ -99,11 +99,10 @@ public class HeaderBlock extends BaseRipperView {
             invalid = model.getValue() == null || ListUtils.isEmpty(model.getValue().pois);
         }
         if (invalid) {
-            // 8 is View.GONE, so the header takes no space while there is nothing to show.
+            // The header takes no space while there is nothing to show.
             this.tabBlock.setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE.
         this.tabBlock.setVisibility(View.VISIBLE);
         // Tabs are rebuilt only once per new value. The flag is cleared first, so later
         // onViewReady calls keep the current tabs and selection.
