@@ -292,10 +292,10 @@ public class TravelRecommendBeeFragment extends TravelBaseRxDetailFragment imple
                 break;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout space.
-        this.rootView.findViewById(R.id.progress).setVisibility(loadingVisible ? 0 : 8);
-        this.rootView.findViewById(R.id.error).setVisibility(errorVisible ? 0 : 8);
-        this.rootView.findViewById(R.id.black).setVisibility(blackVisible ? 0 : 8);
+        this.rootView.findViewById(R.id.progress).setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.error).setVisibility(errorVisible ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.black).setVisibility(blackVisible ? View.VISIBLE : View.GONE);
         // The content container is also hidden while loading, empty or failed.
-        this.rootView.findViewById(R.id.recommend_bee_root_view).setVisibility(rootVisible ? 0 : 8);
+        this.rootView.findViewById(R.id.recommend_bee_root_view).setVisibility(rootVisible ? View.VISIBLE : View.GONE);
     }
 }

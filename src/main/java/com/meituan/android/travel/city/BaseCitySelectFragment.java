@@ -271,9 +271,9 @@ public class BaseCitySelectFragment extends RoboFragment {
                 break;
         }
         // 8 is View.GONE, so hidden overlays take no space.
-        this.progressView.setVisibility(progressVisible != 0 ? 0 : 8);
-        this.errorView.setVisibility(errorVisible != 0 ? 0 : 8);
-        this.emptyView.setVisibility(emptyVisible != 0 ? 0 : 8);
+        this.progressView.setVisibility(progressVisible != 0 ? View.VISIBLE : View.GONE);
+        this.errorView.setVisibility(errorVisible != 0 ? View.VISIBLE : View.GONE);
+        this.emptyView.setVisibility(emptyVisible != 0 ? View.VISIBLE : View.GONE);
     }
 
     public final ListView getListView() {

@@ -353,10 +353,10 @@ public abstract class CitySelectFragment extends BaseCitySelectFragment {
             return;
         }
         if (fragment.sectionLayout != null) {
-            fragment.sectionLayout.setVisibility(active ? 8 : 0);
+            fragment.sectionLayout.setVisibility(active ? View.GONE : View.VISIBLE);
         }
         if (fragment.alphaBar != null) {
-            fragment.alphaBar.setVisibility(active ? 8 : 0);
+            fragment.alphaBar.setVisibility(active ? View.GONE : View.VISIBLE);
         }
     }
 

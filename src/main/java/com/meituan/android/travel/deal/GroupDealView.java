@@ -180,7 +180,7 @@ public class GroupDealView extends LinearLayout {
         }
         // The tag shows if any one of three conditions holds. When several hold, dtype 1 wins over
         // ztcLabel, and ztcLabel wins over hasCoupon.
-        this.dealTagView.setVisibility((bean.deal.dtype == 1 || bean.hasCoupon || !TextUtils.isEmpty(bean.ztcLabel)) ? 0 : 8);
+        this.dealTagView.setVisibility((bean.deal.dtype == 1 || bean.hasCoupon || !TextUtils.isEmpty(bean.ztcLabel)) ? View.VISIBLE : View.GONE);
         if (bean.deal.dtype == 1) {
             this.dealTagView.setText(this.context.getString(R.string.trip_travel__deal_second));
             this.dealTagView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.trip_travel__group_deal_second));

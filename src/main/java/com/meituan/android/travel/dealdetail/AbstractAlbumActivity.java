@@ -141,7 +141,7 @@ public abstract class AbstractAlbumActivity extends TravelCompatActivity {
         if (PatchProxy.isSupport(new Object[]{description}, this, changeQuickRedirect, false, "fd62d787b6b13efecacf46c670ae946c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{description}, this, changeQuickRedirect, false, "fd62d787b6b13efecacf46c670ae946c", new Class[]{String.class}, Void.TYPE);
         } else if (this.description instanceof TextView) {
-            this.description.setVisibility(TextUtils.isEmpty(description) ? 8 : 0);
+            this.description.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
             ((TextView) this.description).setText(description);
         }
     }

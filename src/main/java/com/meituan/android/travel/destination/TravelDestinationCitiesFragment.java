@@ -745,10 +745,10 @@ public class TravelDestinationCitiesFragment extends BaseFragment implements Loa
         }
         // Needs tabContainer, so it works only after onCreateView. Visibility 0 is VISIBLE and 8
         // is GONE; for states 0 to 3 exactly one of the four views is visible.
-        this.tabContainer.findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        this.tabContainer.findViewById(R.id.list).setVisibility(showList ? 0 : 8);
-        this.tabContainer.findViewById(R.id.error).setVisibility(showError ? 0 : 8);
-        this.tabContainer.findViewById(R.id.empty).setVisibility(showEmpty ? 0 : 8);
+        this.tabContainer.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        this.tabContainer.findViewById(R.id.list).setVisibility(showList ? View.VISIBLE : View.GONE);
+        this.tabContainer.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
+        this.tabContainer.findViewById(R.id.empty).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
     }
 
     public static void restartLoader(TravelDestinationCitiesFragment fragment) {

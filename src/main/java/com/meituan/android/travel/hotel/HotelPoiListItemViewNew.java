@@ -151,10 +151,10 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         // The full-room flag is computed once here and passed down. Parameters named isAvil in the
         // methods below receive this value, so true means full.
         this.secondLineLayout.setEnabled(!isFullRoom);
-        this.fullRoomText.setVisibility(isFullRoom ? 0 : 8);
-        this.priceLayout.setVisibility(isCooperation ? 8 : 0);
+        this.fullRoomText.setVisibility(isFullRoom ? View.VISIBLE : View.GONE);
+        this.priceLayout.setVisibility(isCooperation ? View.GONE : View.VISIBLE);
         this.priceLayout.setEnabled(!isFullRoom);
-        this.cooperationText.setVisibility(isCooperation ? 0 : 8);
+        this.cooperationText.setVisibility(isCooperation ? View.VISIBLE : View.GONE);
         setHotelItemTopImage(hotelPoi);
         setHotelName(hotelPoi);
         setAdditionalInfoForHotel(hotelPoi, isFullRoom);

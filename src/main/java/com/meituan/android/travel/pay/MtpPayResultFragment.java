@@ -765,7 +765,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
                     // is carry-on (only with a non-null poi id) and the second is check-detail.
                     // Other counts bind nothing. The spacer shows only for more than one button.
                     if (payResult.getButtons() != null) {
-                        getView().findViewById(R.id.buttonSpace).setVisibility(payResult.getButtons().size() > 1 ? 0 : 8);
+                        getView().findViewById(R.id.buttonSpace).setVisibility(payResult.getButtons().size() > 1 ? View.VISIBLE : View.GONE);
                         if (payResult.getButtons().size() == 1) {
                             if (TextUtils.isEmpty(payResult.getButtons().get(0).getUrl()) && !TextUtils.isEmpty(payResult.getPoiId())) {
                                 bindButton(this.carryOnButton, payResult.getButtons().get(0));
@@ -939,7 +939,7 @@ public class MtpPayResultFragment extends BaseDetailFragment implements LoaderMa
         while (true) {
             if (i >= count) {
                 break;
-            } else if (((LinearLayout) getView().findViewById(R.id.info_container)).getChildAt(i).getVisibility() == 0) {
+            } else if (((LinearLayout) getView().findViewById(R.id.info_container)).getChildAt(i).getVisibility() == View.VISIBLE) {
                 isHide = false;
                 break;
             } else {

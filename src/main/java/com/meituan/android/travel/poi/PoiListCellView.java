@@ -359,7 +359,7 @@ public class PoiListCellView extends FrameLayout {
                 }
             }
         }
-        boolean descHidden = this.fatherSonDescView.getVisibility() == 8;
+        boolean descHidden = this.fatherSonDescView.getVisibility() == View.GONE;
         LabelLinearLayout labelLinearLayout = this.labelsLayout;
         // The row is VISIBLE when it has labels. With no labels, it is INVISIBLE in the new style
         // when the recommendation line is hidden, which keeps the row's height. Otherwise it is

@@ -550,10 +550,10 @@ public class TravelPoiDetailBaseFragment extends BaseFragment implements MenuEna
         }
         // Visibility values 0 and 8 are VISIBLE and GONE. At most one of the four views is shown,
         // and a code outside 0..3 hides all of them. rootView must already exist.
-        this.rootView.findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        this.rootView.findViewById(R.id.error).setVisibility(showError ? 0 : 8);
-        this.rootView.findViewById(R.id.black).setVisibility(showBlack ? 0 : 8);
-        this.rootView.findViewById(R.id.pull_to_zoom).setVisibility(showContent ? 0 : 8);
+        this.rootView.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.black).setVisibility(showBlack ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.pull_to_zoom).setVisibility(showContent ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -479,11 +479,11 @@ public class TravelPoiDetailKingBaseFragment extends BaseFragment implements Rip
                 showError = false;
                 break;
         }
-        this.rootView.findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        this.rootView.findViewById(R.id.error).setVisibility(showError ? 0 : 8);
-        this.rootView.findViewById(R.id.black).setVisibility(showEmpty ? 0 : 8);
-        this.rootView.findViewById(R.id.scrollview).setVisibility(showContent ? 0 : 8);
-        this.rootView.findViewById(R.id.android_appbar_layout).setVisibility(showContent ? 0 : 8);
+        this.rootView.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.black).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.scrollview).setVisibility(showContent ? View.VISIBLE : View.GONE);
+        this.rootView.findViewById(R.id.android_appbar_layout).setVisibility(showContent ? View.VISIBLE : View.GONE);
     }
 
     @Override

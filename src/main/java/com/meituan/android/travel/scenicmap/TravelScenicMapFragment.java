@@ -454,7 +454,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                     Picasso.with(travelScenicMapFragment.getContext()).load(new ImageUrlUtils2.ImageUrlBuilder(str.trim()).buildUrl()).into(travelScenicMapFragment.routeIcon);
                     // The route dot is shown only while the route icon is visible and hasDisplayed
                     // is still false. Tapping the route icon sets that flag.
-                    if (travelScenicMapFragment.routePrefs.getBoolean("hasDisplayed", false) || travelScenicMapFragment.routeIcon.getVisibility() != 0) {
+                    if (travelScenicMapFragment.routePrefs.getBoolean("hasDisplayed", false) || travelScenicMapFragment.routeIcon.getVisibility() != View.VISIBLE) {
                         travelScenicMapFragment.routePoint.setVisibility(View.GONE);
                     } else {
                         travelScenicMapFragment.routePoint.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class TravelScenicMapFragment extends TravelBaseRxDetailFragment implemen
                 TravelScenicMapFragment.sendClickStat(TravelScenicMapFragment.this, "b_ozs4lvge");
                 // The dot is cleared only if it was showing. Once hasDisplayed is stored it stays
                 // hidden on later loads as well.
-                if (TravelScenicMapFragment.getRoutePoint(TravelScenicMapFragment.this).getVisibility() == 0) {
+                if (TravelScenicMapFragment.getRoutePoint(TravelScenicMapFragment.this).getVisibility() == View.VISIBLE) {
                     SharedPreferences.Editor edit = TravelScenicMapFragment.getPrefs(TravelScenicMapFragment.this).edit();
                     edit.putBoolean("hasDisplayed", true);
                     edit.apply();

@@ -109,7 +109,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
             // Every direct child except the given view is shown or hidden (0 is VISIBLE, 8 is
             // GONE). If the view is not a direct child of contentLayout, all children are toggled.
             if (view != child) {
-                child.setVisibility(visible ? 0 : 8);
+                child.setVisibility(visible ? View.VISIBLE : View.GONE);
             } else if (visible) {
                 ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).bottomMargin = margin;
             } else {
@@ -128,7 +128,7 @@ public class TravelSpotDescFragment extends TravelPullToRefreshScrollRipperFragm
         // The set is rebuilt on every hide, so calling hide twice does not stack entries. The
         // title container is recorded only if it was visible at that moment.
         travelSpotDescFragment.hiddenViews.clear();
-        if (travelSpotDescFragment.titleContainer != null && travelSpotDescFragment.titleContainer.getVisibility() == 0) {
+        if (travelSpotDescFragment.titleContainer != null && travelSpotDescFragment.titleContainer.getVisibility() == View.VISIBLE) {
             travelSpotDescFragment.hiddenViews.add(travelSpotDescFragment.titleContainer);
         }
         for (View hiddenView2 : travelSpotDescFragment.hiddenViews) {

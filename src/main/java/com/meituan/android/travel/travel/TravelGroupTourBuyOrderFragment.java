@@ -619,7 +619,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                             int groupHeight = ViewHeightUtils.measureHeight(detailsGroup);
                             int titleHeight = ViewHeightUtils.measureHeight(titleView);
                             int rebateHeight;
-                            if (rebateView.getVisibility() != 8) {
+                            if (rebateView.getVisibility() != View.GONE) {
                                 rebateHeight = ViewHeightUtils.measureHeight(rebateView);
                             } else {
                                 rebateHeight = 0;
@@ -663,7 +663,7 @@ public class TravelGroupTourBuyOrderFragment extends BaseDetailFragment implemen
                     @Override
                     public void onDateBarClick() {
                         // The date bar toggles the calendar between VISIBLE (0) and GONE (8).
-                        calendarView.setVisibility(calendarView.getVisibility() == 0 ? 8 : 0);
+                        calendarView.setVisibility(calendarView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                 };
                 quantityModule = new PeopleCountModule(applicationContext, orderInfo);

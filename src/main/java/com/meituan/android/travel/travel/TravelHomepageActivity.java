@@ -445,10 +445,10 @@ public class TravelHomepageActivity extends BaseActivity implements LoaderManage
             default:
                 break;
         }
-        findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        findViewById(R.id.scrollContent).setVisibility(showContent ? 0 : 8);
-        findViewById(R.id.error).setVisibility(showError ? 0 : 8);
-        findViewById(R.id.empty).setVisibility(showEmpty ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        findViewById(R.id.scrollContent).setVisibility(showContent ? View.VISIBLE : View.GONE);
+        findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
+        findViewById(R.id.empty).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
     }
 
     @Override

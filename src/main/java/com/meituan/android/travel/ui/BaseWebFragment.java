@@ -432,7 +432,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
         }
         com.meituan.android.base.util.WebViewUtils.onPageFinished(webView, str);
         if (this.closeButton != null) {
-            this.closeButton.setVisibility(canGoBack() ? 0 : 8);
+            this.closeButton.setVisibility(canGoBack() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1108,7 +1108,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                 }
             }, 300L);
             if (URLUtil.isValidUrl(str)) {
-                BaseWebFragment.this.errorLayout.setVisibility(BaseWebFragment.this.loadFailed ? 0 : 8);
+                BaseWebFragment.this.errorLayout.setVisibility(BaseWebFragment.this.loadFailed ? View.VISIBLE : View.GONE);
             }
             if (!(BaseWebFragment.this.travelHelper == null || TextUtils.isEmpty(BaseWebFragment.this.abGroup))) {
                 if ("b".equals(BaseWebFragment.this.abGroup)) {
@@ -1193,7 +1193,7 @@ public class BaseWebFragment extends BaseFragment implements OnFragmentKeyDownLi
                         } else if (!BaseWebFragment.this.showTitle || !BaseWebFragment.this.isAdded() || BaseWebFragment.this.getActionBar() == null || !BaseWebFragment.this.isVisible()) {
                         } else {
                             View customView = BaseWebFragment.this.getActionBar().getCustomView();
-                            if (customView == null || customView.findViewById(R.id.title) == null || (customView.findViewById(R.id.title).getVisibility() == 8 && customView.findViewById(R.id.block_view) != null)) {
+                            if (customView == null || customView.findViewById(R.id.title) == null || (customView.findViewById(R.id.title).getVisibility() == View.GONE && customView.findViewById(R.id.block_view) != null)) {
                                 BaseWebFragment.this.getActionBar().setTitle(str);
                                 return;
                             }

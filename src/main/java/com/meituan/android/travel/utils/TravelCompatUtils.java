@@ -475,7 +475,7 @@ public final class TravelCompatUtils {
                             public final boolean onTouchEvent(MotionEvent motionEvent) {
                                 // Touches are passed on only while the view's visibility is 0;
                                 // otherwise they are not consumed.
-                                return PatchProxy.isSupport(new Object[]{motionEvent}, this, changeQuickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, changeQuickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : view.getVisibility() == 0 ? super.onTouchEvent(motionEvent) : false;
+                                return PatchProxy.isSupport(new Object[]{motionEvent}, this, changeQuickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{motionEvent}, this, changeQuickRedirect, false, "9e6dce5b889af972dbca0c1e59a5ad4d", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue() : view.getVisibility() == View.VISIBLE ? super.onTouchEvent(motionEvent) : false;
                             }
                         });
                     }

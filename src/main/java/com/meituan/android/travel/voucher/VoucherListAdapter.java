@@ -105,7 +105,7 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherInfo> {
         } else {
             ViewHolder holder2 = (ViewHolder) voucherView.getTag();
             // 0 and 8 are View.VISIBLE and View.GONE.
-            holder2.checkBox.setVisibility(this.checkable ? 0 : 8);
+            holder2.checkBox.setVisibility(this.checkable ? View.VISIBLE : View.GONE);
             // Read once and applied to every text view, so the disabled styling follows the
             // voucher's usability.
             boolean usable = voucherInfo.usable();

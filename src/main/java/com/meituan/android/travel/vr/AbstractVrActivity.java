@@ -178,7 +178,7 @@ public abstract class AbstractVrActivity extends TravelBaseActivity implements V
         // Hotspot points are only shown when more than one is needed
         int i = 0;
         for (View hotspotPoint : this.hotspotPoints) {
-            hotspotPoint.setVisibility(i < drawableNumber && drawableNumber != 1 ? 0 : 8);
+            hotspotPoint.setVisibility(i < drawableNumber && drawableNumber != 1 ? View.VISIBLE : View.GONE);
             i++;
         }
     }

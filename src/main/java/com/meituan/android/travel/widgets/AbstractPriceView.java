@@ -124,7 +124,7 @@ public abstract class AbstractPriceView extends LinearLayout {
         int freeWidth = (getWidth() - getPaddingLeft()) - getPaddingRight();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != null && child.getVisibility() != 8) {
+            if (child != null && child.getVisibility() != View.GONE) {
                 freeWidth = (freeWidth - child.getPaddingLeft()) - child.getPaddingRight();
                 ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

@@ -106,7 +106,7 @@ public abstract class BaseLabelView extends ViewGroup {
             View childAt = getChildAt(i3);
             // 8 is View.GONE. Gone children take no space, but INVISIBLE ones are still measured
             // and counted.
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 // Passing usedWidth as the width already used means each child is measured against
                 // what earlier children left. A later child in a tight row gets less room, and a
                 // single-line text view ellipsizes. Height used is 0, so every child may use the
@@ -143,7 +143,7 @@ public abstract class BaseLabelView extends ViewGroup {
         int childCount = getChildCount();
         for (int i6 = 0; i6 < childCount; i6++) {
             View childAt = getChildAt(i6);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 MarginLayoutParams marginLayoutParams = (MarginLayoutParams) childAt.getLayoutParams();
                 i5 = childAt.getMeasuredWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + i5;
             }
@@ -159,7 +159,7 @@ public abstract class BaseLabelView extends ViewGroup {
         int paddingLeft2 = paddingLeft + ((((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight()) - i5) / 2);
         for (int i7 = 0; i7 < childCount; i7++) {
             View childAt2 = getChildAt(i7);
-            if (childAt2.getVisibility() != 8) {
+            if (childAt2.getVisibility() != View.GONE) {
                 int measuredWidth = childAt2.getMeasuredWidth();
                 int measuredHeight2 = childAt2.getMeasuredHeight();
                 MarginLayoutParams marginLayoutParams2 = (MarginLayoutParams) childAt2.getLayoutParams();

@@ -58,7 +58,7 @@ public class DestinationHotelLayout extends TabContainerLayout {
         if (8 != blockData.visibility) {
             // Any state other than GONE is raised to VISIBLE. For example, INVISIBLE (4) ends up
             // as 0.
-            if (getVisibility() != 0) {
+            if (getVisibility() != View.VISIBLE) {
                 setVisibility(View.VISIBLE);
             }
             // Runs after the current layout pass. If the pager was still measured at zero height,
@@ -104,7 +104,7 @@ public class DestinationHotelLayout extends TabContainerLayout {
                             }
                             // A view built just above has no adapter yet. One is attached only
                             // when its list is VISIBLE.
-                            if (hotelView.adapter == null && hotelView.detailList.getVisibility() == 0) {
+                            if (hotelView.adapter == null && hotelView.detailList.getVisibility() == View.VISIBLE) {
                                 hotelView.adapter = hotelView.new HotelAdapter(shelf.cells, blockId);
                                 hotelView.detailList.setAdapter(hotelView.adapter);
                             } else if (hotelView.adapter != null) {

@@ -127,7 +127,7 @@ public class HeightTabViewPager extends ViewPager {
             int tabHeight = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (child != null && child.getVisibility() == 0) {
+                if (child != null && child.getVisibility() == View.VISIBLE) {
                     ViewGroup.LayoutParams lp = child.getLayoutParams();
                     // A positive fixed height is taken as is. Zero, MATCH_PARENT and WRAP_CONTENT
                     // are measured instead.

@@ -63,7 +63,7 @@ public class NameStarLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View name = getChildAt(0);
         View stars = getChildAt(1);
-        if (name != null && stars != null && stars.getVisibility() == 0) {
+        if (name != null && stars != null && stars.getVisibility() == View.VISIBLE) {
             measureChild(stars, widthMeasureSpec, heightMeasureSpec);
             // Width left for the name. Example: layout 300 px, stars 80 px and endPadding 20 px
             // give 200 px. A name measured at 250 px is then re-measured at exactly 200

@@ -76,7 +76,7 @@ public class TravelMapMarkerView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "368da05cec8f93c8091987006a63d8dc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "368da05cec8f93c8091987006a63d8dc", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.titleView.setVisibility(z ? 0 : 8);
+            this.titleView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 

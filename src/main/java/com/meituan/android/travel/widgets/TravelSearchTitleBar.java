@@ -194,7 +194,7 @@ public class TravelSearchTitleBar extends LinearLayout {
             this.cityLinearWidth = this.cityLinear.getMeasuredWidth();
         }
         // A map block that is GONE takes no width.
-        if (this.mapLinear.getVisibility() == 0) {
+        if (this.mapLinear.getVisibility() == View.VISIBLE) {
             this.mapLinear.measure(makeMeasureSpec, heightMeasureSpec);
             mapWidth = this.mapLinear.getMeasuredWidth();
         }
@@ -269,7 +269,7 @@ public class TravelSearchTitleBar extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1ac637dd4aa019750c1f0a1d46455a87", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1ac637dd4aa019750c1f0a1d46455a87", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.weatherAndMapLinear.getVisibility() == 0;
+        return this.weatherAndMapLinear.getVisibility() == View.VISIBLE;
     }
 
     public DestinationTitleBarData getWeatherAndMapData() {
@@ -375,7 +375,7 @@ public class TravelSearchTitleBar extends LinearLayout {
                     } else {
                         this.cityLinear.setVisibility(View.VISIBLE);
                     }
-                } else if (this.weatherAndMapLinear.getVisibility() == 0) {
+                } else if (this.weatherAndMapLinear.getVisibility() == View.VISIBLE) {
                     // Shrink the search box by the city block's width as the bar becomes opaque
                     LayoutParams layoutParams = (LayoutParams) this.searchLayout.getLayoutParams();
                     // Fixed width that shrinks as the bar turns opaque, e.g. max 810 px and city

@@ -222,7 +222,7 @@ public class DescTextView extends LinearLayout {
         }
         // 8 is GONE and 0 is VISIBLE. Only null data hides the view; empty text still shows the
         // blank row.
-        setVisibility(descData == null ? 8 : 0);
+        setVisibility(descData == null ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -407,10 +407,10 @@ public abstract class PullRefreshScrollPage<D> extends RxLifecycleActivity imple
         }
         // Exactly one view ends up VISIBLE (0) and the rest GONE (8). An unknown state hides all
         // five.
-        findViewById(16711682).setVisibility(showLoading ? 0 : 8);
-        findViewById(16711685).setVisibility(showError ? 0 : 8);
-        findViewById(16711686).setVisibility(showDownError ? 0 : 8);
-        findViewById(16711684).setVisibility(showEmpty ? 0 : 8);
-        findViewById(16711683).setVisibility(showContent ? 0 : 8);
+        findViewById(16711682).setVisibility(showLoading ? View.VISIBLE : View.GONE);
+        findViewById(16711685).setVisibility(showError ? View.VISIBLE : View.GONE);
+        findViewById(16711686).setVisibility(showDownError ? View.VISIBLE : View.GONE);
+        findViewById(16711684).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
+        findViewById(16711683).setVisibility(showContent ? View.VISIBLE : View.GONE);
     }
 }

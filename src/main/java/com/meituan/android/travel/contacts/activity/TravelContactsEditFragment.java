@@ -216,7 +216,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
         this.deleteContainer = (FrameLayout) contentView.findViewById(R.id.input_view_delete);
         // Delete is offered only when editing an existing visitor that the caller allowed to be
         // deleted.
-        this.deleteContainer.setVisibility((this.isNewContact || !this.canDelete) ? 8 : 0);
+        this.deleteContainer.setVisibility((this.isNewContact || !this.canDelete) ? View.GONE : View.VISIBLE);
         this.deleteContainer.setOnClickListener(PatchProxy.isSupport(new Object[]{this}, null, FragmentViewClickListener.changeQuickRedirect, true, "c55a5933dd4337e9bd055d2e61293f1f", 4611686018427387904L, new Class[]{TravelContactsEditFragment.class}, View.OnClickListener.class)
                 ? (View.OnClickListener) PatchProxy.accessDispatch(new Object[]{this}, null, FragmentViewClickListener.changeQuickRedirect, true, "c55a5933dd4337e9bd055d2e61293f1f", new Class[]{TravelContactsEditFragment.class}, View.OnClickListener.class)
                 : new FragmentViewClickListener(this));
@@ -252,7 +252,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
             for (int i = 0; i < childCount; i++) {
                 View childView = this.inputViewContainer.getChildAt(i);
                 if (childView instanceof TravelPersonalInfoInputView) {
-                    if (childView.getVisibility() != 0) {
+                    if (childView.getVisibility() != View.VISIBLE) {
                         continue;
                     } else {
                         TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
@@ -605,7 +605,7 @@ public class TravelContactsEditFragment extends TravelBaseRxDetailFragment imple
                     this.inputValues = new LinkedHashMap<>();
                     for (int i = 0; i < childCount; i++) {
                         View childView = this.inputViewContainer.getChildAt(i);
-                        if ((childView instanceof TravelPersonalInfoInputView) && childView.getVisibility() == 0) {
+                        if ((childView instanceof TravelPersonalInfoInputView) && childView.getVisibility() == View.VISIBLE) {
                             TravelPersonalInfoInputView inputView = (TravelPersonalInfoInputView) childView;
                             // Keyed by each row's config key in container order. If two rows share
                             // a key, the later row's text replaces the earlier one.

@@ -739,7 +739,7 @@ public class TravelGroupTourDealDetailActivity extends TypedRxActivity<PackageTo
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE. The button shows only after any downward scroll.
-        this.toTopButton.setVisibility((this.scrollY > 0 ? 0 : 8));
+        this.toTopButton.setVisibility((this.scrollY > 0 ? View.VISIBLE : View.GONE));
         this.updateTabBar();
     }
 

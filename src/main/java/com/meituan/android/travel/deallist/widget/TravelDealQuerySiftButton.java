@@ -122,7 +122,7 @@ public class TravelDealQuerySiftButton extends FrameLayout {
         }
         // The tag view's visibility, not the CheckBox, is the reported state, so every path that
         // changes the check must also show or hide the tag.
-        return this.checkTagView.getVisibility() == 0;
+        return this.checkTagView.getVisibility() == View.VISIBLE;
     }
 
     public void setText(String text) {

@@ -439,9 +439,9 @@ public class TripPackageDealDetailActivity extends TravelBaseActivity implements
                 showError = true;
                 break;
         }
-        findViewById(R.id.progress).setVisibility(taskRunning ? 0 : 8);
-        findViewById(R.id.content).setVisibility(contentVisibility ? 0 : 8);
-        findViewById(R.id.error).setVisibility(showError ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(taskRunning ? View.VISIBLE : View.GONE);
+        findViewById(R.id.content).setVisibility(contentVisibility ? View.VISIBLE : View.GONE);
+        findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
     }
 
     @Override

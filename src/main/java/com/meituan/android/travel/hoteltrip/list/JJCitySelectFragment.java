@@ -99,7 +99,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                     JJCitySelectFragment.this.overlayText.setText((CharSequence) JJCitySelectFragment.this.indexTitles.get(i));
                     if (!JJCitySelectFragment.this.letterIndexEnabled) {
                         JJCitySelectFragment.this.overlayText.setVisibility(View.GONE);
-                    } else if (JJCitySelectFragment.this.overlayText.getVisibility() == 8) {
+                    } else if (JJCitySelectFragment.this.overlayText.getVisibility() == View.GONE) {
                         JJCitySelectFragment.this.overlayText.setVisibility(View.VISIBLE);
                     }
                     // The jump to the section happens even when letterIndexEnabled is false; only
@@ -176,7 +176,7 @@ public class JJCitySelectFragment extends BaseCitySelectFragment {
                                 // matches (12 > 8 and 6 >= 5), so indexTitles[1] is shown.
                                 if (JJCitySelectFragment.this.sectionPositions.get(i4).intValue() > i + JJCitySelectFragment.this.positionOffset && i4 > 0 && i >= JJCitySelectFragment.this.sectionPositions.get(i4 - 1).intValue()) {
                                     JJCitySelectFragment.this.overlayText.setText((CharSequence) JJCitySelectFragment.this.indexTitles.get(i4 - 1));
-                                    if (JJCitySelectFragment.this.overlayText.getVisibility() == 8) {
+                                    if (JJCitySelectFragment.this.overlayText.getVisibility() == View.GONE) {
                                         JJCitySelectFragment.this.overlayText.setVisibility(View.VISIBLE);
                                     }
                                 }

@@ -198,7 +198,7 @@ public class JJDealCellNewView extends LinearLayout {
             }
             // 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but text and
             // colour are set only when its content is non-empty.
-            this.obliqueTag.setVisibility(data.imgTag == null ? 8 : 0);
+            this.obliqueTag.setVisibility(data.imgTag == null ? View.GONE : View.VISIBLE);
             if (!(data.imgTag == null || TextUtils.isEmpty(data.imgTag.content))) {
                 this.obliqueTag.setText(data.imgTag.content);
                 // A colour that cannot be parsed falls back to -16777216, which is opaque black.

@@ -118,7 +118,7 @@ public class JJDealviewNew extends LinearLayout {
             CollectionUtils2.loadImage(getContext(), imageUrl, 6, this.image, R.drawable.bg_loading_poi_list);
             // Visibility 8 is GONE and 0 is VISIBLE. The tag is shown whenever imgTag exists, but
             // its text and background change only when the content is non-empty.
-            this.leftTag.setVisibility(jjDealNewCellData.imgTag == null ? 8 : 0);
+            this.leftTag.setVisibility(jjDealNewCellData.imgTag == null ? View.GONE : View.VISIBLE);
             if (!(jjDealNewCellData.imgTag == null || TextUtils.isEmpty(jjDealNewCellData.imgTag.content))) {
                 this.leftTag.setText(jjDealNewCellData.imgTag.content);
                 // Radii 6, 0, 6, 0 round only the top-left and bottom-right corners.

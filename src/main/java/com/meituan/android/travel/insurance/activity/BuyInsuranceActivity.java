@@ -345,9 +345,9 @@ public class BuyInsuranceActivity extends TravelBaseActivity {
                 break;
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        findViewById(R.id.insurance_content).setVisibility(showContent ? 0 : 8);
-        findViewById(R.id.error).setVisibility(showError ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        findViewById(R.id.insurance_content).setVisibility(showContent ? View.VISIBLE : View.GONE);
+        findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
         View emptyView = findViewById(R.id.empty);
         if (!showEmpty) {
             emptyVisibility = 8;

@@ -114,11 +114,11 @@ public class TravelPoiDescActivity extends TravelCompatActivity {
                 break;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no space.
-        this.rootLayout.findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        this.rootLayout.findViewById(R.id.error).setVisibility(showError ? 0 : 8);
-        this.rootLayout.findViewById(R.id.empty).setVisibility(showEmpty ? 0 : 8);
+        this.rootLayout.findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        this.rootLayout.findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
+        this.rootLayout.findViewById(R.id.empty).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
         if (this.descView != null) {
-            this.descView.setVisibility(showList ? 0 : 8);
+            this.descView.setVisibility(showList ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -135,7 +135,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 return;
             }
             // No search result: offer adding the typed dish unless it is already known
-            SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(SpecialDishGridActivity.getDishManager(SpecialDishGridActivity.this).contains(SpecialDishGridActivity.getSearchEditText(SpecialDishGridActivity.this).getText().toString().trim()) ? 8 : 0);
+            SpecialDishGridActivity.getAddContainer(SpecialDishGridActivity.this).setVisibility(SpecialDishGridActivity.getDishManager(SpecialDishGridActivity.this).contains(SpecialDishGridActivity.getSearchEditText(SpecialDishGridActivity.this).getText().toString().trim()) ? View.GONE : View.VISIBLE);
             if (adapter == null || !(adapter instanceof LocalDishAdapter)) {
                 LocalDishAdapter dishGridAdapter = new LocalDishAdapter(SpecialDishGridActivity.this);
                 dishGridAdapter.setKeyword(str);
@@ -212,7 +212,7 @@ public class SpecialDishGridActivity extends BaseActivity {
                 // Refilters a visible local list on each keystroke, so it follows the typing
                 // before the next loader result arrives. After empty text the list is GONE, so
                 // this block is skipped.
-                if (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getVisibility() == 0 && SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() != null && (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() instanceof LocalDishAdapter)) {
+                if (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getVisibility() == View.VISIBLE && SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() != null && (SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter() instanceof LocalDishAdapter)) {
                     LocalDishAdapter adapter = (LocalDishAdapter) SpecialDishGridActivity.getDishList(SpecialDishGridActivity.this).getAdapter();
                     adapter.setKeyword(s.toString().trim());
                     adapter.setSelectedDishes((List<String>) SpecialDishGridActivity.getSelectedDishes(SpecialDishGridActivity.this));

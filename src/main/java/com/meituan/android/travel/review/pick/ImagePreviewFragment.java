@@ -334,7 +334,7 @@ public class ImagePreviewFragment extends BaseFragment
     public final void onPhotoTap(View view, float f, float f2) {
         if (PatchProxy.isSupport(new Object[]{view, new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "a4419ea058c7456b0ce63c46bf92d86a", 4611686018427387904L, new Class[]{View.class, Float.TYPE, Float.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, new Float(f), new Float(f2)}, this, changeQuickRedirect, false, "a4419ea058c7456b0ce63c46bf92d86a", new Class[]{View.class, Float.TYPE, Float.TYPE}, Void.TYPE);
-        } else if (getView().findViewById(R.id.title).getVisibility() == 0) {
+        } else if (getView().findViewById(R.id.title).getVisibility() == View.VISIBLE) {
             getView().findViewById(R.id.title).setVisibility(View.GONE);
             getView().findViewById(R.id.bottom).setVisibility(View.GONE);
         } else {

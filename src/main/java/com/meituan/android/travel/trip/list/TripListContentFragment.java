@@ -334,7 +334,7 @@ public class TripListContentFragment extends BaseFragment implements TripListBus
             PatchProxy.accessDispatch(new Object[] { new Byte((byte)(b ? 1 : 0)) }, actionBarBlock, TripListActionBarBlock.changeQuickRedirect, false, "72b816db39d3ce99cdd90a9fa9a6fb22", new Class[] { Boolean.TYPE }, Void.TYPE);
         }
         else {
-            actionBarBlock.mapView.setVisibility(b ? 0 : 8);
+            actionBarBlock.mapView.setVisibility(b ? View.VISIBLE : View.GONE);
         }
     }
 

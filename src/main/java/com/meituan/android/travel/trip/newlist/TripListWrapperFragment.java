@@ -171,7 +171,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
     public static void handleScroll(TripListWrapperFragment tripListWrapperFragment, int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "45403f5dc1f89242893a907e3383ff3b", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "45403f5dc1f89242893a907e3383ff3b", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (tripListWrapperFragment.externalContainer != null && tripListWrapperFragment.externalContainer.getVisibility() == 0 && tripListWrapperFragment.lastScrollPosition != i) {
+        } else if (tripListWrapperFragment.externalContainer != null && tripListWrapperFragment.externalContainer.getVisibility() == View.VISIBLE && tripListWrapperFragment.lastScrollPosition != i) {
             if (tripListWrapperFragment.lastScrollPosition < i) {
                 tripListWrapperFragment.isScrollingDown = true;
             } else {
@@ -211,7 +211,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "9e942a02e6cc81aed86536c95b7700e8", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, tripListWrapperFragment, changeQuickRedirect, false, "9e942a02e6cc81aed86536c95b7700e8", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (i == 0) {
-            if (tripListWrapperFragment.externalContainer.getVisibility() == 0) {
+            if (tripListWrapperFragment.externalContainer.getVisibility() == View.VISIBLE) {
                 mainHandler.postDelayed(tripListWrapperFragment.hideHeaderRunnable, 1000L);
             }
             // Scrolling stopped: let the float ad react
@@ -566,7 +566,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
                     // isPullRefreshing makes repeated pull signals a no-op until the refresh
                     // result comes back. While it is set, updateHeaderVisibility also leaves
                     // translation and header data alone.
-                    if (!TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == 0) {
+                    if (!TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == View.VISIBLE) {
                         // setTranslationY is used here without animation so the header is out of
                         // the way at once. The list is told the header height is 0.
                         TripListWrapperFragment.this.externalContainer.setTranslationY(-TripListWrapperFragment.this.headerOffset);
@@ -574,7 +574,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
                         TripListWrapperFragment.this.isHeaderHidden = true;
                         TripListWrapperFragment.this.isPullRefreshing = true;
                     }
-                } else if (TextUtils.equals(taskSignal.routePath, "/list/parse_main_list_result") && TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == 0) {
+                } else if (TextUtils.equals(taskSignal.routePath, "/list/parse_main_list_result") && TripListWrapperFragment.this.isPullRefreshing && TripListWrapperFragment.this.externalContainer != null && TripListWrapperFragment.this.externalContainer.getVisibility() == View.VISIBLE) {
                     TripListWrapperFragment.this.externalContainer.setTranslationY(0.0f);
                     TripListWrapperFragment.postHeaderData(TripListWrapperFragment.this, new IntValue(TripListWrapperFragment.this.headerOffset));
                     TripListWrapperFragment.this.isPullRefreshing = false;
@@ -700,7 +700,7 @@ public class TripListWrapperFragment extends TendonBaseFragment {
             PatchProxy.accessDispatch(new Object[]{tripListWrapperFragment, bool}, null, changeQuickRedirect, true, "83345cc18252fb2fea714f4a927bdf37", new Class[]{TripListWrapperFragment.class, Boolean.class}, Void.TYPE);
         } else if (bool != null && tripListWrapperFragment.externalContainer != null) {
             tripListWrapperFragment.headerOffset = bool.booleanValue() ? DisplayUtils.dpToPx(tripListWrapperFragment.getContext(), 46.0f) : 0;
-            tripListWrapperFragment.externalContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+            tripListWrapperFragment.externalContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             if (!tripListWrapperFragment.isPullRefreshing) {
                 tripListWrapperFragment.externalContainer.setTranslationY(0.0f);
                 tripListWrapperFragment.setHeaderData(new IntValue(tripListWrapperFragment.headerOffset));

@@ -79,7 +79,7 @@ public class FlowLayout extends ViewGroup {
             View child = getChildAt(times);
             // 8 is View.GONE, so gone children take no space. If the last child is gone, the line
             // in progress must still be added here, or its height would be lost.
-            if (child.getVisibility() == 8) {
+            if (child.getVisibility() == View.GONE) {
                 if (times == cnt - 1) {
                     p_Width = Math.max(lineWidth, p_Width);
                     p_Height += lineHeight;
@@ -130,7 +130,7 @@ public class FlowLayout extends ViewGroup {
         int cnt = getChildCount();
         for (int times = 0; times < cnt; times++) {
             View child = getChildAt(times);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int cWidth = child.getMeasuredWidth();
                 int cHeight = child.getMeasuredHeight();
@@ -181,7 +181,7 @@ public class FlowLayout extends ViewGroup {
             }
             for (int j = 0; j < this.currentLine.size(); j++) {
                 View child2 = this.currentLine.get(j);
-                if (child2.getVisibility() != 8) {
+                if (child2.getVisibility() != View.GONE) {
                     MarginLayoutParams lp2 = (MarginLayoutParams) child2.getLayoutParams();
                     int lc = left + lp2.leftMargin;
                     int tc = top + lp2.topMargin;

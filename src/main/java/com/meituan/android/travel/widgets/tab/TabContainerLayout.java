@@ -67,7 +67,7 @@ public class TabContainerLayout extends FrameLayout {
             return;
         }
         // 0 is VISIBLE. This brings back a container hidden by an earlier null adapter.
-        if (getVisibility() != 0) {
+        if (getVisibility() != View.VISIBLE) {
             setVisibility(View.VISIBLE);
         }
         // Keeps every page attached. With 4 tabs the limit is 3. A count of 0 or 1 gives a limit

@@ -105,7 +105,7 @@ public class TravelDealBuyBarBlock extends LinearLayout implements View.OnClickL
             }
             // Runs on both paths, so both buy layouts must contain campaignPriceTag, price,
             // origin_price and buy, or these lookups return null.
-            findViewById(R.id.campaignPriceTag).setVisibility(hasCampaign ? 0 : 8);
+            findViewById(R.id.campaignPriceTag).setVisibility(hasCampaign ? View.VISIBLE : View.GONE);
             TextView priceView = (TextView) findViewById(R.id.price);
             TextView originPriceView = (TextView) findViewById(R.id.origin_price);
             TextView buyButton = (TextView) findViewById(R.id.buy);

@@ -127,7 +127,7 @@ public class TravelDealBuyBarBlockV2 extends LinearLayout implements View.OnClic
             this.deal = mpDeal;
             String price = PriceFormatUtils.format(mpDeal.price);
             // The discount tag is shown only when the deal has campaigns.
-            this.discountView.setVisibility(CollectionUtils2.isEmpty(mpDeal.campaigns) ? 8 : 0);
+            this.discountView.setVisibility(CollectionUtils2.isEmpty(mpDeal.campaigns) ? View.GONE : View.VISIBLE);
             this.buyButton.setOnClickListener(this.buyClickListener);
             this.priceView.setText(price);
             this.originPriceView.setText(getResources().getString(R.string.trip_travel__origin_price, PriceFormatUtils.format(mpDeal.value)));

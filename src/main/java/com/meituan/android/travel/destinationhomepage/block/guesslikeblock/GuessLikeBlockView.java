@@ -113,7 +113,7 @@ public class GuessLikeBlockView extends BaseRipperView implements RecyclerItemPr
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The listener is told the new state after the
             // container has changed.
-            ceilingContainer.setVisibility(this.visible ? 0 : 8);
+            ceilingContainer.setVisibility(this.visible ? View.VISIBLE : View.GONE);
             if (ceilingListener != null) {
                 ceilingListener.onCeilingStateChanged(tabGroupView, this.visible);
             }

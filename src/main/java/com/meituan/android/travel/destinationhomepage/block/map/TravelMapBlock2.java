@@ -161,7 +161,7 @@ public class TravelMapBlock2 extends DestinationBlockView implements OnRecyclerS
                         travelMapModuleView.setVisibility(View.GONE);
                     }
                 }
-                this.layout.setVisibility(data.showModule ? 0 : 8);
+                this.layout.setVisibility(data.showModule ? View.VISIBLE : View.GONE);
             }
             // expandRequest is a one-shot command: true shows, false hides. It is cleared after
             // use so a later onViewReady does not replay it.

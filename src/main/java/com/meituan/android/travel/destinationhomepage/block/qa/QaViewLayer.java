@@ -129,7 +129,7 @@ public class QaViewLayer extends DestinationBlockView implements TravelPullToRef
         }
         if (((QaModel) getModel()).consumeChanged() && isCacheable()) {
             // Both guards have passed, so this always sets 0 (View.VISIBLE).
-            this.layout.setVisibility(isCacheable() ? 0 : 8);
+            this.layout.setVisibility(isCacheable() ? View.VISIBLE : View.GONE);
             DetailQaResponse.DetailQaData value = ((QaModel) getModel()).getData();
             this.qaView.setData(value);
             // A non-empty title is served as the header by QaModel.getTitleData, so the inner

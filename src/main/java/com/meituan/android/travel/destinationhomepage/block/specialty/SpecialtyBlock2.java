@@ -92,7 +92,7 @@ public class SpecialtyBlock2 extends DestinationBlockView {
         super.onViewReady(view, bundle, viewGroup);
         if (((SpecialtyPresenter) getModel()).consumeChanged() && isCacheable()) {
             // isCacheable() is true here, so this always sets 0 (View.VISIBLE).
-            this.layout.setVisibility(isCacheable() ? 0 : 8);
+            this.layout.setVisibility(isCacheable() ? View.VISIBLE : View.GONE);
             TravelDestSpecialtyView travelDestSpecialtyView = this.specialtyView;
             SpecialtyInfo info = ((SpecialtyPresenter) getModel()).getData();
             long selectedId = ((SpecialtyPresenter) getModel()).getSelectedId();

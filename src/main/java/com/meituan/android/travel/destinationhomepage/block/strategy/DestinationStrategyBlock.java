@@ -77,7 +77,7 @@ public class DestinationStrategyBlock extends DestinationBlockView {
         // needs both a change and a value whose arrowVisibility is 0.
         if (((StrategyModel) getModel()).consumeChanged()) {
             // Shows the block (0) for a usable value and hides it (8) otherwise.
-            this.layout.setVisibility(isCacheable() ? 0 : 8);
+            this.layout.setVisibility(isCacheable() ? View.VISIBLE : View.GONE);
             if (!isCacheable()) {
                 return;
             }

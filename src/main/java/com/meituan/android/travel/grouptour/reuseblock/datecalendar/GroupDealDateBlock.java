@@ -193,7 +193,7 @@ public class GroupDealDateBlock extends BaseRipperView {
             this.adapter.setSelectedDate(dateModel.selectedDate);
             // 4 hides the "more" row but keeps its space; the root uses 8 further down, which
             // frees it.
-            this.moreLayout.setVisibility(dateModel.moreVisible ? 0 : 4);
+            this.moreLayout.setVisibility(dateModel.moreVisible ? View.VISIBLE : View.INVISIBLE);
             // The date map goes to the calendar only on the first ready call with items. Later
             // changes to dateStates do not reach it.
             if (!this.initialized) {

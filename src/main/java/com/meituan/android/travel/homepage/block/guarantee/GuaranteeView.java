@@ -115,7 +115,7 @@ public class GuaranteeView extends BaseRipperView implements Gate {
 
     @Override
     public final boolean isReady() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue() : this.safeguardView != null && this.safeguardView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue() : this.safeguardView != null && this.safeguardView.getVisibility() == View.VISIBLE;
     }
 
     @Override

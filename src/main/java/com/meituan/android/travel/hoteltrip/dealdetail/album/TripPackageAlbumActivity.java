@@ -280,9 +280,9 @@ public class TripPackageAlbumActivity extends TravelBaseActivity {
                 showError = true;
                 break;
         }
-        findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-        findViewById(R.id.content).setVisibility(showContent ? 0 : 8);
-        findViewById(R.id.error).setVisibility(showError ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+        findViewById(R.id.content).setVisibility(showContent ? View.VISIBLE : View.GONE);
+        findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
     }
 
     @Override // android.app.Activity

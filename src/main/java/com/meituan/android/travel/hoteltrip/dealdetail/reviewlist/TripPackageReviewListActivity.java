@@ -219,9 +219,9 @@ public class TripPackageReviewListActivity extends BaseActivity {
                 i4 = 0;
                 break;
         }
-        findViewById(R.id.progress).setVisibility(i4 != 0 ? 0 : 8);
-        findViewById(R.id.content).setVisibility(i3 != 0 ? 0 : 8);
-        findViewById(R.id.error).setVisibility(i2 != 0 ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(i4 != 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.content).setVisibility(i3 != 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.error).setVisibility(i2 != 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

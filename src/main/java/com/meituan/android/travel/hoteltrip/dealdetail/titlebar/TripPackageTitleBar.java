@@ -318,8 +318,8 @@ public class TripPackageTitleBar extends RelativeLayout {
                 break;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view also gives up its space.
-        findViewById(R.id.favor_image).setVisibility(z ? 0 : 8);
-        findViewById(R.id.favor_progress).setVisibility(z2 ? 0 : 8);
+        findViewById(R.id.favor_image).setVisibility(z ? View.VISIBLE : View.GONE);
+        findViewById(R.id.favor_progress).setVisibility(z2 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -332,10 +332,10 @@ public class TripPackageTitleBar extends RelativeLayout {
             return;
         }
         if (this.shareView != null) {
-            this.shareView.setVisibility(z ? 0 : 8);
+            this.shareView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         if (this.favoriteView != null) {
-            this.favoriteView.setVisibility(z2 ? 0 : 8);
+            this.favoriteView.setVisibility(z2 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -147,6 +147,6 @@ public class TravelPoiDetailRecommendBriefView extends BaseRipperView implements
      */
     @Override
     public final boolean isReady() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d957c0767a5d42acbf642c909527d96", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d957c0767a5d42acbf642c909527d96", new Class[0], Boolean.TYPE)).booleanValue() : this.briefView != null && this.briefView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d957c0767a5d42acbf642c909527d96", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d957c0767a5d42acbf642c909527d96", new Class[0], Boolean.TYPE)).booleanValue() : this.briefView != null && this.briefView.getVisibility() == View.VISIBLE;
     }
 }

@@ -348,7 +348,7 @@ public class BaseInfomationBlock extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1e61ce02545d0212fbcd453e4ef09de", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (this.infomationView != null) {
-            return this.infomationView.getVisibility() == 0;
+            return this.infomationView.getVisibility() == View.VISIBLE;
         } else {
             return false;
         }

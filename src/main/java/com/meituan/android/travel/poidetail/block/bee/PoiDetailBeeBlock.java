@@ -251,6 +251,6 @@ public class PoiDetailBeeBlock extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "822a15bdb54214732166fbeedcd13ae0", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "822a15bdb54214732166fbeedcd13ae0", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.beeLayout != null && this.beeLayout.getVisibility() == 0;
+        return this.beeLayout != null && this.beeLayout.getVisibility() == View.VISIBLE;
     }
 }

@@ -432,7 +432,7 @@ public class NewShelfBlock extends BaseRipperView implements Gate, ScrollListene
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "22c1c695eda3036a0b80d21021671e77", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // False before createView and while there is no data to show.
-        return this.shelfContainer != null && this.shelfContainer.getVisibility() == 0;
+        return this.shelfContainer != null && this.shelfContainer.getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -251,6 +251,6 @@ public class ScenicSpotBlock extends BaseRipperView implements Gate {
     @Override
     public final boolean isReady() {
         // Blocks hidden for a null value or an empty list report not ready.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", new Class[0], Boolean.TYPE)).booleanValue() : this.scenicSpotView != null && this.scenicSpotView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "28adb414a3e778e1c6d9e34f7bac48d1", new Class[0], Boolean.TYPE)).booleanValue() : this.scenicSpotView != null && this.scenicSpotView.getVisibility() == View.VISIBLE;
     }
 }

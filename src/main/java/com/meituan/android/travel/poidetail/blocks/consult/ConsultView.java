@@ -70,7 +70,7 @@ public class ConsultView extends BaseRipperView implements Gate {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76eca2202bb5f498a8f5980e98061358", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76eca2202bb5f498a8f5980e98061358", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return this.chatView != null && this.chatView.getVisibility() == 0;
+        return this.chatView != null && this.chatView.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -132,7 +132,7 @@ public class ExpandView extends BaseRipperView implements Gate {
     @Override
     public final boolean isReady() {
         // Ready only when the frame exists and is currently VISIBLE.
-        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "326686591eabe470200145598022c873", 4611686018427387904L, new Class[0], Boolean.TYPE) ? this.frameLayout != null && this.frameLayout.getVisibility() == 0 : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "326686591eabe470200145598022c873", new Class[0], Boolean.TYPE)).booleanValue();
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "326686591eabe470200145598022c873", 4611686018427387904L, new Class[0], Boolean.TYPE) ? this.frameLayout != null && this.frameLayout.getVisibility() == View.VISIBLE : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "326686591eabe470200145598022c873", new Class[0], Boolean.TYPE)).booleanValue();
     }
 
     public static BasePresenter getPresenterForClick(ExpandView expandView) {

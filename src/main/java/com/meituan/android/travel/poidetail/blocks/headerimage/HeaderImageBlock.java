@@ -286,7 +286,7 @@ public class HeaderImageBlock extends BaseRipperView implements Gate {
     public final boolean isReady() {
         // Ready only once the view exists, data has been set and the view is VISIBLE. Before
         // onCreateView, or while hidden, this is false.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerImageView == null || ((HeaderImageModel) getModel()).getData() == null || this.headerImageView.getVisibility() != 0) ? false : true;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36eb4cc4a6f32522f0933de628c26f95", new Class[0], Boolean.TYPE)).booleanValue() : (this.headerImageView == null || ((HeaderImageModel) getModel()).getData() == null || this.headerImageView.getVisibility() != View.VISIBLE) ? false : true;
     }
 
     /** The height of the header image view, 0 before it exists. */

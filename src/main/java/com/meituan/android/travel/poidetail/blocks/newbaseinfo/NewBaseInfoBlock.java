@@ -355,8 +355,8 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
                         layoutParams2.rightMargin = tagRightMargin;
                         // Tag margins apply only when the introduction text is visible above the
                         // tags, so introduction visibility must be set first.
-                        layoutParams2.topMargin = newBaseInfoView.introduction.getVisibility() == 0 ? tagTopMargin : 0;
-                        layoutParams2.bottomMargin = newBaseInfoView.introduction.getVisibility() == 0 ? tagBottomMargin : 0;
+                        layoutParams2.topMargin = newBaseInfoView.introduction.getVisibility() == View.VISIBLE ? tagTopMargin : 0;
+                        layoutParams2.bottomMargin = newBaseInfoView.introduction.getVisibility() == View.VISIBLE ? tagBottomMargin : 0;
                         newBaseInfoView.tagLayout.setLayoutParams(layoutParams2);
                         // Cleared first so that a rebind does not append a second set of tags.
                         newBaseInfoView.tagLayout.removeAllViews();
@@ -444,6 +444,6 @@ public class NewBaseInfoBlock extends BaseRipperView implements Gate {
     public final boolean isReady() {
         // False before createView has run, and whenever binding hid the card for null data or an
         // unsupported strategy.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", new Class[0], Boolean.TYPE)).booleanValue() : this.infoView != null && this.infoView.getVisibility() == 0;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ea9ed0dc30b3d97de79c9a7e2d63453", new Class[0], Boolean.TYPE)).booleanValue() : this.infoView != null && this.infoView.getVisibility() == View.VISIBLE;
     }
 }

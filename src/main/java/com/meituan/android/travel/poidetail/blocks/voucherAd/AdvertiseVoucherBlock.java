@@ -108,7 +108,7 @@ public class AdvertiseVoucherBlock extends BaseRipperView implements Gate {
         }
         // Ready only while the view exists and is VISIBLE (0), which happens only after a
         // successful result was accepted.
-        if (this.advertiseVoucherView != null && this.advertiseVoucherView.getVisibility() == 0) {
+        if (this.advertiseVoucherView != null && this.advertiseVoucherView.getVisibility() == View.VISIBLE) {
             z = true;
         }
         return z;

@@ -146,7 +146,7 @@ public class DealCellView extends FrameLayout {
             // density 1 the stroke becomes 0px, and at density 3 it becomes 1px.
             float borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, getResources().getDisplayMetrics());
             int cornerRadius = CollectionUtils2.dp2px(2);
-            this.labelsLayout.setVisibility(tagCount > 0 ? 0 : 8);
+            this.labelsLayout.setVisibility(tagCount > 0 ? View.VISIBLE : View.GONE);
             for (int i2 = 0; i2 < tagCount; i2++) {
                 TravelTripSearchResultData.Tag tag = deal2.listTags.get(i2);
                 GradientDrawable background = new GradientDrawable();

@@ -117,7 +117,7 @@ public class PoiCardView extends FrameLayout {
             // up in the row.
             this.labelsLayout.removeAllViews();
             final int labelRadius = CollectionUtils2.dp2px(2);
-            this.labelsLayout.setVisibility((i > 0) ? 0 : 8);
+            this.labelsLayout.setVisibility((i > 0) ? View.VISIBLE : View.GONE);
             for (int j = 0; j < i; ++j) {
                 final TravelTripSearchResultData.Tag tag = poi.tags.get(j);
                 final GradientDrawable backgroundDrawable = new GradientDrawable();

@@ -217,7 +217,7 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
             }
         }
         // 4 is INVISIBLE: with no labels the row keeps its space in the layout, unlike GONE.
-        this.labelLayout.setVisibility(this.labelLayout.getChildCount() > 0 ? 0 : 4);
+        this.labelLayout.setVisibility(this.labelLayout.getChildCount() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override // com.meituan.android.travel.search.searchresult.utils.PoiCardView2

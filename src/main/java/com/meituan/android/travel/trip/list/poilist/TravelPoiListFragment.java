@@ -831,7 +831,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         // screen, and the first visible item changed since the last handled call. Moving from item
         // 3 to 5 counts as down and slides the bar up by tagHeight. Moving back from 5 to 4 counts
         // as up and returns it to 0.
-        if (this.rootView != null && this.listView != null && this.cloudTagView != null && this.cloudTagView.getVisibility() == 0 && totalItemCount > visibleItemCount && this.lastFirstVisible != firstVisibleItem) {
+        if (this.rootView != null && this.listView != null && this.cloudTagView != null && this.cloudTagView.getVisibility() == View.VISIBLE && totalItemCount > visibleItemCount && this.lastFirstVisible != firstVisibleItem) {
             if (this.lastFirstVisible < firstVisibleItem) {
                 this.scrolledDown = true;
             } else {
@@ -867,7 +867,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
                     }
                     TravelPoiListFragment.this.cloudTagView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Hidden tags count as height 0, which also collapses the placeholder.
-                    TravelPoiListFragment.this.tagHeight = TravelPoiListFragment.this.cloudTagView.getVisibility() == 0 ? TravelPoiListFragment.this.cloudTagView.getHeight() : 0;
+                    TravelPoiListFragment.this.tagHeight = TravelPoiListFragment.this.cloudTagView.getVisibility() == View.VISIBLE ? TravelPoiListFragment.this.cloudTagView.getHeight() : 0;
                     // While a pull-to-refresh is pending, the bar stays hidden and the placeholder
                     // collapsed. onHeaderScrollChanged applies the new height once the refresh
                     // header is gone.
@@ -888,9 +888,9 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
         // visible tags.
         if (PatchProxy.isSupport(new Object[]{fragment}, null, changeQuickRedirect, true, "cd6394a333cb27bfda258fb5dde51b72", 4611686018427387904L, new Class[]{TravelPoiListFragment.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fragment}, null, changeQuickRedirect, true, "cd6394a333cb27bfda258fb5dde51b72", new Class[]{TravelPoiListFragment.class}, Void.TYPE);
-        } else if (fragment.headerLoadingView != null && fragment.headerLoadingView.getVisibility() != 0 && fragment.headerPending
+        } else if (fragment.headerLoadingView != null && fragment.headerLoadingView.getVisibility() != View.VISIBLE && fragment.headerPending
                 && (fragment.pullToRefreshListView == null || !fragment.pullToRefreshListView.isRefreshing())
-                && fragment.cloudTagView.getVisibility() == 0) {
+                && fragment.cloudTagView.getVisibility() == View.VISIBLE) {
             fragment.cloudTagView.setTranslationY(0.0f);
             fragment.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fragment.tagHeight));
             fragment.headerPending = false;
@@ -937,7 +937,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // Hiding the bar and collapsing the placeholder lets the refresh header appear at the
             // very top. headerPending holds this state until onHeaderScrollChanged restores it,
             // and scrolledDown marks the bar as out of view.
-            if (this.cloudTagView.getVisibility() == 0) {
+            if (this.cloudTagView.getVisibility() == View.VISIBLE) {
                 this.cloudTagView.setTranslationY((float) (-this.tagHeight));
                 this.headerPlaceholder.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 this.scrolledDown = true;
@@ -1350,7 +1350,7 @@ public class TravelPoiListFragment extends TravelPullToRefreshPagedListFragment<
             // AbsListView.OnScrollListener.
             if (scrollState == 0) {
                 Metrics.getInstance().stopScrollTrace(className);
-                if (this.cloudTagView.getVisibility() == 0) {
+                if (this.cloudTagView.getVisibility() == View.VISIBLE) {
                     handler.postDelayed(this.hideTagsRunnable, 1000L);
                 }
                 this.seenController.shrink();

@@ -291,7 +291,7 @@ public class MeituanNewPlayerView extends TexturePlayerView implements PlayerCon
                 @Override
                 public final void onClick(View view) {
                     // Tapping the video hides the cover only while its controller is VISIBLE (0).
-                    if (MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this) != null && MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this).controllerView.getVisibility() == 0) {
+                    if (MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this) != null && MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this).controllerView.getVisibility() == View.VISIBLE) {
                         MeituanNewPlayerView.getCoverView(MeituanNewPlayerView.this).hideCoverView();
                     }
                 }

@@ -193,7 +193,7 @@ public class SessionDateView extends BaseRipperView {
             this.adapter.setItems(model.items);
             this.adapter.setSelectedDate(model.selectedDate);
             // 4 is INVISIBLE, so the "more" entry still takes its space when hidden.
-            this.moreDateView.setVisibility(model.moreVisible ? 0 : 4);
+            this.moreDateView.setVisibility(model.moreVisible ? View.VISIBLE : View.INVISIBLE);
             // The date-state map reaches the calendar only on the first non-empty refresh. Later
             // changes to dateStates are not reapplied.
             if (!this.holidaysApplied) {

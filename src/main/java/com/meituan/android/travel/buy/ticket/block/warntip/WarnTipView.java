@@ -125,7 +125,7 @@ public class WarnTipView extends BaseRipperView {
                 this.moreView.setVisibility(View.VISIBLE);
                 // The marker shows only while dealChanged is true. Clicking "more" sets it to
                 // false.
-                this.newNoticeView.setVisibility(model.dealChanged ? 0 : 4);
+                this.newNoticeView.setVisibility(model.dealChanged ? View.VISIBLE : View.INVISIBLE);
                 if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "692fd1125314bab5704f067ad3b6c561", 4611686018427387904L, new Class[]{DealModifyInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "692fd1125314bab5704f067ad3b6c561", new Class[]{DealModifyInfo.class}, Void.TYPE);
                 } else if (TextUtils.isEmpty(value.warnContent)) {

@@ -141,7 +141,7 @@ public class PoiDealView extends FrameLayout {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // 0 is VISIBLE, 8 is GONE.
-            this.dislikeView.setVisibility(visible ? 0 : 8);
+            this.dislikeView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

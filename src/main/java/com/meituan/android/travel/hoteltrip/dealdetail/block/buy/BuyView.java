@@ -156,7 +156,7 @@ public class BuyView extends BaseRipperView {
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "22e17b2b5284a844cf9f9e75208acf60", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "22e17b2b5284a844cf9f9e75208acf60", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (BuyView.this.headerView.getVisibility() == 0 && (BuyView.this.lastTop != top || BuyView.this.lastBottom != bottom)) {
+                } else if (BuyView.this.headerView.getVisibility() == View.VISIBLE && (BuyView.this.lastTop != top || BuyView.this.lastBottom != bottom)) {
                     // Report the visible header's new vertical bounds
                     BuyView.this.lastTop = top;
                     BuyView.this.lastBottom = bottom;

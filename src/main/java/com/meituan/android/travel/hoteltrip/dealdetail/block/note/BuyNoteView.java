@@ -105,7 +105,7 @@ public class BuyNoteView extends BaseRipperView {
                                     Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false,
                                 "ff90a745806f8513d7b635f030a640eb", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                    } else if (noteView.getVisibility() == 0 && lastWidth != top) {
+                    } else if (noteView.getVisibility() == View.VISIBLE && lastWidth != top) {
                         // Despite its name, lastWidth stores the new top offset. An event is
                         // posted only while the view is visible (0 is View.VISIBLE) and its top
                         // has changed, so repeated layouts at one position send nothing. The pair

@@ -89,7 +89,7 @@ public class ShopInfoBlock extends BaseRipperView {
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (PatchProxy.isSupport(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "545d19f97dd6b5a6eb1741236b11f6f5", 4611686018427387904L, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom), new Integer(oldLeft), new Integer(oldTop), new Integer(oldRight), new Integer(oldBottom)}, this, changeQuickRedirect, false, "545d19f97dd6b5a6eb1741236b11f6f5", new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-                } else if (ShopInfoBlock.this.rootView.getVisibility() == 0 && ShopInfoBlock.this.lastTop != top) {
+                } else if (ShopInfoBlock.this.rootView.getVisibility() == View.VISIBLE && ShopInfoBlock.this.lastTop != top) {
                     // Reports only while visible and only when top changed, so repeated layouts at
                     // the same position send nothing. Because lastTop starts at 0, a first visible
                     // layout at top 0 is not reported.

@@ -309,13 +309,13 @@ public class BasicExpandableNewBlock extends LinearLayout {
                 itemAdapter.defaultOpenCount = secondTicketModelsBean.defaultOpenCount;
                 basicSimpleBlock.setAdapter(itemAdapter);
                 // Groups past the default show count stay hidden until the foot view is clicked.
-                if (basicSimpleBlock.getVisibility() == 0) {
+                if (basicSimpleBlock.getVisibility() == View.VISIBLE) {
                     remaining--;
                 }
                 // With a default show count of 2 and four new, visible groups, remaining goes 1,
                 // 0, -1, -2. The last two groups are GONE, and the foot view is needed. Once
                 // expanded is true, every group stays visible.
-                basicSimpleBlock.setVisibility((!this.expanded && remaining < 0) ? 8 : 0);
+                basicSimpleBlock.setVisibility((!this.expanded && remaining < 0) ? View.GONE : View.VISIBLE);
                 // Only a block that exposes a content view gets the shadow background.
                 if (basicSimpleBlock.getContentView() != null) {
                     basicSimpleBlock.getContentView().setBackgroundResource(R.drawable.trip_travel__item_shadow);

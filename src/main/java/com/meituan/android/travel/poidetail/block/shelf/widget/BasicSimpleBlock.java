@@ -143,10 +143,10 @@ public class BasicSimpleBlock extends LinearLayout {
             contentView.getVisibility();
             TabItemProvider adapter = block.getAdapter();
             // 0 is View.VISIBLE.
-            if (contentView.getVisibility() == 0) {
+            if (contentView.getVisibility() == View.VISIBLE) {
                 block.hideContent();
             } else if (!adapter.isEmpty()) {
-                if (contentView.getVisibility() == 0) {
+                if (contentView.getVisibility() == View.VISIBLE) {
                     block.hideContent();
                 } else {
                     block.showContent();

@@ -213,7 +213,7 @@ public class VoucherListView extends BaseRipperView implements RecyclerItemProvi
                                 return;
                             } else {
                                 view.setVisibility(View.VISIBLE);
-                                view.selectTagView.setVisibility(isSelected ? 0 : 8);
+                                view.selectTagView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                                 view.voucherLeftContainer.setBackgroundResource(canUse ? R.drawable.trip_travel__voucher_avaliabel_left_img : R.drawable.trip_travel__voucher_unavaliabel_lelf_img);
                                 // The amount is converted to cents and back to yuan text before
                                 // formatting. For example, a value of 12.5 yields 1250 cents and

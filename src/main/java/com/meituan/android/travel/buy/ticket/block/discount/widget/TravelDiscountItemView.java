@@ -148,7 +148,7 @@ public class TravelDiscountItemView extends LinearLayout {
                 CharSequence desc = data.getDesc();
                 this.descView.setText(desc);
                 // 8 is GONE and 0 is VISIBLE, so an empty description takes no space.
-                this.descView.setVisibility(TextUtils.isEmpty(desc) ? 8 : 0);
+                this.descView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
                 CharSequence moreText = data.getMoreText(getContext());
                 this.moreView.setText(moreText);
                 // Style 1 is BOLD and 0 is NORMAL.
@@ -161,11 +161,11 @@ public class TravelDiscountItemView extends LinearLayout {
                 }
                 this.moreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, data.hasArrow() ? R.drawable.trip_travel__new_ticket_right_arrow : 0, 0);
                 // The trailing view stays visible for an arrow alone, even with no text.
-                this.moreView.setVisibility((!TextUtils.isEmpty(moreText) || data.hasArrow()) ? 0 : 8);
-                this.checkBox.setVisibility(data.hasCheckBox() ? 0 : 8);
+                this.moreView.setVisibility((!TextUtils.isEmpty(moreText) || data.hasArrow()) ? View.VISIBLE : View.GONE);
+                this.checkBox.setVisibility(data.hasCheckBox() ? View.VISIBLE : View.GONE);
                 this.tagView.setText(data.getTag());
                 // 4 is INVISIBLE, so an empty tag still keeps its space in the row.
-                this.tagView.setVisibility(TextUtils.isEmpty(data.getTag()) ? 4 : 0);
+                this.tagView.setVisibility(TextUtils.isEmpty(data.getTag()) ? View.INVISIBLE : View.VISIBLE);
                 setVisibility(View.VISIBLE);
                 return;
             }

@@ -97,7 +97,7 @@ public class TravelTicketInsuranceItemView extends LinearLayout {
                 this.descView.setText(description);
                 // A null or empty description hides the line (8 is GONE) instead of leaving a
                 // blank gap.
-                this.descView.setVisibility(!TextUtils.isEmpty(description) ? 0 : 8);
+                this.descView.setVisibility(!TextUtils.isEmpty(description) ? View.VISIBLE : View.GONE);
                 this.checkBox.setChecked(insuranceData.isChecked());
                 // Non-null data makes the row visible again after an earlier null bind hid it.
                 setVisibility(View.VISIBLE);

@@ -289,7 +289,7 @@ public class PackageListView extends BaseRipperView {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bad115f9c56b719d6554c519c0c67771", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.loadingView.setVisibility(z ? 0 : 8);
-        this.packageContainer.setVisibility(!z ? 0 : 8);
+        this.loadingView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.packageContainer.setVisibility(!z ? View.VISIBLE : View.GONE);
     }
 }

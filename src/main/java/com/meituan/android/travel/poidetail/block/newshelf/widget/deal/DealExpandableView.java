@@ -239,7 +239,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             tcCellView.discountView.setVisibility(View.VISIBLE);
                             tcCellView.discountView.setText(campaignTag);
                         }
-                        tcCellView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
+                        tcCellView.dividerView.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
                     }
                     tcCellView.setTag(poiDealCellBean);
                     tcCellView.setOnClickListener(ItemClickListener.create(this, i));
@@ -281,7 +281,7 @@ public class DealExpandableView extends ExpandableLinearLayout {
                             defaultDealView.discountView.setVisibility(View.VISIBLE);
                             defaultDealView.discountView.setText(campaignTag);
                         }
-                        defaultDealView.dividerView.setVisibility(isDividerVisible ? 0 : 8);
+                        defaultDealView.dividerView.setVisibility(isDividerVisible ? View.VISIBLE : View.GONE);
                     }
                     defaultDealView.setTag(poiDealCellBean);
                     defaultDealView.setOnClickListener(ExpandClickListener.create(this, i));

@@ -272,7 +272,7 @@ public class ProductHeaderView extends LinearLayout implements ValueAnimator.Ani
             this.descView.setVisibility(View.VISIBLE);
             animateHeight(false);
         } else {
-            this.descView.setVisibility(hasDescription() ? 0 : 8);
+            this.descView.setVisibility(hasDescription() ? View.VISIBLE : View.GONE);
         }
         this.dateView.setVisibility(View.GONE);
         this.priceLayout.setVisibility(View.VISIBLE);

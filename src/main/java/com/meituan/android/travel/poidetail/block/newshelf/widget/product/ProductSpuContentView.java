@@ -360,7 +360,7 @@ public class ProductSpuContentView extends LinearLayout {
                                             headerView.promotionView.setVisibility(View.GONE);
                                         }
                                         headerView.dividerVisible = header.needDivider;
-                                        headerView.dividerView.setVisibility(headerView.dividerVisible ? 0 : 8);
+                                        headerView.dividerView.setVisibility(headerView.dividerVisible ? View.VISIBLE : View.GONE);
                                         // The arrow is turned to 180 when expanded and -180 when
                                         // collapsed, with a matching drawable for each state.
                                         if (defaultExpanded) {

@@ -111,6 +111,6 @@ public class SpuHeaderView extends FrameLayout {
             this.arrowAnimator.rotate();
         }
         // Unlike the promotion, the divider is always set from its flag, either shown or hidden.
-        this.dividerView.setVisibility(this.dividerVisible ? 0 : 8);
+        this.dividerView.setVisibility(this.dividerVisible ? View.VISIBLE : View.GONE);
     }
 }

@@ -165,7 +165,7 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
         } else if (v.getId() == R.id.voucher_unuse_title && this.unuseReasonContainer != null) {
             View view = this.unuseReasonContainer;
             // GONE (8) becomes VISIBLE (0); VISIBLE, or INVISIBLE, becomes GONE.
-            if (this.unuseReasonContainer.getVisibility() == 8) {
+            if (this.unuseReasonContainer.getVisibility() == View.GONE) {
                 z = true;
             }
             if (z) {
@@ -174,7 +174,7 @@ public class VoucherCellView extends FrameLayout implements View.OnClickListener
             view.setVisibility(i);
             // The arrow follows the new state: pointing up while the reasons show, down while
             // hidden.
-            this.unuseTitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.unuseReasonContainer.getVisibility() == 0 ? R.drawable.trip_travel__voucher_unavaliable_reason_arrow_top : R.drawable.trip_travel__voucher_unavaliable_reason_arrow_bottom, 0);
+            this.unuseTitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.unuseReasonContainer.getVisibility() == View.VISIBLE ? R.drawable.trip_travel__voucher_unavaliable_reason_arrow_top : R.drawable.trip_travel__voucher_unavaliable_reason_arrow_bottom, 0);
         }
     }
 
