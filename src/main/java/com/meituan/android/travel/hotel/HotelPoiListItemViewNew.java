@@ -435,7 +435,6 @@ public class HotelPoiListItemViewNew extends LinearLayout {
         params.rightMargin = BaseConfig.dp2px(5);
         TextView tagView = new TextView(this.context);
         tagView.setLayoutParams(params);
-        // 17 is Gravity.CENTER.
         tagView.setGravity(Gravity.CENTER);
         tagView.setBackground(this.context.getResources().getDrawable(bgRes));
         // The tag follows the parent's drawable state, for example its enabled or pressed state.

@@ -337,7 +337,6 @@ public class PoiListCellView extends FrameLayout {
                             newView.setTextSize(10.0f);
                             int dp2px = BaseConfig.dp2px(3);
                             newView.setPadding(dp2px, 0, dp2px, BaseConfig.dp2px(1));
-                            // 17 is Gravity.CENTER.
                             newView.setGravity(Gravity.CENTER);
                             textView = newView;
                         }

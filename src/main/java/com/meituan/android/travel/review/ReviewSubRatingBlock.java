@@ -180,7 +180,6 @@ public class ReviewSubRatingBlock extends LinearLayout {
         // 标题
         titleView = new TextView(getContext());
         titleView.setVisibility(GONE);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         titleView.setTextColor(getResources().getColor(R.color.black1));
         // 19 is Gravity.LEFT | Gravity.CENTER_VERTICAL (3 + 16).

@@ -169,7 +169,6 @@ public class AutofitTextView extends AppCompatTextView implements TextViewHelper
             } else {
                 Context context = helper.textView.getContext();
                 Resources system = Resources.getSystem();
-                // unit 2 is TypedValue.COMPLEX_UNIT_SP
                 float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, (context != null ? context.getResources() : system).getDisplayMetrics());
                 if (PatchProxy.isSupport(new Object[]{Float.valueOf(applyDimension)}, helper, TextViewHelper.changeQuickRedirect, false, "6e65d3ec65553571577e7c0a82c6a49a", 4611686018427387904L, new Class[]{Float.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Float.valueOf(applyDimension)}, helper, TextViewHelper.changeQuickRedirect, false, "6e65d3ec65553571577e7c0a82c6a49a", new Class[]{Float.TYPE}, Void.TYPE);

@@ -114,7 +114,6 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                     bookNotesLayout.setData(bookNotes);
                     contentView2.setVisibility(View.VISIBLE);
                 } else if (!TravelCompatUtils.isCollectionEmpty(bookNotes)) {
-                    // 17 is Gravity.CENTER.
                     titleView.setGravity(Gravity.CENTER);
                     titleView.setText("购买须知");
                     bookNotesLayout.setData(bookNotes);
@@ -169,7 +168,6 @@ public class BookNotesPopup extends BasePopup<List<WeakDeal.BookNote>> {
                 if (!TextUtils.isEmpty(title) && !TravelCompatUtils.isCollectionEmpty(bookNotesV2)) {
 
                     titleView.setTextSize(16.0f);
-                    // 51 is Gravity.TOP | Gravity.LEFT.
                     titleView.setGravity(Gravity.TOP | Gravity.LEFT);
                     titleView.setText(title);
                     bookNotesLayout.setData(bookNotesV2);

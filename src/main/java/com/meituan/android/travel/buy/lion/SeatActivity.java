@@ -47,7 +47,6 @@ public class SeatActivity extends TravelWebViewActivity {
         // The new activity is started first, and only then is the result set and this screen
         // closed. setResult must come before finish, or the caller never gets it.
         super.startActivity(intent, bundle);
-        // -1 is Activity.RESULT_OK.
         setResult(RESULT_OK);
         finish();
     }

@@ -208,7 +208,6 @@ public class TravelAreaBlock extends CityAreaBlock {
                 if (block.areaListener != null) {
                     block.areaListener.onAreaSelected(area);
                 }
-                // -1 is Activity.RESULT_OK.
                 block.activity.setResult(Activity.RESULT_OK);
                 block.activity.finish();
             }

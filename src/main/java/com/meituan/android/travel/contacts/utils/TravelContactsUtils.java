@@ -448,7 +448,6 @@ public final class TravelContactsUtils {
                 textView.setTextColor(ContextCompat.getColor(context, R.color.trip_travel__black8));
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                // Gravity value 16 is CENTER_VERTICAL.
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 // Only credential items are marked as masked, so only they get the extra
                 // TextViewHelper style.

@@ -94,7 +94,6 @@ public class DestinationPhotoGalleryView extends LinearLayout {
             return;
         }
         setOrientation(LinearLayout.VERTICAL);
-        // 16 is Gravity.CENTER_VERTICAL.
         setGravity(Gravity.CENTER_VERTICAL);
         inflate(getContext(), R.layout.trip_travel__destination_photo_gallery_view, this);
         this.poiNameView = (TextView) findViewById(R.id.gallery_poi_name);

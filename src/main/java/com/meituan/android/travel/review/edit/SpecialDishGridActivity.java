@@ -256,7 +256,6 @@ public class SpecialDishGridActivity extends BaseActivity {
                     // yields an empty list rather than null. The cast holds because this class
                     // only ever assigns an ArrayList to selectedTypes.
                     data.putStringArrayListExtra("result", (ArrayList) localSelectedDishes);
-                    // -1 is Activity.RESULT_OK.
                     SpecialDishGridActivity.this.setResult(Activity.RESULT_OK, data);
                     SpecialDishGridActivity.this.finish();
                 }

@@ -210,7 +210,6 @@ public class FlowLayout extends ViewGroup {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", 4611686018427387904L, new Class[0], LayoutParams.class)) {
             return (LayoutParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f454996c63faaa2a077b1da8ef5c5dd1", new Class[0], LayoutParams.class);
         }
-        // -2 is WRAP_CONTENT for both sides.
         return new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

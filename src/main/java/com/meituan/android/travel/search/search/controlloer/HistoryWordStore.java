@@ -28,7 +28,6 @@ public final class HistoryWordStore {
             return;
         }
         this.historyKey = "travel_history";
-        // Mode 0 is Context.MODE_PRIVATE.
         this.preferences = context.getSharedPreferences("travel_search", Context.MODE_PRIVATE);
     }
 

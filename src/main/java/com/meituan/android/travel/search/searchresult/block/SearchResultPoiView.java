@@ -210,7 +210,6 @@ public class SearchResultPoiView extends RelativeLayout implements PoiCardView2<
                     textView.setBackground(gradientDrawable);
                     int dp2px = BaseConfig.dp2px(3);
                     textView.setPadding(dp2px, 0, dp2px, BaseConfig.dp2px(1));
-                    // 17 is Gravity.CENTER.
                     textView.setGravity(Gravity.CENTER);
                     this.labelLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BaseConfig.dp2px(14)));
                 }

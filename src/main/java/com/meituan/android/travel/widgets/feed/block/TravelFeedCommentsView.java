@@ -182,7 +182,6 @@ public class TravelFeedCommentsView extends LinearLayout {
                     // 2 is OVER_SCROLL_NEVER.
                     this.recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-                    // 1 is VERTICAL.
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setPadding(0, 0, 0, 0);

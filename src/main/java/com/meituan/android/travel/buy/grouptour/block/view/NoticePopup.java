@@ -45,7 +45,6 @@ public final class NoticePopup extends BasePopup<List<GroupTourOrderModelBean.De
             this.descList = list;
             TextView textView = this.titleView;
             textView.setTextSize(17.0f);
-            // 17 is Gravity.CENTER.
             textView.setGravity(Gravity.CENTER);
             textView.getPaint().setFakeBoldText(true);
             textView.setText(str);

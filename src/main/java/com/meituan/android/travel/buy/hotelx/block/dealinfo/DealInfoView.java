@@ -167,7 +167,6 @@ public class DealInfoView extends BaseRipperView {
                             layoutParams2.setMargins(0, 0, this.iconMargin, 0);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             LinearLayout linearLayout = new LinearLayout(getContext2());
-                            // 0 is LinearLayout.HORIZONTAL.
                             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                             linearLayout.addView(imageView, layoutParams2);
                             linearLayout.addView(textView);

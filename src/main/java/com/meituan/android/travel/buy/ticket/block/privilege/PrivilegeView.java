@@ -48,7 +48,6 @@ public class PrivilegeView extends BaseRipperView<ValueHolder<String>, Privilege
         }
         // The container is built from viewGroup's context, so viewGroup must not be null.
         this.container = new LinearLayout(viewGroup.getContext());
-        // 1 is LinearLayout.VERTICAL.
         this.container.setOrientation(LinearLayout.VERTICAL);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

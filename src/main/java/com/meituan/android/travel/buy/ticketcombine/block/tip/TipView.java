@@ -100,11 +100,9 @@ public class TipView extends BaseRipperView {
                     // 14.5, which truncates to 14sp.
                     textSize = (int) ((dimension / context.getResources().getDisplayMetrics().scaledDensity) + 0.5f);
                 }
-                // 2 is TypedValue.COMPLEX_UNIT_SP.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__grey22));
                 textView.setText(getContext2().getResources().getString(R.string.trip_travel__buy_order_book_date_please_choose_date));
-                // -2 is WRAP_CONTENT for width and height.
                 this.ticketTipsContainer.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return;
             }

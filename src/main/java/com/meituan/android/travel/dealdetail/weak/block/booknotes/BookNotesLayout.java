@@ -29,7 +29,6 @@ public class BookNotesLayout extends LinearLayout {
 
     public BookNotesLayout(Context context) {
         super(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_travel__lion_divider));

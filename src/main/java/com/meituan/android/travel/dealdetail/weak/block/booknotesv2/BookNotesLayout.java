@@ -47,7 +47,6 @@ public class BookNotesLayout extends LinearLayout {
         }
         // Match the parent's width and wrap the content's height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // Orientation 1 is VERTICAL.
         setOrientation(VERTICAL);
         setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_travel__lion_divider));
         setDividerPadding(DisplayUtils.dp2px(getContext(), 20.0f));

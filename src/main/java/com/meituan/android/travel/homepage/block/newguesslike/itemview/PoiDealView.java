@@ -140,7 +140,6 @@ public class PoiDealView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "532ae63d5c138171291c5b620aace82b", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            // 0 is VISIBLE, 8 is GONE.
             this.dislikeView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }

@@ -52,7 +52,6 @@ public class ServiceGuaranteeView extends LinearLayout {
             // 15 dp padding on all four sides.
             int dipToPx = DensityUtils.dipToPx(getContext(), 15.0f);
             setPadding(dipToPx, dipToPx, dipToPx, dipToPx);
-            // 0 is HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER_VERTICAL);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied even when the view

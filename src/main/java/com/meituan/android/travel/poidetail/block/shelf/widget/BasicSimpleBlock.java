@@ -142,7 +142,6 @@ public class BasicSimpleBlock extends LinearLayout {
             View contentView = block.findViewById(ID_CONTENT_VIEW);
             contentView.getVisibility();
             TabItemProvider adapter = block.getAdapter();
-            // 0 is View.VISIBLE.
             if (contentView.getVisibility() == View.VISIBLE) {
                 block.hideContent();
             } else if (!adapter.isEmpty()) {

@@ -40,7 +40,6 @@ public class UnitTitleNewView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "2d1bf4f879694e14ae6e75cb98f87ef8", new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        // 0 is LinearLayout.HORIZONTAL and 17 is Gravity.CENTER.
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         // The same margin goes on the left and right, with no vertical padding.

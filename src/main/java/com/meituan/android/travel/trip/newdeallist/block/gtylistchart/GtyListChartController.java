@@ -125,7 +125,6 @@ public final class GtyListChartController {
                                             layoutParams.topMargin = i == 2 ? 0 : DisplayUtils.dp2px(gtyListChartView.getContext(), 8.0f);
                                             textView.setLayoutParams(layoutParams);
                                             textView.setPadding(DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0, DisplayUtils.dp2px(gtyListChartView.getContext(), 16.0f), 0);
-                                            // Gravity 17 is CENTER.
                                             textView.setGravity(Gravity.CENTER);
                                             textView.setTextColor(ColorParser.parseColor(items.get(i).getTitleColor(), -1207924000));
                                             GradientDrawable gradientDrawable = new GradientDrawable();

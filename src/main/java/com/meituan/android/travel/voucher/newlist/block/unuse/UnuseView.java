@@ -58,7 +58,6 @@ public class UnuseView extends BaseRipperView<ValueHolder, UnusePresenter> {
         TextView textView = new TextView(getContext2());
         // -1 is MATCH_PARENT for the width. The height is a fixed 40 dp converted to pixels.
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext2(), 40.0f)));
-        // 17 is Gravity.CENTER.
         textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.trip_travel__voucher_unuse_button);
         textView.setTextColor(getContext2().getResources().getColor(R.color.trip_travel__black5));

@@ -133,7 +133,6 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
         // -1 is the ARGB value 0xFFFFFFFF, an opaque white behind the line.
         dividerDrawable.backgroundColor = -1;
         View view = new View(travelTicketDiscountItemLayout.getContext());
-        // -1 is MATCH_PARENT.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(travelTicketDiscountItemLayout.getContext(), 1.0f)));
         view.setBackground(dividerDrawable);
         return view;
@@ -448,7 +447,6 @@ public class TravelTicketDiscountItemLayout extends LinearLayout {
                             textView = new TextView(context);
                             textView.setBackgroundResource(R.drawable.trip_travel__new_ticket_block_header_bg);
                             textView.setPadding(DisplayUtils.dp2px(context, 20.0f), 0, 0, 0);
-                            // 16 is Gravity.CENTER_VERTICAL.
                             textView.setGravity(Gravity.CENTER_VERTICAL);
                             textView.setTextColor(context.getResources().getColor(R.color.trip_travel__new_ticket_title_color));
                             // Unit 0 is a pixel size, because getDimensionPixelSize has already

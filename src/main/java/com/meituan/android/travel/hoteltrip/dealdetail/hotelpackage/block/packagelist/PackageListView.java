@@ -122,7 +122,6 @@ public class PackageListView extends BaseRipperView {
         // of them.
         this.rootLayout = new FrameLayout(getContext2());
         this.packageContainer = new LinearLayout(getContext2());
-        // 1 is LinearLayout.VERTICAL.
         this.packageContainer.setOrientation(LinearLayout.VERTICAL);
         this.loadingView = new DealPackageLoadingView(getContext2());
         // The loading view starts hidden.
